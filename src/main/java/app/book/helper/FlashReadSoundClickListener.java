@@ -1,0 +1,28 @@
+package app.book.helper;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import booktools.SoundEffectPlayer;
+
+/**
+ * 音效点击监听器
+ */
+final class FlashReadSoundClickListener implements View.OnClickListener {
+    private final ComponentMoreHelper helper;
+
+    public FlashReadSoundClickListener(ComponentMoreHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // Plays the shared click sound and reports the click to Sensors tracking. The helper
+        // reference is stored but never read.
+        SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,17 @@
+package app.book.helper;
+
+import diyi.book.controller.DyBaseClickReadController;
+
+/**
+ * Pairs a key in the controller's earnedMedals map with that controller.
+ */
+public final class StudyHelper {
+    public String key;
+
+    public DyBaseClickReadController controller;
+
+    public StudyHelper(String str, DyBaseClickReadController dyBaseClickReadController) {
+        this.key = str;
+        this.controller = dyBaseClickReadController;
+    }
+}

@@ -1,0 +1,27 @@
+package app.book.helper;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import booktools.SoundEffectPlayer;
+
+/**
+ * 音效点击监听器
+ */
+final class TranslateSoundClickListener implements View.OnClickListener {
+    private final ComponentMoreHelper helper;
+
+    public TranslateSoundClickListener(ComponentMoreHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        // Click sound followed by Sensors click tracking. The stored helper is not referenced.
+        SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

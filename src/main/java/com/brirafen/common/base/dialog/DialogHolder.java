@@ -1,0 +1,4 @@
+package com.brirafen.common.base.dialog;
+
+public final class DialogHolder {
+}

@@ -1,0 +1,5 @@
+package com.brirafen.tools.utils;
+
+public final class ThrottleClicks {
+
+}

@@ -1,0 +1,181 @@
+package com.brirafen.view.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Full-view overlay that dims everything except the area of path, and sends all touches through a
+ * GestureDetector to the click, long-click and scroll callbacks.
+ */
+public class FocusView extends View implements GestureDetector.OnGestureListener {
+    public int bgColor;
+    public Paint paint;
+
+    public Path path;
+    public RectF rect;
+
+    public GestureDetector gestureDetector;
+    public OnLongClickListener longClickListener;
+    public OnClickListener clickListener;
+
+    public OnGuideTouchUpOrCancelListener guideTouchListener;
+
+    public boolean blockTouchInside;
+
+    private static final int SWIPE_RIGHT = 1;
+    private static final int SWIPE_LEFT = 2;
+    public int scrollDirection = 0;
+
+    public OnSwipeListener swipeListener;
+
+    public FocusView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public FocusView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public FocusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    public final void init(Context context) {
+        rect = new RectF();
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        path = new Path();
+        // Black with alpha 0xB2, which is 178 of 255 or about 70% opaque.
+        bgColor = 0xB2000000;
+        gestureDetector = new GestureDetector(context, this);
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.clipRect(0, 0, getWidth(), getHeight());
+        // DIFFERENCE cuts the path area out of the clip, so the dim fill below leaves that hole
+        // uncovered; while path is empty the whole view is dimmed.
+        canvas.clipPath(path, Region.Op.DIFFERENCE);
+        paint.setColor(bgColor);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+        paint.setColor(Color.TRANSPARENT);
+        canvas.drawPath(path, paint);
+        canvas.restore();
+    }
+
+    @Override
+    public boolean onDown(final MotionEvent motionEvent) {
+        // Returning true here lets the detector keep the gesture and later report taps, scrolls
+        // and long presses.
+        return true;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionEvent) {
+        if (longClickListener != null) {
+            longClickListener.onLongClick(this);
+        }
+    }
+
+    @Override
+    public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float velocityX, float velocityY) {
+        return false;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent motionEvent1, MotionEvent motionEvent2, float distanceX, float distanceY) {
+        // The direction is set by the first mostly horizontal scroll step of a gesture and then
+        // held until ACTION_UP clears it.
+        if (scrollDirection == 0 && Math.abs(distanceX) > Math.abs(distanceY)) {
+            if (distanceX > 0) {
+                scrollDirection = SWIPE_RIGHT;
+            } else {
+                scrollDirection = SWIPE_LEFT;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionEvent) {
+        if (clickListener != null) {
+            clickListener.onClick(this);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Touches inside rect return false here so they reach views beneath the overlay; rect
+        // starts empty, so nothing is let through until it is set.
+        if (blockTouchInside && rect.contains(event.getX(), event.getY())) {
+            return false;
+        }
+        // Resets only on ACTION_UP, so the next gesture can set its direction again.
+        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            scrollDirection = 0;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // nothing is done on release or cancel
+        }
+        return gestureDetector.onTouchEvent(event);
+    }
+
+    /**
+     * invalidate() makes the new colour show on the next draw.
+     */
+    public void setBgColor(int color) {
+        bgColor = color;
+        invalidate();
+    }
+
+    /**
+     * Stored here because onTouchEvent never calls super, so View's own click handling never runs;
+     * taps arrive through onSingleTapUp.
+     */
+    @Override
+    public void setOnClickListener(@Nullable OnClickListener l) {
+        clickListener = l;
+    }
+
+    public void setOnGuideTouchUporCancelListener(OnGuideTouchUpOrCancelListener listener) {
+        this.guideTouchListener = listener;
+    }
+
+    @Override
+    public void setOnLongClickListener(OnLongClickListener l) {
+        longClickListener = l;
+    }
+
+    public void setOnSwipeListener(OnSwipeListener listener) {
+        this.swipeListener = listener;
+    }
+
+    public interface OnSwipeListener {
+
+    }
+
+    public interface OnGuideTouchUpOrCancelListener {
+
+    }
+}

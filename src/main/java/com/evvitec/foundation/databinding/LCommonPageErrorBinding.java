@@ -1,0 +1,92 @@
+package com.evvitec.foundation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evvitec.foundation.R;
+
+/**
+ * Error page: a ConstraintLayout root that needs iv_icon and tv_message children.
+ */
+public final class LCommonPageErrorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ConstraintLayout statePageRetryId;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  private LCommonPageErrorBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ConstraintLayout statePageRetryId, @NonNull TextView tvMessage) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.statePageRetryId = statePageRetryId;
+    this.tvMessage = tvMessage;
+  }
+  @NonNull
+  public static LCommonPageErrorBinding bind(@NonNull View root) {
+    // On the first missing child, leave the block and report that child's id.
+    int id;
+    // Lookups run in order; after a break, id holds the first one not found.
+    missingId: {
+      id = R.ViewIds.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(root, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      // findChildViewById never returns the root itself, so this field is the root and needs no
+      // lookup.
+      ConstraintLayout statePageRetryId = (ConstraintLayout) root;
+
+      id = R.ViewIds.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(root, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      // The first and third arguments are the same ConstraintLayout.
+      return new LCommonPageErrorBinding((ConstraintLayout) root, ivIcon, statePageRetryId,
+          tvMessage);
+    }
+    // The message carries the full resource name of the missing id, as package:type/name.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static LCommonPageErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LCommonPageErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; a true attachToParent needs a non-null parent.
+    View root = inflater.inflate(R.layout.l_common_page_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

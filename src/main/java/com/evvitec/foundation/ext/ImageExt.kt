@@ -1,0 +1,82 @@
+package com.evvitec.foundation.ext
+
+import android.net.Uri
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.evvitec.foundation.base.BaseActivity
+
+fun ImageView.image(selected: Boolean, selectedRes: Int, normalRes: Int) {
+    setImageResource(if (!selected) normalRes else selectedRes)
+}
+
+/**
+ * A null or empty string returns before Glide is called, so the view keeps whatever image it
+ * already showed.
+ */
+fun ImageView.load(s: String?) {
+    if (s.isNullOrEmpty()) {
+        return
+    }
+    // Glide.with throws for a destroyed activity, so loads for a finishing BaseActivity are
+    // dropped; other context types are not checked.
+    context?.let {
+        if (it is BaseActivity && it.isFinishing) {
+            return
+        }
+    }
+    Glide.with(context).load(s).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
+}
+
+fun ImageView.load(url: String, placeholder: Int) {
+    context?.let {
+        if (it is BaseActivity && it.isFinishing) {
+            return
+        }
+    }
+    Glide.with(context).load(url).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(this)
+}
+
+fun ImageView.load(url: String, placeholder: Int, transform: BitmapTransformation) {
+    context?.let {
+        if (it is BaseActivity && it.isFinishing) {
+            return
+        }
+    }
+    Glide.with(context).load(url)
+        .apply(RequestOptions.bitmapTransform(transform))
+        .placeholder(placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(this)
+}
+
+fun ImageView.load(url: Uri, placeholder: Int, transform: BitmapTransformation) {
+    context?.let {
+        if (it is BaseActivity && it.isFinishing) {
+            return
+        }
+    }
+    Glide.with(context).load(url)
+        .apply(RequestOptions.bitmapTransform(transform))
+        .placeholder(placeholder)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(this)
+}
+
+/**
+ * The disk strategy is set after options, so any strategy inside options is replaced by ALL.
+ */
+fun ImageView.load(url: String, options: RequestOptions) {
+    context?.let {
+        if (it is BaseActivity && it.isFinishing) {
+            return
+        }
+    }
+    Glide.with(context).load(url)
+        .apply(options)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(this)
+}

@@ -1,0 +1,15 @@
+package com.evvitec.resource.book.bookdesc
+
+import com.evvitec.resource.model.FileDetailsRespVo
+
+/**
+ * @Description: 学习资源模块-书籍模块网络请求扩展方法
+ */
+fun BookDetailInfo.toFileDetailsRespVo() : FileDetailsRespVo {
+    // Only id and name are copied; the whole source object is also attached as bookInfoRespVO.
+    return FileDetailsRespVo().also {
+        it.bookId = id
+        it.bookName = name
+        it.bookInfoRespVO = this
+    }
+}

@@ -1,0 +1,85 @@
+package com.evvitec.wrongbook.repository;
+
+import com.evvitec.foundation.http.Resp;
+import com.evvitec.foundation.http.RetrofitManager;
+import com.evvitec.wrongbook.api.WrongBookAPi;
+import com.evvitec.wrongbook.model.BookChapterResponse;
+import com.evvitec.wrongbook.model.ExportRequest;
+import com.evvitec.wrongbook.model.QueryBkDetailRequest;
+import com.evvitec.wrongbook.model.QueryBkDetailResponse;
+import com.evvitec.wrongbook.model.QueryTopicFromBookRequest;
+import com.evvitec.wrongbook.model.QueryTopicFromBookResponse;
+import com.evvitec.wrongbook.model.ResTqSourceRequest;
+import com.evvitec.wrongbook.model.ResTqSourceResponseItem;
+import com.evvitec.wrongbook.model.TopicSaveBookRequest;
+import com.evvitec.wrongbook.model.TopicSaveBookResponse;
+import com.evvitec.wrongbook.model.WrongBookBookChapters;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Thin wrappers over WrongBookAPi. Each method gets the service and passes its endpoint path per
+ * call, so an endpoint moves by editing only its string here.
+ */
+public final class WrongBookDetailRepository {
+    /**
+     * Returns the response or the coroutine suspension marker. Requests are nullable and are
+     * passed through unchecked, as in every method here.
+     */
+    @Nullable
+    public final Object bookDetailChapter(@Nullable WrongBookBookChapters chapters, @NotNull Continuation<? super Resp<BookChapterResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.bookDetailChapter("zs-bs-api/wrongBook/bk/bookDetail", chapters, continuation);
+        return obj;
+    }
+
+    /**
+     * The response payload is a bare String.
+     */
+    @Nullable
+    public final Object exportRequest(@Nullable ExportRequest request, @NotNull Continuation<? super Resp<String>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.exportRequest("zs-bs-api/topic/export", request, continuation);
+        return obj;
+    }
+
+    /**
+     * This path, resTqSource and the save path use the zs-user-api prefix; the rest use zs-bs-api.
+     * Keep the prefix when editing a path.
+     */
+    @Nullable
+    public final Object queryBkDetail(@Nullable QueryBkDetailRequest request, @NotNull Continuation<? super Resp<QueryBkDetailResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.queryBkDetail("zs-user-api/my/wrongBook/detail/bkFolder", request, continuation);
+        return obj;
+    }
+
+    @Nullable
+    public final Object queryTopic(@Nullable QueryTopicFromBookRequest request, @NotNull Continuation<? super Resp<QueryTopicFromBookResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.queryTopic("zs-bs-api/topic/queryTopic", request, continuation);
+        return obj;
+    }
+
+    /**
+     * The response body is typed as a list of items, not a wrapper object.
+     */
+    @Nullable
+    public final Object resTqSource(@Nullable ResTqSourceRequest request, @NotNull Continuation<? super Resp<List<ResTqSourceResponseItem>>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.resTqSource("zs-user-api/my/wrongBook/detail/resTqSource", request, continuation);
+        return obj;
+    }
+
+    @Nullable
+    public final Object topicSaveBookRequest(@Nullable TopicSaveBookRequest request, @NotNull Continuation<? super Resp<TopicSaveBookResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.topicSaveBookRequest("zs-user-api/wrongBook/my/save", request, continuation);
+        return obj;
+    }
+}

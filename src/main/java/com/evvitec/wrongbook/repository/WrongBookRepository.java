@@ -1,0 +1,92 @@
+package com.evvitec.wrongbook.repository;
+
+import com.evvitec.foundation.http.Resp;
+import com.evvitec.foundation.http.RetrofitManager;
+import com.evvitec.wrongbook.api.WrongBookAPi;
+import com.evvitec.wrongbook.model.DeleteTopicByResTqIdsRequest;
+import com.evvitec.wrongbook.model.KnowledgeRequest;
+import com.evvitec.wrongbook.model.QueryTopicDetailInfoRequest;
+import com.evvitec.wrongbook.model.QueryTopicDetailInfoResponse;
+import com.evvitec.wrongbook.model.SearchFilterResp;
+import com.evvitec.wrongbook.model.SimpleBooks;
+import com.evvitec.wrongbook.model.TopicKnowledgeResponse;
+import com.evvitec.wrongbook.model.WrongBookTopicListRequest;
+import com.evvitec.wrongbook.model.WrongBookTopicListResponse;
+import com.evvitec.wrongbook.model.WrongBooksRequest;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same pattern as the detail repository: the service is fetched per call, the path is passed per
+ * call, and the response or the suspension marker is returned.
+ */
+public final class WrongBookRepository {
+    /**
+     * Takes no request; the filter options depend only on the fixed path.
+     */
+    @Nullable
+    public final Object bookFilter(@NotNull Continuation<? super Resp<SearchFilterResp>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.bookFilter("zs-bs-api/wrongBook/bk/bookFilter", continuation);
+        return obj;
+    }
+
+    /**
+     * Returns the same response type as wrongBookTopicList.
+     */
+    @Nullable
+    public final Object deleteTopicByResTqIds(@Nullable DeleteTopicByResTqIdsRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.deleteTopicByResTqIds("zs-user-api/wrongBook/detail/my/deleteTopicByResTqIds", request, continuation);
+        return obj;
+    }
+
+    /**
+     * Only method here with no path argument, so its endpoint is fixed by the API interface
+     * itself.
+     */
+    @Nullable
+    public final Object getKnowledgeOutline(@Nullable KnowledgeRequest request, @NotNull Continuation<? super Resp<TopicKnowledgeResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.getKnowledgeOutline(request, continuation);
+        return obj;
+    }
+
+    /**
+     * Shares the API method and types with queryTopicDetailInfo but calls the zs-bs-api topicInfo
+     * path, so the two are not aliases.
+     */
+    @Nullable
+    public final Object queryQuestionDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.queryTopicDetailInfo("zs-bs-api/topic/topicInfo", request, continuation);
+        return obj;
+    }
+
+    /**
+     * Same API method as queryQuestionDetailInfo, but calls the zs-user-api detail/info path.
+     */
+    @Nullable
+    public final Object queryTopicDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.queryTopicDetailInfo("zs-user-api/my/wrongBook/detail/info", request, continuation);
+        return obj;
+    }
+
+    @Nullable
+    public final Object wrongBookTopicList(@Nullable WrongBookTopicListRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.wrongBookTopicList("zs-user-api/my/wrongBook/detail/queryWrongBookDetail", request, continuation);
+        return obj;
+    }
+
+    @Nullable
+    public final Object wrongBooks(@Nullable WrongBooksRequest request, @NotNull Continuation<? super Resp<SimpleBooks>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        Object obj = wrongBookAPi.wrongBooks("zs-bs-api/wrongBook/bk/books", request, continuation);
+        return obj;
+    }
+}

@@ -1,0 +1,12 @@
+package com.evvitec.wrongbook.ui
+
+import com.evvitec.wshelper.router.WSWebView
+
+/**
+ * Titles reported by the web view are dropped; nothing is updated.
+ */
+private class TopicsSetTitleListener : WSWebView.SetTitle {
+    override fun setTitle(title: String?) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.evvitec.wshelper.router.compact
+
+import com.sankuai.waimai.router.core.UriCallback
+import com.sankuai.waimai.router.core.UriRequest
+import com.evvitec.foundation.util.showToast
+
+class ActionToast : ActionProcessor {
+    override val actionCode: String = "/toast"
+
+    override fun handleAction(request: UriRequest, callback: UriCallback) {
+        request.uri.getQueryParameter("message").showToast()
+        callback.onComplete(200)
+    }
+}

@@ -1,0 +1,70 @@
+package com.evvitec.wshelper.router.task
+
+import androidx.lifecycle.MutableLiveData
+
+import com.evvitec.foundation.base.BaseViewModel
+
+class TaskVM : BaseViewModel() {
+    /**
+     * The repository is built on the first request, not when the view model is created.
+     */
+    private val repo by lazy { TaskRepo() }
+    /**
+     * isFirst is passed as isShowLoading, so only the default call asks for the loading indicator;
+     * pass false for repeat fetches.
+     */
+    fun getTasks(req:GetTaskReq,isFirst:Boolean=true) {
+        launch(
+            { repo.getTasks(req) },
+            {
+                getTasksResp.value=it.data
+            }, isShowLoading = isFirst
+        )
+    }
+
+    fun getAward(req:GetAwardReq) {
+        launch(
+            { repo.getAward(req) },
+            {
+                getAwardResp.value=it.data
+            }, isShowLoading = true
+        )
+    }
+
+    /**
+     * Runs with isShowLoading false, as does checkSpecialTask.
+     */
+    fun getFinishedTaskNotify() {
+        launch(
+            { repo.getFinishedTaskNotify() },
+            {
+                getFinishedTaskNotify.value=it.data
+            }, isShowLoading = false
+        )
+    }
+
+    fun receiveAllPoints() {
+        launch(
+            { repo.receiveAllPoints() },
+            {
+                receiveAllPointsResp.value=it.data
+            }, isShowLoading = true
+        )
+    }
+
+    fun checkSpecialTask(specialId: String) {
+        launch(
+            { repo.checkSpecialTask(CheckSpecialTaskReq(specialId)) },
+            {
+                checkSpecialTaskResp.value = it.data
+            }, isShowLoading = false
+        )
+    }
+
+    val getTasksResp = MutableLiveData<GetTasksResp>()
+    val getAwardResp = MutableLiveData<GetAwardResp>()
+    val getFinishedTaskNotify = MutableLiveData<GetFinishedTaskNotifyResp>()
+    val receiveAllPointsResp = MutableLiveData<ReceiveAllPointsResp>()
+    val checkSpecialTaskResp = MutableLiveData<CheckSpecialTaskResp>()
+
+}

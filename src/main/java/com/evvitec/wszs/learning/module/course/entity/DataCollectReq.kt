@@ -1,0 +1,9 @@
+package com.evvitec.wszs.learning.module.course.entity
+
+/**
+ *时刻上传
+ */
+data class DataCollectReq(
+    var description : String = "",
+    val pictureUrl : String = ""
+)

@@ -1,0 +1,23 @@
+package com.jalrorix.tools;
+
+import android.content.Context;
+
+public class AppContextHolder {
+    public Context appContext;
+    public static volatile AppContextHolder instance;
+
+    /**
+     * ActivityTracker.init must run first, since getApplication throws otherwise.
+     */
+    public static AppContextHolder getInstance() {
+        if (instance == null) {
+            synchronized (AppContextHolder.class) {
+                if (instance == null) {
+                    instance = new AppContextHolder();
+                    instance.appContext = ActivityTracker.getApplication().getApplicationContext();
+                }
+            }
+        }
+        return instance;
+    }
+}

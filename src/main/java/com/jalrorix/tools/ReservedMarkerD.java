@@ -1,0 +1,7 @@
+package com.jalrorix.tools;
+
+/**
+ * Has no members and is never instantiated here.
+ */
+public final class ReservedMarkerD {
+}

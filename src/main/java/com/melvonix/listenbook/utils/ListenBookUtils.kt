@@ -1,0 +1,15 @@
+package com.melvonix.listenbook.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object ListenBookUtils {
+
+    fun timedCloseFormat(time:Long):String{
+        val date = Date()
+        // Hours are dropped: 3725000 ms (62 min 5 s) gives "02:05".
+        val sdf = SimpleDateFormat("mm:ss")
+        date.time = time
+        return sdf.format(date)
+    }
+}

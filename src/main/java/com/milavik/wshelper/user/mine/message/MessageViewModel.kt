@@ -1,0 +1,102 @@
+package com.milavik.wshelper.user.mine.message
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.elvishew.xlog.XLog
+import com.evvitec.foundation.base.BaseViewModel
+import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.helper53.widget.trace.TraceKey
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.service.SensorsDataService
+import com.evvitec.wshelper.router.service.UserService
+import com.milavik.wshelper.user.entity.MessageListReqVO
+import com.milavik.wshelper.user.entity.MessageListRespVO
+import com.milavik.wshelper.user.entity.ReadMsgReqVO
+
+class MessageViewModel : BaseViewModel() {
+
+    private val _msgList = MutableLiveData<MessageListRespVO>()
+    val messageList: LiveData<MessageListRespVO> = _msgList
+
+    private val _readMsgId = MutableLiveData<List<String>>()
+    val readMsgIds: LiveData<List<String>>
+        get() = _readMsgId
+
+    private var _msgReqVO: MessageListReqVO
+
+    private var service: UserService =
+        AppRouter.getService(UserService::class.java, "/wsUserService")
+
+    private val sensorsDataService by lazy {
+        AppRouter.getService(SensorsDataService::class.java, "/wsSensorsService")
+    }
+
+    init {
+        // The grade is read once here, so later changes to the logged-in user's grade do not
+        // affect this request.
+        _msgReqVO = MessageListReqVO(SIZE, service.loginUser.gradeId)
+        _msgReqVO.page = START_PAGE
+    }
+
+    private fun loadMessage() {
+        launch {
+            // A response with null data returns silently, so observers keep the previous list and
+            // no error is shown.
+            val data = messageApi.page(_msgReqVO).data ?: return@launch
+            _msgList.value = data
+        }
+            .failure {
+                toastErrorHandler(it)
+            }
+            .showLoading()
+            .start()
+    }
+
+    private fun setPage(page: Int) {
+        // The page is stored before loading, so currentPage() reports the requested page even if
+        // that load fails.
+        _msgReqVO.page = page
+        loadMessage()
+    }
+
+    fun currentPage() = _msgReqVO.page
+
+    fun plusPage() {
+        setPage(_msgReqVO.page + 1)
+    }
+
+    fun readMsg(msgIds: List<String>) {
+        launch {
+            val vo = ReadMsgReqVO().also {
+                it.messageIds = msgIds
+            }
+            val resp = messageApi.readMsg(vo)
+            XLog.d("msgId: {}", resp.data)
+            // The ids are published only after the request succeeds; the response body is only
+            // logged.
+            _readMsgId.value = msgIds
+        }.failure {
+            toastErrorHandler(it)
+        }
+            .start()
+    }
+
+    fun resetPage() {
+        setPage(START_PAGE)
+    }
+
+    fun track(title: String) {
+        val map = hashMapOf<String, String>().also {
+            it["titleName"] = title
+        }
+        sensorsDataService.trace2(TraceKey.MSG_SCAN_DETAIL.eventName, map)
+    }
+
+    companion object {
+        const val SIZE = 10
+        /**
+         * Paging is 1-based.
+         */
+        const val START_PAGE = 1
+    }
+}

@@ -1,0 +1,20 @@
+package com.milavik.wshelper.user.ui.checkresult
+
+import androidx.appcompat.app.AppCompatActivity
+import com.sankuai.waimai.router.core.UriCallback
+import com.sankuai.waimai.router.core.UriInterceptor
+import com.sankuai.waimai.router.core.UriRequest
+
+class CheckResultInterceptor: UriInterceptor {
+    override fun intercept(request: UriRequest, callback: UriCallback) {
+        // Finishes the calling activity, then lets routing continue. Other contexts pass through
+        // unchanged.
+        val t = request.context
+        if (t is AppCompatActivity) {
+            if (!t.isFinishing) {
+                t.finish()
+            }
+        }
+        callback.onNext()
+    }
+}

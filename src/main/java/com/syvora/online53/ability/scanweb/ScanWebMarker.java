@@ -1,0 +1,7 @@
+package com.syvora.online53.ability.scanweb;
+
+/**
+ * Empty class with no fields or methods; it carries no behaviour.
+ */
+public final class ScanWebMarker {
+}

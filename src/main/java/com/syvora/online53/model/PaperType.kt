@@ -1,0 +1,6 @@
+package com.syvora.online53.model
+
+data class PaperType(
+    val name: String,
+    val type: Int
+)

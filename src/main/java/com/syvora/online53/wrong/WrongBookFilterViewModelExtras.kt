@@ -1,0 +1,16 @@
+package com.syvora.online53.wrong
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * 供 viewModels() 使用：优先取 extrasProducer 的结果，为空时取 activity 默认的 CreationExtras
+ */
+class WrongBookFilterViewModelExtras(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : Function0<CreationExtras> {
+    /**
+     * The fallback applies only when no producer is given; a supplied producer runs on every call.
+     */
+    override fun invoke(): CreationExtras {
+        return (extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras)
+    }
+}

@@ -1,0 +1,39 @@
+package com.syvora.shape.creator
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+
+data class State(
+        val state: StateType,
+        val colors: IntArray?,
+        val orientation: GradientDrawable.Orientation?,
+        val drawable: Drawable?,
+        val strokeColor: Int?,
+        val strokeWidth: Float?
+) {
+    /**
+     * Equality and hash use only state, color contents and orientation. States differing only in
+     * drawable or stroke compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as State
+
+        if (state != other.state) return false
+        if (!colors.contentEquals(other.colors)) return false
+        if (orientation != other.orientation) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = state.hashCode()
+        result = 31 * result + colors.contentHashCode()
+        result = 31 * result + (orientation?.hashCode() ?: 0)
+        return result
+    }
+
+
+}

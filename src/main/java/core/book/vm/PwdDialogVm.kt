@@ -1,0 +1,70 @@
+package core.book.vm
+
+import com.brirafen.common.api.ApiHandler
+import com.brirafen.common.vm.BaseViewModel
+import com.brirafen.common.vm.StateLiveData
+import com.brirafen.lib_net.exception.ResultException
+import com.google.gson.JsonObject
+import core.book.api.ApiPwdBook
+
+/**
+ * Each request has its own StateLiveData, and both its result and any ResultException go to that
+ * one LiveData, so an observer must handle success and failure on the same stream.
+ */
+class PwdDialogVm : BaseViewModel() {
+    val verifyAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    fun verifyAnswerPasswordVM(map: MutableMap<String, Any>) {
+        // The map reaches ApiPwdBook unchanged, so the caller must supply every key the request
+        // needs.
+        result(load {
+            ApiHandler.getBaseApi(
+                ApiPwdBook::class.java
+            ).verifyAnswerPassword(map)
+
+        }, {
+            verifyAnswerPasswordStateLiveData.sddo(it)
+
+        },
+            { it: ResultException ->
+                verifyAnswerPasswordStateLiveData.sddo(it)
+
+            }, null, false
+        )
+    }
+
+    val setAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    fun setAnswerPasswordVM(map: MutableMap<String, Any>) {
+        result(load {
+            ApiHandler.getBaseApi(
+                ApiPwdBook::class.java
+            ).setAnswerPassword(map)
+
+        }, {
+            setAnswerPasswordStateLiveData.sddo(it)
+
+        },
+            { it: ResultException ->
+                setAnswerPasswordStateLiveData.sddo(it)
+
+            }, null, false
+        )
+    }
+
+    val resetAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    fun resetAnswerPasswordVM(map: MutableMap<String, Any>) {
+        result(load {
+            ApiHandler.getBaseApi(
+                ApiPwdBook::class.java
+            ).resetAnswerPassword(map)
+
+        }, {
+            resetAnswerPasswordStateLiveData.sddo(it)
+
+        },
+            { it: ResultException ->
+                resetAnswerPasswordStateLiveData.sddo(it)
+
+            }, null, false
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package diyi.book.adapter;
+
+import core.book.view.DyComponentScoreView;
+
+import jalrorix.booksdk.view.ScoreGroup;
+
+/**
+ * Clears a finished score view from the page and grants its energy.
+ */
+public final class ScoreFinishCallback implements DyComponentScoreView.ResultCallback {
+
+    public final DyComponentClickReadAdapter.PageViewHolder pageHolder;
+    public final ScoreGroup scoreGroup;
+
+    public ScoreFinishCallback(DyComponentClickReadAdapter.PageViewHolder pageHolder, ScoreGroup scoreGroup) {
+        this.pageHolder = pageHolder;
+        this.scoreGroup = scoreGroup;
+    }
+
+
+    @Override
+    public void onFinish() {
+        // The view is removed before energy is added, so the score group never lingers after it
+        // finishes.
+        pageHolder.scoreLayout.removeView(scoreGroup);
+        pageHolder.pageController.getEnergyHelper().addEnergy("WQ_STUDY_TYPE");
+    }
+}

@@ -1,0 +1,17 @@
+package diyi.book.callback;
+
+import jalrorix.commonlib.model.OssModuleUploadRefactorBaseModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface OssUploadCallback {
+    /**
+     * oss上传完成之后
+     */
+    void ossSendSuccess(@NotNull OssModuleUploadRefactorBaseModel baseModel);
+
+    /**
+     * Failure counterpart of ossSendSuccess; it receives no model or error detail.
+     */
+    void ossSendError();
+}

@@ -1,0 +1,47 @@
+package diyi.book.componnet
+
+import android.content.Context
+import android.view.View
+import com.brirafen.tools.utils.CommonLogger
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import diyi.book.R
+import jalrorix.booksdk.view.DirectoryFloatActionButton
+
+/**
+ * 更多组件
+ */
+class DyStudyCampMoreComponent(val context: Context) : DyBaseComponent(context) {
+
+    private var studyCampMore: DirectoryFloatActionButton? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.dy_study_camp_task_more_layout
+    }
+
+    override fun initView(v: View?) {
+        v?.let {
+            studyCampMore = it.findViewById(R.id.studyCampMore)
+            studyCampMore?.let {
+                it.setViewLeft(false)
+                it.setOnClickListener { v ->
+                    CommonLogger.commonLogger("学习营-点击")
+                    mController.clickNoteComment()
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                }
+            }
+        }
+    }
+
+    /**
+     * Alpha 0 hides the button but it keeps its layout space, and alpha does not block touches, so
+     * it can still be clicked.
+     */
+    fun viewInVisible() {
+        studyCampMore?.alpha = 0.toFloat()
+    }
+
+    fun viewVisible() {
+        studyCampMore?.alpha = 1.toFloat()
+    }
+
+}

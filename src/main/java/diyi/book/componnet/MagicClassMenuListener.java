@@ -1,0 +1,39 @@
+package diyi.book.componnet;
+
+import com.google.gson.JsonObject;
+import com.jalrorix.tools.ThinkingAnalyticsHelper;
+
+import java.util.HashMap;
+
+import audio.SoundEffectPlayer;
+
+import jalrorix.booksdk.view.ClickReadTabView;
+
+/**
+ * Click handler for the magicclass tab. It ignores clicks in book state 8, then sends
+ * openCubeTopbarCatelog with kind and tga set to the same label.
+ */
+public final class MagicClassMenuListener extends ClickReadTabView.OnTouchSimpleListener {
+    public final ClickReadTitleComponent component;
+
+    public MagicClassMenuListener(ClickReadTitleComponent component) {
+        this.component = component;
+    }
+    @Override
+    public final void onClick() {
+        if (component.mController.getBookState() == 8){
+            return;
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("command", "openCubeTopbarCatelog");
+        obj.addProperty("kind", "魔法课堂");
+        obj.addProperty("tga", "魔法课堂");
+        component.mController.handleAction(obj);
+
+        SoundEffectPlayer.getInstance().playEffect("1_按钮点击、开关音效.mp3");
+        HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
+        map.put("button", "魔法课堂");
+        map.put("page", component.mController.getEnginTypeName());
+        ThinkingAnalyticsHelper.setup();
+    }
+}

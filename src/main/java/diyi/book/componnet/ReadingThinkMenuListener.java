@@ -1,0 +1,40 @@
+package diyi.book.componnet;
+
+import com.google.gson.JsonObject;
+import com.jalrorix.tools.ThinkingAnalyticsHelper;
+
+import java.util.HashMap;
+
+import audio.SoundEffectPlayer;
+
+import jalrorix.booksdk.view.ClickReadTabView;
+
+/**
+ * Click handler for the reading_think tab. It ignores clicks in book state 8, then sends
+ * openCubeTopbarCatelog with kind and tga set to the same label.
+ */
+public final class ReadingThinkMenuListener extends ClickReadTabView.OnTouchSimpleListener {
+    public final ClickReadTitleComponent component;
+
+    public ReadingThinkMenuListener(ClickReadTitleComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void onClick() {
+        if (component.mController.getBookState() == 8) {
+            return;
+        }
+        JsonObject obj = new JsonObject();
+        obj.addProperty("command", "openCubeTopbarCatelog");
+        obj.addProperty("kind", "阅读思考");
+        obj.addProperty("tga", "阅读思考");
+        component.mController.handleAction(obj);
+
+        SoundEffectPlayer.getInstance().playEffect("1_按钮点击、开关音效.mp3");
+        HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
+        map.put("button", "阅读思考");
+        map.put("page", component.mController.getEnginTypeName());
+        ThinkingAnalyticsHelper.setup();
+    }
+}

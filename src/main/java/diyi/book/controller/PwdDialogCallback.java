@@ -1,0 +1,30 @@
+package diyi.book.controller;
+
+import core.book.dialog.PwdDialogFragment;
+
+/**
+ * 密码
+ */
+public final class PwdDialogCallback implements PwdDialogFragment.Callback {
+    public final AnswerPwdCallback answerPwdCallback;
+
+    public PwdDialogCallback(AnswerPwdCallback answerPwdCallback) {
+        this.answerPwdCallback = answerPwdCallback;
+    }
+
+    /**
+     * Passes confirm on to the listener of the originating AnswerPwdCallback; a null listener is
+     * skipped.
+     */
+    @Override
+    public final void onConfirm() {
+        if (answerPwdCallback.listener != null ) {
+            answerPwdCallback.listener.onConfirm();
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+}

@@ -1,0 +1,287 @@
+package diyi.book.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import diyi.book.R;
+
+/**
+ * Binds dy_click_new_component_experience; all nineteen child views are required, including
+ * layout-only ones such as the guidelines, the Space and the line View.
+ */
+public final class DyClickNewComponentExperienceBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout bgExperienceCover;
+
+  @NonNull
+  public final ConstraintLayout experienceContainer;
+
+  @NonNull
+  public final LottieAnimationView experienceTip;
+
+  /**
+   * Guidelines draw nothing but are still bound, so deleting one from the layout makes bind throw.
+   */
+  @NonNull
+  public final Guideline guideLine1;
+
+  @NonNull
+  public final Guideline guideLine2;
+
+  @NonNull
+  public final ImageView iconBase;
+
+  @NonNull
+  public final ImageView iconBookInfo;
+
+  @NonNull
+  public final ImageView iconVip;
+
+  @NonNull
+  public final ImageView ivBuy;
+
+  @NonNull
+  public final ImageView ivExperienceClose;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final ConstraintLayout listContainer;
+
+  @NonNull
+  public final RecyclerView rvExperience;
+
+  @NonNull
+  public final TextView subTitle;
+
+  @NonNull
+  public final ImageView subTitleIcon;
+
+  @NonNull
+  public final TextView tipmore;
+
+  /**
+   * title is an ImageView; the layout view with this id must be one, or bind throws
+   * ClassCastException.
+   */
+  @NonNull
+  public final ImageView title;
+
+  /**
+   * Named like a guideline but typed as Space; the layout view must be a Space or the lookup
+   * throws ClassCastException.
+   */
+  @NonNull
+  public final Space topGuideLine;
+
+  @NonNull
+  public final TextView tvBuyTitle;
+
+  private DyClickNewComponentExperienceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout bgExperienceCover, @NonNull ConstraintLayout experienceContainer,
+      @NonNull LottieAnimationView experienceTip, @NonNull Guideline guideLine1,
+      @NonNull Guideline guideLine2, @NonNull ImageView iconBase, @NonNull ImageView iconBookInfo,
+      @NonNull ImageView iconVip, @NonNull ImageView ivBuy, @NonNull ImageView ivExperienceClose,
+      @NonNull View line, @NonNull ConstraintLayout listContainer,
+      @NonNull RecyclerView rvExperience, @NonNull TextView subTitle,
+      @NonNull ImageView subTitleIcon, @NonNull TextView tipmore, @NonNull ImageView title,
+      @NonNull Space topGuideLine, @NonNull TextView tvBuyTitle) {
+    this.rootView = rootView;
+    this.bgExperienceCover = bgExperienceCover;
+    this.experienceContainer = experienceContainer;
+    this.experienceTip = experienceTip;
+    this.guideLine1 = guideLine1;
+    this.guideLine2 = guideLine2;
+    this.iconBase = iconBase;
+    this.iconBookInfo = iconBookInfo;
+    this.iconVip = iconVip;
+    this.ivBuy = ivBuy;
+    this.ivExperienceClose = ivExperienceClose;
+    this.line = line;
+    this.listContainer = listContainer;
+    this.rvExperience = rvExperience;
+    this.subTitle = subTitle;
+    this.subTitleIcon = subTitleIcon;
+    this.tipmore = tipmore;
+    this.title = title;
+    this.topGuideLine = topGuideLine;
+    this.tvBuyTitle = tvBuyTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DyClickNewComponentExperienceBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root gets no layout params from the inflater.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DyClickNewComponentExperienceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so bind always gets the layout's own root.
+    View root = inflater.inflate(R.layout.dy_click_new_component_experience, parent, false);
+    if (attachToParent) {
+      // attachToParent needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DyClickNewComponentExperienceBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.ViewIds.bg_experience_cover;
+      // findViewById searches the whole subtree, so views nested in experience_container or
+      // list_container are found from rootView; if two views share an id, only one of them is
+      // returned.
+      ConstraintLayout bgExperienceCover = rootView.findViewById(id);
+      if (bgExperienceCover == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.experience_container;
+      ConstraintLayout experienceContainer = rootView.findViewById(id);
+      if (experienceContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.experience_tip;
+      // The layout must use LottieAnimationView or a subclass at this id.
+      LottieAnimationView experienceTip = rootView.findViewById(id);
+      if (experienceTip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guide_line1;
+      Guideline guideLine1 = rootView.findViewById(id);
+      if (guideLine1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.guide_line2;
+      Guideline guideLine2 = rootView.findViewById(id);
+      if (guideLine2 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_base;
+      ImageView iconBase = rootView.findViewById(id);
+      if (iconBase == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_book_info;
+      ImageView iconBookInfo = rootView.findViewById(id);
+      if (iconBookInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icon_vip;
+      ImageView iconVip = rootView.findViewById(id);
+      if (iconVip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_buy;
+      ImageView ivBuy = rootView.findViewById(id);
+      if (ivBuy == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_experience_close;
+      ImageView ivExperienceClose = rootView.findViewById(id);
+      if (ivExperienceClose == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.line;
+      View line = rootView.findViewById(id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.list_container;
+      ConstraintLayout listContainer = rootView.findViewById(id);
+      if (listContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rv_experience;
+      RecyclerView rvExperience = rootView.findViewById(id);
+      if (rvExperience == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.sub_title;
+      TextView subTitle = rootView.findViewById(id);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.sub_title_icon;
+      ImageView subTitleIcon = rootView.findViewById(id);
+      if (subTitleIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tipmore;
+      TextView tipmore = rootView.findViewById(id);
+      if (tipmore == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      ImageView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.top_guide_line;
+      Space topGuideLine = rootView.findViewById(id);
+      if (topGuideLine == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_buy_title;
+      TextView tvBuyTitle = rootView.findViewById(id);
+      if (tvBuyTitle == null) {
+        break missingId;
+      }
+
+      // The root cast comes after all nineteen lookups, so a missing child is reported before a
+      // root that is not a ConstraintLayout fails with ClassCastException.
+      return new DyClickNewComponentExperienceBinding((ConstraintLayout) rootView,
+          bgExperienceCover, experienceContainer, experienceTip, guideLine1, guideLine2, iconBase,
+          iconBookInfo, iconVip, ivBuy, ivExperienceClose, line, listContainer, rvExperience,
+          subTitle, subTitleIcon, tipmore, title, topGuideLine, tvBuyTitle);
+    }
+    // id still holds the failed lookup, so the message names the first missing view in field
+    // order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,17 @@
+package diyi.book.vm
+
+import com.brirafen.common.nonView.NetJavaListener
+import com.brirafen.lib_net.exception.ResultException
+import com.google.gson.JsonObject
+
+/**
+ * Passes the follow evaluation report failure to onError without changing the exception.
+ */
+class FollowEvalReportErrorListener(
+    private val netJavaListener: NetJavaListener<JsonObject>
+) : (ResultException) -> Unit {
+
+    override fun invoke(it: ResultException) {
+        netJavaListener.onError(it)
+    }
+}

@@ -1,0 +1,15 @@
+package diyi.book.vm
+
+import com.brirafen.common.nonView.NetJavaListener
+import com.brirafen.lib_net.exception.ResultException
+import diyi.book.bean.NoteNodeInfo
+
+class NoteNodeInfoErrorListener(private val netJavaListener: NetJavaListener<NoteNodeInfo>) :
+    Function1<ResultException, Unit> {
+    /**
+     * Forwards the network exception unchanged to the Java-style listener.
+     */
+    override fun invoke(it: ResultException) {
+        netJavaListener.onError(it)
+    }
+}
