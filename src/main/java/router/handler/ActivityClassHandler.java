@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.sankuai.waimai.router.core.i_2;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * 路由处理者的核心实现类
@@ -22,9 +22,9 @@ public class ActivityClassHandler extends RouteHandler {
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull i_2 request) {
-        // Explicit intent built from request.b() and the class object.
-        return new Intent(request.b(), activityClass);
+    public Intent createIntent(@NonNull UriRequest request) {
+        // Explicit intent built from request.getContext() and the class object.
+        return new Intent(request.getContext(), activityClass);
     }
 
     @Override

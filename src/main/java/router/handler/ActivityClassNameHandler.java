@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.sankuai.waimai.router.core.i_2;
+import com.sankuai.waimai.router.core.UriRequest;
 
 public class ActivityClassNameHandler extends RouteHandler {
 
@@ -13,22 +13,22 @@ public class ActivityClassNameHandler extends RouteHandler {
     public final String className;
 
     /**
-     * An empty name is passed to c_2.e instead of being thrown here, and the field is still
+     * An empty name is passed to Debugger.fatal instead of being thrown here, and the field is still
      * assigned.
      */
     public ActivityClassNameHandler(@NonNull String className) {
         if (TextUtils.isEmpty(className)) {
-            com.sankuai.waimai.router.core.c_2.e(new NullPointerException("className不应该为空"));
+            com.sankuai.waimai.router.core.Debugger.fatal(new NullPointerException("className不应该为空"));
         }
         this.className = className;
     }
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull i_2 request) {
+    public Intent createIntent(@NonNull UriRequest request) {
         // Targets the activity by class name only, so the class does not need to be referenced
         // here.
-        return new Intent().setClassName(request.b(), className);
+        return new Intent().setClassName(request.getContext(), className);
     }
 
     @Override

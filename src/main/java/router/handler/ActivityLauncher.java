@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.sankuai.waimai.router.core.i_2;
+import com.sankuai.waimai.router.core.UriRequest;
 
 public interface ActivityLauncher {
 
@@ -13,6 +13,6 @@ public interface ActivityLauncher {
      * Returns whether a launch happened. The two exceptions reach the caller, who must handle
      * them.
      */
-    boolean launch(@NonNull i_2 request, @NonNull Intent intent)
+    boolean launch(@NonNull UriRequest request, @NonNull Intent intent)
             throws ActivityNotFoundException, SecurityException;
 }

@@ -66,12 +66,12 @@ import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
 
 import com.evvitec.wshelper.router.UserPrefs
-import serviceloader.ServiceRouter
+import router.ServiceRouter
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
-import routing.Route
+import router.Route
 
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit

@@ -39,7 +39,7 @@ import com.evvitec.wshelper.router.share.DownloadPopupWindow
 import com.evvitec.wshelper.router.share.ShareVm
 import com.evvitec.wshelper.router.share.UseForType
 import org.json.JSONArray
-import routing.Route
+import router.Route
 
 /**
  * Hot资源文件列表。

@@ -8,7 +8,7 @@ import com.evvitec.resource.databinding.ResourceHotListActivityBinding
 import com.evvitec.resource.ui.adapter.ResourceHotListAdapter
 import com.evvitec.resource.viewModel.ResourceHotListViewModel
 import com.evvitec.wshelper.router.UserPrefs
-import route.Route
+import router.Route
 
 @Route(
     path = "/book53_hotresource_list"

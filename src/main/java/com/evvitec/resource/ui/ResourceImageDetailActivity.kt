@@ -37,7 +37,7 @@ import com.evvitec.wshelper.router.task.finish.FinishTaskHandler
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
 import router.ServiceRouter
-import annotation.Route
+import router.Route
 
 /**
  * 图片显示activity

@@ -46,7 +46,7 @@ import com.evvitec.wshelper.router.task.floatview.NewestActVm
 import com.evvitec.wshelper.router.task.floatview.TaskCountDownService
 import com.evvitec.wshelper.router.task.floatview.TaskFloatView
 import router.ServiceRouter
-import route.Route
+import router.Route
 import java.io.File
 
 @SensorsDataIgnoreTrackAppViewScreen

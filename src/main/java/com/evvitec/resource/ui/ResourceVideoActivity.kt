@@ -35,10 +35,10 @@ import com.evvitec.wshelper.router.task.ToFinishTaskInfo
 import com.evvitec.wshelper.router.task.finish.FinishTaskHandler
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
-import serviceloader.ServiceRouter
+import router.ServiceRouter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import routing.Route
+import router.Route
 import java.util.concurrent.TimeUnit
 
 @SensorsDataIgnoreTrackAppViewScreen

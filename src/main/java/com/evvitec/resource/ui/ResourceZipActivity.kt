@@ -34,7 +34,7 @@ import com.evvitec.wshelper.router.task.finish.FinishTaskHandler
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
 import router.ServiceRouter
-import route.Route
+import router.Route
 import java.util.ArrayList
 
 @Route(path = "/book53_archive_resource")

@@ -27,9 +27,9 @@ import com.evvitec.wrongbook.ui.fragment.BookRequireFeedbackFragment
 import com.evvitec.wrongbook.viewModel.WrongBookViewModel
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
-import j8.d_2
+import router.Route
 
-@d_2(path = "/wrong_filter_book")
+@Route(path = "/wrong_filter_book")
 class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAddBookBinding>(
     WrongBookAddBookBinding::inflate
 ) {

@@ -29,7 +29,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.service.UserService
 
-import route.Route
+import router.Route
 
 @Route(path = "/browse_book_question")
 class WrongBookAddTopicsActivity :

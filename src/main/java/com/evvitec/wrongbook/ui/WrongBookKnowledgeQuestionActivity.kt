@@ -24,9 +24,9 @@ import com.evvitec.wrongbook.ui.dialog.WrongBookSelectedTypeDialog
 import com.evvitec.wrongbook.viewModel.WrongTopicViewModel
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.UserService
-import j8.d_2
+import router.Route
 
-@d_2(path = "/book_chapterpppp")
+@Route(path = "/book_chapterpppp")
 class WrongBookKnowledgeQuestionActivity :
     BaseAppActivity<WrongTopicViewModel, WrongBookKnowledgeQuestionsBinding>(WrongBookKnowledgeQuestionsBinding::inflate) {
     private lateinit var adapter: WrongTopicAdapter

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import navigation.Navigator
-import routing.ServiceRouter
+import router.ServiceRouter
 
 object AppRouter {
 

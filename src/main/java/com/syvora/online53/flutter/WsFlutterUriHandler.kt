@@ -7,9 +7,9 @@ import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.foundation.util.AppSPUtil
 import com.evvitec.wshelper.router.AppRouter
-import router.RouterRegex
+import annotation.UriRegex
 
-@RouterRegex(priority = Int.MAX_VALUE, regex = "^wszs://flutter/.*")
+@UriRegex(priority = Int.MAX_VALUE, regex = "^wszs://flutter/.*")
 class WsFlutterUriHandler : UriHandler() {
     val gson = Gson()
 

@@ -17,7 +17,7 @@ import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.wshelper.router.UserPrefs
-import routing.Route
+import router.Route
 import refreshapi.RefreshLayout
 import refreshlistener.RefreshListener
 

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import com.syvora.online53.databinding.ActivityTestUiBinding
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import routing.Route
+import router.Route
 
 /**
  * An empty page with the base ViewModel and no setup in initPage.

@@ -16,7 +16,7 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.hustudy.databinding.HsActivityCourseListBinding
 import com.evvitec.wshelper.router.AppRouter
-import routing.Route
+import router.Route
 
 @Route(path = "/study_camp_task_list")
 class CourseListActivity :

@@ -22,9 +22,9 @@ import com.evvitec.hustudy.databinding.HsActivityStudyListBinding
 import com.evvitec.hustudy.ui.mine.MineCourseActivity
 import com.evvitec.wshelper.router.entity.UserEntity
 import com.evvitec.wshelper.router.service.UserService
-import j8.d_2
+import router.Route
 
-@d_2(path = "/study_camp_list")
+@Route(path = "/study_camp_list")
 class StudyListActivity :
     BaseActivity<StudyListVM, HsActivityStudyListBinding>(HsActivityStudyListBinding::inflate) {
     override val mViewModel: StudyListVM by viewModels()

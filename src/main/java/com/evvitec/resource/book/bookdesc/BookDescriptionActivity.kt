@@ -33,7 +33,7 @@ import com.evvitec.wshelper.router.service.UserService
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
 import router.ServiceRouter
-import route.Route
+import router.Route
 import org.json.JSONArray
 
 @SensorsDataIgnoreTrackAppViewScreen

@@ -16,11 +16,11 @@ import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.databinding.ABookElectronicBooksBinding
 import com.evvitec.resource.R
 import com.evvitec.wshelper.router.AppRouter
-import j8.d_2
+import router.Route
 import android.widget.ImageView
 import androidx.activity.viewModels
 
-@d_2(path = "/book53_eBookList")
+@Route(path = "/book53_eBookList")
 class ElectronicBooksActivity :
     BaseAppActivity<ElectronicBooksVm, ABookElectronicBooksBinding>(ABookElectronicBooksBinding::inflate) {
     override val mViewModel: ElectronicBooksVm by viewModels()

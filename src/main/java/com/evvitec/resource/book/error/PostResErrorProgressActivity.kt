@@ -24,12 +24,12 @@ import com.evvitec.helper53.widget.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.APostBookErrorProgressBinding
-import j8.d_2
+import router.Route
 
 /**
  * 错误反馈页面
  */
-@d_2(path = "/my_res_feedback")
+@Route(path = "/my_res_feedback")
 class PostResErrorProgressActivity :
     BaseAppActivity<PostErrorViewModel, APostBookErrorProgressBinding>(
         APostBookErrorProgressBinding::inflate

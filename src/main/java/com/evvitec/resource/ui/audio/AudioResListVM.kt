@@ -12,7 +12,7 @@ import com.evvitec.resource.model.AudioSearchItemReqVO
 import com.evvitec.resource.model.AudioSearchItemRespVO
 import com.evvitec.resource.repository.ResourceHomeRepository
 import com.evvitec.wshelper.router.service.UserService
-import routing.ServiceRouter
+import router.ServiceRouter
 
 class AudioResListVM : BaseViewModel() {
     companion object {

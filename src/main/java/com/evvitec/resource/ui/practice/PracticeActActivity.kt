@@ -25,7 +25,7 @@ import com.evvitec.resource.R
 import com.evvitec.resource.databinding.APractiveActBinding
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
-import routing.Route
+import router.Route
 import java.util.Date
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.resource.model.PracticeBuyInfo
 import com.evvitec.wshelper.router.service.CreateOrderService
-import service.ServiceRouter
+import router.ServiceRouter
 
 class PracticeActVM : BasePracticeVM() {
     val practiceBuyInfo = MutableLiveData<PracticeBuyInfo>()

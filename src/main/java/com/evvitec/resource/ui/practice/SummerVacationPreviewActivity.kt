@@ -27,8 +27,8 @@ import com.evvitec.resource.ui.sync.dialog.ExchangeResourceDialog
 import com.evvitec.resource.view.hotcomment.HotCommentVm
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.DownloadGlobalService
-import serviceapi.ServiceRouter
-import routeapi.Route
+import router.ServiceRouter
+import router.Route
 import java.io.File
 
 @Route(path = "/summer_vacation_preview")

@@ -8,7 +8,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 
-import route.Route
+import router.Route
 
 import delegate.PersistentValueFactory
 

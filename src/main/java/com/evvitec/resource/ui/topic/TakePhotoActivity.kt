@@ -57,7 +57,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.SensorsDataService
 import device.CameraSupportChecker
 import imaging.BitmapScaler
-import routing.Route
+import router.Route
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.ExecutorService

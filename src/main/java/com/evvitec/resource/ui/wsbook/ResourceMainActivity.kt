@@ -5,7 +5,7 @@ import com.syvora.util.StatusBarUtil
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.ResourceBookActivityBinding
-import routing.Route
+import router.Route
 
 @Route(path = "/book53_home")
 class ResourceMainActivity :

@@ -1,7 +1,7 @@
 package com.evvitec.wshelper.router.compact;
 
-import com.sankuai.waimai.router.core.f_2;
-import com.sankuai.waimai.router.core.i_2;
+import com.sankuai.waimai.router.core.UriCallback;
+import com.sankuai.waimai.router.core.UriRequest;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface ActionProcessor {
      * Both arguments are non-null. The method returns nothing, so the outcome is reported through
      * callback.
      */
-    void handleAction(@NotNull i_2 request, @NotNull f_2 callback);
+    void handleAction(@NotNull UriRequest request, @NotNull UriCallback callback);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sankuai.waimai.router.core.RootUriHandler;
 
 import handler.FallbackHandler;
-import handler.UriHandler;
+import routing.SchemeHostUriHandler;
 
 import listener.SettingsPrefs;
 
@@ -13,7 +13,7 @@ import action.ActionHandler;
 
 public class WsRouterConfig extends RootUriHandler {
 
-    public final UriHandler uriHandler;
+    public final SchemeHostUriHandler uriHandler;
     public final ActionHandler actionHandler;
 
     public WsRouterConfig(Context context) {
@@ -38,7 +38,7 @@ public class WsRouterConfig extends RootUriHandler {
     /**
      * This is also called from the constructor, before subclass fields are set.
      */
-    public UriHandler createUriHandler(String uriScheme, String uriHost) {
+    public SchemeHostUriHandler createUriHandler(String uriScheme, String uriHost) {
         return new WsUriHandler(uriScheme, uriHost);
     }
 
@@ -46,7 +46,7 @@ public class WsRouterConfig extends RootUriHandler {
         return actionHandler;
     }
 
-    public UriHandler getUriHandler() {
+    public SchemeHostUriHandler getUriHandler() {
         return uriHandler;
     }
 

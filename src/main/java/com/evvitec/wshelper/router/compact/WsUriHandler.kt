@@ -13,16 +13,16 @@ import routing.SchemeHostUriHandler
 
 class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme, host) {
     override fun shouldHandle(request: UriRequest): Boolean {
-        return if (request.v() == "wszs://action") true else
+        return if (request.schemeHost == "wszs://action") true else
             super.shouldHandle(
                 request
             )
     }
 
     private fun callInterceptors(request: UriRequest, originalCallback: UriCallback) {
-        // The interceptor is skipped when o() is true; if it calls onComplete, routing ends
+        // The interceptor is skipped when isSkipInterceptors is true; if it calls onComplete, routing ends
         // without reaching handleInternal.
-        if (mInterceptor != null && !request.o()) {
+        if (mInterceptor != null && !request.isSkipInterceptors) {
             mInterceptor.intercept(request, object : UriCallback {
                 override fun onNext() =
                     handleInternal(request, originalCallback)
@@ -38,10 +38,10 @@ class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme
     override fun handle(request: UriRequest, callback: UriCallback) {
         lazyInit()
         if (shouldHandle(request)) {
-            Debugger.f("%s: handle request %s", this, request)
+            Debugger.i("%s: handle request %s", this, request)
 
             // 链接要求的版本高于当前版本时，提示升级并结束本次路由
-            request.m().getQueryParameter("wszxVersion")?.toIntOrNull()?.let {
+            request.uri.getQueryParameter("wszxVersion")?.toIntOrNull()?.let {
                 // A missing or non-numeric wszxVersion skips this check, and an equal version
                 // passes; e.g. 120 against app 119 prompts.
                 if (it > AppExitHelper.getAppVersionCode()) {
@@ -60,7 +60,7 @@ class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme
             }
             // The login check runs before the regular interceptors, and only the exact value "1"
             // triggers it.
-            if (request.m().getQueryParameter("needLogin") == "1") {
+            if (request.uri.getQueryParameter("needLogin") == "1") {
                 LoginInterceptor.getInstance().intercept(request, object : UriCallback {
                     override fun onNext() =
                         callInterceptors(request, callback)
@@ -71,7 +71,7 @@ class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme
                 callInterceptors(request, callback)
         } else {
             // ignored
-            Debugger.f("%s: ignore request %s", this, request)
+            Debugger.i("%s: ignore request %s", this, request)
             // onNext lets the next handler in the chain try this request.
             callback.onNext()
         }

@@ -11,7 +11,7 @@ import com.evvitec.wshelper.router.insertFlutterPrefix
 import com.evvitec.wshelper.router.insertPagePrefix
 import com.milavik.wshelper.pay.R
 import com.milavik.wshelper.pay.databinding.ATestRouterBinding
-import routing.Route
+import router.Route
 import java.net.URLEncoder
 
 /**

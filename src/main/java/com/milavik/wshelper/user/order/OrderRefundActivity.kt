@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import c5.d_2
+import router.Route
 
 import com.syvora.liteadapter.core.LiteAdapter
 import com.evvitec.foundation.ext.observeLiveData
@@ -24,7 +24,7 @@ import n2.buildAdapterEx
 /**
  * 售后详情
  * */
-@d_2(path = "/refund_progress")
+@Route(path = "/refund_progress")
 class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
     AOrderRefundBinding::inflate
 ) {

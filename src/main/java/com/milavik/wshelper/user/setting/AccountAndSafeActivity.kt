@@ -6,9 +6,9 @@ import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.UserService
 import com.milavik.wshelper.user.databinding.AAccountAndSafeBinding
-import j8.d_2
+import router.Route
 
-@d_2(path = "/account_security")
+@Route(path = "/account_security")
 class AccountAndSafeActivity :
     BaseSimpleAppActivity<AAccountAndSafeBinding>(AAccountAndSafeBinding::inflate) {
 

@@ -24,7 +24,7 @@ import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.service.PushInfoService
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.AMySettingBinding
-import route.Route
+import router.Route
 
 /**
  * 我的设置

@@ -14,9 +14,9 @@ import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.user.databinding.AServerProtocolBinding
 import com.milavik.wshelper.user.databinding.SettingAgreementItemBinding
-import j8.d_2
+import router.Route
 
-@d_2(path = "/server_protocol")
+@Route(path = "/server_protocol")
 class ServerProtocolActivity : BaseAppActivity<SettingVm, AServerProtocolBinding>(AServerProtocolBinding::inflate) {
     private val mViewModel: SettingVm by viewModels()
     override fun getMViewModel(): SettingVm {

@@ -8,9 +8,9 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.util.createGradientButtonSelector
 import com.milavik.wshelper.user.databinding.SettingCloseAccountActivityBinding
-import j8.d_2
+import router.Route
 
-@d_2(path = "/close_account")
+@Route(path = "/close_account")
 class SettingCloseAccountActivity : BaseAppActivity<SettingVm, SettingCloseAccountActivityBinding>(SettingCloseAccountActivityBinding::inflate) {
 
     private val mViewModel: SettingVm by viewModels()

@@ -11,7 +11,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.AChangeInentityBinding
-import route.Route
+import router.Route
 
 @Route(path = "/personal_center_identity_switch")
 class ChangeIdentityActivity : BaseAppActivity<ChangeIdentityViewModel, AChangeInentityBinding>(

@@ -58,7 +58,7 @@ import com.milavik.wshelper.user.entity.UserInfoRequest
 import com.milavik.wshelper.user.helper.QQLoginError
 import com.milavik.wshelper.user.helper.QqManager
 import com.milavik.wshelper.user.setting.BindQQReq
-import routing.Route
+import router.Route
 import org.json.JSONObject
 import transformation.BlurTransformation
 import java.util.UUID

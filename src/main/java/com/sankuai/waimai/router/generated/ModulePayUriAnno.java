@@ -1,5 +1,6 @@
 package com.sankuai.waimai.router.generated;
 
+import com.milavik.wshelper.pay.vm.WebCallNativePayHandler;
 import uri.UriRouteInit;
 import uri.UriRouteRegistry;
 
@@ -70,7 +71,7 @@ public final class ModulePayUriAnno implements UriRouteInit {
             ""
             , ""
             , "/web_call_native_pay"
-            , "com.milavik.wshelper.pay.vm.WebCallNativePayHandler"
+            , new WebCallNativePayHandler()
             , false
         );
     }

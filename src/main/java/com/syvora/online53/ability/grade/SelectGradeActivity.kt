@@ -18,7 +18,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.receiver.LoginReceiver
 import com.evvitec.wshelper.router.service.SensorsDataService
-import routing.Route
+import router.Route
 
 @Route(path = "/select_grade")
 class SelectGradeActivity : BaseAppActivity<SelectGradeVm, SelectGradeActivityBinding>(SelectGradeActivityBinding::inflate), SelectGradeAdapter.SelectGradeListener {

@@ -32,7 +32,7 @@ import com.evvitec.helper53.widget.dialog.DialogHelper
 import com.evvitec.helper53.widget.trace.RealTraceService
 import com.evvitec.helper53.widget.trace.TraceKey
 import com.evvitec.wshelper.router.AppRouter
-import route.Route
+import router.Route
 
 @Route(path = "/scan")
 class ScannerActivity : BaseAppActivity<ScanQrCodeVm, ActivityScannerBinding>(

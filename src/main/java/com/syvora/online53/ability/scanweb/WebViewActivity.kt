@@ -52,12 +52,12 @@ import com.evvitec.wshelper.router.receiver.LoginReceiver
 import com.evvitec.wshelper.router.service.KefuService
 import com.evvitec.wshelper.router.service.UserService
 import com.evvitec.wshelper.router.share.ShareHelper
-import route.RoutePath
+import router.Route
 
 /**
  *  纯Web视图
  */
-@RoutePath(path = "/webview")
+@Route(path = "/webview")
 class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding>(WebviewActivityBinding::inflate),
     WSWebView.WszsWebViewCallback, WrongBookSelectedTypeDialog.SelectedPosition {
 

@@ -7,9 +7,9 @@ import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.helper53.widget.dialog.VersionDialog
 import com.evvitec.helper53.widget.dialog.VersionTraceUtil
-import router.RegexRoute
+import annotation.UriRegex
 
-@RegexRoute(priority = 0, regex = "^wszs://action/.*")
+@UriRegex(priority = 0, regex = "^wszs://action/.*")
 class UpgradeUriHandler : UriHandler() {
     override fun shouldHandle(request: UriRequest): Boolean {
         return true

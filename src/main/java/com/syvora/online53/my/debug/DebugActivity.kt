@@ -32,8 +32,8 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.SessionPrefs
 import com.evvitec.wshelper.router.service.UserService
-import routerapi.ServiceRouter
-import routerannotation.Route
+import router.ServiceRouter
+import router.Route
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.syvora.online53.my.debug
 
 import com.syvora.online53.databinding.ADebugUiBinding
 import com.evvitec.foundation.base.BaseSimpleActivity
-import o4.Route
+import router.Route
 
 /**
  * Navigating to "/ui_test" through the router opens this screen.

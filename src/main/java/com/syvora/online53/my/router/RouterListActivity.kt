@@ -11,7 +11,7 @@ import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.helper53.widget.base.BaseAppActivity
 
-import routing.Route
+import router.Route
 
 @Route(path = "/router_list")
 class RouterListActivity :

@@ -2,17 +2,17 @@ package com.syvora.online53.start.startup
 
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
-import com.sankuai.waimai.router.core.c_2
+import com.sankuai.waimai.router.core.Debugger
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import router.ServiceRouter
 import interceptor.RouterInterceptor
 
 class RouterStartup : AndroidStartup<Void>() {
     override fun create(context: Context): Void? {
-        c_2.k(RouterInterceptor())
-        c_2.j(false)
-        c_2.i(false)
-        // The interceptor and the c_2 flags are set before ServiceRouter.init.
+        Debugger.setLogger(RouterInterceptor())
+        Debugger.setEnableLog(false)
+        Debugger.setEnableDebug(false)
+        // The logger and the Debugger flags are set before ServiceRouter.init.
         ServiceRouter.init(
             WsRouterConfig(
                 context,

@@ -20,7 +20,7 @@ import com.evvitec.wshelper.router.service.DbResourceInfo
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserActivityDownloadBinding
 import com.milavik.wshelper.user.download.downloader.DeleteTaskHelper
-import j8.Route
+import router.Route
 
 @Route(path = "/book53_my_download")
 @SuppressLint("NotifyDataSetChanged")

@@ -31,7 +31,7 @@ import com.evvitec.wshelper.router.insertPagePrefix
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.AppActivityLearnBeansBinding
 
-import routing.Route
+import router.Route
 
 @Route(path = "/learn_beans")
 class PayLearnBeansActivity : BaseAppActivity<LearnBeansVm, AppActivityLearnBeansBinding>(

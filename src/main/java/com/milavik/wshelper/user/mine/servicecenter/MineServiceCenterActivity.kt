@@ -23,7 +23,7 @@ import com.milavik.wshelper.user.entity.ServiceCentreFeedbackRespVO
 import com.milavik.wshelper.user.entity.ServiceCentreHelpRespVO
 import com.milavik.wshelper.user.entity.ServiceCentreHotlineRespVO
 import com.milavik.wshelper.user.mine.MineViewModel
-import routing.Route
+import router.Route
 
 /**
  * 描述：服务中心

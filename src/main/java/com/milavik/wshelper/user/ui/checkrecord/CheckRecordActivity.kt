@@ -14,7 +14,7 @@ import com.evvitec.wshelper.router.open
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserActivityCheckRecordBinding
 import com.milavik.wshelper.user.ui.checkrecord.dialog.ExchangeCardDialog
-import routing.Route
+import router.Route
 
 /**
  * 打卡页面

@@ -42,7 +42,7 @@ import com.milavik.wshelper.user.databinding.ARenewBinding
 import com.milavik.wshelper.user.entity.MemberBuyInfoRespVO
 import com.milavik.wshelper.user.entity.MemberGoods
 import com.milavik.wshelper.user.order.entity.CreateOrderResp
-import route.Route
+import router.Route
 import java.util.Date
 
 @Route(path = "/buy_member")

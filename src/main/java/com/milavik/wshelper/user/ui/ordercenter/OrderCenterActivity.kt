@@ -10,7 +10,7 @@ import com.milavik.wshelper.user.databinding.UserActivityNewOrderCenterBinding
 import com.milavik.wshelper.user.order.entity.OrderStatus
 import com.milavik.wshelper.user.ui.ordercenter.fragment.AfterSaleFragment
 import com.milavik.wshelper.user.ui.ordercenter.fragment.OrderStatusFragment
-import routing.Route
+import router.Route
 
 @Route(path = "/live_order_list")
 class OrderCenterActivity :

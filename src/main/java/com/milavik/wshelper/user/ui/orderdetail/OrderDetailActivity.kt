@@ -39,7 +39,7 @@ import com.milavik.wshelper.user.order.entity.OrderType
 import com.milavik.wshelper.user.order.entity.ShippingAddressInfo
 import com.milavik.wshelper.user.order.entity.VirtualOrderDetailsRespVO
 import com.milavik.wshelper.user.ui.adapter.CommodityListAdapter
-import routing.Route
+import router.Route
 
 @Route(path = "/goods_order_detail")
 class OrderDetailActivity :

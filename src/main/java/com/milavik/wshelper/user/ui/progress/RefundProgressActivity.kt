@@ -18,9 +18,9 @@ import com.milavik.helper53.common.R
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.milavik.wshelper.user.databinding.UserActivityRefundProgressBinding
 import com.milavik.wshelper.user.order.entity.Schedule
-import j8.d_2
+import router.Route
 
-@d_2(path = "/refund_progress")
+@Route(path = "/refund_progress")
 class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRefundProgressBinding>(UserActivityRefundProgressBinding::inflate) {
 
     private lateinit var orderNo: String

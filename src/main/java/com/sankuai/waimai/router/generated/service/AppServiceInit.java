@@ -19,11 +19,11 @@ import com.evvitec.wshelper.router.service.ShareService;
 import com.evvitec.wshelper.router.service.UserService;
 import com.evvitec.wshelper.router.service.WebViewService;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
-import regexinit.BitmapScaler;
+import regex.RegexRouteInit;
 
 import serviceregistry.SettingsPrefs;
 
@@ -100,14 +100,14 @@ public final class AppServiceInit {
         // renaming or moving AppUriAnno means editing this string too. These entries pass false,
         // where the services above pass true.
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.AppUriAnno",
                 AppUriAnno.class,
                 false);
 
-        // BitmapScaler is registered again in LibRouterServiceInit, under a different key.
+        // RegexRouteInit is registered again in LibRouterServiceInit, under a different key.
         SettingsPrefs.register(
-                BitmapScaler.class,
+                RegexRouteInit.class,
                 "com.sankuai.waimai.router.generated.AppRegexAnno",
                 AppRegexAnno.class,
                 false);

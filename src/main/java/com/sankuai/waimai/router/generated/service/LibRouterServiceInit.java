@@ -6,7 +6,7 @@ import com.evvitec.wshelper.router.share.RealAutoShareService;
 
 import org.jetbrains.annotations.NotNull;
 
-import regexinit.BitmapScaler;
+import regex.RegexRouteInit;
 
 import serviceregistry.SettingsPrefs;
 
@@ -29,7 +29,7 @@ public final class LibRouterServiceInit {
         // Same interface as the AppRegexAnno entry in AppServiceInit; the key must equal
         // LibRouterRegexAnno's fully qualified class name.
         SettingsPrefs.register(
-                BitmapScaler.class,
+                RegexRouteInit.class,
                 "com.sankuai.waimai.router.generated.LibRouterRegexAnno",
                 LibRouterRegexAnno.class,
                 false);

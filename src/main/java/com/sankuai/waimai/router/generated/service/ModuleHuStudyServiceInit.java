@@ -4,7 +4,7 @@ import com.sankuai.waimai.router.generated.ModuleHuStudyUriAnno;
 import com.evvitec.hustudy.HuStudyService;
 import com.evvitec.hustudy.HuStudyServiceImpl;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class ModuleHuStudyServiceInit {
 
         // If ModuleHuStudyUriAnno is renamed or moved, this key string must change with it.
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.ModuleHuStudyUriAnno",
                 ModuleHuStudyUriAnno.class,
                 false);

@@ -4,7 +4,7 @@ import com.sankuai.waimai.router.generated.ModuleKeFuUriAnno;
 import com.evvitec.wshelper.router.service.KefuService;
 import com.milavik.wshelper.kefu.serviceimpl.KefuServiceImpl;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class ModuleKeFuServiceInit {
         // The key must equal ModuleKeFuUriAnno's fully qualified class name, so a rename or
         // package move must update it.
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.ModuleKeFuUriAnno",
                 ModuleKeFuUriAnno.class,
                 false);

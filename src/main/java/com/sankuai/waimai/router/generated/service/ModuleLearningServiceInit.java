@@ -2,7 +2,7 @@ package com.sankuai.waimai.router.generated.service;
 
 import com.sankuai.waimai.router.generated.ModuleLearningUriAnno;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ModuleLearningServiceInit {
 
     public final void init() {
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.ModuleLearningUriAnno",
                 ModuleLearningUriAnno.class,
                 false);

@@ -6,7 +6,7 @@ import com.evvitec.resource.serviceimpl.SpecialResServiceImpl;
 import com.evvitec.wshelper.router.service.ResourceService;
 import com.evvitec.wshelper.router.service.SpecialResService;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class ModuleResourceServiceInit {
         // The key must equal ModuleResourceUriAnno's fully qualified class name, so renaming or
         // moving that class means editing this string.
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.ModuleResourceUriAnno",
                 ModuleResourceUriAnno.class,
                 false);

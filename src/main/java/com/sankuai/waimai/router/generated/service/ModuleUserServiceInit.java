@@ -14,7 +14,7 @@ import com.milavik.wshelper.user.order.service.RealCreateOrderService;
 import com.milavik.wshelper.user.serviceimpl.MessageServiceImpl;
 import com.milavik.wshelper.user.serviceimpl.OrderServiceImpl;
 
-import uriinit.UriRouteMarker;
+import uri.UriRouteInit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -75,7 +75,7 @@ public final class ModuleUserServiceInit {
         // The key must equal ModuleUserUriAnno's fully qualified class name, so a rename or
         // package move has to update this string.
         SettingsPrefs.register(
-                UriRouteMarker.class,
+                UriRouteInit.class,
                 "com.sankuai.waimai.router.generated.ModuleUserUriAnno",
                 ModuleUserUriAnno.class,
                 false);

@@ -13,7 +13,7 @@ import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.util.onRefreshEnd
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.UserService
-import routing.Route
+import router.Route
 
 @Route(path = "/xiaoQuNews")
 class NewsActivity :

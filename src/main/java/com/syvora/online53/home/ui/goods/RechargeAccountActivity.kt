@@ -9,7 +9,7 @@ import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
 import com.evvitec.foundation.ext.visible
-import j8.Route
+import router.Route
 
 @Route(path = "/recharge_account")
 class RechargeAccountActivity : BaseSimpleAppActivity<ARechargeAccountBinding>(ARechargeAccountBinding::inflate) {

@@ -33,7 +33,7 @@ import com.evvitec.helper53.widget.dialog.CommonDialog
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.wshelper.router.service.UserService
 import router.ServiceRouter
-import route.Route
+import router.Route
 
 @Route(path = "/smallTopicPromptPage")
 class SearchPromptActivity :

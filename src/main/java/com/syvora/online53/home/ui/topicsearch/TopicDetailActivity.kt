@@ -43,7 +43,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.entity.ExchangeInfo
 import com.evvitec.wshelper.router.service.UserService
 import router.ServiceRouter
-import route.Route
+import router.Route
 import org.json.JSONArray
 
 /**

@@ -22,7 +22,7 @@ import com.evvitec.wszs.learning.module.course.ui.dialog.AcceptDrawDialog
 import com.evvitec.wszs.learning.module.course.ui.dialog.LuckDrawDialog
 import com.evvitec.wszs.learning.module.course.ui.dialog.TaskListDialog
 import com.evvitec.wszs.learning.module.course.viewmodel.TaskCourseViewModel
-import route.Route
+import router.Route
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -1,0 +1,15 @@
+// Stand-in for WMRouter's com.sankuai.waimai.router.annotation.RouterService (not served by any
+// registry): marks a service implementation; the generated *ServiceInit classes register it.
+package com.sankuai.waimai.router.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface RouterService {
+    Class<?>[] interfaces();
+
+    String[] key() default {};
+
+    boolean singleton() default false;
+}
