@@ -529,7 +529,7 @@ public class UserPrefs extends SessionPrefs {
      * 转换成user Entity
      * @return
      */
-    public UserEntity toUserEntity() {
+    public UserEntity buildUserEntity() {
         // Arguments are positional and must follow the UserEntity constructor order. Grade id and
         // grade pass through the home default fallbacks, and grade name may be "未知".
         return new UserEntity(getPhone(),
