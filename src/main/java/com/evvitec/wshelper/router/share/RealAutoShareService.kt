@@ -22,7 +22,7 @@ class RealAutoShareService : AutoShareService {
     ) {
         val fragment = DownloadPopupWindow.newInstance(
             popDialogDownloadInfo?.copyLinkContent ?:"", popDialogDownloadInfo?.wxSendContent?:"", popDialogDownloadInfo?.qqSendContent?:"",
-            popDialogDownloadInfo?.emailSendContent?:"", UseForType.ONLY_SEND, vm, enterPlace = enterPlace
+            popDialogDownloadInfo?.emailSendContent?:"", UseForType.ONLY_SEND, vm, downloadTraceKey = enterPlace
         )
         activity?.supportFragmentManager?.let { fragment.show(it, "") }
     }
@@ -111,7 +111,7 @@ class RealAutoShareService : AutoShareService {
                 copyLinkContent, wxSendContent, qqSendContent,
                 emailSendContent, UseForType.SEND_AND_DOWNLOAD, vm,
                 actionClicked,
-                enterPlace = enterPlace
+                downloadTraceKey = enterPlace
             )
             fragment.show(activity.supportFragmentManager, "")
         }
