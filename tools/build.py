@@ -392,7 +392,8 @@ def sync_sources():
             for f in fn:
                 if f.endswith((".java", ".kt")):
                     p = os.path.join(dp, f)
-                    want[os.path.join("stubs", os.path.relpath(p, stubs))] = p
+                    # one source tree for every library (Kotlin finds Java classes by package folder)
+                    want[os.path.join("stubs", *os.path.relpath(p, stubs).split(os.sep)[1:])] = p
     have = set()
     for dp, dn, fn in os.walk(dst):
         for f in fn:
