@@ -128,28 +128,28 @@ public class ControlNotesActivity extends SimpleWebViewActivity {
         // 获取传递的参数
         getIntent().getIntExtra("layout_mode", 1);
 
-        videoLayout = findViewById(R.ViewIds.bottomVideoLayout);
-        videoImage = findViewById(R.ViewIds.iv_video_image_bottom);
-        videoContainer = findViewById(R.ViewIds.video_player_bottom);
-        playButton = findViewById(R.ViewIds.ib_play_bottom);
-        fullTipLayout = findViewById(R.ViewIds.fullTipLayout_bottom);
-        fullIcon = findViewById(R.ViewIds.fullIcon_bottom);
-        bgView = findViewById(R.ViewIds.v_bg);
-        scrollView = findViewById(R.ViewIds.scroll_view);
+        videoLayout = findViewById(R.id.bottomVideoLayout);
+        videoImage = findViewById(R.id.iv_video_image_bottom);
+        videoContainer = findViewById(R.id.video_player_bottom);
+        playButton = findViewById(R.id.ib_play_bottom);
+        fullTipLayout = findViewById(R.id.fullTipLayout_bottom);
+        fullIcon = findViewById(R.id.fullIcon_bottom);
+        bgView = findViewById(R.id.v_bg);
+        scrollView = findViewById(R.id.scroll_view);
         if(TextUtils.isEmpty(getIntent().getStringExtra("videoUrl"))) {
             videoLayout.setVisibility(View.GONE);
         }
-        webView = findViewById(R.ViewIds.webview);
+        webView = findViewById(R.id.webview);
         // 获取屏幕尺寸
         videoHeight = (Utils.getScreenSize(this)[0] - 8) * 9 / 16;
         videoLayoutParams = (ConstraintLayout.LayoutParams) videoLayout.getLayoutParams();
         videoLayoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
         videoLayoutParams.height = videoHeight;
-        findViewById(R.ViewIds.ib_close).setOnClickListener(v -> {
+        findViewById(R.id.ib_close).setOnClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        findViewById(R.ViewIds.root_view).setOnClickListener(v -> {
+        findViewById(R.id.root_view).setOnClickListener(v -> {
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

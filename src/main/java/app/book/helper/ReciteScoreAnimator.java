@@ -133,7 +133,7 @@ public final class ReciteScoreAnimator {
 
         @Override
         public void run() {
-            View topSpace = animator.rootView.findViewById(R.ViewIds.topSpace);
+            View topSpace = animator.rootView.findViewById(R.id.topSpace);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topSpace.getLayoutParams();
             layoutParams.topMargin = topMargin;
             topSpace.setLayoutParams(layoutParams);
@@ -216,12 +216,12 @@ public final class ReciteScoreAnimator {
      */
     public static void showDigitalScore(ReciteScoreAnimator animator) {
         CommonLogger.INSTANCE.functionEnter("背诵 showDigitalScoreAnimator");
-        animator.starScoreView = animator.rootView.findViewById(R.ViewIds.recite_success_title);
-        TextView successText = animator.rootView.findViewById(R.ViewIds.recite_success_text);
-        ImageView successBg = animator.rootView.findViewById(R.ViewIds.recite_success_bg);
-        View closeButton = animator.rootView.findViewById(R.ViewIds.recite_success_closed);
-        LottieAnimationView emblemAnim1View = animator.rootView.findViewById(R.ViewIds.recite_success_anim1);
-        LottieAnimationView emblemAnim2View = animator.rootView.findViewById(R.ViewIds.recite_success_anim2);
+        animator.starScoreView = animator.rootView.findViewById(R.id.recite_success_title);
+        TextView successText = animator.rootView.findViewById(R.id.recite_success_text);
+        ImageView successBg = animator.rootView.findViewById(R.id.recite_success_bg);
+        View closeButton = animator.rootView.findViewById(R.id.recite_success_closed);
+        LottieAnimationView emblemAnim1View = animator.rootView.findViewById(R.id.recite_success_anim1);
+        LottieAnimationView emblemAnim2View = animator.rootView.findViewById(R.id.recite_success_anim2);
 
         emblemAnim1View.setRenderMode(RenderMode.HARDWARE);
         emblemAnim1View.q(true);

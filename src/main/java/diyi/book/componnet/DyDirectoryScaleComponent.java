@@ -78,7 +78,7 @@ public final class DyDirectoryScaleComponent extends DyDirectoryAbstractComponen
         // 0.2·200/400 = 0.9.
         float scale = fraction * -0.2f / scaledPivotY + 1f;
 
-        View contentView = itemView.findViewById(R.ViewIds.cl_content);
+        View contentView = itemView.findViewById(R.id.cl_content);
         if (contentView != null) {
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
             // At scale 1 the width equals pivotX. At 0.8 it shrinks by 40dp. Height gets an extra

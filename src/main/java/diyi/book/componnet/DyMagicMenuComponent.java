@@ -78,17 +78,17 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
 
     @Override
     public void initView(View itemView) {
-        tabBg = itemView.findViewById(R.ViewIds.tab_bg);
+        tabBg = itemView.findViewById(R.id.tab_bg);
 
-        tabRepeat =  itemView.findViewById(R.ViewIds.tab_repeat);
-        tabFollow =  itemView.findViewById(R.ViewIds.tab_follow);
-        tabEvenRead = itemView.findViewById(R.ViewIds.tab_even_read);
-        tabRecite = itemView.findViewById(R.ViewIds.tab_recite);
-        tabTools = itemView.findViewById(R.ViewIds.tab_tools);
-        tabMore =  itemView.findViewById(R.ViewIds.tab_more);
-        tabCatalog = itemView.findViewById(R.ViewIds.tab_catalog);
-        tabMore2 = itemView.findViewById(R.ViewIds.tab_more2);
-        tab_directory_drag = itemView.findViewById(R.ViewIds.tab_directory_drag);
+        tabRepeat =  itemView.findViewById(R.id.tab_repeat);
+        tabFollow =  itemView.findViewById(R.id.tab_follow);
+        tabEvenRead = itemView.findViewById(R.id.tab_even_read);
+        tabRecite = itemView.findViewById(R.id.tab_recite);
+        tabTools = itemView.findViewById(R.id.tab_tools);
+        tabMore =  itemView.findViewById(R.id.tab_more);
+        tabCatalog = itemView.findViewById(R.id.tab_catalog);
+        tabMore2 = itemView.findViewById(R.id.tab_more2);
+        tab_directory_drag = itemView.findViewById(R.id.tab_directory_drag);
 
         // isMathBook must be set before initView runs. Changing it later does not switch the menu
         // layout.
@@ -207,7 +207,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             super.onClick(id, isChecked);
             SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
 
-            if (id == R.ViewIds.tab_repeat) {
+            if (id == R.id.tab_repeat) {
                 // An unchecked tab means the current page doesn't support the feature, so only a
                 // toast is shown. Locked pages of unpurchased books show the purchase tip instead
                 // of starting it.
@@ -225,7 +225,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                     mController.showToast2("本页不支持复读");
                 }
 
-            } else if (id == R.ViewIds.tab_follow) {
+            } else if (id == R.id.tab_follow) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
                         mController.showPurchaseTip(3);
@@ -241,7 +241,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                     mController.showToast2("本页不支持跟读");
                 }
 
-            } else if (id == R.ViewIds.tab_even_read) {
+            } else if (id == R.id.tab_even_read) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
                         mController.showPurchaseTip(3);
@@ -262,7 +262,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                     mController.showToast2("本页不支持连读");
                 }
 
-            } else if (id == R.ViewIds.tab_recite) {
+            } else if (id == R.id.tab_recite) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
                         mController.showPurchaseTip(3);
@@ -278,24 +278,24 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                     mController.showToast2("本页不支持背诵");
                 }
 
-            } else if (id == R.ViewIds.tab_more) {
+            } else if (id == R.id.tab_more) {
                 mController.showMore();
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "更多");
                 map.put("page", "魔法课本");
                 ThinkingAnalyticsHelper.setup();
-            } else if (id == R.ViewIds.tab_tools) {
+            } else if (id == R.id.tab_tools) {
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "学习工具");
                 map.put("page", "魔法课本");
                 ThinkingAnalyticsHelper.setup();
-            } else if (id == R.ViewIds.tab_more2) {
+            } else if (id == R.id.tab_more2) {
                 mController.showMore();
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "更多");
                 map.put("page", "魔法课本");
                 ThinkingAnalyticsHelper.setup();
-            } else if (id == R.ViewIds.tab_catalog) {
+            } else if (id == R.id.tab_catalog) {
                 mController.showCatalog();
                 SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
@@ -310,7 +310,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             super.onRevert(id);
             SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
 
-            if (id == R.ViewIds.tab_even_read) {
+            if (id == R.id.tab_even_read) {
                 mController.stopEvenRead();
                 tabEvenRead.setName("连读");
             }

@@ -84,15 +84,15 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.ViewIds.shadowBg, R.ViewIds.closeIcon -> {
+            R.id.shadowBg, R.id.closeIcon -> {
                 hide()
             }
 
-            R.ViewIds.prevBtn, R.ViewIds.prevBtnBg -> {
+            R.id.prevBtn, R.id.prevBtnBg -> {
                 getPrevOrNextData(mLeftUrl)
             }
 
-            R.ViewIds.nextBtn, R.ViewIds.nextBtnBg -> {
+            R.id.nextBtn, R.id.nextBtnBg -> {
                 getPrevOrNextData(mRightUrl)
             }
 
@@ -303,18 +303,18 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
         mRootView = rootView
         hideRootView()
         rootView?.run {
-            taskParentView = findViewById(R.ViewIds.taskParentView)
-            taskRecycleView = findViewById(R.ViewIds.taskRecycleView)
-            campTitle = findViewById(R.ViewIds.campTitle)
-            allTask = findViewById(R.ViewIds.allTask)
-            subTitle = findViewById(R.ViewIds.subTitle)
-            prevBtn = findViewById(R.ViewIds.prevBtn)
-            prevBtnBg = findViewById(R.ViewIds.prevBtnBg)
-            nextBtn = findViewById(R.ViewIds.nextBtn)
-            nextBtnBg = findViewById(R.ViewIds.nextBtnBg)
-            closeIcon = findViewById(R.ViewIds.closeIcon)
-            shadowBg = findViewById(R.ViewIds.shadowBg)
-            emptyView = findViewById(R.ViewIds.emptyView)
+            taskParentView = findViewById(R.id.taskParentView)
+            taskRecycleView = findViewById(R.id.taskRecycleView)
+            campTitle = findViewById(R.id.campTitle)
+            allTask = findViewById(R.id.allTask)
+            subTitle = findViewById(R.id.subTitle)
+            prevBtn = findViewById(R.id.prevBtn)
+            prevBtnBg = findViewById(R.id.prevBtnBg)
+            nextBtn = findViewById(R.id.nextBtn)
+            nextBtnBg = findViewById(R.id.nextBtnBg)
+            closeIcon = findViewById(R.id.closeIcon)
+            shadowBg = findViewById(R.id.shadowBg)
+            emptyView = findViewById(R.id.emptyView)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import diyi.book.R;
-import diyi.book.ViewIds;
+
 import diyi.book.bean.DyNewBook;
 import app.book.helper.ComponentMoreHelper;
 
@@ -60,14 +60,14 @@ public final class MoreComponent extends DyBaseComponent {
         if (AppPrefs.getBooleanValue(mContext, "EYE_SHIELD_MODE", false)) {
             mController.setEyeShieldMode(true);
         }
-        bgImage = (ImageView) view.findViewById(ViewIds.bgiv);
-        bookImage = view.findViewById(ViewIds.book_iv);
-        vipIcon = view.findViewById(ViewIds.vipIcon);
-        bookName = view.findViewById(ViewIds.bookname);
-        priceText = view.findViewById(ViewIds.pricetv);
-        oldPriceText = view.findViewById(ViewIds.priceold);
-        paperBookLayout = view.findViewById(ViewIds.paper_book);
-        divider = view.findViewById(ViewIds.line6);
+        bgImage = (ImageView) view.findViewById(R.id.bgiv);
+        bookImage = view.findViewById(R.id.book_iv);
+        vipIcon = view.findViewById(R.id.vipIcon);
+        bookName = view.findViewById(R.id.bookname);
+        priceText = view.findViewById(R.id.pricetv);
+        oldPriceText = view.findViewById(R.id.priceold);
+        paperBookLayout = view.findViewById(R.id.paper_book);
+        divider = view.findViewById(R.id.line6);
     }
 
     @Override

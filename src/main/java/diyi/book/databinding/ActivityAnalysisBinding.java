@@ -195,7 +195,7 @@ public final class ActivityAnalysisBinding implements ViewBinding {
     // Every break missingId skips the return and jumps to the throw below, so all missing views
     // share one error path.
     missingId: {
-      id = R.ViewIds.analysisTip;
+      id = R.id.analysisTip;
       // A view that has the right ID but the wrong type throws ClassCastException here, not the
       // NullPointerException below.
       TextView analysisTip = (TextView) rootView.findViewById(id);
@@ -203,103 +203,103 @@ public final class ActivityAnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.answerContent;
+      id = R.id.answerContent;
       LinearLayout answerContent = (LinearLayout) rootView.findViewById(id);
       if (answerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.answerTip;
+      id = R.id.answerTip;
       TextView answerTip = (TextView) rootView.findViewById(id);
       if (answerTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomVideoLayout;
+      id = R.id.bottomVideoLayout;
       ConstraintLayout bottomVideoLayout = (ConstraintLayout) rootView.findViewById(id);
       if (bottomVideoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       ConstraintLayout contentView = (ConstraintLayout) rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullIcon_bottom;
+      id = R.id.fullIcon_bottom;
       ImageView fullIconBottom = (ImageView) rootView.findViewById(id);
       if (fullIconBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullIcon_top;
+      id = R.id.fullIcon_top;
       ImageView fullIconTop = (ImageView) rootView.findViewById(id);
       if (fullIconTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullScreenVideo;
+      id = R.id.fullScreenVideo;
       FrameLayout fullScreenVideo = (FrameLayout) rootView.findViewById(id);
       if (fullScreenVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullText_bottom;
+      id = R.id.fullText_bottom;
       TextView fullTextBottom = (TextView) rootView.findViewById(id);
       if (fullTextBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullText_top;
+      id = R.id.fullText_top;
       TextView fullTextTop = (TextView) rootView.findViewById(id);
       if (fullTextTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullTipLayout_bottom;
+      id = R.id.fullTipLayout_bottom;
       ConstraintLayout fullTipLayoutBottom = (ConstraintLayout) rootView.findViewById(id);
       if (fullTipLayoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullTipLayout_top;
+      id = R.id.fullTipLayout_top;
       ConstraintLayout fullTipLayoutTop = (ConstraintLayout) rootView.findViewById(id);
       if (fullTipLayoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) rootView.findViewById(id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_close;
+      id = R.id.ib_close;
       ImageButton ibClose = (ImageButton) rootView.findViewById(id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_play_bottom;
+      id = R.id.ib_play_bottom;
       ImageButton ibPlayBottom = (ImageButton) rootView.findViewById(id);
       if (ibPlayBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_play_top;
+      id = R.id.ib_play_top;
       ImageButton ibPlayTop = (ImageButton) rootView.findViewById(id);
       if (ibPlayTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_image_bottom;
+      id = R.id.iv_video_image_bottom;
       ImageView ivVideoImageBottom = (ImageView) rootView.findViewById(id);
       if (ivVideoImageBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_image_top;
+      id = R.id.iv_video_image_top;
       ImageView ivVideoImageTop = (ImageView) rootView.findViewById(id);
       if (ivVideoImageTop == null) {
         break missingId;
@@ -309,50 +309,50 @@ public final class ActivityAnalysisBinding implements ViewBinding {
       // root of another type throws ClassCastException.
       ConstraintLayout rootViewLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topVideoLayout;
+      id = R.id.topVideoLayout;
       ConstraintLayout topVideoLayout = (ConstraintLayout) rootView.findViewById(id);
       if (topVideoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vOutBg;
+      id = R.id.vOutBg;
       // vOutBg and view are plain View, so their lookups need no cast.
       View vOutBg = rootView.findViewById(id);
       if (vOutBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_bottom;
+      id = R.id.video_player_bottom;
       FrameLayout videoPlayerBottom = (FrameLayout) rootView.findViewById(id);
       if (videoPlayerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_top;
+      id = R.id.video_player_top;
       FrameLayout videoPlayerTop = (FrameLayout) rootView.findViewById(id);
       if (videoPlayerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       ScrollConflictWebView webView = (ScrollConflictWebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewLayout;
+      id = R.id.webViewLayout;
       ConstraintLayout webViewLayout = (ConstraintLayout) rootView.findViewById(id);
       if (webViewLayout == null) {
         break missingId;

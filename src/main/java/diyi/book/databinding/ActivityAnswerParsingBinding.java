@@ -88,31 +88,31 @@ public final class ActivityAnswerParsingBinding implements ViewBinding {
     // Uses the same missing-view scheme as ActivityAnalysisBinding. The first null lookup breaks
     // out, and id keeps its ID for the exception message.
     missingId: {
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       ConstraintLayout bottom = (ConstraintLayout) rootView.findViewById(id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_close;
+      id = R.id.ib_close;
       ImageButton ibClose = (ImageButton) rootView.findViewById(id);
       if (ibClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ib_play;
+      id = R.id.ib_play;
       ImageButton ibPlay = (ImageButton) rootView.findViewById(id);
       if (ibPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player;
+      id = R.id.video_player;
       // The video player must be a PlayerView; another view type with this ID throws
       // ClassCastException.
       PlayerView videoPlayer = (PlayerView) rootView.findViewById(id);
@@ -120,7 +120,7 @@ public final class ActivityAnswerParsingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       ScrollConflictWebView webview = (ScrollConflictWebView) rootView.findViewById(id);
       if (webview == null) {
         break missingId;

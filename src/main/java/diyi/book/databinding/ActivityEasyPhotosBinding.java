@@ -180,7 +180,7 @@ public final class ActivityEasyPhotosBinding implements ViewBinding {
       ConstraintLayout coordinator = (ConstraintLayout) rootView;
 
       // id is reassigned before every lookup, so after a break it still holds the id that failed.
-      id = R.ViewIds.fab_camera;
+      id = R.id.fab_camera;
       // findViewById searches the whole tree under rootView, including rootView itself. If an id
       // repeats, the first match in traversal order is taken.
       FloatingActionButton fabCamera = rootView.findViewById(id);
@@ -188,127 +188,127 @@ public final class ActivityEasyPhotosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_album_items;
+      id = R.id.iv_album_items;
       PressedImageView ivAlbumItems = rootView.findViewById(id);
       if (ivAlbumItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_second_menu;
+      id = R.id.iv_second_menu;
       ImageView ivSecondMenu = rootView.findViewById(id);
       if (ivSecondMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_back_line;
+      id = R.id.m_back_line;
       View mBackLine = rootView.findViewById(id);
       if (mBackLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_bottom_bar;
+      id = R.id.m_bottom_bar;
       View mBottomBar = rootView.findViewById(id);
       if (mBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_second_level_menu;
+      id = R.id.m_second_level_menu;
       LinearLayout mSecondLevelMenu = rootView.findViewById(id);
       if (mSecondLevelMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tool_bar;
+      id = R.id.m_tool_bar;
       View mToolBar = rootView.findViewById(id);
       if (mToolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.m_tool_bar_bottom_line;
+      id = R.id.m_tool_bar_bottom_line;
       View mToolBarBottomLine = rootView.findViewById(id);
       if (mToolBarBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_permissions_view;
+      id = R.id.rl_permissions_view;
       RelativeLayout rlPermissionsView = rootView.findViewById(id);
       if (rlPermissionsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_view_album_items;
+      id = R.id.root_view_album_items;
       RelativeLayout rootViewAlbumItems = rootView.findViewById(id);
       if (rootViewAlbumItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_album_items;
+      id = R.id.rv_album_items;
       RecyclerView rvAlbumItems = rootView.findViewById(id);
       if (rvAlbumItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_photos;
+      id = R.id.rv_photos;
       RecyclerView rvPhotos = rootView.findViewById(id);
       if (rvPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topbg;
+      id = R.id.topbg;
       View topbg = rootView.findViewById(id);
       if (topbg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_album_items;
+      id = R.id.tv_album_items;
       PressedTextView tvAlbumItems = rootView.findViewById(id);
       if (tvAlbumItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = rootView.findViewById(id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_done;
+      id = R.id.tv_done;
       PressedTextView tvDone = rootView.findViewById(id);
       if (tvDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original;
+      id = R.id.tv_original;
       TextView tvOriginal = rootView.findViewById(id);
       if (tvOriginal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission;
+      id = R.id.tv_permission;
       TextView tvPermission = rootView.findViewById(id);
       if (tvPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_preview;
+      id = R.id.tv_preview;
       PressedTextView tvPreview = rootView.findViewById(id);
       if (tvPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_puzzle;
+      id = R.id.tv_puzzle;
       TextView tvPuzzle = rootView.findViewById(id);
       if (tvPuzzle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

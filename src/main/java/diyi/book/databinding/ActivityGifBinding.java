@@ -59,7 +59,7 @@ public final class ActivityGifBinding implements ViewBinding {
     public static ActivityGifBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the view that is not found.
         int id;
-        // If gif is absent, the break leaves id set to R.ViewIds.gif, and the code after the block
+        // If gif is absent, the break leaves id set to R.id.gif, and the code after the block
         // throws NullPointerException naming it.
         missingId:
         {
@@ -67,7 +67,7 @@ public final class ActivityGifBinding implements ViewBinding {
             // searched for.
             RelativeLayout bgLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.gif;
+            id = R.id.gif;
             ImageView gif = rootView.findViewById(id);
             if (gif == null) {
                 break missingId;

@@ -19,14 +19,14 @@ public class ActivityListenBookDetailBindingImpl extends ActivityListenBookDetai
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so the
         // ids take slots 1 to 8.
-        sViewsWithIds.put(R.ViewIds.ContentVP2, 1);
-        sViewsWithIds.put(R.ViewIds.titleLayout, 2);
-        sViewsWithIds.put(R.ViewIds.closeDetail, 3);
-        sViewsWithIds.put(R.ViewIds.llTitle, 4);
-        sViewsWithIds.put(R.ViewIds.title, 5);
-        sViewsWithIds.put(R.ViewIds.rvDailySelectionList, 6);
-        sViewsWithIds.put(R.ViewIds.topShowVip, 7);
-        sViewsWithIds.put(R.ViewIds.topVipTxt, 8);
+        sViewsWithIds.put(R.id.ContentVP2, 1);
+        sViewsWithIds.put(R.id.titleLayout, 2);
+        sViewsWithIds.put(R.id.closeDetail, 3);
+        sViewsWithIds.put(R.id.llTitle, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.rvDailySelectionList, 6);
+        sViewsWithIds.put(R.id.topShowVip, 7);
+        sViewsWithIds.put(R.id.topVipTxt, 8);
     }
 
     public ActivityListenBookDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -38,11 +38,11 @@ public class ActivityTimerComponentBindingImpl extends ActivityTimerComponentBin
         // Views with an id but no binding expression take slots 10 to 14. The root holds slot 0
         // and the nine bound views hold 1 to 9, so mapBindings is asked for 15 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.img_tongji_icon, 10);
-        sViewsWithIds.put(R.ViewIds.positionView, 11);
-        sViewsWithIds.put(R.ViewIds.img_clock, 12);
-        sViewsWithIds.put(R.ViewIds.imgdesk, 13);
-        sViewsWithIds.put(R.ViewIds.imgdeskdeep, 14);
+        sViewsWithIds.put(R.id.img_tongji_icon, 10);
+        sViewsWithIds.put(R.id.positionView, 11);
+        sViewsWithIds.put(R.id.img_clock, 12);
+        sViewsWithIds.put(R.id.imgdesk, 13);
+        sViewsWithIds.put(R.id.imgdeskdeep, 14);
     }
     // listeners
     @Nullable

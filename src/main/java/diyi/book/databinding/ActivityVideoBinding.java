@@ -107,61 +107,61 @@ public final class ActivityVideoBinding implements ViewBinding {
     public static ActivityVideoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.btn_play_pause;
+            id = R.id.btn_play_pause;
             ImageView btnPlayPause = rootView.findViewById(id);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_video;
+            id = R.id.close_video;
             ImageView closeVideo = rootView.findViewById(id);
             if (closeVideo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.control_bar;
+            id = R.id.control_bar;
             LinearLayout controlBar = rootView.findViewById(id);
             if (controlBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout;
+            id = R.id.layout;
             View layout = rootView.findViewById(id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_duration_view;
+            id = R.id.play_duration_view;
             TextView playDurationView = rootView.findViewById(id);
             if (playDurationView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.play_time_view;
+            id = R.id.play_time_view;
             TextView playTimeView = rootView.findViewById(id);
             if (playTimeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progress = rootView.findViewById(id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekbar;
+            id = R.id.seekbar;
             SeekBar seekbar = rootView.findViewById(id);
             if (seekbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video;
+            id = R.id.video;
             TextureView video = rootView.findViewById(id);
             if (video == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_layout;
+            id = R.id.video_layout;
             RelativeLayout videoLayout = rootView.findViewById(id);
             if (videoLayout == null) {
                 break missingId;

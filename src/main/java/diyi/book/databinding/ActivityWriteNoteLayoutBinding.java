@@ -110,49 +110,49 @@ public final class ActivityWriteNoteLayoutBinding implements ViewBinding {
     public static ActivityWriteNoteLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.back;
+            id = R.id.back;
             ClickReadTabView back = rootView.findViewById(id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bgView;
+            id = R.id.bgView;
             View bgView = rootView.findViewById(id);
             if (bgView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputIdea;
+            id = R.id.inputIdea;
             EditText inputIdea = rootView.findViewById(id);
             if (inputIdea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputParent;
+            id = R.id.inputParent;
             ConstraintLayout inputParent = rootView.findViewById(id);
             if (inputParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxLength;
+            id = R.id.maxLength;
             TextView maxLength = rootView.findViewById(id);
             if (maxLength == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxTextLength;
+            id = R.id.maxTextLength;
             TextView maxTextLength = rootView.findViewById(id);
             if (maxTextLength == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.maxTextmiddleLine;
+            id = R.id.maxTextmiddleLine;
             TextView maxTextmiddleLine = rootView.findViewById(id);
             if (maxTextmiddleLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.referenceTxt;
+            id = R.id.referenceTxt;
             TextView referenceTxt = rootView.findViewById(id);
             if (referenceTxt == null) {
                 break missingId;
@@ -162,13 +162,13 @@ public final class ActivityWriteNoteLayoutBinding implements ViewBinding {
             // throws ClassCastException even when sendIdeaBtn or top is also missing.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.sendIdeaBtn;
+            id = R.id.sendIdeaBtn;
             ImageView sendIdeaBtn = rootView.findViewById(id);
             if (sendIdeaBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top;
+            id = R.id.top;
             View top = rootView.findViewById(id);
             if (top == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class BaseLoadingDialogBinding implements ViewBinding {
 
     @NonNull
     public static BaseLoadingDialogBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.iv_loading;
+        int id = R.id.iv_loading;
         ImageView ivLoading = rootView.findViewById(id);
         if (ivLoading == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -94,49 +94,49 @@ public final class BookDownloadDialogBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn1;
+      id = R.id.btn1;
       Button btn1 = rootView.findViewById(id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn2;
+      id = R.id.btn2;
       Button btn2 = rootView.findViewById(id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn3;
+      id = R.id.btn3;
       Button btn3 = rootView.findViewById(id);
       if (btn3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_header_image;
+      id = R.id.dialog_header_image;
       ImageView dialogHeaderImage = rootView.findViewById(id);
       if (dialogHeaderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogMain;
+      id = R.id.dialogMain;
       ConstraintLayout dialogMain = rootView.findViewById(id);
       if (dialogMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

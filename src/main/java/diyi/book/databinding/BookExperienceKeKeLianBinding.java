@@ -62,13 +62,13 @@ public final class BookExperienceKeKeLianBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.img_mina;
+      id = R.id.img_mina;
       ImageView imgMina = rootView.findViewById(id);
       if (imgMina == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bg;
+      id = R.id.tv_bg;
       ImageView tvBg = rootView.findViewById(id);
       if (tvBg == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class BookPageThumbItemBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       CropAspectRatioImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       CropAspectRatioImageView shadow = rootView.findViewById(id);
       if (shadow == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ChineseCardFragmentLayoutBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.back_bg_bottom;
+      id = R.id.back_bg_bottom;
       View backBgBottom = rootView.findViewById(id);
       if (backBgBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_bg_top;
+      id = R.id.back_bg_top;
       View backBgTop = rootView.findViewById(id);
       if (backBgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_img;
+      id = R.id.back_img;
       ImageView backImg = rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_layout;
+      id = R.id.container_layout;
       // The view with this id must be a FrameLayout or a subclass, or the assignment throws
       // ClassCastException.
       FrameLayout containerLayout = rootView.findViewById(id);

@@ -63,13 +63,13 @@ public final class ChineseCompLayoutBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.gif_img;
+      id = R.id.gif_img;
       ImageView gifImg = rootView.findViewById(id);
       if (gifImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

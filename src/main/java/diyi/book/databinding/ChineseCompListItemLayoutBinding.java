@@ -58,7 +58,7 @@ public final class ChineseCompListItemLayoutBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.item_tv;
+      id = R.id.item_tv;
       TextView itemTv = rootView.findViewById(id);
       if (itemTv == null) {
         break missingId;

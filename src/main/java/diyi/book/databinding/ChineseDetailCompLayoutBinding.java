@@ -83,7 +83,7 @@ public final class ChineseDetailCompLayoutBinding implements ViewBinding {
     // Any view that is not found breaks out to the error below, naming its id.
     int id;
     missingId: {
-      id = R.ViewIds.chinese_content_layout;
+      id = R.id.chinese_content_layout;
       ConstraintLayout chineseContentLayout = rootView.findViewById(id);
       if (chineseContentLayout == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ChineseDetailCompLayoutBinding implements ViewBinding {
       // here.
       FrameLayout chineseRootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.close_img;
+      id = R.id.close_img;
       ImageView closeImg = rootView.findViewById(id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       CardView contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line;
+      id = R.id.guide_line;
       // The view with this id must be a ConstraintLayout Guideline, or the assignment throws
       // ClassCastException.
       Guideline guideLine = rootView.findViewById(id);
@@ -114,7 +114,7 @@ public final class ChineseDetailCompLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ChineseListFragmentLayoutBinding implements ViewBinding {
     // The first missing view breaks out of this block, so the error names only that ID even if
     // later ones are also absent.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_info_tv;
+      id = R.id.title_info_tv;
       TextView titleInfoTv = rootView.findViewById(id);
       if (titleInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

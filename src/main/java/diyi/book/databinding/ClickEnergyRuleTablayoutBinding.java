@@ -66,19 +66,19 @@ public final class ClickEnergyRuleTablayoutBinding implements ViewBinding {
     // Lookup order decides which ID the error reports. tab_rule_line is checked first, so it is
     // the one named even when all three are missing.
     missingId: {
-      id = R.ViewIds.tab_rule_line;
+      id = R.id.tab_rule_line;
       View tabRuleLine = rootView.findViewById(id);
       if (tabRuleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rule_name;
+      id = R.id.tab_rule_name;
       TextView tabRuleName = rootView.findViewById(id);
       if (tabRuleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_rule_value;
+      id = R.id.tab_rule_value;
       TextView tabRuleValue = rootView.findViewById(id);
       if (tabRuleValue == null) {
         break missingId;

@@ -96,13 +96,13 @@ public final class ClickNewActivityComponentBinding implements ViewBinding {
     int id;
     // Nine lookups run in field order. The first miss ends the block, so only that ID is reported.
     missingId: {
-      id = R.ViewIds.book_container;
+      id = R.id.book_container;
       FrameLayout bookContainer = rootView.findViewById(id);
       if (bookContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt;
+      id = R.id.bt;
       Button bt = rootView.findViewById(id);
       if (bt == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class ClickNewActivityComponentBinding implements ViewBinding {
 
       // findViewById also matches the view it is called on, so clRoot may be the root itself or a
       // descendant carrying cl_root.
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_energy;
+      id = R.id.fl_top_energy;
       FrameLayout flTopEnergy = rootView.findViewById(id);
       if (flTopEnergy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_qiwei;
+      id = R.id.fl_top_qiwei;
       FrameLayout flTopQiwei = rootView.findViewById(id);
       if (flTopQiwei == null) {
         break missingId;
@@ -130,25 +130,25 @@ public final class ClickNewActivityComponentBinding implements ViewBinding {
 
       // Bind before either stub is inflated. An inflated ViewStub removes itself from the
       // hierarchy, so this lookup would then miss or return a different view.
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ViewStub loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading1;
+      id = R.id.loading1;
       ViewStub loading1 = rootView.findViewById(id);
       if (loading1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ripple;
+      id = R.id.ripple;
       RippleView ripple = rootView.findViewById(id);
       if (ripple == null) {
         break missingId;

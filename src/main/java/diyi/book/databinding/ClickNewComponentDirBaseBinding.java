@@ -81,7 +81,7 @@ public final class ClickNewComponentDirBaseBinding implements ViewBinding {
     int id;
     // The first missing view breaks out, so the error names only that ID.
     missingId: {
-      id = R.ViewIds.cl_dir;
+      id = R.id.cl_dir;
       ConstraintLayout clDir = rootView.findViewById(id);
       if (clDir == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class ClickNewComponentDirBaseBinding implements ViewBinding {
       // remaining lookups.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_directory;
+      id = R.id.rv_directory;
       RecyclerView rvDirectory = rootView.findViewById(id);
       if (rvDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dir;
+      id = R.id.tv_dir;
       TextView tvDir = rootView.findViewById(id);
       if (tvDir == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = rootView.findViewById(id);
       if (viewShadow == null) {
         break missingId;

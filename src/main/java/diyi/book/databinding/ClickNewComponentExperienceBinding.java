@@ -146,13 +146,13 @@ public final class ClickNewComponentExperienceBinding implements ViewBinding {
     // Nineteen lookups run in field order, which here is alphabetical by ID. The first miss ends
     // the block, so fixing one missing ID can reveal the next on the following run.
     missingId: {
-      id = R.ViewIds.bg_experience_cover;
+      id = R.id.bg_experience_cover;
       ConstraintLayout bgExperienceCover = rootView.findViewById(id);
       if (bgExperienceCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experience_container;
+      id = R.id.experience_container;
       ConstraintLayout experienceContainer = rootView.findViewById(id);
       if (experienceContainer == null) {
         break missingId;
@@ -160,85 +160,85 @@ public final class ClickNewComponentExperienceBinding implements ViewBinding {
 
       // experience_tip must be declared as a LottieAnimationView or a subclass. findViewById is
       // generic, so a wrong type surfaces as ClassCastException here, not as null.
-      id = R.ViewIds.experience_tip;
+      id = R.id.experience_tip;
       LottieAnimationView experienceTip = rootView.findViewById(id);
       if (experienceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Guideline guideLine1 = rootView.findViewById(id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line2;
+      id = R.id.guide_line2;
       Guideline guideLine2 = rootView.findViewById(id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_base;
+      id = R.id.icon_base;
       ImageView iconBase = rootView.findViewById(id);
       if (iconBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_book_info;
+      id = R.id.icon_book_info;
       ImageView iconBookInfo = rootView.findViewById(id);
       if (iconBookInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_vip;
+      id = R.id.icon_vip;
       ImageView iconVip = rootView.findViewById(id);
       if (iconVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy;
+      id = R.id.iv_buy;
       ImageView ivBuy = rootView.findViewById(id);
       if (ivBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_close;
+      id = R.id.iv_experience_close;
       ImageView ivExperienceClose = rootView.findViewById(id);
       if (ivExperienceClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_container;
+      id = R.id.list_container;
       ConstraintLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_experience;
+      id = R.id.rv_experience;
       RecyclerView rvExperience = rootView.findViewById(id);
       if (rvExperience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title_icon;
+      id = R.id.sub_title_icon;
       ImageView subTitleIcon = rootView.findViewById(id);
       if (subTitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipmore;
+      id = R.id.tipmore;
       TextView tipmore = rootView.findViewById(id);
       if (tipmore == null) {
         break missingId;
@@ -246,7 +246,7 @@ public final class ClickNewComponentExperienceBinding implements ViewBinding {
 
       // title is bound as an ImageView. The view with this ID must be an image view, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.title;
+      id = R.id.title;
       ImageView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
@@ -254,13 +254,13 @@ public final class ClickNewComponentExperienceBinding implements ViewBinding {
 
       // topGuideLine is a Space, not a Guideline, so the layout must declare it as Space or a
       // subclass.
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Space topGuideLine = rootView.findViewById(id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_title;
+      id = R.id.tv_buy_title;
       TextView tvBuyTitle = rootView.findViewById(id);
       if (tvBuyTitle == null) {
         break missingId;

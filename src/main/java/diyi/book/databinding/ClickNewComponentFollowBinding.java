@@ -118,7 +118,7 @@ public final class ClickNewComponentFollowBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. If several are missing, only
     // the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.followLongSentenceView;
+      id = R.id.followLongSentenceView;
       // findViewById searches rootView and all its descendants. A view found under this id but of
       // another class fails with ClassCastException here, not with the missing-view message.
       FollowLongSentenceView followLongSentenceView = rootView.findViewById(id);
@@ -126,61 +126,61 @@ public final class ClickNewComponentFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       FollowReadEvaluationWidgets followReadEvaluation = rootView.findViewById(id);
       if (followReadEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       FollowReadEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_result;
+      id = R.id.follow_read_evaluation_result;
       FollowReadEvaluationResultView followReadEvaluationResult = rootView.findViewById(id);
       if (followReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide;
+      id = R.id.tab_guide;
       ClickReadTabView tabGuide = rootView.findViewById(id);
       if (tabGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_quit_follow;
+      id = R.id.tab_quit_follow;
       ClickReadTabView tabQuitFollow = rootView.findViewById(id);
       if (tabQuitFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_share;
+      id = R.id.tab_share;
       ClickReadTabView tabShare = rootView.findViewById(id);
       if (tabShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ClickNewComponentFollowDigitalBinding implements ViewBinding 
     // Breaking out of this block skips the constructor and falls through to the throw. At that
     // point id still holds the view just looked up.
     missingId: {
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       FollowReadEvaluationWidgets followReadEvaluation = rootView.findViewById(id);
       if (followReadEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       FollowReadEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_result;
+      id = R.id.follow_read_evaluation_result;
       FollowReadEvaluationResultView followReadEvaluationResult = rootView.findViewById(id);
       if (followReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ClickNewComponentLoadingBinding implements ViewBinding {
   public static ClickNewComponentLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.progressLoading;
+      id = R.id.progressLoading;
       ProgressBar progressLoading = rootView.findViewById(id);
       if (progressLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressText;
+      id = R.id.progressText;
       TextView progressText = rootView.findViewById(id);
       if (progressText == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ClickNewComponentMathBookMenuProBinding implements ViewBindin
     // If tab_bg is missing, tab_catalog and tab_more are never looked up, and the message names
     // only tab_bg.
     missingId: {
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_catalog;
+      id = R.id.tab_catalog;
       ClickReadTabView tabCatalog = rootView.findViewById(id);
       if (tabCatalog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more;
+      id = R.id.tab_more;
       ClickReadTabView tabMore = rootView.findViewById(id);
       if (tabMore == null) {
         break missingId;

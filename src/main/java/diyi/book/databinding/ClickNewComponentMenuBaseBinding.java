@@ -124,7 +124,7 @@ public final class ClickNewComponentMenuBaseBinding implements ViewBinding {
     // The thirteen lookups run in field order and stop at the first missing view. Only that id is
     // reported, so restoring it may expose the next missing one.
     missingId: {
-      id = R.ViewIds.cl_update_tips;
+      id = R.id.cl_update_tips;
       // findViewById searches the whole subtree of rootView, so these views need not be direct
       // children of the root.
       ConstraintLayout clUpdateTips = rootView.findViewById(id);
@@ -132,7 +132,7 @@ public final class ClickNewComponentMenuBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_left;
+      id = R.id.guideline_left;
       // The guidelines are required like any other view; removing either from the layout makes
       // bind throw.
       Guideline guidelineLeft = rootView.findViewById(id);
@@ -140,67 +140,67 @@ public final class ClickNewComponentMenuBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = rootView.findViewById(id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_update_tips;
+      id = R.id.space_update_tips;
       Space spaceUpdateTips = rootView.findViewById(id);
       if (spaceUpdateTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_directory_drag;
+      id = R.id.tab_directory_drag;
       DirectoryFloatActionButton tabDirectoryDrag = rootView.findViewById(id);
       if (tabDirectoryDrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_even_read;
+      id = R.id.tab_even_read;
       ClickReadTabView tabEvenRead = rootView.findViewById(id);
       if (tabEvenRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more;
+      id = R.id.tab_more;
       ClickReadTabView tabMore = rootView.findViewById(id);
       if (tabMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_repeat;
+      id = R.id.tab_repeat;
       ClickReadTabView tabRepeat = rootView.findViewById(id);
       if (tabRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_tools;
+      id = R.id.tab_tools;
       ClickReadTabView tabTools = rootView.findViewById(id);
       if (tabTools == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_update;
+      id = R.id.tab_update;
       ClickReadTabView tabUpdate = rootView.findViewById(id);
       if (tabUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_arrow;
+      id = R.id.tips_arrow;
       ImageView tipsArrow = rootView.findViewById(id);
       if (tipsArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_update_count_down;
+      id = R.id.tv_update_count_down;
       CountdownTextView tvUpdateCountDown = rootView.findViewById(id);
       if (tvUpdateCountDown == null) {
         break missingId;

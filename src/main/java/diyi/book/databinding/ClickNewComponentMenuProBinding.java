@@ -134,7 +134,7 @@ public final class ClickNewComponentMenuProBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.guideline_left;
+      id = R.id.guideline_left;
       // findViewById casts to the assigned type, so a view with this id but another class fails
       // with ClassCastException, not the missing-view message.
       Guideline guidelineLeft = rootView.findViewById(id);
@@ -142,79 +142,79 @@ public final class ClickNewComponentMenuProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = rootView.findViewById(id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_catalog;
+      id = R.id.tab_catalog;
       ClickReadTabView tabCatalog = rootView.findViewById(id);
       if (tabCatalog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_directory_drag;
+      id = R.id.tab_directory_drag;
       DirectoryFloatActionButton tabDirectoryDrag = rootView.findViewById(id);
       if (tabDirectoryDrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_even_read;
+      id = R.id.tab_even_read;
       ClickReadTabView tabEvenRead = rootView.findViewById(id);
       if (tabEvenRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_follow;
+      id = R.id.tab_follow;
       ClickReadTabView tabFollow = rootView.findViewById(id);
       if (tabFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more;
+      id = R.id.tab_more;
       ClickReadTabView tabMore = rootView.findViewById(id);
       if (tabMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more2;
+      id = R.id.tab_more2;
       ClickReadTabView tabMore2 = rootView.findViewById(id);
       if (tabMore2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_recite;
+      id = R.id.tab_recite;
       ClickReadTabView tabRecite = rootView.findViewById(id);
       if (tabRecite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_recite_tip;
+      id = R.id.tab_recite_tip;
       TabTipView tabReciteTip = rootView.findViewById(id);
       if (tabReciteTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_repeat;
+      id = R.id.tab_repeat;
       ClickReadTabView tabRepeat = rootView.findViewById(id);
       if (tabRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_space;
+      id = R.id.tab_space;
       Space tabSpace = rootView.findViewById(id);
       if (tabSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_tools;
+      id = R.id.tab_tools;
       ClickReadTabView tabTools = rootView.findViewById(id);
       if (tabTools == null) {
         break missingId;

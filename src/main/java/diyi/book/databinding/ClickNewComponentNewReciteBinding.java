@@ -203,7 +203,7 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
     // Any missing view breaks out of the block with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.error_blink_left;
+      id = R.id.error_blink_left;
       // findViewById searches rootView and its descendants and casts to the assigned type; a view
       // with this id but a different class throws ClassCastException instead of the missing-view
       // message.
@@ -212,121 +212,121 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.error_blink_right;
+      id = R.id.error_blink_right;
       View errorBlinkRight = rootView.findViewById(id);
       if (errorBlinkRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       ReciteNewEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_exit_btn;
+      id = R.id.prepare_exit_btn;
       ImageView prepareExitBtn = rootView.findViewById(id);
       if (prepareExitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_exit_txt;
+      id = R.id.prepare_exit_txt;
       TextView prepareExitTxt = rootView.findViewById(id);
       if (prepareExitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prepare_recite_btn;
+      id = R.id.prepare_recite_btn;
       TextView prepareReciteBtn = rootView.findViewById(id);
       if (prepareReciteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_boom;
+      id = R.id.recite_boom;
       LottieAnimationView reciteBoom = rootView.findViewById(id);
       if (reciteBoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_exit_btn;
+      id = R.id.recite_exit_btn;
       ImageView reciteExitBtn = rootView.findViewById(id);
       if (reciteExitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_exit_txt;
+      id = R.id.recite_exit_txt;
       TextView reciteExitTxt = rootView.findViewById(id);
       if (reciteExitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_new_evaluation;
+      id = R.id.recite_new_evaluation;
       ReciteMagicEvaluationWidgets reciteNewEvaluation = rootView.findViewById(id);
       if (reciteNewEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_new_evaluation_result;
+      id = R.id.recite_new_evaluation_result;
       ReciteEvaluationResultView reciteNewEvaluationResult = rootView.findViewById(id);
       if (reciteNewEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_read_evaluation_container;
+      id = R.id.recite_read_evaluation_container;
       FrameLayout reciteReadEvaluationContainer = rootView.findViewById(id);
       if (reciteReadEvaluationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_view;
+      id = R.id.recite_result_view;
       ReciteResultListView reciteResultView = rootView.findViewById(id);
       if (reciteResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip;
+      id = R.id.recite_tip;
       TextView reciteTip = rootView.findViewById(id);
       if (reciteTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip1;
+      id = R.id.recite_tip1;
       TextView reciteTip1 = rootView.findViewById(id);
       if (reciteTip1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip_btn;
+      id = R.id.recite_tip_btn;
       ImageView reciteTipBtn = rootView.findViewById(id);
       if (reciteTipBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip_count;
+      id = R.id.recite_tip_count;
       TextView reciteTipCount = rootView.findViewById(id);
       if (reciteTipCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip_txt;
+      id = R.id.recite_tip_txt;
       TextView reciteTipTxt = rootView.findViewById(id);
       if (reciteTipTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_all;
+      id = R.id.tab_all;
       ClickReadTabView tabAll = rootView.findViewById(id);
       if (tabAll == null) {
         break missingId;
@@ -334,37 +334,37 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
 
       // The menu binding also binds tab_bg, but each lookup stays inside its own rootView, so the
       // two layouts never pick up each other's view.
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_choose;
+      id = R.id.tab_choose;
       ClickReadTabView tabChoose = rootView.findViewById(id);
       if (tabChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_continue;
+      id = R.id.tab_continue;
       ClickReadTabView tabContinue = rootView.findViewById(id);
       if (tabContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_quit_follow;
+      id = R.id.tab_quit_follow;
       ClickReadTabView tabQuitFollow = rootView.findViewById(id);
       if (tabQuitFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_result;
+      id = R.id.tab_result;
       ClickReadTabView tabResult = rootView.findViewById(id);
       if (tabResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalrorix.commonlib.view.HollowOutShadowView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import jalrorix.booksdk.view.ClickReadTabView;
 import jalrorix.booksdk.view.LabelView;
@@ -133,73 +133,73 @@ public final class ClickNewComponentReciteBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the shared throw below. Only a full pass
     // reaches the return, and only the first missing view is reported.
     missingId: {
-      id = ViewIds.error_blink_left;
+      id = R.id.error_blink_left;
       View errorBlinkLeft = rootView.findViewById(id);
       if (errorBlinkLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.error_blink_right;
+      id = R.id.error_blink_right;
       View errorBlinkRight = rootView.findViewById(id);
       if (errorBlinkRight == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_boom;
+      id = R.id.recite_boom;
       LottieAnimationView reciteBoom = rootView.findViewById(id);
       if (reciteBoom == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_read_evaluation_container;
+      id = R.id.recite_read_evaluation_container;
       FrameLayout reciteReadEvaluationContainer = rootView.findViewById(id);
       if (reciteReadEvaluationContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_success_times;
+      id = R.id.recite_success_times;
       LabelView reciteSuccessTimes = rootView.findViewById(id);
       if (reciteSuccessTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.shadow_view;
+      id = R.id.shadow_view;
       HollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_guide;
+      id = R.id.tab_guide;
       ClickReadTabView tabGuide = rootView.findViewById(id);
       if (tabGuide == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_quit;
+      id = R.id.tab_quit;
       ClickReadTabView tabQuit = rootView.findViewById(id);
       if (tabQuit == null) {
         break missingId;
       }
 
-      id = ViewIds.text_path_view;
+      id = R.id.text_path_view;
       NewTextPathView textPathView = rootView.findViewById(id);
       if (textPathView == null) {
         break missingId;
       }
 
-      id = ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrorix.commonlib.view.HollowOutShadowView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import jalrorix.booksdk.view.LabelView;
 import jalrorix.booksdk.view.NewTextPathView;
@@ -118,61 +118,61 @@ public final class ClickNewComponentReciteDigitalBinding implements ViewBinding 
     // Breaking out of this block skips the return and lands on the throw. id then still holds the
     // id that failed.
     missingId: {
-      id = ViewIds.error_blink_left;
+      id = R.id.error_blink_left;
       View errorBlinkLeft = rootView.findViewById(id);
       if (errorBlinkLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.error_blink_right;
+      id = R.id.error_blink_right;
       View errorBlinkRight = rootView.findViewById(id);
       if (errorBlinkRight == null) {
         break missingId;
       }
 
-      id = ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_evaluation;
+      id = R.id.recite_evaluation;
       ReciteDigitalEvaluationWidgets reciteEvaluation = rootView.findViewById(id);
       if (reciteEvaluation == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_read_evaluation_container;
+      id = R.id.recite_read_evaluation_container;
       FrameLayout reciteReadEvaluationContainer = rootView.findViewById(id);
       if (reciteReadEvaluationContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.recite_success_times;
+      id = R.id.recite_success_times;
       LabelView reciteSuccessTimes = rootView.findViewById(id);
       if (reciteSuccessTimes == null) {
         break missingId;
       }
 
-      id = ViewIds.shadow_view;
+      id = R.id.shadow_view;
       HollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = ViewIds.text_path_view;
+      id = R.id.text_path_view;
       NewTextPathView textPathView = rootView.findViewById(id);
       if (textPathView == null) {
         break missingId;
       }
 
-      id = ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

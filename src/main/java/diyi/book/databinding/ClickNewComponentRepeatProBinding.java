@@ -14,7 +14,7 @@ import com.jalrorix.commonlib.view.HollowOutShadowView;
 import com.jalrorix.commonlib.view.WordForWordTextView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import jalrorix.booksdk.view.ClickReadTabView;
 
@@ -104,43 +104,43 @@ public final class ClickNewComponentRepeatProBinding implements ViewBinding {
     // Each null check breaks to the shared throw, so the return runs only when all seven views
     // exist.
     missingId: {
-      id = ViewIds.iv_click_new_mode_repeat_back;
+      id = R.id.iv_click_new_mode_repeat_back;
       ImageView ivClickNewModeRepeatBack = rootView.findViewById(id);
       if (ivClickNewModeRepeatBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_repeat_step_tips_gif;
+      id = R.id.iv_repeat_step_tips_gif;
       ImageView ivRepeatStepTipsGif = rootView.findViewById(id);
       if (ivRepeatStepTipsGif == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_start_or_pause;
+      id = R.id.iv_start_or_pause;
       ClickReadTabView ivStartOrPause = rootView.findViewById(id);
       if (ivStartOrPause == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_click_new_step;
+      id = R.id.rl_click_new_step;
       ConstraintLayout rlClickNewStep = rootView.findViewById(id);
       if (rlClickNewStep == null) {
         break missingId;
       }
 
-      id = ViewIds.shadow_view;
+      id = R.id.shadow_view;
       HollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_steps_text;
+      id = R.id.tv_steps_text;
       WordForWordTextView tvStepsText = rootView.findViewById(id);
       if (tvStepsText == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import jalrorix.booksdk.view.ClickReadTabView;
 
@@ -94,7 +94,7 @@ public final class ClickNewComponentTitleBaseBinding implements ViewBinding {
     int id;
     // A failed lookup breaks to the throw below, with id naming it.
     missingId: {
-      id = ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class ClickNewComponentTitleBaseBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before menu1 is looked up.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.menu1;
+      id = R.id.menu1;
       ClickReadTabView menu1 = rootView.findViewById(id);
       if (menu1 == null) {
         break missingId;
       }
 
-      id = ViewIds.menu2;
+      id = R.id.menu2;
       ClickReadTabView menu2 = rootView.findViewById(id);
       if (menu2 == null) {
         break missingId;
       }
 
-      id = ViewIds.menu3;
+      id = R.id.menu3;
       ClickReadTabView menu3 = rootView.findViewById(id);
       if (menu3 == null) {
         break missingId;
       }
 
-      id = ViewIds.menu4;
+      id = R.id.menu4;
       ClickReadTabView menu4 = rootView.findViewById(id);
       if (menu4 == null) {
         break missingId;
       }
 
-      id = ViewIds.redCycle;
+      id = R.id.redCycle;
       View redCycle = rootView.findViewById(id);
       if (redCycle == null) {
         break missingId;

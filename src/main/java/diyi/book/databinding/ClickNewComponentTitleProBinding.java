@@ -150,115 +150,115 @@ public final class ClickNewComponentTitleProBinding implements ViewBinding {
     // Breaking out of this labeled block on a null lookup keeps id pointing at the failed lookup,
     // so the message names the missing view.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back2;
+      id = R.id.back2;
       ClickReadTabView back2 = rootView.findViewById(id);
       if (back2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       View ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bezier_view;
+      id = R.id.bezier_view;
       BezierView bezierView = rootView.findViewById(id);
       if (bezierView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experience_group;
+      id = R.id.experience_group;
       Group experienceGroup = rootView.findViewById(id);
       if (experienceGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experience_space;
+      id = R.id.experience_space;
       Space experienceSpace = rootView.findViewById(id);
       if (experienceSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_book;
+      id = R.id.iv_experience_book;
       ImageView ivExperienceBook = rootView.findViewById(id);
       if (ivExperienceBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_line;
+      id = R.id.iv_experience_line;
       ImageView ivExperienceLine = rootView.findViewById(id);
       if (ivExperienceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locline;
+      id = R.id.locline;
       View locline = rootView.findViewById(id);
       if (locline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu1;
+      id = R.id.menu1;
       ClickReadTabView menu1 = rootView.findViewById(id);
       if (menu1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu2;
+      id = R.id.menu2;
       ClickReadTabView menu2 = rootView.findViewById(id);
       if (menu2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu3;
+      id = R.id.menu3;
       ClickReadTabView menu3 = rootView.findViewById(id);
       if (menu3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu4;
+      id = R.id.menu4;
       ClickReadTabView menu4 = rootView.findViewById(id);
       if (menu4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipImag;
+      id = R.id.vipImag;
       ImageView vipImag = rootView.findViewById(id);
       if (vipImag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viprootview;
+      id = R.id.viprootview;
       ConstraintLayout viprootview = rootView.findViewById(id);
       if (viprootview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viptv;
+      id = R.id.viptv;
       TextView viptv = rootView.findViewById(id);
       if (viptv == null) {
         break missingId;

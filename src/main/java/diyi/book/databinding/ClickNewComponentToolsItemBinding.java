@@ -70,25 +70,25 @@ public final class ClickNewComponentToolsItemBinding implements ViewBinding {
     // id always holds the last attempted lookup, so after a break the message names the missing
     // view.
     missingId: {
-      id = R.ViewIds.iv_tool_item;
+      id = R.id.iv_tool_item;
       AppCompatImageView ivToolItem = rootView.findViewById(id);
       if (ivToolItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_num;
+      id = R.id.medal_num;
       TextView medalNum = rootView.findViewById(id);
       if (medalNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redCycle;
+      id = R.id.redCycle;
       View redCycle = rootView.findViewById(id);
       if (redCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tool_item;
+      id = R.id.tv_tool_item;
       TextView tvToolItem = rootView.findViewById(id);
       if (tvToolItem == null) {
         break missingId;

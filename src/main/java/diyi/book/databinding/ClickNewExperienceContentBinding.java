@@ -94,49 +94,49 @@ public final class ClickNewExperienceContentBinding implements ViewBinding {
     // On a null lookup the break leaves id set to that lookup's id, so the exception below names
     // the missing view.
     missingId: {
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Guideline guideLine1 = rootView.findViewById(id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line2;
+      id = R.id.guide_line2;
       Guideline guideLine2 = rootView.findViewById(id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_base_state;
+      id = R.id.iv_base_state;
       ImageView ivBaseState = rootView.findViewById(id);
       if (ivBaseState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_end;
+      id = R.id.iv_experience_end;
       ImageView ivExperienceEnd = rootView.findViewById(id);
       if (ivExperienceEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_mark;
+      id = R.id.iv_experience_mark;
       ImageView ivExperienceMark = rootView.findViewById(id);
       if (ivExperienceMark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pro_state;
+      id = R.id.iv_pro_state;
       ImageView ivProState = rootView.findViewById(id);
       if (ivProState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_experience_subtitle;
+      id = R.id.tv_experience_subtitle;
       TextView tvExperienceSubtitle = rootView.findViewById(id);
       if (tvExperienceSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_experience_title;
+      id = R.id.tv_experience_title;
       TextView tvExperienceTitle = rootView.findViewById(id);
       if (tvExperienceTitle == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ClickNewExperienceTitleBinding implements ViewBinding {
     int id;
     // On every break, id still holds the resource id that failed, so the exception below names it.
     missingId: {
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Guideline guideLine1 = rootView.findViewById(id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line2;
+      id = R.id.guide_line2;
       Guideline guideLine2 = rootView.findViewById(id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base_count;
+      id = R.id.tv_base_count;
       TextView tvBaseCount = rootView.findViewById(id);
       if (tvBaseCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pro_count;
+      id = R.id.tv_pro_count;
       TextView tvProCount = rootView.findViewById(id);
       if (tvProCount == null) {
         break missingId;

@@ -125,61 +125,61 @@ public final class ClickNewLayoutBookPageItemComponentBinding implements ViewBin
     // Lookups run in field order. When several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.click_res_loading_progress;
+      id = R.id.click_res_loading_progress;
       ProgressBar clickResLoadingProgress = rootView.findViewById(id);
       if (clickResLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_res_loading_text;
+      id = R.id.click_res_loading_text;
       TextView clickResLoadingText = rootView.findViewById(id);
       if (clickResLoadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_res_progress;
+      id = R.id.click_res_progress;
       LinearLayout clickResProgress = rootView.findViewById(id);
       if (clickResProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dianzan_layout;
+      id = R.id.dianzan_layout;
       FrameLayout dianzanLayout = rootView.findViewById(id);
       if (dianzanLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy_progress_layout;
+      id = R.id.energy_progress_layout;
       FrameLayout energyProgressLayout = rootView.findViewById(id);
       if (energyProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
+      id = R.id.error_layout;
       LinearLayout errorLayout = rootView.findViewById(id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout_btn;
+      id = R.id.error_layout_btn;
       TextView errorLayoutBtn = rootView.findViewById(id);
       if (errorLayoutBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout_img;
+      id = R.id.error_layout_img;
       ImageView errorLayoutImg = rootView.findViewById(id);
       if (errorLayoutImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout_txt;
+      id = R.id.error_layout_txt;
       TextView errorLayoutTxt = rootView.findViewById(id);
       if (errorLayoutTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie_member_tag;
+      id = R.id.lottie_member_tag;
       LottieAnimationView lottieMemberTag = rootView.findViewById(id);
       if (lottieMemberTag == null) {
         break missingId;
@@ -189,19 +189,19 @@ public final class ClickNewLayoutBookPageItemComponentBinding implements ViewBin
       // at this cast with ClassCastException, before the remaining lookups run.
       PageCurl pageItem = (PageCurl) rootView;
 
-      id = R.ViewIds.pageNumView;
+      id = R.id.pageNumView;
       TextView pageNumView = rootView.findViewById(id);
       if (pageNumView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_layout;
+      id = R.id.score_layout;
       FrameLayout scoreLayout = rootView.findViewById(id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg_shadow;
+      id = R.id.tab_bg_shadow;
       // Typed as plain View, so any view class carrying this id is accepted.
       View tabBgShadow = rootView.findViewById(id);
       if (tabBgShadow == null) {

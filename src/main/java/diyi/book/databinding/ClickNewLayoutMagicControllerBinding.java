@@ -75,25 +75,25 @@ public final class ClickNewLayoutMagicControllerBinding implements ViewBinding {
     // On a break, id is the first missing one in the order guide1, proImg, progress,
     // tab_directory_drag.
     missingId: {
-      id = R.ViewIds.guide1;
+      id = R.id.guide1;
       Guideline guide1 = rootView.findViewById(id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proImg;
+      id = R.id.proImg;
       ImageView proImg = rootView.findViewById(id);
       if (proImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_directory_drag;
+      id = R.id.tab_directory_drag;
       // The assignment narrows to DirectoryFloatActionButton. A view of another class with this id
       // throws ClassCastException instead of being reported as missing.
       DirectoryFloatActionButton tabDirectoryDrag = rootView.findViewById(id);

@@ -26,14 +26,14 @@ public class ClockActivityPunchVideoPreviewLayoutBindingImpl extends ClockActivi
         // Maps each view with an id to its slot in the array that mapBindings fills. Slot 0 is the
         // root, so these run from 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.videoView, 1);
-        sViewsWithIds.put(R.ViewIds.topControlView, 2);
-        sViewsWithIds.put(R.ViewIds.previewCloseIcon, 3);
-        sViewsWithIds.put(R.ViewIds.bottomControlView, 4);
-        sViewsWithIds.put(R.ViewIds.playAndPauseIcon, 5);
-        sViewsWithIds.put(R.ViewIds.videoCurrentPosition, 6);
-        sViewsWithIds.put(R.ViewIds.punchSeekBar, 7);
-        sViewsWithIds.put(R.ViewIds.videoDuration, 8);
+        sViewsWithIds.put(R.id.videoView, 1);
+        sViewsWithIds.put(R.id.topControlView, 2);
+        sViewsWithIds.put(R.id.previewCloseIcon, 3);
+        sViewsWithIds.put(R.id.bottomControlView, 4);
+        sViewsWithIds.put(R.id.playAndPauseIcon, 5);
+        sViewsWithIds.put(R.id.videoCurrentPosition, 6);
+        sViewsWithIds.put(R.id.punchSeekBar, 7);
+        sViewsWithIds.put(R.id.videoDuration, 8);
     }
 
     public ClockActivityPunchVideoPreviewLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -65,13 +65,13 @@ public final class CoinItemLayoutBinding implements ViewBinding {
     missingId: {
       // On a break, id is either energy or name, and the exception below names whichever is
       // missing.
-      id = R.ViewIds.energy;
+      id = R.id.energy;
       TextView energy = rootView.findViewById(id);
       if (energy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

@@ -121,73 +121,73 @@ public final class CommonDialogWithButtonBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.btn1;
+      id = R.id.btn1;
       Button btn1 = rootView.findViewById(id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn2;
+      id = R.id.btn2;
       Button btn2 = rootView.findViewById(id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn3;
+      id = R.id.btn3;
       Button btn3 = rootView.findViewById(id);
       if (btn3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHorizontal1;
+      id = R.id.btnHorizontal1;
       Button btnHorizontal1 = rootView.findViewById(id);
       if (btnHorizontal1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnHorizontal2;
+      id = R.id.btnHorizontal2;
       Button btnHorizontal2 = rootView.findViewById(id);
       if (btnHorizontal2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs_content;
+      id = R.id.cs_content;
       ConstraintLayout csContent = rootView.findViewById(id);
       if (csContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_content;
+      id = R.id.group_content;
       LinearLayout groupContent = rootView.findViewById(id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontalBtnLayout;
+      id = R.id.horizontalBtnLayout;
       LinearLayout horizontalBtnLayout = rootView.findViewById(id);
       if (horizontalBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verticalBtnLayout;
+      id = R.id.verticalBtnLayout;
       LinearLayout verticalBtnLayout = rootView.findViewById(id);
       if (verticalBtnLayout == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class CommonEmojExpressionGridviewBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.gridview;
+      id = R.id.gridview;
       GridView gridview = rootView.findViewById(id);
       if (gridview == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class CommonEmojRowBigExpressionBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_expression;
+      id = R.id.iv_expression;
       ImageView ivExpression = rootView.findViewById(id);
       if (ivExpression == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

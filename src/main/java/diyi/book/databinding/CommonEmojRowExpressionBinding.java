@@ -62,7 +62,7 @@ public final class CommonEmojRowExpressionBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_expression;
+      id = R.id.iv_expression;
       ImageView ivExpression = rootView.findViewById(id);
       if (ivExpression == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class CommonEmojWidgetEmojiconBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.indicator_view;
+      id = R.id.indicator_view;
       TimEmojiconIndicatorView indicatorView = rootView.findViewById(id);
       if (indicatorView == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class CommonEmojWidgetEmojiconBinding implements ViewBinding {
       // missing. It is the same object getRoot() returns.
       LinearLayout llFaceContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.pager_view;
+      id = R.id.pager_view;
       TimEmojiconPagerView pagerView = rootView.findViewById(id);
       if (pagerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bar;
+      id = R.id.tab_bar;
       TimEmojiconScrollTabBar tabBar = rootView.findViewById(id);
       if (tabBar == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class CommonEmptyPageBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       ConstraintLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyViewIcon;
+      id = R.id.emptyViewIcon;
       ImageView emptyViewIcon = rootView.findViewById(id);
       if (emptyViewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyViewTxt;
+      id = R.id.emptyViewTxt;
       TextView emptyViewTxt = rootView.findViewById(id);
       if (emptyViewTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       Guideline line = rootView.findViewById(id);
       if (line == null) {
         break missingId;

@@ -83,19 +83,19 @@ public final class CommonErrorPageBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.errorView;
+      id = R.id.errorView;
       ConstraintLayout errorView = rootView.findViewById(id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freshBtn;
+      id = R.id.freshBtn;
       TextView freshBtn = rootView.findViewById(id);
       if (freshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is a Guideline, so a view with this id of another type throws ClassCastException at
       // this assignment.
       Guideline line = rootView.findViewById(id);
@@ -103,13 +103,13 @@ public final class CommonErrorPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.networkErrImg;
+      id = R.id.networkErrImg;
       ImageView networkErrImg = rootView.findViewById(id);
       if (networkErrImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.networkErrText;
+      id = R.id.networkErrText;
       TextView networkErrText = rootView.findViewById(id);
       if (networkErrText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class CommonErrorViewBinding implements ViewBinding {
     // Views are looked up in field order. The first one not found ends the block, and its ID is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.freshBtn;
+      id = R.id.freshBtn;
       Button freshBtn = rootView.findViewById(id);
       if (freshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.networkErrImg;
+      id = R.id.networkErrImg;
       ImageView networkErrImg = rootView.findViewById(id);
       if (networkErrImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.networkErrText;
+      id = R.id.networkErrText;
       TextView networkErrText = rootView.findViewById(id);
       if (networkErrText == null) {
         break missingId;

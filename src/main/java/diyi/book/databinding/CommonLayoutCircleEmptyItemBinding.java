@@ -63,13 +63,13 @@ public final class CommonLayoutCircleEmptyItemBinding implements ViewBinding {
     int id;
     // image is checked before text, so when both are absent the error names image.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

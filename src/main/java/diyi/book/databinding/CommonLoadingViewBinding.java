@@ -58,7 +58,7 @@ public final class CommonLoadingViewBinding implements ViewBinding {
     // A missing progress view exits here and is reported by its resource name, rather than
     // producing a binding with a null field.
     missingId: {
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;

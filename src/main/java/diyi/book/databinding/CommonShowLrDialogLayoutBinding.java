@@ -78,31 +78,31 @@ public final class CommonShowLrDialogLayoutBinding implements ViewBinding {
     // Lookups run content, dialogCloseIcon, leftBtn, rightBtn, title. Only the first absent one is
     // reported, so fixing it may reveal the next.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogCloseIcon;
+      id = R.id.dialogCloseIcon;
       ImageView dialogCloseIcon = rootView.findViewById(id);
       if (dialogCloseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftBtn;
+      id = R.id.leftBtn;
       TextView leftBtn = rootView.findViewById(id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightBtn;
+      id = R.id.rightBtn;
       TextView rightBtn = rootView.findViewById(id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

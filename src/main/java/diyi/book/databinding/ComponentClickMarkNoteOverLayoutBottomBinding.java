@@ -88,37 +88,37 @@ public final class ComponentClickMarkNoteOverLayoutBottomBinding implements View
     // Six children are looked up in field order. The first missing one ends the search and is
     // named in the exception, and later ones are not checked.
     missingId: {
-      id = R.ViewIds.lookNoteMarkIcon;
+      id = R.id.lookNoteMarkIcon;
       ImageView lookNoteMarkIcon = rootView.findViewById(id);
       if (lookNoteMarkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookNoteMarkTxt;
+      id = R.id.lookNoteMarkTxt;
       TextView lookNoteMarkTxt = rootView.findViewById(id);
       if (lookNoteMarkTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookZhuShiIcon;
+      id = R.id.lookZhuShiIcon;
       ImageView lookZhuShiIcon = rootView.findViewById(id);
       if (lookZhuShiIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookZhuShiTxt;
+      id = R.id.lookZhuShiTxt;
       TextView lookZhuShiTxt = rootView.findViewById(id);
       if (lookZhuShiTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overArrow;
+      id = R.id.overArrow;
       ImageView overArrow = rootView.findViewById(id);
       if (overArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overParent;
+      id = R.id.overParent;
       ConstraintLayout overParent = rootView.findViewById(id);
       if (overParent == null) {
         break missingId;

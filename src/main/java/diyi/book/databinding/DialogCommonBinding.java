@@ -103,61 +103,61 @@ public final class DialogCommonBinding implements ViewBinding {
     // On the first required view that is missing, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.bt_left;
+      id = R.id.bt_left;
       MaterialButton btLeft = rootView.findViewById(id);
       if (btLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_right;
+      id = R.id.bt_right;
       MaterialButton btRight = rootView.findViewById(id);
       if (btRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_single1;
+      id = R.id.bt_single1;
       MaterialButton btSingle1 = rootView.findViewById(id);
       if (btSingle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_single2;
+      id = R.id.bt_single2;
       MaterialButton btSingle2 = rootView.findViewById(id);
       if (btSingle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_single3;
+      id = R.id.bt_single3;
       MaterialButton btSingle3 = rootView.findViewById(id);
       if (btSingle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs_content;
+      id = R.id.cs_content;
       ConstraintLayout csContent = rootView.findViewById(id);
       if (csContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
+      id = R.id.img_close;
       ImageView imgClose = rootView.findViewById(id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -21,16 +21,16 @@ public class DialogEditPwdBindingImpl extends DialogEditPwdBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ib_close, 1);
-        sViewsWithIds.put(R.ViewIds.content_view, 2);
-        sViewsWithIds.put(R.ViewIds.tv_pwd_title_info, 3);
-        sViewsWithIds.put(R.ViewIds.tv_pwd_info, 4);
-        sViewsWithIds.put(R.ViewIds.input_pwd, 5);
-        sViewsWithIds.put(R.ViewIds.tv_verify_phone, 6);
-        sViewsWithIds.put(R.ViewIds.btn_confirm_send_code, 7);
-        sViewsWithIds.put(R.ViewIds.btn_forget_pwd, 8);
-        sViewsWithIds.put(R.ViewIds.btn_confirm, 9);
-        sViewsWithIds.put(R.ViewIds.btn_send_code, 10);
+        sViewsWithIds.put(R.id.ib_close, 1);
+        sViewsWithIds.put(R.id.content_view, 2);
+        sViewsWithIds.put(R.id.tv_pwd_title_info, 3);
+        sViewsWithIds.put(R.id.tv_pwd_info, 4);
+        sViewsWithIds.put(R.id.input_pwd, 5);
+        sViewsWithIds.put(R.id.tv_verify_phone, 6);
+        sViewsWithIds.put(R.id.btn_confirm_send_code, 7);
+        sViewsWithIds.put(R.id.btn_forget_pwd, 8);
+        sViewsWithIds.put(R.id.btn_confirm, 9);
+        sViewsWithIds.put(R.id.btn_send_code, 10);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -71,25 +71,25 @@ public final class DialogListOptions1Binding implements ViewBinding {
     // On the first required view that is missing, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn1;
+      id = R.id.btn1;
       TextView btn1 = rootView.findViewById(id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn2;
+      id = R.id.btn2;
       TextView btn2 = rootView.findViewById(id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_list;
+      id = R.id.dialog_list;
       RecyclerView dialogList = rootView.findViewById(id);
       if (dialogList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class DialogListOptionsBinding implements ViewBinding {
     // On the first required view that is missing, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.dialog_list;
+      id = R.id.dialog_list;
       RecyclerView dialogList = rootView.findViewById(id);
       if (dialogList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // Typed as plain View, so any view class carrying this ID is accepted.
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {

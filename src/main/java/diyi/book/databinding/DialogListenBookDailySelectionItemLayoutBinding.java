@@ -64,14 +64,14 @@ public final class DialogListenBookDailySelectionItemLayoutBinding implements Vi
     // On the first required view that is missing, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       // This ID is camel-case in the layout, unlike the snake-case IDs elsewhere.
-      id = R.ViewIds.underIcon;
+      id = R.id.underIcon;
       ImageView underIcon = rootView.findViewById(id);
       if (underIcon == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogListenBookLyricItemLayoutBinding implements ViewBinding
     // On a missing required view, break out and report its ID.
     int id;
     missingId: {
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -119,61 +119,61 @@ public final class DialogStudyNoteTopLayoutBinding implements ViewBinding {
     // Lookup order only decides which id is named when several are absent, because the first null
     // ends the block.
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ideaIcon;
+      id = R.id.ideaIcon;
       ImageView ideaIcon = rootView.findViewById(id);
       if (ideaIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ideaTxt;
+      id = R.id.ideaTxt;
       TextView ideaTxt = rootView.findViewById(id);
       if (ideaTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markHighlight;
+      id = R.id.markHighlight;
       ImageView markHighlight = rootView.findViewById(id);
       if (markHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markIcon;
+      id = R.id.markIcon;
       ImageView markIcon = rootView.findViewById(id);
       if (markIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markImageLine;
+      id = R.id.markImageLine;
       ImageView markImageLine = rootView.findViewById(id);
       if (markImageLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markImageWave;
+      id = R.id.markImageWave;
       ImageView markImageWave = rootView.findViewById(id);
       if (markImageWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markParent;
+      id = R.id.markParent;
       ConstraintLayout markParent = rootView.findViewById(id);
       if (markParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markTxt;
+      id = R.id.markTxt;
       TextView markTxt = rootView.findViewById(id);
       if (markTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noteParent;
+      id = R.id.noteParent;
       ConstraintLayout noteParent = rootView.findViewById(id);
       if (noteParent == null) {
         break missingId;
@@ -183,13 +183,13 @@ public final class DialogStudyNoteTopLayoutBinding implements ViewBinding {
       // other than a ConstraintLayout throws ClassCastException here.
       ConstraintLayout noteRootParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.searchIcon;
+      id = R.id.searchIcon;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTxt;
+      id = R.id.searchTxt;
       TextView searchTxt = rootView.findViewById(id);
       if (searchTxt == null) {
         break missingId;

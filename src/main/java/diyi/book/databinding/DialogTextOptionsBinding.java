@@ -79,31 +79,31 @@ public final class DialogTextOptionsBinding implements ViewBinding {
     // If item2 and item4 are both absent, only item2 is reported, since lookups stop at the first
     // null.
     missingId: {
-      id = R.ViewIds.item1;
+      id = R.id.item1;
       TextView item1 = rootView.findViewById(id);
       if (item1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item2;
+      id = R.id.item2;
       TextView item2 = rootView.findViewById(id);
       if (item2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item3;
+      id = R.id.item3;
       TextView item3 = rootView.findViewById(id);
       if (item3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item4;
+      id = R.id.item4;
       TextView item4 = rootView.findViewById(id);
       if (item4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item5;
+      id = R.id.item5;
       TextView item5 = rootView.findViewById(id);
       if (item5 == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogWebviewBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.frame;
+      id = R.id.frame;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;

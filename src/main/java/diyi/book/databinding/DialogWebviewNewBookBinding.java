@@ -75,19 +75,19 @@ public final class DialogWebviewNewBookBinding implements ViewBinding {
       // before any id is checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.frame;
+      id = R.id.frame;
       CardView frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       // Looked up as a plain View because it is the root of the included layout; its children are
       // bound from it on the next line.
       View loadingView = rootView.findViewById(id);

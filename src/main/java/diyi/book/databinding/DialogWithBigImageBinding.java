@@ -70,13 +70,13 @@ public final class DialogWithBigImageBinding implements ViewBinding {
       // ClassCastException instead of the missing-id error.
       ConstraintLayout bigImageBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.close_large;
+      id = R.id.close_large;
       ImageView closeLarge = rootView.findViewById(id);
       if (closeLarge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_large;
+      id = R.id.image_large;
       ImageView imageLarge = rootView.findViewById(id);
       if (imageLarge == null) {
         break missingId;

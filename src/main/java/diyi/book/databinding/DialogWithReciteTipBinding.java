@@ -173,7 +173,7 @@ public final class DialogWithReciteTipBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.btnHorizontal2;
+      id = R.id.btnHorizontal2;
       // If a view with this id exists but is not a Button, this cast throws ClassCastException,
       // not the missing-view error below.
       Button btnHorizontal2 = (Button) rootView.findViewById(id);
@@ -181,133 +181,133 @@ public final class DialogWithReciteTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cs_content;
+      id = R.id.cs_content;
       ConstraintLayout csContent = (ConstraintLayout) rootView.findViewById(id);
       if (csContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = (ImageView) rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_view;
+      id = R.id.extra_view;
       View extraView = rootView.findViewById(id);
       if (extraView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_view1;
+      id = R.id.extra_view1;
       View extraView1 = rootView.findViewById(id);
       if (extraView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_view2;
+      id = R.id.extra_view2;
       View extraView2 = rootView.findViewById(id);
       if (extraView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_view3;
+      id = R.id.extra_view3;
       View extraView3 = rootView.findViewById(id);
       if (extraView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_content;
+      id = R.id.group_content;
       ConstraintLayout groupContent = (ConstraintLayout) rootView.findViewById(id);
       if (groupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontalBtnLayout;
+      id = R.id.horizontalBtnLayout;
       LinearLayout horizontalBtnLayout = (LinearLayout) rootView.findViewById(id);
       if (horizontalBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_desc;
+      id = R.id.iv_desc;
       ImageView ivDesc = (ImageView) rootView.findViewById(id);
       if (ivDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score1;
+      id = R.id.score1;
       TextView score1 = (TextView) rootView.findViewById(id);
       if (score1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score11;
+      id = R.id.score11;
       TextView score11 = (TextView) rootView.findViewById(id);
       if (score11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score12;
+      id = R.id.score12;
       TextView score12 = (TextView) rootView.findViewById(id);
       if (score12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score13;
+      id = R.id.score13;
       TextView score13 = (TextView) rootView.findViewById(id);
       if (score13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score2;
+      id = R.id.score2;
       TextView score2 = (TextView) rootView.findViewById(id);
       if (score2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score21;
+      id = R.id.score21;
       TextView score21 = (TextView) rootView.findViewById(id);
       if (score21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score22;
+      id = R.id.score22;
       TextView score22 = (TextView) rootView.findViewById(id);
       if (score22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score23;
+      id = R.id.score23;
       TextView score23 = (TextView) rootView.findViewById(id);
       if (score23 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score3;
+      id = R.id.score3;
       TextView score3 = (TextView) rootView.findViewById(id);
       if (score3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score31;
+      id = R.id.score31;
       TextView score31 = (TextView) rootView.findViewById(id);
       if (score31 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score32;
+      id = R.id.score32;
       TextView score32 = (TextView) rootView.findViewById(id);
       if (score32 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score33;
+      id = R.id.score33;
       TextView score33 = (TextView) rootView.findViewById(id);
       if (score33 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DigitalComponentDianzanBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.dianzanBg;
+      id = R.id.dianzanBg;
       ImageView dianzanBg = (ImageView) rootView.findViewById(id);
       if (dianzanBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dianzanHand;
+      id = R.id.dianzanHand;
       ImageView dianzanHand = (ImageView) rootView.findViewById(id);
       if (dianzanHand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dianzanText;
+      id = R.id.dianzanText;
       TextView dianzanText = (TextView) rootView.findViewById(id);
       if (dianzanText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottieView;
+      id = R.id.lottieView;
       // The view under this id must be a LottieAnimationView or a subclass, otherwise this cast
       // throws ClassCastException.
       LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(id);

@@ -161,102 +161,102 @@ public final class DigitalComponentTitleBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so after a break it still names the view that was not
       // found. Lookups stop at the first miss, so only that one id is reported.
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       View ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
-      id = R.ViewIds.bezier_view;
+      id = R.id.bezier_view;
       BezierView bezierView = rootView.findViewById(id);
       if (bezierView == null) {
         break missingId;
       }
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
-      id = R.ViewIds.control_bar;
+      id = R.id.control_bar;
       ConstraintLayout controlBar = rootView.findViewById(id);
       if (controlBar == null) {
         break missingId;
       }
-      id = R.ViewIds.control_title;
+      id = R.id.control_title;
       TextView controlTitle = rootView.findViewById(id);
       if (controlTitle == null) {
         break missingId;
       }
-      id = R.ViewIds.digital_title_bg;
+      id = R.id.digital_title_bg;
       ImageView digitalTitleBg = rootView.findViewById(id);
       if (digitalTitleBg == null) {
         break missingId;
       }
-      id = R.ViewIds.digital_title_control;
+      id = R.id.digital_title_control;
       ImageView digitalTitleControl = rootView.findViewById(id);
       if (digitalTitleControl == null) {
         break missingId;
       }
-      id = R.ViewIds.digital_title_control_icon;
+      id = R.id.digital_title_control_icon;
       ImageView digitalTitleControlIcon = rootView.findViewById(id);
       if (digitalTitleControlIcon == null) {
         break missingId;
       }
-      id = R.ViewIds.experience_group;
+      id = R.id.experience_group;
       Group experienceGroup = rootView.findViewById(id);
       if (experienceGroup == null) {
         break missingId;
       }
-      id = R.ViewIds.experience_space;
+      id = R.id.experience_space;
       Space experienceSpace = rootView.findViewById(id);
       if (experienceSpace == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_experience_book;
+      id = R.id.iv_experience_book;
       ImageView ivExperienceBook = rootView.findViewById(id);
       if (ivExperienceBook == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_experience_line;
+      id = R.id.iv_experience_line;
       ImageView ivExperienceLine = rootView.findViewById(id);
       if (ivExperienceLine == null) {
         break missingId;
       }
-      id = R.ViewIds.locline;
+      id = R.id.locline;
       View locline = rootView.findViewById(id);
       if (locline == null) {
         break missingId;
       }
-      id = R.ViewIds.menu;
+      id = R.id.menu;
       ClickReadTabView menu = rootView.findViewById(id);
       if (menu == null) {
         break missingId;
       }
-      id = R.ViewIds.statusView;
+      id = R.id.statusView;
       View statusView = rootView.findViewById(id);
       if (statusView == null) {
         break missingId;
       }
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
-      id = R.ViewIds.vipImag;
+      id = R.id.vipImag;
       ImageView vipImag = rootView.findViewById(id);
       if (vipImag == null) {
         break missingId;
       }
-      id = R.ViewIds.viprootview;
+      id = R.id.viprootview;
       ConstraintLayout viprootview = rootView.findViewById(id);
       if (viprootview == null) {
         break missingId;
       }
-      id = R.ViewIds.viptv;
+      id = R.id.viptv;
       TextView viptv = rootView.findViewById(id);
       if (viptv == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class DigitalComponentVisualizeBinding implements ViewBinding {
     // Only audio_visualize_view can be missing. On a miss, id still holds its value for the
     // message below.
     missingId: {
-      id = R.ViewIds.audio_visualize_view;
+      id = R.id.audio_visualize_view;
       SingleVisualizeView audioVisualizeView = rootView.findViewById(id);
       if (audioVisualizeView == null) {
         break missingId;

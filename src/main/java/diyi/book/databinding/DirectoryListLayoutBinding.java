@@ -73,27 +73,27 @@ public final class DirectoryListLayoutBinding implements ViewBinding {
   public static DirectoryListLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cl_dir;
+      id = R.id.cl_dir;
       ConstraintLayout clDir = rootView.findViewById(id);
       if (clDir == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
-      id = R.ViewIds.rv_directory;
+      id = R.id.rv_directory;
       RecyclerView rvDirectory = rootView.findViewById(id);
       if (rvDirectory == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_dir;
+      id = R.id.tv_dir;
       TextView tvDir = rootView.findViewById(id);
       if (tvDir == null) {
         break missingId;
       }
-      id = R.ViewIds.view_shadow;
+      id = R.id.view_shadow;
       View viewShadow = rootView.findViewById(id);
       if (viewShadow == null) {
         break missingId;

@@ -92,32 +92,32 @@ public final class DyBookAudioStyle1ViewBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the missing view. Only the first miss is
     // reported.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       ImageView bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
-      id = R.ViewIds.endHorizontalLine;
+      id = R.id.endHorizontalLine;
       Guideline endHorizontalLine = rootView.findViewById(id);
       if (endHorizontalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.endVerticalLine;
+      id = R.id.endVerticalLine;
       Guideline endVerticalLine = rootView.findViewById(id);
       if (endVerticalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;
       }
-      id = R.ViewIds.playView;
+      id = R.id.playView;
       ImageView playView = rootView.findViewById(id);
       if (playView == null) {
         break missingId;
       }
-      id = R.ViewIds.playViewLottie;
+      id = R.id.playViewLottie;
       LottieAnimationView playViewLottie = rootView.findViewById(id);
       if (playViewLottie == null) {
         break missingId;

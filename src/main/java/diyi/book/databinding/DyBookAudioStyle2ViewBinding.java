@@ -130,47 +130,47 @@ public final class DyBookAudioStyle2ViewBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so a break reports exactly that view.
     // Later ids are not checked after the first miss.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       ImageView bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
-      id = R.ViewIds.cl_seek;
+      id = R.id.cl_seek;
       ConstraintLayout clSeek = rootView.findViewById(id);
       if (clSeek == null) {
         break missingId;
       }
-      id = R.ViewIds.endContentVerticalLine;
+      id = R.id.endContentVerticalLine;
       Guideline endContentVerticalLine = rootView.findViewById(id);
       if (endContentVerticalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.endText;
+      id = R.id.endText;
       TextView endText = rootView.findViewById(id);
       if (endText == null) {
         break missingId;
       }
-      id = R.ViewIds.endVerticalLine;
+      id = R.id.endVerticalLine;
       Guideline endVerticalLine = rootView.findViewById(id);
       if (endVerticalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.gLine;
+      id = R.id.gLine;
       Guideline gLine = rootView.findViewById(id);
       if (gLine == null) {
         break missingId;
       }
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;
       }
-      id = R.ViewIds.playView;
+      id = R.id.playView;
       ImageView playView = rootView.findViewById(id);
       if (playView == null) {
         break missingId;
       }
-      id = R.ViewIds.playViewLottie;
+      id = R.id.playViewLottie;
       LottieAnimationView playViewLottie = rootView.findViewById(id);
       if (playViewLottie == null) {
         break missingId;
@@ -181,27 +181,27 @@ public final class DyBookAudioStyle2ViewBinding implements ViewBinding {
       // one of those is not reported in that case.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sb_number;
+      id = R.id.sb_number;
       RangeSeekBar sbNumber = rootView.findViewById(id);
       if (sbNumber == null) {
         break missingId;
       }
-      id = R.ViewIds.startContentVerticalLine;
+      id = R.id.startContentVerticalLine;
       Guideline startContentVerticalLine = rootView.findViewById(id);
       if (startContentVerticalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.startText;
+      id = R.id.startText;
       TextView startText = rootView.findViewById(id);
       if (startText == null) {
         break missingId;
       }
-      id = R.ViewIds.startVerticalLine;
+      id = R.id.startVerticalLine;
       Guideline startVerticalLine = rootView.findViewById(id);
       if (startVerticalLine == null) {
         break missingId;
       }
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

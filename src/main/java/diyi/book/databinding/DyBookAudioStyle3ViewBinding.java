@@ -192,7 +192,7 @@ public final class DyBookAudioStyle3ViewBinding implements ViewBinding {
     // Any break jumps past the return to the throw below, with id still holding the id that
     // failed.
     missingId: {
-      id = R.ViewIds.bgHorizontalLine;
+      id = R.id.bgHorizontalLine;
       // findViewById searches the root and all its descendants, so the view may be nested at any
       // depth. If the layout declares a different class under this id, the assignment throws
       // ClassCastException instead of the missing-view error.
@@ -201,103 +201,103 @@ public final class DyBookAudioStyle3ViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       ImageView bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomContentHorizontalLine;
+      id = R.id.bottomContentHorizontalLine;
       Guideline bottomContentHorizontalLine = rootView.findViewById(id);
       if (bottomContentHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clNeedle;
+      id = R.id.clNeedle;
       ConstraintLayout clNeedle = rootView.findViewById(id);
       if (clNeedle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_seek;
+      id = R.id.cl_seek;
       ConstraintLayout clSeek = rootView.findViewById(id);
       if (clSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endContentVerticalLine;
+      id = R.id.endContentVerticalLine;
       Guideline endContentVerticalLine = rootView.findViewById(id);
       if (endContentVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endHorizontalLine;
+      id = R.id.endHorizontalLine;
       Guideline endHorizontalLine = rootView.findViewById(id);
       if (endHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endText;
+      id = R.id.endText;
       TextView endText = rootView.findViewById(id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endVerticalLine;
+      id = R.id.endVerticalLine;
       Guideline endVerticalLine = rootView.findViewById(id);
       if (endVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.handleLine;
+      id = R.id.handleLine;
       Guideline handleLine = rootView.findViewById(id);
       if (handleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFloatBg;
+      id = R.id.ivFloatBg;
       ConstraintLayout ivFloatBg = rootView.findViewById(id);
       if (ivFloatBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHandle;
+      id = R.id.ivHandle;
       ImageView ivHandle = rootView.findViewById(id);
       if (ivHandle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlay;
+      id = R.id.ivPlay;
       ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCover;
+      id = R.id.playCover;
       ImageView playCover = rootView.findViewById(id);
       if (playCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCoverBook;
+      id = R.id.playCoverBook;
       ImageView playCoverBook = rootView.findViewById(id);
       if (playCoverBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressHorizontalLine;
+      id = R.id.progressHorizontalLine;
       Guideline progressHorizontalLine = rootView.findViewById(id);
       if (progressHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordHorizontalLine;
+      id = R.id.recordHorizontalLine;
       Guideline recordHorizontalLine = rootView.findViewById(id);
       if (recordHorizontalLine == null) {
         break missingId;
@@ -307,49 +307,49 @@ public final class DyBookAudioStyle3ViewBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, not the missing-view error.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sb_number;
+      id = R.id.sb_number;
       RangeSeekBar sbNumber = rootView.findViewById(id);
       if (sbNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startContentVerticalLine;
+      id = R.id.startContentVerticalLine;
       Guideline startContentVerticalLine = rootView.findViewById(id);
       if (startContentVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startHorizontalLine;
+      id = R.id.startHorizontalLine;
       Guideline startHorizontalLine = rootView.findViewById(id);
       if (startHorizontalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startText;
+      id = R.id.startText;
       TextView startText = rootView.findViewById(id);
       if (startText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startVerticalLine;
+      id = R.id.startVerticalLine;
       Guideline startVerticalLine = rootView.findViewById(id);
       if (startVerticalLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vNeedle;
+      id = R.id.vNeedle;
       View vNeedle = rootView.findViewById(id);
       if (vNeedle == null) {
         break missingId;

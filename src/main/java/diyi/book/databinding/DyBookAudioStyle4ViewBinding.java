@@ -67,13 +67,13 @@ public final class DyBookAudioStyle4ViewBinding implements ViewBinding {
     int id;
     // The first missing id breaks out to the throw, which reports that id's resource name.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       ImageView bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;

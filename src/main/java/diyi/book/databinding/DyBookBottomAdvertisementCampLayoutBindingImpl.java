@@ -21,12 +21,12 @@ public class DyBookBottomAdvertisementCampLayoutBindingImpl extends DyBookBottom
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // needs 7 slots for the root plus these six views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.campInfoLayout, 1);
-        sViewsWithIds.put(R.ViewIds.campInfoTopLayout, 2);
-        sViewsWithIds.put(R.ViewIds.campInfoLabel, 3);
-        sViewsWithIds.put(R.ViewIds.campInfoTitle, 4);
-        sViewsWithIds.put(R.ViewIds.campInfoTime, 5);
-        sViewsWithIds.put(R.ViewIds.icon, 6);
+        sViewsWithIds.put(R.id.campInfoLayout, 1);
+        sViewsWithIds.put(R.id.campInfoTopLayout, 2);
+        sViewsWithIds.put(R.id.campInfoLabel, 3);
+        sViewsWithIds.put(R.id.campInfoTitle, 4);
+        sViewsWithIds.put(R.id.campInfoTime, 5);
+        sViewsWithIds.put(R.id.icon, 6);
     }
     /**
      * All bits set, so bindings count as pending until the first executeBindings.

@@ -74,19 +74,19 @@ public final class DyBookBottomAdvertisementLayoutBinding implements ViewBinding
     int id;
     // The first missing id breaks out to the throw, which reports that id's resource name.
     missingId: {
-      id = R.ViewIds.bgIcon;
+      id = R.id.bgIcon;
       ImageView bgIcon = rootView.findViewById(id);
       if (bgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIcon;
+      id = R.id.closeIcon;
       ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageResource;
+      id = R.id.imageResource;
       // If the layout declares a class other than RoundImageView under this id, the assignment
       // throws ClassCastException instead of the missing-view error.
       RoundImageView imageResource = rootView.findViewById(id);

@@ -88,44 +88,44 @@ public final class DyClickNewActivityComponentBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.book_container;
+      id = R.id.book_container;
       FrameLayout bookContainer = rootView.findViewById(id);
       if (bookContainer == null) {
         break missingId;
       }
 
       // cl_root is a child found by id, so the layout must declare it.
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_energy;
+      id = R.id.fl_top_energy;
       FrameLayout flTopEnergy = rootView.findViewById(id);
       if (flTopEnergy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_qiwei;
+      id = R.id.fl_top_qiwei;
       FrameLayout flTopQiwei = rootView.findViewById(id);
       if (flTopQiwei == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ripple;
+      id = R.id.ripple;
       RippleView ripple = rootView.findViewById(id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transView;
+      id = R.id.transView;
       View transView = rootView.findViewById(id);
       if (transView == null) {
         break missingId;

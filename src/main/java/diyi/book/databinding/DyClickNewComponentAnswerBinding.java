@@ -78,31 +78,31 @@ public final class DyClickNewComponentAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id may sit anywhere under rootView; findViewById searches the whole subtree.
-      id = R.ViewIds.clBottom;
+      id = R.id.clBottom;
       ConstraintLayout clBottom = rootView.findViewById(id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_quit_answer;
+      id = R.id.tab_quit_answer;
       ClickReadTabView tabQuitAnswer = rootView.findViewById(id);
       if (tabQuitAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       // top_space is a Space but is still required; removing it from the layout makes bind throw.
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {

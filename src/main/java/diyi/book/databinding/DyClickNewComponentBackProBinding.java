@@ -66,7 +66,7 @@ public final class DyClickNewComponentBackProBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class DyClickNewComponentBackProBinding implements ViewBinding {
       // ClassCastException before top_scroll is checked.
       ConstraintLayout clRoot2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;

@@ -132,13 +132,13 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups follow field order; the first null ends the block and skips the rest.
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       View ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bezier_view;
+      id = R.id.bezier_view;
       BezierView bezierView = rootView.findViewById(id);
       if (bezierView == null) {
         break missingId;
@@ -148,49 +148,49 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before the later lookups.
       ConstraintLayout clRoot2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tanhaoiv;
+      id = R.id.tanhaoiv;
       ImageView tanhaoiv = rootView.findViewById(id);
       if (tanhaoiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tanhaoivphone;
+      id = R.id.tanhaoivphone;
       ImageView tanhaoivphone = rootView.findViewById(id);
       if (tanhaoivphone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.target;
+      id = R.id.target;
       ImageView target = rootView.findViewById(id);
       if (target == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today1;
+      id = R.id.today1;
       TextView today1 = rootView.findViewById(id);
       if (today1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.todayBg;
+      id = R.id.todayBg;
       View todayBg = rootView.findViewById(id);
       if (todayBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.todayText;
+      id = R.id.todayText;
       // findViewById casts to the declared type, so a view of the other RollingTextView class at
       // this id throws ClassCastException rather than returning null.
       RollingTextView todayText = rootView.findViewById(id);
@@ -198,25 +198,25 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalText;
+      id = R.id.totalText;
       jalrorix.booksdk.view.RollingTextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalTxt;
+      id = R.id.totalTxt;
       TextView totalTxt = rootView.findViewById(id);
       if (totalTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_group;
+      id = R.id.view_group;
       // A Group is a ConstraintLayout helper but is found like any view and is required.
       Group viewGroup = rootView.findViewById(id);
       if (viewGroup == null) {

@@ -154,7 +154,7 @@ public final class DyClickNewComponentExperienceBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_experience_cover;
+      id = R.id.bg_experience_cover;
       // findViewById searches the whole subtree, so views nested in experience_container or
       // list_container are found from rootView; if two views share an id, only one of them is
       // returned.
@@ -163,110 +163,110 @@ public final class DyClickNewComponentExperienceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.experience_container;
+      id = R.id.experience_container;
       ConstraintLayout experienceContainer = rootView.findViewById(id);
       if (experienceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experience_tip;
+      id = R.id.experience_tip;
       // The layout must use LottieAnimationView or a subclass at this id.
       LottieAnimationView experienceTip = rootView.findViewById(id);
       if (experienceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line1;
+      id = R.id.guide_line1;
       Guideline guideLine1 = rootView.findViewById(id);
       if (guideLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line2;
+      id = R.id.guide_line2;
       Guideline guideLine2 = rootView.findViewById(id);
       if (guideLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_base;
+      id = R.id.icon_base;
       ImageView iconBase = rootView.findViewById(id);
       if (iconBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_book_info;
+      id = R.id.icon_book_info;
       ImageView iconBookInfo = rootView.findViewById(id);
       if (iconBookInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_vip;
+      id = R.id.icon_vip;
       ImageView iconVip = rootView.findViewById(id);
       if (iconVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buy;
+      id = R.id.iv_buy;
       ImageView ivBuy = rootView.findViewById(id);
       if (ivBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_close;
+      id = R.id.iv_experience_close;
       ImageView ivExperienceClose = rootView.findViewById(id);
       if (ivExperienceClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_container;
+      id = R.id.list_container;
       ConstraintLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_experience;
+      id = R.id.rv_experience;
       RecyclerView rvExperience = rootView.findViewById(id);
       if (rvExperience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title_icon;
+      id = R.id.sub_title_icon;
       ImageView subTitleIcon = rootView.findViewById(id);
       if (subTitleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipmore;
+      id = R.id.tipmore;
       TextView tipmore = rootView.findViewById(id);
       if (tipmore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       ImageView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Space topGuideLine = rootView.findViewById(id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_title;
+      id = R.id.tv_buy_title;
       TextView tvBuyTitle = rootView.findViewById(id);
       if (tvBuyTitle == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class DyClickNewComponentFollowBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       // findViewById looks at rootView itself and its descendants. Assigning the result to a typed
       // local casts it, so a view with this ID but another class throws ClassCastException rather
       // than reaching missingId.
@@ -118,55 +118,55 @@ public final class DyClickNewComponentFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       DyComponentClickReadView followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_result;
+      id = R.id.follow_read_evaluation_result;
       FollowReadEvaluationResultView followReadEvaluationResult = rootView.findViewById(id);
       if (followReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide;
+      id = R.id.tab_guide;
       ClickReadTabView tabGuide = rootView.findViewById(id);
       if (tabGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_quit_follow;
+      id = R.id.tab_quit_follow;
       ClickReadTabView tabQuitFollow = rootView.findViewById(id);
       if (tabQuitFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_share;
+      id = R.id.tab_share;
       ClickReadTabView tabShare = rootView.findViewById(id);
       if (tabShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class DyClickNewComponentFollowDigitalBinding implements ViewBindin
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       DyFollowReadEvaluationWidgets followReadEvaluation = rootView.findViewById(id);
       if (followReadEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       DyFollowReadEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.many_follow_read_evaluation_result;
+      id = R.id.many_follow_read_evaluation_result;
       DyFollowResultView manyFollowReadEvaluationResult = rootView.findViewById(id);
       if (manyFollowReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       // topSpace is typed as a plain View, so the layout may put any view class under this ID
       // without failing the cast.
       View topSpace = rootView.findViewById(id);

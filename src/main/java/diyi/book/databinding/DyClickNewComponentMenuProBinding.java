@@ -123,7 +123,7 @@ public final class DyClickNewComponentMenuProBinding implements ViewBinding {
     // Stops at the first missing view; id then holds that view's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.guideline_left;
+      id = R.id.guideline_left;
       // Guideline views are looked up like any other view. Removing one from the XML fails binding
       // even though it draws nothing.
       Guideline guidelineLeft = rootView.findViewById(id);
@@ -131,19 +131,19 @@ public final class DyClickNewComponentMenuProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = rootView.findViewById(id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_catalog;
+      id = R.id.tab_catalog;
       // Lookups run in field order. The first null ends the block, so later views are never
       // searched and their absence goes unreported.
       ClickReadTabView tabCatalog = rootView.findViewById(id);
@@ -151,25 +151,25 @@ public final class DyClickNewComponentMenuProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tab_directory_drag;
+      id = R.id.tab_directory_drag;
       DirectoryFloatActionButton tabDirectoryDrag = rootView.findViewById(id);
       if (tabDirectoryDrag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_even_read;
+      id = R.id.tab_even_read;
       ClickReadTabView tabEvenRead = rootView.findViewById(id);
       if (tabEvenRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_follow;
+      id = R.id.tab_follow;
       ClickReadTabView tabFollow = rootView.findViewById(id);
       if (tabFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more;
+      id = R.id.tab_more;
       ClickReadTabView tabMore = rootView.findViewById(id);
       if (tabMore == null) {
         break missingId;
@@ -177,19 +177,19 @@ public final class DyClickNewComponentMenuProBinding implements ViewBinding {
 
       // tab_more and tab_more2 are separate IDs, and both must exist and both must be
       // ClickReadTabView.
-      id = R.ViewIds.tab_more2;
+      id = R.id.tab_more2;
       ClickReadTabView tabMore2 = rootView.findViewById(id);
       if (tabMore2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_recite;
+      id = R.id.tab_recite;
       ClickReadTabView tabRecite = rootView.findViewById(id);
       if (tabRecite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_recite_tip;
+      id = R.id.tab_recite_tip;
       // tabReciteTip must be a TabTipView; a view of another class with this ID throws
       // ClassCastException on assignment instead of taking the missing-view path.
       TabTipView tabReciteTip = rootView.findViewById(id);
@@ -197,19 +197,19 @@ public final class DyClickNewComponentMenuProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tab_repeat;
+      id = R.id.tab_repeat;
       ClickReadTabView tabRepeat = rootView.findViewById(id);
       if (tabRepeat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_space;
+      id = R.id.tab_space;
       Space tabSpace = rootView.findViewById(id);
       if (tabSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_tools;
+      id = R.id.tab_tools;
       ClickReadTabView tabTools = rootView.findViewById(id);
       if (tabTools == null) {
         break missingId;

@@ -130,91 +130,91 @@ public final class DyClickNewComponentReciteBinding implements ViewBinding {
     // A null lookup breaks out of this block. id still holds the failing id, which is used in the
     // message below.
     missingId: {
-      id = R.ViewIds.error_blink_left;
+      id = R.id.error_blink_left;
       View errorBlinkLeft = rootView.findViewById(id);
       if (errorBlinkLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_blink_right;
+      id = R.id.error_blink_right;
       View errorBlinkRight = rootView.findViewById(id);
       if (errorBlinkRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fish_bg;
+      id = R.id.fish_bg;
       ImageView fishBg = rootView.findViewById(id);
       if (fishBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fish_layout;
+      id = R.id.fish_layout;
       FrameLayout fishLayout = rootView.findViewById(id);
       if (fishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       LabelView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_boom;
+      id = R.id.recite_boom;
       LottieAnimationView reciteBoom = rootView.findViewById(id);
       if (reciteBoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_read_evaluation_container;
+      id = R.id.recite_read_evaluation_container;
       FrameLayout reciteReadEvaluationContainer = rootView.findViewById(id);
       if (reciteReadEvaluationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_success_times;
+      id = R.id.recite_success_times;
       LabelView reciteSuccessTimes = rootView.findViewById(id);
       if (reciteSuccessTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       HollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide;
+      id = R.id.tab_guide;
       ClickReadTabView tabGuide = rootView.findViewById(id);
       if (tabGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_quit;
+      id = R.id.tab_quit;
       ClickReadTabView tabQuit = rootView.findViewById(id);
       if (tabQuit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_path_view;
+      id = R.id.text_path_view;
       NewTextPathView textPathView = rootView.findViewById(id);
       if (textPathView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

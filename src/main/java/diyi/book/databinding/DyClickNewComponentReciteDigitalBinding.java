@@ -111,61 +111,61 @@ public final class DyClickNewComponentReciteDigitalBinding implements ViewBindin
     // named. Each assignment also casts, so a view with the right id but another class throws
     // ClassCastException.
     missingId: {
-      id = R.ViewIds.error_blink_left;
+      id = R.id.error_blink_left;
       View errorBlinkLeft = rootView.findViewById(id);
       if (errorBlinkLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_blink_right;
+      id = R.id.error_blink_right;
       View errorBlinkRight = rootView.findViewById(id);
       if (errorBlinkRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newReciteExit;
+      id = R.id.newReciteExit;
       ImageView newReciteExit = rootView.findViewById(id);
       if (newReciteExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_evaluation;
+      id = R.id.recite_evaluation;
       DyReciteDigitalEvaluationWidgets reciteEvaluation = rootView.findViewById(id);
       if (reciteEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_read_evaluation_container;
+      id = R.id.recite_read_evaluation_container;
       FrameLayout reciteReadEvaluationContainer = rootView.findViewById(id);
       if (reciteReadEvaluationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_success_times;
+      id = R.id.recite_success_times;
       DyLabelView reciteSuccessTimes = rootView.findViewById(id);
       if (reciteSuccessTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       DyHollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_path_view;
+      id = R.id.text_path_view;
       DyNewTextPathView textPathView = rootView.findViewById(id);
       if (textPathView == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class DyClickNewComponentRepeatProBinding implements ViewBinding {
     // The first lookup that returns null ends the block, and later ids are not tried. A match of
     // the wrong class fails with ClassCastException at its assignment instead.
     missingId: {
-      id = R.ViewIds.iv_click_new_mode_repeat_back;
+      id = R.id.iv_click_new_mode_repeat_back;
       ImageView ivClickNewModeRepeatBack = rootView.findViewById(id);
       if (ivClickNewModeRepeatBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mode;
+      id = R.id.iv_mode;
       ImageView ivMode = rootView.findViewById(id);
       if (ivMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_repeat_step_tips_gif;
+      id = R.id.iv_repeat_step_tips_gif;
       ImageView ivRepeatStepTipsGif = rootView.findViewById(id);
       if (ivRepeatStepTipsGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_start_or_pause;
+      id = R.id.iv_start_or_pause;
       ClickReadTabView ivStartOrPause = rootView.findViewById(id);
       if (ivStartOrPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_click_new_step;
+      id = R.id.rl_click_new_step;
       ConstraintLayout rlClickNewStep = rootView.findViewById(id);
       if (rlClickNewStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow_view;
+      id = R.id.shadow_view;
       HollowOutShadowView shadowView = rootView.findViewById(id);
       if (shadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_steps_text;
+      id = R.id.tv_steps_text;
       WordForWordTextView tvStepsText = rootView.findViewById(id);
       if (tvStepsText == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class DyClickNewComponentTitleCampAllBinding implements ViewBinding
     // Views are checked in order, and the first absent one aborts the rest. A view found under an
     // id but of another class throws ClassCastException at assignment.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       DyTitleOutShadowView ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bezier_view;
+      id = R.id.bezier_view;
       BezierView bezierView = rootView.findViewById(id);
       if (bezierView == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class DyClickNewComponentTitleCampAllBinding implements ViewBinding
 
       // findViewById also tests the view it is called on, so clRoot is rootView itself if the root
       // carries this id.
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskLottie;
+      id = R.id.taskLottie;
       LottieAnimationView taskLottie = rootView.findViewById(id);
       if (taskLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titlebarlayout;
+      id = R.id.titlebarlayout;
       ConstraintLayout titlebarlayout = rootView.findViewById(id);
       if (titlebarlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;

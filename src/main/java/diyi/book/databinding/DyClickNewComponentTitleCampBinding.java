@@ -94,19 +94,19 @@ public final class DyClickNewComponentTitleCampBinding implements ViewBinding {
     // Lookups stop at the first missing view, so one exception reports one id. A wrong view class
     // behind an id throws ClassCastException instead.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       DyTitleOutShadowView ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bezier_view;
+      id = R.id.bezier_view;
       BezierView bezierView = rootView.findViewById(id);
       if (bezierView == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class DyClickNewComponentTitleCampBinding implements ViewBinding {
 
       // The search includes rootView itself, so clRoot and rootView are one object when the root
       // has this id.
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskLottie;
+      id = R.id.taskLottie;
       LottieAnimationView taskLottie = rootView.findViewById(id);
       if (taskLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titlebarlayout;
+      id = R.id.titlebarlayout;
       ConstraintLayout titlebarlayout = rootView.findViewById(id);
       if (titlebarlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Holds the views of R.layout.dy_dialog_camp_ended. Each is looked up once in bind. Every field
@@ -167,85 +167,85 @@ public final class DyDialogCampEndedBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.banner;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.company;
+      id = R.id.company;
       TextView company = rootView.findViewById(id);
       if (company == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.finishDate;
+      id = R.id.finishDate;
       TextView finishDate = rootView.findViewById(id);
       if (finishDate == null) {
         break missingId;
       }
 
-      id = ViewIds.info;
+      id = R.id.info;
       ConstraintLayout info = rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
-      id = ViewIds.leftBtn;
+      id = R.id.leftBtn;
       ImageView leftBtn = rootView.findViewById(id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.location;
+      id = R.id.location;
       TextView location = rootView.findViewById(id);
       if (location == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.nameLayout;
+      id = R.id.nameLayout;
       ConstraintLayout nameLayout = rootView.findViewById(id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.num;
+      id = R.id.num;
       TextView num = rootView.findViewById(id);
       if (num == null) {
         break missingId;
       }
 
-      id = ViewIds.numTip;
+      id = R.id.numTip;
       TextView numTip = rootView.findViewById(id);
       if (numTip == null) {
         break missingId;
       }
 
-      id = ViewIds.qrCode;
+      id = R.id.qrCode;
       ImageView qrCode = rootView.findViewById(id);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = ViewIds.rightBtn;
+      id = R.id.rightBtn;
       ImageView rightBtn = rootView.findViewById(id);
       if (rightBtn == null) {
         break missingId;
@@ -256,37 +256,37 @@ public final class DyDialogCampEndedBinding implements ViewBinding {
       // checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = rootView.findViewById(id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = ViewIds.text3;
+      id = R.id.text3;
       TextView text3 = rootView.findViewById(id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.titleLayout;
+      id = R.id.titleLayout;
       ConstraintLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

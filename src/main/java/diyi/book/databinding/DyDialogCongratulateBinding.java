@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Holds the views of R.layout.dy_dialog_congratulate. All fields are non-null once bind returns.
@@ -82,13 +82,13 @@ public final class DyDialogCongratulateBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class DyDialogCongratulateBinding implements ViewBinding {
       // after content and lottieView have been checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.subTitleLayout;
+      id = R.id.subTitleLayout;
       ConstraintLayout subTitleLayout = rootView.findViewById(id);
       if (subTitleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

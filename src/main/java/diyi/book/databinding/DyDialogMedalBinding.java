@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Holds the views of R.layout.dy_dialog_medal. gift must be a LottieAnimationView, not an
@@ -104,37 +104,37 @@ public final class DyDialogMedalBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.banner;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.gift;
+      id = R.id.gift;
       LottieAnimationView gift = rootView.findViewById(id);
       if (gift == null) {
         break missingId;
       }
 
-      id = ViewIds.medal;
+      id = R.id.medal;
       ImageView medal = rootView.findViewById(id);
       if (medal == null) {
         break missingId;
       }
 
-      id = ViewIds.medalBg;
+      id = R.id.medalBg;
       ImageView medalBg = rootView.findViewById(id);
       if (medalBg == null) {
         break missingId;
@@ -144,19 +144,19 @@ public final class DyDialogMedalBinding implements ViewBinding {
       // message never covers share, subTitle or title in that case.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.share;
+      id = R.id.share;
       ImageView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = ViewIds.subTitle;
+      id = R.id.subTitle;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.brirafen.view.view.text.ExpressionEditText;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Holds the views of R.layout.dy_dialog_pop_user_marketing_input. Several ids, such as cl_input
@@ -97,25 +97,25 @@ public final class DyDialogPopUserMarketingInputBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.cl_input;
+      id = R.id.cl_input;
       ConstraintLayout clInput = rootView.findViewById(id);
       if (clInput == null) {
         break missingId;
       }
 
-      id = ViewIds.deleteEmoji;
+      id = R.id.deleteEmoji;
       ImageView deleteEmoji = rootView.findViewById(id);
       if (deleteEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.emojiRecycle;
+      id = R.id.emojiRecycle;
       RecyclerView emojiRecycle = rootView.findViewById(id);
       if (emojiRecycle == null) {
         break missingId;
       }
 
-      id = ViewIds.et_comment;
+      id = R.id.et_comment;
       // The layout must hold an ExpressionEditText under this id. Any other view type there ends
       // in ClassCastException, not the missing-view message.
       ExpressionEditText etComment = rootView.findViewById(id);
@@ -123,7 +123,7 @@ public final class DyDialogPopUserMarketingInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_expression;
+      id = R.id.iv_expression;
       ImageView ivExpression = rootView.findViewById(id);
       if (ivExpression == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class DyDialogPopUserMarketingInputBinding implements ViewBinding {
       // ConstraintLayout fails here, before tv_send and v_line are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = ViewIds.v_line;
+      id = R.id.v_line;
       View vLine = rootView.findViewById(id);
       if (vLine == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Holds the views of R.layout.dy_dialog_punch_success. All four public fields are non-null once
@@ -73,19 +73,19 @@ public final class DyDialogPunchSuccessBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.lottieView;
+      id = R.id.lottieView;
       LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Unlike the other dialogs here, the layout root is a FrameLayout, and getRoot returns that type.
@@ -57,7 +57,7 @@ public final class DyDialogSimpleGifLoadingBinding implements ViewBinding {
     // A missing view leaves the block with its id kept in id.
     int id;
     missingId: {
-      id = ViewIds.loading_anim;
+      id = R.id.loading_anim;
       ImageView loadingAnim = rootView.findViewById(id);
       if (loadingAnim == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class DyEnergyProLayoutBinding implements ViewBinding {
       // fails here.
       ConstraintLayout checkrootview = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.dy_checkInView;
+      id = R.id.dy_checkInView;
       CheckInView dyCheckInView = rootView.findViewById(id);
       if (dyCheckInView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today1;
+      id = R.id.today1;
       TextView today1 = rootView.findViewById(id);
       if (today1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today2;
+      id = R.id.today2;
       TextView today2 = rootView.findViewById(id);
       if (today2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_energy;
+      id = R.id.today_energy;
       RollingTextView todayEnergy = rootView.findViewById(id);
       if (todayEnergy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_time;
+      id = R.id.today_time;
       RollingTextView todayTime = rootView.findViewById(id);
       if (todayTime == null) {
         break missingId;

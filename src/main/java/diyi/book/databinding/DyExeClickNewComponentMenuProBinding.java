@@ -94,49 +94,49 @@ public final class DyExeClickNewComponentMenuProBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing: guideline_left is
       // checked first and tab_more last.
-      id = R.ViewIds.guideline_left;
+      id = R.id.guideline_left;
       Guideline guidelineLeft = rootView.findViewById(id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_right;
+      id = R.id.guideline_right;
       Guideline guidelineRight = rootView.findViewById(id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_answer;
+      id = R.id.tab_answer;
       ClickReadTabView tabAnswer = rootView.findViewById(id);
       if (tabAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bg;
+      id = R.id.tab_bg;
       ImageView tabBg = rootView.findViewById(id);
       if (tabBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_catalog;
+      id = R.id.tab_catalog;
       ClickReadTabView tabCatalog = rootView.findViewById(id);
       if (tabCatalog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_cuoti;
+      id = R.id.tab_cuoti;
       ClickReadTabView tabCuoti = rootView.findViewById(id);
       if (tabCuoti == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_dayin;
+      id = R.id.tab_dayin;
       ClickReadTabView tabDayin = rootView.findViewById(id);
       if (tabDayin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_more;
+      id = R.id.tab_more;
       ClickReadTabView tabMore = rootView.findViewById(id);
       if (tabMore == null) {
         break missingId;

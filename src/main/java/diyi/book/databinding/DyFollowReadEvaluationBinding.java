@@ -132,7 +132,7 @@ public final class DyFollowReadEvaluationBinding implements ViewBinding {
     // Every lookup assigns id before it searches. On a break, id names the first view that was not
     // found, in the order below.
     missingId: {
-      id = R.ViewIds.follow_read_bg_content_bottom;
+      id = R.id.follow_read_bg_content_bottom;
       // findViewById searches the root and all its descendants and returns the first match. An id
       // that is used twice in this layout binds whichever view comes first.
       AppCompatImageView followReadBgContentBottom = rootView.findViewById(id);
@@ -140,49 +140,49 @@ public final class DyFollowReadEvaluationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bottom_iv_title;
+      id = R.id.follow_read_evaluation_bottom_iv_title;
       AppCompatImageView followReadEvaluationBottomIvTitle = rootView.findViewById(id);
       if (followReadEvaluationBottomIvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_content_group;
+      id = R.id.follow_read_evaluation_content_group;
       ConstraintLayout followReadEvaluationContentGroup = rootView.findViewById(id);
       if (followReadEvaluationContentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_recording;
+      id = R.id.follow_read_evaluation_recording;
       WaveRecordingView followReadEvaluationRecording = rootView.findViewById(id);
       if (followReadEvaluationRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_content;
+      id = R.id.follow_read_evaluation_tv_content;
       AppCompatTextView followReadEvaluationTvContent = rootView.findViewById(id);
       if (followReadEvaluationTvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_title;
+      id = R.id.follow_read_evaluation_tv_title;
       AppCompatTextView followReadEvaluationTvTitle = rootView.findViewById(id);
       if (followReadEvaluationTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_iv_evaluation_progress;
+      id = R.id.follow_read_iv_evaluation_progress;
       AppCompatImageView followReadIvEvaluationProgress = rootView.findViewById(id);
       if (followReadIvEvaluationProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view;
+      id = R.id.follow_read_lottie_view;
       LottieAnimationView followReadLottieView = rootView.findViewById(id);
       if (followReadLottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view_right;
+      id = R.id.follow_read_lottie_view_right;
       LottieAnimationView followReadLottieViewRight = rootView.findViewById(id);
       if (followReadLottieViewRight == null) {
         break missingId;
@@ -193,25 +193,25 @@ public final class DyFollowReadEvaluationBinding implements ViewBinding {
       // reported only if the root really is a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_1;
+      id = R.id.tab_guide_1;
       Guideline tabGuide1 = rootView.findViewById(id);
       if (tabGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_2;
+      id = R.id.tab_guide_2;
       Guideline tabGuide2 = rootView.findViewById(id);
       if (tabGuide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       ConstraintLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
@@ -219,7 +219,7 @@ public final class DyFollowReadEvaluationBinding implements ViewBinding {
 
       // This is the last required view. If it is absent, the message names
       // tv_follow_read_evaluation_loading even when all earlier views were found.
-      id = R.ViewIds.tv_follow_read_evaluation_loading;
+      id = R.id.tv_follow_read_evaluation_loading;
       AppCompatTextView tvFollowReadEvaluationLoading = rootView.findViewById(id);
       if (tvFollowReadEvaluationLoading == null) {
         break missingId;

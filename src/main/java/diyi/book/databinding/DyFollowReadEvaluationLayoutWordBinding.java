@@ -68,19 +68,19 @@ public final class DyFollowReadEvaluationLayoutWordBinding implements ViewBindin
     int id;
     // id tracks the current lookup, so a break reports the missing view.
     missingId: {
-      id = R.ViewIds.ivStar;
+      id = R.id.ivStar;
       ImageView ivStar = rootView.findViewById(id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWord;
+      id = R.id.tvWord;
       TextView tvWord = rootView.findViewById(id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWordScore;
+      id = R.id.tvWordScore;
       ScoreTextView tvWordScore = rootView.findViewById(id);
       if (tvWordScore == null) {
         break missingId;

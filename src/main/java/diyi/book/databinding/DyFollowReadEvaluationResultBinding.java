@@ -147,91 +147,91 @@ public final class DyFollowReadEvaluationResultBinding implements ViewBinding {
     // A null lookup breaks out with id still holding that view's id. Only the first missing view
     // in this order is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_group;
+      id = R.id.description_group;
       Group descriptionGroup = rootView.findViewById(id);
       if (descriptionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_result_ic_close;
+      id = R.id.follow_read_result_ic_close;
       ClickReadTabView followReadResultIcClose = rootView.findViewById(id);
       if (followReadResultIcClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_result_recycler;
+      id = R.id.follow_read_result_recycler;
       MaxHeightRecyclerView followReadResultRecycler = rootView.findViewById(id);
       if (followReadResultRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_accuracy;
+      id = R.id.follow_read_tv_accuracy;
       RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
       if (followReadTvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_again;
+      id = R.id.follow_read_tv_again;
       TextView followReadTvAgain = rootView.findViewById(id);
       if (followReadTvAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_fluency;
+      id = R.id.follow_read_tv_fluency;
       RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
       if (followReadTvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_integrity;
+      id = R.id.follow_read_tv_integrity;
       RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
       if (followReadTvIntegrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record;
+      id = R.id.long_record;
       TextView longRecord = rootView.findViewById(id);
       if (longRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record_play_icon;
+      id = R.id.long_record_play_icon;
       ImageView longRecordPlayIcon = rootView.findViewById(id);
       if (longRecordPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record_voice;
+      id = R.id.long_record_voice;
       ImageView longRecordVoice = rootView.findViewById(id);
       if (longRecordVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_score;
+      id = R.id.long_score;
       DyStarScoreView longScore = rootView.findViewById(id);
       if (longScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_group;
+      id = R.id.record_group;
       Group recordGroup = rootView.findViewById(id);
       if (recordGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;

@@ -171,73 +171,73 @@ public final class DyFollowReadEvaluationViewBinding implements ViewBinding {
     // A null lookup breaks out with id still holding that view's id. Only the first missing view
     // in this order is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.follow_read_bg_content_bottom;
+      id = R.id.follow_read_bg_content_bottom;
       AppCompatImageView followReadBgContentBottom = rootView.findViewById(id);
       if (followReadBgContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bottom_tv_title;
+      id = R.id.follow_read_evaluation_bottom_tv_title;
       TextView followReadEvaluationBottomTvTitle = rootView.findViewById(id);
       if (followReadEvaluationBottomTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_content_group;
+      id = R.id.follow_read_evaluation_content_group;
       ConstraintLayout followReadEvaluationContentGroup = rootView.findViewById(id);
       if (followReadEvaluationContentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_countdown_text;
+      id = R.id.follow_read_evaluation_countdown_text;
       TextView followReadEvaluationCountdownText = rootView.findViewById(id);
       if (followReadEvaluationCountdownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_recording;
+      id = R.id.follow_read_evaluation_recording;
       WaveRecordingView followReadEvaluationRecording = rootView.findViewById(id);
       if (followReadEvaluationRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_content;
+      id = R.id.follow_read_evaluation_tv_content;
       AppCompatTextView followReadEvaluationTvContent = rootView.findViewById(id);
       if (followReadEvaluationTvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_title;
+      id = R.id.follow_read_evaluation_tv_title;
       AppCompatTextView followReadEvaluationTvTitle = rootView.findViewById(id);
       if (followReadEvaluationTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_iv_evaluation_progress;
+      id = R.id.follow_read_iv_evaluation_progress;
       AppCompatImageView followReadIvEvaluationProgress = rootView.findViewById(id);
       if (followReadIvEvaluationProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view;
+      id = R.id.follow_read_lottie_view;
       LottieAnimationView followReadLottieView = rootView.findViewById(id);
       if (followReadLottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view_right;
+      id = R.id.follow_read_lottie_view_right;
       LottieAnimationView followReadLottieViewRight = rootView.findViewById(id);
       if (followReadLottieViewRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
@@ -247,31 +247,31 @@ public final class DyFollowReadEvaluationViewBinding implements ViewBinding {
       // here with ClassCastException before the later lookups run.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_1;
+      id = R.id.tab_guide_1;
       Guideline tabGuide1 = rootView.findViewById(id);
       if (tabGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_2;
+      id = R.id.tab_guide_2;
       Guideline tabGuide2 = rootView.findViewById(id);
       if (tabGuide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       ConstraintLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_read_evaluation_loading;
+      id = R.id.tv_follow_read_evaluation_loading;
       AppCompatTextView tvFollowReadEvaluationLoading = rootView.findViewById(id);
       if (tvFollowReadEvaluationLoading == null) {
         break missingId;

@@ -161,103 +161,103 @@ public final class DyFollowReadNewEvaluationResultBinding implements ViewBinding
     // A null lookup breaks out with id still holding that view's id. Only the first missing view
     // in this order is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       View emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationAgain;
+      id = R.id.evaluationAgain;
       ImageView evaluationAgain = rootView.findViewById(id);
       if (evaluationAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationAgainLayout;
+      id = R.id.evaluationAgainLayout;
       ConstraintLayout evaluationAgainLayout = rootView.findViewById(id);
       if (evaluationAgainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationRecord;
+      id = R.id.evaluationRecord;
       ImageView evaluationRecord = rootView.findViewById(id);
       if (evaluationRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationRecordLayout;
+      id = R.id.evaluationRecordLayout;
       ConstraintLayout evaluationRecordLayout = rootView.findViewById(id);
       if (evaluationRecordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationScoreAll;
+      id = R.id.evaluationScoreAll;
       ImageView evaluationScoreAll = rootView.findViewById(id);
       if (evaluationScoreAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.evaluationScoreAllLayout;
+      id = R.id.evaluationScoreAllLayout;
       ConstraintLayout evaluationScoreAllLayout = rootView.findViewById(id);
       if (evaluationScoreAllLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_result_ic_close;
+      id = R.id.follow_read_result_ic_close;
       ClickReadTabView followReadResultIcClose = rootView.findViewById(id);
       if (followReadResultIcClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_result_recycler;
+      id = R.id.follow_read_result_recycler;
       MaxHeightRecyclerView followReadResultRecycler = rootView.findViewById(id);
       if (followReadResultRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_accuracy;
+      id = R.id.follow_read_tv_accuracy;
       RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
       if (followReadTvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_fluency;
+      id = R.id.follow_read_tv_fluency;
       RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
       if (followReadTvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_integrity;
+      id = R.id.follow_read_tv_integrity;
       RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
       if (followReadTvIntegrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_score;
+      id = R.id.long_score;
       DyStarScoreView longScore = rootView.findViewById(id);
       if (longScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextEvaluation;
+      id = R.id.nextEvaluation;
       TextView nextEvaluation = rootView.findViewById(id);
       if (nextEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preEvaluation;
+      id = R.id.preEvaluation;
       TextView preEvaluation = rootView.findViewById(id);
       if (preEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;

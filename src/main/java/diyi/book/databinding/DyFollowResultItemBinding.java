@@ -124,25 +124,25 @@ public final class DyFollowResultItemBinding implements ViewBinding {
         // names just the first in this order.
         int id;
         missingId: {
-            id = R.ViewIds.clEmpty;
+            id = R.id.clEmpty;
             ConstraintLayout clEmpty = rootView.findViewById(id);
             if (clEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clResult;
+            id = R.id.clResult;
             ConstraintLayout clResult = rootView.findViewById(id);
             if (clResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivRecord;
+            id = R.id.ivRecord;
             ImageView ivRecord = rootView.findViewById(id);
             if (ivRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llTopLayout;
+            id = R.id.llTopLayout;
             LinearLayout llTopLayout = rootView.findViewById(id);
             if (llTopLayout == null) {
                 break missingId;
@@ -150,61 +150,61 @@ public final class DyFollowResultItemBinding implements ViewBinding {
 
             // Same id name as in dy_follow_result. The lookup only searches this root and its
             // descendants, so the two layouts do not interfere.
-            id = R.ViewIds.recite_result_rv;
+            id = R.id.recite_result_rv;
             MaxHeightRecyclerView reciteResultRv = rootView.findViewById(id);
             if (reciteResultRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAccurate;
+            id = R.id.tvAccurate;
             TextView tvAccurate = rootView.findViewById(id);
             if (tvAccurate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAccurateTip;
+            id = R.id.tvAccurateTip;
             TextView tvAccurateTip = rootView.findViewById(id);
             if (tvAccurateTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvComplete;
+            id = R.id.tvComplete;
             TextView tvComplete = rootView.findViewById(id);
             if (tvComplete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCompleteTip;
+            id = R.id.tvCompleteTip;
             TextView tvCompleteTip = rootView.findViewById(id);
             if (tvCompleteTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_content;
+            id = R.id.tv_empty_content;
             TextView tvEmptyContent = rootView.findViewById(id);
             if (tvEmptyContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_empty_sign;
+            id = R.id.tv_empty_sign;
             TextView tvEmptySign = rootView.findViewById(id);
             if (tvEmptySign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFluency;
+            id = R.id.tvFluency;
             TextView tvFluency = rootView.findViewById(id);
             if (tvFluency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFluencyTip;
+            id = R.id.tvFluencyTip;
             TextView tvFluencyTip = rootView.findViewById(id);
             if (tvFluencyTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvScore;
+            id = R.id.tvScore;
             // The view under this id must be an ImageView or a subclass. Any other type makes this
             // assignment throw ClassCastException.
             ImageView tvScore = rootView.findViewById(id);

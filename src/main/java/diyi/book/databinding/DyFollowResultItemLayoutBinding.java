@@ -123,37 +123,37 @@ public final class DyFollowResultItemLayoutBinding implements ViewBinding {
         // A labelled block rather than nested ifs. Each missing view jumps straight to the throw
         // and no further lookups run.
         missingId: {
-            id = R.ViewIds.accuracy;
+            id = R.id.accuracy;
             TextView accuracy = rootView.findViewById(id);
             if (accuracy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.accuracyDesc;
+            id = R.id.accuracyDesc;
             TextView accuracyDesc = rootView.findViewById(id);
             if (accuracyDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.centerStar;
+            id = R.id.centerStar;
             ImageView centerStar = rootView.findViewById(id);
             if (centerStar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fluency;
+            id = R.id.fluency;
             TextView fluency = rootView.findViewById(id);
             if (fluency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fluencyDesc;
+            id = R.id.fluencyDesc;
             TextView fluencyDesc = rootView.findViewById(id);
             if (fluencyDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.followResultRecycleView;
+            id = R.id.followResultRecycleView;
             // The view under this id must be the com.brirafen.view.view MaxHeightRecyclerView or a
             // subclass. Otherwise this assignment throws ClassCastException.
             MaxHeightRecyclerView followResultRecycleView = rootView.findViewById(id);
@@ -161,49 +161,49 @@ public final class DyFollowResultItemLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.integrity;
+            id = R.id.integrity;
             TextView integrity = rootView.findViewById(id);
             if (integrity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.integrityDesc;
+            id = R.id.integrityDesc;
             TextView integrityDesc = rootView.findViewById(id);
             if (integrityDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivRecord;
+            id = R.id.ivRecord;
             ImageView ivRecord = rootView.findViewById(id);
             if (ivRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.leftStar;
+            id = R.id.leftStar;
             ImageView leftStar = rootView.findViewById(id);
             if (leftStar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerViewParent;
+            id = R.id.recyclerViewParent;
             FrameLayout recyclerViewParent = rootView.findViewById(id);
             if (recyclerViewParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rightStar;
+            id = R.id.rightStar;
             ImageView rightStar = rootView.findViewById(id);
             if (rightStar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.starParent;
+            id = R.id.starParent;
             ConstraintLayout starParent = rootView.findViewById(id);
             if (starParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvIndex;
+            id = R.id.tvIndex;
             TextView tvIndex = rootView.findViewById(id);
             if (tvIndex == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class DyFollowScoreLayoutWordBinding implements ViewBinding {
         // checked in that order.
         int id;
         missingId: {
-            id = R.ViewIds.scoreBg;
+            id = R.id.scoreBg;
             ImageView scoreBg = rootView.findViewById(id);
             if (scoreBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWord;
+            id = R.id.tvWord;
             TextView tvWord = rootView.findViewById(id);
             if (tvWord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWordScore;
+            id = R.id.tvWordScore;
             TextView tvWordScore = rootView.findViewById(id);
             if (tvWordScore == null) {
                 break missingId;

@@ -88,31 +88,31 @@ public final class DyJishiViewBinding implements ViewBinding {
         // Set before each lookup so the exception names the first missing view in lookup order.
         int id;
         missingId: {
-            id = R.ViewIds.img_clock;
+            id = R.id.img_clock;
             ImageView imgClock = rootView.findViewById(id);
             if (imgClock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_tongji_icon;
+            id = R.id.img_tongji_icon;
             ImageView imgTongjiIcon = rootView.findViewById(id);
             if (imgTongjiIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.locakIv;
+            id = R.id.locakIv;
             ImageView locakIv = rootView.findViewById(id);
             if (locakIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.positionView;
+            id = R.id.positionView;
             View positionView = rootView.findViewById(id);
             if (positionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pview;
+            id = R.id.pview;
             ConstraintLayout pview = rootView.findViewById(id);
             if (pview == null) {
                 break missingId;
@@ -122,7 +122,7 @@ public final class DyJishiViewBinding implements ViewBinding {
             // throws ClassCastException even if timetv is also missing.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.timetv;
+            id = R.id.timetv;
             TextView timetv = rootView.findViewById(id);
             if (timetv == null) {
                 break missingId;

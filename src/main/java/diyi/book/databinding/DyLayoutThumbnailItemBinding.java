@@ -65,20 +65,20 @@ public final class DyLayoutThumbnailItemBinding implements ViewBinding {
   public static DyLayoutThumbnailItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any view class with this ID is accepted.
-      id = R.ViewIds.selector;
+      id = R.id.selector;
       View selector = rootView.findViewById(id);
       if (selector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

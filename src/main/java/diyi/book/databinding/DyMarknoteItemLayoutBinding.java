@@ -74,19 +74,19 @@ public final class DyMarknoteItemLayoutBinding implements ViewBinding {
   public static DyMarknoteItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delTv;
+      id = R.id.delTv;
       TextView delTv = rootView.findViewById(id);
       if (delTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editTv;
+      id = R.id.editTv;
       TextView editTv = rootView.findViewById(id);
       if (editTv == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class DyMarknoteItemLayoutBinding implements ViewBinding {
       // a wrong root type.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.yinyong;
+      id = R.id.yinyong;
       TextView yinyong = rootView.findViewById(id);
       if (yinyong == null) {
         break missingId;

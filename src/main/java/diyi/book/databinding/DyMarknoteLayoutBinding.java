@@ -82,19 +82,19 @@ public final class DyMarknoteLayoutBinding implements ViewBinding {
   public static DyMarknoteLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentView;
+      id = R.id.contentView;
       ConstraintLayout contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mRecyclerview;
+      id = R.id.mRecyclerview;
       // The assignment requires the found view to be a MaxHeightRecyclerView. A view of another
       // class with this ID fails with ClassCastException, not with the missing-ID error.
       MaxHeightRecyclerView mRecyclerview = rootView.findViewById(id);
@@ -105,13 +105,13 @@ public final class DyMarknoteLayoutBinding implements ViewBinding {
       // Cast, not found by ID. No lookup for this field can be missing.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       // Typed as a plain View, so only presence is checked, not class.
       View top = rootView.findViewById(id);
       if (top == null) {

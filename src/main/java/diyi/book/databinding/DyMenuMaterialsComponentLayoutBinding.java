@@ -70,25 +70,25 @@ public final class DyMenuMaterialsComponentLayoutBinding implements ViewBinding 
   public static DyMenuMaterialsComponentLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.materialsMenu;
+      id = R.id.materialsMenu;
       ClickReadTabView materialsMenu = rootView.findViewById(id);
       if (materialsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialsPrint;
+      id = R.id.materialsPrint;
       ClickReadTabView materialsPrint = rootView.findViewById(id);
       if (materialsPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialsShare;
+      id = R.id.materialsShare;
       ClickReadTabView materialsShare = rootView.findViewById(id);
       if (materialsShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuParent;
+      id = R.id.menuParent;
       // Unlike the rootView fields elsewhere, menuParent is found by ID. Since findViewById also
       // matches the view it is called on, this is the root if the root carries that ID, and a
       // descendant otherwise.

@@ -77,19 +77,19 @@ public final class DyMotoolsItemLayoutBinding implements ViewBinding {
   public static DyMotoolsItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cornerIcon;
+      id = R.id.cornerIcon;
       ImageView cornerIcon = rootView.findViewById(id);
       if (cornerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lly;
+      id = R.id.lly;
       RelativeLayout lly = rootView.findViewById(id);
       if (lly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreIcon;
+      id = R.id.moreIcon;
       // The found view must be an ImageStateView. Another class under this ID fails with
       // ClassCastException.
       ImageStateView moreIcon = rootView.findViewById(id);
@@ -97,7 +97,7 @@ public final class DyMotoolsItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.moreName;
+      id = R.id.moreName;
       TextView moreName = rootView.findViewById(id);
       if (moreName == null) {
         break missingId;

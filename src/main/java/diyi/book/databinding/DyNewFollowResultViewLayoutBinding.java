@@ -111,13 +111,13 @@ public final class DyNewFollowResultViewLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup and breaks on null. Moving an assignment after its
     // lookup would make the exception name the wrong view.
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followClose;
+      id = R.id.followClose;
       ClickReadTabView followClose = rootView.findViewById(id);
       if (followClose == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class DyNewFollowResultViewLayoutBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException, not with the missing-view exception.
       ConstraintLayout followParent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.followRecycleView;
+      id = R.id.followRecycleView;
       MaxHeightRecyclerView followRecycleView = rootView.findViewById(id);
       if (followRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followScore;
+      id = R.id.followScore;
       DyStarScoreView followScore = rootView.findViewById(id);
       if (followScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followTip;
+      id = R.id.followTip;
       ImageView followTip = rootView.findViewById(id);
       if (followTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followTitle;
+      id = R.id.followTitle;
       TextView followTitle = rootView.findViewById(id);
       if (followTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class DyPaperBookComponentLayoutBinding implements ViewBinding {
     // The lookup order fixes which id is reported when several views are missing: only the first
     // absent one is named. book_iv maps to the bookIv field.
     missingId: {
-      id = R.ViewIds.bgiv;
+      id = R.id.bgiv;
       ImageView bgiv = rootView.findViewById(id);
       if (bgiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_iv;
+      id = R.id.book_iv;
       // findViewById is generic, so a view with this id that is not an AspectRatioImageView fails
       // with ClassCastException at this assignment, not with the missing-view exception.
       AspectRatioImageView bookIv = rootView.findViewById(id);
@@ -105,37 +105,37 @@ public final class DyPaperBookComponentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookname;
+      id = R.id.bookname;
       TextView bookname = rootView.findViewById(id);
       if (bookname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bugIv;
+      id = R.id.bugIv;
       ImageView bugIv = rootView.findViewById(id);
       if (bugIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buyTv;
+      id = R.id.buyTv;
       TextView buyTv = rootView.findViewById(id);
       if (buyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.priceold;
+      id = R.id.priceold;
       TextView priceold = rootView.findViewById(id);
       if (priceold == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pricetv;
+      id = R.id.pricetv;
       TextView pricetv = rootView.findViewById(id);
       if (pricetv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipIcon;
+      id = R.id.vipIcon;
       ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class DyPurchaseFloatViewBinding implements ViewBinding {
     // id is reassigned before each lookup so that a break reports the view that was actually
     // missing.
     missingId: {
-      id = R.ViewIds.bookCover;
+      id = R.id.bookCover;
       BookCoverView bookCover = rootView.findViewById(id);
       if (bookCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookView;
+      id = R.id.bookView;
       // The generic findViewById result is cast on assignment. A view with this id of another type
       // throws ClassCastException here instead of breaking out.
       ConstraintLayout bookView = rootView.findViewById(id);
@@ -91,19 +91,19 @@ public final class DyPurchaseFloatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.closeView;
+      id = R.id.closeView;
       ImageView closeView = rootView.findViewById(id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandView;
+      id = R.id.expandView;
       ConstraintLayout expandView = rootView.findViewById(id);
       if (expandView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foldView;
+      id = R.id.foldView;
       ImageView foldView = rootView.findViewById(id);
       if (foldView == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class DyQuickEnterComponentBinding implements ViewBinding {
     // Each lookup updates id first, so the exception names the first view that is absent. Lookups
     // after that one are not tried.
     missingId: {
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_img;
+      id = R.id.top_img;
       AppCompatImageView topImg = rootView.findViewById(id);
       if (topImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_content_layout;
+      id = R.id.word_content_layout;
       ConstraintLayout wordContentLayout = rootView.findViewById(id);
       if (wordContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_recyclerview;
+      id = R.id.word_recyclerview;
       RecyclerView wordRecyclerview = rootView.findViewById(id);
       if (wordRecyclerview == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class DyQuickEnterComponentBinding implements ViewBinding {
       // lookup here, and id keeps the previous value.
       FrameLayout wordRootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.word_title_tv;
+      id = R.id.word_title_tv;
       StrokeTextView wordTitleTv = rootView.findViewById(id);
       if (wordTitleTv == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class DyReciteClearDialogGifLoadingBinding implements ViewBinding {
   public static DyReciteClearDialogGifLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loading_anim;
+      id = R.id.loading_anim;
       ImageView loadingAnim = rootView.findViewById(id);
       if (loadingAnim == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class DyReciteClearDialogGifLoadingBinding implements ViewBinding {
 
       // Typed as ImageView, so the layout element with tv_skip must be an ImageView or a subclass,
       // or the assignment throws ClassCastException.
-      id = R.ViewIds.tv_skip;
+      id = R.id.tv_skip;
       ImageView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;

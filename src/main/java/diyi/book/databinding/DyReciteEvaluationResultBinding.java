@@ -130,13 +130,13 @@ public final class DyReciteEvaluationResultBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so only the first missing view is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.clAll;
+      id = R.id.clAll;
       ConstraintLayout clAll = rootView.findViewById(id);
       if (clAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clRecord;
+      id = R.id.clRecord;
       ConstraintLayout clRecord = rootView.findViewById(id);
       if (clRecord == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class DyReciteEvaluationResultBinding implements ViewBinding {
 
       // descriptionGroup is a ConstraintLayout Group. Setting its visibility also changes the
       // visibility of every view it references, overriding their own settings.
-      id = R.ViewIds.description_group;
+      id = R.id.description_group;
       Group descriptionGroup = rootView.findViewById(id);
       if (descriptionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_result_ic_close;
+      id = R.id.follow_read_result_ic_close;
       ClickReadTabView followReadResultIcClose = rootView.findViewById(id);
       if (followReadResultIcClose == null) {
         break missingId;
@@ -158,43 +158,43 @@ public final class DyReciteEvaluationResultBinding implements ViewBinding {
 
       // The three RecordScoreTextView lookups are independent. Each one needs its own id
       // assignment so that a failure names the right view.
-      id = R.ViewIds.follow_read_tv_accuracy;
+      id = R.id.follow_read_tv_accuracy;
       RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
       if (followReadTvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_fluency;
+      id = R.id.follow_read_tv_fluency;
       RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
       if (followReadTvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_integrity;
+      id = R.id.follow_read_tv_integrity;
       RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
       if (followReadTvIntegrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSeeAll;
+      id = R.id.ivSeeAll;
       ImageView ivSeeAll = rootView.findViewById(id);
       if (ivSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record;
+      id = R.id.long_record;
       TextView longRecord = rootView.findViewById(id);
       if (longRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record_play_icon;
+      id = R.id.long_record_play_icon;
       ImageView longRecordPlayIcon = rootView.findViewById(id);
       if (longRecordPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_recycler;
+      id = R.id.long_recycler;
       // This must be the commonlib MaxHeightRecyclerView. A layout using the com.brirafen class of the
       // same name fails with ClassCastException at this assignment.
       MaxHeightRecyclerView longRecycler = rootView.findViewById(id);
@@ -202,7 +202,7 @@ public final class DyReciteEvaluationResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.long_score;
+      id = R.id.long_score;
       // Likewise this must be the commonlib StarScoreView. A mismatched type throws on assignment
       // instead of breaking out.
       StarScoreView longScore = rootView.findViewById(id);
@@ -210,19 +210,19 @@ public final class DyReciteEvaluationResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recite_record_nature;
+      id = R.id.recite_record_nature;
       ImageView reciteRecordNature = rootView.findViewById(id);
       if (reciteRecordNature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSeeAll;
+      id = R.id.tvSeeAll;
       TextView tvSeeAll = rootView.findViewById(id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vInterval;
+      id = R.id.vInterval;
       View vInterval = rootView.findViewById(id);
       if (vInterval == null) {
         break missingId;

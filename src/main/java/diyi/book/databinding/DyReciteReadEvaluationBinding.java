@@ -104,7 +104,7 @@ public final class DyReciteReadEvaluationBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.countDownView;
+      id = R.id.countDownView;
       // findViewById searches rootView and its descendants. A view of another class under this ID
       // throws ClassCastException on assignment.
       TextView countDownView = rootView.findViewById(id);
@@ -112,31 +112,31 @@ public final class DyReciteReadEvaluationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bottom_iv_title;
+      id = R.id.follow_read_evaluation_bottom_iv_title;
       AppCompatImageView followReadEvaluationBottomIvTitle = rootView.findViewById(id);
       if (followReadEvaluationBottomIvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_recording;
+      id = R.id.follow_read_evaluation_recording;
       DyWaveRecordingView followReadEvaluationRecording = rootView.findViewById(id);
       if (followReadEvaluationRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_iv_evaluation_progress;
+      id = R.id.follow_read_iv_evaluation_progress;
       AppCompatImageView followReadIvEvaluationProgress = rootView.findViewById(id);
       if (followReadIvEvaluationProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view;
+      id = R.id.follow_read_lottie_view;
       LottieAnimationView followReadLottieView = rootView.findViewById(id);
       if (followReadLottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view_right;
+      id = R.id.follow_read_lottie_view_right;
       LottieAnimationView followReadLottieViewRight = rootView.findViewById(id);
       if (followReadLottieViewRight == null) {
         break missingId;
@@ -146,13 +146,13 @@ public final class DyReciteReadEvaluationBinding implements ViewBinding {
       // fails here even when both guidelines are missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tab_guide_1;
+      id = R.id.tab_guide_1;
       Guideline tabGuide1 = rootView.findViewById(id);
       if (tabGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_2;
+      id = R.id.tab_guide_2;
       Guideline tabGuide2 = rootView.findViewById(id);
       if (tabGuide2 == null) {
         break missingId;

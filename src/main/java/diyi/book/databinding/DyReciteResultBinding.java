@@ -99,19 +99,19 @@ public final class DyReciteResultBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_ic_close;
+      id = R.id.recite_result_ic_close;
       ClickReadTabView reciteResultIcClose = rootView.findViewById(id);
       if (reciteResultIcClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_rv;
+      id = R.id.recite_result_rv;
       // The layout must declare the com.jalrorix.commonlib MaxHeightRecyclerView here; any other
       // class under this ID throws ClassCastException.
       MaxHeightRecyclerView reciteResultRv = rootView.findViewById(id);
@@ -119,37 +119,37 @@ public final class DyReciteResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tip;
+      id = R.id.recite_tip;
       ImageView reciteTip = rootView.findViewById(id);
       if (reciteTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_title;
+      id = R.id.recite_title;
       TextView reciteTitle = rootView.findViewById(id);
       if (reciteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_tv_score;
+      id = R.id.recite_tv_score;
       StarScoreView reciteTvScore = rootView.findViewById(id);
       if (reciteTvScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

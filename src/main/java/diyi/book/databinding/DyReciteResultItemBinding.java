@@ -120,7 +120,7 @@ public final class DyReciteResultItemBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.clEmpty;
+      id = R.id.clEmpty;
       // clEmpty and clResult are both required. A layout that contains only one of them fails
       // bind.
       ConstraintLayout clEmpty = rootView.findViewById(id);
@@ -128,25 +128,25 @@ public final class DyReciteResultItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clResult;
+      id = R.id.clResult;
       ConstraintLayout clResult = rootView.findViewById(id);
       if (clResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRecord;
+      id = R.id.ivRecord;
       ImageView ivRecord = rootView.findViewById(id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTopLayout;
+      id = R.id.llTopLayout;
       LinearLayout llTopLayout = rootView.findViewById(id);
       if (llTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_rv;
+      id = R.id.recite_result_rv;
       // This is the com.jalrorix.commonlib MaxHeightRecyclerView, a different class from the one
       // used in DyReciteResultItemLayoutBinding. The layout must declare this exact class,
       // otherwise the assignment throws ClassCastException.
@@ -155,55 +155,55 @@ public final class DyReciteResultItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccurate;
+      id = R.id.tvAccurate;
       TextView tvAccurate = rootView.findViewById(id);
       if (tvAccurate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAccurateText;
+      id = R.id.tvAccurateText;
       TextView tvAccurateText = rootView.findViewById(id);
       if (tvAccurateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvComplete;
+      id = R.id.tvComplete;
       TextView tvComplete = rootView.findViewById(id);
       if (tvComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCompleteText;
+      id = R.id.tvCompleteText;
       TextView tvCompleteText = rootView.findViewById(id);
       if (tvCompleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_content;
+      id = R.id.tv_empty_content;
       TextView tvEmptyContent = rootView.findViewById(id);
       if (tvEmptyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_sign;
+      id = R.id.tv_empty_sign;
       TextView tvEmptySign = rootView.findViewById(id);
       if (tvEmptySign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFluency;
+      id = R.id.tvFluency;
       TextView tvFluency = rootView.findViewById(id);
       if (tvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFluencyText;
+      id = R.id.tvFluencyText;
       TextView tvFluencyText = rootView.findViewById(id);
       if (tvFluencyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScore;
+      id = R.id.tvScore;
       // Despite its prefix, tvScore is an ImageView, and the layout must declare an ImageView or
       // subclass under this ID.
       ImageView tvScore = rootView.findViewById(id);

@@ -113,61 +113,61 @@ public final class DyReciteResultItemLayoutBinding implements ViewBinding {
     // Stops at the first missing view; its ID is reported in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.accuracy;
+      id = R.id.accuracy;
       TextView accuracy = rootView.findViewById(id);
       if (accuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accuracyDesc;
+      id = R.id.accuracyDesc;
       TextView accuracyDesc = rootView.findViewById(id);
       if (accuracyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerStar;
+      id = R.id.centerStar;
       ImageView centerStar = rootView.findViewById(id);
       if (centerStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fluency;
+      id = R.id.fluency;
       TextView fluency = rootView.findViewById(id);
       if (fluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fluencyDesc;
+      id = R.id.fluencyDesc;
       TextView fluencyDesc = rootView.findViewById(id);
       if (fluencyDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integrity;
+      id = R.id.integrity;
       TextView integrity = rootView.findViewById(id);
       if (integrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.integrityDesc;
+      id = R.id.integrityDesc;
       TextView integrityDesc = rootView.findViewById(id);
       if (integrityDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRecord;
+      id = R.id.ivRecord;
       ImageView ivRecord = rootView.findViewById(id);
       if (ivRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftStar;
+      id = R.id.leftStar;
       ImageView leftStar = rootView.findViewById(id);
       if (leftStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reciteResultRecycleView;
+      id = R.id.reciteResultRecycleView;
       // This is com.brirafen.view.view.MaxHeightRecyclerView, not the commonlib class used in the
       // other result bindings. The layout must declare this exact class or the assignment throws
       // ClassCastException.
@@ -176,13 +176,13 @@ public final class DyReciteResultItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rightStar;
+      id = R.id.rightStar;
       ImageView rightStar = rootView.findViewById(id);
       if (rightStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starParent;
+      id = R.id.starParent;
       // starParent must itself be a ConstraintLayout; a different container type under this ID
       // fails on assignment.
       ConstraintLayout starParent = rootView.findViewById(id);
@@ -190,7 +190,7 @@ public final class DyReciteResultItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;

@@ -115,67 +115,67 @@ public final class DyTitleMaterialsLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Reordering them changes which ID the
     // error reports when several views are missing.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ClickReadTabView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ball_group_bg_view;
+      id = R.id.ball_group_bg_view;
       DyTitleOutShadowView ballGroupBgView = rootView.findViewById(id);
       if (ballGroupBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_root;
+      id = R.id.cl_root;
       ConstraintLayout clRoot = rootView.findViewById(id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experience_space;
+      id = R.id.experience_space;
       Space experienceSpace = rootView.findViewById(id);
       if (experienceSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_book;
+      id = R.id.iv_experience_book;
       ImageView ivExperienceBook = rootView.findViewById(id);
       if (ivExperienceBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_experience_line;
+      id = R.id.iv_experience_line;
       ImageView ivExperienceLine = rootView.findViewById(id);
       if (ivExperienceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialsTitle;
+      id = R.id.materialsTitle;
       TextView materialsTitle = rootView.findViewById(id);
       if (materialsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titlebarlayout;
+      id = R.id.titlebarlayout;
       ConstraintLayout titlebarlayout = rootView.findViewById(id);
       if (titlebarlayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_scroll;
+      id = R.id.top_scroll;
       ImageView topScroll = rootView.findViewById(id);
       if (topScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipGroup;
+      id = R.id.vipGroup;
       Group vipGroup = rootView.findViewById(id);
       if (vipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipParent;
+      id = R.id.vipParent;
       ConstraintLayout vipParent = rootView.findViewById(id);
       if (vipParent == null) {
         break missingId;

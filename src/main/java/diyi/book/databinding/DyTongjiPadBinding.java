@@ -95,37 +95,37 @@ public final class DyTongjiPadBinding implements ViewBinding {
     // Keeps the ID being looked up, so the message after a break names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bgview;
+      id = R.id.bgview;
       ImageView bgview = rootView.findViewById(id);
       if (bgview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickView;
+      id = R.id.clickView;
       View clickView = rootView.findViewById(id);
       if (clickView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desTv;
+      id = R.id.desTv;
       TextView desTv = rootView.findViewById(id);
       if (desTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputedt;
+      id = R.id.inputedt;
       TextView inputedt = rootView.findViewById(id);
       if (inputedt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = rootView.findViewById(id);
       if (lottie == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class DyTongjiPadBinding implements ViewBinding {
 
       // This local rootView_ is the child view, not the field of the same name. It is passed to
       // the constructor's rootView parameter.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       ConstraintLayout rootView_ = rootView.findViewById(id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

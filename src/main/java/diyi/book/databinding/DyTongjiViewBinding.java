@@ -88,31 +88,31 @@ public final class DyTongjiViewBinding implements ViewBinding {
   public static DyTongjiViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bgview;
+      id = R.id.bgview;
       ImageView bgview = rootView.findViewById(id);
       if (bgview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickView;
+      id = R.id.clickView;
       View clickView = rootView.findViewById(id);
       if (clickView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputedt;
+      id = R.id.inputedt;
       TextView inputedt = rootView.findViewById(id);
       if (inputedt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locakIv;
+      id = R.id.locakIv;
       ImageView locakIv = rootView.findViewById(id);
       if (locakIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = rootView.findViewById(id);
       if (lottie == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class DyTongjiViewBinding implements ViewBinding {
 
       // The local rootView_ is the child container; the constructor stores it in the public
       // rootView field.
-      id = R.ViewIds.rootView;
+      id = R.id.rootView;
       ConstraintLayout rootView_ = rootView.findViewById(id);
       if (rootView_ == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

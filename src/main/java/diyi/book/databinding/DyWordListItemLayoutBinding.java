@@ -90,19 +90,19 @@ public final class DyWordListItemLayoutBinding implements ViewBinding {
     // After a break this still holds the ID whose lookup returned null.
     int id;
     missingId: {
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_noopen;
+      id = R.id.item_noopen;
       TextView itemNoopen = rootView.findViewById(id);
       if (itemNoopen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_tv;
+      id = R.id.item_tv;
       TextView itemTv = rootView.findViewById(id);
       if (itemTv == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class DyWordListItemLayoutBinding implements ViewBinding {
 
       // spaceline is typed as a plain View, so a view of any class with this ID satisfies the
       // lookup.
-      id = R.ViewIds.spaceline;
+      id = R.id.spaceline;
       View spaceline = rootView.findViewById(id);
       if (spaceline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit_icon;
+      id = R.id.unit_icon;
       ImageView unitIcon = rootView.findViewById(id);
       if (unitIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit_layout;
+      id = R.id.unit_layout;
       ConstraintLayout unitLayout = rootView.findViewById(id);
       if (unitLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitTv;
+      id = R.id.unitTv;
       TextView unitTv = rootView.findViewById(id);
       if (unitTv == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ExoSimplePlayerViewBinding implements ViewBinding {
     // Any missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.exo_artwork;
+      id = R.id.exo_artwork;
       ImageView exoArtwork = rootView.findViewById(id);
       if (exoArtwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_content_frame;
+      id = R.id.exo_content_frame;
       AspectRatioFrameLayout exoContentFrame = rootView.findViewById(id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_controller_placeholder;
+      id = R.id.exo_controller_placeholder;
       View exoControllerPlaceholder = rootView.findViewById(id);
       if (exoControllerPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_overlay;
+      id = R.id.exo_overlay;
       FrameLayout exoOverlay = rootView.findViewById(id);
       if (exoOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_shutter;
+      id = R.id.exo_shutter;
       View exoShutter = rootView.findViewById(id);
       if (exoShutter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exo_subtitles;
+      id = R.id.exo_subtitles;
       SubtitleView exoSubtitles = rootView.findViewById(id);
       if (exoSubtitles == null) {
         break missingId;

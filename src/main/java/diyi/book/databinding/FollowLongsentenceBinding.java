@@ -112,67 +112,67 @@ public final class FollowLongsentenceBinding implements ViewBinding {
     int id;
     // The lookup order decides which ID is reported when several views are absent.
     missingId: {
-      id = R.ViewIds.bgView;
+      id = R.id.bgView;
       View bgView = rootView.findViewById(id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_record_play_icon;
+      id = R.id.follow_record_play_icon;
       ImageView followRecordPlayIcon = rootView.findViewById(id);
       if (followRecordPlayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record_voice;
+      id = R.id.long_record_voice;
       ImageView longRecordVoice = rootView.findViewById(id);
       if (longRecordVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.longShadowView;
+      id = R.id.longShadowView;
       HollowOutShadowView longShadowView = rootView.findViewById(id);
       if (longShadowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_title;
+      id = R.id.long_title;
       TextView longTitle = rootView.findViewById(id);
       if (longTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_ic_close;
+      id = R.id.recite_result_ic_close;
       ClickReadTabView reciteResultIcClose = rootView.findViewById(id);
       if (reciteResultIcClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_result_rv;
+      id = R.id.recite_result_rv;
       RecyclerView reciteResultRv = rootView.findViewById(id);
       if (reciteResultRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_layout;
+      id = R.id.record_layout;
       TextView recordLayout = rootView.findViewById(id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       View topView = rootView.findViewById(id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

@@ -157,55 +157,55 @@ public final class FollowLongsentenceItemBinding implements ViewBinding {
     // Any missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.follow_new_evaluation;
+      id = R.id.follow_new_evaluation;
       FollowLongEvaluationWidgets followNewEvaluation = rootView.findViewById(id);
       if (followNewEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_accuracy;
+      id = R.id.follow_read_tv_accuracy;
       RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
       if (followReadTvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_fluency;
+      id = R.id.follow_read_tv_fluency;
       RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
       if (followReadTvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_integrity;
+      id = R.id.follow_read_tv_integrity;
       RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
       if (followReadTvIntegrity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide1;
+      id = R.id.guide1;
       View guide1 = rootView.findViewById(id);
       if (guide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_again;
+      id = R.id.long_again;
       TextView longAgain = rootView.findViewById(id);
       if (longAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_group;
+      id = R.id.long_group;
       Group longGroup = rootView.findViewById(id);
       if (longGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record;
+      id = R.id.long_record;
       TextView longRecord = rootView.findViewById(id);
       if (longRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_record_play_icon;
+      id = R.id.long_record_play_icon;
       ImageView longRecordPlayIcon = rootView.findViewById(id);
       if (longRecordPlayIcon == null) {
         break missingId;
@@ -213,19 +213,19 @@ public final class FollowLongsentenceItemBinding implements ViewBinding {
 
       // FollowLongsentenceBinding also binds long_record_voice. Each binding searches only beneath
       // its own root, so the shared ID resolves to a different view in each.
-      id = R.ViewIds.long_record_voice;
+      id = R.id.long_record_voice;
       ImageView longRecordVoice = rootView.findViewById(id);
       if (longRecordVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_recycler;
+      id = R.id.long_recycler;
       MaxHeightRecyclerView longRecycler = rootView.findViewById(id);
       if (longRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_score;
+      id = R.id.long_score;
       StarScoreView longScore = rootView.findViewById(id);
       if (longScore == null) {
         break missingId;
@@ -235,31 +235,31 @@ public final class FollowLongsentenceItemBinding implements ViewBinding {
       // throws ClassCastException before any later missing ID could be reported.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.score_expand_group;
+      id = R.id.score_expand_group;
       Group scoreExpandGroup = rootView.findViewById(id);
       if (scoreExpandGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_title_rv;
+      id = R.id.score_title_rv;
       MaxHeightRecyclerView scoreTitleRv = rootView.findViewById(id);
       if (scoreTitleRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScore;
+      id = R.id.tvScore;
       ImageView tvScore = rootView.findViewById(id);
       if (tvScore == null) {
         break missingId;

@@ -143,55 +143,55 @@ public final class FollowReadEvaluationBinding implements ViewBinding {
     // not found. Keep that order when adding views.
     missingId: {
       // findViewById searches rootView itself and all of its descendants.
-      id = R.ViewIds.follow_read_bg_content_bottom;
+      id = R.id.follow_read_bg_content_bottom;
       AppCompatImageView followReadBgContentBottom = rootView.findViewById(id);
       if (followReadBgContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bottom_iv_title;
+      id = R.id.follow_read_evaluation_bottom_iv_title;
       AppCompatImageView followReadEvaluationBottomIvTitle = rootView.findViewById(id);
       if (followReadEvaluationBottomIvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_content_group;
+      id = R.id.follow_read_evaluation_content_group;
       ConstraintLayout followReadEvaluationContentGroup = rootView.findViewById(id);
       if (followReadEvaluationContentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_recording;
+      id = R.id.follow_read_evaluation_recording;
       WaveRecordingView followReadEvaluationRecording = rootView.findViewById(id);
       if (followReadEvaluationRecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_content;
+      id = R.id.follow_read_evaluation_tv_content;
       AppCompatTextView followReadEvaluationTvContent = rootView.findViewById(id);
       if (followReadEvaluationTvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_tv_title;
+      id = R.id.follow_read_evaluation_tv_title;
       AppCompatTextView followReadEvaluationTvTitle = rootView.findViewById(id);
       if (followReadEvaluationTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_iv_evaluation_progress;
+      id = R.id.follow_read_iv_evaluation_progress;
       AppCompatImageView followReadIvEvaluationProgress = rootView.findViewById(id);
       if (followReadIvEvaluationProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view;
+      id = R.id.follow_read_lottie_view;
       LottieAnimationView followReadLottieView = rootView.findViewById(id);
       if (followReadLottieView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_lottie_view_right;
+      id = R.id.follow_read_lottie_view_right;
       LottieAnimationView followReadLottieViewRight = rootView.findViewById(id);
       if (followReadLottieViewRight == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class FollowReadEvaluationBinding implements ViewBinding {
       // here with ClassCastException, before the remaining ids are checked.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_1;
+      id = R.id.tab_guide_1;
       Guideline tabGuide1 = rootView.findViewById(id);
       if (tabGuide1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_guide_2;
+      id = R.id.tab_guide_2;
       Guideline tabGuide2 = rootView.findViewById(id);
       if (tabGuide2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       ConstraintLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_read_evaluation_loading;
+      id = R.id.tv_follow_read_evaluation_loading;
       AppCompatTextView tvFollowReadEvaluationLoading = rootView.findViewById(id);
       if (tvFollowReadEvaluationLoading == null) {
         break missingId;

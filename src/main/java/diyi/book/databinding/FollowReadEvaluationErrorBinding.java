@@ -89,37 +89,37 @@ public final class FollowReadEvaluationErrorBinding implements ViewBinding {
     // The id is set before each lookup so that a break reports the view that was missing. Views
     // are checked in the order listed.
     missingId: {
-      id = R.ViewIds.follow_read_result_ic_close;
+      id = R.id.follow_read_result_ic_close;
       ClickReadTabView followReadResultIcClose = rootView.findViewById(id);
       if (followReadResultIcClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_accuracy;
+      id = R.id.follow_read_tv_accuracy;
       RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
       if (followReadTvAccuracy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_again;
+      id = R.id.follow_read_tv_again;
       TextView followReadTvAgain = rootView.findViewById(id);
       if (followReadTvAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_error;
+      id = R.id.follow_read_tv_error;
       AppCompatTextView followReadTvError = rootView.findViewById(id);
       if (followReadTvError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_fluency;
+      id = R.id.follow_read_tv_fluency;
       RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
       if (followReadTvFluency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_tv_integrity;
+      id = R.id.follow_read_tv_integrity;
       RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
       if (followReadTvIntegrity == null) {
         break missingId;

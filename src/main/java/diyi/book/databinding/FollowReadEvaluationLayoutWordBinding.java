@@ -69,19 +69,19 @@ public final class FollowReadEvaluationLayoutWordBinding implements ViewBinding 
     // Views are checked as ivStar, tvWord, then tvWordScore. The first one absent is the one
     // reported.
     missingId: {
-      id = R.ViewIds.ivStar;
+      id = R.id.ivStar;
       ImageView ivStar = rootView.findViewById(id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWord;
+      id = R.id.tvWord;
       TextView tvWord = rootView.findViewById(id);
       if (tvWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWordScore;
+      id = R.id.tvWordScore;
       ScoreTextView tvWordScore = rootView.findViewById(id);
       if (tvWordScore == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class FragmentChooseVideoDialogBinding implements ViewBinding {
     // Views are checked as fromPhone, fromRecord, then tip. The id is set before each lookup, so
     // the first one missing is the one reported.
     missingId: {
-      id = R.ViewIds.fromPhone;
+      id = R.id.fromPhone;
       TextView fromPhone = rootView.findViewById(id);
       if (fromPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fromRecord;
+      id = R.id.fromRecord;
       TextView fromRecord = rootView.findViewById(id);
       if (fromRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;

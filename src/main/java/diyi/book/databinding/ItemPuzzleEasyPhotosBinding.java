@@ -62,13 +62,13 @@ public final class ItemPuzzleEasyPhotosBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.m_selector;
+      id = R.id.m_selector;
       // m_selector is checked first, so it is the id named when both views are missing.
       View mSelector = rootView.findViewById(id);
       if (mSelector == null) {
         break missingId;
       }
-      id = R.ViewIds.puzzle;
+      id = R.id.puzzle;
       SquarePuzzleView puzzle = (SquarePuzzleView) rootView.findViewById(id);
       if (puzzle == null) {
         break missingId;

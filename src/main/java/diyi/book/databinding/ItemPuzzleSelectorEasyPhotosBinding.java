@@ -63,12 +63,12 @@ public final class ItemPuzzleSelectorEasyPhotosBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = (ImageView) rootView.findViewById(id);
       if (ivPhoto == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = (TextView) rootView.findViewById(id);
       if (tvType == null) {
         break missingId;

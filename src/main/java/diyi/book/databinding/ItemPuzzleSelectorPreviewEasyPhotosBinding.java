@@ -68,19 +68,19 @@ public final class ItemPuzzleSelectorPreviewEasyPhotosBinding implements ViewBin
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       // The order iv_delete, iv_photo, tv_type decides which id the exception names when several
       // are missing.
       ImageView ivDelete = (ImageView) rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = (ImageView) rootView.findViewById(id);
       if (ivPhoto == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = (TextView) rootView.findViewById(id);
       if (tvType == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ItemRvNumberBinding implements ViewBinding {
     // Leaves the block with the id of the view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       // findViewById searches the root and all its descendants, so tv_number may sit at any depth.
       TextView tvNumber = (TextView) rootView.findViewById(id);
       if (tvNumber == null) {

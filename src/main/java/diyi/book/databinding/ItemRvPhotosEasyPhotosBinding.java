@@ -77,29 +77,29 @@ public final class ItemRvPhotosEasyPhotosBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       // The cast throws ClassCastException if iv_photo is declared as a plain ImageView in the
       // layout.
       PressedImageView ivPhoto = (PressedImageView) rootView.findViewById(id);
       if (ivPhoto == null) {
         break missingId;
       }
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = (ImageView) rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_selector;
+      id = R.id.tv_selector;
       TextView tvSelector = (TextView) rootView.findViewById(id);
       if (tvSelector == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView tvType = (TextView) rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }
-      id = R.ViewIds.v_selector;
+      id = R.id.v_selector;
       // v_selector is kept as a plain View, so any view type with that id satisfies the lookup.
       View vSelector = rootView.findViewById(id);
       if (vSelector == null) {

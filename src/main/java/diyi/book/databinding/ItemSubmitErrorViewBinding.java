@@ -66,12 +66,12 @@ public final class ItemSubmitErrorViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.list_item;
+      id = R.id.list_item;
       TextView listItem = (TextView) rootView.findViewById(id);
       if (listItem == null) {
         break missingId;
       }
-      id = R.ViewIds.list_item_check;
+      id = R.id.list_item_check;
       ImageView listItemCheck = (ImageView) rootView.findViewById(id);
       if (listItemCheck == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemTextStickerEasyPhotosBinding implements ViewBinding {
     // Leaves the block with the id of the view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.puzzle;
+      id = R.id.puzzle;
       TextView puzzle = (TextView) rootView.findViewById(id);
       if (puzzle == null) {
         break missingId;

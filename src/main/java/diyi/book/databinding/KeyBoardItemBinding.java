@@ -68,12 +68,12 @@ public final class KeyBoardItemBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.key_del;
+      id = R.id.key_del;
       ImageView keyDel = (ImageView) rootView.findViewById(id);
       if (keyDel == null) {
         break missingId;
       }
-      id = R.ViewIds.keyboard_tv;
+      id = R.id.keyboard_tv;
       TextView keyboardTv = (TextView) rootView.findViewById(id);
       if (keyboardTv == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class LayoutBooktapeItemBinding implements ViewBinding {
     // Lookups run in a fixed order. When several views are missing, only the first one in this
     // order is named.
     missingId: {
-      id = R.ViewIds.audio_group;
+      id = R.id.audio_group;
       ConstraintLayout audioGroup = (ConstraintLayout) rootView.findViewById(id);
       if (audioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_name;
+      id = R.id.audio_name;
       AppCompatTextView audioName = (AppCompatTextView) rootView.findViewById(id);
       if (audioName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_page;
+      id = R.id.audio_page;
       AppCompatTextView audioPage = (AppCompatTextView) rootView.findViewById(id);
       if (audioPage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_play_animate;
+      id = R.id.audio_play_animate;
       NBSoundView audioPlayAnimate = (NBSoundView) rootView.findViewById(id);
       if (audioPlayAnimate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = (ImageView) rootView.findViewById(id);
       if (ivLock == null) {
         break missingId;

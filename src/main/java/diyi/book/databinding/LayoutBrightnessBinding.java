@@ -69,19 +69,19 @@ public final class LayoutBrightnessBinding implements ViewBinding {
     // The first missing view in this order is the one reported, even if later ones are missing
     // too.
     missingId: {
-      id = R.ViewIds.brightness;
+      id = R.id.brightness;
       ProgressBar brightness = (ProgressBar) rootView.findViewById(id);
       if (brightness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brightness_layout;
+      id = R.id.brightness_layout;
       LinearLayout brightnessLayout = (LinearLayout) rootView.findViewById(id);
       if (brightnessLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brightness_title;
+      id = R.id.brightness_title;
       TextView brightnessTitle = (TextView) rootView.findViewById(id);
       if (brightnessTitle == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutCatalogHeaderBinding implements ViewBinding {
     // btn_close is the only required child. If it is absent, a NullPointerException names its
     // resource.
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = (ImageView) rootView.findViewById(id);
       if (btnClose == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class LayoutCircleEmptyItemBinding implements ViewBinding {
     int id;
     // image is checked before text, so if both are missing the error names image.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = (AppCompatImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutCircleEmptyItemMatchBinding implements ViewBinding {
     int id;
     // image is looked up before text, so it is the one named if both are missing.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = (AppCompatImageView) rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutClickReadCatalogHeaderBinding implements ViewBinding {
     // section_name is the only required child. If it is absent, the thrown message names its
     // resource.
     missingId: {
-      id = R.ViewIds.section_name;
+      id = R.id.section_name;
       TextView sectionName = (TextView) rootView.findViewById(id);
       if (sectionName == null) {
         break missingId;

@@ -65,20 +65,20 @@ public final class LayoutClickReadCatalogItemBinding implements ViewBinding {
     int id;
     // Checked in order audio_name, audio_page, view_line. The first absent id is the one reported.
     missingId: {
-      id = R.ViewIds.audio_name;
+      id = R.id.audio_name;
       TextView audioName = (TextView) rootView.findViewById(id);
       if (audioName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_page;
+      id = R.id.audio_page;
       TextView audioPage = (TextView) rootView.findViewById(id);
       if (audioPage == null) {
         break missingId;
       }
 
       // No cast here, so any view type with this id is accepted.
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

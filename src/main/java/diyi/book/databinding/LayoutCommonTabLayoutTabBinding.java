@@ -87,31 +87,31 @@ public final class LayoutCommonTabLayoutTabBinding implements ViewBinding {
     // Only the five children are looked up, in this order. The first missing one is named in the
     // error.
     missingId: {
-      id = R.ViewIds.cl_tag;
+      id = R.id.cl_tag;
       ConstraintLayout clTag = (ConstraintLayout) rootView.findViewById(id);
       if (clTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tab_icon;
+      id = R.id.iv_tab_icon;
       ImageView ivTabIcon = (ImageView) rootView.findViewById(id);
       if (ivTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tag;
+      id = R.id.iv_tag;
       ImageView ivTag = (ImageView) rootView.findViewById(id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tab_name;
+      id = R.id.tv_tab_name;
       TextView tvTabName = (TextView) rootView.findViewById(id);
       if (tvTabName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       // The view with id tv_tag must be a FlatTextView, or this cast throws.
       FlatTextView tvTag = (FlatTextView) rootView.findViewById(id);
       if (tvTag == null) {

@@ -183,145 +183,145 @@ public final class LayoutCustomActionbarBinding implements ViewBinding {
     // the block reports it. The lookups run in this fixed order, so only the first absent view is
     // named even if several are missing.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_menu;
+      id = R.id.left_menu;
       FrameLayout leftMenu = rootView.findViewById(id);
       if (leftMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_menu_img1;
+      id = R.id.left_menu_img1;
       ImageView leftMenuImg1 = rootView.findViewById(id);
       if (leftMenuImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_menu_text1;
+      id = R.id.left_menu_text1;
       TextView leftMenuText1 = rootView.findViewById(id);
       if (leftMenuText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu1;
+      id = R.id.menu1;
       FrameLayout menu1 = rootView.findViewById(id);
       if (menu1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu2;
+      id = R.id.menu2;
       FrameLayout menu2 = rootView.findViewById(id);
       if (menu2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu3;
+      id = R.id.menu3;
       LinearLayout menu3 = rootView.findViewById(id);
       if (menu3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_img1;
+      id = R.id.menu_img1;
       ImageView menuImg1 = rootView.findViewById(id);
       if (menuImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_img2;
+      id = R.id.menu_img2;
       ImageView menuImg2 = rootView.findViewById(id);
       if (menuImg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_img3;
+      id = R.id.menu_img3;
       ImageView menuImg3 = rootView.findViewById(id);
       if (menuImg3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_text1;
+      id = R.id.menu_text1;
       TextView menuText1 = rootView.findViewById(id);
       if (menuText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_text2;
+      id = R.id.menu_text2;
       TextView menuText2 = rootView.findViewById(id);
       if (menuText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_text3;
+      id = R.id.menu_text3;
       TextView menuText3 = rootView.findViewById(id);
       if (menuText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_close;
+      id = R.id.search_close;
       ImageView searchClose = rootView.findViewById(id);
       if (searchClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edittext;
+      id = R.id.search_edittext;
       EditText searchEdittext = rootView.findViewById(id);
       if (searchEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segment_control;
+      id = R.id.segment_control;
       SegmentControl segmentControl = rootView.findViewById(id);
       if (segmentControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.simple_back;
+      id = R.id.simple_back;
       ImageView simpleBack = rootView.findViewById(id);
       if (simpleBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_layout;
+      id = R.id.status_bar_layout;
       View statusBarLayout = rootView.findViewById(id);
       if (statusBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tablayout;
+      id = R.id.tablayout;
       TabLayout tablayout = rootView.findViewById(id);
       if (tablayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       MarqueeTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar_layout;
+      id = R.id.title_bar_layout;
       ConstraintLayout titleBarLayout = rootView.findViewById(id);
       if (titleBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       LinearLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class LayoutErrorPageBinding implements ViewBinding {
     // Lookups run in field order. Any null breaks out here with id naming the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.error_btn;
+      id = R.id.error_btn;
       TextView errorBtn = rootView.findViewById(id);
       if (errorBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = rootView.findViewById(id);
       if (errorIcon == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class LayoutErrorPageBinding implements ViewBinding {
       // not a LinearLayout, this throws ClassCastException before the later lookups run.
       LinearLayout errorLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.error_text;
+      id = R.id.error_text;
       TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text2;
+      id = R.id.error_text2;
       TextView errorText2 = rootView.findViewById(id);
       if (errorText2 == null) {
         break missingId;

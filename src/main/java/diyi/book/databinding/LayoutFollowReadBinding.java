@@ -78,25 +78,25 @@ public final class LayoutFollowReadBinding implements ViewBinding {
     // Each lookup stores its id before searching. A null result breaks out with id identifying
     // exactly that view, and only the first missing one in this order is reported.
     missingId: {
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       FollowReadEvaluationWidgets followReadEvaluation = rootView.findViewById(id);
       if (followReadEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       FollowReadEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_result;
+      id = R.id.follow_read_evaluation_result;
       FollowReadEvaluationResultView followReadEvaluationResult = rootView.findViewById(id);
       if (followReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;

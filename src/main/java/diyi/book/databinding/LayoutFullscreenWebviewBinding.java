@@ -75,25 +75,25 @@ public final class LayoutFullscreenWebviewBinding implements ViewBinding {
     // Lookups stop at the first view that is not found. id then still holds that view's id for the
     // message below.
     missingId: {
-      id = R.ViewIds.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.segment_control;
+      id = R.id.segment_control;
       SegmentControl segmentControl = rootView.findViewById(id);
       if (segmentControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_placeholder;
+      id = R.id.status_bar_placeholder;
       View statusBarPlaceholder = rootView.findViewById(id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       HackyViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class LayoutGotopcDialogBinding implements ViewBinding {
         // Views are checked in field order; the first one not found ends the block and is the only
         // one reported.
         missingId: {
-            id = R.ViewIds.btn1;
+            id = R.id.btn1;
             Button btn1 = (Button) rootView.findViewById(id);
             if (btn1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
+            id = R.id.content;
             TextView content = (TextView) rootView.findViewById(id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialog_header_image;
+            id = R.id.dialog_header_image;
             ImageView dialogHeaderImage = (ImageView) rootView.findViewById(id);
             if (dialogHeaderImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dialogMain;
+            id = R.id.dialogMain;
             LinearLayout dialogMain = (LinearLayout) rootView.findViewById(id);
             if (dialogMain == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) rootView.findViewById(id);
             if (title == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class LayoutItemMemberDialogBinding implements ViewBinding {
         // tv_content is checked before tv_number, so when both are absent only tv_content is named
         // in the error.
         missingId: {
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = (TextView) rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_number;
+            id = R.id.tv_number;
             TextView tvNumber = (TextView) rootView.findViewById(id);
             if (tvNumber == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class LayoutListDialogItem1Binding implements ViewBinding {
         int id;
         // list_item is looked up first, so it is the one named when both views are absent.
         missingId: {
-            id = R.ViewIds.list_item;
+            id = R.id.list_item;
             TextView listItem = (TextView) rootView.findViewById(id);
             if (listItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_item_check;
+            id = R.id.list_item_check;
             ImageView listItemCheck = (ImageView) rootView.findViewById(id);
             if (listItemCheck == null) {
                 break missingId;

@@ -62,13 +62,13 @@ public final class LayoutListDialogItemBinding implements ViewBinding {
         int id;
         // Lookup order decides which id the error names: list_item before list_item_check.
         missingId: {
-            id = R.ViewIds.list_item;
+            id = R.id.list_item;
             TextView listItem = (TextView) rootView.findViewById(id);
             if (listItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_item_check;
+            id = R.id.list_item_check;
             ImageView listItemCheck = (ImageView) rootView.findViewById(id);
             if (listItemCheck == null) {
                 break missingId;

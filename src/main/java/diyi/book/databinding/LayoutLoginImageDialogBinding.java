@@ -83,19 +83,19 @@ public final class LayoutLoginImageDialogBinding implements ViewBinding {
         // Lookups run in field order from btn1 to tv_title; the first absent id stops the rest and
         // is the only one reported.
         missingId: {
-            id = R.ViewIds.btn1;
+            id = R.id.btn1;
             Button btn1 = (Button) rootView.findViewById(id);
             if (btn1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn2;
+            id = R.id.btn2;
             Button btn2 = (Button) rootView.findViewById(id);
             if (btn2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.edit;
+            id = R.id.edit;
             // A view with this id that is not an EditText throws ClassCastException, not the
             // missing-view error.
             EditText edit = (EditText) rootView.findViewById(id);
@@ -103,7 +103,7 @@ public final class LayoutLoginImageDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.edit_divider;
+            id = R.id.edit_divider;
             // Kept as a plain View with no cast, so any view type carrying edit_divider is
             // accepted.
             View editDivider = rootView.findViewById(id);
@@ -111,13 +111,13 @@ public final class LayoutLoginImageDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.image_code;
+            id = R.id.image_code;
             ImageView imageCode = (ImageView) rootView.findViewById(id);
             if (imageCode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

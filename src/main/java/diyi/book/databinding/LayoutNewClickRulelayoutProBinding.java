@@ -204,7 +204,7 @@ public final class LayoutNewClickRulelayoutProBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends the search.
     int id;
     missingId: {
-      id = R.ViewIds.click_rule_button;
+      id = R.id.click_rule_button;
       // A view that exists under this ID but has another type fails the cast with a
       // ClassCastException, not with the missing-view error. The same holds for every typed lookup
       // below.
@@ -213,61 +213,61 @@ public final class LayoutNewClickRulelayoutProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.click_study;
+      id = R.id.click_study;
       TextView clickStudy = (TextView) rootView.findViewById(id);
       if (clickStudy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_study_today;
+      id = R.id.click_study_today;
       TextView clickStudyToday = (TextView) rootView.findViewById(id);
       if (clickStudyToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.click_study_total;
+      id = R.id.click_study_total;
       TextView clickStudyTotal = (TextView) rootView.findViewById(id);
       if (clickStudyTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy1;
+      id = R.id.energy1;
       TextView energy1 = (TextView) rootView.findViewById(id);
       if (energy1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy2;
+      id = R.id.energy2;
       TextView energy2 = (TextView) rootView.findViewById(id);
       if (energy2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energy3;
+      id = R.id.energy3;
       TextView energy3 = (TextView) rootView.findViewById(id);
       if (energy3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyName1;
+      id = R.id.energyName1;
       TextView energyName1 = (TextView) rootView.findViewById(id);
       if (energyName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyName2;
+      id = R.id.energyName2;
       TextView energyName2 = (TextView) rootView.findViewById(id);
       if (energyName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyName3;
+      id = R.id.energyName3;
       TextView energyName3 = (TextView) rootView.findViewById(id);
       if (energyName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_view;
+      id = R.id.extra_view;
       // Typed as plain View, so any widget with this ID is accepted without a cast. The same holds
       // for line1, line2, ruleBg and ruleLayout.
       View extraView = rootView.findViewById(id);
@@ -275,127 +275,127 @@ public final class LayoutNewClickRulelayoutProBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.follow;
+      id = R.id.follow;
       TextView follow = (TextView) rootView.findViewById(id);
       if (follow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_today;
+      id = R.id.follow_today;
       TextView followToday = (TextView) rootView.findViewById(id);
       if (followToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_total;
+      id = R.id.follow_total;
       TextView followTotal = (TextView) rootView.findViewById(id);
       if (followTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.math_book_group;
+      id = R.id.math_book_group;
       Group mathBookGroup = (Group) rootView.findViewById(id);
       if (mathBookGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.math_book_group2;
+      id = R.id.math_book_group2;
       Group mathBookGroup2 = (Group) rootView.findViewById(id);
       if (mathBookGroup2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_click;
+      id = R.id.progress_click;
       ProgressBar progressClick = (ProgressBar) rootView.findViewById(id);
       if (progressClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_follow;
+      id = R.id.progress_follow;
       ProgressBar progressFollow = (ProgressBar) rootView.findViewById(id);
       if (progressFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_recite;
+      id = R.id.progress_recite;
       ProgressBar progressRecite = (ProgressBar) rootView.findViewById(id);
       if (progressRecite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_time;
+      id = R.id.progress_time;
       ProgressBar progressTime = (ProgressBar) rootView.findViewById(id);
       if (progressTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite;
+      id = R.id.recite;
       TextView recite = (TextView) rootView.findViewById(id);
       if (recite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_today;
+      id = R.id.recite_today;
       TextView reciteToday = (TextView) rootView.findViewById(id);
       if (reciteToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recite_total;
+      id = R.id.recite_total;
       TextView reciteTotal = (TextView) rootView.findViewById(id);
       if (reciteTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ruleBg;
+      id = R.id.ruleBg;
       View ruleBg = rootView.findViewById(id);
       if (ruleBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_content;
+      id = R.id.rule_content;
       TextView ruleContent = (TextView) rootView.findViewById(id);
       if (ruleContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_layout;
+      id = R.id.rule_layout;
       View ruleLayout = rootView.findViewById(id);
       if (ruleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_title;
+      id = R.id.rule_title;
       TextView ruleTitle = (TextView) rootView.findViewById(id);
       if (ruleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.study_time;
+      id = R.id.study_time;
       TextView studyTime = (TextView) rootView.findViewById(id);
       if (studyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.study_time_today;
+      id = R.id.study_time_today;
       TextView studyTimeToday = (TextView) rootView.findViewById(id);
       if (studyTimeToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.study_time_total;
+      id = R.id.study_time_total;
       TextView studyTimeTotal = (TextView) rootView.findViewById(id);
       if (studyTimeTotal == null) {
         break missingId;

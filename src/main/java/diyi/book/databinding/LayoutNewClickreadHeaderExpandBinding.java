@@ -191,7 +191,7 @@ public final class LayoutNewClickreadHeaderExpandBinding implements ViewBinding 
     // Each failed lookup breaks out of this block with id still holding the view that was not
     // found. Reaching the return means every view was found.
     missingId: {
-      id = R.ViewIds.areaLayout;
+      id = R.id.areaLayout;
       // findViewById searches rootView and all of its descendants, so a matching id anywhere below
       // the root satisfies the lookup.
       ConstraintLayout areaLayout = rootView.findViewById(id);
@@ -199,61 +199,61 @@ public final class LayoutNewClickreadHeaderExpandBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.backMore;
+      id = R.id.backMore;
       ClickReadTabView backMore = rootView.findViewById(id);
       if (backMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.focusModeLayout;
+      id = R.id.focusModeLayout;
       ConstraintLayout focusModeLayout = rootView.findViewById(id);
       if (focusModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followModeLayout;
+      id = R.id.followModeLayout;
       ConstraintLayout followModeLayout = rootView.findViewById(id);
       if (followModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = rootView.findViewById(id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line5;
+      id = R.id.line5;
       View line5 = rootView.findViewById(id);
       if (line5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line6;
+      id = R.id.line6;
       View line6 = rootView.findViewById(id);
       if (line6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_bg;
+      id = R.id.more_bg;
       View moreBg = rootView.findViewById(id);
       if (moreBg == null) {
         break missingId;
@@ -264,127 +264,127 @@ public final class LayoutNewClickreadHeaderExpandBinding implements ViewBinding 
       // ConstraintLayout.
       ConstraintLayout moreLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rangeSeekBar;
+      id = R.id.rangeSeekBar;
       RangeSeekBar rangeSeekBar = rootView.findViewById(id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_click_area;
+      id = R.id.sc_click_area;
       SwitchButton scClickArea = rootView.findViewById(id);
       if (scClickArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_focus_mode;
+      id = R.id.sc_focus_mode;
       SwitchButton scFocusMode = rootView.findViewById(id);
       if (scFocusMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_follow_mode;
+      id = R.id.sc_follow_mode;
       SwitchButton scFollowMode = rootView.findViewById(id);
       if (scFollowMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_translate;
+      id = R.id.sc_translate;
       SwitchButton scTranslate = rootView.findViewById(id);
       if (scTranslate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sc_voice;
+      id = R.id.sc_voice;
       SwitchButton scVoice = rootView.findViewById(id);
       if (scVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedLayout;
+      id = R.id.speedLayout;
       ConstraintLayout speedLayout = rootView.findViewById(id);
       if (speedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translateLayout;
+      id = R.id.translateLayout;
       ConstraintLayout translateLayout = rootView.findViewById(id);
       if (translateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv2;
+      id = R.id.tv2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv3;
+      id = R.id.tv3;
       TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv4;
+      id = R.id.tv4;
       TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv5;
+      id = R.id.tv5;
       TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click_area;
+      id = R.id.tv_click_area;
       TextView tvClickArea = rootView.findViewById(id);
       if (tvClickArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_focus_mode;
+      id = R.id.tv_focus_mode;
       TextView tvFocusMode = rootView.findViewById(id);
       if (tvFocusMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow_mode;
+      id = R.id.tv_follow_mode;
       TextView tvFollowMode = rootView.findViewById(id);
       if (tvFollowMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = rootView.findViewById(id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_translate;
+      id = R.id.tv_translate;
       TextView tvTranslate = rootView.findViewById(id);
       if (tvTranslate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voice;
+      id = R.id.tv_voice;
       TextView tvVoice = rootView.findViewById(id);
       if (tvVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiceLayout;
+      id = R.id.voiceLayout;
       ConstraintLayout voiceLayout = rootView.findViewById(id);
       if (voiceLayout == null) {
         break missingId;

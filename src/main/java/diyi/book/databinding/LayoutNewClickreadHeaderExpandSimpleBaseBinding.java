@@ -108,31 +108,31 @@ public final class LayoutNewClickreadHeaderExpandSimpleBaseBinding implements Vi
     // A failed lookup breaks out with id still naming the missing view. The return is reached only
     // when all views are found.
     missingId: {
-      id = R.ViewIds.backMoreSimple;
+      id = R.id.backMoreSimple;
       ClickReadTabView backMoreSimple = rootView.findViewById(id);
       if (backMoreSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eyeSimple;
+      id = R.id.eyeSimple;
       ClickReadTabView eyeSimple = rootView.findViewById(id);
       if (eyeSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedbackSimple;
+      id = R.id.feedbackSimple;
       ClickReadTabView feedbackSimple = rootView.findViewById(id);
       if (feedbackSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpSimple;
+      id = R.id.helpSimple;
       ClickReadTabView helpSimple = rootView.findViewById(id);
       if (helpSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_bgSimple;
+      id = R.id.more_bgSimple;
       View moreBgSimple = rootView.findViewById(id);
       if (moreBgSimple == null) {
         break missingId;
@@ -143,43 +143,43 @@ public final class LayoutNewClickreadHeaderExpandSimpleBaseBinding implements Vi
       // ClassCastException.
       ConstraintLayout moreLayoutSimple = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rl_eyeSimple;
+      id = R.id.rl_eyeSimple;
       RelativeLayout rlEyeSimple = rootView.findViewById(id);
       if (rlEyeSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_feedbackSimple;
+      id = R.id.rl_feedbackSimple;
       RelativeLayout rlFeedbackSimple = rootView.findViewById(id);
       if (rlFeedbackSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_guideSimple;
+      id = R.id.rl_guideSimple;
       RelativeLayout rlGuideSimple = rootView.findViewById(id);
       if (rlGuideSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top;
+      id = R.id.top;
       View top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eyeSimple;
+      id = R.id.tv_eyeSimple;
       TextView tvEyeSimple = rootView.findViewById(id);
       if (tvEyeSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedbackSimple;
+      id = R.id.tv_feedbackSimple;
       TextView tvFeedbackSimple = rootView.findViewById(id);
       if (tvFeedbackSimple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guideSimple;
+      id = R.id.tv_guideSimple;
       TextView tvGuideSimple = rootView.findViewById(id);
       if (tvGuideSimple == null) {
         break missingId;

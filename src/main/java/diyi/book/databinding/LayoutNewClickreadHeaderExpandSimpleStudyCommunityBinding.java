@@ -152,25 +152,25 @@ public final class LayoutNewClickreadHeaderExpandSimpleStudyCommunityBinding imp
     // Breaking out skips the constructor and falls through to the error report. Only the first
     // missing id in field order is named.
     missingId: {
-      id = R.ViewIds.crt_study_community;
+      id = R.id.crt_study_community;
       ClickReadTabView crtStudyCommunity = rootView.findViewById(id);
       if (crtStudyCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eye;
+      id = R.id.eye;
       ClickReadTabView eye = rootView.findViewById(id);
       if (eye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback;
+      id = R.id.feedback;
       ClickReadTabView feedback = rootView.findViewById(id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help;
+      id = R.id.help;
       ClickReadTabView help = rootView.findViewById(id);
       if (help == null) {
         break missingId;
@@ -180,85 +180,85 @@ public final class LayoutNewClickreadHeaderExpandSimpleStudyCommunityBinding imp
       // the layout does not fail here.
       ConstraintLayout moreLayoutSimple = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.report;
+      id = R.id.report;
       ClickReadTabView report = rootView.findViewById(id);
       if (report == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_eye;
+      id = R.id.rl_eye;
       RelativeLayout rlEye = rootView.findViewById(id);
       if (rlEye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_feedback;
+      id = R.id.rl_feedback;
       RelativeLayout rlFeedback = rootView.findViewById(id);
       if (rlFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_guide;
+      id = R.id.rl_guide;
       RelativeLayout rlGuide = rootView.findViewById(id);
       if (rlGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_report;
+      id = R.id.rl_report;
       RelativeLayout rlReport = rootView.findViewById(id);
       if (rlReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share;
+      id = R.id.rl_share;
       RelativeLayout rlShare = rootView.findViewById(id);
       if (rlShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_study_community;
+      id = R.id.rl_study_community;
       RelativeLayout rlStudyCommunity = rootView.findViewById(id);
       if (rlStudyCommunity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ClickReadTabView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eye;
+      id = R.id.tv_eye;
       TextView tvEye = rootView.findViewById(id);
       if (tvEye == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = rootView.findViewById(id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide;
+      id = R.id.tv_guide;
       TextView tvGuide = rootView.findViewById(id);
       if (tvGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = rootView.findViewById(id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = rootView.findViewById(id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_study_community;
+      id = R.id.tv_study_community;
       TextView tvStudyCommunity = rootView.findViewById(id);
       if (tvStudyCommunity == null) {
         break missingId;

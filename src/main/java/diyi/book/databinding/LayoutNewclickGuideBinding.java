@@ -133,19 +133,19 @@ public final class LayoutNewclickGuideBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.answer_mode;
+      id = R.id.answer_mode;
       ImageView answerMode = rootView.findViewById(id);
       if (answerMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_btn;
+      id = R.id.cl_btn;
       LinearLayout clBtn = rootView.findViewById(id);
       if (clBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.focus_view;
+      id = R.id.focus_view;
       GuideFocusView focusView = rootView.findViewById(id);
       if (focusView == null) {
         break missingId;
@@ -154,49 +154,49 @@ public final class LayoutNewclickGuideBinding implements ViewBinding {
       // guideRootView is the root itself, so it needs no id and can never be reported missing.
       ConstraintLayout guideRootView = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv1;
+      id = R.id.iv1;
       LottieAnimationView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_end;
+      id = R.id.iv_end;
       AppCompatImageView ivEnd = rootView.findViewById(id);
       if (ivEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no;
+      id = R.id.iv_no;
       AppCompatImageView ivNo = rootView.findViewById(id);
       if (ivNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTap;
+      id = R.id.ivTap;
       LottieAnimationView ivTap = rootView.findViewById(id);
       if (ivTap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivYanHua;
+      id = R.id.ivYanHua;
       LottieAnimationView ivYanHua = rootView.findViewById(id);
       if (ivYanHua == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_yes;
+      id = R.id.iv_yes;
       AppCompatImageView ivYes = rootView.findViewById(id);
       if (ivYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.markNoteLottie;
+      id = R.id.markNoteLottie;
       LottieAnimationView markNoteLottie = rootView.findViewById(id);
       if (markNoteLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       AppCompatImageView next = rootView.findViewById(id);
       if (next == null) {
         break missingId;
@@ -205,19 +205,19 @@ public final class LayoutNewclickGuideBinding implements ViewBinding {
       // A ViewStub replaces itself in the hierarchy once inflated. Binding a tree whose stub was
       // already inflated therefore fails at this lookup, and the reciteTipsDialog field keeps
       // pointing at the detached stub.
-      id = R.ViewIds.recite_tips_dialog;
+      id = R.id.recite_tips_dialog;
       ViewStub reciteTipsDialog = rootView.findViewById(id);
       if (reciteTipsDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_skip;
+      id = R.id.tv_guide_skip;
       TextView tvGuideSkip = rootView.findViewById(id);
       if (tvGuideSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_step;
+      id = R.id.tv_next_step;
       AppCompatImageView tvNextStep = rootView.findViewById(id);
       if (tvNextStep == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class LayoutReciteTipsBinding implements ViewBinding {
     // Each lookup stores its id first so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       Button btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cs_content;
+      id = R.id.cs_content;
       ConstraintLayout csContent = rootView.findViewById(id);
       if (csContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_close;
+      id = R.id.dialog_close;
       ImageView dialogClose = rootView.findViewById(id);
       if (dialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_send_wish. Its root must be a RelativeLayout that contains a LottieAnimationView
@@ -60,7 +60,7 @@ public final class LayoutSendWishBinding implements ViewBinding {
     // id holds the view being looked up, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.wish_animation_view;
+      id = R.id.wish_animation_view;
       LottieAnimationView wishAnimationView = rootView.findViewById(id);
       if (wishAnimationView == null) {
         break missingId;

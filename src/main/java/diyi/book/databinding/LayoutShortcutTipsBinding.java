@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_shortcut_tips. Its root must be a RelativeLayout holding two ImageViews and a
@@ -72,19 +72,19 @@ public final class LayoutShortcutTipsBinding implements ViewBinding {
     // id holds the view being looked up, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.shortcut_close;
+      id = R.id.shortcut_close;
       ImageView shortcutClose = rootView.findViewById(id);
       if (shortcutClose == null) {
         break missingId;
       }
 
-      id = ViewIds.shortcut_img;
+      id = R.id.shortcut_img;
       ImageView shortcutImg = rootView.findViewById(id);
       if (shortcutImg == null) {
         break missingId;
       }
 
-      id = ViewIds.shortcut_text1;
+      id = R.id.shortcut_text1;
       TextView shortcutText1 = rootView.findViewById(id);
       if (shortcutText1 == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_state_loading. Its root must be a FrameLayout that contains a ProgressBar with the
@@ -57,7 +57,7 @@ public final class LayoutStateLoadingBinding implements ViewBinding {
     // id holds the view being looked up, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;

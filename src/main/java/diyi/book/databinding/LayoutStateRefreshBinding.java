@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_state_refresh. Its root must be a LinearLayout that contains an ImageView with the
@@ -58,7 +58,7 @@ public final class LayoutStateRefreshBinding implements ViewBinding {
     // id holds the view being looked up, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.image_loading;
+      id = R.id.image_loading;
       ImageView imageLoading = rootView.findViewById(id);
       if (imageLoading == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_state_server_error. Its root must be a ConstraintLayout holding a MaterialButton,
@@ -76,13 +76,13 @@ public final class LayoutStateServerErrorBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order btn_refresh, ic_error, tv_error. The first missing id is the one
       // reported.
-      id = ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       MaterialButton btnRefresh = rootView.findViewById(id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = ViewIds.ic_error;
+      id = R.id.ic_error;
       ImageView icError = rootView.findViewById(id);
       if (icError == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class LayoutStateServerErrorBinding implements ViewBinding {
       // ClassCastException before tv_error is looked up if the root is not a ConstraintLayout.
       ConstraintLayout statusLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView tvError = rootView.findViewById(id);
       if (tvError == null) {
         break missingId;

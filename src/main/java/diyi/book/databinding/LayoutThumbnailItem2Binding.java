@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_thumbnail_item2. Its root must be a RelativeLayout with an ImageView and two
@@ -68,13 +68,13 @@ public final class LayoutThumbnailItem2Binding implements ViewBinding {
     // id holds the view being looked up, so a missing view is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.selector;
+      id = R.id.selector;
       // The result is assigned as a TextView. A view with this id of another type throws
       // ClassCastException here instead of being reported as missing.
       TextView selector = rootView.findViewById(id);
@@ -82,7 +82,7 @@ public final class LayoutThumbnailItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_thumbnail_item. Its root must be a RelativeLayout. selector is typed as plain View,
@@ -68,19 +68,19 @@ public final class LayoutThumbnailItemBinding implements ViewBinding {
     int id;
     // Lookups run in the order image, selector, text. Only the first missing id is reported.
     missingId: {
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.selector;
+      id = R.id.selector;
       View selector = rootView.findViewById(id);
       if (selector == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

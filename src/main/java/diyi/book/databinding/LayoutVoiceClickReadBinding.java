@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_voice_click_read. Its root must be a RelativeLayout holding a ProgressBar, a
@@ -71,19 +71,19 @@ public final class LayoutVoiceClickReadBinding implements ViewBinding {
     // findViewById searches the root and all its descendants. If two views share an id, the first
     // one found is bound. Lookups run in the order volume, volume_layout, volume_title.
     missingId: {
-      id = ViewIds.volume;
+      id = R.id.volume;
       ProgressBar volume = rootView.findViewById(id);
       if (volume == null) {
         break missingId;
       }
 
-      id = ViewIds.volume_layout;
+      id = R.id.volume_layout;
       LinearLayout volumeLayout = rootView.findViewById(id);
       if (volumeLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.volume_title;
+      id = R.id.volume_title;
       TextView volumeTitle = rootView.findViewById(id);
       if (volumeTitle == null) {
         break missingId;

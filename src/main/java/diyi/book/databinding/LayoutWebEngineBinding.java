@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.jalrorix.commonlib.view.RecordView;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 /**
  * Binds layout_web_engine. Its root must be a ConstraintLayout. The four Guidelines are views in
@@ -81,31 +81,31 @@ public final class LayoutWebEngineBinding implements ViewBinding {
     // v_guideline2. The exception names the first missing id, and the rest are not looked up. A
     // view of the wrong type throws ClassCastException at its assignment.
     missingId: {
-      id = ViewIds.h_guideline1;
+      id = R.id.h_guideline1;
       Guideline hGuideline1 = rootView.findViewById(id);
       if (hGuideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds.h_guideline2;
+      id = R.id.h_guideline2;
       Guideline hGuideline2 = rootView.findViewById(id);
       if (hGuideline2 == null) {
         break missingId;
       }
 
-      id = ViewIds.record_view;
+      id = R.id.record_view;
       RecordView recordView = rootView.findViewById(id);
       if (recordView == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guideline1;
+      id = R.id.v_guideline1;
       Guideline vGuideline1 = rootView.findViewById(id);
       if (vGuideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds.v_guideline2;
+      id = R.id.v_guideline2;
       Guideline vGuideline2 = rootView.findViewById(id);
       if (vGuideline2 == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class LayoutWebEngineNewBinding implements ViewBinding {
     // lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.h_guideline1;
+      id = R.id.h_guideline1;
       Guideline hGuideline1 = rootView.findViewById(id);
       if (hGuideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.h_guideline2;
+      id = R.id.h_guideline2;
       Guideline hGuideline2 = rootView.findViewById(id);
       if (hGuideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_view;
+      id = R.id.record_view;
       NewRecordView recordView = rootView.findViewById(id);
       if (recordView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guideline1;
+      id = R.id.v_guideline1;
       Guideline vGuideline1 = rootView.findViewById(id);
       if (vGuideline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_guideline2;
+      id = R.id.v_guideline2;
       Guideline vGuideline2 = rootView.findViewById(id);
       if (vGuideline2 == null) {
         break missingId;

@@ -183,145 +183,145 @@ public final class LayoutWebLoginBinding implements ViewBinding {
     // views are missing at once.
     int id;
     missingId: {
-      id = R.ViewIds.agree_area;
+      id = R.id.agree_area;
       View agreeArea = rootView.findViewById(id);
       if (agreeArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreeImg;
+      id = R.id.agreeImg;
       ImageView agreeImg = rootView.findViewById(id);
       if (agreeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agree_layout;
+      id = R.id.agree_layout;
       LinearLayout agreeLayout = rootView.findViewById(id);
       if (agreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_btn_wechat_recommend;
+      id = R.id.bottom_btn_wechat_recommend;
       ImageView bottomBtnWechatRecommend = rootView.findViewById(id);
       if (bottomBtnWechatRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_close;
+      id = R.id.bottom_close;
       ImageView bottomClose = rootView.findViewById(id);
       if (bottomClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_login_hw;
+      id = R.id.bottom_login_hw;
       TextView bottomLoginHw = rootView.findViewById(id);
       if (bottomLoginHw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_login_layout;
+      id = R.id.bottom_login_layout;
       RelativeLayout bottomLoginLayout = rootView.findViewById(id);
       if (bottomLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_login_pwd;
+      id = R.id.bottom_login_pwd;
       TextView bottomLoginPwd = rootView.findViewById(id);
       if (bottomLoginPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_login_wx;
+      id = R.id.bottom_login_wx;
       TextView bottomLoginWx = rootView.findViewById(id);
       if (bottomLoginWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_one_key_login;
+      id = R.id.bottom_one_key_login;
       TextView bottomOneKeyLogin = rootView.findViewById(id);
       if (bottomOneKeyLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_one_key_login_layout;
+      id = R.id.bottom_one_key_login_layout;
       RelativeLayout bottomOneKeyLoginLayout = rootView.findViewById(id);
       if (bottomOneKeyLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_one_key_notice;
+      id = R.id.bottom_one_key_notice;
       TextView bottomOneKeyNotice = rootView.findViewById(id);
       if (bottomOneKeyNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_one_key_phone;
+      id = R.id.bottom_one_key_phone;
       TextView bottomOneKeyPhone = rootView.findViewById(id);
       if (bottomOneKeyPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_one_key_switch_account;
+      id = R.id.bottom_one_key_switch_account;
       TextView bottomOneKeySwitchAccount = rootView.findViewById(id);
       if (bottomOneKeySwitchAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_other_ways;
+      id = R.id.bottom_other_ways;
       RelativeLayout bottomOtherWays = rootView.findViewById(id);
       if (bottomOtherWays == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_protocol_layout;
+      id = R.id.bottom_protocol_layout;
       RelativeLayout bottomProtocolLayout = rootView.findViewById(id);
       if (bottomProtocolLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_text_protocol;
+      id = R.id.bottom_text_protocol;
       TextView bottomTextProtocol = rootView.findViewById(id);
       if (bottomTextProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_title;
+      id = R.id.bottom_title;
       TextView bottomTitle = rootView.findViewById(id);
       if (bottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_verify_code_login_layout;
+      id = R.id.bottom_verify_code_login_layout;
       RelativeLayout bottomVerifyCodeLoginLayout = rootView.findViewById(id);
       if (bottomVerifyCodeLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diliver;
+      id = R.id.diliver;
       View diliver = rootView.findViewById(id);
       if (diliver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get_verify_code;
+      id = R.id.get_verify_code;
       TextView getVerifyCode = rootView.findViewById(id);
       if (getVerifyCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_edit;
+      id = R.id.phone_edit;
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_icon;
+      id = R.id.phone_icon;
       ImageView phoneIcon = rootView.findViewById(id);
       if (phoneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_layout;
+      id = R.id.phone_layout;
       RelativeLayout phoneLayout = rootView.findViewById(id);
       if (phoneLayout == null) {
         break missingId;

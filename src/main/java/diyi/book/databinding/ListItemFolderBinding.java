@@ -72,25 +72,25 @@ public final class ListItemFolderBinding implements ViewBinding {
     // id keeps the last ID tried, so the exception names the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       ImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       ImageView indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size;
+      id = R.id.size;
       TextView size = rootView.findViewById(id);
       if (size == null) {
         break missingId;

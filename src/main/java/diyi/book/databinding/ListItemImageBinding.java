@@ -68,19 +68,19 @@ public final class ListItemImageBinding implements ViewBinding {
     // id keeps the last ID tried, so a break reports the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.checkmark;
+      id = R.id.checkmark;
       CheckBox checkmark = rootView.findViewById(id);
       if (checkmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask;
+      id = R.id.mask;
       View mask = rootView.findViewById(id);
       if (mask == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class ListenBookFloatViewLayoutBinding implements ViewBinding {
     // id keeps the last ID looked up, so a break reports the first missing view in lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.closeFloatView;
+      id = R.id.closeFloatView;
       ImageView closeFloatView = rootView.findViewById(id);
       if (closeFloatView == null) {
         break missingId;
@@ -125,61 +125,61 @@ public final class ListenBookFloatViewLayoutBinding implements ViewBinding {
       // throws ClassCastException even when later views are also missing.
       ListenBookDragView floatDragView = (ListenBookDragView) rootView;
 
-      id = R.ViewIds.llText;
+      id = R.id.llText;
       LinearLayout llText = rootView.findViewById(id);
       if (llText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playBg;
+      id = R.id.playBg;
       ImageView playBg = rootView.findViewById(id);
       if (playBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCover;
+      id = R.id.playCover;
       BookCoverView playCover = rootView.findViewById(id);
       if (playCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playCoverCd;
+      id = R.id.playCoverCd;
       ImageView playCoverCd = rootView.findViewById(id);
       if (playCoverCd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playIcon;
+      id = R.id.playIcon;
       ImageView playIcon = rootView.findViewById(id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playProgress;
+      id = R.id.playProgress;
       CircularProgressView playProgress = rootView.findViewById(id);
       if (playProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playStyle;
+      id = R.id.playStyle;
       ConstraintLayout playStyle = rootView.findViewById(id);
       if (playStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubtitle;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = rootView.findViewById(id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       MarqueeTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vClick;
+      id = R.id.vClick;
       View vClick = rootView.findViewById(id);
       if (vClick == null) {
         break missingId;

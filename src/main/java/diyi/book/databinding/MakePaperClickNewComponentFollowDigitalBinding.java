@@ -97,43 +97,43 @@ public final class MakePaperClickNewComponentFollowDigitalBinding implements Vie
     // Before each lookup, id is set to that view's id, so after a break it names the view that was
     // not found. The order of the checks decides which id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.follow_read_evaluation;
+      id = R.id.follow_read_evaluation;
       DyFollowReadEvaluationWidgets followReadEvaluation = rootView.findViewById(id);
       if (followReadEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_read_evaluation_bg;
+      id = R.id.follow_read_evaluation_bg;
       DyFollowReadEvaluationBg followReadEvaluationBg = rootView.findViewById(id);
       if (followReadEvaluationBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.many_follow_read_evaluation_result;
+      id = R.id.many_follow_read_evaluation_result;
       DyFollowResultView manyFollowReadEvaluationResult = rootView.findViewById(id);
       if (manyFollowReadEvaluationResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_img;
+      id = R.id.quit_img;
       ImageView quitImg = rootView.findViewById(id);
       if (quitImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quit_txt;
+      id = R.id.quit_txt;
       TextView quitTxt = rootView.findViewById(id);
       if (quitTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_score_group;
+      id = R.id.result_score_group;
       ScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_space;
+      id = R.id.top_space;
       Space topSpace = rootView.findViewById(id);
       if (topSpace == null) {
         break missingId;

@@ -115,37 +115,37 @@ public final class MemberPermissionDetailBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first view not found. Views are
     // checked in the order listed, which decides which id the error reports.
     missingId: {
-      id = R.ViewIds.detail_container;
+      id = R.id.detail_container;
       ConstraintLayout detailContainer = rootView.findViewById(id);
       if (detailContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greenview;
+      id = R.id.greenview;
       View greenview = rootView.findViewById(id);
       if (greenview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_checkbox;
+      id = R.id.iv_checkbox;
       ImageView ivCheckbox = rootView.findViewById(id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_member_detail_close;
+      id = R.id.iv_member_detail_close;
       ImageView ivMemberDetailClose = rootView.findViewById(id);
       if (ivMemberDetailClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_permission_check;
+      id = R.id.ll_permission_check;
       ConstraintLayout llPermissionCheck = rootView.findViewById(id);
       if (llPermissionCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_member_detail_list;
+      id = R.id.rv_member_detail_list;
       // This is only a lookup. The list gets no adapter or layout manager here, so the caller must
       // set them.
       RecyclerView rvMemberDetailList = rootView.findViewById(id);
@@ -155,43 +155,43 @@ public final class MemberPermissionDetailBinding implements ViewBinding {
 
       // This Space is androidx.legacy.widget.Space. The result of findViewById is cast on
       // assignment, so a Space of another class in the layout throws ClassCastException here.
-      id = R.ViewIds.space;
+      id = R.id.space;
       Space space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_radius_behind;
+      id = R.id.top_radius_behind;
       View topRadiusBehind = rootView.findViewById(id);
       if (topRadiusBehind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_radius_front;
+      id = R.id.top_radius_front;
       View topRadiusFront = rootView.findViewById(id);
       if (topRadiusFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_list_title;
+      id = R.id.tv_list_title;
       TextView tvListTitle = rootView.findViewById(id);
       if (tvListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_detail_title;
+      id = R.id.tv_member_detail_title;
       TextView tvMemberDetailTitle = rootView.findViewById(id);
       if (tvMemberDetailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_member_open;
+      id = R.id.tv_member_open;
       TextView tvMemberOpen = rootView.findViewById(id);
       if (tvMemberOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_permission_agree;
+      id = R.id.tv_permission_agree;
       TextView tvPermissionAgree = rootView.findViewById(id);
       if (tvPermissionAgree == null) {
         break missingId;

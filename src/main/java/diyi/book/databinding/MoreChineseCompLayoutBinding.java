@@ -63,13 +63,13 @@ public final class MoreChineseCompLayoutBinding implements ViewBinding {
     // id always holds the id being looked up, so after a break it names the view that was not
     // found. If both views are absent, gif_img is reported.
     missingId: {
-      id = R.ViewIds.gif_img;
+      id = R.id.gif_img;
       ImageView gifImg = rootView.findViewById(id);
       if (gifImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = rootView.findViewById(id);
       if (tv == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class NoticeBigAudioPlayBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the id of the first missing view.
     // The checks run in field order.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = rootView.findViewById(id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = rootView.findViewById(id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play_pause;
+      id = R.id.iv_play_pause;
       ImageView ivPlayPause = rootView.findViewById(id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ImageView ivPrevious = rootView.findViewById(id);
       if (ivPrevious == null) {
         break missingId;
@@ -125,19 +125,19 @@ public final class NoticeBigAudioPlayBinding implements ViewBinding {
 
       // findViewById's result is cast on assignment. If line is not a LinearLayout in the layout,
       // this throws ClassCastException.
-      id = R.ViewIds.line;
+      id = R.id.line;
       LinearLayout line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_name;
+      id = R.id.tv_audio_name;
       TextView tvAudioName = rootView.findViewById(id);
       if (tvAudioName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class PermissionLayoutBinding implements ViewBinding {
     // Each lookup first sets id, so after a break id names the first view not found. The checks
     // run in the order close, openSetting, permissionItemList, tip.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class PermissionLayoutBinding implements ViewBinding {
 
       // The ids here keep their camelCase names from the layout, unlike the snake_case ids in the
       // other bindings.
-      id = R.ViewIds.openSetting;
+      id = R.id.openSetting;
       TextView openSetting = rootView.findViewById(id);
       if (openSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionItemList;
+      id = R.id.permissionItemList;
       LinearLayout permissionItemList = rootView.findViewById(id);
       if (permissionItemList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = rootView.findViewById(id);
       if (tip == null) {
         break missingId;

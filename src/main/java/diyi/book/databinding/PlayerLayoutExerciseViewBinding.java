@@ -66,13 +66,13 @@ public final class PlayerLayoutExerciseViewBinding implements ViewBinding {
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_exercise;
+      id = R.id.iv_exercise;
       ImageView ivExercise = rootView.findViewById(id);
       if (ivExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exercise;
+      id = R.id.tv_exercise;
       TextView tvExercise = rootView.findViewById(id);
       if (tvExercise == null) {
         break missingId;

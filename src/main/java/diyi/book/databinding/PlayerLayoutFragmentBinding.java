@@ -71,13 +71,13 @@ public final class PlayerLayoutFragmentBinding implements ViewBinding {
       // missing. A root that is not a FrameLayout throws ClassCastException here.
       FrameLayout mainLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.player;
+      id = R.id.player;
       VideoView player = rootView.findViewById(id);
       if (player == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoInteractLayout;
+      id = R.id.videoInteractLayout;
       FrameLayout videoInteractLayout = rootView.findViewById(id);
       if (videoInteractLayout == null) {
         break missingId;

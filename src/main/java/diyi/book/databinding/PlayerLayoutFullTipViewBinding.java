@@ -71,19 +71,19 @@ public final class PlayerLayoutFullTipViewBinding implements ViewBinding {
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.fullIcon;
+      id = R.id.fullIcon;
       ImageView fullIcon = rootView.findViewById(id);
       if (fullIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullLayout;
+      id = R.id.fullLayout;
       ConstraintLayout fullLayout = rootView.findViewById(id);
       if (fullLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullText;
+      id = R.id.fullText;
       TextView fullText = rootView.findViewById(id);
       if (fullText == null) {
         break missingId;

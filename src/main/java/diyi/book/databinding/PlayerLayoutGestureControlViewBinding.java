@@ -82,31 +82,31 @@ public final class PlayerLayoutGestureControlViewBinding implements ViewBinding 
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.center_container;
+      id = R.id.center_container;
       LinearLayout centerContainer = rootView.findViewById(id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_percent;
+      id = R.id.pro_percent;
       ProgressBar proPercent = rootView.findViewById(id);
       if (proPercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekTitle;
+      id = R.id.seekTitle;
       TextView seekTitle = rootView.findViewById(id);
       if (seekTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_percent;
+      id = R.id.tv_percent;
       TextView tvPercent = rootView.findViewById(id);
       if (tvPercent == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class PlayerLayoutNodeInfoViewBinding implements ViewBinding {
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.bubble;
+      id = R.id.bubble;
       TextView bubble = rootView.findViewById(id);
       if (bubble == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bubbleArrow;
+      id = R.id.bubbleArrow;
       ImageView bubbleArrow = rootView.findViewById(id);
       if (bubbleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentTime;
+      id = R.id.currentTime;
       TextView currentTime = rootView.findViewById(id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop;
+      id = R.id.pop;
       // pop and timeView must be ConstraintLayouts. Another view type under these ids throws
       // ClassCastException on assignment.
       ConstraintLayout pop = rootView.findViewById(id);
@@ -121,13 +121,13 @@ public final class PlayerLayoutNodeInfoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.timeView;
+      id = R.id.timeView;
       ConstraintLayout timeView = rootView.findViewById(id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalTime;
+      id = R.id.totalTime;
       TextView totalTime = rootView.findViewById(id);
       if (totalTime == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class PlayerLayoutPrepareWkViewBinding implements ViewBinding {
     // A missing view breaks out of the block; id then names the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       // Each result must have its declared type, e.g. ProgressBar for loading, or the assignment
       // throws ClassCastException.
       ProgressBar loading = rootView.findViewById(id);
@@ -109,49 +109,49 @@ public final class PlayerLayoutPrepareWkViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message2;
+      id = R.id.message2;
       TextView message2 = rootView.findViewById(id);
       if (message2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.net_warning_layout;
+      id = R.id.net_warning_layout;
       RelativeLayout netWarningLayout = rootView.findViewById(id);
       if (netWarningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_play;
+      id = R.id.start_play;
       ImageView startPlay = rootView.findViewById(id);
       if (startPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_btn;
+      id = R.id.status_btn;
       TextView statusBtn = rootView.findViewById(id);
       if (statusBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       ImageView thumb = rootView.findViewById(id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_play;
+      id = R.id.tv_exit_play;
       TextView tvExitPlay = rootView.findViewById(id);
       if (tvExitPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_video_info;
+      id = R.id.tv_video_info;
       TextView tvVideoInfo = rootView.findViewById(id);
       if (tvVideoInfo == null) {
         break missingId;

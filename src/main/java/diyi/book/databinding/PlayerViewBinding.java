@@ -128,79 +128,79 @@ public final class PlayerViewBinding implements ViewBinding {
         // not checked. A view of the wrong class fails with ClassCastException at its assignment
         // instead.
         missingId: {
-            id = R.ViewIds.brightness;
+            id = R.id.brightness;
             ProgressBar brightness = rootView.findViewById(id);
             if (brightness == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.brightness_layout;
+            id = R.id.brightness_layout;
             LinearLayout brightnessLayout = rootView.findViewById(id);
             if (brightnessLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.brightness_title;
+            id = R.id.brightness_title;
             TextView brightnessTitle = rootView.findViewById(id);
             if (brightnessTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.control;
+            id = R.id.control;
             PlayControlView control = rootView.findViewById(id);
             if (control == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lock_unlock;
+            id = R.id.lock_unlock;
             ImageView lockUnlock = rootView.findViewById(id);
             if (lockUnlock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lock_unlock_layout;
+            id = R.id.lock_unlock_layout;
             FrameLayout lockUnlockLayout = rootView.findViewById(id);
             if (lockUnlockLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seek_title;
+            id = R.id.seek_title;
             TextView seekTitle = rootView.findViewById(id);
             if (seekTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shutter;
+            id = R.id.shutter;
             ImageView shutter = rootView.findViewById(id);
             if (shutter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_frame;
+            id = R.id.video_frame;
             AspectRatioFrameLayout videoFrame = rootView.findViewById(id);
             if (videoFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.volume;
+            id = R.id.volume;
             ProgressBar volume = rootView.findViewById(id);
             if (volume == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.volume_layout;
+            id = R.id.volume_layout;
             LinearLayout volumeLayout = rootView.findViewById(id);
             if (volumeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.volume_title;
+            id = R.id.volume_title;
             TextView volumeTitle = rootView.findViewById(id);
             if (volumeTitle == null) {
                 break missingId;

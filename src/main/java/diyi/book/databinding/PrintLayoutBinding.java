@@ -67,19 +67,19 @@ public final class PrintLayoutBinding implements ViewBinding {
         // Checked in the order bottomView, contentView, noteView. The first absent id ends the
         // search and is the only one reported.
         missingId: {
-            id = R.ViewIds.bottomView;
+            id = R.id.bottomView;
             ConstraintLayout bottomView = rootView.findViewById(id);
             if (bottomView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contentView;
+            id = R.id.contentView;
             ConstraintLayout contentView = rootView.findViewById(id);
             if (contentView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noteView;
+            id = R.id.noteView;
             ConstraintLayout noteView = rootView.findViewById(id);
             if (noteView == null) {
                 break missingId;

@@ -121,7 +121,7 @@ public final class ReciteEvaluationResultBinding implements ViewBinding {
         // the failing lookup's id. Order matters: if several views are missing, only the first in
         // this sequence is named.
         missingId: {
-            id = R.ViewIds.description_group;
+            id = R.id.description_group;
             // Group is a ConstraintLayout helper that is still a View, so it is found by id like
             // the others.
             Group descriptionGroup = rootView.findViewById(id);
@@ -129,61 +129,61 @@ public final class ReciteEvaluationResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_result_ic_close;
+            id = R.id.follow_read_result_ic_close;
             ClickReadTabView followReadResultIcClose = rootView.findViewById(id);
             if (followReadResultIcClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_tv_accuracy;
+            id = R.id.follow_read_tv_accuracy;
             RecordScoreTextView followReadTvAccuracy = rootView.findViewById(id);
             if (followReadTvAccuracy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_tv_fluency;
+            id = R.id.follow_read_tv_fluency;
             RecordScoreTextView followReadTvFluency = rootView.findViewById(id);
             if (followReadTvFluency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_tv_integrity;
+            id = R.id.follow_read_tv_integrity;
             RecordScoreTextView followReadTvIntegrity = rootView.findViewById(id);
             if (followReadTvIntegrity == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.long_record;
+            id = R.id.long_record;
             TextView longRecord = rootView.findViewById(id);
             if (longRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.long_record_play_icon;
+            id = R.id.long_record_play_icon;
             ImageView longRecordPlayIcon = rootView.findViewById(id);
             if (longRecordPlayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.long_record_voice;
+            id = R.id.long_record_voice;
             ImageView longRecordVoice = rootView.findViewById(id);
             if (longRecordVoice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.long_recycler;
+            id = R.id.long_recycler;
             MaxHeightRecyclerView longRecycler = rootView.findViewById(id);
             if (longRecycler == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.long_score;
+            id = R.id.long_score;
             StarScoreView longScore = rootView.findViewById(id);
             if (longScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recite_record_nature;
+            id = R.id.recite_record_nature;
             ImageView reciteRecordNature = rootView.findViewById(id);
             if (reciteRecordNature == null) {
                 break missingId;

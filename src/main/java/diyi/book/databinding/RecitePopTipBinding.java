@@ -58,7 +58,7 @@ public final class RecitePopTipBinding implements ViewBinding {
         LinearLayout recitePop = (LinearLayout) rootView;
 
         // Only one child is required, so a single check replaces the labelled block.
-        int id = R.ViewIds.recite_pop_txt;
+        int id = R.id.recite_pop_txt;
         TextView recitePopTxt = rootView.findViewById(id);
         if (recitePopTxt == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -111,37 +111,37 @@ public final class ReciteReadEvaluationBinding implements ViewBinding {
         // Nine views are looked up in order. The first null one stops the search, so the error
         // names only that view.
         missingId: {
-            id = R.ViewIds.countDownView;
+            id = R.id.countDownView;
             TextView countDownView = rootView.findViewById(id);
             if (countDownView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_evaluation_bottom_iv_title;
+            id = R.id.follow_read_evaluation_bottom_iv_title;
             AppCompatImageView followReadEvaluationBottomIvTitle = rootView.findViewById(id);
             if (followReadEvaluationBottomIvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_evaluation_recording;
+            id = R.id.follow_read_evaluation_recording;
             WaveRecordingView followReadEvaluationRecording = rootView.findViewById(id);
             if (followReadEvaluationRecording == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_iv_evaluation_progress;
+            id = R.id.follow_read_iv_evaluation_progress;
             AppCompatImageView followReadIvEvaluationProgress = rootView.findViewById(id);
             if (followReadIvEvaluationProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_lottie_view;
+            id = R.id.follow_read_lottie_view;
             LottieAnimationView followReadLottieView = rootView.findViewById(id);
             if (followReadLottieView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.follow_read_lottie_view_right;
+            id = R.id.follow_read_lottie_view_right;
             LottieAnimationView followReadLottieViewRight = rootView.findViewById(id);
             if (followReadLottieViewRight == null) {
                 break missingId;
@@ -153,13 +153,13 @@ public final class ReciteReadEvaluationBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             // Guideline is a View, so findViewById resolves it like any other child.
-            id = R.ViewIds.tab_guide_1;
+            id = R.id.tab_guide_1;
             Guideline tabGuide1 = rootView.findViewById(id);
             if (tabGuide1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_guide_2;
+            id = R.id.tab_guide_2;
             Guideline tabGuide2 = rootView.findViewById(id);
             if (tabGuide2 == null) {
                 break missingId;

@@ -88,43 +88,43 @@ public final class StudyCampTaskItemCardLayoutBinding implements ViewBinding {
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.cardDesc;
+      id = R.id.cardDesc;
       TextView cardDesc = rootView.findViewById(id);
       if (cardDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardDescSub;
+      id = R.id.cardDescSub;
       TextView cardDescSub = rootView.findViewById(id);
       if (cardDescSub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardSubTitle;
+      id = R.id.cardSubTitle;
       TextView cardSubTitle = rootView.findViewById(id);
       if (cardSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardTitle;
+      id = R.id.cardTitle;
       TextView cardTitle = rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyIcon;
+      id = R.id.energyIcon;
       ImageView energyIcon = rootView.findViewById(id);
       if (energyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskIcon;
+      id = R.id.taskIcon;
       ImageView taskIcon = rootView.findViewById(id);
       if (taskIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskOperate;
+      id = R.id.taskOperate;
       ImageView taskOperate = rootView.findViewById(id);
       if (taskOperate == null) {
         break missingId;

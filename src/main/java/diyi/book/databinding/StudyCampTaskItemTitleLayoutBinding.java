@@ -58,7 +58,7 @@ public final class StudyCampTaskItemTitleLayoutBinding implements ViewBinding {
     // Set before each lookup so a failure can report which ID was missing.
     int id;
     missingId: {
-      id = R.ViewIds.chapterName;
+      id = R.id.chapterName;
       TextView chapterName = rootView.findViewById(id);
       if (chapterName == null) {
         break missingId;

@@ -92,25 +92,25 @@ public final class SystemPrinterDialogLayoutBinding implements ViewBinding {
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.closePrintDialog;
+      id = R.id.closePrintDialog;
       ImageView closePrintDialog = rootView.findViewById(id);
       if (closePrintDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noPrinter;
+      id = R.id.noPrinter;
       TextView noPrinter = rootView.findViewById(id);
       if (noPrinter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printText;
+      id = R.id.printText;
       TextView printText = rootView.findViewById(id);
       if (printText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printerRecycleView;
+      id = R.id.printerRecycleView;
       // The assignment casts to RecyclerView. A view of another type under this ID throws
       // ClassCastException instead of being reported missing.
       RecyclerView printerRecycleView = rootView.findViewById(id);
@@ -118,19 +118,19 @@ public final class SystemPrinterDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recommendParent;
+      id = R.id.recommendParent;
       ConstraintLayout recommendParent = rootView.findViewById(id);
       if (recommendParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.systemPrint;
+      id = R.id.systemPrint;
       ConstraintLayout systemPrint = rootView.findViewById(id);
       if (systemPrint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

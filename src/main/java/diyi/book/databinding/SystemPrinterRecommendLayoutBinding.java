@@ -94,50 +94,50 @@ public final class SystemPrinterRecommendLayoutBinding implements ViewBinding {
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.buyTxt;
+      id = R.id.buyTxt;
       TextView buyTxt = rootView.findViewById(id);
       if (buyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fakePrice;
+      id = R.id.fakePrice;
       TextView fakePrice = rootView.findViewById(id);
       if (fakePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no type check beyond View, so this lookup can fail only when the view is absent.
       View line = rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printerImg;
+      id = R.id.printerImg;
       ImageView printerImg = rootView.findViewById(id);
       if (printerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printerTitle;
+      id = R.id.printerTitle;
       TextView printerTitle = rootView.findViewById(id);
       if (printerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realPrice;
+      id = R.id.realPrice;
       TextView realPrice = rootView.findViewById(id);
       if (realPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realPricePoint;
+      id = R.id.realPricePoint;
       TextView realPricePoint = rootView.findViewById(id);
       if (realPricePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realPriceRMB;
+      id = R.id.realPriceRMB;
       TextView realPriceRMB = rootView.findViewById(id);
       if (realPriceRMB == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ToolsEmojiItemLayoutBinding implements ViewBinding {
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_expression;
+      id = R.id.iv_expression;
       ImageView ivExpression = rootView.findViewById(id);
       if (ivExpression == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class TranslatePopupWindowBinding implements ViewBinding {
     missingId: {
       // clTranslateRoot is looked up by ID and kept apart from rootView, the layout's outer
       // ConstraintLayout.
-      id = R.ViewIds.cl_translate_root;
+      id = R.id.cl_translate_root;
       ConstraintLayout clTranslateRoot = rootView.findViewById(id);
       if (clTranslateRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pack_up;
+      id = R.id.iv_pack_up;
       ImageView ivPackUp = rootView.findViewById(id);
       if (ivPackUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.translate_view;
+      id = R.id.translate_view;
       // The assignment casts to TranslateView. A view of another type under this ID throws
       // ClassCastException instead of the missing-view exception.
       TranslateView translateView = rootView.findViewById(id);
@@ -97,13 +97,13 @@ public final class TranslatePopupWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask_click;
+      id = R.id.view_mask_click;
       // Bound as a plain View, so only absence can fail here.
       View viewMaskClick = rootView.findViewById(id);
       if (viewMaskClick == null) {

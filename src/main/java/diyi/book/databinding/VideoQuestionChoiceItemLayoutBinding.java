@@ -69,7 +69,7 @@ public final class VideoQuestionChoiceItemLayoutBinding implements ViewBinding {
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.choiceIcon;
+      id = R.id.choiceIcon;
       ImageView choiceIcon = rootView.findViewById(id);
       if (choiceIcon == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class VideoQuestionChoiceItemLayoutBinding implements ViewBinding {
 
       // The root cast above runs before this lookup. A wrong root type therefore fails with
       // ClassCastException even when choiceTxt is also missing.
-      id = R.ViewIds.choiceTxt;
+      id = R.id.choiceTxt;
       // The assignment casts to StrokeTextView. A view of another type under this ID throws
       // ClassCastException.
       StrokeTextView choiceTxt = rootView.findViewById(id);

@@ -76,19 +76,19 @@ public final class VideoQuestionChoiceQuestionViewLayoutBinding implements ViewB
     // Breaks out at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.bottomBackground;
+      id = R.id.bottomBackground;
       ImageView bottomBackground = rootView.findViewById(id);
       if (bottomBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choiceRecycleView;
+      id = R.id.choiceRecycleView;
       RecyclerView choiceRecycleView = rootView.findViewById(id);
       if (choiceRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultDialog;
+      id = R.id.resultDialog;
       // The assignment casts to ChoiceResultDialogView. A different view type under this ID throws
       // ClassCastException rather than the missing-view error.
       ChoiceResultDialogView resultDialog = rootView.findViewById(id);
@@ -96,7 +96,7 @@ public final class VideoQuestionChoiceQuestionViewLayoutBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.rocketLaunch;
+      id = R.id.rocketLaunch;
       FrameLayout rocketLaunch = rootView.findViewById(id);
       if (rocketLaunch == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class VideoQuestionLightQuestionViewLayoutBinding implements ViewBi
     // Each step stores its ID in id before the lookup. The first null lookup ends the block with
     // id still naming that view, which the message below reports. Lookups run in field order.
     missingId: {
-      id = R.ViewIds.bottomBackground;
+      id = R.id.bottomBackground;
       ImageView bottomBackground = rootView.findViewById(id);
       if (bottomBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLight;
+      id = R.id.bottomLight;
       ConstraintLayout bottomLight = rootView.findViewById(id);
       if (bottomLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icebergLaunch;
+      id = R.id.icebergLaunch;
       FrameLayout icebergLaunch = rootView.findViewById(id);
       if (icebergLaunch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lightRecycleView;
+      id = R.id.lightRecycleView;
       RecyclerView lightRecycleView = rootView.findViewById(id);
       if (lightRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lightResultRecycleView;
+      id = R.id.lightResultRecycleView;
       RecyclerView lightResultRecycleView = rootView.findViewById(id);
       if (lightResultRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLight;
+      id = R.id.topLight;
       ConstraintLayout topLight = rootView.findViewById(id);
       if (topLight == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class VideoQuestionLightResultItemLayoutBinding implements ViewBind
     // A null lookup leaves this block with id set to that view's ID, so the exception names the
     // first missing view.
     missingId: {
-      id = R.ViewIds.countBg;
+      id = R.id.countBg;
       ImageView countBg = rootView.findViewById(id);
       if (countBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameBg;
+      id = R.id.nameBg;
       ImageView nameBg = rootView.findViewById(id);
       if (nameBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultCount;
+      id = R.id.resultCount;
       RollingTextView resultCount = rootView.findViewById(id);
       if (resultCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultName;
+      id = R.id.resultName;
       StrokeTextView resultName = rootView.findViewById(id);
       if (resultName == null) {
         break missingId;

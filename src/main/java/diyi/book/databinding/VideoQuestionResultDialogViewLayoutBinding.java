@@ -118,13 +118,13 @@ public final class VideoQuestionResultDialogViewLayoutBinding implements ViewBin
     // Lookups run in declaration order. The first missing view ends the block with id set to it,
     // and later views are not searched.
     missingId: {
-      id = R.ViewIds.balloonLottie;
+      id = R.id.balloonLottie;
       LottieAnimationView balloonLottie = rootView.findViewById(id);
       if (balloonLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogBg;
+      id = R.id.dialogBg;
       ImageView dialogBg = rootView.findViewById(id);
       if (dialogBg == null) {
         break missingId;
@@ -135,19 +135,19 @@ public final class VideoQuestionResultDialogViewLayoutBinding implements ViewBin
       // lookups.
       ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.energyAnimStarIcon;
+      id = R.id.energyAnimStarIcon;
       ImageView energyAnimStarIcon = rootView.findViewById(id);
       if (energyAnimStarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyCount;
+      id = R.id.energyCount;
       TextView energyCount = rootView.findViewById(id);
       if (energyCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.energyParent;
+      id = R.id.energyParent;
       // findViewById searches the root's whole subtree. These nested containers are found at any
       // depth, with no need to go through their parents.
       ConstraintLayout energyParent = rootView.findViewById(id);
@@ -155,43 +155,43 @@ public final class VideoQuestionResultDialogViewLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.energyParentParent;
+      id = R.id.energyParentParent;
       ConstraintLayout energyParentParent = rootView.findViewById(id);
       if (energyParentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greatLottie;
+      id = R.id.greatLottie;
       LottieAnimationView greatLottie = rootView.findViewById(id);
       if (greatLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heartStar;
+      id = R.id.heartStar;
       ImageView heartStar = rootView.findViewById(id);
       if (heartStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hollowedOutView;
+      id = R.id.hollowedOutView;
       HollowedOutView hollowedOutView = rootView.findViewById(id);
       if (hollowedOutView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftFlowerLottie;
+      id = R.id.leftFlowerLottie;
       LottieAnimationView leftFlowerLottie = rootView.findViewById(id);
       if (leftFlowerLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightFlowerLottie;
+      id = R.id.rightFlowerLottie;
       LottieAnimationView rightFlowerLottie = rootView.findViewById(id);
       if (rightFlowerLottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scoreView;
+      id = R.id.scoreView;
       EvaluationScoreView scoreView = rootView.findViewById(id);
       if (scoreView == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class VideoQuestionScoreViewLayoutBinding implements ViewBinding {
     int id;
     // id holds the last ID searched, so a null lookup reports that view.
     missingId: {
-      id = R.ViewIds.centerStar;
+      id = R.id.centerStar;
       ImageView centerStar = rootView.findViewById(id);
       if (centerStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftStar;
+      id = R.id.leftStar;
       ImageView leftStar = rootView.findViewById(id);
       if (leftStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightStar;
+      id = R.id.rightStar;
       ImageView rightStar = rootView.findViewById(id);
       if (rightStar == null) {
         break missingId;

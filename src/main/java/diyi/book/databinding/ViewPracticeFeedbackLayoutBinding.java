@@ -65,13 +65,13 @@ public final class ViewPracticeFeedbackLayoutBinding implements ViewBinding {
   public static ViewPracticeFeedbackLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.mFrameLayout;
+      id = R.id.mFrameLayout;
       FrameLayout mFrameLayout = rootView.findViewById(id);
       if (mFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLoading;
+      id = R.id.mLoading;
       // Looked up as a plain View, since its concrete type is set by the included layout's root.
       View mLoading = rootView.findViewById(id);
       if (mLoading == null) {

@@ -202,19 +202,19 @@ public class FollowReadEvaluationResultView extends ConstraintLayout {
     }
 
     private void initView(View rootView) {
-        bgView = rootView.findViewById(R.ViewIds.bgView);
-        recyclerView = rootView.findViewById(R.ViewIds.follow_read_result_recycler);
-        tvEvaluationScore = rootView.findViewById(R.ViewIds.long_score);
-        tvEvaluationIntegrity = rootView.findViewById(R.ViewIds.follow_read_tv_integrity);
-        tvEvaluationAccuracy = rootView.findViewById(R.ViewIds.follow_read_tv_accuracy);
-        tvEvaluationFluency = rootView.findViewById(R.ViewIds.follow_read_tv_fluency);
-        descriptionGroup = rootView.findViewById(R.ViewIds.description_group);
-        ClickReadTabView ivClose = rootView.findViewById(R.ViewIds.follow_read_result_ic_close);
-        tvAgain = rootView.findViewById(R.ViewIds.follow_read_tv_again);
-        tvRecord = rootView.findViewById(R.ViewIds.long_record);
-        record_group = rootView.findViewById(R.ViewIds.record_group);
-        recite_record_voice = rootView.findViewById(R.ViewIds.long_record_voice);
-        recite_record_play_icon = rootView.findViewById(R.ViewIds.long_record_play_icon);
+        bgView = rootView.findViewById(R.id.bgView);
+        recyclerView = rootView.findViewById(R.id.follow_read_result_recycler);
+        tvEvaluationScore = rootView.findViewById(R.id.long_score);
+        tvEvaluationIntegrity = rootView.findViewById(R.id.follow_read_tv_integrity);
+        tvEvaluationAccuracy = rootView.findViewById(R.id.follow_read_tv_accuracy);
+        tvEvaluationFluency = rootView.findViewById(R.id.follow_read_tv_fluency);
+        descriptionGroup = rootView.findViewById(R.id.description_group);
+        ClickReadTabView ivClose = rootView.findViewById(R.id.follow_read_result_ic_close);
+        tvAgain = rootView.findViewById(R.id.follow_read_tv_again);
+        tvRecord = rootView.findViewById(R.id.long_record);
+        record_group = rootView.findViewById(R.id.record_group);
+        recite_record_voice = rootView.findViewById(R.id.long_record_voice);
+        recite_record_play_icon = rootView.findViewById(R.id.long_record_play_icon);
         // Caps the word list at 300/667 of the screen height. For example, a 1334 px tall screen
         // gives 600 px.
         if (recyclerView != null) recyclerView.setMaxHeight((int) (Utils.getScreenSize(getContext())[1] *

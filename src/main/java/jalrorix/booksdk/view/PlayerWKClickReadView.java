@@ -16,7 +16,7 @@ import com.example.exoaudioplayer.video.controller.IControlComponent;
 import com.jalrorix.commonlib.view.EnergyProgressView;
 
 import diyi.book.R;
-import diyi.book.ViewIds;
+
 
 import app.support.AppPrefs;
 
@@ -33,21 +33,21 @@ public class PlayerWKClickReadView extends FrameLayout implements IControlCompon
         super(context);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_wk_clickread_view, this, true);
-        energyProgress = findViewById(ViewIds.energyProgress);
+        energyProgress = findViewById(R.id.energyProgress);
     }
 
     public PlayerWKClickReadView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_wk_clickread_view, this, true);
-        energyProgress = findViewById(ViewIds.energyProgress);
+        energyProgress = findViewById(R.id.energyProgress);
     }
 
     public PlayerWKClickReadView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_wk_clickread_view, this, true);
-        energyProgress = findViewById(ViewIds.energyProgress);
+        energyProgress = findViewById(R.id.energyProgress);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.airbnb.lottie.RenderMode;
 import com.jalrorix.commonlib.view.WaveRecordingView;
 
 import diyi.book.R;
-import diyi.book.ViewIds;
+
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,13 +66,13 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
     }
 
     private void initView(View oRootView) {
-        rootEvaluationView = oRootView.findViewById(ViewIds.root);
-        lottieView = oRootView.findViewById(ViewIds.follow_read_lottie_view);
-        lottieViewRight = oRootView.findViewById(ViewIds.follow_read_lottie_view_right);
-        recordingView = oRootView.findViewById(ViewIds.follow_read_evaluation_recording);
-        ivProgress = oRootView.findViewById(ViewIds.follow_read_iv_evaluation_progress);
-        countDownView = oRootView.findViewById(ViewIds.countDownView);
-        ivTitle = oRootView.findViewById(ViewIds.follow_read_evaluation_bottom_iv_title);
+        rootEvaluationView = oRootView.findViewById(R.id.root);
+        lottieView = oRootView.findViewById(R.id.follow_read_lottie_view);
+        lottieViewRight = oRootView.findViewById(R.id.follow_read_lottie_view_right);
+        recordingView = oRootView.findViewById(R.id.follow_read_evaluation_recording);
+        ivProgress = oRootView.findViewById(R.id.follow_read_iv_evaluation_progress);
+        countDownView = oRootView.findViewById(R.id.countDownView);
+        ivTitle = oRootView.findViewById(R.id.follow_read_evaluation_bottom_iv_title);
         // Clicks are dropped while no listener is set.
         ivProgress.setOnClickListener(new OnClickListener() {
             @Override

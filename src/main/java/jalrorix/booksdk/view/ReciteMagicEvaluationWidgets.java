@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,16 +60,16 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
 
     private View bgContentBottom;
     private void initView(View view){
-        rootEvaluationView = view.findViewById(ViewIds.root);
-        lottieView = view.findViewById(ViewIds.follow_read_lottie_view);
-        lottieViewRight = view.findViewById(ViewIds.follow_read_lottie_view_right);
-        recordingView = view.findViewById(ViewIds.follow_read_evaluation_recording);
+        rootEvaluationView = view.findViewById(R.id.root);
+        lottieView = view.findViewById(R.id.follow_read_lottie_view);
+        lottieViewRight = view.findViewById(R.id.follow_read_lottie_view_right);
+        recordingView = view.findViewById(R.id.follow_read_evaluation_recording);
 
-        ivProgress = view.findViewById(ViewIds.follow_read_iv_evaluation_progress);
+        ivProgress = view.findViewById(R.id.follow_read_iv_evaluation_progress);
 
-        countDownView = view.findViewById(ViewIds.countDownView);
+        countDownView = view.findViewById(R.id.countDownView);
 
-        ivTitle = view.findViewById(ViewIds.follow_read_evaluation_bottom_iv_title);
+        ivTitle = view.findViewById(R.id.follow_read_evaluation_bottom_iv_title);
         ivProgress.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

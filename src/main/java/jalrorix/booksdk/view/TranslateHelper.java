@@ -20,7 +20,7 @@ import com.jalrorix.util.Utils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import diyi.book.R;
-import diyi.book.R.ViewIds;
+
 
 import java.lang.ref.WeakReference;
 
@@ -89,7 +89,7 @@ public class TranslateHelper {
             contentMarginTop = Utils.M(context,35);
             totalMarginTop = Utils.M(context,135);
         }
-        View space_tab = rootView.findViewById(ViewIds.tab_space);
+        View space_tab = rootView.findViewById(R.id.tab_space);
         if (space_tab != null) {
             // Posted because heights are 0 before layout. Until this runs, totalMarginBottom stays
             // 0.
@@ -101,7 +101,7 @@ public class TranslateHelper {
         } else {
             totalMarginBottom = Utils.M(context,77);
         }
-        pager = rootView.findViewById(ViewIds.pager);
+        pager = rootView.findViewById(R.id.pager);
         if (pager != null) {
             // contentHeight stays 0 until the pager is laid out. layoutTranslate then falls back
             // to the root height.
@@ -197,12 +197,12 @@ public class TranslateHelper {
         // Inflated without a parent, then inserted at the shadow view's index so the shadow stays
         // after it in child order. Index -1 appends it at the end.
         translateLayout = LayoutInflater.from(rootView.getContext()).inflate(R.layout.translate_popup_window, null, false);
-        translateRootView = translateLayout.findViewById(ViewIds.cl_translate_root);
-        translateView = translateLayout.findViewById(ViewIds.translate_view);
-        iv_pack_up = translateLayout.findViewById(ViewIds.iv_pack_up);
-        tv_label = translateLayout.findViewById(ViewIds.tv_label);
+        translateRootView = translateLayout.findViewById(R.id.cl_translate_root);
+        translateView = translateLayout.findViewById(R.id.translate_view);
+        iv_pack_up = translateLayout.findViewById(R.id.iv_pack_up);
+        tv_label = translateLayout.findViewById(R.id.tv_label);
         int index = -1;
-        View shadowView = rootView.findViewById(ViewIds.view_shadow);
+        View shadowView = rootView.findViewById(R.id.view_shadow);
         if (shadowView != null) {
             index = rootView.indexOfChild(shadowView);
         }

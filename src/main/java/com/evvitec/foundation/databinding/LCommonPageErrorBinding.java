@@ -43,7 +43,7 @@ public final class LCommonPageErrorBinding implements ViewBinding {
     int id;
     // Lookups run in order; after a break, id holds the first one not found.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(root, id);
       if (ivIcon == null) {
         break missingId;
@@ -53,7 +53,7 @@ public final class LCommonPageErrorBinding implements ViewBinding {
       // lookup.
       ConstraintLayout statePageRetryId = (ConstraintLayout) root;
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(root, id);
       if (tvMessage == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class LCommonPageLoadingBinding implements ViewBinding {
     int id;
     // ivLoading is the only lookup, so a break always means that id is absent.
     missingId: {
-      id = R.ViewIds.ivLoading;
+      id = R.id.ivLoading;
       LoadingView ivLoading = ViewBindings.findChildViewById(root, id);
       if (ivLoading == null) {
         break missingId;

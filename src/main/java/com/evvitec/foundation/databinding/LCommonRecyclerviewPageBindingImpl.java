@@ -25,7 +25,7 @@ public class LCommonRecyclerviewPageBindingImpl extends LCommonRecyclerviewPageB
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public LCommonRecyclerviewPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

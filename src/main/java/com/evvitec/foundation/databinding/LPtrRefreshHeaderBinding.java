@@ -45,19 +45,19 @@ public final class LPtrRefreshHeaderBinding implements ViewBinding {
     // Checks run arrow, then progress, then text; only the first missing id is reported, and later
     // ones are not tried.
     missingId: {
-      id = R.ViewIds.ptr_arrow;
+      id = R.id.ptr_arrow;
       ImageView ptrArrow = ViewBindings.findChildViewById(root, id);
       if (ptrArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptr_progressbar;
+      id = R.id.ptr_progressbar;
       LoadingView ptrProgressbar = ViewBindings.findChildViewById(root, id);
       if (ptrProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptr_tv;
+      id = R.id.ptr_tv;
       TextView ptrTv = ViewBindings.findChildViewById(root, id);
       if (ptrTv == null) {
         break missingId;

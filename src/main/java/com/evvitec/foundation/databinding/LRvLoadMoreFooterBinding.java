@@ -55,19 +55,19 @@ public final class LRvLoadMoreFooterBinding implements ViewBinding {
     // Five lookups run in fixed order; the first null breaks out, later ones are not tried, and
     // only that id is named.
     missingId: {
-      id = R.ViewIds.lmf_load_end;
+      id = R.id.lmf_load_end;
       TextView lmfLoadEnd = ViewBindings.findChildViewById(root, id);
       if (lmfLoadEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lmf_load_fail;
+      id = R.id.lmf_load_fail;
       TextView lmfLoadFail = ViewBindings.findChildViewById(root, id);
       if (lmfLoadFail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lmf_loading_view;
+      id = R.id.lmf_loading_view;
       LinearLayout lmfLoadingView = ViewBindings.findChildViewById(root, id);
       if (lmfLoadingView == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class LRvLoadMoreFooterBinding implements ViewBinding {
 
       // findChildViewById searches the whole subtree below the root, so pb and tv may sit at any
       // depth.
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       LoadingView pb = ViewBindings.findChildViewById(root, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(root, id);
       if (tv == null) {
         break missingId;

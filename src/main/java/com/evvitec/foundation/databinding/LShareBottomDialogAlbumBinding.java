@@ -63,31 +63,31 @@ public final class LShareBottomDialogAlbumBinding implements ViewBinding {
     // id always holds the ID of the latest lookup, so breaking out lets the message after the
     // block name exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAlbum;
+      id = R.id.layoutAlbum;
       LinearLayout layoutAlbum = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareToFriend;
+      id = R.id.layoutShareToFriend;
       LinearLayout layoutShareToFriend = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareToFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareToWX;
+      id = R.id.layoutShareToWX;
       LinearLayout layoutShareToWX = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareToWX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWxCollect;
+      id = R.id.layoutWxCollect;
       LinearLayout layoutWxCollect = ViewBindings.findChildViewById(rootView, id);
       if (layoutWxCollect == null) {
         break missingId;

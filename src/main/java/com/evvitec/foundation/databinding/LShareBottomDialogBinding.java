@@ -78,49 +78,49 @@ public final class LShareBottomDialogBinding implements ViewBinding {
     // Breaking out of this block skips the return and leaves id set to the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyLinkContainer;
+      id = R.id.copyLinkContainer;
       LinearLayout copyLinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (copyLinkContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogNameTv;
+      id = R.id.dialogNameTv;
       TextView dialogNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dialogNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadToPhone;
+      id = R.id.downloadToPhone;
       LinearLayout downloadToPhone = ViewBindings.findChildViewById(rootView, id);
       if (downloadToPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareToFriend;
+      id = R.id.layoutShareToFriend;
       LinearLayout layoutShareToFriend = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareToFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutShareToWX;
+      id = R.id.layoutShareToWX;
       LinearLayout layoutShareToWX = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareToWX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWxCollect;
+      id = R.id.layoutWxCollect;
       LinearLayout layoutWxCollect = ViewBindings.findChildViewById(rootView, id);
       if (layoutWxCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendEmailContainer;
+      id = R.id.sendEmailContainer;
       LinearLayout sendEmailContainer = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailContainer == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class LToolbarBinding implements ViewBinding {
 
       // The three children are checked in this order, and the first missing one is named in the
       // exception.
-      id = R.ViewIds.toolbar_right_iv;
+      id = R.id.toolbar_right_iv;
       ImageView toolbarRightIv = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_right_tv;
+      id = R.id.toolbar_right_tv;
       TextView toolbarRightTv = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRightTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class ToastMessageBinding implements ViewBinding {
   public static ToastMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -66,37 +66,37 @@ public final class VMenuItemBinding implements ViewBinding {
   public static VMenuItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.image_action_indicator;
+      id = R.id.image_action_indicator;
       ImageView imageActionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imageActionIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_menu_icon;
+      id = R.id.image_menu_icon;
       ImageView imageMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_action;
+      id = R.id.switch_action;
       SwitchCompat switchAction = ViewBindings.findChildViewById(rootView, id);
       if (switchAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_text;
+      id = R.id.tv_right_text;
       TextView tvRightText = ViewBindings.findChildViewById(rootView, id);
       if (tvRightText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

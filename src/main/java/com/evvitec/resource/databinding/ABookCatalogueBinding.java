@@ -134,61 +134,61 @@ public final class ABookCatalogueBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view not found; that view's id is left in
     // id.
     missingId: {
-      id = R.ViewIds.acDownSelector;
+      id = R.id.acDownSelector;
       CheckBox acDownSelector = ViewBindings.findChildViewById(rootView, id);
       if (acDownSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cursorContainer;
+      id = R.id.cursorContainer;
       LinearLayout cursorContainer = ViewBindings.findChildViewById(rootView, id);
       if (cursorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cursorView;
+      id = R.id.cursorView;
       CheckedTextView cursorView = ViewBindings.findChildViewById(rootView, id);
       if (cursorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
+      id = R.id.dataContainer;
       LinearLayout dataContainer = ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foldRv;
+      id = R.id.foldRv;
       RecyclerView foldRv = ViewBindings.findChildViewById(rootView, id);
       if (foldRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchToolsView;
+      id = R.id.matchToolsView;
       MatchToolsView matchToolsView = ViewBindings.findChildViewById(rootView, id);
       if (matchToolsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeContainer;
+      id = R.id.resTypeContainer;
       LinearLayout resTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (resTypeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showSelectDialogImg;
+      id = R.id.showSelectDialogImg;
       ImageView showSelectDialogImg = ViewBindings.findChildViewById(rootView, id);
       if (showSelectDialogImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toBookDetailView;
+      id = R.id.toBookDetailView;
       // The view with this id must be a BatchDownloadView; otherwise the assignment fails with
       // ClassCastException.
       BatchDownloadView toBookDetailView = ViewBindings.findChildViewById(rootView, id);
@@ -196,19 +196,19 @@ public final class ABookCatalogueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContainer;
+      id = R.id.topContainer;
       LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRv;
+      id = R.id.typeRv;
       RecyclerView typeRv = ViewBindings.findChildViewById(rootView, id);
       if (typeRv == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ABookCatalogueFilesBinding implements ViewBinding {
     // id always holds the lookup that ran last, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.fileRv;
+      id = R.id.fileRv;
       RecyclerView fileRv = ViewBindings.findChildViewById(rootView, id);
       if (fileRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toBookDetailView;
+      id = R.id.toBookDetailView;
       IntentToBookDetailView toBookDetailView = ViewBindings.findChildViewById(rootView, id);
       if (toBookDetailView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

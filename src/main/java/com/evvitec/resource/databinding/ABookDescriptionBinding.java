@@ -170,7 +170,7 @@ public final class ABookDescriptionBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. Later absent views go
     // unreported until that one is restored.
     missingId: {
-      id = R.ViewIds.bookDescContainer;
+      id = R.id.bookDescContainer;
       // findChildViewById is generic, so a view of another type under this id fails with
       // ClassCastException here, not with the missing-view message below.
       ConstraintLayout bookDescContainer = ViewBindings.findChildViewById(rootView, id);
@@ -178,121 +178,121 @@ public final class ABookDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookDivider;
+      id = R.id.bookDivider;
       View bookDivider = ViewBindings.findChildViewById(rootView, id);
       if (bookDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookImg;
+      id = R.id.bookImg;
       ImageView bookImg = ViewBindings.findChildViewById(rootView, id);
       if (bookImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTv;
+      id = R.id.bookNameTv;
       TextView bookNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListView;
+      id = R.id.commentListView;
       CommentListView commentListView = ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadBtn;
+      id = R.id.downloadBtn;
       WsShapeButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpBookView;
+      id = R.id.helpBookView;
       HelpBookView helpBookView = ViewBindings.findChildViewById(rootView, id);
       if (helpBookView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchResView;
+      id = R.id.matchResView;
       MatchResView matchResView = ViewBindings.findChildViewById(rootView, id);
       if (matchResView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchToolsView;
+      id = R.id.matchToolsView;
       MatchToolsView matchToolsView = ViewBindings.findChildViewById(rootView, id);
       if (matchToolsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedSv;
+      id = R.id.nestedSv;
       CompatNestedScrollView nestedSv = ViewBindings.findChildViewById(rootView, id);
       if (nestedSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readContainer;
+      id = R.id.readContainer;
       LinearLayout readContainer = ViewBindings.findChildViewById(rootView, id);
       if (readContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readNumberTv;
+      id = R.id.readNumberTv;
       TextView readNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (readNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendTopicView;
+      id = R.id.recommendTopicView;
       RecommendTopicView recommendTopicView = ViewBindings.findChildViewById(rootView, id);
       if (recommendTopicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagView;
+      id = R.id.tagView;
       WsShapeTextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetContainer;
+      id = R.id.targetContainer;
       LinearLayout targetContainer = ViewBindings.findChildViewById(rootView, id);
       if (targetContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentView;
+      id = R.id.toCommentView;
       ToCommentView toCommentView = ViewBindings.findChildViewById(rootView, id);
       if (toCommentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolDivider;
+      id = R.id.toolDivider;
       View toolDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarContainer;
+      id = R.id.toolbarContainer;
       LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicLine;
+      id = R.id.topicLine;
       View topicLine = ViewBindings.findChildViewById(rootView, id);
       if (topicLine == null) {
         break missingId;

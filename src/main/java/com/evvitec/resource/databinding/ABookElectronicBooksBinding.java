@@ -62,13 +62,13 @@ public final class ABookElectronicBooksBinding implements ViewBinding {
   public static ABookElectronicBooksBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.eBookRv;
+      id = R.id.eBookRv;
       RecyclerView eBookRv = ViewBindings.findChildViewById(rootView, id);
       if (eBookRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AImageViewBinding implements ViewBinding {
   public static AImageViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       PhotoView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

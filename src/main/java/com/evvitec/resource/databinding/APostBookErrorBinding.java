@@ -107,13 +107,13 @@ public final class APostBookErrorBinding implements ViewBinding {
     // A null lookup breaks out with id still set to that view, and the code after the block turns
     // it into a NullPointerException naming the resource.
     missingId: {
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentEt;
+      id = R.id.contentEt;
       // A view of a different class under this id throws ClassCastException at this assignment
       // rather than the missing-view error.
       EditText contentEt = ViewBindings.findChildViewById(rootView, id);
@@ -121,49 +121,49 @@ public final class APostBookErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.editCount;
+      id = R.id.editCount;
       TextView editCount = ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.postTitle;
+      id = R.id.postTitle;
       WsTopToolBar postTitle = ViewBindings.findChildViewById(rootView, id);
       if (postTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resNameTv;
+      id = R.id.resNameTv;
       TextView resNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootContainer;
+      id = R.id.rootContainer;
       NestedScrollView rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeContainer;
+      id = R.id.typeContainer;
       LinearLayout typeContainer = ViewBindings.findChildViewById(rootView, id);
       if (typeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRv;
+      id = R.id.typeRv;
       RecyclerView typeRv = ViewBindings.findChildViewById(rootView, id);
       if (typeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTag;
+      id = R.id.typeTag;
       TextView typeTag = ViewBindings.findChildViewById(rootView, id);
       if (typeTag == null) {
         break missingId;

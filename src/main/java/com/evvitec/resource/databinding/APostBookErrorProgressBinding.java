@@ -78,25 +78,25 @@ public final class APostBookErrorProgressBinding implements ViewBinding {
         // id is set before each lookup, so the first null breaks out with id still naming that
         // view for the message below.
         missingId: {
-            id = R.ViewIds.emptyView;
+            id = R.id.emptyView;
             WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srLayout;
+            id = R.id.srLayout;
             SmartRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
             if (srLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             WsTopToolBar title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

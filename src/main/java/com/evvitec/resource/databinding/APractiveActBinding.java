@@ -113,69 +113,69 @@ public final class APractiveActBinding implements ViewBinding {
         // Each lookup stores its id before searching. A null result breaks out of this block,
         // skips the constructor and reaches the throw with the id of the first missing view.
         missingId: {
-            id = R.ViewIds.buyLayout;
+            id = R.id.buyLayout;
             ConstraintLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
             if (buyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyMember;
+            id = R.id.buyMember;
             WsAppButton buyMember = ViewBindings.findChildViewById(rootView, id);
             if (buyMember == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.checkbox;
+            id = R.id.checkbox;
             CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.optLayout;
+            id = R.id.optLayout;
             LinearLayout optLayout = ViewBindings.findChildViewById(rootView, id);
             if (optLayout == null) {
                 break missingId;
             }
 
             // The layout id keeps its snake_case name; the field is the camelCase form of it.
-            id = R.ViewIds.practive_act_price;
+            id = R.id.practive_act_price;
             ImageView practiveActPrice = ViewBindings.findChildViewById(rootView, id);
             if (practiveActPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timer;
+            id = R.id.timer;
             TextView timer = ViewBindings.findChildViewById(rootView, id);
             if (timer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbarContainer;
+            id = R.id.toolbarContainer;
             LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_agreement;
+            id = R.id.user_agreement;
             TextView userAgreement = ViewBindings.findChildViewById(rootView, id);
             if (userAgreement == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view4;
+            id = R.id.view4;
             // view4 is bound as a plain View, so any view class with this id satisfies the lookup.
             View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webview;
+            id = R.id.webview;
             WSWebView webview = ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;

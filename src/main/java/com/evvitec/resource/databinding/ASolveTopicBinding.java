@@ -86,38 +86,38 @@ public final class ASolveTopicBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id is left pointing at that view
         // for the error message, so when several views are absent only the first is reported.
         missingId: {
-            id = R.ViewIds.defaultBack;
+            id = R.id.defaultBack;
             ImageButton defaultBack = ViewBindings.findChildViewById(rootView, id);
             if (defaultBack == null) {
                 break missingId;
             }
 
             // The layout id is default_title; the field name is its camelCase form.
-            id = R.ViewIds.default_title;
+            id = R.id.default_title;
             LinearLayout defaultTitle = ViewBindings.findChildViewById(rootView, id);
             if (defaultTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emptyView;
+            id = R.id.emptyView;
             WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ordersRv;
+            id = R.id.ordersRv;
             RecyclerView ordersRv = ViewBindings.findChildViewById(rootView, id);
             if (ordersRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLy;
+            id = R.id.refreshLy;
             SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
             if (refreshLy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toSearch;
+            id = R.id.toSearch;
             View toSearch = ViewBindings.findChildViewById(rootView, id);
             if (toSearch == null) {
                 break missingId;

@@ -158,68 +158,68 @@ public final class ASummerVacationPreviewBinding implements ViewBinding {
         // for the message below. The order of the lookups decides which view is reported when
         // several are absent.
         missingId: {
-            id = R.ViewIds.buyLayout;
+            id = R.id.buyLayout;
             LinearLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
             if (buyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyMemberLayout;
+            id = R.id.buyMemberLayout;
             WsShapeLinearLayout buyMemberLayout = ViewBindings.findChildViewById(rootView, id);
             if (buyMemberLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buyResLayout;
+            id = R.id.buyResLayout;
             WsShapeLinearLayout buyResLayout = ViewBindings.findChildViewById(rootView, id);
             if (buyResLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cacheRes;
+            id = R.id.cacheRes;
             WsAppButton cacheRes = ViewBindings.findChildViewById(rootView, id);
             if (cacheRes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constraintLayout2;
+            id = R.id.constraintLayout2;
             ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dateNameLabel;
+            id = R.id.dateNameLabel;
             TextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
             if (dateNameLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.headerLayout;
+            id = R.id.headerLayout;
             ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lockLy;
+            id = R.id.lockLy;
             LinearLayout lockLy = ViewBindings.findChildViewById(rootView, id);
             if (lockLy == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.overlayView;
+            id = R.id.overlayView;
             View overlayView = ViewBindings.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
             // page_indicator is the layout id; pageIndicator is the field name derived from it.
-            id = R.ViewIds.page_indicator;
+            id = R.id.page_indicator;
             TextView pageIndicator = ViewBindings.findChildViewById(rootView, id);
             if (pageIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pdfView;
+            id = R.id.pdfView;
             // findChildViewById does not check the view's class. If the view with this id is not a
             // PDFView, the assignment throws ClassCastException rather than returning null.
             PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
@@ -227,43 +227,43 @@ public final class ASummerVacationPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.printBtn;
+            id = R.id.printBtn;
             WsAppButton printBtn = ViewBindings.findChildViewById(rootView, id);
             if (printBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.studyBeanNumLabel;
+            id = R.id.studyBeanNumLabel;
             TextView studyBeanNumLabel = ViewBindings.findChildViewById(rootView, id);
             if (studyBeanNumLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subjectLabel;
+            id = R.id.subjectLabel;
             TextView subjectLabel = ViewBindings.findChildViewById(rootView, id);
             if (subjectLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.syncPracticePrint;
+            id = R.id.syncPracticePrint;
             WsAppButton syncPracticePrint = ViewBindings.findChildViewById(rootView, id);
             if (syncPracticePrint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.useLayout;
+            id = R.id.useLayout;
             LinearLayout useLayout = ViewBindings.findChildViewById(rootView, id);
             if (useLayout == null) {
                 break missingId;
@@ -271,13 +271,13 @@ public final class ASummerVacationPreviewBinding implements ViewBinding {
 
             // view and view3 are plain Views, so any view class with these ids satisfies the
             // lookup.
-            id = R.ViewIds.view;
+            id = R.id.view;
             View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view3;
+            id = R.id.view3;
             View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;

@@ -94,7 +94,7 @@ public final class ASyncPracticeBinding implements ViewBinding {
     // Views are checked in field order and the first one missing ends the block, so the error
     // names only that id.
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
@@ -102,37 +102,37 @@ public final class ASyncPracticeBinding implements ViewBinding {
 
       // Here default_title is a RelativeLayout. A view of another class under this id throws
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.default_title;
+      id = R.id.default_title;
       RelativeLayout defaultTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       MagicIndicator tabLayout = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

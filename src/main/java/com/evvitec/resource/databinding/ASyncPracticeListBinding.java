@@ -78,13 +78,13 @@ public final class ASyncPracticeListBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_title;
+      id = R.id.default_title;
       // In this layout default_title is a LinearLayout, unlike the RelativeLayout under the same
       // id in ASyncPracticeBinding. Each binding casts to its own layout's type.
       LinearLayout defaultTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class ASyncPracticeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSearch;
+      id = R.id.toSearch;
       // There is no cast, so toSearch may be any View subclass.
       View toSearch = ViewBindings.findChildViewById(rootView, id);
       if (toSearch == null) {

@@ -144,7 +144,7 @@ public final class ATakePhotoBinding implements ViewBinding {
     // Seventeen lookups run in field order. Any break skips the rest, so only the first missing id
     // is reported even when several are absent.
     missingId: {
-      id = R.ViewIds.actv_example_btn;
+      id = R.id.actv_example_btn;
       // If a view under this id has another class, the cast throws ClassCastException instead of
       // the missing-view error.
       AppCompatTextView actvExampleBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -152,98 +152,98 @@ public final class ATakePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_record_btn;
+      id = R.id.actv_record_btn;
       AppCompatTextView actvRecordBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvRecordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera;
+      id = R.id.camera;
       // Binding only looks the PreviewView up. It does not start a camera or check permission.
       PreviewView camera = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flashlight;
+      id = R.id.flashlight;
       TextView flashlight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_flashlight;
+      id = R.id.img_flashlight;
       ImageView imgFlashlight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_photo;
+      id = R.id.img_photo;
       ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_take;
+      id = R.id.iv_take;
       ImageView ivTake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_flashlight;
+      id = R.id.layout_flashlight;
       LinearLayoutCompat layoutFlashlight = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutFlashlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_opts;
+      id = R.id.layout_opts;
       LinearLayout layoutOpts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOpts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_permission;
+      id = R.id.layout_permission;
       ConstraintLayout layoutPermission = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_photo;
+      id = R.id.layout_photo;
       LinearLayoutCompat layoutPhoto = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_proofread;
+      id = R.id.layout_proofread;
       LinearLayoutCompat layoutProofread = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutProofread == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_msg;
+      id = R.id.prompt_msg;
       TextView promptMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promptMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_container;
+      id = R.id.top_container;
       FrameLayout topContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_open_permission;
+      id = R.id.txt_open_permission;
       TextView txtOpenPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOpenPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_photo;
+      id = R.id.txt_photo;
       TextView txtPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhoto == null) {
         break missingId;

@@ -106,31 +106,31 @@ public final class ActivityAudioResListBinding implements ViewBinding {
     // The first id not found ends the block. The ids after it are never looked up, and only that
     // one is named in the error.
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_title;
+      id = R.id.default_title;
       LinearLayout defaultTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshContainer;
+      id = R.id.refreshContainer;
       // The view under refreshContainer must be a SmartRefreshLayout or a subclass, or this cast
       // throws ClassCastException.
       SmartRefreshLayout refreshContainer = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
@@ -138,27 +138,27 @@ public final class ActivityAudioResListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.resultRv;
+      id = R.id.resultRv;
       RecyclerView resultRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_status_layout;
+      id = R.id.sfl_status_layout;
       // The same rule applies here: the view must be a StateFrameLayout or a subclass.
       StateFrameLayout sflStatusLayout = (StateFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sflStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSearch;
+      id = R.id.toSearch;
       // There is no cast, so toSearch may be any View subclass.
       View toSearch = ViewBindings.findChildViewById(rootView, id);
       if (toSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTab;
+      id = R.id.typeTab;
       MagicIndicator typeTab = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (typeTab == null) {
         break missingId;

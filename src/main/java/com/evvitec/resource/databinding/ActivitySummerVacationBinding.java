@@ -94,43 +94,43 @@ public final class ActivitySummerVacationBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view in this order and
     // the later views are not checked.
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_title;
+      id = R.id.default_title;
       LinearLayout defaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSearch;
+      id = R.id.toSearch;
       View toSearch = ViewBindings.findChildViewById(rootView, id);
       if (toSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

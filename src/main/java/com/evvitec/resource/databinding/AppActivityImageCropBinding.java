@@ -99,7 +99,7 @@ public final class AppActivityImageCropBinding implements ViewBinding {
     // Every break follows an assignment to id, so the reported name is the first view missing in
     // the order below.
     missingId: {
-      id = R.ViewIds.ats_selector;
+      id = R.id.ats_selector;
       // findChildViewById searches only the views below the root, never the root itself, and
       // returns null when nothing carries the ID.
       AnswerTypeSelector atsSelector = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +107,43 @@ public final class AppActivityImageCropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cropImageView;
+      id = R.id.cropImageView;
       CropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.example_image;
+      id = R.id.example_image;
       ImageView exampleImage = ViewBindings.findChildViewById(rootView, id);
       if (exampleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_confirm;
+      id = R.id.iv_confirm;
       AppCompatImageView ivConfirm = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_image;
+      id = R.id.layout_image;
       FrameLayout layoutImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prompt_msg;
+      id = R.id.prompt_msg;
       AppCompatTextView promptMsg = ViewBindings.findChildViewById(rootView, id);
       if (promptMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       AppCompatTextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rotate;
+      id = R.id.tv_rotate;
       AppCompatTextView tvRotate = ViewBindings.findChildViewById(rootView, id);
       if (tvRotate == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class DAiFeedbackBinding implements ViewBinding {
       // checked.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.bookVersionRv;
+      id = R.id.bookVersionRv;
       RecyclerView bookVersionRv = ViewBindings.findChildViewById(rootView, id);
       if (bookVersionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_space;
+      id = R.id.bottom_space;
       View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
@@ -119,37 +119,37 @@ public final class DAiFeedbackBinding implements ViewBinding {
 
       // closeIV also appears in other layouts. The lookup is limited to this root, so those views
       // are never matched.
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class DExchangeNotEnoughBinding implements ViewBinding {
     // The lookups run in the order container, dialogCloseIV, dialogTitleImg, dialogTopIcon,
     // intentBtn, messageTv. The first one missing ends the block, and id names it.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogCloseIV;
+      id = R.id.dialogCloseIV;
       ImageView dialogCloseIV = ViewBindings.findChildViewById(rootView, id);
       if (dialogCloseIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitleImg;
+      id = R.id.dialogTitleImg;
       ImageView dialogTitleImg = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTopIcon;
+      id = R.id.dialogTopIcon;
       ImageView dialogTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (dialogTopIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intentBtn;
+      id = R.id.intentBtn;
       WsAppButton intentBtn = ViewBindings.findChildViewById(rootView, id);
       if (intentBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messageTv;
+      id = R.id.messageTv;
       TextView messageTv = ViewBindings.findChildViewById(rootView, id);
       if (messageTv == null) {
         break missingId;

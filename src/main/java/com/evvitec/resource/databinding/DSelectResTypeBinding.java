@@ -83,25 +83,25 @@ public final class DSelectResTypeBinding implements ViewBinding {
     // missing in this order.
     int id;
     missingId: {
-      id = R.ViewIds.bottomBtn;
+      id = R.id.bottomBtn;
       TextView bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conditionRv;
+      id = R.id.conditionRv;
       RecyclerView conditionRv = ViewBindings.findChildViewById(rootView, id);
       if (conditionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -132,31 +132,31 @@ public final class DShowPdfCommentsBinding implements ViewBinding {
       // ClassCastException rather than reaching the missing-view message.
       FrameLayout bgLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentEt;
+      id = R.id.contentEt;
       EditText contentEt = ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRv;
+      id = R.id.contentRv;
       RecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
       if (contentRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editCount;
+      id = R.id.editCount;
       TextView editCount = ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyCommentsView;
+      id = R.id.emptyCommentsView;
       // findChildViewById is generic, so a view with this id but of another type throws
       // ClassCastException here instead of being reported as missing.
       WsEmptyView emptyCommentsView = ViewBindings.findChildViewById(rootView, id);
@@ -164,56 +164,56 @@ public final class DShowPdfCommentsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideEt;
+      id = R.id.guideEt;
       TextView guideEt = ViewBindings.findChildViewById(rootView, id);
       if (guideEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLy;
+      id = R.id.guideLy;
       LinearLayout guideLy = ViewBindings.findChildViewById(rootView, id);
       if (guideLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlayView;
+      id = R.id.overlayView;
       // Typed as plain View, so any view with this id is accepted.
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pushBtn;
+      id = R.id.pushBtn;
       WsAppButton pushBtn = ViewBindings.findChildViewById(rootView, id);
       if (pushBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvLayout;
+      id = R.id.rvLayout;
       SmartRefreshLayout rvLayout = ViewBindings.findChildViewById(rootView, id);
       if (rvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceLinkTv;
+      id = R.id.serviceLinkTv;
       TextView serviceLinkTv = ViewBindings.findChildViewById(rootView, id);
       if (serviceLinkTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentLy;
+      id = R.id.toCommentLy;
       LinearLayout toCommentLy = ViewBindings.findChildViewById(rootView, id);
       if (toCommentLy == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class DSyncPracticeSelectGradeBinding implements ViewBinding {
     // Holds the id of the current lookup, so a break reports the first view missing in this order.
     int id;
     missingId: {
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

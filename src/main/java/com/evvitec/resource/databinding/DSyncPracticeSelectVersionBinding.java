@@ -82,25 +82,25 @@ public final class DSyncPracticeSelectVersionBinding implements ViewBinding {
     // After a break, id names the first view missing in the lookup order below.
     int id;
     missingId: {
-      id = R.ViewIds.bookVersionRv;
+      id = R.id.bookVersionRv;
       RecyclerView bookVersionRv = ViewBindings.findChildViewById(rootView, id);
       if (bookVersionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       // The lookup result is cast to AppCompatTextView, so a plain TextView with this id throws
       // ClassCastException rather than counting as missing.
       AppCompatTextView titleTV = ViewBindings.findChildViewById(rootView, id);

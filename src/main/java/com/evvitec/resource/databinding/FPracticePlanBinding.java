@@ -107,55 +107,55 @@ public final class FPracticePlanBinding implements ViewBinding {
     // Only the first missing id is reported. Reordering these lookups changes which name appears
     // when several views are absent.
     missingId: {
-      id = R.ViewIds.buyMember;
+      id = R.id.buyMember;
       WsAppButton buyMember = ViewBindings.findChildViewById(rootView, id);
       if (buyMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutVersion;
+      id = R.id.layoutVersion;
       ConstraintLayout layoutVersion = ViewBindings.findChildViewById(rootView, id);
       if (layoutVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optLayout;
+      id = R.id.optLayout;
       ConstraintLayout optLayout = ViewBindings.findChildViewById(rootView, id);
       if (optLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FPracticeSubjectBinding implements ViewBinding {
     int id;
     // filterText is checked before recyclerView, so if both are missing, only filterText is named.
     missingId: {
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FSyncPracticeSubjectBinding implements ViewBinding {
     int id;
     // The search stops at the first absent view, so at most one id reaches the error message.
     missingId: {
-      id = R.ViewIds.filterText;
+      id = R.id.filterText;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FragmentHomeRecommendSpecialResBinding implements ViewBinding
     // Lookups run in field order: alertMsg, close, layoutMsg, recyclerView. The first null breaks
     // out with its id kept for the message.
     missingId: {
-      id = R.ViewIds.alertMsg;
+      id = R.id.alertMsg;
       TextView alertMsg = ViewBindings.findChildViewById(rootView, id);
       if (alertMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutMsg;
+      id = R.id.layoutMsg;
       // The view with this id must be a LinearLayout. Another type fails with ClassCastException
       // on assignment rather than the missing-view error.
       LinearLayout layoutMsg = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class FragmentHomeRecommendSpecialResBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

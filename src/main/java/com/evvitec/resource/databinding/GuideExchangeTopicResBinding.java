@@ -73,13 +73,13 @@ public final class GuideExchangeTopicResBinding implements ViewBinding {
     int id;
     // If several views are missing, the exception names only the first in this order.
     missingId: {
-      id = R.ViewIds.bottomImg;
+      id = R.id.bottomImg;
       ImageView bottomImg = ViewBindings.findChildViewById(rootView, id);
       if (bottomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.knowButton;
+      id = R.id.knowButton;
       // The view under this id must be a WsAppButton or a subclass of it, otherwise the assignment
       // throws ClassCastException.
       WsAppButton knowButton = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class GuideExchangeTopicResBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTxt;
+      id = R.id.notifyTxt;
       TextView notifyTxt = ViewBindings.findChildViewById(rootView, id);
       if (notifyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTxtTwo;
+      id = R.id.notifyTxtTwo;
       TextView notifyTxtTwo = ViewBindings.findChildViewById(rootView, id);
       if (notifyTxtTwo == null) {
         break missingId;

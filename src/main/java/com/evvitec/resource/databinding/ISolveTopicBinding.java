@@ -66,7 +66,7 @@ public final class ISolveTopicBinding implements ViewBinding {
     int id;
     // The first absent view ends the search. Later lookups never run, so only one id is reported.
     missingId: {
-      id = R.ViewIds.content_image;
+      id = R.id.content_image;
       // Ids here are the snake_case names from the layout, not the field names. Renaming a field
       // does not change the id looked up.
       ImageView contentImage = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class ISolveTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.date_label;
+      id = R.id.date_label;
       TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject_label;
+      id = R.id.subject_label;
       TextView subjectLabel = ViewBindings.findChildViewById(rootView, id);
       if (subjectLabel == null) {
         break missingId;

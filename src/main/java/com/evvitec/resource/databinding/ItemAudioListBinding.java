@@ -73,7 +73,7 @@ public final class ItemAudioListBinding implements ViewBinding {
     // The id of the current lookup stays in id when the block is left. The message therefore names
     // the first missing view, in the order cover, file name, play label, type name.
     missingId: {
-      id = R.ViewIds.coverImage;
+      id = R.id.coverImage;
       // This id must refer to a RadiusImageView. A plain ImageView under the same id throws
       // ClassCastException instead of the missing-view error.
       RadiusImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class ItemAudioListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fileName;
+      id = R.id.fileName;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelPlay;
+      id = R.id.labelPlay;
       TextView labelPlay = ViewBindings.findChildViewById(rootView, id);
       if (labelPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeName;
+      id = R.id.resTypeName;
       TextView resTypeName = ViewBindings.findChildViewById(rootView, id);
       if (resTypeName == null) {
         break missingId;

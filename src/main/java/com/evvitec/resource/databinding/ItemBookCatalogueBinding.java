@@ -94,49 +94,49 @@ public final class ItemBookCatalogueBinding implements ViewBinding {
     // Views are looked up in field order and the search stops at the first null. If several views
     // are absent, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.downSelector;
+      id = R.id.downSelector;
       CheckBox downSelector = ViewBindings.findChildViewById(rootView, id);
       if (downSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foldRv;
+      id = R.id.foldRv;
       RecyclerView foldRv = ViewBindings.findChildViewById(rootView, id);
       if (foldRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resContainer;
+      id = R.id.resContainer;
       LinearLayout resContainer = ViewBindings.findChildViewById(rootView, id);
       if (resContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resRv;
+      id = R.id.resRv;
       RecyclerView resRv = ViewBindings.findChildViewById(rootView, id);
       if (resRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCheckMore;
+      id = R.id.toCheckMore;
       TextView toCheckMore = ViewBindings.findChildViewById(rootView, id);
       if (toCheckMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContainer;
+      id = R.id.topContainer;
       LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topNameTv;
+      id = R.id.topNameTv;
       CheckedTextView topNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topNameTv == null) {
         break missingId;

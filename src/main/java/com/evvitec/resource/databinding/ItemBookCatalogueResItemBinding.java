@@ -69,19 +69,19 @@ public final class ItemBookCatalogueResItemBinding implements ViewBinding {
     // The search stops at the first null result, so only one missing id is reported even when
     // several views are absent.
     missingId: {
-      id = R.ViewIds.downSelector;
+      id = R.id.downSelector;
       CheckBox downSelector = ViewBindings.findChildViewById(rootView, id);
       if (downSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realResNameTv;
+      id = R.id.realResNameTv;
       TextView realResNameTv = ViewBindings.findChildViewById(rootView, id);
       if (realResNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resIcon;
+      id = R.id.resIcon;
       ImageView resIcon = ViewBindings.findChildViewById(rootView, id);
       if (resIcon == null) {
         break missingId;

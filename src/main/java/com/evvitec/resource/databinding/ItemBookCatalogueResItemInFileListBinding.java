@@ -72,19 +72,19 @@ public final class ItemBookCatalogueResItemInFileListBinding implements ViewBind
     // Lookups run in field order and end at the first missing view, which is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.fileAcDownSelector;
+      id = R.id.fileAcDownSelector;
       CheckBox fileAcDownSelector = ViewBindings.findChildViewById(rootView, id);
       if (fileAcDownSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realResNameTv;
+      id = R.id.realResNameTv;
       TextView realResNameTv = ViewBindings.findChildViewById(rootView, id);
       if (realResNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resIcon;
+      id = R.id.resIcon;
       ImageView resIcon = ViewBindings.findChildViewById(rootView, id);
       if (resIcon == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemBookCatalogueResListBinding implements ViewBinding {
     // Stops at the first absent view, so resRv is reported ahead of topNameTv when both are
     // missing.
     missingId: {
-      id = R.ViewIds.resRv;
+      id = R.id.resRv;
       RecyclerView resRv = ViewBindings.findChildViewById(rootView, id);
       if (resRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topNameTv;
+      id = R.id.topNameTv;
       TextView topNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topNameTv == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemBookShelfEntraceBinding implements ViewBinding {
     // The underscore ids map to camelCase fields. Lookups stop at the first null, and that view's
     // resource name goes into the exception.
     missingId: {
-      id = R.ViewIds.aciv_add_book;
+      id = R.id.aciv_add_book;
       WsShapeTextView acivAddBook = ViewBindings.findChildViewById(rootView, id);
       if (acivAddBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_book_cover;
+      id = R.id.aciv_book_cover;
       WsShapeImageView acivBookCover = ViewBindings.findChildViewById(rootView, id);
       if (acivBookCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_book_name;
+      id = R.id.actv_book_name;
       AppCompatTextView actvBookName = ViewBindings.findChildViewById(rootView, id);
       if (actvBookName == null) {
         break missingId;

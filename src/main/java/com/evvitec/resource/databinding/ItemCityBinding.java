@@ -57,7 +57,7 @@ public final class ItemCityBinding implements ViewBinding {
     int id;
     // A missing actv_city_name makes bind throw NullPointerException with that resource name.
     missingId: {
-      id = R.ViewIds.actv_city_name;
+      id = R.id.actv_city_name;
       AppCompatTextView actvCityName = ViewBindings.findChildViewById(rootView, id);
       if (actvCityName == null) {
         break missingId;

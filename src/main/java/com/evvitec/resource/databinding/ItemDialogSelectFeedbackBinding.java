@@ -59,7 +59,7 @@ public final class ItemDialogSelectFeedbackBinding implements ViewBinding {
     int id;
     // If nameTV is absent, bind throws NullPointerException naming its resource id.
     missingId: {
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       CheckedTextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;

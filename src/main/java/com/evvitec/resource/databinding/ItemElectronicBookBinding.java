@@ -69,7 +69,7 @@ public final class ItemElectronicBookBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. When
     // several are absent, the lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.bookImg;
+      id = R.id.bookImg;
       // A found view of another type fails with ClassCastException at this assignment, not with
       // the missing-ID error.
       ImageView bookImg = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ItemElectronicBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTv;
+      id = R.id.bookNameTv;
       TextView bookNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnNumberTv;
+      id = R.id.learnNumberTv;
       TextView learnNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (learnNumberTv == null) {
         break missingId;

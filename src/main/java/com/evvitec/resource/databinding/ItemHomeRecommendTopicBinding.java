@@ -84,31 +84,31 @@ public final class ItemHomeRecommendTopicBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. If
     // several are absent, only the first in this order (nowPrice through topicName) is reported.
     missingId: {
-      id = R.ViewIds.nowPrice;
+      id = R.id.nowPrice;
       TextView nowPrice = ViewBindings.findChildViewById(rootView, id);
       if (nowPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onSaleImg;
+      id = R.id.onSaleImg;
       ImageView onSaleImg = ViewBindings.findChildViewById(rootView, id);
       if (onSaleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originalPrice;
+      id = R.id.originalPrice;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeNameTv;
+      id = R.id.resTypeNameTv;
       TextView resTypeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resTypeNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicImg;
+      id = R.id.topicImg;
       // topicImg must be a RadiusImageView. A plain ImageView under this ID throws
       // ClassCastException here rather than the missing-ID error.
       RadiusImageView topicImg = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ItemHomeRecommendTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.topicName;
+      id = R.id.topicName;
       TextView topicName = ViewBindings.findChildViewById(rootView, id);
       if (topicName == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ItemPostResErrorProgressBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. If
     // several are missing, only the first in this order is reported, starting from descTv.
     missingId: {
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorTypeRv;
+      id = R.id.errorTypeRv;
       // errorTypeRv must be a RecyclerView. A view of another type under this ID throws
       // ClassCastException here instead of the missing-ID error.
       RecyclerView errorTypeRv = ViewBindings.findChildViewById(rootView, id);
@@ -100,31 +100,31 @@ public final class ItemPostResErrorProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.postTimeBtn;
+      id = R.id.postTimeBtn;
       TextView postTimeBtn = ViewBindings.findChildViewById(rootView, id);
       if (postTimeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replyTv;
+      id = R.id.replyTv;
       TextView replyTv = ViewBindings.findChildViewById(rootView, id);
       if (replyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resName;
+      id = R.id.resName;
       TextView resName = ViewBindings.findChildViewById(rootView, id);
       if (resName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeNameTv;
+      id = R.id.resTypeNameTv;
       TextView resTypeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resTypeNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusTv;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;

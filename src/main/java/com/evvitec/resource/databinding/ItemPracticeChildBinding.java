@@ -70,7 +70,7 @@ public final class ItemPracticeChildBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. When
     // several are absent, the lookup order decides which one is reported.
     missingId: {
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       AppCompatTextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
@@ -78,14 +78,14 @@ public final class ItemPracticeChildBinding implements ViewBinding {
 
       // The snake_case IDs v_divide and wb_practice_btn map to the camelCase fields vDivide and
       // wbPracticeBtn. Renaming either ID means changing both places.
-      id = R.ViewIds.v_divide;
+      id = R.id.v_divide;
       // Typed as plain View, so any view type under this ID is accepted.
       View vDivide = ViewBindings.findChildViewById(rootView, id);
       if (vDivide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb_practice_btn;
+      id = R.id.wb_practice_btn;
       WsShapeButton wbPracticeBtn = ViewBindings.findChildViewById(rootView, id);
       if (wbPracticeBtn == null) {
         break missingId;

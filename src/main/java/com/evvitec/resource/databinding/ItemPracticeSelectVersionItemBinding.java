@@ -65,13 +65,13 @@ public final class ItemPracticeSelectVersionItemBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. If
     // both are missing, childRecycleView is the one reported.
     missingId: {
-      id = R.ViewIds.childRecycleView;
+      id = R.id.childRecycleView;
       RecyclerView childRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (childRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLabel;
+      id = R.id.versionLabel;
       TextView versionLabel = ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemPracticeTitleBinding implements ViewBinding {
     // id always holds the ID most recently tried, so after a break it names the absent view. If
     // both are missing, dateNameLabel is the one reported.
     missingId: {
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       AppCompatTextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shrinkIV;
+      id = R.id.shrinkIV;
       AppCompatImageView shrinkIV = ViewBindings.findChildViewById(rootView, id);
       if (shrinkIV == null) {
         break missingId;

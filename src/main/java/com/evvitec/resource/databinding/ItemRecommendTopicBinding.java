@@ -94,43 +94,43 @@ public final class ItemRecommendTopicBinding implements ViewBinding {
     // view, in the order nowPrice, onSaleImg, originalPrice, topicCount, topicDescTv, topicImg,
     // topicName.
     missingId: {
-      id = R.ViewIds.nowPrice;
+      id = R.id.nowPrice;
       TextView nowPrice = ViewBindings.findChildViewById(rootView, id);
       if (nowPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onSaleImg;
+      id = R.id.onSaleImg;
       ImageView onSaleImg = ViewBindings.findChildViewById(rootView, id);
       if (onSaleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originalPrice;
+      id = R.id.originalPrice;
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicCount;
+      id = R.id.topicCount;
       TextView topicCount = ViewBindings.findChildViewById(rootView, id);
       if (topicCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicDescTv;
+      id = R.id.topicDescTv;
       TextView topicDescTv = ViewBindings.findChildViewById(rootView, id);
       if (topicDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicImg;
+      id = R.id.topicImg;
       RadiusImageView topicImg = ViewBindings.findChildViewById(rootView, id);
       if (topicImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topicName;
+      id = R.id.topicName;
       TextView topicName = ViewBindings.findChildViewById(rootView, id);
       if (topicName == null) {
         break missingId;

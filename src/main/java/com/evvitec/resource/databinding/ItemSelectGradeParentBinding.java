@@ -65,13 +65,13 @@ public final class ItemSelectGradeParentBinding implements ViewBinding {
     // Lookups run gradeGroupName then gradeItemRv and break at the first absent one, leaving its
     // ID in id for the exception.
     missingId: {
-      id = R.ViewIds.gradeGroupName;
+      id = R.id.gradeGroupName;
       TextView gradeGroupName = ViewBindings.findChildViewById(rootView, id);
       if (gradeGroupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeItemRv;
+      id = R.id.gradeItemRv;
       RecyclerView gradeItemRv = ViewBindings.findChildViewById(rootView, id);
       if (gradeItemRv == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemStudyListBinding implements ViewBinding {
     // the order completeBtn, gotoPractice, subjectLabel, taskLabel, versionLabel is the one
     // reported.
     missingId: {
-      id = R.ViewIds.completeBtn;
+      id = R.id.completeBtn;
       WsAppButton completeBtn = ViewBindings.findChildViewById(rootView, id);
       if (completeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gotoPractice;
+      id = R.id.gotoPractice;
       WsAppButton gotoPractice = ViewBindings.findChildViewById(rootView, id);
       if (gotoPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectLabel;
+      id = R.id.subjectLabel;
       TextView subjectLabel = ViewBindings.findChildViewById(rootView, id);
       if (subjectLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskLabel;
+      id = R.id.taskLabel;
       TextView taskLabel = ViewBindings.findChildViewById(rootView, id);
       if (taskLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLabel;
+      id = R.id.versionLabel;
       TextView versionLabel = ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemStudySubjectPlanBinding implements ViewBinding {
     // id is reassigned before every lookup, so a break reports the first missing view in the order
     // constraintLayout, dateNameLabel, layoutWeek, recyclerView, shrinkIV, view2.
     missingId: {
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       TextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWeek;
+      id = R.id.layoutWeek;
       ConstraintLayout layoutWeek = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shrinkIV;
+      id = R.id.shrinkIV;
       ImageView shrinkIV = ViewBindings.findChildViewById(rootView, id);
       if (shrinkIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       // Typed as a plain View, so any view carrying this ID passes the check.
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {

@@ -77,7 +77,7 @@ public final class ItemStudySubjectPlanItemBinding implements ViewBinding {
     // Views are looked up in field order. The first null breaks out with its ID left in id, so the
     // exception names that view.
     missingId: {
-      id = R.ViewIds.completeBtn;
+      id = R.id.completeBtn;
       // Declared as WsShapeButton. A view of another type under this ID fails on this assignment
       // with a ClassCastException, not with the missing-view error.
       WsShapeButton completeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class ItemStudySubjectPlanItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       TextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gotoPractice;
+      id = R.id.gotoPractice;
       WsShapeButton gotoPractice = ViewBindings.findChildViewById(rootView, id);
       if (gotoPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.practiceStudyTagIV;
+      id = R.id.practiceStudyTagIV;
       ImageView practiceStudyTagIV = ViewBindings.findChildViewById(rootView, id);
       if (practiceStudyTagIV == null) {
         break missingId;

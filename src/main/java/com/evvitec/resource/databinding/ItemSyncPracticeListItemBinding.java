@@ -69,19 +69,19 @@ public final class ItemSyncPracticeListItemBinding implements ViewBinding {
     // The lookup order gotoPractice, imageView, title decides which ID the error reports when more
     // than one is missing. id always holds the one that failed.
     missingId: {
-      id = R.ViewIds.gotoPractice;
+      id = R.id.gotoPractice;
       WsAppButton gotoPractice = ViewBindings.findChildViewById(rootView, id);
       if (gotoPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemSyncPracticeSelectGradeItemBinding implements ViewBinding
     int id;
     // A break leaves the failing view's ID in id, checking childRecycleView before versionLabel.
     missingId: {
-      id = R.ViewIds.childRecycleView;
+      id = R.id.childRecycleView;
       RecyclerView childRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (childRecycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionLabel;
+      id = R.id.versionLabel;
       TextView versionLabel = ViewBindings.findChildViewById(rootView, id);
       if (versionLabel == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemSyncStudySubjectBinding implements ViewBinding {
     // Children are checked in this fixed order. If several are missing, only the first one here is
     // named.
     missingId: {
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       TextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gotoPractice;
+      id = R.id.gotoPractice;
       WsShapeButton gotoPractice = ViewBindings.findChildViewById(rootView, id);
       if (gotoPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutWeek;
+      id = R.id.layoutWeek;
       ConstraintLayout layoutWeek = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shrinkIV;
+      id = R.id.shrinkIV;
       ImageView shrinkIV = ViewBindings.findChildViewById(rootView, id);
       if (shrinkIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

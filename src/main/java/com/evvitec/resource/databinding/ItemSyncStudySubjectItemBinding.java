@@ -72,19 +72,19 @@ public final class ItemSyncStudySubjectItemBinding implements ViewBinding {
     // Checks run in field order, and the first missing view ends the search. Its id is then
     // reported below.
     missingId: {
-      id = R.ViewIds.dateNameLabel;
+      id = R.id.dateNameLabel;
       TextView dateNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (dateNameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gotoPractice;
+      id = R.id.gotoPractice;
       WsShapeButton gotoPractice = ViewBindings.findChildViewById(rootView, id);
       if (gotoPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shrinkIV;
+      id = R.id.shrinkIV;
       ImageView shrinkIV = ViewBindings.findChildViewById(rootView, id);
       if (shrinkIV == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class PResMoreActionBinding implements ViewBinding {
     int id;
     // If both buttons are missing, only postBtn is reported, because it is checked first.
     missingId: {
-      id = R.ViewIds.postBtn;
+      id = R.id.postBtn;
       TextView postBtn = ViewBindings.findChildViewById(rootView, id);
       if (postBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareBtn;
+      id = R.id.shareBtn;
       TextView shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;

@@ -137,92 +137,92 @@ public final class ResourceActivityAudioBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so on a break, id names the missing view.
     // This order decides which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.audioLayout;
+      id = R.id.audioLayout;
       LinearLayout audioLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audioPlayerView;
+      id = R.id.audioPlayerView;
       AudioPlayerControlView audioPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListView;
+      id = R.id.commentListView;
       CommentListView commentListView = ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fooView;
+      id = R.id.fooView;
       // Looked up as a plain View, so a view of any type with this id satisfies the check.
       View fooView = ViewBindings.findChildViewById(rootView, id);
       if (fooView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hejiLayout;
+      id = R.id.hejiLayout;
       HotResCollectionView hejiLayout = ViewBindings.findChildViewById(rootView, id);
       if (hejiLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSection;
+      id = R.id.layoutSection;
       LinearLayout layoutSection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchResView;
+      id = R.id.matchResView;
       MatchResViewInDetailPage matchResView = ViewBindings.findChildViewById(rootView, id);
       if (matchResView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchToolsView;
+      id = R.id.matchToolsView;
       MatchToolsView matchToolsView = ViewBindings.findChildViewById(rootView, id);
       if (matchToolsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedSv;
+      id = R.id.nestedSv;
       NestedScrollView nestedSv = ViewBindings.findChildViewById(rootView, id);
       if (nestedSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherLayout;
+      id = R.id.otherLayout;
       LinearLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readMessageTV;
+      id = R.id.readMessageTV;
       TextView readMessageTV = ViewBindings.findChildViewById(rootView, id);
       if (readMessageTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentView;
+      id = R.id.toCommentView;
       ToCommentView toCommentView = ViewBindings.findChildViewById(rootView, id);
       if (toCommentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpContent;
+      id = R.id.vpContent;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

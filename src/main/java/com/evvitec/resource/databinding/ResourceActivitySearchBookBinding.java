@@ -148,7 +148,7 @@ public final class ResourceActivitySearchBookBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it names the view that was not found.
-      id = R.ViewIds.actv_res_title;
+      id = R.id.actv_res_title;
       // findChildViewById returns its generic type unchecked. A layout element of another class
       // therefore fails here with ClassCastException rather than with the missing-view error.
       AppCompatTextView actvResTitle = ViewBindings.findChildViewById(rootView, id);
@@ -156,91 +156,91 @@ public final class ResourceActivitySearchBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookRv;
+      id = R.id.bookRv;
       RecyclerView bookRv = ViewBindings.findChildViewById(rootView, id);
       if (bookRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdOneContainer;
+      id = R.id.cdOneContainer;
       WsShapeTextView cdOneContainer = ViewBindings.findChildViewById(rootView, id);
       if (cdOneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdThreeContainer;
+      id = R.id.cdThreeContainer;
       WsShapeTextView cdThreeContainer = ViewBindings.findChildViewById(rootView, id);
       if (cdThreeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cdTwoContainer;
+      id = R.id.cdTwoContainer;
       WsShapeTextView cdTwoContainer = ViewBindings.findChildViewById(rootView, id);
       if (cdTwoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ceTV;
+      id = R.id.ceTV;
       AppCompatTextView ceTV = ViewBindings.findChildViewById(rootView, id);
       if (ceTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conditionsContainer;
+      id = R.id.conditionsContainer;
       WsShapeView conditionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (conditionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dataContainer;
+      id = R.id.dataContainer;
       LinearLayout dataContainer = ViewBindings.findChildViewById(rootView, id);
       if (dataContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTV;
+      id = R.id.gradeTV;
       com.evvitec.helper53.widget.shape.WsShapeTextView gradeTV = ViewBindings.findChildViewById(rootView, id);
       if (gradeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remindTv;
+      id = R.id.remindTv;
       AppCompatImageView remindTv = ViewBindings.findChildViewById(rootView, id);
       if (remindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remindTv2;
+      id = R.id.remindTv2;
       AppCompatTextView remindTv2 = ViewBindings.findChildViewById(rootView, id);
       if (remindTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvLayout;
+      id = R.id.rvLayout;
       SmartRefreshLayout rvLayout = ViewBindings.findChildViewById(rootView, id);
       if (rvLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_bottom_16dp;
+      id = R.id.s_bottom_16dp;
       Space sBottom16dp = ViewBindings.findChildViewById(rootView, id);
       if (sBottom16dp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_status_layout;
+      id = R.id.sfl_status_layout;
       StateFrameLayout sflStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (sflStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textIcon;
+      id = R.id.textIcon;
       AppCompatImageView textIcon = ViewBindings.findChildViewById(rootView, id);
       if (textIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wttb_bar;
+      id = R.id.wttb_bar;
       WsTopToolBar wttbBar = ViewBindings.findChildViewById(rootView, id);
       if (wttbBar == null) {
         break missingId;

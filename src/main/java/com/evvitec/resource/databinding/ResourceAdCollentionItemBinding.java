@@ -55,7 +55,7 @@ public final class ResourceAdCollentionItemBinding implements ViewBinding {
   public static ResourceAdCollentionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.adIV;
+      id = R.id.adIV;
       ImageView adIV = ViewBindings.findChildViewById(rootView, id);
       if (adIV == null) {
         break missingId;

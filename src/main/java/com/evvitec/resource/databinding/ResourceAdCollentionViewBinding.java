@@ -62,13 +62,13 @@ public final class ResourceAdCollentionViewBinding implements ViewBinding {
     int id;
     missingId: {
       // containerRecyclerView is checked first, so when both views are missing the error names it.
-      id = R.ViewIds.containerRecyclerView;
+      id = R.id.containerRecyclerView;
       RecyclerView containerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (containerRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indexLinearLayout;
+      id = R.id.indexLinearLayout;
       LinearLayout indexLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (indexLinearLayout == null) {
         break missingId;

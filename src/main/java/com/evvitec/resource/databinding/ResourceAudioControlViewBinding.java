@@ -134,85 +134,85 @@ public final class ResourceAudioControlViewBinding implements ViewBinding {
     missingId: {
       // id always holds the ID of the lookup in progress, so the error after the block can name
       // it.
-      id = R.ViewIds.audioBottomControlLayout;
+      id = R.id.audioBottomControlLayout;
       LinearLayout audioBottomControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioBottomControlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countTV;
+      id = R.id.countTV;
       TextView countTV = ViewBindings.findChildViewById(rootView, id);
       if (countTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentTV;
+      id = R.id.currentTV;
       TextView currentTV = ViewBindings.findChildViewById(rootView, id);
       if (currentTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullIV;
+      id = R.id.fullIV;
       ImageView fullIV = ViewBindings.findChildViewById(rootView, id);
       if (fullIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_15;
+      id = R.id.left_15;
       ImageView left15 = ViewBindings.findChildViewById(rootView, id);
       if (left15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextIV;
+      id = R.id.nextIV;
       ImageView nextIV = ViewBindings.findChildViewById(rootView, id);
       if (nextIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playIV;
+      id = R.id.playIV;
       ImageView playIV = ViewBindings.findChildViewById(rootView, id);
       if (playIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerListIV;
+      id = R.id.playerListIV;
       ImageView playerListIV = ViewBindings.findChildViewById(rootView, id);
       if (playerListIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previousIV;
+      id = R.id.previousIV;
       ImageView previousIV = ViewBindings.findChildViewById(rootView, id);
       if (previousIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressLayout;
+      id = R.id.progressLayout;
       LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readMessageLayout;
+      id = R.id.readMessageLayout;
       LinearLayout readMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (readMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repeatModeIV;
+      id = R.id.repeatModeIV;
       ImageView repeatModeIV = ViewBindings.findChildViewById(rootView, id);
       if (repeatModeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_15;
+      id = R.id.right_15;
       ImageView right15 = ViewBindings.findChildViewById(rootView, id);
       if (right15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       // The layout element must be an AppCompatSeekBar. The unchecked generic return throws
       // ClassCastException for any other type.
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -220,7 +220,7 @@ public final class ResourceAudioControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.speedTV;
+      id = R.id.speedTV;
       TextView speedTV = ViewBindings.findChildViewById(rootView, id);
       if (speedTV == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ResourceAudioFirstUseDialogBinding implements ViewBinding {
       // below rootView.
       RelativeLayout bgLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.foo01;
+      id = R.id.foo01;
       ImageView foo01 = ViewBindings.findChildViewById(rootView, id);
       if (foo01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foo02;
+      id = R.id.foo02;
       ImageView foo02 = ViewBindings.findChildViewById(rootView, id);
       if (foo02 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foo03;
+      id = R.id.foo03;
       TextView foo03 = ViewBindings.findChildViewById(rootView, id);
       if (foo03 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iKnowTV;
+      id = R.id.iKnowTV;
       TextView iKnowTV = ViewBindings.findChildViewById(rootView, id);
       if (iKnowTV == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ResourceAudioFloatDialogBinding implements ViewBinding {
     // A missing child view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.floatView;
+      id = R.id.floatView;
       ResourceAudioFloatView floatView = ViewBindings.findChildViewById(rootView, id);
       if (floatView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ResourceAudioFloatViewBinding implements ViewBinding {
     // Children are looked up in this order and the first missing one stops the search. Only that
     // id, starting with cdbgLayout, appears in the exception.
     missingId: {
-      id = R.ViewIds.cdbgLayout;
+      id = R.id.cdbgLayout;
       RelativeLayout cdbgLayout = ViewBindings.findChildViewById(rootView, id);
       if (cdbgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floatBg;
+      id = R.id.floatBg;
       LinearLayout floatBg = ViewBindings.findChildViewById(rootView, id);
       if (floatBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftClose;
+      id = R.id.leftClose;
       ImageView leftClose = ViewBindings.findChildViewById(rootView, id);
       if (leftClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightClose;
+      id = R.id.rightClose;
       ImageView rightClose = ViewBindings.findChildViewById(rootView, id);
       if (rightClose == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ResourceAudioImageFragmentBinding implements ViewBinding {
     // Lookups run from audioIV through smallLayout. The first missing view decides the id in the
     // error, and later ones are not checked.
     missingId: {
-      id = R.ViewIds.audioIV;
+      id = R.id.audioIV;
       ImageView audioIV = ViewBindings.findChildViewById(rootView, id);
       if (audioIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largerAudioIV;
+      id = R.id.largerAudioIV;
       ImageView largerAudioIV = ViewBindings.findChildViewById(rootView, id);
       if (largerAudioIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largerLayout;
+      id = R.id.largerLayout;
       LinearLayout largerLayout = ViewBindings.findChildViewById(rootView, id);
       if (largerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largerNameTV;
+      id = R.id.largerNameTV;
       TextView largerNameTV = ViewBindings.findChildViewById(rootView, id);
       if (largerNameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallLayout;
+      id = R.id.smallLayout;
       LinearLayout smallLayout = ViewBindings.findChildViewById(rootView, id);
       if (smallLayout == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ResourceAudioLrcFragmentBinding implements ViewBinding {
     missingId: {
       // Layout ids here are snake_case (bottom_line, top_line) while the fields are camelCase.
       // Renaming the id in the layout changes this lookup, not the field name.
-      id = R.ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lrcView;
+      id = R.id.lrcView;
       LrcGbkView lrcView = ViewBindings.findChildViewById(rootView, id);
       if (lrcView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ResourceAudioPlayListDialogBinding implements ViewBinding {
 
       // The order is closeTV, recyclerView, titleTV. When several are missing, only the first one
       // is named.
-      id = R.ViewIds.closeTV;
+      id = R.id.closeTV;
       TextView closeTV = ViewBindings.findChildViewById(rootView, id);
       if (closeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ResourceAudioPlayListItemBinding implements ViewBinding {
     missingId: {
       // Lookups go fileName, itemLayout, playerStateIV. The exception names just the first one
       // missing.
-      id = R.ViewIds.fileName;
+      id = R.id.fileName;
       TextView fileName = ViewBindings.findChildViewById(rootView, id);
       if (fileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemLayout;
+      id = R.id.itemLayout;
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playerStateIV;
+      id = R.id.playerStateIV;
       ImageView playerStateIV = ViewBindings.findChildViewById(rootView, id);
       if (playerStateIV == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ResourceAudioSpeedDialogBinding implements ViewBinding {
       // before any child check.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.closeTV;
+      id = R.id.closeTV;
       TextView closeTV = ViewBindings.findChildViewById(rootView, id);
       if (closeTV == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ResourceAudioSpeedDialogBinding implements ViewBinding {
 
       // speedLayout is checked between closeTV and titleTV. The first missing one of the three is
       // the one reported.
-      id = R.ViewIds.speedLayout;
+      id = R.id.speedLayout;
       LinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

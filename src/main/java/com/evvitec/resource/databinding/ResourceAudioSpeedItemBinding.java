@@ -63,13 +63,13 @@ public final class ResourceAudioSpeedItemBinding implements ViewBinding {
     int id;
     missingId: {
       // fooView is checked before speedContentTV. If both are missing, only fooView is named.
-      id = R.ViewIds.fooView;
+      id = R.id.fooView;
       View fooView = ViewBindings.findChildViewById(rootView, id);
       if (fooView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedContentTV;
+      id = R.id.speedContentTV;
       TextView speedContentTV = ViewBindings.findChildViewById(rootView, id);
       if (speedContentTV == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class ResourceDialogSelectGradeBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here instead.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbRecyclerView;
+      id = R.id.cbRecyclerView;
       RecyclerView cbRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cbRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeRecyclerView;
+      id = R.id.gradeRecyclerView;
       RecyclerView gradeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gradeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetBtn;
+      id = R.id.resetBtn;
       WsAppButton resetBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagImg;
+      id = R.id.tagImg;
       ImageView tagImg = ViewBindings.findChildViewById(rootView, id);
       if (tagImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagImg1;
+      id = R.id.tagImg1;
       ImageView tagImg1 = ViewBindings.findChildViewById(rootView, id);
       if (tagImg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ResourceFileAdapterImageItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before the search so the error below can name it.
-      id = R.ViewIds.targetImg;
+      id = R.id.targetImg;
       ImageView targetImg = ViewBindings.findChildViewById(rootView, id);
       if (targetImg == null) {
         break missingId;

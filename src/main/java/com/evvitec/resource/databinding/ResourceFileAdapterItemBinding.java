@@ -100,43 +100,43 @@ public final class ResourceFileAdapterItemBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent id, which stays in id for the
     // error message.
     missingId: {
-      id = R.ViewIds.fileGroup;
+      id = R.id.fileGroup;
       Group fileGroup = ViewBindings.findChildViewById(rootView, id);
       if (fileGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnNumberTv;
+      id = R.id.learnNumberTv;
       TextView learnNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (learnNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resGroup;
+      id = R.id.resGroup;
       Group resGroup = ViewBindings.findChildViewById(rootView, id);
       if (resGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resImg;
+      id = R.id.resImg;
       ResourceCoverImg resImg = ViewBindings.findChildViewById(rootView, id);
       if (resImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resNameTv;
+      id = R.id.resNameTv;
       TextView resNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleResImg;
+      id = R.id.singleResImg;
       ResourceCoverImg singleResImg = ViewBindings.findChildViewById(rootView, id);
       if (singleResImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singleResNameTv;
+      id = R.id.singleResNameTv;
       TextView singleResNameTv = ViewBindings.findChildViewById(rootView, id);
       if (singleResNameTv == null) {
         break missingId;

@@ -102,7 +102,7 @@ public final class ResourceFragmentTakePhotoBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view and
     // skips the rest.
     missingId: {
-      id = R.ViewIds.aciv_flash;
+      id = R.id.aciv_flash;
       // The result type is inferred from the variable. A view of another type under this id throws
       // ClassCastException rather than reaching the missing-view path.
       AppCompatImageView acivFlash = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class ResourceFragmentTakePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_example_btn;
+      id = R.id.actv_example_btn;
       AppCompatTextView actvExampleBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvExampleBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_record_btn;
+      id = R.id.actv_record_btn;
       AppCompatTextView actvRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvRecordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_tips;
+      id = R.id.actv_tips;
       FrameLayout actvTips = ViewBindings.findChildViewById(rootView, id);
       if (actvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera;
+      id = R.id.camera;
       PreviewView camera = ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_photo;
+      id = R.id.img_photo;
       AppCompatImageView imgPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_take;
+      id = R.id.iv_take;
       AppCompatImageView ivTake = ViewBindings.findChildViewById(rootView, id);
       if (ivTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_func_container;
+      id = R.id.ll_func_container;
       LinearLayout llFuncContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFuncContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;

@@ -95,19 +95,19 @@ public final class ResourceHomeActivityBinding implements ViewBinding {
   public static ResourceHomeActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ceTV;
+      id = R.id.ceTV;
       AppCompatTextView ceTV = ViewBindings.findChildViewById(rootView, id);
       if (ceTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTV;
+      id = R.id.gradeTV;
       WsShapeTextView gradeTV = ViewBindings.findChildViewById(rootView, id);
       if (gradeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i_top_container;
+      id = R.id.i_top_container;
       // The include is first found as a plain View and then handed to its own binding class.
       View iTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (iTopContainer == null) {
@@ -117,31 +117,31 @@ public final class ResourceHomeActivityBinding implements ViewBinding {
       // That happens before the remaining ids of this layout are checked.
       ResourceIncludeResourceTopBinding binditopContainer = ResourceIncludeResourceTopBinding.bind(iTopContainer);
 
-      id = R.ViewIds.newestActContainer;
+      id = R.id.newestActContainer;
       FrameLayout newestActContainer = ViewBindings.findChildViewById(rootView, id);
       if (newestActContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_status_layout;
+      id = R.id.sfl_status_layout;
       StateFrameLayout sflStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (sflStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionRecyclerView;
+      id = R.id.versionRecyclerView;
       RecyclerView versionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (versionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wttb_bar;
+      id = R.id.wttb_bar;
       WsTopToolBar wttbBar = ViewBindings.findChildViewById(rootView, id);
       if (wttbBar == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ResourceHomeSubjectAdapterItemBinding implements ViewBinding 
   public static ResourceHomeSubjectAdapterItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.foo;
+      id = R.id.foo;
       View foo = ViewBindings.findChildViewById(rootView, id);
       if (foo == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ResourceHomeSubjectAdapterItemBinding implements ViewBinding 
       // reported missing. A non-ConstraintLayout root throws ClassCastException here.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.subjectTxt;
+      id = R.id.subjectTxt;
       TextView subjectTxt = ViewBindings.findChildViewById(rootView, id);
       if (subjectTxt == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ResourceHomeVersionChildVAdapterItemBinding implements ViewBi
     int id;
     // A full lookup returns from inside this block. Only a break reaches the throw after it.
     missingId: {
-      id = R.ViewIds.bgLayout;
+      id = R.id.bgLayout;
       ConstraintLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countTV;
+      id = R.id.countTV;
       TextView countTV = ViewBindings.findChildViewById(rootView, id);
       if (countTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ResourceHotCollentionViewBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id pointing at the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.containerRecyclerView;
+      id = R.id.containerRecyclerView;
       RecyclerView containerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (containerRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indexLinearLayout;
+      id = R.id.indexLinearLayout;
       LinearLayout indexLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (indexLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreIV;
+      id = R.id.moreIV;
       ImageView moreIV = ViewBindings.findChildViewById(rootView, id);
       if (moreIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTV;
+      id = R.id.moreTV;
       TextView moreTV = ViewBindings.findChildViewById(rootView, id);
       if (moreTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resourceTV;
+      id = R.id.resourceTV;
       TextView resourceTV = ViewBindings.findChildViewById(rootView, id);
       if (resourceTV == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class ResourceHotFileActivityBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent view, so the exception names
     // only that one.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       FrameLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadBtn;
+      id = R.id.downloadBtn;
       TextView downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadContainer;
+      id = R.id.downloadContainer;
       LinearLayout downloadContainer = ViewBindings.findChildViewById(rootView, id);
       if (downloadContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       // footer and header are searched from the root like the other views. Nesting them inside
       // refreshLy is fine as long as they keep these ids.
       ClassicsFooter footer = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class ResourceHotFileActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ClassicsHeader header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.styleContainer;
+      id = R.id.styleContainer;
       FrameLayout styleContainer = ViewBindings.findChildViewById(rootView, id);
       if (styleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

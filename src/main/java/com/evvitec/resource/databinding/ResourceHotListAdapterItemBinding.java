@@ -76,19 +76,19 @@ public final class ResourceHotListAdapterItemBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.bgLayout;
+      id = R.id.bgLayout;
       ConstraintLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTV;
+      id = R.id.descTV;
       TextView descTV = ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconIV;
+      id = R.id.iconIV;
       ImageView iconIV = ViewBindings.findChildViewById(rootView, id);
       if (iconIV == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ResourceHotListAdapterItemBinding implements ViewBinding {
       // below the root view. This step cannot fail, so id is left unchanged.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

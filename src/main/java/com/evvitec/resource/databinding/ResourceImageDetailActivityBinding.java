@@ -119,31 +119,31 @@ public final class ResourceImageDetailActivityBinding implements ViewBinding {
     // The lookups run in field order and stop at the first null. Every view after that is not
     // searched, and the exception names only the absent one.
     missingId: {
-      id = R.ViewIds.allImageIV;
+      id = R.id.allImageIV;
       ImageView allImageIV = ViewBindings.findChildViewById(rootView, id);
       if (allImageIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allImageTV;
+      id = R.id.allImageTV;
       TextView allImageTV = ViewBindings.findChildViewById(rootView, id);
       if (allImageTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentListView;
+      id = R.id.commentListView;
       CommentListView commentListView = ViewBindings.findChildViewById(rootView, id);
       if (commentListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPositionTV;
+      id = R.id.currentPositionTV;
       TextView currentPositionTV = ViewBindings.findChildViewById(rootView, id);
       if (currentPositionTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gotoFirstIV;
+      id = R.id.gotoFirstIV;
       ImageView gotoFirstIV = ViewBindings.findChildViewById(rootView, id);
       if (gotoFirstIV == null) {
         break missingId;
@@ -151,44 +151,44 @@ public final class ResourceImageDetailActivityBinding implements ViewBinding {
 
       // The custom view types found here must match the classes in the layout; a mismatched type
       // fails with a ClassCastException at this assignment.
-      id = R.ViewIds.imageFlingActionListenerViewGroup;
+      id = R.id.imageFlingActionListenerViewGroup;
       ImageFlingActionListenerViewGroup imageFlingActionListenerViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (imageFlingActionListenerViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedSv;
+      id = R.id.nestedSv;
       NestedScrollView nestedSv = ViewBindings.findChildViewById(rootView, id);
       if (nestedSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readMessageTV;
+      id = R.id.readMessageTV;
       TextView readMessageTV = ViewBindings.findChildViewById(rootView, id);
       if (readMessageTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentView;
+      id = R.id.toCommentView;
       ToCommentView toCommentView = ViewBindings.findChildViewById(rootView, id);
       if (toCommentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The last lookup. Once it passes, all twelve fields are known to be non-null.
-      id = R.ViewIds.zsPhotoView;
+      id = R.id.zsPhotoView;
       PhotoView zsPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (zsPhotoView == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class ResourceImageFirstUseDialogBinding implements ViewBinding {
 
       // Lookups run in field order, so when several views are missing only the first one is named
       // in the exception.
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstUserLayout;
+      id = R.id.firstUserLayout;
       RelativeLayout firstUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstUserLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iKnowTV;
+      id = R.id.iKnowTV;
       TextView iKnowTV = ViewBindings.findChildViewById(rootView, id);
       if (iKnowTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tmp;
+      id = R.id.tmp;
       LinearLayout tmp = ViewBindings.findChildViewById(rootView, id);
       if (tmp == null) {
         break missingId;

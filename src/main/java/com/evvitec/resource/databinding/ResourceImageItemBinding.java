@@ -67,7 +67,7 @@ public final class ResourceImageItemBinding implements ViewBinding {
     missingId: {
       ImageFlingActionListenerViewGroup flingActionLayout = (ImageFlingActionListenerViewGroup) rootView;
 
-      id = R.ViewIds.zsPhotoView;
+      id = R.id.zsPhotoView;
       // zsPhotoView must be found below the root. If it is absent, the method throws a
       // NullPointerException naming its resource id.
       PhotoView zsPhotoView = ViewBindings.findChildViewById(rootView, id);

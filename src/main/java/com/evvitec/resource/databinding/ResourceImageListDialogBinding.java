@@ -67,7 +67,7 @@ public final class ResourceImageListDialogBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is anything but a LinearLayout.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // recyclerView is the only required child. If it is missing, control jumps to the
       // NullPointerException below.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

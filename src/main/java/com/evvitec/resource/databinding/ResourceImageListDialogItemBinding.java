@@ -77,7 +77,7 @@ public final class ResourceImageListDialogItemBinding implements ViewBinding {
     missingId: {
       // bg is looked up before the root is cast. A missing bg is therefore reported as a
       // NullPointerException even when the root is also the wrong type.
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       FrameLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ResourceImageListDialogItemBinding implements ViewBinding {
       // found.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index;
+      id = R.id.index;
       TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;

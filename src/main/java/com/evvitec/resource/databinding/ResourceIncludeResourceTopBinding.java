@@ -88,37 +88,37 @@ public final class ResourceIncludeResourceTopBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id the exception names when several are missing;
       // bookShelfEntranceView is checked first.
-      id = R.ViewIds.bookShelfEntranceView;
+      id = R.id.bookShelfEntranceView;
       BookShelfEntranceView bookShelfEntranceView = ViewBindings.findChildViewById(rootView, id);
       if (bookShelfEntranceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resourcePushTV;
+      id = R.id.resourcePushTV;
       AppCompatTextView resourcePushTV = ViewBindings.findChildViewById(rootView, id);
       if (resourcePushTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_more_btn;
+      id = R.id.wstv_more_btn;
       WsShapeTextView wstvMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (wstvMoreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_scan_btn;
+      id = R.id.wstv_scan_btn;
       WsShapeTextView wstvScanBtn = ViewBindings.findChildViewById(rootView, id);
       if (wstvScanBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_search_btn;
+      id = R.id.wstv_search_btn;
       WsShapeTextView wstvSearchBtn = ViewBindings.findChildViewById(rootView, id);
       if (wstvSearchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ztl_container;
+      id = R.id.ztl_container;
       ZTabLayout ztlContainer = ViewBindings.findChildViewById(rootView, id);
       if (ztlContainer == null) {
         break missingId;

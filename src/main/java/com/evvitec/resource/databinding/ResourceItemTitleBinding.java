@@ -66,13 +66,13 @@ public final class ResourceItemTitleBinding implements ViewBinding {
     missingId: {
       // actv_desc is checked before actv_title, so if both are missing only actv_desc is named in
       // the exception.
-      id = R.ViewIds.actv_desc;
+      id = R.id.actv_desc;
       AppCompatTextView actvDesc = ViewBindings.findChildViewById(rootView, id);
       if (actvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;

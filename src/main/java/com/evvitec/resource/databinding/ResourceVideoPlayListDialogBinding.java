@@ -76,19 +76,19 @@ public final class ResourceVideoPlayListDialogBinding implements ViewBinding {
       // this throws ClassCastException.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.closeTV;
+      id = R.id.closeTV;
       TextView closeTV = ViewBindings.findChildViewById(rootView, id);
       if (closeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

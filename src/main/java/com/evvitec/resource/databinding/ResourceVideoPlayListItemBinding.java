@@ -78,13 +78,13 @@ public final class ResourceVideoPlayListItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bgLayout;
+      id = R.id.bgLayout;
       RelativeLayout bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ResourceVideoPlayListItemBinding implements ViewBinding {
       // reported before a root that is not a LinearLayout raises ClassCastException.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.playIndex;
+      id = R.id.playIndex;
       ImageView playIndex = ViewBindings.findChildViewById(rootView, id);
       if (playIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoNameTV;
+      id = R.id.videoNameTV;
       TextView videoNameTV = ViewBindings.findChildViewById(rootView, id);
       if (videoNameTV == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ResourceVideoSpeedItemBinding implements ViewBinding {
 
   @NonNull
   public static ResourceVideoSpeedItemBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.speedContentTV;
+    int id = R.id.speedContentTV;
     TextView speedContentTV = ViewBindings.findChildViewById(rootView, id);
     // A missing speedContentTV fails here with the resource name, never as a null field later.
     if (speedContentTV == null) {

@@ -118,49 +118,49 @@ public final class ResourceVideoToolBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first in this order,
     // from backIV to videoNameTV, is named in the exception.
     missingId: {
-      id = R.ViewIds.backIV;
+      id = R.id.backIV;
       ImageView backIV = ViewBindings.findChildViewById(rootView, id);
       if (backIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controlLayout;
+      id = R.id.controlLayout;
       LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.endTV;
+      id = R.id.endTV;
       TextView endTV = ViewBindings.findChildViewById(rootView, id);
       if (endTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileCoverImage;
+      id = R.id.fileCoverImage;
       ImageView fileCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (fileCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullIV;
+      id = R.id.fullIV;
       ImageView fullIV = ViewBindings.findChildViewById(rootView, id);
       if (fullIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playIV;
+      id = R.id.playIV;
       ImageView playIV = ViewBindings.findChildViewById(rootView, id);
       if (playIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTV;
+      id = R.id.progressTV;
       TextView progressTV = ViewBindings.findChildViewById(rootView, id);
       if (progressTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       // The element must be an AppCompatSeekBar or a subclass; another type fails with
       // ClassCastException at this assignment instead of returning null.
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -168,32 +168,32 @@ public final class ResourceVideoToolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shareIV;
+      id = R.id.shareIV;
       ImageView shareIV = ViewBindings.findChildViewById(rootView, id);
       if (shareIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedLinearLayout;
+      id = R.id.speedLinearLayout;
       LinearLayout speedLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speedXTV;
+      id = R.id.speedXTV;
       TextView speedXTV = ViewBindings.findChildViewById(rootView, id);
       if (speedXTV == null) {
         break missingId;
       }
 
       // The lookup uses the layout's snake_case id, while the field is named topControlLayout.
-      id = R.ViewIds.top_control_layout;
+      id = R.id.top_control_layout;
       ConstraintLayout topControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (topControlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoNameTV;
+      id = R.id.videoNameTV;
       TextView videoNameTV = ViewBindings.findChildViewById(rootView, id);
       if (videoNameTV == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class ResourceViewAnswerTypeBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.wstv_deep;
+      id = R.id.wstv_deep;
       WsShapeTextView wstvDeep = ViewBindings.findChildViewById(rootView, id);
       if (wstvDeep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_quick;
+      id = R.id.wstv_quick;
       WsShapeTextView wstvQuick = ViewBindings.findChildViewById(rootView, id);
       if (wstvQuick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wsv_indicator;
+      id = R.id.wsv_indicator;
       WsShapeView wsvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (wsvIndicator == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class ResourceZipActivityBinding implements ViewBinding {
     // The order of lookups matters only for the error. The first absent id from commentListView
     // through toCommentView is the one named.
     missingId: {
-      id = R.ViewIds.commentListView;
+      id = R.id.commentListView;
       // Each lookup is cast to its declared type. An element of a different class throws
       // ClassCastException at the assignment rather than yielding null.
       CommentListView commentListView = ViewBindings.findChildViewById(rootView, id);
@@ -130,67 +130,67 @@ public final class ResourceZipActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.controlLayout;
+      id = R.id.controlLayout;
       ConstraintLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadTV;
+      id = R.id.downloadTV;
       TextView downloadTV = ViewBindings.findChildViewById(rootView, id);
       if (downloadTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foo;
+      id = R.id.foo;
       ImageView foo = ViewBindings.findChildViewById(rootView, id);
       if (foo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hejiLayout;
+      id = R.id.hejiLayout;
       HotResCollectionView hejiLayout = ViewBindings.findChildViewById(rootView, id);
       if (hejiLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchResView;
+      id = R.id.matchResView;
       MatchResViewInDetailPage matchResView = ViewBindings.findChildViewById(rootView, id);
       if (matchResView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.matchToolsView;
+      id = R.id.matchToolsView;
       MatchToolsView matchToolsView = ViewBindings.findChildViewById(rootView, id);
       if (matchToolsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedSv;
+      id = R.id.nestedSv;
       NestedScrollView nestedSv = ViewBindings.findChildViewById(rootView, id);
       if (nestedSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentView;
+      id = R.id.toCommentView;
       ToCommentView toCommentView = ViewBindings.findChildViewById(rootView, id);
       if (toCommentView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class VBookShelfEntranceBinding implements ViewBinding {
     // id keeps the first view id that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.actv_more_btn;
+      id = R.id.actv_more_btn;
       // The lookup result is cast to the local's type. A view of another class under this id
       // throws ClassCastException rather than the missing-view error.
       WsShapeTextView actvMoreBtn = ViewBindings.findChildViewById(rootView, id);
@@ -80,25 +80,25 @@ public final class VBookShelfEntranceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.addShelfBtn;
+      id = R.id.addShelfBtn;
       WsShapeTextView addShelfBtn = ViewBindings.findChildViewById(rootView, id);
       if (addShelfBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initContainer;
+      id = R.id.initContainer;
       LinearLayout initContainer = ViewBindings.findChildViewById(rootView, id);
       if (initContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_book_list;
+      id = R.id.rv_book_list;
       RecyclerView rvBookList = ViewBindings.findChildViewById(rootView, id);
       if (rvBookList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleName;
+      id = R.id.titleName;
       AppCompatTextView titleName = ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;

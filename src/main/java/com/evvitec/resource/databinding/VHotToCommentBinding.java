@@ -138,19 +138,19 @@ public final class VHotToCommentBinding implements ViewBinding {
     // All 17 views are required. The first null lookup skips the rest, so only one missing id is
     // reported even when several are absent. Reordering changes which one is named.
     missingId: {
-      id = R.ViewIds.collectTv;
+      id = R.id.collectTv;
       CheckedTextView collectTv = ViewBindings.findChildViewById(rootView, id);
       if (collectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commentContainer;
+      id = R.id.commentContainer;
       FrameLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentEt;
+      id = R.id.contentEt;
       // contentEt must be an EditText; a plain TextView under this id throws ClassCastException
       // here instead of the missing-view error.
       EditText contentEt = ViewBindings.findChildViewById(rootView, id);
@@ -158,85 +158,85 @@ public final class VHotToCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.downloadTv;
+      id = R.id.downloadTv;
       TextView downloadTv = ViewBindings.findChildViewById(rootView, id);
       if (downloadTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editCount;
+      id = R.id.editCount;
       TextView editCount = ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exchangeButton;
+      id = R.id.exchangeButton;
       WsShapeTextView exchangeButton = ViewBindings.findChildViewById(rootView, id);
       if (exchangeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exchangeContainer;
+      id = R.id.exchangeContainer;
       FrameLayout exchangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (exchangeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideEt;
+      id = R.id.guideEt;
       TextView guideEt = ViewBindings.findChildViewById(rootView, id);
       if (guideEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLy;
+      id = R.id.guideLy;
       LinearLayout guideLy = ViewBindings.findChildViewById(rootView, id);
       if (guideLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyView;
+      id = R.id.notifyView;
       LimitTimeSaleNotify notifyView = ViewBindings.findChildViewById(rootView, id);
       if (notifyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlayView;
+      id = R.id.overlayView;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printTv;
+      id = R.id.printTv;
       TextView printTv = ViewBindings.findChildViewById(rootView, id);
       if (printTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pushBtn;
+      id = R.id.pushBtn;
       WsAppButton pushBtn = ViewBindings.findChildViewById(rootView, id);
       if (pushBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollToCommentTv;
+      id = R.id.scrollToCommentTv;
       TextView scrollToCommentTv = ViewBindings.findChildViewById(rootView, id);
       if (scrollToCommentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toCommentLy;
+      id = R.id.toCommentLy;
       LinearLayout toCommentLy = ViewBindings.findChildViewById(rootView, id);
       if (toCommentLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalCommentNumTv;
+      id = R.id.totalCommentNumTv;
       TextView totalCommentNumTv = ViewBindings.findChildViewById(rootView, id);
       if (totalCommentNumTv == null) {
         break missingId;

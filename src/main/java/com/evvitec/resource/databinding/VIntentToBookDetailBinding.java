@@ -65,25 +65,25 @@ public final class VIntentToBookDetailBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and that id is the one reported.
     missingId: {
-      id = R.ViewIds.batchDownloadBtn;
+      id = R.id.batchDownloadBtn;
       TextView batchDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (batchDownloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookIcon;
+      id = R.id.bookIcon;
       ImageView bookIcon = ViewBindings.findChildViewById(rootView, id);
       if (bookIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTv;
+      id = R.id.bookNameTv;
       TextView bookNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCancelBtn;
+      id = R.id.viewCancelBtn;
       TextView viewCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewCancelBtn == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class VItemHotCommentBinding implements ViewBinding {
     // id keeps the first view id that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.approveNumTv;
+      id = R.id.approveNumTv;
       CheckedTextView approveNumTv = ViewBindings.findChildViewById(rootView, id);
       if (approveNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarImg;
+      id = R.id.avatarImg;
       RadiusImageView avatarImg = ViewBindings.findChildViewById(rootView, id);
       if (avatarImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commenterNameTv;
+      id = R.id.commenterNameTv;
       TextView commenterNameTv = ViewBindings.findChildViewById(rootView, id);
       if (commenterNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class VItemMatchOtherResBinding implements ViewBinding {
     // id keeps the first view id that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.itemNameTv;
+      id = R.id.itemNameTv;
       TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftIcon;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class VItemMatchResInDetailBinding implements ViewBinding {
     // id keeps the first view id that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.itemNameTv;
+      id = R.id.itemNameTv;
       TextView itemNameTv = ViewBindings.findChildViewById(rootView, id);
       if (itemNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftIcon;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class VItemMatchToolBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.toolIcon;
+      id = R.id.toolIcon;
       ImageView toolIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolNameTv;
+      id = R.id.toolNameTv;
       TextView toolNameTv = ViewBindings.findChildViewById(rootView, id);
       if (toolNameTv == null) {
         break missingId;

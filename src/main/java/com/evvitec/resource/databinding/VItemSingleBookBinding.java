@@ -76,25 +76,25 @@ public final class VItemSingleBookBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are absent, the exception names the first
       // one, bookImg.
-      id = R.ViewIds.bookImg;
+      id = R.id.bookImg;
       ImageView bookImg = ViewBindings.findChildViewById(rootView, id);
       if (bookImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTv;
+      id = R.id.bookNameTv;
       TextView bookNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnNumberTv;
+      id = R.id.learnNumberTv;
       TextView learnNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (learnNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagView;
+      id = R.id.tagView;
       // The layout must declare tagView as this widget type. A plain TextView there throws
       // ClassCastException on assignment.
       WsShapeTextView tagView = ViewBindings.findChildViewById(rootView, id);

@@ -89,37 +89,37 @@ public final class VMatchResBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.contentRv;
+      id = R.id.contentRv;
       RecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
       if (contentRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyCommentsView;
+      id = R.id.emptyCommentsView;
       WsEmptyView emptyCommentsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyCommentsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagContainer;
+      id = R.id.tagContainer;
       RelativeLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagNameTv;
+      id = R.id.tagNameTv;
       TextView tagNameTv = ViewBindings.findChildViewById(rootView, id);
       if (tagNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toIntentAllTv;
+      id = R.id.toIntentAllTv;
       // In this binding the view with this id is a LinearLayout, while the other bindings type
       // toIntentAllTv as a TextView. Changing its tag in the layout makes this assignment throw
       // ClassCastException.
@@ -128,13 +128,13 @@ public final class VMatchResBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toMoreTv;
+      id = R.id.toMoreTv;
       CheckedTextView toMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (toMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHelper;
+      id = R.id.topHelper;
       View topHelper = ViewBindings.findChildViewById(rootView, id);
       if (topHelper == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class VMatchResInDetailPageBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.contentRv;
+      id = R.id.contentRv;
       RecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
       if (contentRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyCommentsView;
+      id = R.id.emptyCommentsView;
       WsEmptyView emptyCommentsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyCommentsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagContainer;
+      id = R.id.tagContainer;
       RelativeLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagNameTv;
+      id = R.id.tagNameTv;
       TextView tagNameTv = ViewBindings.findChildViewById(rootView, id);
       if (tagNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toIntentAllTv;
+      id = R.id.toIntentAllTv;
       // toIntentAllTv must be a TextView in this layout. A different tag throws ClassCastException
       // on assignment.
       TextView toIntentAllTv = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +127,13 @@ public final class VMatchResInDetailPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toMoreTv;
+      id = R.id.toMoreTv;
       CheckedTextView toMoreTv = ViewBindings.findChildViewById(rootView, id);
       if (toMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topHelper;
+      id = R.id.topHelper;
       View topHelper = ViewBindings.findChildViewById(rootView, id);
       if (topHelper == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class VResCoverBinding implements ViewBinding {
     int id;
     missingId: {
       // grayMask is looked up first, so its id is the one reported when several views are missing.
-      id = R.ViewIds.grayMask;
+      id = R.id.grayMask;
       View grayMask = ViewBindings.findChildViewById(rootView, id);
       if (grayMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playImg;
+      id = R.id.playImg;
       ImageView playImg = ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.targetImg;
+      id = R.id.targetImg;
       ImageView targetImg = ViewBindings.findChildViewById(rootView, id);
       if (targetImg == null) {
         break missingId;

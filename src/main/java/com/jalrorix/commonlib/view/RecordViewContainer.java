@@ -309,13 +309,13 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
         // If recordType matches neither constant, nothing is inflated and null is returned.
         if (RECORD_TYPE_NEW.equals(recordType)) {
             engineLayout = (ConstraintLayout) engineLayoutStubNew.inflate();
-            newRecordView = engineLayout.findViewById(R.ViewIds.record_view);
+            newRecordView = engineLayout.findViewById(R.id.record_view);
             if (newRecordView != null) {
                 newRecordView.setRecordViewContainerCallback(this);
             }
         } else if (RECORD_TYPE_OLD.equals(recordType)) {
             engineLayout = (ConstraintLayout) engineLayoutStub.inflate();
-            recordView = engineLayout.findViewById(R.ViewIds.record_view);
+            recordView = engineLayout.findViewById(R.id.record_view);
             if (recordView != null) {
                 recordView.setRecordViewContainerCallback(this);
             }
@@ -374,12 +374,12 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
         } else {
             ConstraintSet set = new ConstraintSet();
             set.clone(engineLayout);
-            set.setGuidelinePercent(R.ViewIds.h_guideline1, cmd.topMargin);
-            set.setGuidelinePercent(R.ViewIds.v_guideline1, cmd.leftMargin);
+            set.setGuidelinePercent(R.id.h_guideline1, cmd.topMargin);
+            set.setGuidelinePercent(R.id.v_guideline1, cmd.leftMargin);
             // Guideline values are fractions of the layout. For the old type, the lower edge is
             // topMargin + heightPercent, so 0.2 + 0.3 gives 0.5.
-            set.setGuidelinePercent(R.ViewIds.h_guideline2, newRecord ? (1 - cmd.bottomMargin) : cmd.topMargin + cmd.heightPercent);
-            set.setGuidelinePercent(R.ViewIds.v_guideline2, cmd.leftMargin + cmd.widthPercent);
+            set.setGuidelinePercent(R.id.h_guideline2, newRecord ? (1 - cmd.bottomMargin) : cmd.topMargin + cmd.heightPercent);
+            set.setGuidelinePercent(R.id.v_guideline2, cmd.leftMargin + cmd.widthPercent);
             set.applyTo(engineLayout);
         }
 

@@ -71,19 +71,19 @@ public final class ARechargeAccountBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.accountEt;
+      id = R.id.accountEt;
       EditText accountEt = ViewBindings.findChildViewById(rootView, id);
       if (accountEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delInputBtn;
+      id = R.id.delInputBtn;
       ImageView delInputBtn = ViewBindings.findChildViewById(rootView, id);
       if (delInputBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

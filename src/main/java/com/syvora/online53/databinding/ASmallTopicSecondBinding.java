@@ -95,25 +95,25 @@ public final class ASmallTopicSecondBinding implements ViewBinding {
     // Lookups run in field order; the first one that returns null breaks out with id still naming
     // it, so only that view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.defaultTitle;
+      id = R.id.defaultTitle;
       ConstraintLayout defaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeText;
+      id = R.id.gradeText;
       TextView gradeText = ViewBindings.findChildViewById(rootView, id);
       if (gradeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class ASmallTopicSecondBinding implements ViewBinding {
 
       // The layout id is s_status_bar_holder while the field is sStatusBarHolder; a rename in the
       // layout changes this constant, not the field.
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_container;
+      id = R.id.search_container;
       FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFlipper;
+      id = R.id.viewFlipper;
       WsViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;

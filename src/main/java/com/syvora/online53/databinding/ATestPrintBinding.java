@@ -62,13 +62,13 @@ public final class ATestPrintBinding implements ViewBinding {
     int id;
     // If printDoc is missing, printImg is never looked up and the message names printDoc.
     missingId: {
-      id = R.ViewIds.printDoc;
+      id = R.id.printDoc;
       Button printDoc = ViewBindings.findChildViewById(rootView, id);
       if (printDoc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printImg;
+      id = R.id.printImg;
       Button printImg = ViewBindings.findChildViewById(rootView, id);
       if (printImg == null) {
         break missingId;

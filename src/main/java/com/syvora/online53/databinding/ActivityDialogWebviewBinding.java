@@ -64,13 +64,13 @@ public final class ActivityDialogWebviewBinding implements ViewBinding {
     int id;
     // emptyView is looked up first, so when both views are absent the error names emptyView.
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyViewMain emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WSWebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     // Only the first absent view in this order is reported; later ones are not checked.
     missingId: {
-      id = R.ViewIds.campaignEntrance;
+      id = R.id.campaignEntrance;
       FrameLayout campaignEntrance = ViewBindings.findChildViewById(rootView, id);
       if (campaignEntrance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation;
+      id = R.id.navigation;
       TabLayout navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       // later lookups run.
       StateFrameLayout sflContainer = (StateFrameLayout) rootView;
 
-      id = R.ViewIds.tvCollectCounts;
+      id = R.id.tvCollectCounts;
       TextView tvCollectCounts = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectCounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       NoScrollViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

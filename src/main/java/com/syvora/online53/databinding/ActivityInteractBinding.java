@@ -104,49 +104,49 @@ public final class ActivityInteractBinding implements ViewBinding {
     // Lookup order is the field order; the first null ends the search and its id is reported, so
     // later missing views stay hidden until that one is present.
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeLayout;
+      id = R.id.gradeLayout;
       ConstraintLayout gradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (gradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTV;
+      id = R.id.gradeTV;
       TextView gradeTV = ViewBindings.findChildViewById(rootView, id);
       if (gradeTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsStoreRv;
+      id = R.id.pointsStoreRv;
       RecyclerView pointsStoreRv = ViewBindings.findChildViewById(rootView, id);
       if (pointsStoreRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectGradeIV;
+      id = R.id.selectGradeIV;
       ImageView selectGradeIV = ViewBindings.findChildViewById(rootView, id);
       if (selectGradeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectTv;
+      id = R.id.subjectTv;
       TextView subjectTv = ViewBindings.findChildViewById(rootView, id);
       if (subjectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toTopicPageTv;
+      id = R.id.toTopicPageTv;
       TextView toTopicPageTv = ViewBindings.findChildViewById(rootView, id);
       if (toTopicPageTv == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class ActivityInteractBinding implements ViewBinding {
       // Typed as the platform android.widget.Toolbar, so it cannot be passed where the androidx
       // Toolbar type is required; a view of another class under this id throws ClassCastException
       // on assignment.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ActivityPaperSearchBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.acet_search_input;
+      id = R.id.acet_search_input;
       AppCompatEditText acetSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (acetSearchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_back_btn;
+      id = R.id.aciv_back_btn;
       AppCompatImageView acivBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_clear_btn;
+      id = R.id.aciv_clear_btn;
       AppCompatImageView acivClearBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivClearBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_cancel_btn;
+      id = R.id.actv_cancel_btn;
       AppCompatTextView actvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b_start;
+      id = R.id.b_start;
       Barrier bStart = ViewBindings.findChildViewById(rootView, id);
       if (bStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_recommend_word;
+      id = R.id.rv_recommend_word;
       RecyclerView rvRecommendWord = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space;
+      id = R.id.v_space;
       View vSpace = ViewBindings.findChildViewById(rootView, id);
       if (vSpace == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ActivityPhysicalMallBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       // Lookups run in field order and stop at the first miss. If emptyView and toolbar are both
       // absent, only emptyView's name reaches the exception.
       WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ActivityPhysicalMallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pointsStoreRv;
+      id = R.id.pointsStoreRv;
       RecyclerView pointsStoreRv = ViewBindings.findChildViewById(rootView, id);
       if (pointsStoreRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityPracticeContentsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wttb_title;
+      id = R.id.wttb_title;
       WsTopToolBar wttbTitle = ViewBindings.findChildViewById(rootView, id);
       if (wttbTitle == null) {
         break missingId;

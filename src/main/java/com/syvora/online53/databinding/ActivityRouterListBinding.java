@@ -80,25 +80,25 @@ public final class ActivityRouterListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchET;
+      id = R.id.searchET;
       EditText searchET = ViewBindings.findChildViewById(rootView, id);
       if (searchET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTV;
+      id = R.id.searchTV;
       TextView searchTV = ViewBindings.findChildViewById(rootView, id);
       if (searchTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl_indicator;
+      id = R.id.tl_indicator;
       XTabLayout tlIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tlIndicator == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityRouterListBinding implements ViewBinding {
 
       // The same id name appears in other bindings. Each lookup searches only beneath this
       // rootView, so a toolbar in another layout does not interfere.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

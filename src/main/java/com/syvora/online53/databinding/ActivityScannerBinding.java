@@ -68,13 +68,13 @@ public final class ActivityScannerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.layoutScan;
+      id = R.id.layoutScan;
       FrameLayout layoutScan = ViewBindings.findChildViewById(rootView, id);
       if (layoutScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sel_photo;
+      id = R.id.sel_photo;
       ImageView selPhoto = ViewBindings.findChildViewById(rootView, id);
       if (selPhoto == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityScannerBinding implements ViewBinding {
 
       // toolBar is a separate resource id from the lowercase toolbar used by other bindings. A
       // layout that declares only toolbar fails this lookup.
-      id = R.ViewIds.toolBar;
+      id = R.id.toolBar;
       WsTopToolBar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class ActivitySearchTopicBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.defaultBack;
+      id = R.id.defaultBack;
       ImageButton defaultBack = ViewBindings.findChildViewById(rootView, id);
       if (defaultBack == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class ActivitySearchTopicBinding implements ViewBinding {
 
       // Lookups search all descendants of rootView, not only its direct children, so views nested
       // inside defaultTitle or layoutTitle are still found.
-      id = R.ViewIds.defaultTitle;
+      id = R.id.defaultTitle;
       ConstraintLayout defaultTitle = ViewBindings.findChildViewById(rootView, id);
       if (defaultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeText;
+      id = R.id.gradeText;
       TextView gradeText = ViewBindings.findChildViewById(rootView, id);
       if (gradeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_container;
+      id = R.id.search_container;
       FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class ActivitySearchTopicBinding implements ViewBinding {
 
       // The generic id title must be unique beneath rootView. Otherwise the first match in
       // traversal order is bound.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFlipper;
+      id = R.id.viewFlipper;
       WsViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class ActivitySearchTopicPromptBinding implements ViewBinding {
     // Any failed lookup breaks out to the throw below. Only a complete set of views reaches the
     // constructor.
     missingId: {
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       // If the id belongs to a view of another class, the assignment throws ClassCastException
       // rather than the missing-view error.
       ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
@@ -133,25 +133,25 @@ public final class ActivitySearchTopicPromptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_search;
+      id = R.id.btn_search;
       WsAppButton btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delAllBtn;
+      id = R.id.delAllBtn;
       ImageView delAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (delAllBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delInputBtn;
+      id = R.id.delInputBtn;
       ImageView delInputBtn = ViewBindings.findChildViewById(rootView, id);
       if (delInputBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editRv;
+      id = R.id.editRv;
       // editRv and initRv share a type, as do delAllBtn and delInputBtn. Swapped ids in the layout
       // would still bind without an error.
       RecyclerView editRv = ViewBindings.findChildViewById(rootView, id);
@@ -159,49 +159,49 @@ public final class ActivitySearchTopicPromptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exitBtn;
+      id = R.id.exitBtn;
       TextView exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyContainer;
+      id = R.id.historyContainer;
       ConstraintLayout historyContainer = ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.initRv;
+      id = R.id.initRv;
       RecyclerView initRv = ViewBindings.findChildViewById(rootView, id);
       if (initRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputContainer;
+      id = R.id.inputContainer;
       LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearchRet;
+      id = R.id.layoutSearchRet;
       NestedScrollView layoutSearchRet = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchRet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_title;
+      id = R.id.search_title;
       LinearLayout searchTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

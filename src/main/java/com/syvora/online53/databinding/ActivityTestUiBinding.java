@@ -55,7 +55,7 @@ public final class ActivityTestUiBinding implements ViewBinding {
     int id;
     // If textView2 is absent, control leaves this block and the exception names its resource.
     missingId: {
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -105,25 +105,25 @@ public final class ActivityTopicDetailBinding implements ViewBinding {
     // The lookup order decides which id is reported when more than one view is missing: the first
     // one in this sequence.
     missingId: {
-      id = R.ViewIds.bottomLy;
+      id = R.id.bottomLy;
       FrameLayout bottomLy = ViewBindings.findChildViewById(rootView, id);
       if (bottomLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exchangeButton;
+      id = R.id.exchangeButton;
       WsShapeTextView exchangeButton = ViewBindings.findChildViewById(rootView, id);
       if (exchangeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.myPlayer;
+      id = R.id.myPlayer;
       // If the layout declares another class under this id, the assignment throws
       // ClassCastException instead of the missing-view error.
       TopicDetailVideoPlayer myPlayer = ViewBindings.findChildViewById(rootView, id);
@@ -131,31 +131,31 @@ public final class ActivityTopicDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.notifyView;
+      id = R.id.notifyView;
       LimitTimeSaleNotify notifyView = ViewBindings.findChildViewById(rootView, id);
       if (notifyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultRv;
+      id = R.id.resultRv;
       RecyclerView resultRv = ViewBindings.findChildViewById(rootView, id);
       if (resultRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -82,38 +82,38 @@ public final class ActivityWrongSelecttopicBinding implements ViewBinding {
     int id;
     // A missing view breaks out of this block. id then holds its id for the message below.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       // cancel and confirm are both TextView, so swapped ids in the layout bind without complaint.
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyViewNoNetWork;
+      id = R.id.emptyViewNoNetWork;
       EmptyViewMain emptyViewNoNetWork = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewNoNetWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       ConstraintLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

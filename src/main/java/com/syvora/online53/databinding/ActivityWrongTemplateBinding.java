@@ -90,19 +90,19 @@ public final class ActivityWrongTemplateBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor to the throw. A binding therefore never holds
     // a null field.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       ImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -110,25 +110,25 @@ public final class ActivityWrongTemplateBinding implements ViewBinding {
 
       // emptyView and emptyViewNoNetWork share the type EmptyViewMain. Only their ids tell them
       // apart, so swapping the ids in the layout would bind without error.
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyViewMain emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyViewNoNetWork;
+      id = R.id.emptyViewNoNetWork;
       EmptyViewMain emptyViewNoNetWork = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewNoNetWork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       // A view of another class under vp_content makes this assignment throw ClassCastException.
       WSViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {

@@ -94,43 +94,43 @@ public final class ActivityWrongbookResourceBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order only decides which id the error names when several are missing.
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       EmptyViewMain emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTool;
+      id = R.id.layoutTool;
       ConstraintLayout layoutTool = ViewBindings.findChildViewById(rootView, id);
       if (layoutTool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveTopic;
+      id = R.id.saveTopic;
       ImageView saveTopic = ViewBindings.findChildViewById(rootView, id);
       if (saveTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout;
+      id = R.id.shadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrongBookNum;
+      id = R.id.wrongBookNum;
       ImageView wrongBookNum = ViewBindings.findChildViewById(rootView, id);
       if (wrongBookNum == null) {
         break missingId;

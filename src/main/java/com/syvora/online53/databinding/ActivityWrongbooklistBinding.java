@@ -92,7 +92,7 @@ public final class ActivityWrongbooklistBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       // Only descendants of rootView are searched. A view with a matching id but a different class
       // throws ClassCastException on assignment instead of being reported as missing.
       EmptyViewMain emptyView = ViewBindings.findChildViewById(rootView, id);
@@ -100,37 +100,37 @@ public final class ActivityWrongbooklistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTool;
+      id = R.id.layoutTool;
       ConstraintLayout layoutTool = ViewBindings.findChildViewById(rootView, id);
       if (layoutTool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveWrongBook;
+      id = R.id.saveWrongBook;
       ImageView saveWrongBook = ViewBindings.findChildViewById(rootView, id);
       if (saveWrongBook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadowLayout;
+      id = R.id.shadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrongBookNum;
+      id = R.id.wrongBookNum;
       ImageView wrongBookNum = ViewBindings.findChildViewById(rootView, id);
       if (wrongBookNum == null) {
         break missingId;

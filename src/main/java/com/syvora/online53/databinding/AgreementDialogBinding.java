@@ -96,7 +96,7 @@ public final class AgreementDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.actv_policy;
+      id = R.id.actv_policy;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view error.
       AppCompatTextView actvPolicy = ViewBindings.findChildViewById(rootView, id);
@@ -104,44 +104,44 @@ public final class AgreementDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_view;
+      id = R.id.sv_view;
       ScrollView svView = ViewBindings.findChildViewById(rootView, id);
       if (svView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_background;
+      id = R.id.v_background;
       // Typed as plain View, so any view class under this id is accepted.
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space_bottom;
+      id = R.id.v_space_bottom;
       View vSpaceBottom = ViewBindings.findChildViewById(rootView, id);
       if (vSpaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_space_top;
+      id = R.id.v_space_top;
       View vSpaceTop = ViewBindings.findChildViewById(rootView, id);
       if (vSpaceTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb_agree_btn;
+      id = R.id.wb_agree_btn;
       WsAppButton wbAgreeBtn = ViewBindings.findChildViewById(rootView, id);
       if (wbAgreeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb_disagree_btn;
+      id = R.id.wb_disagree_btn;
       WsShapeButton wbDisagreeBtn = ViewBindings.findChildViewById(rootView, id);
       if (wbDisagreeBtn == null) {
         break missingId;

@@ -122,20 +122,20 @@ public final class AppActivityPaperPreviewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.actv_with_answer;
+      id = R.id.actv_with_answer;
       // Lookups search only below rootView. With duplicate ids, the first match in the tree wins.
       AppCompatTextView actvWithAnswer = ViewBindings.findChildViewById(rootView, id);
       if (actvWithAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_without_answer;
+      id = R.id.actv_without_answer;
       AppCompatTextView actvWithoutAnswer = ViewBindings.findChildViewById(rootView, id);
       if (actvWithoutAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.b_bottom;
+      id = R.id.b_bottom;
       // A Barrier is a ConstraintLayout helper view, so it is found by id like any other child and
       // must carry this id.
       Barrier bBottom = ViewBindings.findChildViewById(rootView, id);
@@ -143,26 +143,26 @@ public final class AppActivityPaperPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_with_answer;
+      id = R.id.cb_with_answer;
       AppCompatCheckBox cbWithAnswer = ViewBindings.findChildViewById(rootView, id);
       if (cbWithAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_without_answer;
+      id = R.id.cb_without_answer;
       AppCompatCheckBox cbWithoutAnswer = ViewBindings.findChildViewById(rootView, id);
       if (cbWithoutAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.g_answer_group;
+      id = R.id.g_answer_group;
       // The Group must also be a child of the root, or it is reported missing.
       Group gAnswerGroup = ViewBindings.findChildViewById(rootView, id);
       if (gAnswerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       // If a view under this id is not a PDFView, the assignment throws ClassCastException rather
       // than the missing-view error.
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
@@ -170,38 +170,38 @@ public final class AppActivityPaperPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.s_bottom_bar_top;
+      id = R.id.s_bottom_bar_top;
       Space sBottomBarTop = ViewBindings.findChildViewById(rootView, id);
       if (sBottomBarTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_bottom_btn_bar;
+      id = R.id.s_bottom_btn_bar;
       Space sBottomBtnBar = ViewBindings.findChildViewById(rootView, id);
       if (sBottomBtnBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom_bar_bg;
+      id = R.id.v_bottom_bar_bg;
       // Typed as plain View, so any view class under this id is accepted.
       View vBottomBarBg = ViewBindings.findChildViewById(rootView, id);
       if (vBottomBarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb_download_btn;
+      id = R.id.wb_download_btn;
       WsAppButton wbDownloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (wbDownloadBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wb_print_btn;
+      id = R.id.wb_print_btn;
       WsAppButton wbPrintBtn = ViewBindings.findChildViewById(rootView, id);
       if (wbPrintBtn == null) {
         break missingId;

@@ -109,61 +109,61 @@ public final class AppFragmentProductNumberConfirmBinding implements ViewBinding
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       WsAppButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseBtn;
+      id = R.id.increaseBtn;
       ImageButton increaseBtn = ViewBindings.findChildViewById(rootView, id);
       if (increaseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minusBtn;
+      id = R.id.minusBtn;
       ImageButton minusBtn = ViewBindings.findChildViewById(rootView, id);
       if (minusBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberLy;
+      id = R.id.numberLy;
       LinearLayout numberLy = ViewBindings.findChildViewById(rootView, id);
       if (numberLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberTv;
+      id = R.id.numberTv;
       EditText numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImg;
+      id = R.id.productImg;
       RadiusImageView productImg = ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productNameTv;
+      id = R.id.productNameTv;
       TextView productNameTv = ViewBindings.findChildViewById(rootView, id);
       if (productNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productPriceTv;
+      id = R.id.productPriceTv;
       TextView productPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (productPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stockTv;
+      id = R.id.stockTv;
       TextView stockTv = ViewBindings.findChildViewById(rootView, id);
       if (stockTv == null) {
         break missingId;

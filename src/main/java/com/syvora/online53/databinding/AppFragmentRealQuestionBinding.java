@@ -78,25 +78,25 @@ public final class AppFragmentRealQuestionBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.rqtc_info;
+      id = R.id.rqtc_info;
       RealQuestionBar rqtcInfo = ViewBindings.findChildViewById(rootView, id);
       if (rqtcInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh_container;
+      id = R.id.srl_refresh_container;
       SmartRefreshLayout srlRefreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshContainer == null) {
         break missingId;

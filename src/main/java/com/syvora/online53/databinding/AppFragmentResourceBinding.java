@@ -81,13 +81,13 @@ public final class AppFragmentResourceBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.rtb_bar;
+      id = R.id.rtb_bar;
       ResourceTopBar rtbBar = ViewBindings.findChildViewById(rootView, id);
       if (rtbBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       VpSwipeRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class AppFragmentResourceBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout rvList = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh_container;
+      id = R.id.srl_refresh_container;
       SmartRefreshLayout srlRefreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshContainer == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class AppFragmentStudyItemsBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_close_btn;
+      id = R.id.aciv_close_btn;
       AppCompatImageView acivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_list_title;
+      id = R.id.actv_list_title;
       AppCompatTextView actvListTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_study_name;
+      id = R.id.actv_study_name;
       AppCompatTextView actvStudyName = ViewBindings.findChildViewById(rootView, id);
       if (actvStudyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wab_confirm_btn;
+      id = R.id.wab_confirm_btn;
       WsAppButton wabConfirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (wabConfirmBtn == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class AppGuideRealQuestionBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.actv_tips_one;
+      id = R.id.actv_tips_one;
       AppCompatTextView actvTipsOne = ViewBindings.findChildViewById(rootView, id);
       if (actvTipsOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_tips_two;
+      id = R.id.actv_tips_two;
       AppCompatTextView actvTipsTwo = ViewBindings.findChildViewById(rootView, id);
       if (actvTipsTwo == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class AppGuideRealQuestionBinding implements ViewBinding {
       // unchanged. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout bgLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       WsShapeLinearLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i_question_practice;
+      id = R.id.i_question_practice;
       View iQuestionPractice = ViewBindings.findChildViewById(rootView, id);
       if (iQuestionPractice == null) {
         break missingId;
@@ -118,14 +118,14 @@ public final class AppGuideRealQuestionBinding implements ViewBinding {
       // binding, not the raw view.
       IncludeRealQuestionPracticeBinding binditQuestionPractice = IncludeRealQuestionPracticeBinding.bind(iQuestionPractice);
 
-      id = R.ViewIds.v_indicator;
+      id = R.id.v_indicator;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View vIndicator = ViewBindings.findChildViewById(rootView, id);
       if (vIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_try_btn;
+      id = R.id.wstv_try_btn;
       WsShapeTextView wstvTryBtn = ViewBindings.findChildViewById(rootView, id);
       if (wstvTryBtn == null) {
         break missingId;

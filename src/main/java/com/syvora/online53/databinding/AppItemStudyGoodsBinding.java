@@ -63,13 +63,13 @@ public final class AppItemStudyGoodsBinding implements ViewBinding {
     int id;
     // Both text views must be present. The first one missing ends the search with id set to it.
     missingId: {
-      id = R.ViewIds.actv_name;
+      id = R.id.actv_name;
       AppCompatTextView actvName = ViewBindings.findChildViewById(rootView, id);
       if (actvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_time;
+      id = R.id.actv_time;
       AppCompatTextView actvTime = ViewBindings.findChildViewById(rootView, id);
       if (actvTime == null) {
         break missingId;

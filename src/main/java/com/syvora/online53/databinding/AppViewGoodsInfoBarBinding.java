@@ -73,31 +73,31 @@ public final class AppViewGoodsInfoBarBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's id. The message then names
     // the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.aciv_discount_tag;
+      id = R.id.aciv_discount_tag;
       AppCompatImageView acivDiscountTag = ViewBindings.findChildViewById(rootView, id);
       if (acivDiscountTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_free_shipping;
+      id = R.id.actv_free_shipping;
       AppCompatTextView actvFreeShipping = ViewBindings.findChildViewById(rootView, id);
       if (actvFreeShipping == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_goods_name;
+      id = R.id.actv_goods_name;
       AppCompatTextView actvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (actvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_goods_price;
+      id = R.id.actv_goods_price;
       AppCompatTextView actvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (actvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_original_price;
+      id = R.id.actv_original_price;
       AppCompatTextView actvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (actvOriginalPrice == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class AppViewGoodsVideoBinding implements ViewBinding {
   public static AppViewGoodsVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.aciv_close_btn;
+      id = R.id.aciv_close_btn;
       AppCompatImageView acivCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivCloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vv_video;
+      id = R.id.vv_video;
       WsVideo vvVideo = ViewBindings.findChildViewById(rootView, id);
       if (vvVideo == null) {
         break missingId;

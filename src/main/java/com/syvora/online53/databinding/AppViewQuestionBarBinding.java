@@ -67,25 +67,25 @@ public final class AppViewQuestionBarBinding implements ViewBinding {
     // When a lookup breaks out, id still holds the id being looked up. When several views are
     // absent, the message reports the first missing one in field order.
     missingId: {
-      id = R.ViewIds.actv_check_info;
+      id = R.id.actv_check_info;
       AppCompatTextView actvCheckInfo = ViewBindings.findChildViewById(rootView, id);
       if (actvCheckInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_city;
+      id = R.id.actv_city;
       AppCompatTextView actvCity = ViewBindings.findChildViewById(rootView, id);
       if (actvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_grade;
+      id = R.id.actv_grade;
       AppCompatTextView actvGrade = ViewBindings.findChildViewById(rootView, id);
       if (actvGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avtv_learn_period;
+      id = R.id.avtv_learn_period;
       AppCompatTextView avtvLearnPeriod = ViewBindings.findChildViewById(rootView, id);
       if (avtvLearnPeriod == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class AppViewResourceBarBinding implements ViewBinding {
   public static AppViewResourceBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.aciv_scan_btn;
+      id = R.id.aciv_scan_btn;
       AppCompatImageView acivScanBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivScanBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_grade;
+      id = R.id.actv_grade;
       AppCompatTextView actvGrade = ViewBindings.findChildViewById(rootView, id);
       if (actvGrade == null) {
         break missingId;

@@ -61,19 +61,19 @@ public final class AppViewVideoBarBinding implements ViewBinding {
     // Lookups run mute, play, then seek bar. When several views are missing, the first in this
     // order is the one reported.
     missingId: {
-      id = R.ViewIds.aciv_btn_mute;
+      id = R.id.aciv_btn_mute;
       AppCompatImageView acivBtnMute = ViewBindings.findChildViewById(rootView, id);
       if (acivBtnMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_btn_play;
+      id = R.id.aciv_btn_play;
       AppCompatImageView acivBtnPlay = ViewBindings.findChildViewById(rootView, id);
       if (acivBtnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.acsb_seeK_bar;
+      id = R.id.acsb_seeK_bar;
       AppCompatSeekBar acsbSeeKBar = ViewBindings.findChildViewById(rootView, id);
       if (acsbSeeKBar == null) {
         break missingId;

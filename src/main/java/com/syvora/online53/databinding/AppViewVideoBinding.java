@@ -55,13 +55,13 @@ public final class AppViewVideoBinding implements ViewBinding {
   public static AppViewVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.svga_iv_view;
+      id = R.id.svga_iv_view;
       SVGAImageView svgaIvView = ViewBindings.findChildViewById(rootView, id);
       if (svgaIvView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_texture_view;
+      id = R.id.tv_texture_view;
       TextureView tvTextureView = ViewBindings.findChildViewById(rootView, id);
       if (tvTextureView == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class BookVersionPopBinding implements ViewBinding {
       // any lookup.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.moreTV;
+      id = R.id.moreTV;
       TextView moreTV = ViewBindings.findChildViewById(rootView, id);
       if (moreTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class CodeViewBinding implements ViewBinding {
   public static CodeViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit_first;
+      id = R.id.edit_first;
       EditText editFirst = ViewBindings.findChildViewById(rootView, id);
       if (editFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_fourth;
+      id = R.id.edit_fourth;
       EditText editFourth = ViewBindings.findChildViewById(rootView, id);
       if (editFourth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_second;
+      id = R.id.edit_second;
       EditText editSecond = ViewBindings.findChildViewById(rootView, id);
       if (editSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_third;
+      id = R.id.edit_third;
       EditText editThird = ViewBindings.findChildViewById(rootView, id);
       if (editThird == null) {
         break missingId;

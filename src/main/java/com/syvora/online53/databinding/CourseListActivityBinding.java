@@ -88,37 +88,37 @@ public final class CourseListActivityBinding implements ViewBinding {
     // A failed lookup breaks out here with id still holding that view's id. Only the first missing
     // view in this order is named.
     missingId: {
-      id = R.ViewIds.courseNameTV;
+      id = R.id.courseNameTV;
       TextView courseNameTV = ViewBindings.findChildViewById(rootView, id);
       if (courseNameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataLayout;
+      id = R.id.noDataLayout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTV;
+      id = R.id.versionTV;
       TextView versionTV = ViewBindings.findChildViewById(rootView, id);
       if (versionTV == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class DConfirmAccountBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first null; the thrown message names only that
     // one.
     missingId: {
-      id = R.ViewIds.accountTv;
+      id = R.id.accountTv;
       TextView accountTv = ViewBindings.findChildViewById(rootView, id);
       if (accountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreeBtn;
+      id = R.id.agreeBtn;
       // The lookup casts to the declared type. If the layout uses another class for agreeBtn, this
       // throws ClassCastException rather than the missing-view error.
       WsAppButton agreeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class DConfirmAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.refuseBtn;
+      id = R.id.refuseBtn;
       WsAppButton refuseBtn = ViewBindings.findChildViewById(rootView, id);
       if (refuseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rootContainer;
+      id = R.id.rootContainer;
       LinearLayout rootContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootContainer == null) {
         break missingId;

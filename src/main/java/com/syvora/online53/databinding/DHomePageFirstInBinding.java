@@ -69,19 +69,19 @@ public final class DHomePageFirstInBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup; after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.bottomImg;
+      id = R.id.bottomImg;
       ImageView bottomImg = ViewBindings.findChildViewById(rootView, id);
       if (bottomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.knowButton;
+      id = R.id.knowButton;
       WsAppButton knowButton = ViewBindings.findChildViewById(rootView, id);
       if (knowButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTxtTwo;
+      id = R.id.notifyTxtTwo;
       TextView notifyTxtTwo = ViewBindings.findChildViewById(rootView, id);
       if (notifyTxtTwo == null) {
         break missingId;

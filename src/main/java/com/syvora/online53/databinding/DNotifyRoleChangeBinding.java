@@ -81,19 +81,19 @@ public final class DNotifyRoleChangeBinding implements ViewBinding {
     // The first null lookup leaves id set to that view and skips the rest. Later missing views go
     // unreported until that one exists.
     missingId: {
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class DNotifyRoleChangeBinding implements ViewBinding {
 
       // titleNameTv also appears in d_protocol_update. Each binding searches only its own root, so
       // the shared name does not clash.
-      id = R.ViewIds.titleNameTv;
+      id = R.id.titleNameTv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSeeChange;
+      id = R.id.toSeeChange;
       WsAppButton toSeeChange = ViewBindings.findChildViewById(rootView, id);
       if (toSeeChange == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DOverallDialogBinding implements ViewBinding {
     int id;
     // A break leaves id set to the missing view so the exception below can name it.
     missingId: {
-      id = R.ViewIds.bgLayout;
+      id = R.id.bgLayout;
       ImageView bgLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class DProtocolUpdateBinding implements ViewBinding {
     int id;
     // Stops at the first view not found, with id then naming it.
     missingId: {
-      id = R.ViewIds.btn_negative;
+      id = R.id.btn_negative;
       WsShapeButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
+      id = R.id.btn_positive;
       WsAppButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class DProtocolUpdateBinding implements ViewBinding {
       // reported missing, and id is not updated for it.
       LinearLayout contentContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.protocolWeb;
+      id = R.id.protocolWeb;
       // The declared type is the smtt WebView, not android.webkit.WebView. The layout must use the
       // same class, or the cast inside the lookup throws ClassCastException.
       WebView protocolWeb = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class DProtocolUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.titleNameTv;
+      id = R.id.titleNameTv;
       TextView titleNameTv = ViewBindings.findChildViewById(rootView, id);
       if (titleNameTv == null) {
         break missingId;

@@ -127,79 +127,79 @@ public final class DSearchTopicConditionsBinding implements ViewBinding {
 
       // Lookups follow alphabetical field order, not the visual layout, so the view reported
       // missing is the earliest by name.
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeRv;
+      id = R.id.gradeRv;
       RecyclerView gradeRv = ViewBindings.findChildViewById(rootView, id);
       if (gradeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTag;
+      id = R.id.gradeTag;
       TextView gradeTag = ViewBindings.findChildViewById(rootView, id);
       if (gradeTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resetBtn;
+      id = R.id.resetBtn;
       WsAppButton resetBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.semesterRv;
+      id = R.id.semesterRv;
       RecyclerView semesterRv = ViewBindings.findChildViewById(rootView, id);
       if (semesterRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.semesterTag;
+      id = R.id.semesterTag;
       TextView semesterTag = ViewBindings.findChildViewById(rootView, id);
       if (semesterTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectRv;
+      id = R.id.subjectRv;
       RecyclerView subjectRv = ViewBindings.findChildViewById(rootView, id);
       if (subjectRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectTag;
+      id = R.id.subjectTag;
       TextView subjectTag = ViewBindings.findChildViewById(rootView, id);
       if (subjectTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRv;
+      id = R.id.typeRv;
       RecyclerView typeRv = ViewBindings.findChildViewById(rootView, id);
       if (typeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTag;
+      id = R.id.typeTag;
       TextView typeTag = ViewBindings.findChildViewById(rootView, id);
       if (typeTag == null) {
         break missingId;

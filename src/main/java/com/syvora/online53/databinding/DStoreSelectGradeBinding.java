@@ -94,37 +94,37 @@ public final class DStoreSelectGradeBinding implements ViewBinding {
 
       // Lookups run in field order. When several views are missing, the message names only the
       // first one reached.
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeRv;
+      id = R.id.gradeRv;
       RecyclerView gradeRv = ViewBindings.findChildViewById(rootView, id);
       if (gradeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subjectRv;
+      id = R.id.subjectRv;
       RecyclerView subjectRv = ViewBindings.findChildViewById(rootView, id);
       if (subjectRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sureBtn;
+      id = R.id.sureBtn;
       WsAppButton sureBtn = ViewBindings.findChildViewById(rootView, id);
       if (sureBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DTopicFirstInGuideBinding implements ViewBinding {
     missingId: {
       // No field names the root, so every field comes from a lookup, and any missing one ends in
       // the NullPointerException below.
-      id = R.ViewIds.bottomImg;
+      id = R.id.bottomImg;
       ImageView bottomImg = ViewBindings.findChildViewById(rootView, id);
       if (bottomImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.knowButton;
+      id = R.id.knowButton;
       WsAppButton knowButton = ViewBindings.findChildViewById(rootView, id);
       if (knowButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTxt;
+      id = R.id.notifyTxt;
       TextView notifyTxt = ViewBindings.findChildViewById(rootView, id);
       if (notifyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTxtTwo;
+      id = R.id.notifyTxtTwo;
       TextView notifyTxtTwo = ViewBindings.findChildViewById(rootView, id);
       if (notifyTxtTwo == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class DWarmPromptBinding implements ViewBinding {
     missingId: {
       // The lookup result is cast to the field's type. If an id sits on a view of another class,
       // ClassCastException is thrown instead of the missing-view error.
-      id = R.ViewIds.btn_negative;
+      id = R.id.btn_negative;
       WsShapeButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
+      id = R.id.btn_positive;
       WsAppButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;

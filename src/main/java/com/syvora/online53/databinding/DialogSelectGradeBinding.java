@@ -64,13 +64,13 @@ public final class DialogSelectGradeBinding implements ViewBinding {
     int id;
     missingId: {
       // close is checked first, so if both views are missing the message names close.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class FFirstPageBinding implements ViewBinding {
     // Stops at the first missing view; id then holds its resource id.
     int id;
     missingId: {
-      id = R.ViewIds.homeRv;
+      id = R.id.homeRv;
       // findChildViewById searches all descendants, so homeRv is found even if it is nested inside
       // refreshContainer.
       RecyclerView homeRv = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class FFirstPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.refreshContainer;
+      id = R.id.refreshContainer;
       SmartRefreshLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class FFirstPageBinding implements ViewBinding {
 
       // The field name sStatusBarHolder differs from its resource id s_status_bar_holder. Renaming
       // the id breaks this lookup.
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       TopView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

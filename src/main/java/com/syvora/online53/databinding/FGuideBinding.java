@@ -77,7 +77,7 @@ public final class FGuideBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException before any lookup.
       FrameLayout guideRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.guideVp;
+      id = R.id.guideVp;
       // Each lookup result is cast to its field type. An id on a view of another class throws
       // ClassCastException.
       NoScrollViewPager guideVp = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class FGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicators;
+      id = R.id.indicators;
       LinearLayout indicators = ViewBindings.findChildViewById(rootView, id);
       if (indicators == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toMainBtn;
+      id = R.id.toMainBtn;
       WsAppButton toMainBtn = ViewBindings.findChildViewById(rootView, id);
       if (toMainBtn == null) {
         break missingId;

@@ -207,169 +207,169 @@ public final class FInteractBinding implements ViewBinding {
     // ends in a return. Lookups run in a fixed order, so when several views are missing only the
     // first one is reported.
     missingId: {
-      id = R.ViewIds.beanBottomContainer;
+      id = R.id.beanBottomContainer;
       LinearLayout beanBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (beanBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beanTopContainer;
+      id = R.id.beanTopContainer;
       LinearLayout beanTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (beanTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beansDetailTv;
+      id = R.id.beansDetailTv;
       TextView beansDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (beansDetailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentBeanTv;
+      id = R.id.currentBeanTv;
       TextView currentBeanTv = ViewBindings.findChildViewById(rootView, id);
       if (currentBeanTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPointTv;
+      id = R.id.currentPointTv;
       TextView currentPointTv = ViewBindings.findChildViewById(rootView, id);
       if (currentPointTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getPointsTv;
+      id = R.id.getPointsTv;
       TextView getPointsTv = ViewBindings.findChildViewById(rootView, id);
       if (getPointsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTv;
+      id = R.id.gradeTv;
       TextView gradeTv = ViewBindings.findChildViewById(rootView, id);
       if (gradeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linelimitBottom;
+      id = R.id.linelimitBottom;
       View linelimitBottom = ViewBindings.findChildViewById(rootView, id);
       if (linelimitBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linelimitTop;
+      id = R.id.linelimitTop;
       View linelimitTop = ViewBindings.findChildViewById(rootView, id);
       if (linelimitTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedSv;
+      id = R.id.nestedSv;
       CompatNestedScrollView nestedSv = ViewBindings.findChildViewById(rootView, id);
       if (nestedSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsBottomContainer;
+      id = R.id.pointsBottomContainer;
       LinearLayout pointsBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (pointsBottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsContainer;
+      id = R.id.pointsContainer;
       LinearLayout pointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (pointsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsDetailTv;
+      id = R.id.pointsDetailTv;
       TextView pointsDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (pointsDetailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsStoreRv;
+      id = R.id.pointsStoreRv;
       RecyclerView pointsStoreRv = ViewBindings.findChildViewById(rootView, id);
       if (pointsStoreRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsTopContainer;
+      id = R.id.pointsTopContainer;
       LinearLayout pointsTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (pointsTopContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsTv;
+      id = R.id.pointsTv;
       TextView pointsTv = ViewBindings.findChildViewById(rootView, id);
       if (pointsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.readerTv;
+      id = R.id.readerTv;
       TextView readerTv = ViewBindings.findChildViewById(rootView, id);
       if (readerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendContainer;
+      id = R.id.recommendContainer;
       LinearLayout recommendContainer = ViewBindings.findChildViewById(rootView, id);
       if (recommendContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendGroup;
+      id = R.id.recommendGroup;
       Group recommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (recommendGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendTv;
+      id = R.id.recommendTv;
       TextView recommendTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toRechargeTv;
+      id = R.id.toRechargeTv;
       TextView toRechargeTv = ViewBindings.findChildViewById(rootView, id);
       if (toRechargeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toTopicPageTv;
+      id = R.id.toTopicPageTv;
       TextView toTopicPageTv = ViewBindings.findChildViewById(rootView, id);
       if (toTopicPageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarContainer;
+      id = R.id.toolbarContainer;
       LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topContainer;
+      id = R.id.topContainer;
       ConstraintLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topRoot;
+      id = R.id.topRoot;
       LinearLayout topRoot = ViewBindings.findChildViewById(rootView, id);
       if (topRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.whiteBack;
+      id = R.id.whiteBack;
       ImageView whiteBack = ViewBindings.findChildViewById(rootView, id);
       if (whiteBack == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class FSearchShowTopticBinding implements ViewBinding {
   public static FSearchShowTopticBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.refreshContainer;
+      id = R.id.refreshContainer;
       SmartRefreshLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultRv;
+      id = R.id.resultRv;
       RecyclerView resultRv = ViewBindings.findChildViewById(rootView, id);
       if (resultRv == null) {
         break missingId;

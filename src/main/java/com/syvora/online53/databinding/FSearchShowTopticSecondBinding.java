@@ -69,13 +69,13 @@ public final class FSearchShowTopticSecondBinding implements ViewBinding {
     // checked before resultRv.
     int id;
     missingId: {
-      id = R.ViewIds.refreshContainer;
+      id = R.id.refreshContainer;
       SmartRefreshLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resultRv;
+      id = R.id.resultRv;
       RecyclerView resultRv = ViewBindings.findChildViewById(rootView, id);
       if (resultRv == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FSearchTopicEditBinding implements ViewBinding {
   public static FSearchTopicEditBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.editRv;
+      id = R.id.editRv;
       RecyclerView editRv = ViewBindings.findChildViewById(rootView, id);
       if (editRv == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class FSearchTopicInitBinding implements ViewBinding {
   public static FSearchTopicInitBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.delAllBtn;
+      id = R.id.delAllBtn;
       ImageView delAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (delAllBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exitBtn;
+      id = R.id.exitBtn;
       TextView exitBtn = ViewBindings.findChildViewById(rootView, id);
       if (exitBtn == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class FSearchTopicInitBinding implements ViewBinding {
       // tag are checked, and id is not updated for it.
       ConstraintLayout historyContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.initRv;
+      id = R.id.initRv;
       RecyclerView initRv = ViewBindings.findChildViewById(rootView, id);
       if (initRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class FSearchTopicResultBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view skips the rest. If several views are
     // missing, only the first one's id is reported.
     missingId: {
-      id = R.ViewIds.categoryRV;
+      id = R.id.categoryRV;
       RecyclerView categoryRV = ViewBindings.findChildViewById(rootView, id);
       if (categoryRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conditionContainer;
+      id = R.id.conditionContainer;
       ConstraintLayout conditionContainer = ViewBindings.findChildViewById(rootView, id);
       if (conditionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conditionsIcon;
+      id = R.id.conditionsIcon;
       ImageView conditionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (conditionsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       SpecialFilterView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMask;
+      id = R.id.imgMask;
       ImageView imgMask = ViewBindings.findChildViewById(rootView, id);
       if (imgMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContent;
+      id = R.id.layoutContent;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sortBtn;
+      id = R.id.sortBtn;
       TextView sortBtn = ViewBindings.findChildViewById(rootView, id);
       if (sortBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTab;
+      id = R.id.typeTab;
       MagicIndicator typeTab = ViewBindings.findChildViewById(rootView, id);
       if (typeTab == null) {
         break missingId;

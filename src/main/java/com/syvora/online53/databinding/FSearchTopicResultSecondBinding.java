@@ -124,56 +124,56 @@ public final class FSearchTopicResultSecondBinding implements ViewBinding {
     // The first absent id ends the block and is the only one named in the exception. Reordering
     // these steps changes which id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.conditionContainer;
+      id = R.id.conditionContainer;
       ConstraintLayout conditionContainer = ViewBindings.findChildViewById(rootView, id);
       if (conditionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.conditionsIcon;
+      id = R.id.conditionsIcon;
       ImageView conditionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (conditionsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterView;
+      id = R.id.filterView;
       SpecialFilterView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       // The layout id keeps its underscore form, fl_sink, while the field is named flSink.
-      id = R.ViewIds.fl_sink;
+      id = R.id.fl_sink;
       FrameLayout flSink = ViewBindings.findChildViewById(rootView, id);
       if (flSink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgMask;
+      id = R.id.imgMask;
       ImageView imgMask = ViewBindings.findChildViewById(rootView, id);
       if (imgMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutContent;
+      id = R.id.layoutContent;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeImg;
+      id = R.id.resTypeImg;
       ImageView resTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (resTypeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resTypeRv;
+      id = R.id.resTypeRv;
       RecyclerView resTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (resTypeRv == null) {
         break missingId;
@@ -183,19 +183,19 @@ public final class FSearchTopicResultSecondBinding implements ViewBinding {
       // can never cause a missing-view failure, and it is the same object that getRoot returns.
       LinearLayout scrollerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.sortBtn;
+      id = R.id.sortBtn;
       TextView sortBtn = ViewBindings.findChildViewById(rootView, id);
       if (sortBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTab;
+      id = R.id.typeTab;
       MagicIndicator typeTab = ViewBindings.findChildViewById(rootView, id);
       if (typeTab == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FragmentPaperRecommendBinding implements ViewBinding {
     // Checks run in the order rv_list, srl_refresh_container, ztl_tab. The first missing one is
     // the id named in the exception.
     missingId: {
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_refresh_container;
+      id = R.id.srl_refresh_container;
       SmartRefreshLayout srlRefreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (srlRefreshContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ztl_tab;
+      id = R.id.ztl_tab;
       ZTabLayout ztlTab = ViewBindings.findChildViewById(rootView, id);
       if (ztlTab == null) {
         break missingId;

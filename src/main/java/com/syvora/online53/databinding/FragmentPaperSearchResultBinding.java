@@ -68,13 +68,13 @@ public final class FragmentPaperSearchResultBinding implements ViewBinding {
     // Only rv_list and sfl_container are looked up, in that order. The first one absent is named
     // by its resource name in the exception.
     missingId: {
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_container;
+      id = R.id.sfl_container;
       StateFrameLayout sflContainer = ViewBindings.findChildViewById(rootView, id);
       if (sflContainer == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.syvora.online53.R;
 
 /**
  * Holds the views of R.layout.fragment_wrongbook_template, with a ConstraintLayout root. The field
- * backgrond keeps the spelling of its id, R.ViewIds.backgrond.
+ * backgrond keeps the spelling of its id, R.id.backgrond.
  */
 public final class FragmentWrongbookTemplateBinding implements ViewBinding {
   @NonNull
@@ -76,25 +76,25 @@ public final class FragmentWrongbookTemplateBinding implements ViewBinding {
     // All four views are required. The first one absent, in the order backgrond, coverImage,
     // subject, wrongBookName, is the id reported.
     missingId: {
-      id = R.ViewIds.backgrond;
+      id = R.id.backgrond;
       ImageView backgrond = ViewBindings.findChildViewById(rootView, id);
       if (backgrond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coverImage;
+      id = R.id.coverImage;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subject;
+      id = R.id.subject;
       TextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrongBookName;
+      id = R.id.wrongBookName;
       TextView wrongBookName = ViewBindings.findChildViewById(rootView, id);
       if (wrongBookName == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class HomeCourseItemBinding implements ViewBinding {
     int id;
     // If both views are absent, only bookIV is reported, because its lookup runs first.
     missingId: {
-      id = R.ViewIds.bookIV;
+      id = R.id.bookIV;
       ImageView bookIV = ViewBindings.findChildViewById(rootView, id);
       if (bookIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTV;
+      id = R.id.bookNameTV;
       TextView bookNameTV = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTV == null) {
         break missingId;

@@ -107,55 +107,55 @@ public final class HomeFragmentBinding implements ViewBinding {
     // The first null lookup breaks out of this block, so only that view is reported even when
     // several are absent. The order of the checks decides which ID appears in the error.
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeTxt;
+      id = R.id.gradeTxt;
       TextView gradeTxt = ViewBindings.findChildViewById(rootView, id);
       if (gradeTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconRV;
+      id = R.id.iconRV;
       RecyclerView iconRV = ViewBindings.findChildViewById(rootView, id);
       if (iconRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scan;
+      id = R.id.scan;
       ImageView scan = ViewBindings.findChildViewById(rootView, id);
       if (scan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTxt;
+      id = R.id.searchTxt;
       TextView searchTxt = ViewBindings.findChildViewById(rootView, id);
       if (searchTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

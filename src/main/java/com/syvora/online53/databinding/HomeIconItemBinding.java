@@ -66,13 +66,13 @@ public final class HomeIconItemBinding implements ViewBinding {
     int id;
     // If bookIV is missing, bookNameTV is never looked up and only bookIV is named in the error.
     missingId: {
-      id = R.ViewIds.bookIV;
+      id = R.id.bookIV;
       ImageView bookIV = ViewBindings.findChildViewById(rootView, id);
       if (bookIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTV;
+      id = R.id.bookNameTV;
       TextView bookNameTV = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTV == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class HomeRecommendedGroupBinding implements ViewBinding {
     // The last looked-up ID is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.moreTV;
+      id = R.id.moreTV;
       TextView moreTV = ViewBindings.findChildViewById(rootView, id);
       if (moreTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommendedTitleTV;
+      id = R.id.recommendedTitleTV;
       TextView recommendedTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (recommendedTitleTV == null) {
         break missingId;

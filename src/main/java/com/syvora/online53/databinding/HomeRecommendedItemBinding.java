@@ -81,7 +81,7 @@ public final class HomeRecommendedItemBinding implements ViewBinding {
     // The five lookups run in field order, and the first null ends the block. Later views are not
     // searched, so they are not reported even if they are also absent.
     missingId: {
-      id = R.ViewIds.bkVersionTV;
+      id = R.id.bkVersionTV;
       // findChildViewById is generic, so a view with this ID that is not a TextView fails at this
       // assignment with ClassCastException. It is not reported as missing.
       TextView bkVersionTV = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class HomeRecommendedItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookIV;
+      id = R.id.bookIV;
       ImageView bookIV = ViewBindings.findChildViewById(rootView, id);
       if (bookIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTV;
+      id = R.id.bookNameTV;
       TextView bookNameTV = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pubCompanyTV;
+      id = R.id.pubCompanyTV;
       TextView pubCompanyTV = ViewBindings.findChildViewById(rootView, id);
       if (pubCompanyTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherTV;
+      id = R.id.publisherTV;
       TextView publisherTV = ViewBindings.findChildViewById(rootView, id);
       if (publisherTV == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class HomeSearchBookItemBinding implements ViewBinding {
     // Checks run bkVersionTV first and publisherTV last. With several views absent, the error
     // always names the earliest one in this order.
     missingId: {
-      id = R.ViewIds.bkVersionTV;
+      id = R.id.bkVersionTV;
       TextView bkVersionTV = ViewBindings.findChildViewById(rootView, id);
       if (bkVersionTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookIV;
+      id = R.id.bookIV;
       // A view with this ID of a type other than ImageView fails here with ClassCastException
       // rather than reaching the missing-view error.
       ImageView bookIV = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class HomeSearchBookItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTV;
+      id = R.id.bookNameTV;
       TextView bookNameTV = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pubCompanyTV;
+      id = R.id.pubCompanyTV;
       TextView pubCompanyTV = ViewBindings.findChildViewById(rootView, id);
       if (pubCompanyTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publisherTV;
+      id = R.id.publisherTV;
       TextView publisherTV = ViewBindings.findChildViewById(rootView, id);
       if (publisherTV == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ISpecialCategoryBinding implements ViewBinding {
     int id;
     // image is checked before title, so when both are absent only image is named.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

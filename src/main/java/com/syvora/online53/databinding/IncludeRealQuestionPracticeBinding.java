@@ -98,13 +98,13 @@ public final class IncludeRealQuestionPracticeBinding implements ViewBinding {
     // Resource IDs are snake_case while fields are camelCase. A missing gl_line is reported by its
     // resource name, ending in id/gl_line, not as glLine.
     missingId: {
-      id = R.ViewIds.aciv_ic_practice;
+      id = R.id.aciv_ic_practice;
       AppCompatImageView acivIcPractice = ViewBindings.findChildViewById(rootView, id);
       if (acivIcPractice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_practice_btn;
+      id = R.id.actv_practice_btn;
       // WsShapeTextView and WsShapeView come from another package. If the layout declares a
       // different class under these IDs, the assignment throws ClassCastException.
       WsShapeTextView actvPracticeBtn = ViewBindings.findChildViewById(rootView, id);
@@ -112,31 +112,31 @@ public final class IncludeRealQuestionPracticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_practice_count;
+      id = R.id.actv_practice_count;
       AppCompatTextView actvPracticeCount = ViewBindings.findChildViewById(rootView, id);
       if (actvPracticeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_practice_progress;
+      id = R.id.actv_practice_progress;
       AppCompatTextView actvPracticeProgress = ViewBindings.findChildViewById(rootView, id);
       if (actvPracticeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_line;
+      id = R.id.gl_line;
       Space glLine = ViewBindings.findChildViewById(rootView, id);
       if (glLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progress_bar;
+      id = R.id.pb_progress_bar;
       WsShapeView pbProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressBar == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class IncludeRealQuestionPracticeBinding implements ViewBinding {
 
       // This is the last check. If only s_bottom is absent, every earlier view has already been
       // found but no binding is built.
-      id = R.ViewIds.s_bottom;
+      id = R.id.s_bottom;
       Space sBottom = ViewBindings.findChildViewById(rootView, id);
       if (sBottom == null) {
         break missingId;

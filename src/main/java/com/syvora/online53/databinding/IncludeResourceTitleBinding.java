@@ -65,13 +65,13 @@ public final class IncludeResourceTitleBinding implements ViewBinding {
     // Children are looked up in field order, so if both are missing the reported ID is
     // actv_more_btn.
     missingId: {
-      id = R.ViewIds.actv_more_btn;
+      id = R.id.actv_more_btn;
       com.evvitec.helper53.widget.shape.WsShapeTextView actvMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvMoreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       androidx.appcompat.widget.AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemEntraceBinding implements ViewBinding {
     int id;
     // Lookups run image then title; the first one not found is the ID named in the exception.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       android.widget.ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemFirstPageFloorAdvertisementBinding implements ViewBinding
     int id;
     // adView is checked before headerView, so when both are missing the exception names adView.
     missingId: {
-      id = R.ViewIds.adView;
+      id = R.id.adView;
       // findChildViewById returns null rather than throwing when the ID is absent, which is what
       // routes control to the break.
       com.syvora.online53.home.ui.firstpage.AdvertisementView adView = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemFirstPageFloorAdvertisementBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       com.syvora.online53.home.ui.firstpage.FirstItemHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemFirstPageFloorBannerBinding implements ViewBinding {
     // The first missing ID, bannerView before headerView, is the one resolved to a resource name
     // and reported.
     missingId: {
-      id = R.ViewIds.bannerView;
+      id = R.id.bannerView;
       com.youth.banner.Banner bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerView;
+      id = R.id.headerView;
       com.syvora.online53.home.ui.firstpage.FirstItemHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

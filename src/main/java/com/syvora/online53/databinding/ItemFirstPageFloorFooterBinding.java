@@ -62,13 +62,13 @@ public final class ItemFirstPageFloorFooterBinding implements ViewBinding {
     int id;
     // footerView is looked up first, so it is the ID reported when both are absent.
     missingId: {
-      id = R.ViewIds.footerView;
+      id = R.id.footerView;
       ImageView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemFirstPageFloorNewsBinding implements ViewBinding {
     // Checks newsView then topDivider; the first absent ID is resolved to its resource name for
     // the message.
     missingId: {
-      id = R.ViewIds.newsView;
+      id = R.id.newsView;
       com.syvora.online53.home.ui.firstpage.NewsView newsView = ViewBindings.findChildViewById(rootView, id);
       if (newsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

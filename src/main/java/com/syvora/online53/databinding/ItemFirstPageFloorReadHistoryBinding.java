@@ -63,13 +63,13 @@ public final class ItemFirstPageFloorReadHistoryBinding implements ViewBinding {
     int id;
     // historyView is checked before topDivider, so it is the ID named if both are absent.
     missingId: {
-      id = R.ViewIds.historyView;
+      id = R.id.historyView;
       com.syvora.online53.home.ui.firstpage.FirstItemReadHistoryView historyView = ViewBindings.findChildViewById(rootView, id);
       if (historyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

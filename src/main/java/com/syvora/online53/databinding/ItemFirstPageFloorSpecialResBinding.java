@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.syvora.online53.home.SpecialShortcutEntranceView;
 import com.syvora.online53.home.ui.firstpage.FirstItemSpecialResView;
 
@@ -90,43 +90,43 @@ public final class ItemFirstPageFloorSpecialResBinding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first of them, starting
     // with moreLy, is named in the exception.
     missingId: {
-      id = ViewIds.moreLy;
+      id = R.id.moreLy;
       TextView moreLy = ViewBindings.findChildViewById(rootView, id);
       if (moreLy == null) {
         break missingId;
       }
 
-      id = ViewIds.shortcut;
+      id = R.id.shortcut;
       SpecialShortcutEntranceView shortcut = ViewBindings.findChildViewById(rootView, id);
       if (shortcut == null) {
         break missingId;
       }
 
-      id = ViewIds.specialRes;
+      id = R.id.specialRes;
       FirstItemSpecialResView specialRes = ViewBindings.findChildViewById(rootView, id);
       if (specialRes == null) {
         break missingId;
       }
 
-      id = ViewIds.taskDivider;
+      id = R.id.taskDivider;
       View taskDivider = ViewBindings.findChildViewById(rootView, id);
       if (taskDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ViewIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

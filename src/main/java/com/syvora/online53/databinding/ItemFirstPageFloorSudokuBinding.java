@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.syvora.online53.home.FunctionEntranceView;
 import com.syvora.online53.home.ui.firstpage.FirstItemHeaderView;
 
@@ -65,13 +65,13 @@ public final class ItemFirstPageFloorSudokuBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.entraceView;
+      id = R.id.entraceView;
       FunctionEntranceView entraceView = ViewBindings.findChildViewById(rootView, id);
       if (entraceView == null) {
         break missingId;
       }
 
-      id = ViewIds.headerView;
+      id = R.id.headerView;
       FirstItemHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.syvora.online53.home.ui.firstpage.ToDayTaskView;
 
 /**
@@ -64,13 +64,13 @@ public final class ItemFirstPageFloorTodaytaskBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.taskView;
+      id = R.id.taskView;
       ToDayTaskView taskView = ViewBindings.findChildViewById(rootView, id);
       if (taskView == null) {
         break missingId;
       }
 
-      id = ViewIds.topDivider;
+      id = R.id.topDivider;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Typed handle on item_flow_text with a FrameLayout root holding acivRemove and actvContent. Only
@@ -65,13 +65,13 @@ public final class ItemFlowTextBinding implements ViewBinding {
     int id;
     missingId: {
       // If both views are missing, only aciv_remove is named, since it is checked first.
-      id = ViewIds.aciv_remove;
+      id = R.id.aciv_remove;
       AppCompatImageView acivRemove = ViewBindings.findChildViewById(rootView, id);
       if (acivRemove == null) {
         break missingId;
       }
 
-      id = ViewIds.actv_content;
+      id = R.id.actv_content;
       AppCompatTextView actvContent = ViewBindings.findChildViewById(rootView, id);
       if (actvContent == null) {
         break missingId;

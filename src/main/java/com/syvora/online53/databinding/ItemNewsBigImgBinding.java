@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.evvitec.foundation.widget.RadiusImageView;
 
 /**
@@ -74,25 +74,25 @@ public final class ItemNewsBigImgBinding implements ViewBinding {
     int id;
     // Checks follow field order, so with several views absent the exception names newsDescTv.
     missingId: {
-      id = ViewIds.newsDescTv;
+      id = R.id.newsDescTv;
       TextView newsDescTv = ViewBindings.findChildViewById(rootView, id);
       if (newsDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.newsImg;
+      id = R.id.newsImg;
       RadiusImageView newsImg = ViewBindings.findChildViewById(rootView, id);
       if (newsImg == null) {
         break missingId;
       }
 
-      id = ViewIds.newsTitleTv;
+      id = R.id.newsTitleTv;
       TextView newsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.topView;
+      id = R.id.topView;
       TextView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

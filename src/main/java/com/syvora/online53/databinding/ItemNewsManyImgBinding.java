@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Typed handle on item_news_many_img with a ConstraintLayout root. Bind does not give imgRv an
@@ -74,25 +74,25 @@ public final class ItemNewsManyImgBinding implements ViewBinding {
     int id;
     // Views are checked in field order, so when several are missing imgRv is reported first.
     missingId: {
-      id = ViewIds.imgRv;
+      id = R.id.imgRv;
       RecyclerView imgRv = ViewBindings.findChildViewById(rootView, id);
       if (imgRv == null) {
         break missingId;
       }
 
-      id = ViewIds.newsDescTv;
+      id = R.id.newsDescTv;
       TextView newsDescTv = ViewBindings.findChildViewById(rootView, id);
       if (newsDescTv == null) {
         break missingId;
       }
 
-      id = ViewIds.newsTitleTv;
+      id = R.id.newsTitleTv;
       TextView newsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.topView;
+      id = R.id.topView;
       TextView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

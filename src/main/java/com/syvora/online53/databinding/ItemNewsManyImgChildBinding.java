@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.evvitec.foundation.widget.RadiusImageView;
 
 /**
@@ -59,7 +59,7 @@ public final class ItemNewsManyImgChildBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = ViewIds.childImg;
+      id = R.id.childImg;
       RadiusImageView childImg = ViewBindings.findChildViewById(rootView, id);
       if (childImg == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ItemNewsRightImgBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.newsDescTv;
+      id = R.id.newsDescTv;
       TextView newsDescTv = ViewBindings.findChildViewById(rootView, id);
       if (newsDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsImg;
+      id = R.id.newsImg;
       RadiusImageView newsImg = ViewBindings.findChildViewById(rootView, id);
       if (newsImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newsTitleTv;
+      id = R.id.newsTitleTv;
       TextView newsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (newsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topView;
+      id = R.id.topView;
       TextView topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;

@@ -84,32 +84,32 @@ public final class ItemPointsRecordBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.eventNameTv;
+      id = R.id.eventNameTv;
       TextView eventNameTv = ViewBindings.findChildViewById(rootView, id);
       if (eventNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImg;
+      id = R.id.iconImg;
       RadiusImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // This field is typed as plain View, so whatever widget carries this id is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.valueTv;
+      id = R.id.valueTv;
       WsShapeTextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ItemPointsStoreBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.goodsCoverImg;
+      id = R.id.goodsCoverImg;
       ImageView goodsCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsCoverImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsNameTv;
+      id = R.id.goodsNameTv;
       TextView goodsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iconImg;
+      id = R.id.iconImg;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originalPrice;
+      id = R.id.originalPrice;
       // A view with this id that is not a TextView throws ClassCastException here rather than
       // reaching the missing-id report.
       TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class ItemPointsStoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pointsCostTv;
+      id = R.id.pointsCostTv;
       TextView pointsCostTv = ViewBindings.findChildViewById(rootView, id);
       if (pointsCostTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitTv;
+      id = R.id.unitTv;
       TextView unitTv = ViewBindings.findChildViewById(rootView, id);
       if (unitTv == null) {
         break missingId;

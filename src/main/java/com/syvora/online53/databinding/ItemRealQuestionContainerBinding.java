@@ -70,7 +70,7 @@ public final class ItemRealQuestionContainerBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.i_real_question_practice;
+      id = R.id.i_real_question_practice;
       View iRealQuestionPractice = ViewBindings.findChildViewById(rootView, id);
       if (iRealQuestionPractice == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ItemRealQuestionContainerBinding implements ViewBinding {
       // there, naming its own id, before ztl_subject_title is checked.
       ItemRealQuestionPracticeBinding binding_iRealQuestionPractice = ItemRealQuestionPracticeBinding.bind(iRealQuestionPractice);
 
-      id = R.ViewIds.i_real_question_tree;
+      id = R.id.i_real_question_tree;
       View iRealQuestionTree = ViewBindings.findChildViewById(rootView, id);
       if (iRealQuestionTree == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ItemRealQuestionContainerBinding implements ViewBinding {
       // Failures inside the tree layout also escape directly and never reach the report below.
       ItemRealQuestionTreeBinding binding_iRealQuestionTree = ItemRealQuestionTreeBinding.bind(iRealQuestionTree);
 
-      id = R.ViewIds.ztl_subject_title;
+      id = R.id.ztl_subject_title;
       ZTabLayout ztlSubjectTitle = ViewBindings.findChildViewById(rootView, id);
       if (ztlSubjectTitle == null) {
         break missingId;

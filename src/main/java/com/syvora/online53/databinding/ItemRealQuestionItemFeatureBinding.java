@@ -74,7 +74,7 @@ public final class ItemRealQuestionItemFeatureBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.actv_cover;
+      id = R.id.actv_cover;
       // A view with this id of another type throws ClassCastException instead of the missing-id
       // report.
       AppCompatImageView actvCover = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class ItemRealQuestionItemFeatureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_tips;
+      id = R.id.actv_tips;
       AppCompatTextView actvTips = ViewBindings.findChildViewById(rootView, id);
       if (actvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;

@@ -77,26 +77,26 @@ public final class ItemRealQuestionPaperBinding implements ViewBinding {
     // On the first missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.actv_status;
+      id = R.id.actv_status;
       AppCompatTextView actvStatus = ViewBindings.findChildViewById(rootView, id);
       if (actvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_container;
+      id = R.id.tag_container;
       // A view with this id that is not a SingleLineTagView throws ClassCastException.
       SingleLineTagView tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_divider;
+      id = R.id.v_divider;
       // This field is typed as plain View, so any widget with this id is accepted.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {

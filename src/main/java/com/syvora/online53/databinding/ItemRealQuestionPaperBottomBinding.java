@@ -63,7 +63,7 @@ public final class ItemRealQuestionPaperBottomBinding implements ViewBinding {
     // On a missing child, break out and report its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.actv_more;
+      id = R.id.actv_more;
       AppCompatTextView actvMore = ViewBindings.findChildViewById(rootView, id);
       if (actvMore == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ItemResouceTeachingBookBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_book_cover;
+      id = R.id.aciv_book_cover;
       // If the layout holds a view of another class under this id, this assignment throws
       // ClassCastException.
       WsShapeImageView acivBookCover = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ItemResouceTeachingBookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_book_name;
+      id = R.id.actv_book_name;
       AppCompatTextView actvBookName = ViewBindings.findChildViewById(rootView, id);
       if (actvBookName == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemResouceTeachingEmptyBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one in that
     // order is reported.
     missingId: {
-      id = R.ViewIds.aciv_book_cover;
+      id = R.id.aciv_book_cover;
       AppCompatImageView acivBookCover = ViewBindings.findChildViewById(rootView, id);
       if (acivBookCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_book_name;
+      id = R.id.actv_book_name;
       AppCompatTextView actvBookName = ViewBindings.findChildViewById(rootView, id);
       if (actvBookName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       WsShapeView vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

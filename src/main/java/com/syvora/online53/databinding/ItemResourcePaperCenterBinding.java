@@ -62,7 +62,7 @@ public final class ItemResourcePaperCenterBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.i_title_container;
+      id = R.id.i_title_container;
       View iTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (iTitleContainer == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ItemResourcePaperCenterBinding implements ViewBinding {
       // rv_res_list is looked up.
       IncludeResourceTitleBinding binditITitleContainer = IncludeResourceTitleBinding.bind(iTitleContainer);
 
-      id = R.ViewIds.rv_res_list;
+      id = R.id.rv_res_list;
       RecyclerView rvResList = ViewBindings.findChildViewById(rootView, id);
       if (rvResList == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ItemResourceResBinding implements ViewBinding {
     // Ids are checked in the order module, status, title. The first absent one is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.actv_module;
+      id = R.id.actv_module;
       // A different widget class under this id fails here with ClassCastException.
       AppCompatTextView actvModule = ViewBindings.findChildViewById(rootView, id);
       if (actvModule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_status;
+      id = R.id.actv_status;
       AppCompatTextView actvStatus = ViewBindings.findChildViewById(rootView, id);
       if (actvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ItemResourceSmallTopicBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.i_title_container;
+      id = R.id.i_title_container;
       View iTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (iTitleContainer == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ItemResourceSmallTopicBinding implements ViewBinding {
 
       // From here on, ids are checked in field order. The first absent one is named in the
       // exception.
-      id = R.ViewIds.v_white_space;
+      id = R.id.v_white_space;
       View vWhiteSpace = ViewBindings.findChildViewById(rootView, id);
       if (vWhiteSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       // The assignment type sets the expected class, so a view here that is not a ViewPager2
       // throws ClassCastException.
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class ItemResourceSmallTopicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.wsv_bg;
+      id = R.id.wsv_bg;
       WsShapeView wsvBg = ViewBindings.findChildViewById(rootView, id);
       if (wsvBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ztl_tab_title;
+      id = R.id.ztl_tab_title;
       ZTabLayout ztlTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (ztlTabTitle == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     // Checks run in field order, so if both clear buttons are missing the exception names
     // aciv_clear_btn.
     missingId: {
-      id = R.ViewIds.aciv_clear_btn;
+      id = R.id.aciv_clear_btn;
       AppCompatImageView acivClearBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivClearBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_clear_all_btn;
+      id = R.id.actv_clear_all_btn;
       AppCompatTextView actvClearAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvClearAllBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_clear_finish_btn;
+      id = R.id.actv_clear_finish_btn;
       AppCompatTextView actvClearFinishBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvClearFinishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tfc_container;
+      id = R.id.tfc_container;
       // The layout must declare this id as a TextFlowContainer or a subclass, or this assignment
       // throws ClassCastException.
       TextFlowContainer tfcContainer = ViewBindings.findChildViewById(rootView, id);

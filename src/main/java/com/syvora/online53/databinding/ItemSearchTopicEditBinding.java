@@ -54,7 +54,7 @@ public final class ItemSearchTopicEditBinding implements ViewBinding {
     int id;
     // Breaks out with nameTv's id if that view is absent, so the exception names it.
     missingId: {
-      id = R.ViewIds.nameTv;
+      id = R.id.nameTv;
       // Any TextView subclass fits here. A view of another class under this id throws
       // ClassCastException.
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);

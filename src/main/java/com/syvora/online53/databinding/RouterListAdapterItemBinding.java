@@ -66,13 +66,13 @@ public final class RouterListAdapterItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.contentLayout;
+      id = R.id.contentLayout;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTV;
+      id = R.id.contentTV;
       TextView contentTV = ViewBindings.findChildViewById(rootView, id);
       if (contentTV == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class SearchBookDialogBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       ImageView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeRecyclerView;
+      id = R.id.gradeRecyclerView;
       RecyclerView gradeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gradeRecyclerView == null) {
         break missingId;
@@ -105,25 +105,25 @@ public final class SearchBookDialogBinding implements ViewBinding {
       // the root is not a ScrollView, and does so before moreTV and later views are checked.
       ScrollView layout = (ScrollView) rootView;
 
-      id = R.ViewIds.moreTV;
+      id = R.id.moreTV;
       TextView moreTV = ViewBindings.findChildViewById(rootView, id);
       if (moreTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshBtn;
+      id = R.id.refreshBtn;
       ImageView refreshBtn = ViewBindings.findChildViewById(rootView, id);
       if (refreshBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionRecyclerView;
+      id = R.id.versionRecyclerView;
       RecyclerView versionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (versionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xkRecyclerView;
+      id = R.id.xkRecyclerView;
       RecyclerView xkRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (xkRecyclerView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class SearchFilterItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.gradeNameTV;
+      id = R.id.gradeNameTV;
       TextView gradeNameTV = ViewBindings.findChildViewById(rootView, id);
       if (gradeNameTV == null) {
         break missingId;

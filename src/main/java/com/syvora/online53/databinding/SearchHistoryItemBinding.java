@@ -62,7 +62,7 @@ public final class SearchHistoryItemBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.historyTV;
+      id = R.id.historyTV;
       TextView historyTV = ViewBindings.findChildViewById(rootView, id);
       if (historyTV == null) {
         break missingId;

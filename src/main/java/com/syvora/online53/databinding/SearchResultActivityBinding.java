@@ -116,67 +116,67 @@ public final class SearchResultActivityBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.clearIV;
+      id = R.id.clearIV;
       ImageView clearIV = ViewBindings.findChildViewById(rootView, id);
       if (clearIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterIV;
+      id = R.id.filterIV;
       ImageView filterIV = ViewBindings.findChildViewById(rootView, id);
       if (filterIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.historyLL;
+      id = R.id.historyLL;
       LinearLayout historyLL = ViewBindings.findChildViewById(rootView, id);
       if (historyLL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreTV;
+      id = R.id.moreTV;
       TextView moreTV = ViewBindings.findChildViewById(rootView, id);
       if (moreTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataLayout;
+      id = R.id.noDataLayout;
       LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchET;
+      id = R.id.searchET;
       EditText searchET = ViewBindings.findChildViewById(rootView, id);
       if (searchET == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchLayout;
+      id = R.id.searchLayout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTV;
+      id = R.id.searchTV;
       TextView searchTV = ViewBindings.findChildViewById(rootView, id);
       if (searchTV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

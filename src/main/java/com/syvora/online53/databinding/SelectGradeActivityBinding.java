@@ -65,13 +65,13 @@ public final class SelectGradeActivityBinding implements ViewBinding {
     int id;
     // closeIV is checked before recyclerView, so if both are missing only closeIV is named.
     missingId: {
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

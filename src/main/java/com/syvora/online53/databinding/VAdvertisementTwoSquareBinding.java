@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.evvitec.foundation.widget.RadiusImageView;
 
 /**
@@ -57,13 +57,13 @@ public final class VAdvertisementTwoSquareBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.leftImg;
+      id = R.id.leftImg;
       RadiusImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rightImg;
+      id = R.id.rightImg;
       RadiusImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;

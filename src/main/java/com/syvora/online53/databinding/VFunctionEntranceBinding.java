@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Holds the pager and indicator row of v_function_entrance. The root is the parent passed to
@@ -58,13 +58,13 @@ public final class VFunctionEntranceBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.contentVp;
+      id = R.id.contentVp;
       ViewPager2 contentVp = ViewBindings.findChildViewById(rootView, id);
       if (contentVp == null) {
         break missingId;
       }
 
-      id = ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Binds v_read_history, whose root must be a LinearLayout. Unlike the bindings that inflate into a
@@ -92,49 +92,49 @@ public final class VReadHistoryBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bookImg;
+      id = R.id.bookImg;
       ImageView bookImg = ViewBindings.findChildViewById(rootView, id);
       if (bookImg == null) {
         break missingId;
       }
 
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.moreLy;
+      id = R.id.moreLy;
       TextView moreLy = ViewBindings.findChildViewById(rootView, id);
       if (moreLy == null) {
         break missingId;
       }
 
-      id = ViewIds.resImg;
+      id = R.id.resImg;
       ImageView resImg = ViewBindings.findChildViewById(rootView, id);
       if (resImg == null) {
         break missingId;
       }
 
-      id = ViewIds.resTv;
+      id = R.id.resTv;
       TextView resTv = ViewBindings.findChildViewById(rootView, id);
       if (resTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

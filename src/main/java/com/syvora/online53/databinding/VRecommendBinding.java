@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Binds seven views of v_recommend inflated into a caller's parent; getRoot returns that parent.
@@ -82,43 +82,43 @@ public final class VRecommendBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. Only one missing id is ever
       // reported, even if several are absent.
-      id = ViewIds.descTv;
+      id = R.id.descTv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = ViewIds.imgOne;
+      id = R.id.imgOne;
       ImageView imgOne = ViewBindings.findChildViewById(rootView, id);
       if (imgOne == null) {
         break missingId;
       }
 
-      id = ViewIds.imgThree;
+      id = R.id.imgThree;
       ImageView imgThree = ViewBindings.findChildViewById(rootView, id);
       if (imgThree == null) {
         break missingId;
       }
 
-      id = ViewIds.imgTwo;
+      id = R.id.imgTwo;
       ImageView imgTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.leftContainer;
+      id = R.id.leftContainer;
       ConstraintLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.rightContainer;
+      id = R.id.rightContainer;
       ConstraintLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 import com.evvitec.foundation.widget.MaxHeightScrollView;
 import com.evvitec.helper53.widget.WsAppButton;
 import com.evvitec.helper53.widget.shape.WsShapeButton;
@@ -104,67 +104,67 @@ public final class VSpecialFilterBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its id first so the failure path below can name it. Views are checked
       // in field order, cancelBtn first and typeRV last.
-      id = ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       WsShapeButton cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.commitBtn;
+      id = R.id.commitBtn;
       WsAppButton commitBtn = ViewBindings.findChildViewById(rootView, id);
       if (commitBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutContent;
+      id = R.id.layoutContent;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutOpt;
+      id = R.id.layoutOpt;
       LinearLayout layoutOpt = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpt == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutPay;
+      id = R.id.layoutPay;
       LinearLayout layoutPay = ViewBindings.findChildViewById(rootView, id);
       if (layoutPay == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutSort;
+      id = R.id.layoutSort;
       LinearLayout layoutSort = ViewBindings.findChildViewById(rootView, id);
       if (layoutSort == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutType;
+      id = R.id.layoutType;
       LinearLayout layoutType = ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
-      id = ViewIds.payRV;
+      id = R.id.payRV;
       RecyclerView payRV = ViewBindings.findChildViewById(rootView, id);
       if (payRV == null) {
         break missingId;
       }
 
-      id = ViewIds.scrollView;
+      id = R.id.scrollView;
       MaxHeightScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.sortRV;
+      id = R.id.sortRV;
       RecyclerView sortRV = ViewBindings.findChildViewById(rootView, id);
       if (sortRV == null) {
         break missingId;
       }
 
-      id = ViewIds.typeRV;
+      id = R.id.typeRV;
       RecyclerView typeRV = ViewBindings.findChildViewById(rootView, id);
       if (typeRV == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Binds v_special_res, whose root must be a LinearLayout holding the list and the tmp01 image.
@@ -64,13 +64,13 @@ public final class VSpecialResBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tmp01;
+      id = R.id.tmp01;
       ImageView tmp01 = ViewBindings.findChildViewById(rootView, id);
       if (tmp01 == null) {
         break missingId;

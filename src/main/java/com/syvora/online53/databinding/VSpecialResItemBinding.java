@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Binds v_special_res_item. The root LinearLayout is exposed twice, as getRoot and as
@@ -81,25 +81,25 @@ public final class VSpecialResItemBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.bg;
+      id = R.id.bg;
       LinearLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = ViewIds.countMessageTV;
+      id = R.id.countMessageTV;
       TextView countMessageTV = ViewBindings.findChildViewById(rootView, id);
       if (countMessageTV == null) {
         break missingId;
       }
 
-      id = ViewIds.countTV;
+      id = R.id.countTV;
       TextView countTV = ViewBindings.findChildViewById(rootView, id);
       if (countTV == null) {
         break missingId;
       }
 
-      id = ViewIds.descTV;
+      id = R.id.descTV;
       TextView descTV = ViewBindings.findChildViewById(rootView, id);
       if (descTV == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class VSpecialResItemBinding implements ViewBinding {
       // rootView. The id is left unchanged, so this step can never be the reported missing view.
       LinearLayout rootFrameLayout = (LinearLayout) rootView;
 
-      id = ViewIds.specialTagTV;
+      id = R.id.specialTagTV;
       TextView specialTagTV = ViewBindings.findChildViewById(rootView, id);
       if (specialTagTV == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.syvora.online53.R.ViewIds;
+
 
 /**
  * Binds the indicator row and the RecyclerView named viewPage in v_special_res_shortcut, using the
@@ -58,13 +58,13 @@ public final class VSpecialResShortcutBinding implements ViewBinding {
     // Leaves the block with id set to the first view that is missing.
     int id;
     missingId: {
-      id = ViewIds.indicatorContainer;
+      id = R.id.indicatorContainer;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.viewPage;
+      id = R.id.viewPage;
       RecyclerView viewPage = ViewBindings.findChildViewById(rootView, id);
       if (viewPage == null) {
         break missingId;

@@ -59,31 +59,31 @@ public final class VTodayTaskBinding implements ViewBinding {
     // Each failed lookup breaks out of this block. At that point id still holds the id of the
     // first missing view, which the error path below reports.
     missingId: {
-      id = R.ViewIds.moreLy;
+      id = R.id.moreLy;
       TextView moreLy = ViewBindings.findChildViewById(rootView, id);
       if (moreLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskDivider;
+      id = R.id.taskDivider;
       View taskDivider = ViewBindings.findChildViewById(rootView, id);
       if (taskDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taskRv;
+      id = R.id.taskRv;
       RecyclerView taskRv = ViewBindings.findChildViewById(rootView, id);
       if (taskRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleView;
+      id = R.id.titleView;
       LinearLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

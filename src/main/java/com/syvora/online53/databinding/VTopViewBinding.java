@@ -59,31 +59,31 @@ public final class VTopViewBinding implements ViewBinding {
     // The labeled block lets any missing view jump straight to the error path. id is left set to
     // the lookup that failed.
     missingId: {
-      id = R.ViewIds.gradeTv;
+      id = R.id.gradeTv;
       TextView gradeTv = ViewBindings.findChildViewById(rootView, id);
       if (gradeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeMsg;
+      id = R.id.homeMsg;
       ImageView homeMsg = ViewBindings.findChildViewById(rootView, id);
       if (homeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchTxt;
+      id = R.id.searchTxt;
       TextView searchTxt = ViewBindings.findChildViewById(rootView, id);
       if (searchTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toScanIv;
+      id = R.id.toScanIv;
       ImageView toScanIv = ViewBindings.findChildViewById(rootView, id);
       if (toScanIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toSearchContainer;
+      id = R.id.toSearchContainer;
       LinearLayout toSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (toSearchContainer == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class VTopicPlayerBinding implements ViewBinding {
     int id;
     // controller is checked before vPlayer, so if both are absent the error names controller.
     missingId: {
-      id = R.ViewIds.controller;
+      id = R.id.controller;
       TopicDetailVideoController controller = ViewBindings.findChildViewById(rootView, id);
       if (controller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vPlayer;
+      id = R.id.vPlayer;
       PolyvVideoView vPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vPlayer == null) {
         break missingId;

@@ -42,13 +42,13 @@ public final class VTopicPlayerControlerBinding implements ViewBinding {
     int id;
     // playBtn is looked up first, so a layout missing both buttons reports playBtn.
     missingId: {
-      id = R.ViewIds.playBtn;
+      id = R.id.playBtn;
       ImageButton playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumeBtn;
+      id = R.id.volumeBtn;
       ImageButton volumeBtn = ViewBindings.findChildViewById(rootView, id);
       if (volumeBtn == null) {
         break missingId;

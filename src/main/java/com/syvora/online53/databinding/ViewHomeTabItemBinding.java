@@ -45,13 +45,13 @@ public final class ViewHomeTabItemBinding implements ViewBinding {
   public static ViewHomeTabItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.imageview;
+      id = R.id.imageview;
       AppCompatImageView imageview = ViewBindings.findChildViewById(rootView, id);
       if (imageview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textview;
+      id = R.id.textview;
       AppCompatTextView textview = ViewBindings.findChildViewById(rootView, id);
       if (textview == null) {
         break missingId;

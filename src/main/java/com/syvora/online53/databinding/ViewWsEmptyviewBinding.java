@@ -45,13 +45,13 @@ public final class ViewWsEmptyviewBinding implements ViewBinding {
     int id;
     missingId: {
       // image is checked before text. The first missing one is named in the exception.
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

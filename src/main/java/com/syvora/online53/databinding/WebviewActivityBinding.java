@@ -81,25 +81,25 @@ public final class WebviewActivityBinding implements ViewBinding {
     // The lookups run in field declaration order. The first one that returns null breaks out with
     // id still set to its id.
     missingId: {
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTopBar;
+      id = R.id.rlTopBar;
       RelativeLayout rlTopBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTopBar == null) {
         break missingId;
@@ -107,32 +107,32 @@ public final class WebviewActivityBinding implements ViewBinding {
 
       // The lookup uses the id s_status_bar_holder, while the field is spelled sStatusBarHolder.
       // Changing the id in the layout means changing it here as well.
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareIV;
+      id = R.id.shareIV;
       ImageView shareIV = ViewBindings.findChildViewById(rootView, id);
       if (shareIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTXT;
+      id = R.id.titleTXT;
       TextView titleTXT = ViewBindings.findChildViewById(rootView, id);
       if (titleTXT == null) {
         break missingId;
       }
 
       // Likewise, the id v_safe_area backs the field vSafeArea.
-      id = R.ViewIds.v_safe_area;
+      id = R.id.v_safe_area;
       View vSafeArea = ViewBindings.findChildViewById(rootView, id);
       if (vSafeArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WSWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class WrongBookExportActivityBinding implements ViewBinding {
     // The ten lookups run in field order. Any null breaks out, leaving id set to that view's id so
     // the message names the first missing one.
     missingId: {
-      id = R.ViewIds.controlLayout;
+      id = R.id.controlLayout;
       LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download;
+      id = R.id.download;
       WsAppButton download = ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishLayout;
+      id = R.id.finishLayout;
       LinearLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdfView;
+      id = R.id.pdfView;
       // PDFView comes from a third-party library; its class must match the layout tag, or the
       // lookup's result type will not fit.
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
@@ -113,37 +113,37 @@ public final class WrongBookExportActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.printTv;
+      id = R.id.printTv;
       TextView printTv = ViewBindings.findChildViewById(rootView, id);
       if (printTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressTxT;
+      id = R.id.progressTxT;
       TextView progressTxT = ViewBindings.findChildViewById(rootView, id);
       if (progressTxT == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sendEmail;
+      id = R.id.sendEmail;
       WsShapeButton sendEmail = ViewBindings.findChildViewById(rootView, id);
       if (sendEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewLayout;
+      id = R.id.viewLayout;
       LinearLayout viewLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewLayout == null) {
         break missingId;

@@ -222,18 +222,18 @@ public class DyReciteResultAdapter extends RecyclerView.Adapter {
 
         public ReciteResultViewHolder(View itemView) {
             super(itemView);
-            wordList = itemView.findViewById(R.ViewIds.recite_result_rv);
-            playButton = itemView.findViewById(R.ViewIds.ivRecord);
-            scoreStar = itemView.findViewById(R.ViewIds.tvScore);
-            resultLayout = itemView.findViewById(R.ViewIds.clResult);
-            emptyLayout =  itemView.findViewById(R.ViewIds.clEmpty);
-            emptyText =  itemView.findViewById(R.ViewIds.tv_empty_content);
-            fluencyValue = itemView.findViewById(R.ViewIds.tvFluency);
-            completeValue = itemView.findViewById(R.ViewIds.tvComplete);
-            accurateValue = itemView.findViewById(R.ViewIds.tvAccurate);
-            fluencyLabel = itemView.findViewById(R.ViewIds.tvFluencyText);
-            completeLabel = itemView.findViewById(R.ViewIds.tvCompleteText);
-            accurateLabel = itemView.findViewById(R.ViewIds.tvAccurateText);
+            wordList = itemView.findViewById(R.id.recite_result_rv);
+            playButton = itemView.findViewById(R.id.ivRecord);
+            scoreStar = itemView.findViewById(R.id.tvScore);
+            resultLayout = itemView.findViewById(R.id.clResult);
+            emptyLayout =  itemView.findViewById(R.id.clEmpty);
+            emptyText =  itemView.findViewById(R.id.tv_empty_content);
+            fluencyValue = itemView.findViewById(R.id.tvFluency);
+            completeValue = itemView.findViewById(R.id.tvComplete);
+            accurateValue = itemView.findViewById(R.id.tvAccurate);
+            fluencyLabel = itemView.findViewById(R.id.tvFluencyText);
+            completeLabel = itemView.findViewById(R.id.tvCompleteText);
+            accurateLabel = itemView.findViewById(R.id.tvAccurateText);
         }
     }
     public interface OnTrackPlayListener{

@@ -29,11 +29,11 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
 
         init {
             register(R.layout.item_book_catalogue_res_item) { holder, item, _ ->
-                holder.doAction<TextView>(R.ViewIds.realResNameTv) { view ->
+                holder.doAction<TextView>(R.id.realResNameTv) { view ->
                     view.setText(item.name)
-                }.doAction<ImageView>(R.ViewIds.resIcon) { view ->
+                }.doAction<ImageView>(R.id.resIcon) { view ->
                     view.loadImage(item.fileTypeIcon, R.mipmap.bg_ws_placeholder)
-                }.doAction<CheckBox>(R.ViewIds.downSelector) { view ->
+                }.doAction<CheckBox>(R.id.downSelector) { view ->
                     view.expandTouchArea(10)
                     if (item.isInBatchDown) {
                         //批量下载状态
@@ -82,11 +82,11 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
 
         init {
             register(R.layout.item_book_catalogue_res_item_in_file_list) { holder, item, position ->
-                holder.doAction<TextView>(R.ViewIds.realResNameTv) { view ->
+                holder.doAction<TextView>(R.id.realResNameTv) { view ->
                     view.setText(item.name)
-                }.doAction<ImageView>(R.ViewIds.resIcon) { view ->
+                }.doAction<ImageView>(R.id.resIcon) { view ->
                     view.loadImage(item.fileTypeIcon, R.mipmap.bg_ws_placeholder)
-                }.doAction<CheckBox>(R.ViewIds.fileAcDownSelector) { view ->
+                }.doAction<CheckBox>(R.id.fileAcDownSelector) { view ->
                     view.expandTouchArea(10)
                     if (item.isInBatchDown) {
                         //批量下载状态
@@ -119,7 +119,7 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
 
     init {
         register(R.layout.item_book_catalogue_res_list) { holder, item, position ->
-            holder.doAction<TextView>(R.ViewIds.topNameTv) { view ->
+            holder.doAction<TextView>(R.id.topNameTv) { view ->
                 (view.layoutParams as LinearLayout.LayoutParams).marginStart =
                     if (integer == null) 0 else 16.dp().toInt()
                 view.setText(item.name)
@@ -128,7 +128,7 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
                 if (!item.isExtended) {
                     item.isExtended = OpenDirIdsRecorder.isLastShowOpen(item.id)
                 }
-            }.doAction<RecyclerView>(R.ViewIds.resRv) { recyclerView ->
+            }.doAction<RecyclerView>(R.id.resRv) { recyclerView ->
                 recyclerView.visible()
                 // A recycled row already owns a nested adapter, so only its data and parent link
                 // are refreshed here.

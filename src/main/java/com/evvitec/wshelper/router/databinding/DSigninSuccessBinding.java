@@ -74,26 +74,26 @@ public final class DSigninSuccessBinding implements ViewBinding {
     missingId: {
       // A missing closeBtn stops the search at once, so contentContainer, line and showTv are
       // never looked up.
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is typed as plain View, so a view of any class under that ID satisfies the lookup.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showTv;
+      id = R.id.showTv;
       TextView showTv = ViewBindings.findChildViewById(rootView, id);
       if (showTv == null) {
         break missingId;

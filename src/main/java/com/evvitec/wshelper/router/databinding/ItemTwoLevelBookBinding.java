@@ -64,13 +64,13 @@ public final class ItemTwoLevelBookBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID appears in the error. When both views are absent,
       // childBookRv is reported.
-      id = R.ViewIds.childBookRv;
+      id = R.id.childBookRv;
       RecyclerView childBookRv = ViewBindings.findChildViewById(rootView, id);
       if (childBookRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.versionTv;
+      id = R.id.versionTv;
       TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;

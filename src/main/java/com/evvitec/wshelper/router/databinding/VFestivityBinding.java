@@ -60,13 +60,13 @@ public final class VFestivityBinding implements ViewBinding {
     // A missing child view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gifImg;
+      id = R.id.gifImg;
       GifImageView gifImg = ViewBindings.findChildViewById(rootView, id);
       if (gifImg == null) {
         break missingId;

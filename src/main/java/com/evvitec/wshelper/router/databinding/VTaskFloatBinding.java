@@ -60,19 +60,19 @@ public final class VTaskFloatBinding implements ViewBinding {
     int id;
     missingId: {
       // The first absent ID in the order line, msgTv, pbView is the one reported.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msgTv;
+      id = R.id.msgTv;
       TextView msgTv = ViewBindings.findChildViewById(rootView, id);
       if (msgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbView;
+      id = R.id.pbView;
       ProgressBar pbView = ViewBindings.findChildViewById(rootView, id);
       if (pbView == null) {
         break missingId;

@@ -48,33 +48,33 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
         // Inflated with attachToRoot true, so the findViewById calls below find the children
         // inside this view.
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_gesture_control_view, this, true);
-        mIcon = findViewById(R.ViewIds.iv_icon);
-        mSeekTitle = findViewById(R.ViewIds.seekTitle);
-        mProgressBar = findViewById(R.ViewIds.pro_percent);
-        mPercent = findViewById(R.ViewIds.tv_percent);
-        mCenterContainer = findViewById(R.ViewIds.center_container);
+        mIcon = findViewById(R.id.iv_icon);
+        mSeekTitle = findViewById(R.id.seekTitle);
+        mProgressBar = findViewById(R.id.pro_percent);
+        mPercent = findViewById(R.id.tv_percent);
+        mCenterContainer = findViewById(R.id.center_container);
     }
 
     public PlayerGestureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_gesture_control_view, this, true);
-        mIcon = findViewById(R.ViewIds.iv_icon);
-        mSeekTitle = findViewById(R.ViewIds.seekTitle);
-        mProgressBar = findViewById(R.ViewIds.pro_percent);
-        mPercent = findViewById(R.ViewIds.tv_percent);
-        mCenterContainer = findViewById(R.ViewIds.center_container);
+        mIcon = findViewById(R.id.iv_icon);
+        mSeekTitle = findViewById(R.id.seekTitle);
+        mProgressBar = findViewById(R.id.pro_percent);
+        mPercent = findViewById(R.id.tv_percent);
+        mCenterContainer = findViewById(R.id.center_container);
     }
 
     public PlayerGestureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(R.layout.player_layout_gesture_control_view, this, true);
-        mIcon = findViewById(R.ViewIds.iv_icon);
-        mSeekTitle = findViewById(R.ViewIds.seekTitle);
-        mProgressBar = findViewById(R.ViewIds.pro_percent);
-        mPercent = findViewById(R.ViewIds.tv_percent);
-        mCenterContainer = findViewById(R.ViewIds.center_container);
+        mIcon = findViewById(R.id.iv_icon);
+        mSeekTitle = findViewById(R.id.seekTitle);
+        mProgressBar = findViewById(R.id.pro_percent);
+        mPercent = findViewById(R.id.tv_percent);
+        mCenterContainer = findViewById(R.id.center_container);
     }
 
     @Override

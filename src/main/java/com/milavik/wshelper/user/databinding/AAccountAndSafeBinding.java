@@ -75,25 +75,25 @@ public final class AAccountAndSafeBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first missing child in this order.
     missingId: {
-      id = R.ViewIds.changePhoneLy;
+      id = R.id.changePhoneLy;
       RelativeLayout changePhoneLy = ViewBindings.findChildViewById(rootView, id);
       if (changePhoneLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneTv;
+      id = R.id.phoneTv;
       TextView phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unRegisterTv;
+      id = R.id.unRegisterTv;
       TextView unRegisterTv = ViewBindings.findChildViewById(rootView, id);
       if (unRegisterTv == null) {
         break missingId;

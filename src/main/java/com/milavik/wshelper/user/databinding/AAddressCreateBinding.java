@@ -90,37 +90,37 @@ public final class AAddressCreateBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out reports the first missing child, from
     // addBtn down to toolbar.
     missingId: {
-      id = R.ViewIds.addBtn;
+      id = R.id.addBtn;
       WsAppButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressPrefixTv;
+      id = R.id.addressPrefixTv;
       TextView addressPrefixTv = ViewBindings.findChildViewById(rootView, id);
       if (addressPrefixTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressSuffixTv;
+      id = R.id.addressSuffixTv;
       EditText addressSuffixTv = ViewBindings.findChildViewById(rootView, id);
       if (addressSuffixTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverNameTv;
+      id = R.id.receiverNameTv;
       EditText receiverNameTv = ViewBindings.findChildViewById(rootView, id);
       if (receiverNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receiverPhoneTv;
+      id = R.id.receiverPhoneTv;
       EditText receiverPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (receiverPhoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchBtn;
+      id = R.id.switchBtn;
       // A child with this id but a view class other than Switch fails with ClassCastException at
       // this assignment, not through the missing-id path.
       Switch switchBtn = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +128,7 @@ public final class AAddressCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

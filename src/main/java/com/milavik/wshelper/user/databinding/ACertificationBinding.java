@@ -85,37 +85,37 @@ public final class ACertificationBinding implements ViewBinding {
     // id is set before each lookup, so the error names the first missing child in this order.
     missingId: {
       // Snake-case ids such as btn_idcard_del map to camel-case fields such as btnIdcardDel.
-      id = R.ViewIds.btn_idcard_del;
+      id = R.id.btn_idcard_del;
       ImageView btnIdcardDel = ViewBindings.findChildViewById(rootView, id);
       if (btnIdcardDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_name_del;
+      id = R.id.btn_name_del;
       ImageView btnNameDel = ViewBindings.findChildViewById(rootView, id);
       if (btnNameDel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idcard;
+      id = R.id.idcard;
       EditText idcard = ViewBindings.findChildViewById(rootView, id);
       if (idcard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       WsAppButton submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class AChangeBindPhoneBinding implements ViewBinding {
     // through toolbar.
     missingId: {
       // Resource id clear_iv maps to field clearIv, and phone_layout maps to phoneLayout.
-      id = R.ViewIds.clear_iv;
+      id = R.id.clear_iv;
       ImageView clearIv = ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeEt;
+      id = R.id.codeEt;
       EditText codeEt = ViewBindings.findChildViewById(rootView, id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currentPhoneTv;
+      id = R.id.currentPhoneTv;
       TextView currentPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (currentPhoneTv == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class AChangeBindPhoneBinding implements ViewBinding {
 
       // getCodeBtn is bound as a TextView. A child of an unrelated class throws ClassCastException
       // here rather than the missing-id error.
-      id = R.ViewIds.getCodeBtn;
+      id = R.id.getCodeBtn;
       TextView getCodeBtn = ViewBindings.findChildViewById(rootView, id);
       if (getCodeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newPhoneEt;
+      id = R.id.newPhoneEt;
       EditText newPhoneEt = ViewBindings.findChildViewById(rootView, id);
       if (newPhoneEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextBtn;
+      id = R.id.nextBtn;
       WsAppButton nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_layout;
+      id = R.id.phone_layout;
       RelativeLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remindTv;
+      id = R.id.remindTv;
       TextView remindTv = ViewBindings.findChildViewById(rootView, id);
       if (remindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

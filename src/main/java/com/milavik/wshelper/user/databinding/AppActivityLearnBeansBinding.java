@@ -125,25 +125,25 @@ public final class AppActivityLearnBeansBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing, only the first is reported.
     missingId: {
-      id = R.ViewIds.beansRv;
+      id = R.id.beansRv;
       RecyclerView beansRv = ViewBindings.findChildViewById(rootView, id);
       if (beansRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitTimeNotifyTv;
+      id = R.id.limitTimeNotifyTv;
       TextView limitTimeNotifyTv = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeNotifyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.limitTimeTv;
+      id = R.id.limitTimeTv;
       TextView limitTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (limitTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       // The found view is cast to the declared type on assignment. A view of another class under
       // this id throws ClassCastException instead of yielding null.
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
@@ -151,55 +151,55 @@ public final class AppActivityLearnBeansBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.notifyTv;
+      id = R.id.notifyTv;
       TextView notifyTv = ViewBindings.findChildViewById(rootView, id);
       if (notifyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payBtn;
+      id = R.id.payBtn;
       WsShapeButton payBtn = ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perpetualNotifyTv;
+      id = R.id.perpetualNotifyTv;
       TextView perpetualNotifyTv = ViewBindings.findChildViewById(rootView, id);
       if (perpetualNotifyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.perpetualTv;
+      id = R.id.perpetualTv;
       TextView perpetualTv = ViewBindings.findChildViewById(rootView, id);
       if (perpetualTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ruleTv;
+      id = R.id.ruleTv;
       WsShapeTextView ruleTv = ViewBindings.findChildViewById(rootView, id);
       if (ruleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toUserBtn;
+      id = R.id.toUserBtn;
       WsShapeTextView toUserBtn = ViewBindings.findChildViewById(rootView, id);
       if (toUserBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalBeanTv;
+      id = R.id.totalBeanTv;
       TextView totalBeanTv = ViewBindings.findChildViewById(rootView, id);
       if (totalBeanTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalNotifyTv;
+      id = R.id.totalNotifyTv;
       TextView totalNotifyTv = ViewBindings.findChildViewById(rootView, id);
       if (totalNotifyTv == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CShowSelectAddressBinding implements ViewBinding {
     // A missing view leaves the block with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.addressNameTv;
+      id = R.id.addressNameTv;
       WsShapeTextView addressNameTv = ViewBindings.findChildViewById(rootView, id);
       if (addressNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineCursor;
+      id = R.id.lineCursor;
       WsShapeView lineCursor = ViewBindings.findChildViewById(rootView, id);
       if (lineCursor == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ChildItemFavoriteFileBinding implements ViewBinding {
     int id;
     // fileIcon is checked first, so if both views are missing the error names fileIcon.
     missingId: {
-      id = R.ViewIds.fileIcon;
+      id = R.id.fileIcon;
       ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileNameTv;
+      id = R.id.fileNameTv;
       TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;

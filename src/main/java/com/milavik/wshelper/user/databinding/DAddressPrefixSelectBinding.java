@@ -83,7 +83,7 @@ public final class DAddressPrefixSelectBinding implements ViewBinding {
     // A missing view leaves the block with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.addressRv;
+      id = R.id.addressRv;
       RecyclerView addressRv = ViewBindings.findChildViewById(rootView, id);
       if (addressRv == null) {
         break missingId;
@@ -93,14 +93,14 @@ public final class DAddressPrefixSelectBinding implements ViewBinding {
       // It is the same object that getRoot returns.
       WsShapeLinearLayout bgLayout = (WsShapeLinearLayout) rootView;
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
       // Here only the presence of the included layout's root is checked.
-      id = R.ViewIds.selectBtn;
+      id = R.id.selectBtn;
       View selectBtn = ViewBindings.findChildViewById(rootView, id);
       if (selectBtn == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class DAddressPrefixSelectBinding implements ViewBinding {
       // also be a ConstraintLayout.
       CShowSelectAddressBinding binding_selectBtn = CShowSelectAddressBinding.bind(selectBtn);
 
-      id = R.ViewIds.selectedContainer;
+      id = R.id.selectedContainer;
       LinearLayout selectedContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class DCancelorderDialogBinding implements ViewBinding {
     missingId: {
       // The layout must use the id names btn_negative and btn_positive. The camelCase field names
       // do not need to match the layout.
-      id = R.ViewIds.btn_negative;
+      id = R.id.btn_negative;
       WsShapeButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
+      id = R.id.btn_positive;
       // The layout must declare a WsAppButton here. The negative button uses WsShapeButton, and a
       // mismatch throws ClassCastException.
       WsAppButton btnPositive = ViewBindings.findChildViewById(rootView, id);
@@ -100,7 +100,7 @@ public final class DCancelorderDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is a Space but is still required, so removing it from the layout makes bind throw.
       Space divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -110,13 +110,13 @@ public final class DCancelorderDialogBinding implements ViewBinding {
       // layoutLoading is the root itself, so it is taken by cast without a lookup or null check.
       ConstraintLayout layoutLoading = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeRv;
+      id = R.id.typeRv;
       RecyclerView typeRv = ViewBindings.findChildViewById(rootView, id);
       if (typeRv == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class DFavoriteDataBinding implements ViewBinding {
       // keeps id assigned on the error path.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.bottomBtn;
+      id = R.id.bottomBtn;
       TextView bottomBtn = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createDirBtn;
+      id = R.id.createDirBtn;
       TextView createDirBtn = ViewBindings.findChildViewById(rootView, id);
       if (createDirBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dirRv;
+      id = R.id.dirRv;
       RecyclerView dirRv = ViewBindings.findChildViewById(rootView, id);
       if (dirRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

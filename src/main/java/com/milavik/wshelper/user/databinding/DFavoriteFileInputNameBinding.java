@@ -76,19 +76,19 @@ public final class DFavoriteFileInputNameBinding implements ViewBinding {
       // class throws ClassCastException instead.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.countTv;
+      id = R.id.countTv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishTv;
+      id = R.id.finishTv;
       TextView finishTv = ViewBindings.findChildViewById(rootView, id);
       if (finishTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameEt;
+      id = R.id.nameEt;
       // The view under this id must be an EditText. A plain TextView here would throw
       // ClassCastException.
       EditText nameEt = ViewBindings.findChildViewById(rootView, id);

@@ -161,7 +161,7 @@ public final class DRefundOrderBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // findChildViewById searches only the root's children, never the root itself, and returns
       // null when nothing matches.
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -169,121 +169,121 @@ public final class DRefundOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.contentLengthLabel;
+      id = R.id.contentLengthLabel;
       TextView contentLengthLabel = ViewBindings.findChildViewById(rootView, id);
       if (contentLengthLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descLabel;
+      id = R.id.descLabel;
       TextView descLabel = ViewBindings.findChildViewById(rootView, id);
       if (descLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsRV;
+      id = R.id.goodsRV;
       RecyclerView goodsRV = ViewBindings.findChildViewById(rootView, id);
       if (goodsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutReason;
+      id = R.id.layoutReason;
       ConstraintLayout layoutReason = ViewBindings.findChildViewById(rootView, id);
       if (layoutReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSelectGoods;
+      id = R.id.layoutSelectGoods;
       ConstraintLayout layoutSelectGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectGoods == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTitle;
+      id = R.id.layoutTitle;
       ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nestedScrollView2;
+      id = R.id.nestedScrollView2;
       NestedScrollView nestedScrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picLabel;
+      id = R.id.picLabel;
       TextView picLabel = ViewBindings.findChildViewById(rootView, id);
       if (picLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picRV;
+      id = R.id.picRV;
       RecyclerView picRV = ViewBindings.findChildViewById(rootView, id);
       if (picRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reasonRV;
+      id = R.id.reasonRV;
       RecyclerView reasonRV = ViewBindings.findChildViewById(rootView, id);
       if (reasonRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundReasonLabel;
+      id = R.id.refundReasonLabel;
       TextView refundReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (refundReasonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundReasonText;
+      id = R.id.refundReasonText;
       EditText refundReasonText = ViewBindings.findChildViewById(rootView, id);
       if (refundReasonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightClose;
+      id = R.id.rightClose;
       ImageView rightClose = ViewBindings.findChildViewById(rootView, id);
       if (rightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectGoodsText;
+      id = R.id.selectGoodsText;
       TextView selectGoodsText = ViewBindings.findChildViewById(rootView, id);
       if (selectGoodsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_1;
+      id = R.id.split_1;
       View split1 = ViewBindings.findChildViewById(rootView, id);
       if (split1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_2;
+      id = R.id.split_2;
       View split2 = ViewBindings.findChildViewById(rootView, id);
       if (split2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_3;
+      id = R.id.split_3;
       View split3 = ViewBindings.findChildViewById(rootView, id);
       if (split3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.split_4;
+      id = R.id.split_4;
       View split4 = ViewBindings.findChildViewById(rootView, id);
       if (split4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
+      id = R.id.submitBtn;
       WsAppButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

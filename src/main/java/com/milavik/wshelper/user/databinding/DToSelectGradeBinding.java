@@ -76,19 +76,19 @@ public final class DToSelectGradeBinding implements ViewBinding {
       // is checked.
       LinearLayout bgLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       ImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradeRv;
+      id = R.id.gradeRv;
       RecyclerView gradeRv = ViewBindings.findChildViewById(rootView, id);
       if (gradeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTV;
+      id = R.id.titleTV;
       TextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class FAfterSaleOrderListBinding implements ViewBinding {
     int id;
     // Lookups follow field order, so only the first missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.clearEtImg;
+      id = R.id.clearEtImg;
       ImageView clearEtImg = ViewBindings.findChildViewById(rootView, id);
       if (clearEtImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyView;
+      id = R.id.emptyView;
       WsEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSearchBox;
+      id = R.id.layoutSearchBox;
       ConstraintLayout layoutSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutTopSearch;
+      id = R.id.layoutTopSearch;
       LinearLayout layoutTopSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ordersRv;
+      id = R.id.ordersRv;
       RecyclerView ordersRv = ViewBindings.findChildViewById(rootView, id);
       if (ordersRv == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FAfterSaleOrderListBinding implements ViewBinding {
       // ClassCastException here, after the first five lookups have already succeeded.
       SmartRefreshLayout refreshLy = (SmartRefreshLayout) rootView;
 
-      id = R.ViewIds.searchBtn;
+      id = R.id.searchBtn;
       WsAppButton searchBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchEt;
+      id = R.id.searchEt;
       EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class FFavoriteFileBinding implements ViewBinding {
     // Views are checked in field order. When several are missing, only the first in this order
     // appears in the exception.
     missingId: {
-      id = R.ViewIds.allCheckedBtn;
+      id = R.id.allCheckedBtn;
       // Only the root's children are searched. A null result means this id is absent from the
       // inflated tree.
       CheckedTextView allCheckedBtn = ViewBindings.findChildViewById(rootView, id);
@@ -100,37 +100,37 @@ public final class FFavoriteFileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.delBtn;
+      id = R.id.delBtn;
       WsAppButton delBtn = ViewBindings.findChildViewById(rootView, id);
       if (delBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileRv;
+      id = R.id.fileRv;
       RecyclerView fileRv = ViewBindings.findChildViewById(rootView, id);
       if (fileRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moveBtn;
+      id = R.id.moveBtn;
       WsAppButton moveBtn = ViewBindings.findChildViewById(rootView, id);
       if (moveBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operateDirContainer;
+      id = R.id.operateDirContainer;
       LinearLayout operateDirContainer = ViewBindings.findChildViewById(rootView, id);
       if (operateDirContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operateDirNameTv;
+      id = R.id.operateDirNameTv;
       TextView operateDirNameTv = ViewBindings.findChildViewById(rootView, id);
       if (operateDirNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operateDirRv;
+      id = R.id.operateDirRv;
       RecyclerView operateDirRv = ViewBindings.findChildViewById(rootView, id);
       if (operateDirRv == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class FMemberBenefitsBinding implements ViewBinding {
   public static FMemberBenefitsBinding bind(@NonNull View rootView) {
     // With a single view there is nothing to break out of, so the message is built inline. It
     // throws the same NullPointerException as the multi-view bindings.
-    int id = R.ViewIds.rv;
+    int id = R.id.rv;
     RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
     if (rv == null) {
       throw new NullPointerException("Missing required view with ID: "

@@ -57,7 +57,7 @@ public final class FNewMineBinding implements ViewBinding {
     int id;
     // The id holds the last lookup, so the break reports the view that was not found.
     missingId: {
-      id = R.ViewIds.fragmentDescTv;
+      id = R.id.fragmentDescTv;
       TextView fragmentDescTv = ViewBindings.findChildViewById(rootView, id);
       if (fragmentDescTv == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentMineBinding implements ViewBinding {
     // Lookups run in the order btn_debug, notificationIV, recyclerView, titleLayout. The first
     // absent one ends the scan and is the only one named, so fixing it may reveal the next.
     missingId: {
-      id = R.ViewIds.btn_debug;
+      id = R.id.btn_debug;
       TextView btnDebug = ViewBindings.findChildViewById(rootView, id);
       if (btnDebug == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notificationIV;
+      id = R.id.notificationIV;
       ImageView notificationIV = ViewBindings.findChildViewById(rootView, id);
       if (notificationIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -82,21 +82,21 @@ public final class FragmentMineV2Binding implements ViewBinding {
     missingId: {
       // The include is found as a plain View and handed to the nested bind right away. Anything
       // that bind throws propagates before i_top_bar_container and the later ids are checked.
-      id = R.ViewIds.i_header_container;
+      id = R.id.i_header_container;
       View iHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (iHeaderContainer == null) {
         break missingId;
       }
       UserIncludeMineHeaderBinding binding_iHeaderContainer = UserIncludeMineHeaderBinding.bind(iHeaderContainer);
 
-      id = R.ViewIds.i_top_bar_container;
+      id = R.id.i_top_bar_container;
       View iTopBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (iTopBarContainer == null) {
         break missingId;
       }
       LayoutMineTopBarBinding binding_iTopBarContainer = LayoutMineTopBarBinding.bind(iTopBarContainer);
 
-      id = R.ViewIds.msv_scroll;
+      id = R.id.msv_scroll;
       MineScrollerView msvScroll = ViewBindings.findChildViewById(rootView, id);
       if (msvScroll == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class FragmentMineV2Binding implements ViewBinding {
 
       // Ids are resolved only under this rootView, so sharing the name recyclerView with other
       // layouts does not clash here.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_menu_recycler;
+      id = R.id.top_menu_recycler;
       RecyclerView topMenuRecycler = ViewBindings.findChildViewById(rootView, id);
       if (topMenuRecycler == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemAddPicBinding implements ViewBinding {
     int id;
     missingId: {
       // delImg is checked before picImg, so if both are absent only delImg is reported.
-      id = R.ViewIds.delImg;
+      id = R.id.delImg;
       ImageView delImg = ViewBindings.findChildViewById(rootView, id);
       if (delImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picImg;
+      id = R.id.picImg;
       RadiusImageView picImg = ViewBindings.findChildViewById(rootView, id);
       if (picImg == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemApplyRefundImageBinding implements ViewBinding {
     missingId: {
       // The declared type is checked at assignment: a picImg of another view class throws
       // ClassCastException, not the missing-view exception.
-      id = R.ViewIds.picImg;
+      id = R.id.picImg;
       RadiusImageView picImg = ViewBindings.findChildViewById(rootView, id);
       if (picImg == null) {
         break missingId;

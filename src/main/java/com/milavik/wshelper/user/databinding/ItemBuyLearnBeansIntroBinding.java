@@ -69,13 +69,13 @@ public final class ItemBuyLearnBeansIntroBinding implements ViewBinding {
     missingId: {
       // Checked in the order beansNubTv, giftTv, howMuchTv. Only the first absent id appears in
       // the exception.
-      id = R.ViewIds.beansNubTv;
+      id = R.id.beansNubTv;
       WsShapeTextView beansNubTv = ViewBindings.findChildViewById(rootView, id);
       if (beansNubTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftTv;
+      id = R.id.giftTv;
       // giftTv and howMuchTv must be AppCompatTextView instances; a view of another class throws
       // ClassCastException at this assignment.
       AppCompatTextView giftTv = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class ItemBuyLearnBeansIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.howMuchTv;
+      id = R.id.howMuchTv;
       AppCompatTextView howMuchTv = ViewBindings.findChildViewById(rootView, id);
       if (howMuchTv == null) {
         break missingId;

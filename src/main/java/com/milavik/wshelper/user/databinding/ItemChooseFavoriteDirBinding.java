@@ -68,19 +68,19 @@ public final class ItemChooseFavoriteDirBinding implements ViewBinding {
     missingId: {
       // The order dirDescTv, dirNameTv, stateTv decides which absent view is reported; only the
       // first one is named.
-      id = R.ViewIds.dirDescTv;
+      id = R.id.dirDescTv;
       TextView dirDescTv = ViewBindings.findChildViewById(rootView, id);
       if (dirDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dirNameTv;
+      id = R.id.dirNameTv;
       TextView dirNameTv = ViewBindings.findChildViewById(rootView, id);
       if (dirNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stateTv;
+      id = R.id.stateTv;
       // stateTv must be a CheckedTextView. A plain TextView under this id throws
       // ClassCastException here, not the missing-view exception.
       CheckedTextView stateTv = ViewBindings.findChildViewById(rootView, id);

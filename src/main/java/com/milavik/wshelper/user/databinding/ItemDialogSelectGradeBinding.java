@@ -63,13 +63,13 @@ public final class ItemDialogSelectGradeBinding implements ViewBinding {
     int id;
     missingId: {
       // childRv is looked up before titleTv, so it is the one reported when both are absent.
-      id = R.ViewIds.childRv;
+      id = R.id.childRv;
       RecyclerView childRv = ViewBindings.findChildViewById(rootView, id);
       if (childRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ItemFavoriteBookBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.bookImg;
+      id = R.id.bookImg;
       ImageView bookImg = ViewBindings.findChildViewById(rootView, id);
       if (bookImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bookNameTv;
+      id = R.id.bookNameTv;
       TextView bookNameTv = ViewBindings.findChildViewById(rootView, id);
       if (bookNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkStateBtn;
+      id = R.id.checkStateBtn;
       CheckedTextView checkStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkStateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLy;
+      id = R.id.contentLy;
       WsShapeConstraintLayout contentLy = ViewBindings.findChildViewById(rootView, id);
       if (contentLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnNumberTv;
+      id = R.id.learnNumberTv;
       TextView learnNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (learnNumberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tagView;
+      id = R.id.tagView;
       WsShapeTextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;

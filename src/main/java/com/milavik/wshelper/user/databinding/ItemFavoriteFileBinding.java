@@ -68,19 +68,19 @@ public final class ItemFavoriteFileBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.childRv;
+      id = R.id.childRv;
       RecyclerView childRv = ViewBindings.findChildViewById(rootView, id);
       if (childRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foldNameTv;
+      id = R.id.foldNameTv;
       CheckedTextView foldNameTv = ViewBindings.findChildViewById(rootView, id);
       if (foldNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operateFoldImg;
+      id = R.id.operateFoldImg;
       ImageView operateFoldImg = ViewBindings.findChildViewById(rootView, id);
       if (operateFoldImg == null) {
         break missingId;

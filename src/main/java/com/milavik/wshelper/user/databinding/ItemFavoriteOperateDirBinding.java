@@ -69,19 +69,19 @@ public final class ItemFavoriteOperateDirBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.checkStateBtn;
+      id = R.id.checkStateBtn;
       CheckedTextView checkStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkStateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileIcon;
+      id = R.id.fileIcon;
       ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileNameTv;
+      id = R.id.fileNameTv;
       TextView fileNameTv = ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;

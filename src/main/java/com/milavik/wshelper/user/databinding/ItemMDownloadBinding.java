@@ -73,13 +73,13 @@ public final class ItemMDownloadBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.checkStateBtn;
+      id = R.id.checkStateBtn;
       CheckedTextView checkStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (checkStateBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mDownloadView;
+      id = R.id.mDownloadView;
       // The generic lookup casts on assignment. A view with this id of another class throws
       // ClassCastException instead of reaching the null check.
       MDownLoadView mDownloadView = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class ItemMDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.resDescTv;
+      id = R.id.resDescTv;
       TextView resDescTv = ViewBindings.findChildViewById(rootView, id);
       if (resDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resNameTv;
+      id = R.id.resNameTv;
       TextView resNameTv = ViewBindings.findChildViewById(rootView, id);
       if (resNameTv == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemMemberSkuBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.cardContainer;
+      id = R.id.cardContainer;
       ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
@@ -98,44 +98,44 @@ public final class ItemMemberSkuBinding implements ViewBinding {
 
       // The resource id is favorable_tip while the field is favorableTip. Renaming the id in the
       // layout changes this constant and must be matched here.
-      id = R.ViewIds.favorable_tip;
+      id = R.id.favorable_tip;
       TextView favorableTip = ViewBindings.findChildViewById(rootView, id);
       if (favorableTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgFavorable;
+      id = R.id.imgFavorable;
       ImageView imgFavorable = ViewBindings.findChildViewById(rootView, id);
       if (imgFavorable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightSplit;
+      id = R.id.rightSplit;
       // Looked up as a plain View, so any view class carrying this id is accepted.
       View rightSplit = ViewBindings.findChildViewById(rootView, id);
       if (rightSplit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.underLinePrice;
+      id = R.id.underLinePrice;
       TextView underLinePrice = ViewBindings.findChildViewById(rootView, id);
       if (underLinePrice == null) {
         break missingId;

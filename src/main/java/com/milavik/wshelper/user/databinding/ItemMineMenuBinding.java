@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Holds the views of item_mine_menu. menuGroup is the only child it looks up, and that child is
@@ -59,7 +59,7 @@ public final class ItemMineMenuBinding implements ViewBinding {
   public static ItemMineMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.menuGroup;
+      id = R.id.menuGroup;
       LinearLayout menuGroup = ViewBindings.findChildViewById(rootView, id);
       if (menuGroup == null) {
         break missingId;

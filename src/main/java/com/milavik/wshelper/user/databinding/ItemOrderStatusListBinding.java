@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.shape.WsShapeButton;
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binds item_order_status_list, which has a LinearLayout root and nine required child views.
@@ -99,55 +99,55 @@ public final class ItemOrderStatusListBinding implements ViewBinding {
     missingId: {
       // Checks run in field order and stop at the first missing view. Only that view is reported,
       // even if several are absent.
-      id = ViewIds.confirmReceiptBtn;
+      id = R.id.confirmReceiptBtn;
       WsShapeButton confirmReceiptBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmReceiptBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.discountAmountTv;
+      id = R.id.discountAmountTv;
       TextView discountAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (discountAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.exchangTimeTv;
+      id = R.id.exchangTimeTv;
       TextView exchangTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (exchangTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goodsListRv;
+      id = R.id.goodsListRv;
       RecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRv == null) {
         break missingId;
       }
 
-      id = ViewIds.orderIdTv;
+      id = R.id.orderIdTv;
       TextView orderIdTv = ViewBindings.findChildViewById(rootView, id);
       if (orderIdTv == null) {
         break missingId;
       }
 
-      id = ViewIds.orderStatusTv;
+      id = R.id.orderStatusTv;
       TextView orderStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusTv == null) {
         break missingId;
       }
 
-      id = ViewIds.payContainer;
+      id = R.id.payContainer;
       LinearLayout payContainer = ViewBindings.findChildViewById(rootView, id);
       if (payContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.realAmountTv;
+      id = R.id.realAmountTv;
       TextView realAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (realAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.remindSendBtn;
+      id = R.id.remindSendBtn;
       WsShapeButton remindSendBtn = ViewBindings.findChildViewById(rootView, id);
       if (remindSendBtn == null) {
         break missingId;

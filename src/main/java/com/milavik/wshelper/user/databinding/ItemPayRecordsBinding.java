@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binds item_pay_records, which has a ConstraintLayout root and seven required child views.
@@ -86,44 +86,44 @@ public final class ItemPayRecordsBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.endTimeTv;
+      id = R.id.endTimeTv;
       TextView endTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (endTimeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
       // line is typed as a plain View, so a view of any type with this id satisfies the lookup.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.moneyTv;
+      id = R.id.moneyTv;
       TextView moneyTv = ViewBindings.findChildViewById(rootView, id);
       if (moneyTv == null) {
         break missingId;
       }
 
-      id = ViewIds.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.typeName;
+      id = R.id.typeName;
       TextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;

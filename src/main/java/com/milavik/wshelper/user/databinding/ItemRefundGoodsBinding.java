@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.foundation.widget.RadiusImageView;
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binds item_refund_goods: a ConstraintLayout root with four required children, including a
@@ -74,13 +74,13 @@ public final class ItemRefundGoodsBinding implements ViewBinding {
     // exception.
     int id;
     missingId: {
-      id = ViewIds.applyCntTv;
+      id = R.id.applyCntTv;
       TextView applyCntTv = ViewBindings.findChildViewById(rootView, id);
       if (applyCntTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goodsCoverImg;
+      id = R.id.goodsCoverImg;
       // The view with this id must be a RadiusImageView. A view of another type fails with
       // ClassCastException on assignment.
       RadiusImageView goodsCoverImg = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ItemRefundGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.goodsNameTv;
+      id = R.id.goodsNameTv;
       TextView goodsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsNameTv == null) {
         break missingId;
       }
 
-      id = ViewIds.unitPriceTv;
+      id = R.id.unitPriceTv;
       TextView unitPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (unitPriceTv == null) {
         break missingId;

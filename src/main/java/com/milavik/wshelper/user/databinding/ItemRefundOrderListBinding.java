@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binds item_refund_order_list: a LinearLayout root with seven required children, among them a
@@ -89,43 +89,43 @@ public final class ItemRefundOrderListBinding implements ViewBinding {
     // absent, only refundIdTv is named.
     int id;
     missingId: {
-      id = ViewIds.goodsListRv;
+      id = R.id.goodsListRv;
       RecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRv == null) {
         break missingId;
       }
 
-      id = ViewIds.orderIdTv;
+      id = R.id.orderIdTv;
       TextView orderIdTv = ViewBindings.findChildViewById(rootView, id);
       if (orderIdTv == null) {
         break missingId;
       }
 
-      id = ViewIds.payContainer;
+      id = R.id.payContainer;
       LinearLayout payContainer = ViewBindings.findChildViewById(rootView, id);
       if (payContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.refundAmountTv;
+      id = R.id.refundAmountTv;
       TextView refundAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAmountTv == null) {
         break missingId;
       }
 
-      id = ViewIds.refundDateStr;
+      id = R.id.refundDateStr;
       TextView refundDateStr = ViewBindings.findChildViewById(rootView, id);
       if (refundDateStr == null) {
         break missingId;
       }
 
-      id = ViewIds.refundIdTv;
+      id = R.id.refundIdTv;
       TextView refundIdTv = ViewBindings.findChildViewById(rootView, id);
       if (refundIdTv == null) {
         break missingId;
       }
 
-      id = ViewIds.refundStatusTv;
+      id = R.id.refundStatusTv;
       TextView refundStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (refundStatusTv == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binds item_search_topic_history_keyword: a ConstraintLayout root holding delItemBtn and nameTV,
@@ -64,13 +64,13 @@ public final class ItemSearchTopicHistoryKeywordBinding implements ViewBinding {
     // delItemBtn is checked before nameTV, so if both are absent the message names delItemBtn.
     int id;
     missingId: {
-      id = ViewIds.delItemBtn;
+      id = R.id.delItemBtn;
       ImageView delItemBtn = ViewBindings.findChildViewById(rootView, id);
       if (delItemBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.nameTV;
+      id = R.id.nameTV;
       TextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ItemSelectRefundGoodsBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the first missing view, and that name
     // goes into the exception below.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsCnt;
+      id = R.id.goodsCnt;
       TextView goodsCnt = ViewBindings.findChildViewById(rootView, id);
       if (goodsCnt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsImage;
+      id = R.id.goodsImage;
       RadiusImageView goodsImage = ViewBindings.findChildViewById(rootView, id);
       if (goodsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsName;
+      id = R.id.goodsName;
       TextView goodsName = ViewBindings.findChildViewById(rootView, id);
       if (goodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minusBtn;
+      id = R.id.minusBtn;
       Button minusBtn = ViewBindings.findChildViewById(rootView, id);
       if (minusBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plusBtn;
+      id = R.id.plusBtn;
       Button plusBtn = ViewBindings.findChildViewById(rootView, id);
       if (plusBtn == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class LLoginControlBinding implements ViewBinding {
   public static LLoginControlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIV;
+      id = R.id.closeIV;
       AppCompatImageView closeIV = ViewBindings.findChildViewById(rootView, id);
       if (closeIV == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class LLoginControlBinding implements ViewBinding {
 
       // This is the id of the include tag, which becomes the id of the included layout's root, so
       // the found view is what the nested bind expects.
-      id = R.ViewIds.i_login_method_container;
+      id = R.id.i_login_method_container;
       View iLoginMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (iLoginMethodContainer == null) {
         break missingId;

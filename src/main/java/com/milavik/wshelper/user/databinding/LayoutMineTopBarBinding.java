@@ -91,31 +91,31 @@ public final class LayoutMineTopBarBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.aciv_avatar;
+      id = R.id.aciv_avatar;
       AppCompatImageView acivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (acivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_msg;
+      id = R.id.aciv_msg;
       AppCompatImageView acivMsg = ViewBindings.findChildViewById(rootView, id);
       if (acivMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_vip_tag;
+      id = R.id.aciv_vip_tag;
       AppCompatImageView acivVipTag = ViewBindings.findChildViewById(rootView, id);
       if (acivVipTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_user_name;
+      id = R.id.actv_user_name;
       AppCompatTextView actvUserName = ViewBindings.findChildViewById(rootView, id);
       if (actvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       // ViewBindings.findChildViewById searches the children's subtrees and never matches the root
       // itself, so none of these ids may sit on the root.
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
@@ -123,13 +123,13 @@ public final class LayoutMineTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_msg_red_dot;
+      id = R.id.v_msg_red_dot;
       View vMsgRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vMsgRedDot == null) {
         break missingId;

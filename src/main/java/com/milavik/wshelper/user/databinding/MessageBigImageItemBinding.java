@@ -81,19 +81,19 @@ public final class MessageBigImageItemBinding implements ViewBinding {
     // When the block is left, id holds the lookup that failed, so the message names exactly one
     // missing view even if more are absent.
     missingId: {
-      id = R.ViewIds.big_content_time_tv;
+      id = R.id.big_content_time_tv;
       TextView bigContentTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (bigContentTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_icon;
+      id = R.id.big_icon;
       ImageView bigIcon = ViewBindings.findChildViewById(rootView, id);
       if (bigIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_item_layout;
+      id = R.id.big_item_layout;
       // Like the root, this must be a ConstraintLayout. Another type under big_item_layout throws
       // ClassCastException on assignment.
       ConstraintLayout bigItemLayout = ViewBindings.findChildViewById(rootView, id);
@@ -101,19 +101,19 @@ public final class MessageBigImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.big_red_point;
+      id = R.id.big_red_point;
       View bigRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (bigRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_time_tv;
+      id = R.id.big_time_tv;
       TextView bigTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (bigTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_title_tv;
+      id = R.id.big_title_tv;
       TextView bigTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (bigTitleTv == null) {
         break missingId;

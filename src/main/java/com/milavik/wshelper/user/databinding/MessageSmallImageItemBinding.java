@@ -89,19 +89,19 @@ public final class MessageSmallImageItemBinding implements ViewBinding {
   public static MessageSmallImageItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.small_content_tv;
+      id = R.id.small_content_tv;
       TextView smallContentTv = ViewBindings.findChildViewById(rootView, id);
       if (smallContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_detail_image;
+      id = R.id.small_detail_image;
       ImageView smallDetailImage = ViewBindings.findChildViewById(rootView, id);
       if (smallDetailImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_detail_layout;
+      id = R.id.small_detail_layout;
       // smallDetailLayout and smallItemLayout are both ConstraintLayouts found by different ids.
       // Swapping those ids in the layout would bind them the wrong way round with no error.
       ConstraintLayout smallDetailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -109,31 +109,31 @@ public final class MessageSmallImageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.small_item_layout;
+      id = R.id.small_item_layout;
       ConstraintLayout smallItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (smallItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_red_point;
+      id = R.id.small_red_point;
       View smallRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (smallRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_time_tv;
+      id = R.id.small_time_tv;
       TextView smallTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (smallTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_title_tv;
+      id = R.id.small_title_tv;
       TextView smallTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (smallTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

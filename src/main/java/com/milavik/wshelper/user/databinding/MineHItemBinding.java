@@ -72,13 +72,13 @@ public final class MineHItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_name_tv;
+      id = R.id.menu_name_tv;
       AppCompatTextView menuNameTv = ViewBindings.findChildViewById(rootView, id);
       if (menuNameTv == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class MineHelperCenterHelperDetailActivityBinding implements ViewBi
     // Lookups run in field order. The first view not found ends the chain, and its id is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.cai;
+      id = R.id.cai;
       WsShapeTextView cai = ViewBindings.findChildViewById(rootView, id);
       if (cai == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_title_txt;
+      id = R.id.helper_title_txt;
       TextView helperTitleTxt = ViewBindings.findChildViewById(rootView, id);
       if (helperTitleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_webview;
+      id = R.id.rich_webview;
       WebView richWebview = ViewBindings.findChildViewById(rootView, id);
       if (richWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zan;
+      id = R.id.zan;
       WsShapeTextView zan = ViewBindings.findChildViewById(rootView, id);
       if (zan == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class MineHelperCenterHelperListItemBinding implements ViewBinding 
     // only below rootView. The cast runs before any lookup, so a wrong root type fails before a
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class MineHelperCenterHelperTypeItemBinding implements ViewBinding 
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.foo;
+      id = R.id.foo;
       View foo = ViewBindings.findChildViewById(rootView, id);
       if (foo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_type_name_tv;
+      id = R.id.helper_type_name_tv;
       TextView helperTypeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (helperTypeNameTv == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class MineHelperCenterListActivityBinding implements ViewBinding {
     // Views are checked in this order. If several are missing, only content_recycler, or the first
     // one absent, is named.
     missingId: {
-      id = R.ViewIds.content_recycler;
+      id = R.id.content_recycler;
       RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_recycler;
+      id = R.id.title_recycler;
       RecyclerView titleRecycler = ViewBindings.findChildViewById(rootView, id);
       if (titleRecycler == null) {
         break missingId;

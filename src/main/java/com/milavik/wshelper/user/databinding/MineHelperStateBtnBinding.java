@@ -70,13 +70,13 @@ public final class MineHelperStateBtnBinding implements ViewBinding {
     // runs before the lookups, so a root of another type fails before icon or txt is checked.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView txt = ViewBindings.findChildViewById(rootView, id);
       if (txt == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class MineMessageCenterActivityBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.messageRecyclerView;
+      id = R.id.messageRecyclerView;
       RecyclerView messageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (messageRecyclerView == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class MineMessageCenterActivityBinding implements ViewBinding {
       // lookups, so a missing messageRecyclerView is reported before a wrong root type.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.sl_status;
+      id = R.id.sl_status;
       StateFrameLayout slStatus = ViewBindings.findChildViewById(rootView, id);
       if (slStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smartRefreshLayout;
+      id = R.id.smartRefreshLayout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

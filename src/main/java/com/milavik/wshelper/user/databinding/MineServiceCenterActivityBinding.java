@@ -196,151 +196,151 @@ public final class MineServiceCenterActivityBinding implements ViewBinding {
     // only the success path returns from inside it. Lookups run in a fixed order, so when several
     // views are missing only the first is reported.
     missingId: {
-      id = R.ViewIds.customer_service_icon;
+      id = R.id.customer_service_icon;
       ImageView customerServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_service_name_tv;
+      id = R.id.customer_service_name_tv;
       TextView customerServiceNameTv = ViewBindings.findChildViewById(rootView, id);
       if (customerServiceNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_center_layout;
+      id = R.id.helper_center_layout;
       ConstraintLayout helperCenterLayout = ViewBindings.findChildViewById(rootView, id);
       if (helperCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_click_layout;
+      id = R.id.helper_click_layout;
       LinearLayout helperClickLayout = ViewBindings.findChildViewById(rootView, id);
       if (helperClickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_icon;
+      id = R.id.helper_icon;
       ImageView helperIcon = ViewBindings.findChildViewById(rootView, id);
       if (helperIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_name_tv;
+      id = R.id.helper_name_tv;
       TextView helperNameTv = ViewBindings.findChildViewById(rootView, id);
       if (helperNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_recycler;
+      id = R.id.helper_recycler;
       RecyclerView helperRecycler = ViewBindings.findChildViewById(rootView, id);
       if (helperRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_res_post_error;
+      id = R.id.line_res_post_error;
       View lineResPostError = ViewBindings.findChildViewById(rootView, id);
       if (lineResPostError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_view;
+      id = R.id.message_view;
       TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_customer_service_layout;
+      id = R.id.online_customer_service_layout;
       LinearLayout onlineCustomerServiceLayout = ViewBindings.findChildViewById(rootView, id);
       if (onlineCustomerServiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_customer_service_line;
+      id = R.id.online_customer_service_line;
       View onlineCustomerServiceLine = ViewBindings.findChildViewById(rootView, id);
       if (onlineCustomerServiceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_back_icon;
+      id = R.id.opinion_back_icon;
       ImageView opinionBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (opinionBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_back_layout;
+      id = R.id.opinion_back_layout;
       LinearLayout opinionBackLayout = ViewBindings.findChildViewById(rootView, id);
       if (opinionBackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_back_line;
+      id = R.id.opinion_back_line;
       View opinionBackLine = ViewBindings.findChildViewById(rootView, id);
       if (opinionBackLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_back_name_tv;
+      id = R.id.opinion_back_name_tv;
       TextView opinionBackNameTv = ViewBindings.findChildViewById(rootView, id);
       if (opinionBackNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_res_error_img;
+      id = R.id.opinion_res_error_img;
       ImageView opinionResErrorImg = ViewBindings.findChildViewById(rootView, id);
       if (opinionResErrorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_res_error_tv;
+      id = R.id.opinion_res_error_tv;
       TextView opinionResErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (opinionResErrorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opinion_res_post_progress;
+      id = R.id.opinion_res_post_progress;
       LinearLayout opinionResPostProgress = ViewBindings.findChildViewById(rootView, id);
       if (opinionResPostProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_tv;
+      id = R.id.remarks_tv;
       TextView remarksTv = ViewBindings.findChildViewById(rootView, id);
       if (remarksTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportContainer;
+      id = R.id.reportContainer;
       LinearLayout reportContainer = ViewBindings.findChildViewById(rootView, id);
       if (reportContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tell_line_icon;
+      id = R.id.tell_line_icon;
       ImageView tellLineIcon = ViewBindings.findChildViewById(rootView, id);
       if (tellLineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tell_line_layout;
+      id = R.id.tell_line_layout;
       LinearLayout tellLineLayout = ViewBindings.findChildViewById(rootView, id);
       if (tellLineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tell_line_name_tv;
+      id = R.id.tell_line_name_tv;
       TextView tellLineNameTv = ViewBindings.findChildViewById(rootView, id);
       if (tellLineNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tell_line_remarks_tv;
+      id = R.id.tell_line_remarks_tv;
       TextView tellLineRemarksTv = ViewBindings.findChildViewById(rootView, id);
       if (tellLineRemarksTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class MineServiceCenterFeedbackActivityBinding implements ViewBindi
     // A failed lookup leaves id set to the missing view and skips the constructor. If several
     // views are missing, the first in this order is named.
     missingId: {
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       WsAppButton confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foo_select_txt;
+      id = R.id.foo_select_txt;
       TextView fooSelectTxt = ViewBindings.findChildViewById(rootView, id);
       if (fooSelectTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.foo_service_iv;
+      id = R.id.foo_service_iv;
       ImageView fooServiceIv = ViewBindings.findChildViewById(rootView, id);
       if (fooServiceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_et;
+      id = R.id.input_et;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_tv;
+      id = R.id.phone_tv;
       EditText phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class MineServiceCenterHelpTypeItemBinding implements ViewBinding {
     int id;
     // The first of bg, label_tv and name_tv that is not found ends the block with id set to it.
     missingId: {
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ConstraintLayout bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_tv;
+      id = R.id.label_tv;
       TextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

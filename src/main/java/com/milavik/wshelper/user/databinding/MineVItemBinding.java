@@ -81,7 +81,7 @@ public final class MineVItemBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
@@ -92,25 +92,25 @@ public final class MineVItemBinding implements ViewBinding {
 
       // If arrow is found but the root is not a LinearLayout, the cast above throws
       // ClassCastException before icon, menu_name_tv and the rest are checked.
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_name_tv;
+      id = R.id.menu_name_tv;
       AppCompatTextView menuNameTv = ViewBindings.findChildViewById(rootView, id);
       if (menuNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_count;
+      id = R.id.message_count;
       AppCompatTextView messageCount = ViewBindings.findChildViewById(rootView, id);
       if (messageCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_message_view;
+      id = R.id.version_message_view;
       View versionMessageView = ViewBindings.findChildViewById(rootView, id);
       if (versionMessageView == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class MyUserNameDialogBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.clearIV;
+      id = R.id.clearIV;
       ImageView clearIV = ViewBindings.findChildViewById(rootView, id);
       if (clearIV == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class MyUserNameDialogBinding implements ViewBinding {
       // RelativeLayout throws ClassCastException here.
       RelativeLayout closeRL = (RelativeLayout) rootView;
 
-      id = R.ViewIds.confirmBtn;
+      id = R.id.confirmBtn;
       ImageView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameET;
+      id = R.id.userNameET;
       EditText userNameET = ViewBindings.findChildViewById(rootView, id);
       if (userNameET == null) {
         break missingId;

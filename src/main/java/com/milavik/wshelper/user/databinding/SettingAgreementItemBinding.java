@@ -62,13 +62,13 @@ public final class SettingAgreementItemBinding implements ViewBinding {
     // Lookups run in field order and the first missing id breaks out to the throw below, so only
     // that one is named.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class SettingCloseAccountActivityBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       // findChildViewById searches only the root's descendants, so the root's own id never
       // matches. A root that is not a ViewGroup yields null, and the first required view is
       // reported.
@@ -83,19 +83,19 @@ public final class SettingCloseAccountActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.close_tv;
+      id = R.id.close_tv;
       TextView closeTv = ViewBindings.findChildViewById(rootView, id);
       if (closeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_iv;
+      id = R.id.message_iv;
       ImageView messageIv = ViewBindings.findChildViewById(rootView, id);
       if (messageIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleLayout;
+      id = R.id.titleLayout;
       WsTopToolBar titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class UserActivityAddressManagerBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the id that failed. The code
     // after the block turns that id into the exception.
     missingId: {
-      id = R.ViewIds.addBtn;
+      id = R.id.addBtn;
       WsAppButton addBtn = ViewBindings.findChildViewById(rootView, id);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressRv;
+      id = R.id.addressRv;
       RecyclerView addressRv = ViewBindings.findChildViewById(rootView, id);
       if (addressRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_state_layout;
+      id = R.id.sfl_state_layout;
       StateFrameLayout sflStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (sflStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_button_divider;
+      id = R.id.v_button_divider;
       View vButtonDivider = ViewBindings.findChildViewById(rootView, id);
       if (vButtonDivider == null) {
         break missingId;

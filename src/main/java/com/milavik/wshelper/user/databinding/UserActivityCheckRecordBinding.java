@@ -75,25 +75,25 @@ public final class UserActivityCheckRecordBinding implements ViewBinding {
     // The first null lookup leaves this block with id set to the view that is absent; later
     // lookups are skipped.
     missingId: {
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg_top;
+      id = R.id.v_bg_top;
       View vBgTop = ViewBindings.findChildViewById(rootView, id);
       if (vBgTop == null) {
         break missingId;

@@ -101,13 +101,13 @@ public final class UserActivityCheckResultBinding implements ViewBinding {
     // Nine lookups run in field order. The first null exits with id naming it, so a layout missing
     // several views reports only the earliest.
     missingId: {
-      id = R.ViewIds.aciv_icon;
+      id = R.id.aciv_icon;
       AppCompatImageView acivIcon = ViewBindings.findChildViewById(rootView, id);
       if (acivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_icon_laser;
+      id = R.id.aciv_icon_laser;
       // The generic lookup casts to the declared type. A view of another class under
       // aciv_icon_laser throws ClassCastException here instead of being reported as missing.
       WsAutoRotateImageView acivIconLaser = ViewBindings.findChildViewById(rootView, id);
@@ -115,43 +115,43 @@ public final class UserActivityCheckResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.actv_add_integral;
+      id = R.id.actv_add_integral;
       AppCompatTextView actvAddIntegral = ViewBindings.findChildViewById(rootView, id);
       if (actvAddIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_check_count;
+      id = R.id.actv_check_count;
       AppCompatTextView actvCheckCount = ViewBindings.findChildViewById(rootView, id);
       if (actvCheckCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_check_day;
+      id = R.id.actv_check_day;
       AppCompatTextView actvCheckDay = ViewBindings.findChildViewById(rootView, id);
       if (actvCheckDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_check_title;
+      id = R.id.actv_check_title;
       AppCompatTextView actvCheckTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvCheckTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_query_btn;
+      id = R.id.actv_query_btn;
       WsShapeButton actvQueryBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvQueryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lav_view;
+      id = R.id.lav_view;
       LottieAnimationView lavView = ViewBindings.findChildViewById(rootView, id);
       if (lavView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -92,31 +92,31 @@ public final class UserActivityDownloadBinding implements ViewBinding {
     // Seven lookups run in field order. The first null exits with id holding that view's id, so
     // only the earliest missing view is named.
     missingId: {
-      id = R.ViewIds.allCheckedBtn;
+      id = R.id.allCheckedBtn;
       CheckedTextView allCheckedBtn = ViewBindings.findChildViewById(rootView, id);
       if (allCheckedBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delBtn;
+      id = R.id.delBtn;
       WsAppButton delBtn = ViewBindings.findChildViewById(rootView, id);
       if (delBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadRv;
+      id = R.id.downloadRv;
       RecyclerView downloadRv = ViewBindings.findChildViewById(rootView, id);
       if (downloadRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDownloadView;
+      id = R.id.noDownloadView;
       WsEmptyView noDownloadView = ViewBindings.findChildViewById(rootView, id);
       if (noDownloadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operateLy;
+      id = R.id.operateLy;
       // operateLy is found among the descendants, so it is always a different LinearLayout from
       // the root.
       LinearLayout operateLy = ViewBindings.findChildViewById(rootView, id);
@@ -124,13 +124,13 @@ public final class UserActivityDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_status_bar_holder;
+      id = R.id.v_status_bar_holder;
       View vStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarHolder == null) {
         break missingId;

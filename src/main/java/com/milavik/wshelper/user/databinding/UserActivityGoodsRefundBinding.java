@@ -145,97 +145,97 @@ public final class UserActivityGoodsRefundBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id in `id` for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.applyDateTv;
+      id = R.id.applyDateTv;
       TextView applyDateTv = ViewBindings.findChildViewById(rootView, id);
       if (applyDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyFeedbackTv;
+      id = R.id.applyFeedbackTv;
       TextView applyFeedbackTv = ViewBindings.findChildViewById(rootView, id);
       if (applyFeedbackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyPicRv;
+      id = R.id.applyPicRv;
       RecyclerView applyPicRv = ViewBindings.findChildViewById(rootView, id);
       if (applyPicRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelRefundBtn;
+      id = R.id.cancelRefundBtn;
       WsAppButton cancelRefundBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelRefundBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressCompanyNameTv;
+      id = R.id.expressCompanyNameTv;
       TextView expressCompanyNameTv = ViewBindings.findChildViewById(rootView, id);
       if (expressCompanyNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expressNumTv;
+      id = R.id.expressNumTv;
       TextView expressNumTv = ViewBindings.findChildViewById(rootView, id);
       if (expressNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsListRv;
+      id = R.id.goodsListRv;
       RecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
       if (goodsListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problemDescExpansionBtn;
+      id = R.id.problemDescExpansionBtn;
       ImageView problemDescExpansionBtn = ViewBindings.findChildViewById(rootView, id);
       if (problemDescExpansionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.problemDescTv;
+      id = R.id.problemDescTv;
       TextView problemDescTv = ViewBindings.findChildViewById(rootView, id);
       if (problemDescTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundAddressTv;
+      id = R.id.refundAddressTv;
       TextView refundAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (refundAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundContactPhoneTv;
+      id = R.id.refundContactPhoneTv;
       TextView refundContactPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (refundContactPhoneTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundProgressDetailRv;
+      id = R.id.refundProgressDetailRv;
       RecyclerView refundProgressDetailRv = ViewBindings.findChildViewById(rootView, id);
       if (refundProgressDetailRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundReasonTv;
+      id = R.id.refundReasonTv;
       TextView refundReasonTv = ViewBindings.findChildViewById(rootView, id);
       if (refundReasonTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitExpressBtn;
+      id = R.id.submitExpressBtn;
       WsAppButton submitExpressBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitExpressBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_status_bar_holder;
+      id = R.id.v_status_bar_holder;
       View vStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarHolder == null) {
         break missingId;

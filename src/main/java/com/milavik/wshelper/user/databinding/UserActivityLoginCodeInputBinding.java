@@ -89,37 +89,37 @@ public final class UserActivityLoginCodeInputBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id in `id` for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.actv_count_down;
+      id = R.id.actv_count_down;
       WsShapeButton actvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (actvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_tips;
+      id = R.id.actv_tips;
       AppCompatTextView actvTips = ViewBindings.findChildViewById(rootView, id);
       if (actvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkCodeView;
+      id = R.id.checkCodeView;
       CheckCodeView checkCodeView = ViewBindings.findChildViewById(rootView, id);
       if (checkCodeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

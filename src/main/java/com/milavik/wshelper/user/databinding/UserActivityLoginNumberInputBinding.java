@@ -107,37 +107,37 @@ public final class UserActivityLoginNumberInputBinding implements ViewBinding {
     // A missing view breaks out of the block, leaving its id in `id` for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.acet_phone_input;
+      id = R.id.acet_phone_input;
       AppCompatEditText acetPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (acetPhoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_area_code;
+      id = R.id.actv_area_code;
       AppCompatTextView actvAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (actvAreaCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_obtain_btn;
+      id = R.id.actv_obtain_btn;
       WsAppButton actvObtainBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvObtainBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_protocol_content;
+      id = R.id.actv_protocol_content;
       AppCompatTextView actvProtocolContent = ViewBindings.findChildViewById(rootView, id);
       if (actvProtocolContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class UserActivityLoginNumberInputBinding implements ViewBinding {
       // The include is found as a plain View and then handed to
       // UserIncludeLoginMethodBinding.bind. A view missing inside the include fails in that call,
       // not through `id` here.
-      id = R.ViewIds.i_login_method_container;
+      id = R.id.i_login_method_container;
       View iLoginMethodContainer = ViewBindings.findChildViewById(rootView, id);
       if (iLoginMethodContainer == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class UserActivityLoginNumberInputBinding implements ViewBinding {
       // when later views here are also missing.
       UserIncludeLoginMethodBinding binditLoginMethodContainer = UserIncludeLoginMethodBinding.bind(iLoginMethodContainer);
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (sStatusBarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class UserActivityOrderConfirmBinding implements ViewBinding {
         // On the first missing child view, break out with its id to report it.
         int id;
         missingId: {
-            id = R.ViewIds.actv_amount;
+            id = R.id.actv_amount;
             // findChildViewById searches below rootView, so each id may sit at any depth of the
             // layout.
             AppCompatTextView actvAmount = ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +123,61 @@ public final class UserActivityOrderConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.actv_freight;
+            id = R.id.actv_freight;
             AppCompatTextView actvFreight = ViewBindings.findChildViewById(rootView, id);
             if (actvFreight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.actv_freight_title;
+            id = R.id.actv_freight_title;
             AppCompatTextView actvFreightTitle = ViewBindings.findChildViewById(rootView, id);
             if (actvFreightTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.actv_remark_title;
+            id = R.id.actv_remark_title;
             AppCompatTextView actvRemarkTitle = ViewBindings.findChildViewById(rootView, id);
             if (actvRemarkTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.goodsListRv;
+            id = R.id.goodsListRv;
             RecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
             if (goodsListRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_pay_method;
+            id = R.id.rv_pay_method;
             RecyclerView rvPayMethod = ViewBindings.findChildViewById(rootView, id);
             if (rvPayMethod == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.s_top_margin;
+            id = R.id.s_top_margin;
             Space sTopMargin = ViewBindings.findChildViewById(rootView, id);
             if (sTopMargin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sureOrderBtn;
+            id = R.id.sureOrderBtn;
             WsAppButton sureOrderBtn = ViewBindings.findChildViewById(rootView, id);
             if (sureOrderBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wsll_address;
+            id = R.id.wsll_address;
             WsShapeLinearLayout wsllAddress = ViewBindings.findChildViewById(rootView, id);
             if (wsllAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wstv_remark;
+            id = R.id.wstv_remark;
             WsShapeTextView wstvRemark = ViewBindings.findChildViewById(rootView, id);
             if (wstvRemark == null) {
                 break missingId;

@@ -19,7 +19,7 @@ import com.evvitec.helper53.widget.WsAppButton;
 import com.evvitec.helper53.widget.WsTopToolBar;
 import com.evvitec.helper53.widget.shape.WsShapeButton;
 import com.milavik.wshelper.user.R;
-import com.milavik.wshelper.user.R.ViewIds;
+
 
 /**
  * Binding for the layout user_activity_order_detail. Instances come only from bind or inflate, and
@@ -340,7 +340,7 @@ public final class UserActivityOrderDetailBinding implements ViewBinding {
         // reported and later ids are never checked. Code after the block runs only through a
         // break, since the success path returns inside it.
         missingId: {
-            id = ViewIds.addressContainer;
+            id = R.id.addressContainer;
             // findChildViewById searches the children of rootView, not rootView itself, so an id
             // set on the root view counts as missing. The result is cast to the declared local
             // type on assignment: a view of another type under this id throws ClassCastException,
@@ -350,307 +350,307 @@ public final class UserActivityOrderDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.addressTv;
+            id = R.id.addressTv;
             TextView addressTv = ViewBindings.findChildViewById(rootView, id);
             if (addressTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.buyAgainBtn;
+            id = R.id.buyAgainBtn;
             WsShapeButton buyAgainBtn = ViewBindings.findChildViewById(rootView, id);
             if (buyAgainBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancelOrderBtn;
+            id = R.id.cancelOrderBtn;
             WsShapeButton cancelOrderBtn = ViewBindings.findChildViewById(rootView, id);
             if (cancelOrderBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancelOrderContainer;
+            id = R.id.cancelOrderContainer;
             LinearLayout cancelOrderContainer = ViewBindings.findChildViewById(rootView, id);
             if (cancelOrderContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancelOrderReason;
+            id = R.id.cancelOrderReason;
             TextView cancelOrderReason = ViewBindings.findChildViewById(rootView, id);
             if (cancelOrderReason == null) {
                 break missingId;
             }
 
-            id = ViewIds.cancelOrderSplitView;
+            id = R.id.cancelOrderSplitView;
             View cancelOrderSplitView = ViewBindings.findChildViewById(rootView, id);
             if (cancelOrderSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.copyExpressNoButton;
+            id = R.id.copyExpressNoButton;
             WsShapeButton copyExpressNoButton = ViewBindings.findChildViewById(rootView, id);
             if (copyExpressNoButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.copyTv;
+            id = R.id.copyTv;
             LinearLayout copyTv = ViewBindings.findChildViewById(rootView, id);
             if (copyTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.createOrderTimeSplitView;
+            id = R.id.createOrderTimeSplitView;
             View createOrderTimeSplitView = ViewBindings.findChildViewById(rootView, id);
             if (createOrderTimeSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.expressCompanyNameTv;
+            id = R.id.expressCompanyNameTv;
             TextView expressCompanyNameTv = ViewBindings.findChildViewById(rootView, id);
             if (expressCompanyNameTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.expressInfoContainer;
+            id = R.id.expressInfoContainer;
             LinearLayout expressInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (expressInfoContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.expressNoTv;
+            id = R.id.expressNoTv;
             TextView expressNoTv = ViewBindings.findChildViewById(rootView, id);
             if (expressNoTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.extraContainer;
+            id = R.id.extraContainer;
             LinearLayout extraContainer = ViewBindings.findChildViewById(rootView, id);
             if (extraContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.goodsListRv;
+            id = R.id.goodsListRv;
             RecyclerView goodsListRv = ViewBindings.findChildViewById(rootView, id);
             if (goodsListRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.logisticsButton;
+            id = R.id.logisticsButton;
             WsShapeButton logisticsButton = ViewBindings.findChildViewById(rootView, id);
             if (logisticsButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.onlineServerTv;
+            id = R.id.onlineServerTv;
             WsShapeButton onlineServerTv = ViewBindings.findChildViewById(rootView, id);
             if (onlineServerTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.operateBtn;
+            id = R.id.operateBtn;
             WsAppButton operateBtn = ViewBindings.findChildViewById(rootView, id);
             if (operateBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderExtraTv;
+            id = R.id.orderExtraTv;
             TextView orderExtraTv = ViewBindings.findChildViewById(rootView, id);
             if (orderExtraTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderNumTv;
+            id = R.id.orderNumTv;
             TextView orderNumTv = ViewBindings.findChildViewById(rootView, id);
             if (orderNumTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderPayChannelTv;
+            id = R.id.orderPayChannelTv;
             TextView orderPayChannelTv = ViewBindings.findChildViewById(rootView, id);
             if (orderPayChannelTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderPayTimeTv;
+            id = R.id.orderPayTimeTv;
             TextView orderPayTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (orderPayTimeTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderRefundStatusTv;
+            id = R.id.orderRefundStatusTv;
             TextView orderRefundStatusTv = ViewBindings.findChildViewById(rootView, id);
             if (orderRefundStatusTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderRemarkSplitView;
+            id = R.id.orderRemarkSplitView;
             View orderRemarkSplitView = ViewBindings.findChildViewById(rootView, id);
             if (orderRemarkSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderStatusContainer;
+            id = R.id.orderStatusContainer;
             ConstraintLayout orderStatusContainer = ViewBindings.findChildViewById(rootView, id);
             if (orderStatusContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderStatusIcon;
+            id = R.id.orderStatusIcon;
             ImageView orderStatusIcon = ViewBindings.findChildViewById(rootView, id);
             if (orderStatusIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.orderTimeTv;
+            id = R.id.orderTimeTv;
             TextView orderTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (orderTimeTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.payChannelContainer;
+            id = R.id.payChannelContainer;
             LinearLayout payChannelContainer = ViewBindings.findChildViewById(rootView, id);
             if (payChannelContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.payChannelSplitView;
+            id = R.id.payChannelSplitView;
             View payChannelSplitView = ViewBindings.findChildViewById(rootView, id);
             if (payChannelSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.payOrderBtn;
+            id = R.id.payOrderBtn;
             WsAppButton payOrderBtn = ViewBindings.findChildViewById(rootView, id);
             if (payOrderBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.payTimeContainer;
+            id = R.id.payTimeContainer;
             LinearLayout payTimeContainer = ViewBindings.findChildViewById(rootView, id);
             if (payTimeContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.payTimeSplitView;
+            id = R.id.payTimeSplitView;
             View payTimeSplitView = ViewBindings.findChildViewById(rootView, id);
             if (payTimeSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.realGoodsStatusRemindTv;
+            id = R.id.realGoodsStatusRemindTv;
             TextView realGoodsStatusRemindTv = ViewBindings.findChildViewById(rootView, id);
             if (realGoodsStatusRemindTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.realGoodsStatusTv;
+            id = R.id.realGoodsStatusTv;
             TextView realGoodsStatusTv = ViewBindings.findChildViewById(rootView, id);
             if (realGoodsStatusTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.realPayTv;
+            id = R.id.realPayTv;
             TextView realPayTv = ViewBindings.findChildViewById(rootView, id);
             if (realPayTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.receiverNameTv;
+            id = R.id.receiverNameTv;
             AppCompatTextView receiverNameTv = ViewBindings.findChildViewById(rootView, id);
             if (receiverNameTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.rechargeAccountTv;
+            id = R.id.rechargeAccountTv;
             TextView rechargeAccountTv = ViewBindings.findChildViewById(rootView, id);
             if (rechargeAccountTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.rechargeAmountTv;
+            id = R.id.rechargeAmountTv;
             TextView rechargeAmountTv = ViewBindings.findChildViewById(rootView, id);
             if (rechargeAmountTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.rechargeInfoContainer;
+            id = R.id.rechargeInfoContainer;
             ConstraintLayout rechargeInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (rechargeInfoContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundButton;
+            id = R.id.refundButton;
             WsShapeButton refundButton = ViewBindings.findChildViewById(rootView, id);
             if (refundButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundDetailBtn;
+            id = R.id.refundDetailBtn;
             WsShapeButton refundDetailBtn = ViewBindings.findChildViewById(rootView, id);
             if (refundDetailBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundProgressContainer;
+            id = R.id.refundProgressContainer;
             LinearLayout refundProgressContainer = ViewBindings.findChildViewById(rootView, id);
             if (refundProgressContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundProgressSplitView;
+            id = R.id.refundProgressSplitView;
             View refundProgressSplitView = ViewBindings.findChildViewById(rootView, id);
             if (refundProgressSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundProgressTv;
+            id = R.id.refundProgressTv;
             TextView refundProgressTv = ViewBindings.findChildViewById(rootView, id);
             if (refundProgressTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.refundStateContainer;
+            id = R.id.refundStateContainer;
             LinearLayout refundStateContainer = ViewBindings.findChildViewById(rootView, id);
             if (refundStateContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.remarkExpansionBtn;
+            id = R.id.remarkExpansionBtn;
             ImageView remarkExpansionBtn = ViewBindings.findChildViewById(rootView, id);
             if (remarkExpansionBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.remindSendBtn;
+            id = R.id.remindSendBtn;
             WsShapeButton remindSendBtn = ViewBindings.findChildViewById(rootView, id);
             if (remindSendBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.sendContainer;
+            id = R.id.sendContainer;
             LinearLayout sendContainer = ViewBindings.findChildViewById(rootView, id);
             if (sendContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.sendTimeSplitView;
+            id = R.id.sendTimeSplitView;
             View sendTimeSplitView = ViewBindings.findChildViewById(rootView, id);
             if (sendTimeSplitView == null) {
                 break missingId;
             }
 
-            id = ViewIds.sendTv;
+            id = R.id.sendTv;
             TextView sendTv = ViewBindings.findChildViewById(rootView, id);
             if (sendTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar;
+            id = R.id.toolbar;
             WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.yunfeiTv;
+            id = R.id.yunfeiTv;
             TextView yunfeiTv = ViewBindings.findChildViewById(rootView, id);
             if (yunfeiTv == null) {
                 break missingId;

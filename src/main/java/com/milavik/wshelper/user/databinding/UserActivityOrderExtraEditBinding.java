@@ -68,19 +68,19 @@ public final class UserActivityOrderExtraEditBinding implements ViewBinding {
     // When the block is left early, id holds the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.editCount;
+      id = R.id.editCount;
       TextView editCount = ViewBindings.findChildViewById(rootView, id);
       if (editCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inputEt;
+      id = R.id.inputEt;
       EditText inputEt = ViewBindings.findChildViewById(rootView, id);
       if (inputEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

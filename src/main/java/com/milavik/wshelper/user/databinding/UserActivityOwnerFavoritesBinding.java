@@ -68,7 +68,7 @@ public final class UserActivityOwnerFavoritesBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first one is named
     // in the exception.
     missingId: {
-      id = R.ViewIds.contentContainer;
+      id = R.id.contentContainer;
       // If a view with this id exists but has another type, the assignment throws
       // ClassCastException instead of the missing-view error.
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -76,14 +76,14 @@ public final class UserActivityOwnerFavoritesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The lookup searches only below the root, so a root carrying this id would not count.
-      id = R.ViewIds.v_status_bar_holder;
+      id = R.id.v_status_bar_holder;
       View vStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarHolder == null) {
         break missingId;

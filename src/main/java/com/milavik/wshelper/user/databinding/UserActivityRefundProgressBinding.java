@@ -81,25 +81,25 @@ public final class UserActivityRefundProgressBinding implements ViewBinding {
     // The five lookups run in a fixed order, so the exception names only the first missing id.
     // Later missing views are reported only once that one is present.
     missingId: {
-      id = R.ViewIds.promptMsgTv;
+      id = R.id.promptMsgTv;
       TextView promptMsgTv = ViewBindings.findChildViewById(rootView, id);
       if (promptMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundProgressDetailRv;
+      id = R.id.refundProgressDetailRv;
       RecyclerView refundProgressDetailRv = ViewBindings.findChildViewById(rootView, id);
       if (refundProgressDetailRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refundProgressStateRv;
+      id = R.id.refundProgressStateRv;
       RecyclerView refundProgressStateRv = ViewBindings.findChildViewById(rootView, id);
       if (refundProgressStateRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       // If a view with this id exists but is not a Space, the assignment throws ClassCastException
       // instead of the missing-view error.
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class UserActivityRefundProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

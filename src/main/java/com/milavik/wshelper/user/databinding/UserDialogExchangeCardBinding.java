@@ -84,37 +84,37 @@ public final class UserDialogExchangeCardBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that failed.
     // Moving an assignment after its lookup would report the wrong resource.
     missingId: {
-      id = R.ViewIds.aciv_icon;
+      id = R.id.aciv_icon;
       AppCompatImageView acivIcon = ViewBindings.findChildViewById(rootView, id);
       if (acivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_exchange_btn;
+      id = R.id.actv_exchange_btn;
       WsAppButton actvExchangeBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvExchangeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_score_value;
+      id = R.id.actv_score_value;
       AppCompatTextView actvScoreValue = ViewBindings.findChildViewById(rootView, id);
       if (actvScoreValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_tips;
+      id = R.id.actv_tips;
       AppCompatTextView actvTips = ViewBindings.findChildViewById(rootView, id);
       if (actvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_title;
+      id = R.id.actv_title;
       AppCompatTextView actvTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

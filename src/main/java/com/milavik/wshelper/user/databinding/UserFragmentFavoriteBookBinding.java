@@ -88,37 +88,37 @@ public final class UserFragmentFavoriteBookBinding implements ViewBinding {
     // A missing view ends the block with id still set to it, so the exception names the first
     // absent view in lookup order. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.allCheckedBtn;
+      id = R.id.allCheckedBtn;
       CheckedTextView allCheckedBtn = ViewBindings.findChildViewById(rootView, id);
       if (allCheckedBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLy;
+      id = R.id.bottomLy;
       RelativeLayout bottomLy = ViewBindings.findChildViewById(rootView, id);
       if (bottomLy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delBtn;
+      id = R.id.delBtn;
       WsAppButton delBtn = ViewBindings.findChildViewById(rootView, id);
       if (delBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoriteBooksRv;
+      id = R.id.favoriteBooksRv;
       RecyclerView favoriteBooksRv = ViewBindings.findChildViewById(rootView, id);
       if (favoriteBooksRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noFavoriteBookView;
+      id = R.id.noFavoriteBookView;
       WsEmptyView noFavoriteBookView = ViewBindings.findChildViewById(rootView, id);
       if (noFavoriteBookView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLy;
+      id = R.id.refreshLy;
       SmartRefreshLayout refreshLy = ViewBindings.findChildViewById(rootView, id);
       if (refreshLy == null) {
         break missingId;

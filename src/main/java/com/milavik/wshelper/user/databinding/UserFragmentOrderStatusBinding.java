@@ -70,13 +70,13 @@ public final class UserFragmentOrderStatusBinding implements ViewBinding {
     // Only two views are looked up. srlLayout needs no lookup because it is the root, and a child
     // search would not find the root's own id.
     missingId: {
-      id = R.ViewIds.ordersRv;
+      id = R.id.ordersRv;
       RecyclerView ordersRv = ViewBindings.findChildViewById(rootView, id);
       if (ordersRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sfl_state_layout;
+      id = R.id.sfl_state_layout;
       StateFrameLayout sflStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (sflStateLayout == null) {
         break missingId;

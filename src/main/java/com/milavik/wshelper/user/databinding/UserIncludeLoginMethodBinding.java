@@ -68,19 +68,19 @@ public final class UserIncludeLoginMethodBinding implements ViewBinding {
     // When the block is left early, id holds the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.actv_other_title;
+      id = R.id.actv_other_title;
       AppCompatTextView actvOtherTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvOtherTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qqIV;
+      id = R.id.qqIV;
       AppCompatImageView qqIV = ViewBindings.findChildViewById(rootView, id);
       if (qqIV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wxIV;
+      id = R.id.wxIV;
       AppCompatImageView wxIV = ViewBindings.findChildViewById(rootView, id);
       if (wxIV == null) {
         break missingId;

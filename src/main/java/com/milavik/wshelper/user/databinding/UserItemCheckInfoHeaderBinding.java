@@ -135,67 +135,67 @@ public final class UserItemCheckInfoHeaderBinding implements ViewBinding {
     // Any break leaves this block and falls through to the exception. Only a complete set of views
     // reaches the return.
     missingId: {
-      id = R.ViewIds.aciv_avatar;
+      id = R.id.aciv_avatar;
       AppCompatImageView acivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (acivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_next_btn;
+      id = R.id.aciv_next_btn;
       AppCompatImageView acivNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_pre_btn;
+      id = R.id.aciv_pre_btn;
       AppCompatImageView acivPreBtn = ViewBindings.findChildViewById(rootView, id);
       if (acivPreBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_protect_icon;
+      id = R.id.aciv_protect_icon;
       AppCompatImageView acivProtectIcon = ViewBindings.findChildViewById(rootView, id);
       if (acivProtectIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aciv_protect_text;
+      id = R.id.aciv_protect_text;
       AppCompatImageView acivProtectText = ViewBindings.findChildViewById(rootView, id);
       if (acivProtectText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_check_count;
+      id = R.id.actv_check_count;
       AppCompatTextView actvCheckCount = ViewBindings.findChildViewById(rootView, id);
       if (actvCheckCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_day;
+      id = R.id.actv_day;
       AppCompatTextView actvDay = ViewBindings.findChildViewById(rootView, id);
       if (actvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_protect_count;
+      id = R.id.actv_protect_count;
       AppCompatTextView actvProtectCount = ViewBindings.findChildViewById(rootView, id);
       if (actvProtectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_user_name;
+      id = R.id.actv_user_name;
       AppCompatTextView actvUserName = ViewBindings.findChildViewById(rootView, id);
       if (actvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_year_month;
+      id = R.id.actv_year_month;
       AppCompatTextView actvYearMonth = ViewBindings.findChildViewById(rootView, id);
       if (actvYearMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_calendar;
+      id = R.id.cv_calendar;
       CalendarView cvCalendar = ViewBindings.findChildViewById(rootView, id);
       if (cvCalendar == null) {
         break missingId;
@@ -205,13 +205,13 @@ public final class UserItemCheckInfoHeaderBinding implements ViewBinding {
       // cast throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout nameTv = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rl_calendar_card;
+      id = R.id.rl_calendar_card;
       RelativeLayout rlCalendarCard = ViewBindings.findChildViewById(rootView, id);
       if (rlCalendarCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wsv_protect_bg;
+      id = R.id.wsv_protect_bg;
       WsShapeView wsvProtectBg = ViewBindings.findChildViewById(rootView, id);
       if (wsvProtectBg == null) {
         break missingId;

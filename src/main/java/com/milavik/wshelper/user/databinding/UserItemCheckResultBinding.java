@@ -77,31 +77,31 @@ public final class UserItemCheckResultBinding implements ViewBinding {
     // Each lookup sets id first, so after a break it holds the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_status_ic;
+      id = R.id.aciv_status_ic;
       AppCompatImageView acivStatusIc = ViewBindings.findChildViewById(rootView, id);
       if (acivStatusIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_integral;
+      id = R.id.actv_integral;
       AppCompatTextView actvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (actvIntegral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_weekday;
+      id = R.id.actv_weekday;
       AppCompatTextView actvWeekday = ViewBindings.findChildViewById(rootView, id);
       if (actvWeekday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.s_bottom;
+      id = R.id.s_bottom;
       Space sBottom = ViewBindings.findChildViewById(rootView, id);
       if (sBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class UserItemCheckRewardBinding implements ViewBinding {
     // id is updated before every lookup, so the error message names the first absent view.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_ic;
+      id = R.id.aciv_ic;
       AppCompatImageView acivIc = ViewBindings.findChildViewById(rootView, id);
       if (acivIc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_desc;
+      id = R.id.actv_desc;
       AppCompatTextView actvDesc = ViewBindings.findChildViewById(rootView, id);
       if (actvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_obtain_btn;
+      id = R.id.actv_obtain_btn;
       WsShapeButton actvObtainBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvObtainBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_reward_title;
+      id = R.id.actv_reward_title;
       AppCompatTextView actvRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (actvRewardTitle == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class UserItemOrderGoodsBinding implements ViewBinding {
     // not contain.
     int id;
     missingId: {
-      id = R.ViewIds.actv_goods_name;
+      id = R.id.actv_goods_name;
       AppCompatTextView actvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (actvGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_study_name;
+      id = R.id.actv_study_name;
       AppCompatTextView actvStudyName = ViewBindings.findChildViewById(rootView, id);
       if (actvStudyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_study_time;
+      id = R.id.actv_study_time;
       AppCompatTextView actvStudyTime = ViewBindings.findChildViewById(rootView, id);
       if (actvStudyTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountAmountTv;
+      id = R.id.discountAmountTv;
       // The result type comes from the variable, so if the view with this id is not a TextView,
       // the assignment throws ClassCastException instead of breaking out.
       TextView discountAmountTv = ViewBindings.findChildViewById(rootView, id);
@@ -120,25 +120,25 @@ public final class UserItemOrderGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.goodsCoverImg;
+      id = R.id.goodsCoverImg;
       RadiusImageView goodsCoverImg = ViewBindings.findChildViewById(rootView, id);
       if (goodsCoverImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goodsNoTv;
+      id = R.id.goodsNoTv;
       AppCompatTextView goodsNoTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsNoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.returnRemindTv;
+      id = R.id.returnRemindTv;
       WsShapeTextView returnRemindTv = ViewBindings.findChildViewById(rootView, id);
       if (returnRemindTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unitPriceTv;
+      id = R.id.unitPriceTv;
       AppCompatTextView unitPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (unitPriceTv == null) {
         break missingId;

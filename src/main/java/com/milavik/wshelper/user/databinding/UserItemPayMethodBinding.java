@@ -62,13 +62,13 @@ public final class UserItemPayMethodBinding implements ViewBinding {
     // Set before each lookup so the exception names the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wstv_method_name;
+      id = R.id.wstv_method_name;
       WsShapeTextView wstvMethodName = ViewBindings.findChildViewById(rootView, id);
       if (wstvMethodName == null) {
         break missingId;

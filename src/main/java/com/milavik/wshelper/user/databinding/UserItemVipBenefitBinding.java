@@ -62,13 +62,13 @@ public final class UserItemVipBenefitBinding implements ViewBinding {
     // Holds the id of the view being looked up, so a break reports that view by name.
     int id;
     missingId: {
-      id = R.ViewIds.aciv_icon;
+      id = R.id.aciv_icon;
       AppCompatImageView acivIcon = ViewBindings.findChildViewById(rootView, id);
       if (acivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_name;
+      id = R.id.actv_name;
       AppCompatTextView actvName = ViewBindings.findChildViewById(rootView, id);
       if (actvName == null) {
         break missingId;

@@ -21,8 +21,8 @@ internal object MineMenuHelper {
         // Inflating without a parent drops the root's layout_ attributes, so the caller that adds
         // this view decides its size.
         val itemView = LayoutInflater.from(content).inflate(R.layout.item_menu_item, null)
-        itemView.findViewById<TextView>(R.ViewIds.title).text = text
-        val icon = itemView.findViewById<ImageView>(R.ViewIds.leftImage)
+        itemView.findViewById<TextView>(R.id.title).text = text
+        val icon = itemView.findViewById<ImageView>(R.id.leftImage)
         icon.load(imageUrl, iconResId)
         return itemView
     }

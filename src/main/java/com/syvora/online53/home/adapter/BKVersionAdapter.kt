@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
-import com.syvora.online53.ViewIds
+
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.entity.BkVersionListResponse
 import com.syvora.util.StringUtils
@@ -26,7 +26,7 @@ class BKVersionAdapter(val data: List<BkVersionListResponse.BkVersions>, context
 
 
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
-       val gradeNameTV : TextView = itemView.findViewById(ViewIds.gradeNameTV)
+       val gradeNameTV : TextView = itemView.findViewById(R.id.gradeNameTV)
 
     }
 

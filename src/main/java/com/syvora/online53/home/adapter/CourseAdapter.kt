@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.syvora.online53.R
-import com.syvora.online53.ViewIds
+
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.entity.CourseResponse
 import com.syvora.util.DensityUtils2
@@ -27,8 +27,8 @@ class CourseAdapter(
     private val itemWidth :Int = (ScreenUtils.getScreenWidth() - DensityUtils2.dp2px(48f)) / 4
 
     class ViewHolder(itemView : View): RecyclerView.ViewHolder(itemView){
-            val bookIV : ImageView = itemView.findViewById(ViewIds.bookIV)
-            val bookNameTV:TextView = itemView.findViewById(ViewIds.bookNameTV)
+            val bookIV : ImageView = itemView.findViewById(R.id.bookIV)
+            val bookNameTV:TextView = itemView.findViewById(R.id.bookNameTV)
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
-import com.syvora.online53.ViewIds
+
 import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.util.StringUtils
 import com.elvishew.xlog.XLog
@@ -22,7 +22,7 @@ class SearchFilterGradeAdapter(
     ):RecyclerView.Adapter<SearchFilterGradeAdapter.ViewHolder> (){
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-             var gradeNameTV:TextView = itemView.findViewById(ViewIds.gradeNameTV)
+             var gradeNameTV:TextView = itemView.findViewById(R.id.gradeNameTV)
     }
 
     override fun getItemCount(): Int {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
-import com.syvora.online53.ViewIds
+
 import com.syvora.util.StringUtils
 import com.evvitec.wrongbook.model.VersionEntity
 
@@ -20,7 +20,7 @@ class SearchFilterVersionAdapter(
     ):RecyclerView.Adapter<SearchFilterVersionAdapter.ViewHolder> (){
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-            val gradeNameTV:TextView = itemView.findViewById(ViewIds.gradeNameTV)
+            val gradeNameTV:TextView = itemView.findViewById(R.id.gradeNameTV)
     }
 
     override fun getItemCount(): Int {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
-import com.syvora.online53.ViewIds
+
 import com.syvora.util.StringUtils
 
 class SearchHistoryAdapter(val data:List<SearchHistoryUi>,private val context: Context):RecyclerView.Adapter<SearchHistoryAdapter.ViewHolder>() {
@@ -18,7 +18,7 @@ class SearchHistoryAdapter(val data:List<SearchHistoryUi>,private val context: C
 
 
     class ViewHolder(itemView : View):RecyclerView.ViewHolder(itemView){
-            val historyTV : TextView = itemView.findViewById(ViewIds.historyTV)
+            val historyTV : TextView = itemView.findViewById(R.id.historyTV)
     }
 
     override fun getItemCount(): Int {

@@ -105,7 +105,7 @@ public class WrongBookFilterGradeAdapter extends RecyclerView.Adapter<WrongBookF
 
         public GradeViewHolder(@NonNull View itemView) {
             super(itemView);
-            gradeNameView = itemView.findViewById(R.ViewIds.gradeNameTV);
+            gradeNameView = itemView.findViewById(R.id.gradeNameTV);
         }
     }
 

@@ -23,10 +23,10 @@ public class BookChapterViewHolder extends ParentViewHolder {
 
     public BookChapterViewHolder(@NonNull View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.ViewIds.chapterTitle);
-        noResourceView = itemView.findViewById(R.ViewIds.no_resource_text);
-        arrowView = itemView.findViewById(R.ViewIds.arrow_right);
-        iconView = itemView.findViewById(R.ViewIds.chapter_icon);
+        titleView = itemView.findViewById(R.id.chapterTitle);
+        noResourceView = itemView.findViewById(R.id.no_resource_text);
+        arrowView = itemView.findViewById(R.id.arrow_right);
+        iconView = itemView.findViewById(R.id.chapter_icon);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class BookSectionViewHolder extends ChildViewHolder {
 
     public BookSectionViewHolder(@NonNull View itemView) {
         super(itemView);
-        sectionTitleView = itemView.findViewById(R.ViewIds.sectionTitle);
-        noResourceView = itemView.findViewById(R.ViewIds.no_resource_text);
-        arrowView = itemView.findViewById(R.ViewIds.arrow_right);
-        iconView = itemView.findViewById(R.ViewIds.section_icon);
+        sectionTitleView = itemView.findViewById(R.id.sectionTitle);
+        noResourceView = itemView.findViewById(R.id.no_resource_text);
+        arrowView = itemView.findViewById(R.id.arrow_right);
+        iconView = itemView.findViewById(R.id.section_icon);
 
     }
 

@@ -36,8 +36,8 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.leftImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.rightImg,targetView,data[1],1,floorName)
+            bindImage(R.id.leftImg,targetView,data[0],0,floorName)
+            bindImage(R.id.rightImg,targetView,data[1],1,floorName)
         }
     }
 
@@ -47,8 +47,8 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.leftImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.rightImg,targetView,data[1],1,floorName)
+            bindImage(R.id.leftImg,targetView,data[0],0,floorName)
+            bindImage(R.id.rightImg,targetView,data[1],1,floorName)
         }
     }
 
@@ -60,9 +60,9 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
         ) {
             // The big image shows data[1]. The index passed for tracking follows the data
             // position, not the view position.
-            bindImage(R.ViewIds.bigImg,targetView,data[1],1,floorName)
-            bindImage(R.ViewIds.leftImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.bottomImg,targetView,data[2],2,floorName)
+            bindImage(R.id.bigImg,targetView,data[1],1,floorName)
+            bindImage(R.id.leftImg,targetView,data[0],0,floorName)
+            bindImage(R.id.bottomImg,targetView,data[2],2,floorName)
         }
     }
 
@@ -72,9 +72,9 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.leftImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.topImg,targetView,data[1],1,floorName)
-            bindImage(R.ViewIds.bottomImg,targetView,data[2],2,floorName)
+            bindImage(R.id.leftImg,targetView,data[0],0,floorName)
+            bindImage(R.id.topImg,targetView,data[1],1,floorName)
+            bindImage(R.id.bottomImg,targetView,data[2],2,floorName)
         }
     }
 
@@ -84,10 +84,10 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.tlImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.trImg,targetView,data[1],1,floorName)
-            bindImage(R.ViewIds.brImg,targetView,data[2],2,floorName)
-            bindImage(R.ViewIds.blImg,targetView,data[3],3,floorName)
+            bindImage(R.id.tlImg,targetView,data[0],0,floorName)
+            bindImage(R.id.trImg,targetView,data[1],1,floorName)
+            bindImage(R.id.brImg,targetView,data[2],2,floorName)
+            bindImage(R.id.blImg,targetView,data[3],3,floorName)
         }
     }
 
@@ -97,10 +97,10 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.leftImg,targetView,data[0],0,floorName)
-            bindImage(R.ViewIds.topImg,targetView,data[1],1,floorName)
-            bindImage(R.ViewIds.brImg,targetView,data[2],2,floorName)
-            bindImage(R.ViewIds.blImg,targetView,data[3],3,floorName)
+            bindImage(R.id.leftImg,targetView,data[0],0,floorName)
+            bindImage(R.id.topImg,targetView,data[1],1,floorName)
+            bindImage(R.id.brImg,targetView,data[2],2,floorName)
+            bindImage(R.id.blImg,targetView,data[3],3,floorName)
         }
 
     }
@@ -111,7 +111,7 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.showImg,targetView,data[0],0,floorName)
+            bindImage(R.id.showImg,targetView,data[0],0,floorName)
         }
     }
     object OneBig : AdvertisementStyle("一张横夸屏幕的大图", 2, R.layout.v_advertisement_one_big) {
@@ -120,7 +120,7 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindImage(R.ViewIds.showImg,targetView,data[0],0,floorName)
+            bindImage(R.id.showImg,targetView,data[0],0,floorName)
         }
     }
 
@@ -130,10 +130,10 @@ sealed class AdvertisementStyle(val desc: String,val code:Int,@LayoutRes val lay
             targetView: ViewGroup,
             floorName: String
         ) {
-            bindAdjustImage(R.ViewIds.riv_first_img,targetView,data[0],0,floorName)
-            bindAdjustImage(R.ViewIds.riv_second_img,targetView,data[1],1,floorName)
-            bindAdjustImage(R.ViewIds.riv_third_img,targetView,data[2],2,floorName)
-            bindAdjustImage(R.ViewIds.riv_fourth_img,targetView,data[3],3,floorName)
+            bindAdjustImage(R.id.riv_first_img,targetView,data[0],0,floorName)
+            bindAdjustImage(R.id.riv_second_img,targetView,data[1],1,floorName)
+            bindAdjustImage(R.id.riv_third_img,targetView,data[2],2,floorName)
+            bindAdjustImage(R.id.riv_fourth_img,targetView,data[3],3,floorName)
         }
 
     }

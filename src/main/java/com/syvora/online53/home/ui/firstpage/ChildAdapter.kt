@@ -31,7 +31,7 @@ class ChildAdapter(val data: MutableList<String>,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.doAction<ImageView>(R.ViewIds.childImg) {
+        holder.doAction<ImageView>(R.id.childImg) {
             it.load(data[position], R.mipmap.bg_ws_placeholder)
         }.itemView.throttleClick{
             onItemClick()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.ext.buildAdapterEx
 import com.syvora.online53.R
-import com.syvora.online53.R.ViewIds
+
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.toResColor
@@ -39,7 +39,7 @@ class SortPopupWindow : PopupWindow {
         val content = LayoutInflater.from(context)
             .inflate(R.layout.p_search_topic_sort, null, false)
         content.background = createShape(R.color.white.toResColor(context), context.dpF(8))
-        val listView = content.findViewById<RecyclerView>(ViewIds.sortRv)
+        val listView = content.findViewById<RecyclerView>(R.id.sortRv)
         contentView = content
 
         sortAdapter = buildAdapterEx(context) {
