@@ -10,8 +10,7 @@ import org.json.JSONObject
 import java.net.URLEncoder
 
 class ActionWithdraw : ActionProcessor {
-    private val actionCode = "/withdraw_to_wx"
-    override fun getActionCode() = actionCode
+    override val actionCode = "/withdraw_to_wx"
 
     override fun handleAction(request: UriRequest, callback: UriCallback) {
         WXManager.init()

@@ -4,7 +4,7 @@ import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
 
 class UnSupportAction : ActionProcessor {
-    override fun getActionCode() = "UnSupportAction"
+    override val actionCode = "UnSupportAction"
 
     /**
      * Does nothing and passes the request on, so later handlers may still take it.
