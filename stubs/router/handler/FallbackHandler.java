@@ -1,9 +1,12 @@
 // Stand-in for WMRouter's last-resort handler (not served by any registry): a URI that no route
-// table knows is offered to an activity of this app that declares it in an intent filter.
+// table knows is handed to another app that declares it (a dial link, another app's scheme).
+// The app's own activities are left out: its routes are the tables', and its deep-link entry
+// would route the URI back here.
 package handler;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,21 +18,19 @@ import com.sankuai.waimai.router.core.UriResult;
 public class FallbackHandler extends UriHandler {
 
     private Intent intentFor(UriRequest request) {
-        Context context = request.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, request.getUri());
-        intent.setPackage(context.getPackageName());
         intent.putExtras(request.getExtras());
-        if (!(context instanceof Activity)) {
+        if (!(request.getContext() instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
     }
 
-    /** A link from outside is not bounced back into the app's own deep-link entry. */
     @Override
     protected boolean shouldHandle(UriRequest request) {
-        return !request.isFromOutside()
-                && intentFor(request).resolveActivity(request.getContext().getPackageManager()) != null;
+        Context context = request.getContext();
+        ComponentName target = intentFor(request).resolveActivity(context.getPackageManager());
+        return target != null && !target.getPackageName().equals(context.getPackageName());
     }
 
     @Override
