@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 /**
  * 用户服务
  */
-@RouterService(interfaces = [UserService::class], key = "/wsUserService", singleton = true)
+@RouterService(interfaces = [UserService::class], key = ["/wsUserService"], singleton = true)
 class UserServiceImpl : UserService {
 
     /**

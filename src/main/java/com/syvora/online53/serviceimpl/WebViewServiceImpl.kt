@@ -10,7 +10,7 @@ import com.evvitec.wshelper.router.service.WebViewService
 /**
  * Registered as a singleton under "/webviewService", so all router lookups share one instance.
  */
-@RouterService(interfaces = arrayOf(WebViewService::class), key = "/webviewService", singleton = true)
+@RouterService(interfaces = arrayOf(WebViewService::class), key = ["/webviewService"], singleton = true)
 class WebViewServiceImpl : WebViewService {
     override fun addWebViewBridge(view: WebView) {
         NBSWebChromeX5Client.addWebViewBridge(view)

@@ -9,7 +9,8 @@ import com.evvitec.wshelper.router.task.floatview.GlobalFloatViewManager
 import com.evvitec.wshelper.router.task.floatview.TaskFloatView
 import router.Route
 
-@Route(path = ["/wrong_book_index", "/wrong_my_wrongbook"])
+@Route(path = "/wrong_book_index")
+@Route(path = "/wrong_my_wrongbook")
 class WrongBookHomeActivity : BaseAppActivity<WrongBookIndexViewModel, ActivityWrongBookIndexBinding>(
     inflate = ActivityWrongBookIndexBinding::inflate
 ) {

@@ -12,7 +12,7 @@ import com.evvitec.wshelper.router.service.FavoriteService
 
 @RouterService(
     interfaces = [FavoriteService::class],
-    key = "/wsFavoriteService",
+    key = ["/wsFavoriteService"],
     singleton = true
 )
 class RealFavoriteService : FavoriteService {
