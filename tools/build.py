@@ -392,7 +392,8 @@ def sync_sources():
             for f in fn:
                 if f.endswith((".java", ".kt")):
                     p = os.path.join(dp, f)
-                    want[os.path.join("stubs", os.path.relpath(p, stubs))] = p
+                    # stubs/<library>/pkg/... -> src-build/stubs/pkg/...: one source root, so Kotlin finds their Java classes by package
+                    want[os.path.join("stubs", os.path.relpath(p, stubs).split(os.sep, 1)[1])] = p
     have = set()
     for dp, dn, fn in os.walk(dst):
         for f in fn:
@@ -406,6 +407,7 @@ def sync_sources():
             continue
         os.makedirs(os.path.dirname(q), exist_ok=True)
         shutil.copy2(p, q)
+    os.makedirs(os.path.join(dst, "stubs"), exist_ok=True)
     return changed_set
 
 
