@@ -15,8 +15,13 @@ object Foundation {
     private var INSTANCE: BaseApplication by Delegates.notNull()
 
     @get:JvmStatic
+    @get:JvmName("context")
     val context: Context
         get() = INSTANCE
+
+    /** The same as context, for the callers that ask for it as a getter. */
+    @JvmStatic
+    fun getContext(): Context = INSTANCE
 
     @get:JvmStatic
     val globalConfig: GlobalConfig

@@ -37,5 +37,6 @@ open class WsShapeButton : AppCompatButton, IShapeHelper<BaseShapeHelper<AppComp
      * Assigned only after the superclass constructor returns, so it is unset while that
      * constructor runs.
      */
-    override val mHelper: TextShapeHelper<AppCompatButton>
+    @JvmField val mHelper: TextShapeHelper<AppCompatButton>
+    override fun getMHelper() = mHelper
 }

@@ -34,5 +34,6 @@ class WsShapeConstraintLayout : ConstraintLayout,
         )
     }
 
-    override val mHelper: BaseShapeHelper<ConstraintLayout>
+    @JvmField val mHelper: BaseShapeHelper<ConstraintLayout>
+    override fun getMHelper() = mHelper
 }

@@ -32,5 +32,6 @@ class WsShapeFrameLayout : FrameLayout, IShapeHelper<BaseShapeHelper<FrameLayout
         )
     }
 
-    override val mHelper: BaseShapeHelper<FrameLayout>
+    @JvmField val mHelper: BaseShapeHelper<FrameLayout>
+    override fun getMHelper() = mHelper
 }

@@ -34,6 +34,7 @@ class WsShapeImageView : AppCompatImageView, IShapeHelper<BaseShapeHelper<AppCom
         )
     }
 
-    override val mHelper: BaseShapeHelper<AppCompatImageView>
+    @JvmField val mHelper: BaseShapeHelper<AppCompatImageView>
+    override fun getMHelper() = mHelper
 
 }

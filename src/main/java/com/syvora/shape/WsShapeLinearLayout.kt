@@ -13,6 +13,7 @@ class WsShapeLinearLayout @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), IShapeHelper<BaseShapeHelper<LinearLayout>> {
-    override val mHelper: BaseShapeHelper<LinearLayout> = BaseShapeHelper(context, this, attrs)
+    @JvmField val mHelper: BaseShapeHelper<LinearLayout> = BaseShapeHelper(context, this, attrs)
+    override fun getMHelper() = mHelper
 
 }

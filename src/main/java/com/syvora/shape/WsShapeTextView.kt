@@ -10,7 +10,8 @@ open class WsShapeTextView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr),
         IShapeHelper<BaseShapeHelper<AppCompatTextView>> {
-    override val mHelper: TextShapeHelper<AppCompatTextView> = TextShapeHelper(context, this, attrs)
+    @JvmField val mHelper: TextShapeHelper<AppCompatTextView> = TextShapeHelper(context, this, attrs)
+    override fun getMHelper() = mHelper
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)

@@ -9,7 +9,8 @@ open class WsShapeView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), IShapeHelper<BaseShapeHelper<View>> {
-    override val mHelper: BaseShapeHelper<View> = BaseShapeHelper(context, this, attrs)
+    @JvmField val mHelper: BaseShapeHelper<View> = BaseShapeHelper(context, this, attrs)
+    override fun getMHelper() = mHelper
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)

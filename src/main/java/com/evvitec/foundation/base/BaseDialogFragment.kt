@@ -33,8 +33,12 @@ import com.evvitec.foundation.util.RoomUtils
  */
 abstract class BaseDialogFragment<VM: BaseViewModel, VB: ViewBinding>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : DialogFragment(), IView {
     private var _vb: VB? = null
-    override val mDisplayDelegate: IDisplayDelegate by lazy { Foundation.globalConfig.displayDelegateFactory() }
-    override val mDisposableManager: IDisposableManager by lazy { DisposableManager() }
+    private val displayDelegate: IDisplayDelegate by lazy { Foundation.globalConfig.displayDelegateFactory() }
+    private val disposableManager: IDisposableManager by lazy { DisposableManager() }
+
+    override fun getMDisplayDelegate() = displayDelegate
+
+    override fun getMDisposableManager() = disposableManager
 
     /**
      * Null before inflateView runs and again after onDestroy; reading it then throws.

@@ -35,11 +35,15 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>(
 
     abstract val mViewModel: VM
 
-    override val mDisplayDelegate: IDisplayDelegate by lazy {
+    private val displayDelegate: IDisplayDelegate by lazy {
         Foundation.globalConfig.displayDelegateFactory.invoke()
     }
 
-    override val mDisposableManager: IDisposableManager by lazy { DisposableManager() }
+    private val disposableManager: IDisposableManager by lazy { DisposableManager() }
+
+    override fun getMDisplayDelegate() = displayDelegate
+
+    override fun getMDisposableManager() = disposableManager
 
     /**
      * Override to return a handler. When it is non-null, onCreate registers it with the activity's

@@ -36,11 +36,15 @@ abstract class BaseNorDialogFragment<VM : BaseViewModel, VB : ViewBinding>(
 
     abstract val mViewModel: VM
 
-    override val mDisplayDelegate: IDisplayDelegate by lazy {
+    private val displayDelegate: IDisplayDelegate by lazy {
         Foundation.globalConfig.displayDelegateFactory.invoke()
     }
 
-    override val mDisposableManager: IDisposableManager by lazy { DisposableManager() }
+    private val disposableManager: IDisposableManager by lazy { DisposableManager() }
+
+    override fun getMDisplayDelegate() = displayDelegate
+
+    override fun getMDisposableManager() = disposableManager
 
     open fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         _vb = inflate(inflater, container, false)

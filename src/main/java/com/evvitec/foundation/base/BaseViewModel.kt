@@ -46,7 +46,7 @@ open class BaseViewModel : ViewModel(), ILoadable {
         try {
             if (showLoading) this@BaseViewModel.showLoading(loadingMessage)
             // If check throws, failure runs instead of success.
-            val resp = check(block())
+            val resp = block().check()
             success.invoke(resp)
         } catch (e: Throwable) {
             failure.invoke(e)

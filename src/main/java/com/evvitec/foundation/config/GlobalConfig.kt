@@ -16,14 +16,14 @@ open class GlobalConfig {
     var retrofitConfigCallback: ((builder: Retrofit.Builder) -> Retrofit.Builder)? = null
 
     var toastFactory: (Int, CharSequence, Int) -> Toast = DefaultToastFactory.instance
-    var errorHandler: (Throwable) -> Unit = toastErrorHandler
+    var errorHandler: (Throwable) -> Unit = ErrorHandlerKt.getToastErrorHandler()
     var displayDelegateFactory: () -> IDisplayDelegate = DefaultDisplayDelegateFactory()
 
     /**
      * The initial default is not pushed to StatePageManager, because only assignments go through
      * this setter.
      */
-    var statePageConfig: StatePageConfig = globalStateConfig
+    var statePageConfig: StatePageConfig = DefalutStatePageConfigKt.getGlobalStateConfig()
         set(value) {
             // StatePageManager is updated before the field, so the manager reflects the new value
             // as soon as it is assigned.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ fun countDown(seconds:Int,callback: CountDownCallback):Disposable? {
     } else{
       callback.onTimeOut()
     }
-  }, Consumer { ignoreErrorHandler(it) })
+  }, Consumer { getIgnoreErrorHandler()(it) })
 }
 
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
-import com.syvora.util.FileUtils
-import com.syvora.util.ImageUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 
 /**
  * Colours set in XML are replaced here on every attach, because onAttachedToWindow always applies

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.shape.WsShapeConstraintLayout;
-import com.evvitec.helper53.widget.shape.WsShapeImageView;
+import com.syvora.shape.WsShapeImageView;
 import com.evvitec.hustudy.R;
 
 /**

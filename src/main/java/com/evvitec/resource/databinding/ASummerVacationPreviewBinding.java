@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvitec.helper53.widget.WsAppButton;
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeLinearLayout;
+import com.syvora.shape.WsShapeLinearLayout;
 import com.evvitec.resource.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeConstraintLayout;
 import com.evvitec.resource.R;
 
 /**

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeImageView;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeImageView;
+import com.syvora.shape.WsShapeTextView;
 import com.evvitec.resource.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 import com.evvitec.resource.R;
 
 /**

@@ -59,7 +59,7 @@ public final class ResourceActivitySearchBookBinding implements ViewBinding {
    * containers. Both simple names exist, so it stays fully qualified.
    */
   @NonNull
-  public final com.evvitec.helper53.widget.shape.WsShapeTextView gradeTV;
+  public final com.syvora.shape.WsShapeTextView gradeTV;
 
   @NonNull
   public final AppCompatImageView remindTv;
@@ -87,7 +87,7 @@ public final class ResourceActivitySearchBookBinding implements ViewBinding {
       @NonNull WsShapeTextView cdOneContainer, @NonNull WsShapeTextView cdThreeContainer,
       @NonNull WsShapeTextView cdTwoContainer, @NonNull AppCompatTextView ceTV,
       @NonNull WsShapeView conditionsContainer, @NonNull LinearLayout dataContainer,
-      @NonNull com.evvitec.helper53.widget.shape.WsShapeTextView gradeTV, @NonNull AppCompatImageView remindTv,
+      @NonNull com.syvora.shape.WsShapeTextView gradeTV, @NonNull AppCompatImageView remindTv,
       @NonNull AppCompatTextView remindTv2, @NonNull SmartRefreshLayout rvLayout,
       @NonNull Space sBottom16dp, @NonNull StateFrameLayout sflStatusLayout,
       @NonNull AppCompatImageView textIcon, @NonNull WsTopToolBar wttbBar) {
@@ -199,7 +199,7 @@ public final class ResourceActivitySearchBookBinding implements ViewBinding {
       }
 
       id = R.id.gradeTV;
-      com.evvitec.helper53.widget.shape.WsShapeTextView gradeTV = ViewBindings.findChildViewById(rootView, id);
+      com.syvora.shape.WsShapeTextView gradeTV = ViewBindings.findChildViewById(rootView, id);
       if (gradeTV == null) {
         break missingId;
       }

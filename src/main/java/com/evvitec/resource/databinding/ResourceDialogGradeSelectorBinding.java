@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeConstraintLayout;
 import com.evvitec.resource.R;
 
 /**

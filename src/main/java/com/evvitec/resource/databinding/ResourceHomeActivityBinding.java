@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.foundation.widget.state.StateFrameLayout;
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 import com.evvitec.resource.R;
 
 /**

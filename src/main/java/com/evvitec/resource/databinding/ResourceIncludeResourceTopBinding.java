@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.ztablayout.ZTabLayout;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 import com.evvitec.resource.R;
 import com.evvitec.resource.view.BookShelfEntranceView;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 import com.evvitec.resource.R;
 import com.evvitec.wshelper.router.service.LimitTimeSaleNotify;
 

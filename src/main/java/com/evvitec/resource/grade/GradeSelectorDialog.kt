@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick

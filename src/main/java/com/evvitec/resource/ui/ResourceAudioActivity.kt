@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.syvora.bus.BusUtils
 import com.syvora.util.JsonUtil
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.google.android.exoplayer2.MediaItem

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvora.bus.BusUtils
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.evvitec.foundation.ext.dp

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.evvitec.foundation.ext.dp

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
 import com.syvora.util.JsonUtil
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.k_2
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF

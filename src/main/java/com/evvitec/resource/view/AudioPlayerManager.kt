@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvishew.xlog.XLog
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvora.bus.BusUtils
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.binding.loadImage
 import com.evvitec.foundation.ext.dpF

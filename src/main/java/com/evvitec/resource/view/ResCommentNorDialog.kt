@@ -22,7 +22,7 @@ import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.GridDecoration
 import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.ratingbar.AndRatingBar
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DResCommentBinding

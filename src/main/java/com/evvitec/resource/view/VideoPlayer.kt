@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.easefun.polyvsdk.video.PolyvBaseMediaController
 import com.easefun.polyvsdk.video.PolyvVideoView
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
-import com.evvitec.helper53.widget.shape.WsShapeLinearLayout;
+import com.syvora.shape.WsShapeButton;
+import com.syvora.shape.WsShapeLinearLayout;
 import com.evvitec.wrongbook.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeConstraintLayout;
 import com.evvitec.wrongbook.R;
 
 /**

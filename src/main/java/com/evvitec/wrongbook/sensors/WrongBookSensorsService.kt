@@ -2,7 +2,7 @@ package com.evvitec.wrongbook.sensors
 
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.wrongbook.repository.SensorsRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ object WrongBookSensorsService {
                 traceEvent(eventKey, mutableMap)
             } catch (e: Exception) {
                 //忽略错误
-                ignoreErrorHandler.invoke(e)
+                getIgnoreErrorHandler().invoke(e)
             }
         }
 

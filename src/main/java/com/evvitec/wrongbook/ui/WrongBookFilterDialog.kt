@@ -9,14 +9,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.wrongbook.R
 import com.evvitec.wrongbook.databinding.WrongBookFilterDialogBinding
 import com.evvitec.wrongbook.model.EditionItem

@@ -1,6 +1,6 @@
 package com.evvitec.wshelper.router;
 
-import com.syvora.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evvitec.foundation.util.AppSPUtil;
 import com.evvitec.helper53.widget.util.DateUtil;
 import com.evvitec.wshelper.router.entity.UserEntity;

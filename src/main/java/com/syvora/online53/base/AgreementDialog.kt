@@ -17,7 +17,7 @@ import com.syvora.online53.ability.achieverule.AgreeRuleRecorder
 import com.syvora.online53.ability.achieverule.RuleRecord
 import com.syvora.online53.ability.achieverule.WarmPromptDialogFirstInstall
 import com.syvora.online53.databinding.AgreementDialogBinding
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.helper53.widget.trace.UnifyEventTracer

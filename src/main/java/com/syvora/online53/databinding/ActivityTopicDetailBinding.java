@@ -18,7 +18,7 @@ import com.syvora.online53.R;
 import com.syvora.online53.home.ui.topicsearch.TopicDetailVideoPlayer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 import com.evvitec.wshelper.router.service.LimitTimeSaleNotify;
 
 /**

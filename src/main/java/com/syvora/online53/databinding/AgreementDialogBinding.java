@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * Holds the views of agreement_dialog. bind insists that all eight children exist, including the

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * Binds R.layout.app_activity_task_center. The root must be a LinearLayout and all seven views

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.foundation.widget.state.StateFrameLayout;
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeConstraintLayout;
 
 /**
  * Binds R.layout.app_dialog_grade_condition. The root must be a WsShapeConstraintLayout.

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeLinearLayout;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeLinearLayout;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * Typed view references for the real question guide layout. bgLayout is the root itself, and

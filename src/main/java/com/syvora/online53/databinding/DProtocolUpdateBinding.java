@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syvora.online53.R;
 import com.tencent.smtt.sdk.WebView;
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * Holds the views of d_protocol_update. contentContainer and the root field refer to the same

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * contentContainer and the root are the same LinearLayout. The two buttons are the only views

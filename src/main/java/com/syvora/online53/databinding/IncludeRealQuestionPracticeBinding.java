@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeView;
 
 /**
  * Binding for R.layout.include_real_question_practice. The two Space fields are required like the

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * Binds the two text views of R.layout.include_resource_title; the layout root must be a
@@ -66,7 +66,7 @@ public final class IncludeResourceTitleBinding implements ViewBinding {
     // actv_more_btn.
     missingId: {
       id = R.id.actv_more_btn;
-      com.evvitec.helper53.widget.shape.WsShapeTextView actvMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      com.syvora.shape.WsShapeTextView actvMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (actvMoreBtn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * The layout's root is the only bound view, so this binding has no child fields.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.foundation.widget.RadiusImageView;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * Holds the five child views of R.layout.item_points_record. Each field is non-null once the

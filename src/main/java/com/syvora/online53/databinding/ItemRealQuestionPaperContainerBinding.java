@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.syvora.ztablayout.ZTabLayout;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeView;
 
 /**
  * Holds the views of item_real_question_paper_container. Every field is non-null once built,

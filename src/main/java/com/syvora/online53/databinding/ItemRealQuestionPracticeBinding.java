@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeTextView;
 
 /**
  * Holds the seven views of item_real_question_practice. All of them are required, so removing any

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeConstraintLayout;
 
 /**
  * Holds the views of item_real_question_tree, which has a WsShapeConstraintLayout root. Changing

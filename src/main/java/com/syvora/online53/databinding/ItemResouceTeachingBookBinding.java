@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeImageView;
+import com.syvora.shape.WsShapeImageView;
 
 /**
  * Binding for item_resouce_teaching_book. Every field is resolved once in bind and never

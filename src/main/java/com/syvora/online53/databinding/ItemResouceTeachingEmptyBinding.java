@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeView;
 
 /**
  * Binding for item_resouce_teaching_empty. Here aciv_book_cover is a plain AppCompatImageView,

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.syvora.online53.R;
 import com.syvora.ztablayout.ZTabLayout;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeView;
 
 /**
  * Binding for item_resource_small_topic. The title row is an included layout, and v_white_space is

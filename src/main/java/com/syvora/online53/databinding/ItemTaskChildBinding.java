@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syvora.online53.R;
 import com.evvitec.foundation.widget.RadiusImageView;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * Binding for R.layout.item_task_child. doBtn and taskIcon are custom widget classes, so the

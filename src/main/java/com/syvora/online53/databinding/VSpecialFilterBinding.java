@@ -14,7 +14,7 @@ import com.syvora.online53.R;
 
 import com.evvitec.foundation.widget.MaxHeightScrollView;
 import com.evvitec.helper53.widget.WsAppButton;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * Binds eleven views of v_special_filter: two buttons, five LinearLayouts, three lists and a

@@ -16,7 +16,7 @@ import com.syvora.online53.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.evvitec.helper53.widget.WsAppButton;
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 
 /**
  * Binds wrong_book_export_activity: a LinearLayout root with a toolbar, a PDFView, a progress bar

@@ -18,7 +18,7 @@ import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.setVisible
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.milavik.wshelper.user.grade.PayWayInfo
 
 class SpecialFilterView @JvmOverloads constructor(context: Context, attr: AttributeSet)

@@ -13,7 +13,7 @@ import com.syvora.online53.home.adapter.RecommendedAdapter
 import com.syvora.online53.home.entity.HomeRequest
 import com.syvora.online53.home.entity.HomeResponse
 import com.syvora.online53.home.viewmodel.WsHelperVm
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.evvitec.foundation.base.BaseFragment
 import com.evvitec.foundation.ext.observe

@@ -3,7 +3,7 @@ package com.syvora.online53.serviceimpl
 import com.elvishew.xlog.XLog
 import com.sankuai.waimai.router.annotation.RouterService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.http.check
 import com.evvitec.foundation.http.RetrofitManager
 import com.evvitec.wshelper.router.service.SensorsDataService
@@ -70,7 +70,7 @@ class SensorsDataServiceImpl : SensorsDataService {
                     }
                 }
             } catch (e: Exception) {
-                ignoreErrorHandler(e)
+                getIgnoreErrorHandler()(e)
             }
         }
     }

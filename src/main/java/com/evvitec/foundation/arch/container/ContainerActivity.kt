@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.evvitec.foundation.databinding.AFragmentContainerBinding
 
 /**
  * Description : 在默认容器中初始化一个 Fragment 实例
@@ -24,4 +26,22 @@ fun <T: Fragment> launchFragmentInContainer(context: Context, fragment: Class<T>
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     context.startActivity(intent)
+}
+
+/**
+ * Shows the Fragment named by launchFragmentInContainer, with its arguments, as the whole screen.
+ */
+class ContainerActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = AFragmentContainerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        if (savedInstanceState == null) {
+            @Suppress("UNCHECKED_CAST")
+            val clazz = intent.getSerializableExtra("fragment_class") as Class<out Fragment>
+            supportFragmentManager.beginTransaction()
+                .replace(binding.flContainer.id, clazz, intent.getBundleExtra("args_bundle"))
+                .commit()
+        }
+    }
 }

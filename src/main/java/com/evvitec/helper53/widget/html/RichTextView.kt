@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.GridLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.helper53.widget.ext.checkEndSpace
 import com.milavik.helper53.common.R
 import org.jsoup.Jsoup

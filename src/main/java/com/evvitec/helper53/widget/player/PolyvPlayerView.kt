@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.easefun.polyvsdk.video.PolyvBaseMediaController
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2
 import com.elvishew.xlog.XLog
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.helper53.widget.util.ext.toVideoTime
@@ -345,7 +345,7 @@ class PolyvPlayerView @JvmOverloads constructor(
         ).ioToMain()
             .subscribe({
                 block.invoke()
-            }, ignoreErrorHandler)
+            }, getIgnoreErrorHandler())
     }
 
     //从当前播放位置前后移动（毫秒）

@@ -1,7 +1,7 @@
 package com.evvitec.helper53.widget.trace
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.http.RetrofitManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ object RealTraceService : SensorsTraceService {
             }catch (e: Exception) {
                 // Failures in the request, the callbacks or the tracking all end here and never
                 // reach the caller.
-                ignoreErrorHandler(e)
+                getIgnoreErrorHandler()(e)
             }
         }
     }

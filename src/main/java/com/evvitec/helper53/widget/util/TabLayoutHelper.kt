@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.helper53.widget.NoneIndicator

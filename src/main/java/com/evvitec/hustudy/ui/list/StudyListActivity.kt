@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.syvora.util.StatusBarUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evvitec.foundation.base.BaseActivity

@@ -13,10 +13,10 @@ import com.baijiayun.playback.context.LPError
 import com.baijiayun.videoplayer.player.PlayerStatus
 import com.baijiayun.videoplayer.player.error.PlayerError
 import com.syvora.bus.BusUtils
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.ext.load
 import com.evvitec.foundation.ext.throttleClick
@@ -459,7 +459,7 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
                 .ioToMain()
                 .subscribe({
                     block()
-                }, ignoreErrorHandler)
+                }, getIgnoreErrorHandler())
     }
 
     /**

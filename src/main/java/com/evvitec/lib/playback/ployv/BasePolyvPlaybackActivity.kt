@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.ext.toResString
 import com.evvitec.foundation.util.BusAutoRegister
@@ -273,7 +273,7 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
                 .ioToMain()
                 .subscribe({
                     function()
-                }, ignoreErrorHandler)
+                }, getIgnoreErrorHandler())
     }
 
     private fun showHideController(showHide: Boolean) {

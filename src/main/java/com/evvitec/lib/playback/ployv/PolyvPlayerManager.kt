@@ -4,7 +4,7 @@ import androidx.annotation.FloatRange
 import com.easefun.polyvsdk.video.PolyvVideoView
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.helper53.widget.player.BitRate
 import io.reactivex.Observable
@@ -65,7 +65,7 @@ class PolyvPlayerManager(private val player: PolyvVideoView) {
                 // Positions are in milliseconds and are truncated to whole seconds, e.g. 1999 ms
                 // reports 1.
                 callback?.onProgressChange(player.currentPosition / 1000, player.duration / 1000)
-            }, ignoreErrorHandler)
+            }, getIgnoreErrorHandler())
     }
 
     fun changeDefinition(bitRate: BitRate) {

@@ -9,7 +9,7 @@ import android.os.Message
 
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.HandlerService
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.exception.ApiException
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.http.RetrofitManager
@@ -126,7 +126,7 @@ class PlaybackTimingService : HandlerService() {
                 )
                 duration = 0
             }
-        }, { ignoreErrorHandler(it) })
+        }, { getIgnoreErrorHandler()(it) })
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -150,7 +150,7 @@ class PlaybackTimingService : HandlerService() {
             try {
                 api.saveReplayDuration(payload).check()
             } catch (e: Exception) {
-                ignoreErrorHandler(e)
+                getIgnoreErrorHandler()(e)
                 // An ApiException is not retried; other failures resend the same payload every 5
                 // s, up to 9 retries.
                 if (e !is ApiException) {

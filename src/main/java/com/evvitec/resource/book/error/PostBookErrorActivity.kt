@@ -19,7 +19,7 @@ import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.dialog.CommonDialog
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.APostBookErrorBinding
 import router.Route

@@ -20,7 +20,7 @@ import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.RecycleViewDivider
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.APostBookErrorProgressBinding

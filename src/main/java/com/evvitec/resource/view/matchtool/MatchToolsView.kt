@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.syvora.bus.BusUtils
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.binding.loadImage
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.gone

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.showToast
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.wrongbook.R
 import com.evvitec.wrongbook.databinding.FragmentBookDemandFeedbackBinding
 import com.evvitec.wrongbook.model.BookRequireFeedbackRecord

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.syvora.util.ImageUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.foundation.ext.toResString

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.syvora.bus.BusUtils
-import com.syvora.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest

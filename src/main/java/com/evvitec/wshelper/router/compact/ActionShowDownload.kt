@@ -1,7 +1,7 @@
 package com.evvitec.wshelper.router.compact
 
 import androidx.appcompat.app.AppCompatActivity
-import com.syvora.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.wshelper.router.share.DownloadPopupWindow

@@ -1,6 +1,6 @@
 package com.evvitec.wshelper.router.compact
 
-import com.syvora.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.wshelper.router.AppRouter

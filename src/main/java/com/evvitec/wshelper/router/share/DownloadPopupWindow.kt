@@ -6,7 +6,7 @@ import android.view.WindowManager
 
 import com.syvora.bus.BusUtils
 import com.syvora.util.AppExitHelper
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.gone

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.google.gson.internal.LinkedTreeMap
 import com.evvitec.foundation.ext.gone

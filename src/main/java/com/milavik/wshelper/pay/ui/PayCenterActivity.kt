@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
 import com.syvora.util.StatusBarUtil
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.autoDispose
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
@@ -199,7 +199,7 @@ class PayCenterActivity :
             else -> null
         }?.subscribe({
             handlePayResult(it)
-        }, { throwable -> toastErrorHandler(throwable) })?.autoDispose(mDisposableManager)
+        }, { throwable -> getToastErrorHandler()(throwable) })?.autoDispose(mDisposableManager)
     }
 
 

@@ -1,7 +1,7 @@
 package com.milavik.wshelper.pay.ui
 
 import com.syvora.liteadapter.ext.buildAdapter
-import com.syvora.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.google.android.flexbox.FlexboxLayoutManager

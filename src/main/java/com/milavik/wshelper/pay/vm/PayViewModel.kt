@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.apiSubscribe
 import com.evvitec.foundation.ext.autoDispose
 import com.evvitec.foundation.ext.checkHttpResp
@@ -167,7 +167,7 @@ class PayViewModel : BaseViewModel() {
                     this.countDownTime -= 1
                     _countDownText.value = toCountdownTime(this.countDownTime)
                 }
-            }, ignoreErrorHandler)
+            }, getIgnoreErrorHandler())
         disposable?.autoDispose(this)
     }
 

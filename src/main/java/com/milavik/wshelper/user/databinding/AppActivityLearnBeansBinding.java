@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeButton;
+import com.syvora.shape.WsShapeTextView;
 import com.milavik.wshelper.user.R;
 
 /**

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeView;
 import com.milavik.wshelper.user.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeLinearLayout;
+import com.syvora.shape.WsShapeLinearLayout;
 import com.milavik.wshelper.user.R;
 
 /**

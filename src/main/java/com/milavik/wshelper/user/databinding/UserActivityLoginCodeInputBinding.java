@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evvitec.helper53.widget.WsTopToolBar;
-import com.evvitec.helper53.widget.shape.WsShapeButton;
+import com.syvora.shape.WsShapeButton;
 import com.milavik.wshelper.user.R;
 import com.milavik.wshelper.user.view.CheckCodeView;
 

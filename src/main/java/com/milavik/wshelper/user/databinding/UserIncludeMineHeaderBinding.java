@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeTextView;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeTextView;
+import com.syvora.shape.WsShapeView;
 import com.milavik.wshelper.user.R;
 
 /**

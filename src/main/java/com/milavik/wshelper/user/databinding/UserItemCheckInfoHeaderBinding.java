@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarView;
-import com.evvitec.helper53.widget.shape.WsShapeView;
+import com.syvora.shape.WsShapeView;
 import com.milavik.wshelper.user.R;
 
 /**

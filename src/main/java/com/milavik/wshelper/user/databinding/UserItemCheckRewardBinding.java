@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evvitec.helper53.widget.shape.WsShapeButton;
-import com.evvitec.helper53.widget.shape.WsShapeConstraintLayout;
+import com.syvora.shape.WsShapeButton;
+import com.syvora.shape.WsShapeConstraintLayout;
 import com.milavik.wshelper.user.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF

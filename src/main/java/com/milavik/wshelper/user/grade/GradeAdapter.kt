@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.liteadapter.core.LiteAdapter
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.milavik.wshelper.user.R
 
 class GradeAdapter(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.manager.WXManager
 import com.evvitec.foundation.util.showToast
@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
             // A failed bind overwrites the stored token with an empty string before the error
             // toast.
             UserPrefs.getUserInstance().setToken("")
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         })
     }
 
@@ -109,7 +109,7 @@ class LoginViewModel : BaseViewModel() {
             // Any failure, WeChat as well as QQ, tells the QQ page to close; the null value only
             // signals the event.
             _closeQQPage.value = null
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         })
     }
 

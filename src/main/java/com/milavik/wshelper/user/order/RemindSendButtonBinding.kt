@@ -3,7 +3,7 @@ package com.milavik.wshelper.user.order
 import com.evvitec.foundation.ext.c
 import com.evvitec.foundation.ext.o
 import com.evvitec.foundation.ext.p
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 import com.milavik.wshelper.user.order.entity.OrderStatus
 import com.milavik.wshelper.user.order.entity.OrderVo
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import com.syvora.util.AppExitHelper
 import com.syvora.util.StatusBarUtil
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.ext.gone

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.util.showToast
 import com.milavik.wshelper.user.R

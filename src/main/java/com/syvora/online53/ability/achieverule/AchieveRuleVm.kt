@@ -2,7 +2,7 @@ package com.syvora.online53.ability.achieverule
 
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.util.SingleLiveEvent
 
@@ -30,7 +30,7 @@ class AchieveRuleVm : BaseViewModel() {
             // Fires on request failure only. A successful response with no agreements does not
             // fire it.
             requestError.call()
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         }, showLoading = false)
     }
 }

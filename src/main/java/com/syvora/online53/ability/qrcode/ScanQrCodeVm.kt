@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.syvora.online53.home.entity.QrCodeRequest
 import com.syvora.online53.home.entity.QrCodeResponse
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.util.SingleLiveEvent
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.UserService
@@ -50,7 +50,7 @@ class ScanQrCodeVm : BaseViewModel() {
             }
             scanQrCodeResp.value = data
         },error = {
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
             requestError.call()
         })
     }

@@ -22,7 +22,7 @@ import com.syvora.online53.utils.gone
 import com.syvora.online53.utils.showView
 import com.syvora.online53.wrong.model.WrongBookExportRequest
 import com.syvora.util.StatusBarUtil
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.export.external.interfaces.WebResourceError

@@ -19,11 +19,11 @@ import com.syvora.online53.home.entity.DeleteHistoryRequest
 import com.syvora.online53.home.entity.SearchBookRequest
 import com.syvora.online53.home.entity.SearchBookResponse
 import com.syvora.online53.utils.onClick
-import com.syvora.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.syvora.util.ViewUtils
 import com.syvora.util.DensityUtils
-import com.syvora.util.StringUtils
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.ext.observe

@@ -14,7 +14,7 @@ import androidx.media3.common.util.k_2
 import com.alibaba.fastjson.JSON
 import com.syvora.online53.R
 import com.syvora.online53.base.model.CustomerLogBean
-import com.syvora.util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.elvishew.xlog.XLog
 import com.evvitec.helper53.oss.FileTask
 import com.evvitec.helper53.oss.OssReqServerType

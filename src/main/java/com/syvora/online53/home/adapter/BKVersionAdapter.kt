@@ -12,7 +12,7 @@ import com.syvora.online53.R
 
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.entity.BkVersionListResponse
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Selection is shown by name only, while clicks report both id and name.

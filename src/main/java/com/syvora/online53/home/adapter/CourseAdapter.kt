@@ -15,8 +15,8 @@ import com.syvora.online53.R
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.entity.CourseResponse
 import com.syvora.util.DensityUtils2
-import com.syvora.util.ScreenUtils
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 
 class CourseAdapter(
     val data:List<CourseResponse.Subject>,

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.syvora.online53.R;
 import com.syvora.online53.home.entity.HomeResponse;
 import com.syvora.util.DensityUtils2;
-import com.syvora.util.ScreenUtils;
-import com.syvora.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.evvitec.wshelper.router.AppRouter;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvora.online53.R
 
 import com.syvora.online53.ability.search.SearchResultActivity
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elvishew.xlog.XLog
 import com.evvitec.wrongbook.model.Grade
 

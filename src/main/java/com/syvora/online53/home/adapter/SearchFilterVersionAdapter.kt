@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
 
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.wrongbook.model.VersionEntity
 
 class SearchFilterVersionAdapter(

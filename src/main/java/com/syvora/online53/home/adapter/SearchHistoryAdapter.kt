@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.online53.R
 
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 class SearchHistoryAdapter(val data:List<SearchHistoryUi>,private val context: Context):RecyclerView.Adapter<SearchHistoryAdapter.ViewHolder>() {
     interface SearchHistoryUi{

@@ -9,7 +9,7 @@ import com.syvora.online53.home.entity.QrCodeData
 import com.syvora.online53.home.entity.QrCodeRequest
 import com.syvora.online53.home.repository.HomeRepo
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.util.SingleLiveEvent
 import com.evvitec.resource.book.bookdesc.OverallDialogResponse
 import com.evvitec.resource.model.FindDialogByPositionRequest
@@ -99,7 +99,7 @@ class HomeActivityVM: BaseViewModel() {
             // The error event fires before the toast, so observers learn of the failure while
             // guidePopUpsAppResponse keeps its old value.
             requestGuidePopUpError.call()
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         }, showLoading = false)
     }
 
@@ -124,7 +124,7 @@ class HomeActivityVM: BaseViewModel() {
             }
         }, {
             requestOverallDialogError.call()
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
 
         }, showLoading = true)
     }

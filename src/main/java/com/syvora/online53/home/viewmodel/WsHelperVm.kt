@@ -5,7 +5,7 @@ import com.syvora.online53.home.entity.HomeRequest
 import com.syvora.online53.home.entity.HomeResponse
 import com.syvora.online53.home.repository.WsHelperRepo
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.util.SingleLiveEvent
 
@@ -27,7 +27,7 @@ class WsHelperVm : BaseViewModel() {
                 helperBaseResp.value = it
             }
         }, onError = {
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
             reqError.call()
         }, immediate = immediate)
     }

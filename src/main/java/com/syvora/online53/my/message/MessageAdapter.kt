@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.online53.databinding.MessageItemBinding
 import com.syvora.online53.my.message.model.MessageListResponse
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.wshelper.router.AppRouter
 
 class MessageAdapter(private val context: Context, val data: MutableList<MessageListResponse.MessageItem>) :

@@ -20,7 +20,7 @@ import com.syvora.online53.ability.uploadlog.WsLogUploadService
 import com.syvora.online53.base.AppVersionBean
 import com.syvora.online53.databinding.FGuideBinding
 import com.syvora.online53.databinding.FGuideImageBinding
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.evvitec.foundation.base.BaseFragment
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.base.BaseSimpleFragment

@@ -13,8 +13,8 @@ import com.syvora.online53.ability.uploadlog.WsLogUploadService
 import com.syvora.online53.base.AppVersionBean
 import com.syvora.online53.databinding.FStartBinding
 import com.syvora.util.AppExitHelper
-import com.syvora.util.NetworkUtils
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.foundation.base.BaseFragment
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.ext.observe

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.syvora.online53.databinding.ActivityDialogWebviewBinding
 import com.syvora.online53.utils.onClick
 import com.syvora.online53.wrong.viewmodel.WrongBookVM
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.evvitec.helper53.widget.base.BaseAppActivity

@@ -9,7 +9,7 @@ import com.syvora.online53.utils.onClick
 import com.syvora.online53.wrong.viewmodel.WrongBookVM
 import com.syvora.online53.wrongbook.adapter.SelectTopicAdapter
 import com.syvora.online53.wrongbook.helper.TopicHelper
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.evvitec.foundation.ext.observe
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.dialog.DialogHelper

@@ -16,7 +16,7 @@ import com.syvora.online53.wrongbook.bean.UpgradeWrongBookCoverRequest
 import com.syvora.online53.wrongbook.bean.WrongBookCoverBean
 import com.syvora.online53.wrongbook.bean.WrongBookCoverResponse
 import com.syvora.online53.wrongbook.ui.fragment.WrongBookTemplateFragment
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.ext.observe

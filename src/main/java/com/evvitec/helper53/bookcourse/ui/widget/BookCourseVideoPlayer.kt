@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.easefun.polyvsdk.video.PolyvBaseMediaController
 import com.easefun.polyvsdk.video.PolyvVideoView
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2

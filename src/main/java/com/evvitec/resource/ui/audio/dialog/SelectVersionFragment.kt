@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.fastjson.JSON
 import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.ext.dpF

@@ -14,7 +14,7 @@ import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.util.showToast
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DPracticeSelectPrintBinding
 import com.evvitec.resource.model.IdNameRespVo

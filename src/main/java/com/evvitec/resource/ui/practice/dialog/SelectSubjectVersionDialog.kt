@@ -15,7 +15,7 @@ import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DPracticeSelectSubjectVersionBinding

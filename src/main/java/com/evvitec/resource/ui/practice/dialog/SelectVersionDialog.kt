@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.observe
@@ -19,7 +19,7 @@ import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.showToast
 import com.evvitec.foundation.util.divider.GridDecoration
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DPracticeSelectVersionBinding

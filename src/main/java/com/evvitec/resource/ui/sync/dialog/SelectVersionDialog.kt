@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DSyncPracticeSelectVersionBinding
 import com.evvitec.resource.model.SyncPracticeIdNameRespVO

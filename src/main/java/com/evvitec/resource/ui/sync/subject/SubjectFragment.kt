@@ -23,7 +23,7 @@ import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.RecycleViewDivider
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.FSyncPracticeSubjectBinding
 import com.evvitec.resource.model.Folder

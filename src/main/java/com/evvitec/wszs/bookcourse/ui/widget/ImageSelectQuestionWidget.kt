@@ -12,7 +12,7 @@ import android.view.animation.Animation
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.load
 import com.evvitec.foundation.ext.onClick

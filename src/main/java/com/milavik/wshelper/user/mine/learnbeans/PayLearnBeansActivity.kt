@@ -23,7 +23,7 @@ import com.evvitec.foundation.util.divider.GridDecoration
 import com.evvitec.helper53.text.SpaceSpan
 import com.evvitec.helper53.text.TextSizeSpan
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.trace.UnifyEventTracer
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.wshelper.router.AppRouter

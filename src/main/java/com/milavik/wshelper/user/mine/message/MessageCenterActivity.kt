@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvora.bus.BusUtils
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.helper53.widget.trace.TraceKey
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.SensorsDataService
@@ -46,7 +46,7 @@ class MessageViewModel : BaseViewModel() {
             _msgList.value = data
         }
             .failure {
-                toastErrorHandler(it)
+                getToastErrorHandler()(it)
             }
             .showLoading()
             .start()
@@ -76,7 +76,7 @@ class MessageViewModel : BaseViewModel() {
             // logged.
             _readMsgId.value = msgIds
         }.failure {
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         }
             .start()
     }

@@ -3,7 +3,7 @@ package com.milavik.wshelper.user.order.service
 import com.syvora.util.ActivityStackUtils
 import com.sankuai.waimai.router.annotation.RouterService
 import com.evvitec.foundation.base.BaseActivity
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.apiSubscribe
 import com.evvitec.foundation.ext.checkHttpResp
 import com.evvitec.foundation.ext.ioToMain
@@ -73,7 +73,7 @@ class RealCreateOrderService : CreateOrderService {
                     callback(it.data?.router)
                 }, {
                     dialog.dismiss()
-                    toastErrorHandler.invoke(it)
+                    getToastErrorHandler().invoke(it)
                     callback(null)
                 })
         }

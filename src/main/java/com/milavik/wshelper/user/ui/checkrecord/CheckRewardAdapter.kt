@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.onClick
-import com.evvitec.helper53.widget.shape.BaseShapeHelper
+import com.syvora.shape.BaseShapeHelper
 import com.milavik.wshelper.user.databinding.UserItemCheckRewardBinding
 import com.milavik.wshelper.user.entity.OwnerCheckRecordResp
 

@@ -28,7 +28,7 @@ import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.elvishew.xlog.XLog
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

@@ -13,7 +13,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.util.StatusBarUtil
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.autoDispose
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.observe
@@ -203,7 +203,7 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
                     mViewModel.queryPayStatus(resp.orderNo,true)
                 }
             }
-        }, toastErrorHandler)?.autoDispose(mDisposableManager)
+        }, getToastErrorHandler())?.autoDispose(mDisposableManager)
 
 
     }

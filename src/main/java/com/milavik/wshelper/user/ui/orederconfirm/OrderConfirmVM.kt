@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.apiSubscribe
 import com.evvitec.foundation.ext.checkHttpResp
 import com.evvitec.foundation.ext.ioToMain
@@ -157,7 +157,7 @@ class OrderConfirmVM: BaseViewModel() {
             resp.data?.let { _createOrderPayInfo.value = it }
         }.failure { e ->
             _requestCreateOrderError.call()
-            toastErrorHandler(e)
+            getToastErrorHandler()(e)
         }.showLoading().start()
     }
 
@@ -287,7 +287,7 @@ class OrderConfirmVM: BaseViewModel() {
             // Same error event as the create-and-pay path, so one observer covers both ways of
             // creating an order.
             _requestCreateOrderError.call()
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
         }.showLoading().start()
     }
 

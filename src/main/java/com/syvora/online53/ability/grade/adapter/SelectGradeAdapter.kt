@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.online53.R
 import com.syvora.online53.ability.grade.model.GradeListResponse
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * One row per learning period: a title above a nested three-column grid of that period's grades.

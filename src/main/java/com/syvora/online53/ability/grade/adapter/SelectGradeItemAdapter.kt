@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.online53.R
 import com.syvora.online53.ability.grade.model.GradeListResponse
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.evvitec.wshelper.router.UserPrefs
 
 class SelectGradeItemAdapter(val data: List<GradeListResponse.Sitems>,context: Context?) :RecyclerView.Adapter<SelectGradeItemAdapter.ViewHolder>() {

@@ -2,7 +2,7 @@ package com.syvora.online53.home.ui.interact
 
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.util.SingleLiveEvent
 
 class PointsVM : BaseViewModel() {
@@ -34,7 +34,7 @@ class PointsVM : BaseViewModel() {
                 moreGoodsRecordsResp.value = data
             }
         }, {
-            toastErrorHandler.invoke(it)
+            getToastErrorHandler().invoke(it)
             // The toast is shown first, then a one-shot event signals the failed load.
             loadMoreError.call()
         }, isShowLoadingDialog = false)

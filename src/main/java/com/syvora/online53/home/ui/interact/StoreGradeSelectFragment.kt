@@ -10,7 +10,7 @@ import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.ext.buildAdapterEx
 import com.syvora.online53.R
 import com.syvora.online53.databinding.DStoreSelectGradeBinding
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.observe
@@ -18,7 +18,7 @@ import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.divider.GridDecoration
 import com.evvitec.foundation.util.showToast
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.milavik.wshelper.user.grade.Grade
 import com.milavik.wshelper.user.grade.GradeVm

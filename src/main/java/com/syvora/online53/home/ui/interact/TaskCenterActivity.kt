@@ -25,7 +25,7 @@ import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.widget.RadiusImageView
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.dialog.DialogHelper
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 import com.evvitec.helper53.widget.trace.RealTraceService
 import com.evvitec.helper53.widget.trace.TraceKey
 import com.evvitec.helper53.widget.trace.UnifyEventTracer

@@ -24,7 +24,7 @@ import com.evvitec.foundation.ext.setVisible
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.TabLayoutHelper
 import com.milavik.wshelper.user.grade.PayWayInfo
 import com.milavik.wshelper.user.grade.SubjectItem

@@ -16,7 +16,7 @@ import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.divider.RecycleViewDivider
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 
 /**

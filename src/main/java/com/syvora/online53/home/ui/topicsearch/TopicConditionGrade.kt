@@ -12,7 +12,7 @@ import com.syvora.online53.R
 import com.syvora.online53.databinding.AppDialogGradeConditionBinding
 import com.syvora.online53.home.entity.TopicConditionReq
 import com.syvora.online53.home.entity.TopicConditionResp
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick

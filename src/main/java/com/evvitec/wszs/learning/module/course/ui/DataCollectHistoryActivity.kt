@@ -4,8 +4,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvora.liteadapter.loadmore.DefaultLoadMoreFooter
-import com.syvora.util.ScreenUtils
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.blankj.utilcode.util.ScreenUtils
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
@@ -122,7 +122,7 @@ class DataCollectHistoryActivity : BaseAppActivity<DataCollectHistoryViewModel,
                     R.color.c_70.toResColor(this@DataCollectHistoryActivity)
                 )
             } catch (x: Exception) {
-                ignoreErrorHandler(x)
+                getIgnoreErrorHandler()(x)
             }
             // Load more is enabled before the adapter is attached to the list.
             this@DataCollectHistoryActivity.adapter.enableLoadMore(noMoreLoadMoreFoot) {

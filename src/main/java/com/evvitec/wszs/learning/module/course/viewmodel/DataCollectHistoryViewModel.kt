@@ -2,7 +2,7 @@ package com.evvitec.wszs.learning.module.course.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.http.Resp
 import com.evvitec.wszs.learning.module.course.entity.DataCollectHistoryResp
 import com.evvitec.wszs.learning.module.course.entity.DataHistoryByDay
@@ -47,7 +47,7 @@ class DataCollectHistoryViewModel:BaseViewModel() {
                 else historyData.value = it.data?.records ?: listOf()
             },
             onFailure = {
-                toastErrorHandler(it)
+                getToastErrorHandler()(it)
                 requestError.value = null
             }
         )

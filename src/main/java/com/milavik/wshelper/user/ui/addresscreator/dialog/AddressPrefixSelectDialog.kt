@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.invisible
@@ -21,7 +21,7 @@ import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.RecycleViewDivider
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.address.AddressPrefix
 import com.milavik.wshelper.user.address.GetAddressAreaReq

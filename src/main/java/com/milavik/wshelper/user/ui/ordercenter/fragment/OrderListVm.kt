@@ -2,7 +2,7 @@ package com.milavik.wshelper.user.ui.ordercenter.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.util.SingleLiveEvent
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.OrderDetailReq
@@ -31,7 +31,7 @@ class OrderListVm : BaseViewModel() {
             orderListResp.value = orderApi.getOrderList(params).data ?: return@launch
 
         }.failure {
-            toastErrorHandler(it)
+            getToastErrorHandler()(it)
             // Fired after the toast so the screen can end its loading or paging state.
             requestError.call()
         }.start()

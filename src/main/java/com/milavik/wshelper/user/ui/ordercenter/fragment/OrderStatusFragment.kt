@@ -23,7 +23,7 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.foundation.util.divider.RecycleViewDivider
 import com.evvitec.helper53.widget.dialog.DialogHelper
 import com.evvitec.helper53.widget.dialog.WsDialogInterface
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserFragmentOrderStatusBinding

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import com.syvora.online53.R
 import com.syvora.online53.databinding.AppFragmentProductNumberConfirmBinding
 import com.syvora.online53.home.ui.goods.Specification
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.ext.load

@@ -1,0 +1,11 @@
+package com.evvitec.foundation.ext
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * Observes [liveData] for as long as this owner lives.
+ */
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) {
+    liveData.observe(this) { block(it) }
+}

@@ -1,0 +1,8 @@
+package com.syvora.liteadapter.entity
+
+/**
+ * An item that a list can mark as selected.
+ */
+interface SelectableItem {
+    var isSelected: Boolean
+}

@@ -1,0 +1,29 @@
+package com.syvora.util
+
+import com.blankj.utilcode.util.AppUtils
+
+/**
+ * The app's own version and state, and leaving it.
+ */
+object AppExitHelper {
+    @JvmStatic
+    fun getVersionCode(): Int = AppUtils.getAppVersionCode()
+
+    @JvmStatic
+    fun getVersionName(): String = AppUtils.getAppVersionName()
+
+    @JvmStatic
+    fun getAppVersionName(): String = AppUtils.getAppVersionName()
+
+    @JvmStatic
+    fun isAppForeground(): Boolean = AppUtils.isAppForeground()
+
+    @JvmStatic
+    fun isAppInstalled(packageName: String): Boolean = AppUtils.isAppInstalled(packageName)
+
+    /**
+     * Finishes every activity and ends the process.
+     */
+    @JvmStatic
+    fun exit() = AppUtils.exitApp()
+}
