@@ -14,10 +14,6 @@ fun isReleaseEnv(): Boolean {
 
 /** 当前环境的根 url */
 fun currentEnvRootUrl(): String {
-    if ("release" == EnvironmentConfig.RELEASE.englishEnvName) {
-        return EnvironmentConfig.RELEASE.apiRootUrl
-    }
-
     getSavedEnvInfo()?.let {
         return it.rootUrl
     }
