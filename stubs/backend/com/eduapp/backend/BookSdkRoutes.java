@@ -1,0 +1,149 @@
+// Stand-in for the book SDK's host (WeakNetworkManager's base URL): SDK token, book engine data
+// (sdk_initialize_v3), report and study-record calls, in the SDK's envelope (err_code, message,
+// data). Tokens follow the SDK's codes: 40001 expired, 40002 invalid, 40003 device limit,
+// 40004 book cannot be opened, 40006 no such user.
+package com.eduapp.backend;
+
+import com.eduapp.backend.BackendServer.ApiError;
+import com.eduapp.backend.BackendServer.Call;
+import com.eduapp.backend.BackendServer.Route;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Map;
+
+final class BookSdkRoutes {
+
+    private BookSdkRoutes() {
+    }
+
+    static void register(Map<String, Route> r, Store s) {
+        r.put("sdk/token", c -> {
+            String appid = c.str("appid"), userid = c.str("userid"), ts = c.str("ts");
+            JsonObject app = app(s, appid);
+            if (app == null) throw new ApiError(Store.SDK_TOKEN_INVALID, "appid无效");
+            if (userid.isEmpty()) throw new ApiError(Store.SDK_NO_USER, "该用户不存在");
+            String signed = "app_bundle_id" + c.str("app_bundle_id") + "appid" + appid + "ts" + ts + "userid" + userid
+                    + app.get("appkey").getAsString();
+            if (!sha256(signed).equals(c.str("sign"))) throw new ApiError(Store.SDK_TOKEN_INVALID, "签名错误");
+            long age;
+            try {
+                age = Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(ts));
+            } catch (NumberFormatException e) {
+                age = Long.MAX_VALUE;
+            }
+            if (age > 600) throw new ApiError(Store.SDK_TOKEN_INVALID, "请求已过期");
+            JsonObject o = new JsonObject();
+            o.addProperty("token", s.issueSdkToken(appid + ":" + userid).token);
+            return o;
+        });
+        r.put("sdk/sdk_initialize_v3", c -> {
+            String user = user(s, c);
+            JsonObject book = book(s, c.str("bookid"));
+            JsonObject engine = book.getAsJsonObject("engine_info");
+            String id = c.str("bookid");
+            engine.addProperty("bookId", id);
+            engine.addProperty("jsonurl", "content/books/" + id + "/book.json");
+            engine.addProperty("downloadurl", "content/books/" + id + "/book.json");
+            engine.addProperty("isBuy", engine.get("is_free").getAsBoolean() || s.bookBought(user, id));
+            engine.addProperty("order_state", s.bookBought(user, id) ? 1 : 0);
+            engine.addProperty("validtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)));
+            JsonObject item = new JsonObject();
+            item.addProperty("icon", "content/books/" + id + "/cover.png");
+            JsonObject o = new JsonObject();
+            o.add("engine_info", engine);
+            o.add("update_bookitem", item);
+            return o;
+        });
+        r.put("sdk/map_url", c -> {
+            user(s, c);
+            book(s, c.str("bookid"));
+            String page = "1".equals(c.str("page_type")) ? "medals" : "report";
+            JsonObject o = new JsonObject();
+            o.addProperty("url", "content/books/" + c.str("bookid") + "/" + page + ".html");
+            return o;
+        });
+        Route record = c -> {
+            String user = user(s, c);
+            Store.User u = sdkRecords(s, user);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("path", c.path);
+            rec.addProperty("at", System.currentTimeMillis());
+            rec.add("body", c.body);
+            u.list(c.path).add(rec);
+            return new JsonPrimitive(true);
+        };
+        for (String p : Arrays.asList("sdk/sdk_action_report", "sdk/sdk_error_report", "study/user_open_record",
+                "sdk/eval_report", "cube/user_practice_record", "cube/follow_eval/report")) {
+            r.put(p, record);
+        }
+        r.put("reading/read_duration_report", c -> {
+            Store.User u = sdkRecords(s, user(s, c));
+            JsonObject rec = new JsonObject();
+            rec.addProperty("bookid", c.str("bookid"));
+            rec.addProperty("duration", c.num("duration", 0));
+            u.list("reading").add(rec);
+            int total = 0;
+            for (JsonObject x : u.list("reading")) total += x.get("duration").getAsInt();
+            JsonObject o = new JsonObject();
+            o.addProperty("total_duration", total);
+            return o;
+        });
+        r.put("sdk/eval_list", c -> {
+            Store.User u = sdkRecords(s, user(s, c));
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject x : u.list("sdk/eval_report")) {
+                String bookid = x.getAsJsonObject("body").has("bookid") ? x.getAsJsonObject("body").get("bookid").getAsString() : "";
+                if (c.str("bookid").isEmpty() || c.str("bookid").equals(bookid)) list.add(x.get("body"));
+            }
+            return list;
+        });
+    }
+
+    private static String user(Store s, Call c) {
+        String device = c.header("deviceid");
+        if (device.isEmpty()) device = c.str("device_id");
+        return s.sdkUser(c.header("X-SUT"), device);
+    }
+
+    /** The SDK user's study records live in a user entry of their own, keyed "sdk:appid:userid". */
+    private static Store.User sdkRecords(Store s, String appUser) {
+        synchronized (s) {
+            Store.User u = s.user("sdk:" + appUser);
+            return u != null ? u : s.addUser("sdk:" + appUser);
+        }
+    }
+
+    private static JsonObject app(Store s, String appid) {
+        for (JsonElement e : s.array("sdk_apps")) {
+            if (e.getAsJsonObject().get("appid").getAsString().equals(appid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject book(Store s, String bookId) {
+        for (JsonElement e : s.array("books")) {
+            if (e.getAsJsonObject().get("bookid").getAsString().equals(bookId)) return e.getAsJsonObject();
+        }
+        throw new ApiError(Store.SDK_BOOK_FAILED, "书本打开失败");
+    }
+
+    static String sha256(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+// Stand-in for the gateway's order services (order-api): create, list, detail, cancel, remind,
+// confirm receipt, pay status, study-bean recharge. Orders stay unpaid: no payment channel is
+// rebuilt, and only a test's own call (Store.markOrderPaid) marks one paid.
+package com.eduapp.backend;
+
+import com.eduapp.backend.BackendServer.ApiError;
+import com.eduapp.backend.BackendServer.Call;
+import com.eduapp.backend.BackendServer.Route;
+import com.eduapp.backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+final class OrderRoutes {
+
+    /** OrderStatus codes the app reads. */
+    static final int WAIT_PAY = 0, PAYED = 1, NOT_ARRIVE = 2, COMPLETED = 4, CANCELED = 6;
+
+    private OrderRoutes() {
+    }
+
+    static void register(Map<String, Route> r, Store s) {
+        r.put("order-api/unity/create", c -> {
+            JsonObject o = create(s, c);
+            JsonObject ret = new JsonObject();
+            ret.addProperty("orderNo", o.get("orderNo").getAsString());
+            ret.addProperty("actualPrice", o.get("cash").getAsString());
+            ret.addProperty("router", "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
+            return ret;
+        });
+        r.put("order-api/unity/create/pay", c -> {
+            JsonObject o = create(s, c);
+            JsonObject ret = new JsonObject();
+            ret.addProperty("orderNo", Long.parseLong(o.get("orderNo").getAsString()));
+            ret.addProperty("payParams", "");
+            ret.add("successUrl", JsonNull.INSTANCE);
+            return ret;
+        });
+        r.put("order-api/unity/pay/status", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = mine(s, u, c.str("orderNo"));
+            int st = o.get("orderStatus").getAsInt();
+            JsonObject ret = new JsonObject();
+            ret.addProperty("orderNo", Long.parseLong(o.get("orderNo").getAsString()));
+            ret.addProperty("status", st == WAIT_PAY ? 0 : st == CANCELED ? 2 : 3);
+            ret.addProperty("errCode", 0);
+            ret.addProperty("errMsg", st == CANCELED ? "订单已取消" : "");
+            ret.addProperty("businessStatusErrorStr", "");
+            ret.addProperty("successToast", st == WAIT_PAY || st == CANCELED ? "" : "支付成功");
+            ret.addProperty("successUrl", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            return ret;
+        });
+        r.put("order-api/order/v2/page", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String want = c.str("orderStatus");
+            List<JsonObject> hits = new ArrayList<>();
+            List<JsonObject> all = u.list("orders");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i);
+                if (want.isEmpty() || "-1".equals(want) || want.equals(o.get("orderStatus").getAsString())) hits.add(o);
+            }
+            int size = 20, page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) records.add(listItem(s, hits.get(i)));
+            JsonObject ret = new JsonObject();
+            ret.addProperty("pages", (hits.size() + size - 1) / size);
+            ret.add("records", records);
+            return ret;
+        });
+        r.put("order-api/order/v2/details", c -> detail(s, mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"))));
+        r.put("order-api/order/v2/get/reason", c -> {
+            JsonObject ret = new JsonObject();
+            ret.add("reasonList", s.array("cancel_reasons"));
+            return ret;
+        });
+        r.put("order-api/order/v2/cancel", c -> {
+            JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
+            if (o.get("orderStatus").getAsInt() != WAIT_PAY) throw new ApiError(Store.TOAST, "该订单不能取消");
+            String why = "";
+            for (JsonElement e : s.array("cancel_reasons")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(c.str("reasonId"))) why = e.getAsJsonObject().get("desc").getAsString();
+            }
+            if (why.isEmpty()) throw new ApiError(Store.TOAST, "请选择取消原因");
+            o.addProperty("orderStatus", CANCELED);
+            o.addProperty("cancelMsg", "订单已取消：" + why);
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("order-api/order/v2/remind", c -> {
+            JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
+            if (o.get("orderStatus").getAsInt() != PAYED) throw new ApiError(Store.TOAST, "该订单无需提醒发货");
+            if (o.has("reminded")) throw new ApiError(Store.TOAST, "已提醒商家发货，请耐心等待");
+            o.addProperty("reminded", System.currentTimeMillis());
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("order-api/order/v2/confirmReceiving", c -> {
+            JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
+            if (o.get("orderStatus").getAsInt() != NOT_ARRIVE && o.get("orderStatus").getAsInt() != PAYED) {
+                throw new ApiError(Store.TOAST, "该订单不能确认收货");
+            }
+            o.addProperty("orderStatus", COMPLETED);
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("order-api/studyBean/v2/enter/recharge", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject ret = new JsonObject();
+            ret.add("studyBeanVoList", s.array("bean_packs"));
+            ret.addProperty("beanRechargeContent", "学豆可用于兑换资源，充值后不可退");
+            ret.addProperty("nowStudyBean", u == null ? "0" : String.valueOf(u.studyBeans));
+            return ret;
+        });
+    }
+
+    /** A new unpaid order from the request's products (SKUs in products.json or bean_packs.json). */
+    private static JsonObject create(Store s, Call c) {
+        User u = s.requireUser(c.header("AUTH-TOKEN"));
+        JsonArray reqs = c.body.has("productReqVoList") && c.body.get("productReqVoList").isJsonArray()
+                ? c.body.getAsJsonArray("productReqVoList") : new JsonArray();
+        if (reqs.size() == 0) throw new ApiError(Store.TOAST, "请选择商品");
+        JsonArray items = new JsonArray();
+        BigDecimal cash = BigDecimal.ZERO;
+        int points = 0;
+        boolean physical = false;
+        for (JsonElement e : reqs) {
+            JsonObject q = e.getAsJsonObject();
+            String sku = q.has("skuId") ? q.get("skuId").getAsString() : q.has("id") ? q.get("id").getAsString() : "";
+            int n = q.has("purchaseQuantity") ? q.get("purchaseQuantity").getAsInt() : 1;
+            JsonObject p = product(s, sku);
+            if (p == null) throw new ApiError(Store.TOAST, "商品不存在或已下架");
+            if (n < 1 || n > 99) throw new ApiError(Store.TOAST, "购买数量不正确");
+            JsonObject it = p.deepCopy();
+            it.addProperty("buyQuantity", n);
+            items.add(it);
+            cash = cash.add(new BigDecimal(p.get("salePrice").getAsString()).multiply(BigDecimal.valueOf(n)));
+            points += p.get("pointsPrice").getAsInt() * n;
+            physical |= p.get("productType").getAsInt() == 1;
+        }
+        JsonObject addr = null;
+        if (physical) {
+            addr = UserRoutes.find(u.list("addresses"), c.str("addressId"));
+            if (addr == null) throw new ApiError(Store.TOAST, "请选择收货地址");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", new SimpleDateFormat("yyyyMMdd").format(new Date()) + s.nextId());
+        o.addProperty("orderStatus", WAIT_PAY);
+        o.addProperty("orderType", physical ? 1 : 2);
+        o.addProperty("created", System.currentTimeMillis());
+        o.add("items", items);
+        o.addProperty("cash", cash.setScale(2).toPlainString());
+        o.addProperty("points", points);
+        o.addProperty("remark", c.str("remarks"));
+        o.addProperty("account", c.str("accountRecharge"));
+        if (addr != null) o.add("address", addr.deepCopy());
+        u.list("orders").add(o);
+        BackendServer.log("order " + o.get("orderNo").getAsString() + " created for " + u.uuid + ", unpaid");
+        return o;
+    }
+
+    static JsonObject product(Store s, String sku) {
+        for (String file : new String[]{"products", "bean_packs"}) {
+            for (JsonElement e : s.array(file)) {
+                JsonObject p = e.getAsJsonObject();
+                String id = p.has("skuId") ? p.get("skuId").getAsString() : p.get("id").getAsString();
+                if (id.equals(sku)) {
+                    if (!p.has("salePrice")) { // a study-bean pack
+                        p.addProperty("salePrice", p.get("price").getAsString());
+                        p.addProperty("pointsPrice", 0);
+                        p.addProperty("productType", 3);
+                        p.addProperty("buyType", 3);
+                        p.addProperty("commodityId", id);
+                        p.addProperty("skuId", id);
+                        p.addProperty("pic", "");
+                        p.addProperty("skuName", p.get("name").getAsString());
+                        p.add("serviceContents", new JsonArray());
+                    }
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject mine(Store s, User u, String orderNo) {
+        for (JsonObject o : u.list("orders")) if (o.get("orderNo").getAsString().equals(orderNo)) return o;
+        throw new ApiError(Store.TOAST, "订单不存在");
+    }
+
+    private static String statusText(int st) {
+        switch (st) {
+            case WAIT_PAY: return "待支付";
+            case PAYED: return "待发货";
+            case NOT_ARRIVE: return "待收货";
+            case COMPLETED: return "已完成";
+            case CANCELED: return "已取消";
+            default: return "";
+        }
+    }
+
+    private static JsonArray commodities(JsonObject o) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            for (String k : new String[]{"commodityId", "name", "skuName", "pic", "salePrice", "buyType", "productType", "buyQuantity", "serviceContents"}) {
+                c.add(k, p.get(k));
+            }
+            c.addProperty("pointsPrice", p.get("pointsPrice").getAsString());
+            c.addProperty("singlePriceStr", "¥" + p.get("salePrice").getAsString());
+            c.addProperty("discountAmount", "0.00");
+            c.add("favorablePrice", JsonNull.INSTANCE);
+            c.add("cycleTime", JsonNull.INSTANCE);
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static JsonObject listItem(Store s, JsonObject o) {
+        JsonObject v = new JsonObject();
+        String no = o.get("orderNo").getAsString();
+        int st = o.get("orderStatus").getAsInt();
+        JsonArray cs = commodities(o);
+        v.addProperty("orderNo", no);
+        v.addProperty("orderStatus", st);
+        v.addProperty("orderStatusStr", statusText(st));
+        v.addProperty("orderType", o.get("orderType").getAsInt());
+        v.addProperty("actualCashAmount", o.get("cash").getAsString());
+        v.addProperty("actualPointsAmount", o.get("points").getAsString());
+        v.addProperty("priceStr", "¥" + o.get("cash").getAsString());
+        v.addProperty("discountAmount", "0.00");
+        v.addProperty("unitStr", "元");
+        v.add("exchangeDate", JsonNull.INSTANCE);
+        v.add("commodityRespVO", cs.get(0));
+        v.add("commodityResps", cs);
+        v.addProperty("router", "wszs://page/goods_order_detail?orderNo=" + no);
+        return v;
+    }
+
+    private static JsonObject detail(Store s, JsonObject o) {
+        JsonObject d = listItem(s, o);
+        String no = o.get("orderNo").getAsString();
+        int st = o.get("orderStatus").getAsInt();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        d.remove("commodityRespVO");
+        d.addProperty("createTimeStr", f.format(new Date(o.get("created").getAsLong())));
+        d.addProperty("payTimeStr", o.has("payTime") ? f.format(new Date(o.get("payTime").getAsLong())) : "");
+        d.addProperty("deliverTimeStr", "");
+        d.addProperty("freight", "0.00");
+        d.addProperty("orderStatusTips", st == WAIT_PAY ? "请尽快完成支付" : "");
+        d.addProperty("payMethodStr", st == WAIT_PAY || st == CANCELED ? "" : "在线支付");
+        d.addProperty("remark", o.get("remark").getAsString());
+        d.addProperty("immediatePaymentRouter", "wszs://page/order_pay?orderNo=" + no + "&back=1");
+        d.addProperty("purchaseAgainRouter", "");
+        d.addProperty("refundProgressRouter", "");
+        d.addProperty("cancelMsg", o.has("cancelMsg") ? o.get("cancelMsg").getAsString() : "");
+        d.addProperty("refundState", 0);
+        d.addProperty("refundGoodsStatusMsg", "");
+        d.addProperty("refundGoodsRouter", "");
+        d.addProperty("canRefundGoods", 0);
+        d.addProperty("canSubmitDelivery", 0);
+        d.addProperty("submitDeliveryPopTips", "");
+        if (o.has("address")) {
+            JsonObject a = o.getAsJsonObject("address");
+            JsonObject m = new JsonObject();
+            m.addProperty("consigneeName", a.get("name").getAsString());
+            m.addProperty("consigneePhone", a.get("phone").getAsString());
+            m.addProperty("consigneeAddress", a.get("prefix").getAsString() + a.get("address").getAsString());
+            m.add("courierName", JsonNull.INSTANCE);
+            m.add("courierNum", JsonNull.INSTANCE);
+            m.add("queryExpressRouter", JsonNull.INSTANCE);
+            d.add("materialOrderDetailsRespVO", m);
+        } else {
+            d.add("materialOrderDetailsRespVO", JsonNull.INSTANCE);
+            JsonObject v = new JsonObject();
+            v.addProperty("account", o.get("account").getAsString());
+            d.add("virtualOrderDetailsRespVO", v);
+        }
+        return d;
+    }
+}
