@@ -245,7 +245,7 @@ public class SDKController {
             daoManager.daoMaster = new DaoMaster(daoManager.openHelper.getWritableDatabase());
         }
         WeakNetworkManager.getInstance();
-        WeakNetworkManager.init(mContext, getUserAgent(), "sdk-host.example");
+        WeakNetworkManager.init(mContext, getUserAgent(), AppPrefs.getStringValue(mContext, "sdk_host", "sdk-host.example"));
         // The trailing L makes the last multiplication long: 2*1024*1024 is 2,097,152 as an int,
         // and times 1024L gives 2,147,483,648 (2 GiB). With all int operands the product would
         // overflow to -2,147,483,648.
