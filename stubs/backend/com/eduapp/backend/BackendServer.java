@@ -64,6 +64,7 @@ public final class BackendServer {
         UserRoutes.register(GATEWAY, store);
         OrderRoutes.register(GATEWAY, store);
         ContentRoutes.register(GATEWAY, store);
+        PointsRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);

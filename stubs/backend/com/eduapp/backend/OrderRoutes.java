@@ -109,6 +109,76 @@ final class OrderRoutes {
             o.addProperty("orderStatus", COMPLETED);
             return UserRoutes.result(new JsonPrimitive(true));
         });
+        r.put("order-api/interactive/multiple/products/confirm", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray reqs;
+            try {
+                reqs = com.google.gson.JsonParser.parseString(c.str("items")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                throw new ApiError(Store.TOAST, "商品信息有误");
+            }
+            JsonArray skus = new JsonArray();
+            BigDecimal cash = BigDecimal.ZERO;
+            int points = 0;
+            boolean physical = false;
+            for (JsonElement e : reqs) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject p = product(s, q.get("skuId").getAsString());
+                if (p == null) throw new ApiError(Store.TOAST, "商品不存在或已下架");
+                int n = q.has("purchaseQuantity") ? q.get("purchaseQuantity").getAsInt() : 1;
+                JsonObject v = new JsonObject();
+                v.add("cover", p.get("pic"));
+                v.addProperty("num", n);
+                v.add("buyType", p.get("buyType"));
+                v.addProperty("retailPrice", p.get("buyType").getAsInt() == 0 ? p.get("pointsPrice").getAsString() : p.get("salePrice").getAsString());
+                v.add("serviceContents", p.get("serviceContents"));
+                v.add("skuId", p.get("skuId"));
+                v.add("title", p.get("name"));
+                v.add("skuName", p.get("skuName"));
+                v.add("cycleTime", JsonNull.INSTANCE);
+                skus.add(v);
+                cash = cash.add(new BigDecimal(p.get("salePrice").getAsString()).multiply(BigDecimal.valueOf(n)));
+                points += p.get("pointsPrice").getAsInt() * n;
+                physical |= p.get("productType").getAsInt() == 1;
+            }
+            if (skus.size() == 0) throw new ApiError(Store.TOAST, "请选择商品");
+            JsonObject o = new JsonObject();
+            o.add("productName", skus.get(0).getAsJsonObject().get("title"));
+            o.addProperty("router", "");
+            o.addProperty("shipping", physical ? "快递 免运费" : "无需配送");
+            JsonObject addr = null;
+            for (JsonObject a : u.list("addresses")) if (a.get("defaultAddress").getAsBoolean()) addr = a;
+            if (physical && addr != null) {
+                JsonObject v = new JsonObject();
+                v.add("id", addr.get("id"));
+                v.add("name", addr.get("name"));
+                v.add("phone", addr.get("phone"));
+                v.addProperty("address", addr.get("prefix").getAsString() + addr.get("address").getAsString());
+                v.addProperty("defaultAddress", true);
+                v.addProperty("router", "wszs://page/address_manager");
+                o.add("shippingAddressVo", v);
+            } else {
+                o.add("shippingAddressVo", JsonNull.INSTANCE);
+            }
+            boolean byPoints = cash.signum() == 0 && points > 0;
+            o.addProperty("totalPrice", byPoints ? String.valueOf(points) : cash.setScale(2).toPlainString());
+            o.addProperty("totalPriceStr", byPoints ? points + "积分" : "¥" + cash.setScale(2).toPlainString());
+            o.addProperty("unitStr", byPoints ? "积分" : "元");
+            JsonArray methods = new JsonArray();
+            for (String[] m : byPoints ? new String[][]{{"0", "积分兑换"}} : new String[][]{{"1", "微信支付"}, {"2", "支付宝"}}) {
+                JsonObject pm = new JsonObject();
+                pm.addProperty("code", Integer.parseInt(m[0]));
+                pm.addProperty("desc", m[1]);
+                pm.addProperty("icon", "");
+                pm.addProperty("payProductType", byPoints ? 0 : 3);
+                pm.addProperty("studyBeanBalance", String.valueOf(u.studyBeans));
+                pm.addProperty("isSelected", false);
+                methods.add(pm);
+            }
+            o.add("paymentMethodVOList", methods);
+            o.add("skuVos", skus);
+            return o;
+        });
         r.put("order-api/studyBean/v2/enter/recharge", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject ret = new JsonObject();
@@ -159,8 +229,16 @@ final class OrderRoutes {
         o.addProperty("remark", c.str("remarks"));
         o.addProperty("account", c.str("accountRecharge"));
         if (addr != null) o.add("address", addr.deepCopy());
+        if (cash.signum() == 0 && points > 0) {
+            // Redeemed with points alone: the points are taken now, no payment is involved.
+            if (u.points < points) throw new ApiError(Store.TOAST, "积分不足");
+            PointsRoutes.addPoints(u, -points, "兑换商品：" + items.get(0).getAsJsonObject().get("name").getAsString());
+            o.addProperty("orderStatus", PAYED);
+            o.addProperty("payTime", System.currentTimeMillis());
+        }
         u.list("orders").add(o);
-        BackendServer.log("order " + o.get("orderNo").getAsString() + " created for " + u.uuid + ", unpaid");
+        BackendServer.log("order " + o.get("orderNo").getAsString() + " created for " + u.uuid
+                + (o.get("orderStatus").getAsInt() == WAIT_PAY ? ", unpaid" : ", redeemed with points"));
         return o;
     }
 

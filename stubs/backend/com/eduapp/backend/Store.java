@@ -133,8 +133,8 @@ public final class Store {
     synchronized User newUser(String phone) {
         User u = new User("u" + nextId(), phone);
         u.nickname = "用户" + phone.substring(Math.max(0, phone.length() - 4));
-        u.points = 100;
         users.put(u.uuid, u);
+        PointsRoutes.addPoints(u, 100, "新用户注册奖励");
         return u;
     }
 
