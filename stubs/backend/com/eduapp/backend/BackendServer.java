@@ -65,6 +65,7 @@ public final class BackendServer {
         OrderRoutes.register(GATEWAY, store);
         ContentRoutes.register(GATEWAY, store);
         PointsRoutes.register(GATEWAY, store);
+        ResourceRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);

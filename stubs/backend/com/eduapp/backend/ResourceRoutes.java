@@ -1,0 +1,377 @@
+// Stand-in for the gateway's resource services: 53 books with their catalogues, each user's
+// favourites (books, folders of resources), real-exam papers with preview and download
+// (resource-bs-api/res/bs, res/other, res/realTq). Books and papers come from the data files.
+package com.eduapp.backend;
+
+import com.eduapp.backend.BackendServer.ApiError;
+import com.eduapp.backend.BackendServer.Route;
+import com.eduapp.backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+final class ResourceRoutes {
+
+    /** Favourite kinds the app sends as "type": a book, or a resource file. */
+    static final int BOOK = 0, RESOURCE = 1;
+
+    private ResourceRoutes() {
+    }
+
+    static void register(Map<String, Route> r, Store s) {
+        r.put("resource-bs-api/res/bs/getCombinationBookInfo", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject b = book(s, c.str("bookId"));
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"id", "name", "assembleName", "code", "imgPath", "redNumber", "useCrowdType", "objType"}) d.add(k, b.get(k));
+            d.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+            d.addProperty("shareRouter", "");
+            d.addProperty("isCollection", u != null && UserRoutes.find(u.list("favBooks"), b.get("id").getAsString()) != null);
+            d.addProperty("isCanDownload", true);
+            d.add("matchingTools", new JsonArray());
+            JsonArray types = new JsonArray();
+            for (JsonElement t : b.getAsJsonArray("resTypes")) types.add(t);
+            d.add("resourcesTypes", types);
+            JsonArray others = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("id").equals(b.get("id")) || !o.get("subjectId").equals(b.get("subjectId"))) continue;
+                others.add(bookCard(o));
+            }
+            JsonObject topics = new JsonObject();
+            topics.addProperty("leftTitle", "相关专题");
+            topics.add("moreRouter", JsonNull.INSTANCE);
+            topics.add("moreTitle", JsonNull.INSTANCE);
+            topics.add("listSpecialRes", new JsonArray());
+            JsonObject o = new JsonObject();
+            o.add("bookDetail", d);
+            o.add("bookRecommends", others);
+            o.add("commentPage", JsonNull.INSTANCE);
+            o.addProperty("hideCommend", true);
+            o.add("specialResRecommends", topics);
+            return o;
+        });
+        r.put("resource-bs-api/res/bs/bookFolderTree", c -> {
+            JsonObject b = book(s, c.str("bookId"));
+            JsonObject o = new JsonObject();
+            o.add("bookId", b.get("id"));
+            o.add("bookName", b.get("assembleName"));
+            o.add("imgPath", b.get("imgPath"));
+            o.addProperty("router", "");
+            JsonArray types = new JsonArray();
+            for (JsonElement t : b.getAsJsonArray("resTypes")) types.add(t);
+            o.add("resTypeInfos", types);
+            o.add("folderTrees", tree(b.get("id").getAsString(), b.getAsJsonArray("folders"), 1, "0"));
+            o.add("matchingTools", new JsonArray());
+            return o;
+        });
+
+        // favourites
+        r.put("resource-bs-api/res/bs/favoritesDataExist", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            return UserRoutes.result(new JsonPrimitive(isFavourite(u, c.num("type", BOOK), c.str("dataId"))));
+        });
+        r.put("resource-bs-api/res/bs/favoritesData", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String id = c.str("dataId");
+            if (c.num("type", BOOK) == BOOK) {
+                book(s, id);
+                JsonObject fav = UserRoutes.find(u.list("favBooks"), id);
+                if (fav != null) {
+                    u.list("favBooks").remove(fav);
+                } else {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("id", id);
+                    u.list("favBooks").add(f);
+                }
+                return UserRoutes.result(new JsonPrimitive(fav == null));
+            }
+            JsonObject file = resource(s, id);
+            if (c.str("favoritesId").isEmpty()) { // cancel: out of every folder
+                for (JsonObject dir : u.list("favDirs")) removeFile(dir, id);
+                return UserRoutes.result(new JsonPrimitive(false));
+            }
+            JsonObject dir = dir(u, c.str("favoritesId"));
+            removeFile(dir, id);
+            dir.getAsJsonArray("files").add(file.get("id"));
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/bs/chooseFavorites", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray dirs = new JsonArray();
+            for (JsonObject d : dirs(u)) {
+                JsonObject v = new JsonObject();
+                v.add("id", d.get("id"));
+                v.add("name", d.get("name"));
+                v.addProperty("num", d.getAsJsonArray("files").size());
+                dirs.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("favoritesRespVoList", dirs);
+            return o;
+        });
+        r.put("resource-bs-api/res/bs/addFavorites", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String name = c.str("name").trim();
+            if (name.isEmpty() || name.length() > 20) throw new ApiError(Store.TOAST, "名称需为1-20个字");
+            for (JsonObject d : dirs(u)) if (d.get("name").getAsString().equals(name)) throw new ApiError(Store.TOAST, "已有同名收藏夹");
+            JsonObject d = newDir(s, name);
+            u.list("favDirs").add(d);
+            return UserRoutes.result(d.get("id"));
+        });
+        r.put("resource-bs-api/res/other/updateFavoritesName", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject d = dir(u, c.str("id"));
+            String name = c.str("name").trim();
+            if (name.isEmpty() || name.length() > 20) throw new ApiError(Store.TOAST, "名称需为1-20个字");
+            d.addProperty("name", name);
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/other/deleteFavorites", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            for (JsonElement id : c.body.getAsJsonArray("idList")) u.list("favDirs").remove(dir(u, id.getAsString()));
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/other/deleteFavoritesFile", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject d = dir(u, c.str("id"));
+            for (JsonElement f : c.body.getAsJsonArray("fileIdList")) removeFile(d, f.getAsString());
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/other/moveFavoritesFile", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject from = dir(u, c.str("beforeId")), to = dir(u, c.str("afterId"));
+            for (JsonElement f : c.body.getAsJsonArray("fileIdList")) {
+                if (removeFile(from, f.getAsString())) {
+                    removeFile(to, f.getAsString());
+                    to.getAsJsonArray("files").add(f);
+                }
+            }
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/other/deleteFavoritesBook", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            for (JsonElement id : c.body.getAsJsonArray("bookIdList")) {
+                JsonObject f = UserRoutes.find(u.list("favBooks"), id.getAsString());
+                if (f != null) u.list("favBooks").remove(f);
+            }
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("resource-bs-api/res/other/myFavorites", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = new JsonObject();
+            JsonArray books = new JsonArray();
+            if (c.num("bookResType", BOOK) == BOOK) {
+                for (JsonObject f : u.list("favBooks")) {
+                    JsonObject card = bookCard(book(s, f.get("id").getAsString()));
+                    card.addProperty("redNumberStr", card.get("redNumber").getAsString() + "人在学");
+                    books.add(card);
+                }
+            }
+            JsonArray groups = new JsonArray();
+            if (c.num("bookResType", BOOK) == RESOURCE) {
+                for (JsonObject d : dirs(u)) {
+                    JsonArray files = new JsonArray();
+                    for (JsonElement id : d.getAsJsonArray("files")) {
+                        JsonObject res = resource(s, id.getAsString());
+                        JsonObject v = new JsonObject();
+                        v.add("resId", res.get("id"));
+                        v.add("name", res.get("name"));
+                        v.addProperty("imgUrl", "");
+                        v.addProperty("router", "wszs://page/webview?url=" + res.get("fileUrl").getAsString() + "&title=" + res.get("name").getAsString());
+                        files.add(v);
+                    }
+                    JsonObject g = new JsonObject();
+                    g.add("favoritesId", d.get("id"));
+                    g.add("favoritesName", d.get("name"));
+                    g.add("myFavoritesResRespVoList", files);
+                    groups.add(g);
+                }
+            }
+            o.add("bookInfoList", books);
+            o.add("myFavoritesResGroupRespVoList", groups);
+            o.addProperty("resMore", false);
+            return o;
+        });
+
+        // real-exam papers
+        r.put("resource-bs-api/res/realTq/paperPage", c -> {
+            String key = c.str("searchkey"), grade = c.str("gradeId");
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : s.array("papers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!key.isEmpty() && !p.get("name").getAsString().contains(key)) continue;
+                if (!grade.isEmpty() && !p.get("gradeId").getAsString().equals(grade)) continue;
+                JsonObject rec = new JsonObject();
+                rec.add("paperName", p.get("name"));
+                rec.addProperty("router", "wszs://page/real_tq_paper_preview?paperId=" + p.get("id").getAsString());
+                rec.addProperty("status", 0);
+                rec.addProperty("statusName", "");
+                rec.add("tagList", p.get("tags"));
+                hits.add(rec);
+            }
+            int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) records.add(hits.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("current", page);
+            o.addProperty("size", size);
+            o.addProperty("total", hits.size());
+            o.addProperty("pages", (hits.size() + size - 1) / size);
+            o.addProperty("searchCount", true);
+            o.add("orders", new JsonArray());
+            o.add("records", records);
+            return o;
+        });
+        r.put("resource-bs-api/res/realTq/paperPreview", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject p = paper(s, c.str("paperId"));
+            JsonArray files = new JsonArray();
+            JsonObject f = new JsonObject();
+            f.add("fileUrl", p.get("pdf"));
+            f.addProperty("type", 1);
+            files.add(f);
+            if (c.num("type", 1) == 2) {
+                JsonObject a = new JsonObject();
+                a.add("fileUrl", p.get("answerPdf"));
+                a.addProperty("type", 2);
+                files.add(a);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("paperId", Long.parseLong(p.get("id").getAsString()));
+            o.add("name", p.get("name"));
+            o.add("files", files);
+            o.addProperty("clockedIn", u != null && UserRoutes.find(u.list("clockIns"), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) != null ? 1 : 0);
+            return o;
+        });
+        r.put("resource-bs-api/res/realTq/fileDownloadInfo", c -> {
+            s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject p = paper(s, c.str("fileSourceId"));
+            JsonObject pop = new JsonObject();
+            pop.add("copyLinkContent", p.get("pdf"));
+            pop.addProperty("emailFrontText", "将试卷发送到");
+            pop.addProperty("emailBehindText", "邮箱");
+            pop.addProperty("emailSendContent", p.get("name").getAsString());
+            pop.addProperty("qqSendContent", p.get("name").getAsString());
+            pop.addProperty("wxSendContent", p.get("name").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("downloadUrl", p.get("pdf"));
+            o.add("answerPdfUrl", p.get("answerPdf"));
+            o.addProperty("fileName", p.get("name").getAsString() + ".pdf");
+            o.add("popDialogDownloadInfo", pop);
+            o.add("popDialogWithAnswerDownloadInfo", pop.deepCopy());
+            return o;
+        });
+    }
+
+    private static boolean isFavourite(User u, int type, String id) {
+        if (type == BOOK) return UserRoutes.find(u.list("favBooks"), id) != null;
+        for (JsonObject d : u.list("favDirs")) {
+            for (JsonElement f : d.getAsJsonArray("files")) if (f.getAsString().equals(id)) return true;
+        }
+        return false;
+    }
+
+    /** The user's resource folders; a first "默认收藏夹" is made on first use. */
+    private static List<JsonObject> dirs(User u) {
+        List<JsonObject> dirs = u.list("favDirs");
+        if (dirs.isEmpty()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", "default");
+            d.addProperty("name", "默认收藏夹");
+            d.add("files", new JsonArray());
+            dirs.add(d);
+        }
+        return dirs;
+    }
+
+    private static JsonObject newDir(Store s, String name) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", s.nextId());
+        d.addProperty("name", name);
+        d.add("files", new JsonArray());
+        return d;
+    }
+
+    private static JsonObject dir(User u, String id) {
+        JsonObject d = UserRoutes.find(dirs(u), id);
+        if (d == null) throw new ApiError(Store.TOAST, "收藏夹不存在");
+        return d;
+    }
+
+    private static boolean removeFile(JsonObject dir, String id) {
+        for (Iterator<JsonElement> it = dir.getAsJsonArray("files").iterator(); it.hasNext(); ) {
+            if (it.next().getAsString().equals(id)) {
+                it.remove();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject book(Store s, String id) {
+        for (JsonElement e : s.array("res_books")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new ApiError(Store.TOAST, "图书不存在");
+    }
+
+    private static JsonObject bookCard(JsonObject b) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"id", "assembleName", "imgPath", "redNumber", "useCrowdType"}) v.add(k, b.get(k));
+        v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+        return v;
+    }
+
+    /** A resource file anywhere in the books' catalogues. */
+    private static JsonObject resource(Store s, String id) {
+        for (JsonElement e : s.array("res_books")) {
+            JsonObject hit = findRes(e.getAsJsonObject().getAsJsonArray("folders"), id);
+            if (hit != null) return hit;
+        }
+        throw new ApiError(Store.TOAST, "资源不存在");
+    }
+
+    private static JsonObject findRes(JsonArray folders, String id) {
+        for (JsonElement e : folders) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.has("resources")) {
+                for (JsonElement r : f.getAsJsonArray("resources")) if (r.getAsJsonObject().get("id").getAsString().equals(id)) return r.getAsJsonObject();
+            }
+            if (f.has("children")) {
+                JsonObject hit = findRes(f.getAsJsonArray("children"), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray tree(String bookId, JsonArray folders, int level, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : folders) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject n = new JsonObject();
+            n.addProperty("bookId", bookId);
+            n.add("id", f.get("id"));
+            n.add("name", f.get("name"));
+            n.addProperty("level", level);
+            n.addProperty("parentId", parent);
+            n.addProperty("isNeedSetGray", false);
+            n.addProperty("isEnableDownload", true);
+            n.addProperty("moreRouter", "wszs://page/book_catalogue_res?folderId=" + f.get("id").getAsString());
+            n.add("folderResTypes", JsonNull.INSTANCE);
+            n.add("childNodes", f.has("children") ? tree(bookId, f.getAsJsonArray("children"), level + 1, f.get("id").getAsString()) : new JsonArray());
+            out.add(n);
+        }
+        return out;
+    }
+
+    private static JsonObject paper(Store s, String id) {
+        for (JsonElement e : s.array("papers")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new ApiError(Store.TOAST, "试卷不存在");
+    }
+}
