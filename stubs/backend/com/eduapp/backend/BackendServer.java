@@ -67,6 +67,7 @@ public final class BackendServer {
         PointsRoutes.register(GATEWAY, store);
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
+        StudyRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
