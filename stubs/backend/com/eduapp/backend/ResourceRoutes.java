@@ -200,6 +200,65 @@ final class ResourceRoutes {
             return o;
         });
 
+        // 53 book search, with each signed-in user's search history
+        r.put("zs-bs-api/search/book/find", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String key = c.str("bookNameKey").trim();
+            if (u != null && !key.isEmpty()) {
+                List<JsonObject> h = u.list("searchHistory");
+                JsonObject old = UserRoutes.find(h, key);
+                if (old != null) h.remove(old);
+                JsonObject rec = new JsonObject();
+                rec.addProperty("id", key);
+                h.add(rec);
+                if (h.size() > 10) h.remove(0);
+            }
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!key.isEmpty() && !b.get("assembleName").getAsString().contains(key)) continue;
+                if (!c.str("bookGrade").isEmpty() && !c.str("bookGrade").equals(b.get("gradeId").getAsString())) continue;
+                if (!c.str("bookSubject").isEmpty() && !c.str("bookSubject").equals(b.get("subjectId").getAsString())) continue;
+                JsonObject rec = new JsonObject();
+                rec.add("bookId", b.get("id"));
+                rec.add("bookName", b.get("assembleName"));
+                rec.add("bookCoverImg", b.get("imgPath"));
+                rec.addProperty("bkVersion", "人教版");
+                rec.add("subjectID", b.get("subjectId"));
+                rec.add("readNum", b.get("redNumber"));
+                rec.addProperty("praiseNum", "0");
+                rec.addProperty("publisher", "");
+                rec.addProperty("pubCompany", "");
+                hits.add(rec);
+            }
+            int size = 20, page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) records.add(hits.get(i));
+            JsonObject info = new JsonObject();
+            info.addProperty("current", page);
+            info.addProperty("size", size);
+            info.addProperty("total", hits.size());
+            info.addProperty("pages", (hits.size() + size - 1) / size);
+            info.addProperty("isSearchCount", true);
+            info.add("records", records);
+            JsonObject o = new JsonObject();
+            o.add("baseBookPageInfo", info);
+            return o;
+        });
+        r.put("zs-user-api/53user/search/searchHistory", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray keys = new JsonArray();
+            List<JsonObject> h = u.list("searchHistory");
+            for (int i = h.size() - 1; i >= 0; i--) keys.add(h.get(i).get("id"));
+            JsonObject o = new JsonObject();
+            o.add("historyKeys", keys);
+            return o;
+        });
+        r.put("zs-user-api/53user/search/clearSearchHistory", c -> {
+            s.requireUser(c.header("AUTH-TOKEN")).list("searchHistory").clear();
+            return new JsonPrimitive(true);
+        });
+
         // real-exam papers
         r.put("resource-bs-api/res/realTq/paperPage", c -> {
             String key = c.str("searchkey"), grade = c.str("gradeId");

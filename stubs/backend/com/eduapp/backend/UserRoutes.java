@@ -118,6 +118,24 @@ final class UserRoutes {
             return o;
         });
 
+        r.put("message-api/device/saveOrUpdate", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String id = c.str("utdid").isEmpty() ? c.str("deviceId") : c.str("utdid");
+            if (id.isEmpty()) throw new ApiError(Store.TOAST, "缺少设备标识");
+            if (u != null) {
+                JsonObject d = find(u.list("devices"), id);
+                if (d == null) {
+                    d = new JsonObject();
+                    d.addProperty("id", id);
+                    u.list("devices").add(d);
+                }
+                for (String k : new String[]{"model", "appChannel", "appVersion", "pushChannel", "platform", "mobId"}) {
+                    if (!c.str(k).isEmpty()) d.addProperty(k, c.str(k));
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+
         // delivery addresses
         r.put("order-api/order/shopping/address/list", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
