@@ -82,9 +82,44 @@ final class BookSdkRoutes {
             return new JsonPrimitive(true);
         };
         for (String p : Arrays.asList("sdk/sdk_action_report", "sdk/sdk_error_report", "study/user_open_record",
-                "sdk/eval_report", "cube/user_practice_record", "cube/follow_eval/report")) {
+                "sdk/eval_report", "cube/user_practice_record", "cube/follow_eval/report", "cube/practice_eval/report",
+                "cube/report_recite_eval", "cube/report_read_section", "cube/user_bookpage_record", "cube/user_timer_report",
+                "cube/user_exercise_statistic_report", "cnread/exercise_result_report", "cube/post_open_answer_record",
+                "study/post_click_read", "study/post_user_book_daily_duration", "reading/read_rate_report",
+                "reading/read_rate_mass_report", "cube/user_audio_duration_report", "cube/user_audio_duration_mass_report",
+                "cube/user_video_duration_report")) {
             r.put(p, record);
         }
+        r.put("reading/listen_detail", c -> {
+            String user = user(s, c);
+            JsonObject book = book(s, c.str("bookid"));
+            JsonObject engine = book.getAsJsonObject("engine_info");
+            boolean owned = engine.get("is_free").getAsBoolean() || s.bookBought(user, c.str("bookid"));
+            // study_num: how many readers reported listening to each section of this book
+            Map<String, java.util.Set<String>> readers = new java.util.TreeMap<>();
+            for (String appUser : s.sdkUsers()) {
+                for (JsonObject rec : sdkRecords(s, appUser).list("reading/read_rate_report")) {
+                    JsonObject b = rec.getAsJsonObject("body");
+                    if (!b.has("bookid") || !b.get("bookid").getAsString().equals(c.str("bookid")) || !b.has("section_id")) continue;
+                    readers.computeIfAbsent(b.get("section_id").getAsString(), k -> new java.util.HashSet<>()).add(appUser);
+                }
+            }
+            JsonObject chapters = new JsonObject();
+            for (Map.Entry<String, java.util.Set<String>> e : readers.entrySet()) {
+                JsonObject n = new JsonObject();
+                n.addProperty("study_num", String.valueOf(e.getValue().size()));
+                chapters.add(e.getKey(), n);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("bookname", engine.get("item_title").getAsString());
+            o.addProperty("icon", "content/books/" + c.str("bookid") + "/cover.png");
+            o.addProperty("is_vip", owned);
+            o.addProperty("vip_tips", owned ? "" : "购买后可收听全部章节");
+            o.add("chapters_info", chapters);
+            o.add("audio_interaction_info", new JsonObject());
+            o.add("wx_share", new JsonObject());
+            return o;
+        });
         r.put("reading/read_duration_report", c -> {
             Store.User u = sdkRecords(s, user(s, c));
             JsonObject rec = new JsonObject();

@@ -242,6 +242,13 @@ public final class Store {
         if (s != null) s.expires = System.currentTimeMillis() - 1;
     }
 
+    /** Every "appid:userid" that has held an SDK token. */
+    synchronized List<String> sdkUsers() {
+        List<String> out = new ArrayList<>();
+        for (Session s : sdkTokens.values()) if (!out.contains(s.userId)) out.add(s.userId);
+        return out;
+    }
+
     synchronized boolean bookBought(String appUser, String bookId) {
         List<String> b = booksBought.get(appUser);
         return b != null && b.contains(bookId);
