@@ -88,6 +88,88 @@ final class ContentRoutes {
             return o;
         });
 
+        r.put("zs-bs-api/home/index", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String grade = c.str("gradeId");
+            if (grade.isEmpty() && u != null) grade = u.grade;
+            if (grade.isEmpty()) grade = s.data("settings").getAsJsonObject().get("globalDefaultGradeId").getAsString();
+            JsonObject g = new JsonObject();
+            g.addProperty("gradeId", grade);
+            for (JsonElement p : s.array("grades")) {
+                for (JsonElement x : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    if (x.getAsJsonObject().get("id").getAsString().equals(grade)) g.add("grade", x.getAsJsonObject().get("name"));
+                }
+            }
+            JsonObject base = new JsonObject();
+            base.add("grade", g);
+            // recommended books of the grade, one group per subject
+            Map<String, JsonArray> bySubject = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.get("gradeId").getAsString().equals(grade)) continue;
+                JsonObject v = new JsonObject();
+                v.add("bookId", b.get("id"));
+                v.add("bookName", b.get("assembleName"));
+                v.add("bookCoverImg", b.get("imgPath"));
+                v.addProperty("bkVersion", "人教版");
+                v.addProperty("publisher", "");
+                v.addProperty("pubCompany", "");
+                bySubject.computeIfAbsent(b.get("subjectId").getAsString(), k -> new JsonArray()).add(v);
+            }
+            JsonArray subjects = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : bySubject.entrySet()) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("subjectID", e.getKey());
+                sub.addProperty("title", "2".equals(e.getKey()) ? "数学" : "3".equals(e.getKey()) ? "英语" : "其他");
+                sub.add("recommendedBooks", e.getValue());
+                subjects.add(sub);
+            }
+            JsonObject body = new JsonObject();
+            body.add("recommendedSubject", subjects);
+            JsonArray banners = new JsonArray();
+            JsonArray icons = new JsonArray();
+            for (JsonElement e : s.array("home_floors")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("type").getAsInt() != 1) continue;
+                for (JsonElement m : f.getAsJsonArray("materialList")) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("bannerId", String.valueOf(banners.size() + 1));
+                    b.add("image", m.getAsJsonObject().get("imgPath"));
+                    b.add("redirectURL", m.getAsJsonObject().get("router"));
+                    banners.add(b);
+                }
+            }
+            String[][] shortcuts = {{"扫一扫", "wszs://page/scan"}, {"搜索图书", "wszs://page/search_result"}, {"选择年级", "wszs://page/select_grade?startMain=0&showClose=0"}};
+            for (String[] sc : shortcuts) {
+                JsonObject i = new JsonObject();
+                i.addProperty("iconId", String.valueOf(icons.size() + 1));
+                i.addProperty("iconName", sc[0]);
+                i.addProperty("image", "content/home/math.png");
+                i.addProperty("redirectURL", sc[1]);
+                icons.add(i);
+            }
+            body.add("banners", banners);
+            body.add("icons", icons);
+            JsonObject o = new JsonObject();
+            o.add("homeBase", base);
+            o.add("homeBody", body);
+            return o;
+        });
+        r.put("resource-bs-api/res/home/scan", c -> {
+            String text = c.str("qrContent").trim();
+            for (JsonElement e : s.array("qrcodes")) {
+                JsonObject q = e.getAsJsonObject();
+                String prefix = q.get("prefix").getAsString();
+                if (!text.startsWith(prefix) || text.length() == prefix.length()) continue;
+                JsonObject o = new JsonObject();
+                o.add("name", q.get("name"));
+                o.add("type", q.get("type"));
+                o.addProperty("router", q.get("router").getAsString().replace("{id}", text.substring(prefix.length())));
+                return o;
+            }
+            throw new BackendServer.ApiError(Store.TOAST, "无法识别该二维码");
+        });
+
         // messages: each user's read marks are kept; the messages themselves are content
         r.put("message-api/message/page", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));

@@ -179,6 +179,28 @@ final class OrderRoutes {
             o.add("skuVos", skus);
             return o;
         });
+        r.put("order-api/studyBean/v2/trade/page", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            List<JsonObject> trades = u.list("beanTrades");
+            int size = 20, page = Math.max(1, c.num("page", 1));
+            JsonArray list = new JsonArray();
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            for (int i = trades.size() - 1 - (page - 1) * size; i >= Math.max(0, trades.size() - page * size); i--) {
+                JsonObject t = trades.get(i);
+                JsonObject v = new JsonObject();
+                int n = t.get("amount").getAsInt();
+                v.addProperty("quantity", (n > 0 ? "+" : "") + n);
+                v.addProperty("transactionTime", f.format(new Date(t.get("at").getAsLong())));
+                v.add("transactionType", t.get("desc"));
+                v.addProperty("icon", "");
+                v.addProperty("endTime", "");
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("studyBeanTradeVOList", list);
+            o.addProperty("more", trades.size() > page * size);
+            return o;
+        });
         r.put("order-api/studyBean/v2/enter/recharge", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject ret = new JsonObject();

@@ -274,6 +274,23 @@ public final class Store {
         if (o == null || o.get("orderStatus").getAsInt() != 0) return false;
         o.addProperty("orderStatus", 1);
         o.addProperty("payTime", System.currentTimeMillis());
+        // A paid study-bean pack credits its beans (with the gift) to the buyer.
+        for (User u : users.values()) {
+            if (!u.list("orders").contains(o)) continue;
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject it = e.getAsJsonObject();
+                if (!it.has("quantity")) continue;
+                int beans = (it.get("quantity").getAsInt() + Integer.parseInt(it.get("giftQuantity").getAsString()))
+                        * it.get("buyQuantity").getAsInt();
+                u.studyBeans += beans;
+                JsonObject t = new JsonObject();
+                t.addProperty("orderNo", orderNo);
+                t.addProperty("amount", beans);
+                t.addProperty("desc", "充值" + it.get("name").getAsString());
+                t.addProperty("at", System.currentTimeMillis());
+                u.list("beanTrades").add(t);
+            }
+        }
         return true;
     }
 }
