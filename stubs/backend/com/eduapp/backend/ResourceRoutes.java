@@ -259,6 +259,58 @@ final class ResourceRoutes {
             return new JsonPrimitive(true);
         });
 
+        r.put("zs-bs-api/books/subjectBooks", c -> {
+            JsonArray hits = new JsonArray();
+            String subjectName = "";
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
+                if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
+                if (!c.str("bkVersionId").isEmpty() && !c.str("bkVersionId").equals(b.get("versionId").getAsString())) continue;
+                subjectName = b.get("subjectName").getAsString();
+                JsonObject rec = new JsonObject();
+                rec.add("bookId", b.get("id"));
+                rec.add("bookName", b.get("assembleName"));
+                rec.add("bookCoverImg", b.get("imgPath"));
+                rec.add("subjectID", b.get("subjectId"));
+                rec.add("bkVersion", b.get("versionName"));
+                rec.addProperty("publisher", "");
+                rec.addProperty("pubCompany", "");
+                hits.add(rec);
+            }
+            int size = 20, page = Math.max(1, c.num("current", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) records.add(hits.get(i));
+            JsonObject sb = new JsonObject();
+            sb.addProperty("current", page);
+            sb.addProperty("size", size);
+            sb.addProperty("total", hits.size());
+            sb.add("records", records);
+            JsonObject o = new JsonObject();
+            o.addProperty("subject", subjectName);
+            o.add("simpleBooks", sb);
+            return o;
+        });
+        r.put("zs-bs-api/book/detail/getBkVersionList", c -> {
+            Map<String, String> versions = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
+                if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
+                versions.put(b.get("versionId").getAsString(), b.get("versionName").getAsString());
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> v : versions.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("bkVersionId", v.getKey());
+                o.addProperty("bkVersionName", v.getValue());
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("bkVersions", list);
+            return o;
+        });
+
         // real-exam papers
         r.put("resource-bs-api/res/realTq/paperPage", c -> {
             String key = c.str("searchkey"), grade = c.str("gradeId");
