@@ -311,6 +311,91 @@ final class ResourceRoutes {
             return o;
         });
 
+        // comments on books and resources, seen by everyone; praise is one per user
+        r.put("resource-bs-api/res/bs/addComment", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String text = c.str("content").trim();
+            if (text.isEmpty() || text.length() > 200) throw new ApiError(Store.TOAST, "评论需为1-200个字");
+            JsonObject cm = new JsonObject();
+            cm.addProperty("commentId", s.nextId());
+            cm.addProperty("target", c.str("type") + ":" + c.str("id"));
+            cm.addProperty("commentContent", text);
+            cm.addProperty("userId", u.uuid);
+            cm.addProperty("commentTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            cm.add("praisedBy", new JsonArray());
+            s.shared("comments").add(cm);
+            return comment(s, cm, u);
+        });
+        r.put("resource-bs-api/res/bs/commentList", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String target = c.str("type") + ":" + c.str("id");
+            List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonObject cm : s.shared("comments")) if (cm.get("target").getAsString().equals(target)) all.add(0, cm);
+            if (c.num("filterHotComment", 1) == 1) {
+                all.sort((a, b) -> b.getAsJsonArray("praisedBy").size() - a.getAsJsonArray("praisedBy").size());
+            }
+            int size = 10, page = Math.max(1, c.num("page", 1));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(comment(s, all.get(i), u));
+            JsonObject o = new JsonObject();
+            o.addProperty("page", page);
+            o.addProperty("size", size);
+            o.addProperty("totalSize", all.size());
+            o.addProperty("pages", (all.size() + size - 1) / size);
+            o.add("commentList", list);
+            return o;
+        });
+        r.put("resource-bs-api/res/bs/commentParise", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            for (JsonObject cm : s.shared("comments")) {
+                if (!cm.get("commentId").getAsString().equals(c.str("commentId"))) continue;
+                JsonArray by = cm.getAsJsonArray("praisedBy");
+                JsonPrimitive me = new JsonPrimitive(u.uuid);
+                if (c.num("status", 1) == 1) {
+                    if (!by.contains(me)) by.add(me);
+                } else {
+                    by.remove(me);
+                }
+                return UserRoutes.result(new JsonPrimitive(true));
+            }
+            throw new ApiError(Store.TOAST, "评论不存在");
+        });
+        r.put("resource-bs-api/res/feedback/saveResFeedback", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject res = resource(s, c.str("resId"));
+            if (!c.body.has("resFaultType") || c.body.getAsJsonArray("resFaultType").size() == 0) {
+                throw new ApiError(Store.TOAST, "请选择问题类型");
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("id", s.nextId());
+            f.add("resId", res.get("id"));
+            f.add("resName", res.get("name"));
+            f.addProperty("resTypeName", c.str("resType"));
+            f.addProperty("feedbackTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            f.add("resFaultType", c.body.get("resFaultType"));
+            f.add("resFaultImage", c.body.has("resFaultImage") ? c.body.get("resFaultImage") : new JsonArray());
+            f.addProperty("resFaultDesc", c.str("resFaultDesc"));
+            f.addProperty("reply", "");
+            f.addProperty("status", 0);
+            f.addProperty("statusName", "待处理");
+            u.list("resFeedback").add(f);
+            return new JsonPrimitive(true);
+        });
+        r.put("resource-bs-api/res/feedback/myFeedback", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            List<JsonObject> all = u.list("resFeedback");
+            int size = Math.max(1, c.num("pageSize", 10)), page = Math.max(1, c.num("page", 1));
+            JsonArray list = new JsonArray();
+            for (int i = all.size() - 1 - (page - 1) * size; i >= Math.max(0, all.size() - page * size); i--) list.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.add("records", list);
+            o.addProperty("total", all.size());
+            o.addProperty("size", size);
+            o.addProperty("current", page);
+            o.addProperty("pages", (all.size() + size - 1) / size);
+            return o;
+        });
+
         // real-exam papers
         r.put("resource-bs-api/res/realTq/paperPage", c -> {
             String key = c.str("searchkey"), grade = c.str("gradeId");
@@ -379,6 +464,17 @@ final class ResourceRoutes {
             o.add("popDialogWithAnswerDownloadInfo", pop.deepCopy());
             return o;
         });
+    }
+
+    private static JsonObject comment(Store s, JsonObject cm, User viewer) {
+        User author = s.user(cm.get("userId").getAsString());
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"commentId", "commentContent", "userId", "commentTime"}) v.add(k, cm.get(k));
+        v.addProperty("userName", author == null ? "" : author.nickname);
+        v.addProperty("userHead", author == null ? "" : author.avatarImg);
+        v.addProperty("praiseNum", String.valueOf(cm.getAsJsonArray("praisedBy").size()));
+        v.addProperty("havePraise", viewer != null && cm.getAsJsonArray("praisedBy").contains(new JsonPrimitive(viewer.uuid)));
+        return v;
     }
 
     private static boolean isFavourite(User u, int type, String id) {

@@ -96,6 +96,13 @@ public final class Store {
         return data(name).getAsJsonArray();
     }
 
+    private final Map<String, List<JsonObject>> shared = new HashMap<>();
+
+    /** Data that all users see and add to (comments and the like), one list per kind. */
+    synchronized List<JsonObject> shared(String kind) {
+        return shared.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
     synchronized String nextId() {
         return String.valueOf(++seq);
     }
