@@ -71,7 +71,8 @@ public final class BackendServer {
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
+        // One request at a time: the routes change users' data without locks of their own.
+        server.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
