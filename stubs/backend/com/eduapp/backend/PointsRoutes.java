@@ -118,6 +118,22 @@ final class PointsRoutes {
             o.add("taskTypes", types);
             return o;
         });
+        // The welcome page's register-task check: a newcomer's task set still open.
+        r.put("marketing-center-api/marketing/task/registerTask", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            boolean open = false;
+            for (JsonElement e : s.array("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!"newbie".equals(t.get("id").getAsString())) continue;
+                for (JsonElement k : t.getAsJsonArray("tasks")) {
+                    open |= u == null || taskState(u, k.getAsJsonObject().get("id").getAsString()) != TAKEN;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("hasTask", open ? 1 : 0);
+            o.addProperty("publicityPicture", open ? "content/home/banner2.png" : "");
+            return o;
+        });
         r.put("marketing-center-api/marketing/task/completed", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject task = task(s, c.str("id"));
