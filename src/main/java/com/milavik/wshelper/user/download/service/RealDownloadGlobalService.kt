@@ -79,7 +79,7 @@ class RealDownloadGlobalService : DownloadGlobalService {
                                flag2: Boolean?) {
         // The file type is passed as its typeValue, the sixth argument as an empty string, and
         // null flags as false.
-        DownloaderEntrance.getInstance().startDownLoad(context,
+        DownloaderEntrance.instance.startDownLoad(context,
                                                        cover,
                                                        name,
                                                        resId,
