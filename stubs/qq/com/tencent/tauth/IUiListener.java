@@ -1,0 +1,12 @@
+// Stand-in for the Tencent QQ open SDK: the listener of a QQ call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
