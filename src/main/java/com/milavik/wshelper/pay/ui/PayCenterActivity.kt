@@ -25,9 +25,9 @@ import com.evvitec.helper53.widget.trace.UnifyEventTracer
 import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.pay.R
 import com.milavik.wshelper.pay.databinding.PayActivityPayCenterBinding
-import com.milavik.wshelper.pay.entity.OrderStatus
+import com.milavik.wshelper.user.order.entity.OrderStatus
 import com.milavik.wshelper.pay.entity.PayInfoResp
-import com.milavik.wshelper.pay.entity.PayStatus
+import com.milavik.wshelper.user.entity.response.PayStatus
 import com.milavik.wshelper.pay.vm.PayViewModel
 import router.Route
 

@@ -76,7 +76,7 @@ class PaySuccessActivity : BaseAppActivity<PaySuccessViewModel, APaySuccessBindi
                 .setPositiveButton(R.string.open_right_now) {
                     WXManager.run {
                         init()
-                        if (isInstalled) {
+                        if (isInstalled()) {
                             openApp()
                         } else {
                             showToast(R.string.wx_not_install.toResString())

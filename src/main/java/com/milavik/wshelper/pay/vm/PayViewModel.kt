@@ -16,7 +16,7 @@ import com.milavik.wshelper.pay.entity.EnterPayCenterReq
 import com.milavik.wshelper.pay.entity.EnterPayCenterResp
 import com.milavik.wshelper.pay.entity.PayInfoResp
 import com.milavik.wshelper.pay.entity.PayReq
-import com.milavik.wshelper.pay.entity.PayStatus
+import com.milavik.wshelper.user.entity.response.PayStatus
 import com.milavik.wshelper.pay.entity.PayStatusReq
 import com.milavik.wshelper.pay.entity.PayStatusResp
 import io.reactivex.Completable
@@ -55,13 +55,13 @@ class PayViewModel : BaseViewModel() {
     }
 
     fun enterPayCenter(orderNo: String) {
-        launch(request = {
+        launch(block = {
             payApi.enterPayCenter(EnterPayCenterReq(orderNo))
-        }, handler = {
+        }, success = {
             it.data?.run {
                 order.value = this
             }
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
 

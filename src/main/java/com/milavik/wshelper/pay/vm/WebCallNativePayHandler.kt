@@ -15,7 +15,7 @@ import com.evvitec.foundation.manager.entity.PayResult
 import com.evvitec.foundation.util.PayUtil
 import com.evvitec.foundation.util.showToast
 import com.evvitec.wshelper.router.AppRouter
-import com.milavik.wshelper.pay.entity.PayStatus
+import com.milavik.wshelper.user.entity.response.PayStatus
 import io.reactivex.Observable
 import router.Route
 import kotlinx.coroutines.launch

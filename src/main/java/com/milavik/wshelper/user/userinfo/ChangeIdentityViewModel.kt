@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
 
 class ChangeIdentityViewModel : BaseViewModel() {
-    private val repository = ChangeIdentityRepository()
+    private val repository = UserRepository()
 
     val currentIdentity = MutableLiveData<Int>()
 

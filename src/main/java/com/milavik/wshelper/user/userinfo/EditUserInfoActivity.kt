@@ -172,7 +172,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     "解绑",
                     "取消"
                 ) {
-                    mViewModel.unbindQQ()
+                    mViewModel.unbound("7")
                 }
             } else {
                 requestBindQQ()
@@ -191,7 +191,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     "解绑",
                     "取消"
                 ) {
-                    mViewModel.unbindWx()
+                    mViewModel.unbound("5")
                 }
             } else {
                 requestBindWx()
@@ -538,11 +538,11 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
             if (requestCode == reqNickNameCode) {
                 val updateRequest = UserInfoRequest()
                 updateRequest.nickname = data?.getStringExtra("nickName") ?: ""
-                mViewModel.updateUser(updateRequest = updateRequest, 17)
+                mViewModel.updateUser(updateRequest, 17)
             } else if (requestCode == reqSchoolNameCode) {
                 val updateRequest = UserInfoRequest()
                 updateRequest.schoolName = data?.getStringExtra("schoolName") ?: ""
-                mViewModel.updateUser(updateRequest = updateRequest, 19)
+                mViewModel.updateUser(updateRequest, 19)
             }
         }
     }
@@ -653,7 +653,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     val updateRequest = UserInfoRequest()
                     // A null callbackUrl is sent as an empty avatar value.
                     updateRequest.avatarImg = fileTask.callbackUrl.orEmpty()
-                    mViewModel.updateUser(updateRequest = updateRequest, 16)
+                    mViewModel.updateUser(updateRequest, 16)
                 }
 
                 override fun onProgress(currentSize: Long, totalSize: Long) {

@@ -102,9 +102,7 @@ class OrderStatusFragment :
                     .doAction<WsShapeButton>(R.id.confirmReceiptBtn) {
                         // Confirm receipt is offered only for orders that have not arrived and are
                         // not virtual goods.
-                        if (item.orderStatus == OrderStatus.NOT_ARRIVE.code && !isVirtualGoods(
-                                item.orderType
-                            )
+                        if (item.orderStatus == OrderStatus.NOT_ARRIVE.code && !item.orderType.isVirtualGoods()
                         ) {
                             it.visible()
                             it.throttleClick {

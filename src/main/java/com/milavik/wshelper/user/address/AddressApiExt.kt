@@ -1,0 +1,4 @@
+package com.milavik.wshelper.user.address
+
+/** AddressApiKt's shared service under the property name its Kotlin callers read. */
+val addressApi: AddressApi get() = AddressApiKt.getAddressApi()

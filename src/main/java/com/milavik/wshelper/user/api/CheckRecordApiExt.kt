@@ -1,0 +1,4 @@
+package com.milavik.wshelper.user.api
+
+/** CheckRecordApiKt's shared service under the property name its Kotlin callers read. */
+val checkRecordApi: CheckRecordApi get() = CheckRecordApiKt.getCheckRecordApi()
