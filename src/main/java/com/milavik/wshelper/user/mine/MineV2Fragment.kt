@@ -214,12 +214,12 @@ class MineV2Fragment :
             binding.iTopBarContainer.vMsgRedDot.isVisible = it
         }
         observe(mViewModel.memberInfoResp) {
-            binding.iHeaderContainer.acivVipTag.isVisible = it.isVip
+            binding.iHeaderContainer.acivVipTag.isVisible = it.isVip()
             vipBenefitsAdapter.submitList(it.memberRights)
             // isNormal is checked first. Only state 1 shows the validity date; every other state
             // is treated as expired.
             binding.iHeaderContainer.actvVipTips.text = when {
-                it.isNormal -> "开通会员, 解锁更多权益"
+                it.isNormal() -> "开通会员, 解锁更多权益"
                 it.state == 1 -> "会员有效期至 ${it.validity}"
                 else -> "会员已过期 ${it.expirationDays} 天"
             }
@@ -309,7 +309,7 @@ class MineV2Fragment :
             vBg.alpha = alpha
             // The VIP tag's final visibility follows the member info, not the scroll position.
             // Only its alpha tracks the scroll.
-            acivVipTag.isVisible = mViewModel.memberInfoResp.value?.isVip == true
+            acivVipTag.isVisible = mViewModel.memberInfoResp.value?.isVip() == true
             acivVipTag.alpha = alpha
         }
     }

@@ -19,7 +19,7 @@ class HelpCenterHelperListAdapter :
     /**
      * Assigning data does not notify the adapter by itself.
      */
-    var data: List<Help> = ArrayList()
+    var data: MutableList<Help> = ArrayList()
 
     override fun getItemCount(): Int = data.size
 

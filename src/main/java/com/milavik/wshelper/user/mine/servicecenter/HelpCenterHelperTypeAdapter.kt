@@ -26,7 +26,7 @@ class HelpCenterHelperTypeAdapter :
     inner class ViewHolder(val itemBinding: MineHelperCenterHelperTypeItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root)
 
-    var data: List<HelpType> = ArrayList()
+    var data: MutableList<HelpType> = ArrayList()
 
     override fun getItemCount(): Int = data.size
 

@@ -17,7 +17,7 @@ class HelpTypeAdapter :
     inner class ViewHolder(val itemBinding: MineServiceCenterHelpTypeItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root)
 
-    var data: List<HelpType> = ArrayList()
+    var data: MutableList<HelpType> = ArrayList()
 
 
     override fun getItemCount(): Int = data.size
