@@ -68,7 +68,7 @@ import jalrorix.booksdk.view.ClickReadTabView
 import jalrorix.sdk.DySdkManager
 import pdf.PdfWriter
 import app.support.AppPrefs
-import sound.SoundPlayer
+import sound.SoundEffectPlayer
 import theme.ThemeUtil
 
 class PrintPreviewActivity :
@@ -159,7 +159,7 @@ class PrintPreviewActivity :
 
                 LOG.e(print, "点击发送文件 start")
 
-                SoundPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
+                SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
                 isstartPrint = true
                 if (!TextUtils.isEmpty(pdfFile?.path)) {
@@ -230,7 +230,7 @@ class PrintPreviewActivity :
         binding?.btnSendPrint?.setOnTouchListener(object : ClickReadTabView.OnTouchListener {
             override fun onClick() {  //2 发送到打印
                 LOG.e("${TAG} btnSendPrint-------->", "点击发 打印文件 start")
-                SoundPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
+                SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
                 isstartPrint = true
                 if (!TextUtils.isEmpty(pdfFile?.path)) {
@@ -284,7 +284,7 @@ class PrintPreviewActivity :
                 return@setOnClickListener
             }
 
-            SoundPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
+            SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
             // The count is read back from tvPrintNum, so that text must always hold an integer
             // between 1 and maxPrintNum.
@@ -307,7 +307,7 @@ class PrintPreviewActivity :
                 return@setOnClickListener
             }
 
-            SoundPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
+            SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
             if (binding.tvPrintNum?.text.toString().toInt() > 1) {
                 binding?.ibReduceNum?.setImageResource(R.drawable.print_btn_minus)
@@ -373,7 +373,7 @@ class PrintPreviewActivity :
 
     override fun onBackPressed() {
 
-        SoundPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
+        SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
         //数据回传
         val bundle = Intent()
         // The key spelling is kept as is, since the caller reads it by this exact string.

@@ -20,7 +20,7 @@ import okio.BufferedSink;
 import okio.Okio;
 
 import app.support.Logger2;
-import app.support.CryptoHelper;
+import app.book.helper.AesCipherUtil;
 
 /**
  * Serves media in three steps: in-memory maps keyed by URL, a local file found by path segment,
@@ -116,7 +116,7 @@ public class CacheInterceptor implements Interceptor {
         }
         // The body is a 4-byte length header followed by the encrypted payload; only the part
         // after the header is decrypted, with the last path segment as key when no key is set.
-        byte[] decode = CryptoHelper.decrypt(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
+        byte[] decode = AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
         // On a failed decryption the unchanged request goes to the network again.
         if (decode == null) {
             return chain.proceed(chain.request());

@@ -23,7 +23,7 @@ import okio.BufferedSink;
 import okio.Okio;
 
 import app.support.Logger2;
-import app.support.CryptoHelper;
+import app.book.helper.AesCipherUtil;
 import app.support.AppPrefs;
 
 /**
@@ -113,7 +113,7 @@ public class CacheInterceptor2 implements Interceptor {
             }
         }
         // The first 4 bytes are the length header; only the rest is decrypted.
-        byte[] decode = CryptoHelper.decrypt(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
+        byte[] decode = AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
         // Unlike CacheInterceptor, a failed decryption returns the raw body, header included, as a
         // 200 reply and does not memorise it.
         if (decode == null) {

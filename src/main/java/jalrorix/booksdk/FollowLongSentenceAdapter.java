@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import report.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 import jalrorix.booksdk.bean.FollowReadTrackInfo;
 import jalrorix.booksdk.view.FollowLongEvaluationWidgets;

@@ -89,8 +89,8 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import effects.SoundEffectPlayer;
-import effects.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 import effects.ErrorBlinkHelper;
 
 import app.audio.MagicMediaPlayHelper;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import booktools.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 /**
  * 音效点击监听器

@@ -1,7 +1,7 @@
 package app.book.helper;
 
-import booktools.SoundEffectPlayer;
-import booktools.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 
 import jalrorix.booksdk.view.ClickReadTabView;
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.List;
 
 import app.support.BitmapUtils2;
-import common.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.event.NewClickEnergyRefreshEvent;
 import jalrorix.booksdk.event.NewClickRefreshEvent;

@@ -37,7 +37,7 @@ import diyi.book.sfor.MenuActionHandler;
 
 import java.util.HashMap;
 
-import booktools.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.view.ClickReadTabView;

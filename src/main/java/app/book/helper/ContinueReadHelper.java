@@ -15,7 +15,7 @@ import diyi.book.controller.DyBaseClickReadController;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import common.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 /**
  * 连读帮助类

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import jf.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import app.listener.EnergyInfoCallback;
 

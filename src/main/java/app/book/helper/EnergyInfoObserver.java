@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.jalrorix.commonlib.model.CommonBaseModel;
 import com.jalrorix.commonlib.model.EnergyInfo;
 
-import g2.CommonJsonCallback;
+import callback.CommonJsonCallback;
 
 import app.listener.EnergyInfoCallback;
 

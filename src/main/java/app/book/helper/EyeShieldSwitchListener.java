@@ -8,8 +8,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.HashMap;
 
-import booktools.SoundEffectPlayer;
-import booktools.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 
 import app.support.AppPrefs;
 

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.HashMap;
 
-import booktools.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 import app.support.AppPrefs;
 

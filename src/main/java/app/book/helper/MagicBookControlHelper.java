@@ -26,7 +26,7 @@ import diyi.book.views.DyComponentClickReadActivity;
 import java.util.HashMap;
 
 import bookhelper.ActionChecker;
-import bookhelper.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.sdk.SDKController;

@@ -8,8 +8,8 @@ import seekbar.RangeSeekListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import booktools.SoundEffectPlayer;
-import booktools.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 
 import app.support.AppPrefs;
 

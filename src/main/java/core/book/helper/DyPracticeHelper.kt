@@ -41,7 +41,7 @@ import gb.MpClickRefreshEvent
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import jf.SoundEffectPlayer
+import sound.SoundEffectPlayer
 
 import kotlin.math.min
 

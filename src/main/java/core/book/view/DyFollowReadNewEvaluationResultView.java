@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import audio.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.view.ClickReadTabView;
 import jalrorix.booksdk.view.ScoreGroup;

@@ -42,7 +42,7 @@ import diyi.book.R
 
 import java.lang.ref.WeakReference
 
-import jf.SoundEffectPlayer
+import sound.SoundEffectPlayer
 
 import kotlin.jvm.JvmOverloads
 

@@ -21,7 +21,7 @@ import diyi.book.bean.MarkNoteRequestData
 import diyi.book.databinding.ActivityWriteNoteLayoutBinding
 import diyi.book.event.NoteCreateUpdateEvent
 import diyi.book.vm.WriteNoteVm
-import audio.SoundEffectPlayer
+import sound.SoundEffectPlayer
 import com.brirafen.lib_net.model.DataStatus
 import jalrorix.booksdk.view.ClickReadTabView
 import org.greenrobot.eventbus.EventBus

@@ -1,6 +1,6 @@
 package diyi.book.componnet
 
-import audio.SoundEffectPlayer
+import sound.SoundEffectPlayer
 import core.book.view.DyFollowReadViewBg
 
 /**

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import bookevent.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 import jalrorix.booksdk.event.NewClickEnergyRefreshEvent;
 import jalrorix.booksdk.event.NewClickRefreshEvent;

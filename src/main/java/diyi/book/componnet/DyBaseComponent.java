@@ -23,7 +23,7 @@ import clickread.ClickReadComponent;
 
 import java.util.Objects;
 
-import soundeffect.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.view.BezierView;

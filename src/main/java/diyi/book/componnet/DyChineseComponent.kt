@@ -19,7 +19,7 @@ import com.jalrorix.util.Utils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import diyi.book.R
-import jf.BookEventRecorder
+import tracking.BookEventRecorder
 import jalrorix.booksdk.bean.ChineseBean
 import jalrorix.sdk.SDKController
 import java.lang.ref.WeakReference

@@ -34,8 +34,8 @@ import extra.com.chad.library.adapter.base.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.BookEventRecorder;
-import support.SoundEffectPlayer;
+import tracking.BookEventRecorder;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 

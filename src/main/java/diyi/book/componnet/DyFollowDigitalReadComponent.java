@@ -50,7 +50,7 @@ import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.greendao.gen.EvaluationInfoDao;
 import app.book.helper.ClickReadEvaluationHelper;
 
-import anim.AnimatorEndListener;
+import animator.AnimatorEndListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -60,8 +60,8 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
-import common.SoundEffectPlayer;
-import common.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 
 import app.listener.ListResultListener;
 

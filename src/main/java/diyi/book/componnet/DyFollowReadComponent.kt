@@ -57,8 +57,8 @@ import diyi.book.bean.PagesDTO
 import diyi.book.controller.DyBaseClickReadController
 import diyi.book.controller.DyMagicClickReadController
 import app.book.helper.DyComponentReciteHelper
-import common.BookEventRecorder
-import common.SoundEffectPlayer
+import tracking.BookEventRecorder
+import sound.SoundEffectPlayer
 import jalrorix.booksdk.DyWisdomBookServiceImp
 import jalrorix.booksdk.event.NewClickRefreshEvent
 import jalrorix.booksdk.view.ClickReadTabView

@@ -12,7 +12,7 @@ import com.jalrorix.util.Utils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import diyi.book.bean.PagesDTO
 import diyi.book.controller.DyBaseClickReadController
-import stats.BookEventRecorder
+import tracking.BookEventRecorder
 import app.support.AppPrefs
 import app.support.Logger2
 

@@ -33,8 +33,8 @@ import diyi.book.menu.MenuComponent;
 
 import java.util.HashMap;
 
-import common.BookEventRecorder;
-import common.SoundEffectPlayer;
+import tracking.BookEventRecorder;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.view.ClickReadTabView;

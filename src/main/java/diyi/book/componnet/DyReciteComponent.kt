@@ -61,7 +61,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import effects.ErrorBlinkHelper
-import effects.SoundEffectPlayer
+import sound.SoundEffectPlayer
 import jalrorix.booksdk.event.NewClickRefreshEvent
 import org.greenrobot.eventbus.EventBus
 

@@ -22,7 +22,7 @@ import com.jalrorix.tools.RichTextRenderer
 import com.jalrorix.util.Utils
 import diyi.book.R
 import app.book.helper.DyTitleOutShadowView
-import anim.AnimatorEndListener
+import animator.AnimatorEndListener
 import app.audio.ScreenUtils
 import jalrorix.booksdk.bean.BookMagicInfo
 import jalrorix.booksdk.view.ClickReadTabView

@@ -5,7 +5,7 @@ import com.jalrorix.tools.ThinkingAnalyticsHelper;
 
 import java.util.HashMap;
 
-import audio.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.view.ClickReadTabView;
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import core.book.dialog.PwdDialogFragment;
 
-import http.CommonJsonCallback;
+import callback.CommonJsonCallback;
 
 import app.listener.EditActionListener;
 

@@ -72,9 +72,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import jf.BookEventRecorder;
+import tracking.BookEventRecorder;
 import jf.PageEventNotifier;
-import jf.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import app.audio.MagicMediaPlayHelper;
 

@@ -32,7 +32,7 @@ import diyi.book.bean.DYBookBuyType
 import diyi.book.bean.PagesDTO
 import diyi.book.controller.DyMagicClickReadController
 
-import anim.AnimatorEndListener
+import animator.AnimatorEndListener
 
 import rangeseek.RangeSeekListener
 

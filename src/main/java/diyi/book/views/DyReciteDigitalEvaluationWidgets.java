@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import audio.ActionDispatcher;
+import sound.SoundEffectPlayer;
 
 /**
  * Recitation overlay: a 3-2-1 countdown, then the recording ring and two side animations. Call
@@ -154,7 +154,7 @@ public class DyReciteDigitalEvaluationWidgets extends FrameLayout {
      * if false.
      */
     public void showReciteCountDown(boolean isRead, final CallBack back) {
-        ActionDispatcher.getInstance().play(isRead ? "read_error.mp3" : "start_evalution.mp3");
+        SoundEffectPlayer.getInstance().play(isRead ? "read_error.mp3" : "start_evalution.mp3");
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_wait);
         recordingView.showCountDown();
         countDownView.setVisibility(VISIBLE);

@@ -49,7 +49,7 @@ import app.support.CacheFileUtil;
 import app.support.Logger2;
 import app.support.NetworkUtil2;
 import database.DaoManager;
-import analytics.BookEventRecorder;
+import tracking.BookEventRecorder;
 
 import diyi.book.R;
 import diyi.book.greendao.gen.BookAlertInfoDao;
@@ -618,7 +618,7 @@ public class BookOpenController {
                 try {
                     // Saving the book entry is best effort; a failure is logged and the open
                     // continues.
-                    BookListItem bookListItem = BookSdkManager.getInstance().getBookListItem(or.engine_info.getBookId());
+                    BookListItem bookListItem = BookSdkManager.findBookListItem(or.engine_info.getBookId());
                     if (bookListItem == null) {
                         bookListItem = new BookListItem();
                         bookListItem.bookid = or.engine_info.getBookId();
@@ -645,7 +645,7 @@ public class BookOpenController {
                     if (or.engine_info != null && BookIdChecker.isNotEmpty(or.engine_info.getItem_title())) {
                         bookListItem.bookname = or.engine_info.getItem_title();
                     }
-                    BookSdkManager.getInstance().saveBookListItem(bookListItem, or.engine_info.isBuy());
+                    BookSdkManager.saveBook(bookListItem, or.engine_info.isBuy());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Logger2.logError(TAG, ex, "请求引擎数据时，保存书本报错");
@@ -1024,7 +1024,7 @@ public class BookOpenController {
                             DaoManager.getInstance().getDao(BookAlertInfoDao.class).insertOrReplace(alertInfo);
                         }
                     }
-                    observable = BookSdkManager.getInstance().checkAuth(context, param.getProductType())
+                    observable = BookSdkManager.checkWaiyanAuth(context, param.getProductType())
                             .flatMap(o -> {
                                 WYCheckResult result = o;
                                 return attachBookData(initializeBean, bean, result);

@@ -44,8 +44,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import common.ActionDispatcher;
-import common.BookEventRecorder;
+import sound.SoundEffectPlayer;
+import tracking.BookEventRecorder;
 
 import jalrorix.booksdk.CacheInterceptor;
 import jalrorix.booksdk.EvaluationMediator;
@@ -202,7 +202,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
                 @Override
                 public void onClick() {
                     super.onClick();
-                    ActionDispatcher.getInstance().playSound("1_按钮点击、开关音效.mp3");
+                    SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                     if (getVisibility() == View.VISIBLE && callback != null) {
                         callback.close();
                     }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import audio.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.EvaluationWordAdapter;
 import jalrorix.booksdk.bean.FollowReadTrackInfo;

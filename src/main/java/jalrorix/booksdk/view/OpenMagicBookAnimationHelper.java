@@ -50,7 +50,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import jf.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.bean.OwnBook;
 import jalrorix.booksdk.sdk.BookOpenController;

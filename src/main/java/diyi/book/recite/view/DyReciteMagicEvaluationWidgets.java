@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import jf.SoundEffectPlayer;
+import sound.SoundEffectPlayer;
 
 public class DyReciteMagicEvaluationWidgets extends FrameLayout {
     private Disposable disposable;

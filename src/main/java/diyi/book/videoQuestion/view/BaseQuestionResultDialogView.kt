@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brirafen.tools.utils.SoundPoolHelper
-import listener.AnimatorEndListener
+import animator.AnimatorEndListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

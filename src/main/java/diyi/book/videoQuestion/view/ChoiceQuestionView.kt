@@ -30,7 +30,7 @@ import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
 import diyi.book.videoQuestion.decoration.VideoLRItemDecoration
 import diyi.book.videoQuestion.helper.VideoQuestionHelper
 import kotlin.math.atan2
-import listener.AnimatorEndListener
+import animator.AnimatorEndListener
 import listener.BitmapScaler
 
 class ChoiceQuestionView @JvmOverloads constructor(

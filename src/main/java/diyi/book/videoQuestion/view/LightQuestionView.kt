@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.atan2
-import listener.AnimatorEndListener
+import animator.AnimatorEndListener
 import listener.BitmapScaler
 
 class LightQuestionView @JvmOverloads constructor(

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.brirafen.tools.utils.CommonLogger
 import diyi.book.R
 import diyi.book.videoQuestion.listener.RecordListener
-import anim.AnimatorEndListener
+import animator.AnimatorEndListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

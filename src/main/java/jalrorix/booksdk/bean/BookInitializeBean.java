@@ -1,0 +1,17 @@
+package jalrorix.booksdk.bean;
+
+import com.google.gson.JsonElement;
+
+import diyi.book.bean.UpDataBookItem;
+
+/**
+ * 打开书本的初始化数据（sdk_initialize_v3 的 data），另带接口的错误码和提示。
+ */
+public class BookInitializeBean {
+    public BookOpenEngineBean engine_info;
+    public UpDataBookItem update_bookitem;
+    public JsonElement interrupt_action;
+    public String camp_product_id;
+    public int errorCode;
+    public String message;
+}
