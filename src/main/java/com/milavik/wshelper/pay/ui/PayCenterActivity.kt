@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
 import com.syvora.util.StatusBarUtil
-import com.evvitec.foundation.config.toastErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.autoDispose
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
@@ -25,9 +25,9 @@ import com.evvitec.helper53.widget.trace.UnifyEventTracer
 import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.pay.R
 import com.milavik.wshelper.pay.databinding.PayActivityPayCenterBinding
-import com.milavik.wshelper.pay.entity.OrderStatus
+import com.milavik.wshelper.user.order.entity.OrderStatus
 import com.milavik.wshelper.pay.entity.PayInfoResp
-import com.milavik.wshelper.pay.entity.PayStatus
+import com.milavik.wshelper.user.entity.response.PayStatus
 import com.milavik.wshelper.pay.vm.PayViewModel
 import router.Route
 
@@ -199,7 +199,7 @@ class PayCenterActivity :
             else -> null
         }?.subscribe({
             handlePayResult(it)
-        }, { throwable -> toastErrorHandler(throwable) })?.autoDispose(mDisposableManager)
+        }, { throwable -> getToastErrorHandler()(throwable) })?.autoDispose(mDisposableManager)
     }
 
 
