@@ -44,7 +44,7 @@ class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme
             request.uri.getQueryParameter("wszxVersion")?.toIntOrNull()?.let {
                 // A missing or non-numeric wszxVersion skips this check, and an equal version
                 // passes; e.g. 120 against app 119 prompts.
-                if (it > AppExitHelper.getAppVersionCode()) {
+                if (it > AppExitHelper.getVersionCode()) {
                     ActivityStackUtils.getTopActivity()?.let { curActivity ->
                         CommonDialog(curActivity)
                             .setMessage("应用需要升级,跳转去\"设置\"页,点击\"版本\"进行升级")
@@ -61,7 +61,7 @@ class WsUriHandler(scheme: String?, host: String?) : SchemeHostUriHandler(scheme
             // The login check runs before the regular interceptors, and only the exact value "1"
             // triggers it.
             if (request.uri.getQueryParameter("needLogin") == "1") {
-                LoginInterceptor.getInstance().intercept(request, object : UriCallback {
+                LoginInterceptor.instance.intercept(request, object : UriCallback {
                     override fun onNext() =
                         callInterceptors(request, callback)
 
