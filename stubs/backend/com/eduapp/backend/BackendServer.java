@@ -51,6 +51,9 @@ public final class BackendServer {
     private static Store store;
     private static final Map<String, Route> GATEWAY = new HashMap<>();
     private static final Map<String, Route> SDK = new HashMap<>();
+    /** Gateway paths whose callers read the other envelope, {"status": 200, "message": ...}. */
+    private static final java.util.Set<String> STATUS_SHAPE = new java.util.HashSet<>(
+            java.util.Collections.singletonList("order-api/unity/pay/info"));
 
     private BackendServer() {
     }
@@ -153,14 +156,24 @@ public final class BackendServer {
                 return;
             }
             JsonObject env = new JsonObject();
+            boolean statusShape = STATUS_SHAPE.contains(path);
             try {
                 env.add("data", absolute(gw.handle(call), call.base()));
-                env.addProperty("code", "200");
-                env.addProperty("msg", "success");
+                if (statusShape) {
+                    env.addProperty("status", 200);
+                    env.addProperty("message", "success");
+                } else {
+                    env.addProperty("code", "200");
+                    env.addProperty("msg", "success");
+                }
             } catch (ApiError e) {
                 env.add("data", JsonNull.INSTANCE);
                 env.addProperty("code", e.code);
                 env.addProperty("msg", e.getMessage());
+                if (statusShape) {
+                    env.addProperty("status", Integer.parseInt(e.code));
+                    env.addProperty("message", e.getMessage());
+                }
             }
             send(ex, 200, env);
         } catch (RuntimeException e) {

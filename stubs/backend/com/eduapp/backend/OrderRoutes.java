@@ -24,6 +24,8 @@ final class OrderRoutes {
 
     /** OrderStatus codes the app reads. */
     static final int WAIT_PAY = 0, PAYED = 1, NOT_ARRIVE = 2, COMPLETED = 4, CANCELED = 6;
+    /** How long an order waits for payment. */
+    static final long PAY_WINDOW = 30L * 60 * 1000;
 
     private OrderRoutes() {
     }
@@ -43,6 +45,104 @@ final class OrderRoutes {
             ret.addProperty("orderNo", Long.parseLong(o.get("orderNo").getAsString()));
             ret.addProperty("payParams", "");
             ret.add("successUrl", JsonNull.INSTANCE);
+            return ret;
+        });
+        // the pay centre: study beans pay at once; WeChat and Alipay get their parameters and
+        // their stand-ins answer unpaid, so the order stays unpaid
+        r.put("order-api/unity/pay/center", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = mine(s, u, c.str("orderNo"));
+            if (o.get("orderStatus").getAsInt() != WAIT_PAY) throw new ApiError(Store.TOAST, "订单" + statusText(o.get("orderStatus").getAsInt()));
+            JsonObject ret = new JsonObject();
+            ret.add("orderNo", o.get("orderNo"));
+            ret.addProperty("router", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            ret.add("actualPrice", o.get("cash"));
+            ret.addProperty("waitingPayRemainTimeSecond", (int) ((o.get("created").getAsLong() + PAY_WINDOW - System.currentTimeMillis()) / 1000));
+            JsonArray channels = new JsonArray();
+            String[][] all = {{"0", "学豆支付"}, {"1", "微信支付"}, {"2", "支付宝"}};
+            for (String[] ch : all) {
+                JsonObject v = new JsonObject();
+                v.addProperty("code", Integer.parseInt(ch[0]));
+                v.addProperty("desc", ch[1]);
+                v.addProperty("icon", "");
+                v.addProperty("studyBeanBalance", String.valueOf(u.studyBeans));
+                v.addProperty("checked", channels.size() == 1);
+                channels.add(v);
+            }
+            ret.add("paymentMethodVOList", channels);
+            return ret;
+        });
+        r.put("order-api/unity/pay/info", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = mine(s, u, c.str("orderNo"));
+            if (o.get("orderStatus").getAsInt() != WAIT_PAY) throw new ApiError("1", "订单" + statusText(o.get("orderStatus").getAsInt()));
+            BigDecimal cash = new BigDecimal(o.get("cash").getAsString());
+            int method = c.num("payMethod", -1);
+            JsonObject ret = new JsonObject();
+            ret.add("orderNo", o.get("orderNo"));
+            ret.addProperty("payChannel", method);
+            ret.addProperty("successUrl", "wszs://page/payment_success?orderNo=" + o.get("orderNo").getAsString());
+            JsonObject params = new JsonObject();
+            if (method == 0) { // study beans, ten to the yuan
+                for (JsonElement it : o.getAsJsonArray("items")) {
+                    if (it.getAsJsonObject().has("quantity")) throw new ApiError("1", "学豆充值不能用学豆支付");
+                }
+                int beans = cash.multiply(BigDecimal.TEN).setScale(0, java.math.RoundingMode.UP).intValue();
+                if (u.studyBeans < beans) throw new ApiError("1", "学豆余额不足");
+                u.studyBeans -= beans;
+                JsonObject t = new JsonObject();
+                t.add("orderNo", o.get("orderNo"));
+                t.addProperty("amount", -beans);
+                t.addProperty("desc", "支付订单" + o.get("orderNo").getAsString());
+                t.addProperty("at", System.currentTimeMillis());
+                u.list("beanTrades").add(t);
+                o.addProperty("orderStatus", PAYED);
+                o.addProperty("payTime", System.currentTimeMillis());
+                ret.addProperty("payParams", "");
+                return ret;
+            } else if (method == 4) {
+                if (cash.signum() != 0) throw new ApiError("1", "该订单不是免费订单");
+                o.addProperty("orderStatus", PAYED);
+                o.addProperty("payTime", System.currentTimeMillis());
+                ret.addProperty("payParams", "");
+                return ret;
+            } else if (method == 1) {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appid", "");
+                wx.addProperty("partnerid", "");
+                wx.addProperty("prepayid", "prepay" + o.get("orderNo").getAsString());
+                wx.addProperty("package", "Sign=WXPay");
+                wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("sign", "");
+                params.add("payParams", wx);
+            } else if (method == 2) {
+                params.addProperty("payParams", "out_trade_no=" + o.get("orderNo").getAsString() + "&total_amount=" + cash.toPlainString());
+            } else {
+                throw new ApiError("1", "不支持的支付方式");
+            }
+            ret.addProperty("payParams", params.toString());
+            return ret;
+        });
+        r.put("order-api/unity/pay/after", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = mine(s, u, c.str("orderNo"));
+            int st = o.get("orderStatus").getAsInt();
+            JsonObject first = o.getAsJsonArray("items").get(0).getAsJsonObject();
+            JsonObject ret = new JsonObject();
+            ret.add("orderNo", o.get("orderNo"));
+            ret.addProperty("paymentStatus", st == WAIT_PAY ? 0 : st == CANCELED ? 2 : 1);
+            ret.add("couponVO", new JsonArray());
+            ret.addProperty("buttonName", "查看订单");
+            ret.add("publicName", JsonNull.INSTANCE);
+            ret.add("publicDesc", JsonNull.INSTANCE);
+            ret.addProperty("orderRouter", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            ret.add("price", o.get("cash"));
+            ret.add("productName", first.get("name"));
+            ret.addProperty("qrcUrl", "");
+            ret.add("productType", first.get("productType"));
+            ret.addProperty("purchaseSourceEnum", 0);
+            ret.add("purchaseSource", JsonNull.INSTANCE);
             return ret;
         });
         r.put("order-api/unity/pay/status", c -> {
@@ -65,7 +165,7 @@ final class OrderRoutes {
             List<JsonObject> hits = new ArrayList<>();
             List<JsonObject> all = u.list("orders");
             for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject o = all.get(i);
+                JsonObject o = expire(all.get(i));
                 if (want.isEmpty() || "-1".equals(want) || want.equals(o.get("orderStatus").getAsString())) hits.add(o);
             }
             int size = 20, page = Math.max(1, c.num("page", 1));
@@ -289,8 +389,19 @@ final class OrderRoutes {
     }
 
     private static JsonObject mine(Store s, User u, String orderNo) {
-        for (JsonObject o : u.list("orders")) if (o.get("orderNo").getAsString().equals(orderNo)) return o;
+        for (JsonObject o : u.list("orders")) {
+            if (o.get("orderNo").getAsString().equals(orderNo)) return expire(o);
+        }
         throw new ApiError(Store.TOAST, "订单不存在");
+    }
+
+    /** An order left unpaid past the pay window is cancelled. */
+    static JsonObject expire(JsonObject o) {
+        if (o.get("orderStatus").getAsInt() == WAIT_PAY && o.get("created").getAsLong() + PAY_WINDOW < System.currentTimeMillis()) {
+            o.addProperty("orderStatus", CANCELED);
+            o.addProperty("cancelMsg", "超时未支付，订单已取消");
+        }
+        return o;
     }
 
     private static String statusText(int st) {

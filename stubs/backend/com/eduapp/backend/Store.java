@@ -278,6 +278,7 @@ public final class Store {
     /** For a test: the order is paid (status 1, waiting for delivery). */
     public synchronized boolean markOrderPaid(String orderNo) {
         JsonObject o = order(orderNo);
+        if (o != null) OrderRoutes.expire(o);
         if (o == null || o.get("orderStatus").getAsInt() != 0) return false;
         o.addProperty("orderStatus", 1);
         o.addProperty("payTime", System.currentTimeMillis());
