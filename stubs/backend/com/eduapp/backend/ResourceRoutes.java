@@ -311,6 +311,75 @@ final class ResourceRoutes {
             return o;
         });
 
+        // a resource file of a book: details (each opening counts a read), download, audio plays
+        r.put("resource-bs-api/res/bs/fileDetails", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject[] hit = resourceWithBook(s, c.str("fileId"));
+            JsonObject res = hit[0], book = hit[1], folder = hit[2];
+            JsonObject read = new JsonObject();
+            read.addProperty("id", res.get("id").getAsString());
+            s.shared("fileReads").add(read);
+            int reads = 0;
+            for (JsonObject x : s.shared("fileReads")) if (x.get("id").equals(res.get("id"))) reads++;
+            String url = res.get("fileUrl").getAsString();
+            JsonObject d = new JsonObject();
+            d.add("resourceId", res.get("id"));
+            d.add("resourceName", res.get("name"));
+            d.add("fileId", res.get("id"));
+            d.add("fileName", res.get("name"));
+            d.add("fileUrl", res.get("fileUrl"));
+            d.addProperty("fileType", url.substring(url.lastIndexOf('.') + 1));
+            d.addProperty("fileReadNum", String.valueOf(reads));
+            d.add("fileCover", book.get("imgPath"));
+            d.add("bookId", book.get("id"));
+            d.add("bookName", book.get("assembleName"));
+            d.add("bookCover", book.get("imgPath"));
+            d.add("catalogueName", folder.get("name"));
+            d.add("resourceGradeId", book.get("gradeId"));
+            d.add("resourceSubjectId", book.get("subjectId"));
+            d.add("resourceSubject", book.get("subjectName"));
+            d.addProperty("isCollection", u != null && isFavourite(u, RESOURCE, res.get("id").getAsString()));
+            d.addProperty("isShowDownload", true);
+            d.addProperty("isDownload", true);
+            d.addProperty("isPrint", url.endsWith(".pdf"));
+            d.addProperty("objType", 1);
+            d.addProperty("resListRouter", "wszs://page/book_catalogue_res?folderId=" + folder.get("id").getAsString());
+            d.addProperty("shareRouter", "");
+            d.addProperty("fileCommentNum", 0);
+            for (JsonObject cm : s.shared("comments")) {
+                if (cm.get("target").getAsString().endsWith(":" + res.get("id").getAsString())) d.addProperty("fileCommentNum", d.get("fileCommentNum").getAsInt() + 1);
+            }
+            return d;
+        });
+        r.put("resource-bs-api/res/bs/fileDownloadInfo", c -> {
+            s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject res = resource(s, c.str("fileId"));
+            String url = res.get("fileUrl").getAsString();
+            JsonObject pop = new JsonObject();
+            pop.add("copyLinkContent", res.get("fileUrl"));
+            pop.addProperty("emailFrontText", "将资源发送到");
+            pop.addProperty("emailBehindText", "邮箱");
+            pop.add("emailSendContent", res.get("name"));
+            pop.add("qqSendContent", res.get("name"));
+            pop.add("wxSendContent", res.get("name"));
+            JsonObject o = new JsonObject();
+            o.addProperty("fileName", res.get("name").getAsString() + url.substring(url.lastIndexOf('.')));
+            o.add("downloadUrl", res.get("fileUrl"));
+            o.add("popDialogDownloadInfo", pop);
+            return o;
+        });
+        r.put("resource-bs-api/res/audio/record", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject res = resource(s, c.str("fileId"));
+            JsonObject old = UserRoutes.find(u.list("audioPlays"), res.get("id").getAsString());
+            if (old != null) u.list("audioPlays").remove(old);
+            JsonObject rec = new JsonObject();
+            rec.add("id", res.get("id"));
+            rec.addProperty("at", System.currentTimeMillis());
+            u.list("audioPlays").add(rec);
+            return new JsonPrimitive(true);
+        });
+
         // comments on books and resources, seen by everyone; praise is one per user
         r.put("resource-bs-api/res/bs/addComment", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
@@ -534,27 +603,35 @@ final class ResourceRoutes {
         return v;
     }
 
-    /** A resource file anywhere in the books' catalogues. */
-    private static JsonObject resource(Store s, String id) {
+    /** {resource, its book, its folder} for a resource id. */
+    private static JsonObject[] resourceWithBook(Store s, String id) {
         for (JsonElement e : s.array("res_books")) {
-            JsonObject hit = findRes(e.getAsJsonObject().getAsJsonArray("folders"), id);
-            if (hit != null) return hit;
+            JsonObject book = e.getAsJsonObject();
+            JsonObject[] hit = findResIn(book.getAsJsonArray("folders"), id);
+            if (hit != null) return new JsonObject[]{hit[0], book, hit[1]};
         }
         throw new ApiError(Store.TOAST, "资源不存在");
     }
 
-    private static JsonObject findRes(JsonArray folders, String id) {
+    private static JsonObject[] findResIn(JsonArray folders, String id) {
         for (JsonElement e : folders) {
             JsonObject f = e.getAsJsonObject();
             if (f.has("resources")) {
-                for (JsonElement r : f.getAsJsonArray("resources")) if (r.getAsJsonObject().get("id").getAsString().equals(id)) return r.getAsJsonObject();
+                for (JsonElement r : f.getAsJsonArray("resources")) {
+                    if (r.getAsJsonObject().get("id").getAsString().equals(id)) return new JsonObject[]{r.getAsJsonObject(), f};
+                }
             }
             if (f.has("children")) {
-                JsonObject hit = findRes(f.getAsJsonArray("children"), id);
+                JsonObject[] hit = findResIn(f.getAsJsonArray("children"), id);
                 if (hit != null) return hit;
             }
         }
         return null;
+    }
+
+    /** A resource file anywhere in the books' catalogues. */
+    private static JsonObject resource(Store s, String id) {
+        return resourceWithBook(s, id)[0];
     }
 
     private static JsonArray tree(String bookId, JsonArray folders, int level, String parent) {
