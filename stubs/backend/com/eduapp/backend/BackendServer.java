@@ -48,9 +48,13 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService executor;
     private static Store store;
     private static final Map<String, Route> GATEWAY = new HashMap<>();
     private static final Map<String, Route> SDK = new HashMap<>();
+    /** Gateway paths whose callers read the other envelope, {"status": 200, "message": ...}. */
+    private static final java.util.Set<String> STATUS_SHAPE = new java.util.HashSet<>(
+            java.util.Collections.singletonList("order-api/unity/pay/info"));
 
     private BackendServer() {
     }
@@ -72,18 +76,22 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.
-        server.setExecutor(Executors.newSingleThreadExecutor(r -> {
+        executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        server.setExecutor(executor);
         server.start();
         log("listening on " + rootUrl() + " (data " + store.dataDir + ")");
         return port();
     }
 
     public static synchronized void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            executor.shutdown();
+        }
         server = null;
     }
 
@@ -153,14 +161,24 @@ public final class BackendServer {
                 return;
             }
             JsonObject env = new JsonObject();
+            boolean statusShape = STATUS_SHAPE.contains(path);
             try {
                 env.add("data", absolute(gw.handle(call), call.base()));
-                env.addProperty("code", "200");
-                env.addProperty("msg", "success");
+                if (statusShape) {
+                    env.addProperty("status", 200);
+                    env.addProperty("message", "success");
+                } else {
+                    env.addProperty("code", "200");
+                    env.addProperty("msg", "success");
+                }
             } catch (ApiError e) {
                 env.add("data", JsonNull.INSTANCE);
                 env.addProperty("code", e.code);
                 env.addProperty("msg", e.getMessage());
+                if (statusShape) {
+                    env.addProperty("status", Integer.parseInt(e.code));
+                    env.addProperty("message", e.getMessage());
+                }
             }
             send(ex, 200, env);
         } catch (RuntimeException e) {
