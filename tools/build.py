@@ -392,7 +392,11 @@ def sync_sources():
             for f in fn:
                 if f.endswith((".java", ".kt")):
                     p = os.path.join(dp, f)
-                    want[os.path.join("stubs", os.path.relpath(p, stubs))] = p
+                    # stubs/<library>/<package path>: the library folder is dropped, so that
+                    # the package folders start right below src-build/stubs (Kotlin finds Java
+                    # classes by folder).
+                    rel = os.path.relpath(p, stubs).split(os.sep, 1)[1]
+                    want[os.path.join("stubs", rel)] = p
     have = set()
     for dp, dn, fn in os.walk(dst):
         for f in fn:

@@ -1,18 +1,20 @@
 package crypto.pbkdf2;
 
+import java.util.Base64;
+
 public class KeyParamsCodec {
     public KeyParamsCodec() {
     }
     /**
-     * Produces "salt:iterations:hash", with salt and hash passed through BitmapScaler.encode.
+     * Produces "salt:iterations:hash", with salt and hash in Base64.
      */
     public String format(KeyParams params) {
         StringBuilder builder = new StringBuilder();
-        builder.append(BitmapScaler.encode(params.getSalt()));
+        builder.append(Base64.getEncoder().encodeToString(params.getSalt()));
         builder.append(":");
         builder.append(params.getIterations());
         builder.append(":");
-        builder.append(BitmapScaler.encode(params.getHash()));
+        builder.append(Base64.getEncoder().encodeToString(params.getHash()));
         return builder.toString();
     }
 
@@ -24,9 +26,9 @@ public class KeyParamsCodec {
         if (params == null || s == null) return true;
         String[] tokens = s.split(":");
         if (tokens == null || tokens.length != 3) return true;
-        byte[] salt = BitmapScaler.decode(tokens[0]);
+        byte[] salt = Base64.getDecoder().decode(tokens[0]);
         int iterationCount = Integer.parseInt(tokens[1]);
-        byte[] hash = BitmapScaler.decode(tokens[2]);
+        byte[] hash = Base64.getDecoder().decode(tokens[2]);
         params.setSalt(salt);
         params.setIterations(iterationCount);
         params.setHash(hash);

@@ -1,6 +1,6 @@
 package crypto.pbkdf2;
 
-import util.ActionDispatcher;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Derives keys with PBKDF2. It builds an HMAC from the params' algorithm unless a MacFunction is
@@ -134,7 +134,7 @@ public class Pbkdf2Generator {
             throw new NullPointerException("Empty password");
         }
 
-        byte[] buf = ActionDispatcher.encode(password);
+        byte[] buf = new String(password).getBytes(StandardCharsets.UTF_8);
 
         initMac(buf);
 

@@ -86,7 +86,7 @@ public class EnergyRuleActivity extends BaseBindingActivity<ComponentCoinRuleBin
     }
 
     private void applyMaxHeight() {
-        recyclerView.setMaxHeight(Utils.M(this, 260.0F));
+        recyclerView.setMaxHeight(Utils.dp2px(this, 260.0F));
     }
 
     @Override

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.brirafen.common.base.BaseBindingActivity
 import com.brirafen.common.dialog.SystemPrinterDialog
 import com.brirafen.lib_net.model.CommonBaseModel
-import com.brirafen.lib_net.model.DataStatus
+import com.quavatec.os.app.baselib.base.DataStatus
 import com.brirafen.tools.extension.dp
 import com.brirafen.tools.extension.isPad
 import com.brirafen.tools.extension.letGone

@@ -13,7 +13,7 @@ import com.jalrorix.commonlib.model.BookAuth;
 import com.jalrorix.greendao.entity.BookListItem;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
-import com.jalrorix.util.model.TrackEntry;
+import com.brirafen.lib_tga.bean.TrackEntry;
 
 import diyi.book.greendao.gen.BookListItemDao;
 

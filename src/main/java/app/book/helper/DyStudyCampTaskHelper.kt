@@ -167,7 +167,7 @@ class DyStudyCampTaskHelper(val mController: DyBaseClickReadController) {
                                 entity.section_id.toString(),
                                 entity.page_id,
                                 getCurrentCycleTaskID(),
-                                object : NetJavaListener<StudyCampTaskDialogInfo>() {
+                                object : NetJavaListener<StudyCampTaskDialogInfo> {
                                     // A failed request still advances the guide after the default
                                     // delay. isHasReport stays false, so the request is sent again
                                     // on the next record.

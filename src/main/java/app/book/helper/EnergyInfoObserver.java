@@ -3,7 +3,7 @@ package app.book.helper;
 import com.brirafen.tools.utils.CommonLogger;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.model.CommonBaseModel;
+import com.brirafen.lib_net.model.CommonBaseModel;
 import com.jalrorix.commonlib.model.EnergyInfo;
 
 import g2.CommonJsonCallback;

@@ -1,7 +1,7 @@
 package app.book.helper;
 
 import com.google.gson.reflect.TypeToken;
-import com.jalrorix.commonlib.model.CommonBaseModel;
+import com.brirafen.lib_net.model.CommonBaseModel;
 import com.jalrorix.commonlib.model.EnergyInfo;
 
 /**

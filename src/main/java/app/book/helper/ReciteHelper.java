@@ -43,9 +43,9 @@ import recite.guide.NewReciteComponent;
 import jalrorix.booksdk.bean.RecitePostInfo;
 import jalrorix.booksdk.bean.RecitePostInfo.ReciteTrackInfo;
 
-import db.DaoManager;
+import dao.DaoManager;
 
-import support.Logger;
+import app.support.Logger2;
 
 /**
  * Keeps recite evaluation results for the controller's book in step between the local
@@ -160,7 +160,7 @@ public final class ReciteHelper {
         if (controller.getCurrentPage() == null) {
             return;
         }
-        Logger.log(TAG, 2, "getPageReciteInfo: start");
+        Logger2.log(TAG, 2, "getPageReciteInfo: start");
         Observable<List<ReciteEvaluationInfo>> observable = Observable.create(new ReciteInfoQuery(this))
                 .subscribeOn(Schedulers.io());
 
@@ -277,12 +277,12 @@ public final class ReciteHelper {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> deliverPageReciteInfo(component, list), error -> {
-                    Logger.error(null, null, error.toString());
+                    Logger2.error(null, null, error.toString());
                 });
     }
 
     public static void deliverPageReciteInfo(NewReciteComponent component, List list) throws Exception {
-        Logger.log(TAG, 2, "getPageReciteInfo: " + GsonUtil.createGsonString(list));
+        Logger2.log(TAG, 2, "getPageReciteInfo: " + GsonUtil.createGsonString(list));
         component.updateTrackScores(list);
     }
 
@@ -292,7 +292,7 @@ public final class ReciteHelper {
      * path are left out of the upload.
      */
     public void endCurrentRecite(CopyOnWriteArrayList<UploadReciteEvaluationInfoBean> afterEndRecite) {
-        Logger.log(TAG, 2, "endCurrentRecite: 11" + afterEndRecite);
+        Logger2.log(TAG, 2, "endCurrentRecite: 11" + afterEndRecite);
         CopyOnWriteArrayList<DyReciteTrackInfo> componentResultList = new CopyOnWriteArrayList<>();
         ArrayList<ReciteTrackInfo> componentResultBodyList = new ArrayList<>();
         for (UploadReciteEvaluationInfoBean bean : afterEndRecite) {
@@ -331,7 +331,7 @@ public final class ReciteHelper {
      * even when no entry qualifies, with an empty list.
      */
     public void uploadDataSimple(CopyOnWriteArrayList<DyReciteTrackInfo> componentResultList, List<ReciteTrackInfo> componentResultBodyList, ReciteCallbackAdapter callback) {
-        Logger.log(TAG, 2, "uploadDataSimple:" + componentResultBodyList);
+        Logger2.log(TAG, 2, "uploadDataSimple:" + componentResultBodyList);
         ArrayList<BookRecitePostInfo> reciteInfos = new ArrayList<>();
         String bookId = controller.getBookId();
         if (componentResultList != null && componentResultList.size() > 0 && componentResultList.get(0) instanceof UploadReciteEvaluationInfoBean) {
@@ -350,7 +350,7 @@ public final class ReciteHelper {
 
                     @Override
                     public void onResult(JsonObject result) {
-                        Logger.log(TAG, 2, "postReciteInfo SUCCESS:" + result);
+                        Logger2.log(TAG, 2, "postReciteInfo SUCCESS:" + result);
                         // The caller's onResult runs only for responses that carry "data";
                         // onComplete is forwarded every time.
                         if (result.has("data")) {
@@ -382,12 +382,12 @@ public final class ReciteHelper {
         temp.put("bookid", bookId);
         temp.put("list", reciteInfos);
 
-        Logger.log(TAG, 2, "postReciteInfo: " + GsonUtil.createGsonString(temp));
+        Logger2.log(TAG, 2, "postReciteInfo: " + GsonUtil.createGsonString(temp));
 
         controller.getWisdomComponentVm().bookReciteEvalReportVM(temp,new NetJavaListener<JsonObject>() {
             @Override
             public void onSuccess(JsonObject response) {
-                Logger.log(TAG, 2, "postReciteInfo: complete" + GsonUtil.createGsonString(response));
+                Logger2.log(TAG, 2, "postReciteInfo: complete" + GsonUtil.createGsonString(response));
                 if(callback!=null){
                     if(response!=null) callback.onResult(response);
                     callback.onComplete();
@@ -396,7 +396,7 @@ public final class ReciteHelper {
 
             @Override
             public void onError(Throwable e) {
-                Logger.log(TAG, 2, "postReciteInfo: complete" + GsonUtil.createGsonString(e));
+                Logger2.log(TAG, 2, "postReciteInfo: complete" + GsonUtil.createGsonString(e));
                 if(callback!=null){
                     callback.onComplete();
                 }
@@ -408,7 +408,7 @@ public final class ReciteHelper {
      * 跟读的点击结果集合
      */
     public void appendComponentResults(CopyOnWriteArrayList<DyReciteTrackInfo> componentResultList, List<ReciteTrackInfo> componentResultBodyList, List<BookRecitePostInfo> reciteInfos) {
-        Logger.log(TAG, 2, "componentResultList:" + componentResultBodyList);
+        Logger2.log(TAG, 2, "componentResultList:" + componentResultBodyList);
         String bookId = controller.getBookId();
         int pageId = controller.getCurrentPage().id;
         String sectionId = controller.getCurrentPage().sectionId;
@@ -469,7 +469,7 @@ public final class ReciteHelper {
                     reciteInfo.setEval_info(audio);
 
                     reciteInfos.add(reciteInfo);
-                    Logger.log(TAG, 2, "componentResultList:" + reciteInfo);
+                    Logger2.log(TAG, 2, "componentResultList:" + reciteInfo);
                 }
             }
 
@@ -480,7 +480,7 @@ public final class ReciteHelper {
      * 跟读的错误结果集合
      */
     public void appendRetryErrorResults(CopyOnWriteArrayList<UploadReciteEvaluationInfoBean> errorList, List<ReciteTrackInfo> componentResultBodyList, List<BookRecitePostInfo> reciteInfos) {
-        Logger.log(TAG, 2, "componentRetryErrorResultList: 11");
+        Logger2.log(TAG, 2, "componentRetryErrorResultList: 11");
         String bookId = controller.getBookId();
         int pageId = controller.getCurrentPage().id;
         String sectionId = controller.getCurrentPage().sectionId;
@@ -536,7 +536,7 @@ public final class ReciteHelper {
                     reciteInfo.setEval_info(audio);
 
                     reciteInfos.add(reciteInfo);
-                    Logger.log(TAG, 2, "componentRetryErrorResultList: " + reciteInfo);
+                    Logger2.log(TAG, 2, "componentRetryErrorResultList: " + reciteInfo);
                 }
             }
 

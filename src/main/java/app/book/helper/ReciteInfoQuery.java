@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import support.Logger;
+import app.support.Logger2;
 
 /**
  * Emits the current page's rows for the signed-in user, then completes. The page is the
@@ -25,7 +25,7 @@ public final class ReciteInfoQuery implements ObservableOnSubscribe<List<ReciteE
     public void subscribe(ObservableEmitter<List<ReciteEvaluationInfo>> e) throws Exception {
 
         List<ReciteEvaluationInfo> list = ReciteHelper.queryPageReciteInfos(helper.controller.getBookId(), helper.controller.getCurrentPosition());
-        Logger.log(ReciteHelper.TAG, 2, "queryReciteInfoObservable: " + GsonUtil.createGsonString(list));
+        Logger2.log(ReciteHelper.TAG, 2, "queryReciteInfoObservable: " + GsonUtil.createGsonString(list));
         if (list != null) {
             e.onNext(list);
         } else {

@@ -11,10 +11,10 @@ import diyi.book.greendao.gen.ReciteEvaluationInfoDao;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import db.DaoManager;
+import dao.DaoManager;
 
 import app.support.AppPrefs;
-import support.Logger;
+import app.support.Logger2;
 
 /**
  * Writes one result into the local table on the subscribing thread. It updates the row for the
@@ -59,7 +59,7 @@ public final class ReciteInfoSaver implements ObservableOnSubscribe<Void> {
         localInfo.setLocalpath(info.getLocalpath());
         localInfo.setTime(info.getTime());
 
-        Logger.log(ReciteHelper.TAG, 2, "queryReciteInfoObservable: insert " + insertFlag + "  " + GsonUtil.createGsonString(localInfo));
+        Logger2.log(ReciteHelper.TAG, 2, "queryReciteInfoObservable: insert " + insertFlag + "  " + GsonUtil.createGsonString(localInfo));
         if (insertFlag) {
             dao.insert(localInfo);
         } else {

@@ -65,7 +65,7 @@ public final class VipAnimationHelper {
         // again.
         container.setVisibility(View.INVISIBLE);
 
-        offsetY = Utils.M(container.getContext(), Utils.I(container.getContext()) ? 79 : 59);
+        offsetY = Utils.dp2px(container.getContext(), Utils.isPad(container.getContext()) ? 79 : 59);
 
         views.addAll(animViews);
     }
@@ -193,7 +193,7 @@ public final class VipAnimationHelper {
 
     public static void slideInView(VipAnimationHelper animationHelper, View moveView) {
         int start = -animationHelper.offsetY;
-        int end = Utils.M(animationHelper.container.getContext(), 20);
+        int end = Utils.dp2px(animationHelper.container.getContext(), 20);
         int normal = 0;
 
         // Overshoots: starts offsetY above, passes 20 units below, then settles at 0.

@@ -11,13 +11,13 @@ class NetHttpsServiceImpl : INetHttpsService {
      * The shared client helper gets the application context here, before any client is requested.
      */
     init {
-        OkHttpClientHelper.instance().init(AppUtil.getApp())
+        OkHttpClientHelper.getInstance().init(AppUtil.getApp())
     }
 
 
 
     override fun getImageOkhttp(): OkHttpClient {
-        val okHttpClientHelper = OkHttpClientHelper.instance()
+        val okHttpClientHelper = OkHttpClientHelper.getInstance()
         return okHttpClientHelper!!.loadImageOkHttpBuilder().build()
     }
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.jalrorix.commonlib.model.SysConfig;
+import com.brirafen.common.bean.SysConfigGradeItem;
 
-import common.AppSettings;
-import common.LogUtil;
+import app.support.AppPrefs;
+import app.support.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -144,14 +144,14 @@ public final class ActivityTracker {
      * Returns null when nothing is stored or the JSON fails to parse; a failure is reported
      * together with the raw string.
      */
-    public static SysConfig.GradeItem getGradeItem(Context context) {
-        String gradeItem = AppSettings.getInstance(context).getPrefs("sp_select_grade_item").getString("sp_select_grade_item", "");
+    public static SysConfigGradeItem getGradeItem(Context context) {
+        String gradeItem = AppPrefs.getInstance(context).getPrefs("sp_select_grade_item").getString("sp_select_grade_item", "");
         if (!TextUtils.isEmpty(gradeItem)) {
             try {
-                return new Gson().fromJson(gradeItem, SysConfig.GradeItem.class);
+                return new Gson().fromJson(gradeItem, SysConfigGradeItem.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.report(null, null, "xyz 年级选择数据转化异常 Exception = " + e.toString() + "    gradeItemStr =  " + gradeItem);
+                Logger2.error(null, null, "xyz 年级选择数据转化异常 Exception = " + e.toString() + "    gradeItemStr =  " + gradeItem);
             }
         }
         return null;
@@ -160,9 +160,9 @@ public final class ActivityTracker {
     /**
      * 保存年级
      */
-    public static void saveGradeItem(Context context, SysConfig.GradeItem gradeItem) {
+    public static void saveGradeItem(Context context, SysConfigGradeItem gradeItem) {
         String json = new Gson().toJson(gradeItem);
-        AppSettings.getInstance(context).getPrefs("sp_select_grade_item").edit().putString("sp_select_grade_item", json).apply();
+        AppPrefs.getInstance(context).getPrefs("sp_select_grade_item").edit().putString("sp_select_grade_item", json).apply();
     }
 
     public static void addActivity(Activity activity) {

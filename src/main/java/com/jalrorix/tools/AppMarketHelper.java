@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.jalrorix.util.Utils;
 
-import common.AppSettings;
+import app.support.AppPrefs;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class AppMarketHelper {
             Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            String market = AppSettings.getAppChannel(context);
+            String market = AppPrefs.getAppChannel(context);
             PackageManager packageManager = context.getPackageManager();
             // The store is launched only if it is among the activities that resolve this market:
             // intent.

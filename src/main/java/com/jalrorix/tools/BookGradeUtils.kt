@@ -2,7 +2,7 @@ package com.jalrorix.tools
 
 import android.content.Context
 import android.text.TextUtils
-import com.jalrorix.commonlib.model.SysConfig
+import com.brirafen.common.bean.SysConfigGradeItem
 
 /**
  * 书本相关年级、学期读取封装
@@ -86,11 +86,11 @@ object BookGradeUtils {
      * An empty or null name returns the grade selected through ActivityTracker instead of building
      * a new item.
      */
-    fun getGradeItem(context: Context, itemname: String?): SysConfig.GradeItem {
+    fun getGradeItem(context: Context, itemname: String?): SysConfigGradeItem {
         if (TextUtils.isEmpty(itemname)) {
-            return ActivityTracker.getSelectGradeItem(context);
+            return ActivityTracker.getGradeItem(context);
         } else {
-            val item = SysConfig.GradeItem()
+            val item = SysConfigGradeItem()
             item.itemname = itemname
             item.key = getkey(itemname)
             item.page = "schoolbook"
@@ -101,8 +101,8 @@ object BookGradeUtils {
     /**
      * itemname is set only for a non-null key; "4b", for example, gives 四年级下.
      */
-    fun getGradeKey(key: String?): SysConfig.GradeItem {
-        val item = SysConfig.GradeItem()
+    fun getGradeKey(key: String?): SysConfigGradeItem {
+        val item = SysConfigGradeItem()
         if (key != null) {
             item.itemname = getGrade(key) + getTerm(key)
         }

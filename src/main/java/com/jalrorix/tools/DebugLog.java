@@ -1,6 +1,6 @@
 package com.jalrorix.tools;
 
-import common.LogUtil;
+import app.support.Logger2;
 
 import jalrorix.sdk.SDKController;
 
@@ -10,7 +10,7 @@ public final class DebugLog {
      */
     public static void logDebug(String tag, String msg) {
         if (SDKController.DEBUG) {
-            LogUtil.log(tag, 2, msg);
+            Logger2.log(tag, 2, msg);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.brirafen.common.base.BaseBindingFragment
 import com.brirafen.common.event.ListenBookShowVipDialogEvent
 import com.brirafen.common.event.MemberOpenSuccessEvent
 import com.brirafen.common.vm.StateLiveData
-import com.brirafen.lib_net.model.DataStatus
+import com.quavatec.os.app.baselib.base.DataStatus
 import com.brirafen.tools.app.AppUtil
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letInvisible

@@ -112,13 +112,13 @@ class DyFollowResultAdapter(
 
         // Every star status has a normal and a _pad drawable; any other status leaves the image
         // unchanged.
-        when (Utils.p0(evaluationInfo.score)) {
+        when (Utils.getStarStatus(evaluationInfo.score)) {
             Utils.STAR_STATUS.STAR0 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)) R.drawable.recite_star_zero1_pad else R.drawable.recite_star_zero1)
+                holder.tvScore.setImageResource(if (Utils.isPad(context)) R.drawable.recite_star_zero1_pad else R.drawable.recite_star_zero1)
             }
 
             Utils.STAR_STATUS.STAR05 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_half1_pad
                 }else{
                     R.drawable.recite_star_half1
@@ -127,7 +127,7 @@ class DyFollowResultAdapter(
 
 
             Utils.STAR_STATUS.STAR10 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_one1_pad
                 }else{
                     R.drawable.recite_star_one1
@@ -136,7 +136,7 @@ class DyFollowResultAdapter(
 
 
             Utils.STAR_STATUS.STAR15 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_onehalf1_pad
                 }else{
                     R.drawable.recite_star_onehalf1
@@ -145,7 +145,7 @@ class DyFollowResultAdapter(
 
 
             Utils.STAR_STATUS.STAR20 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_two1_pad
                 }else{
                     R.drawable.recite_star_two1
@@ -153,7 +153,7 @@ class DyFollowResultAdapter(
             }
 
             Utils.STAR_STATUS.STAR25 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_twohalf_pad
                 }else{
                     R.drawable.recite_star_twohalf
@@ -161,7 +161,7 @@ class DyFollowResultAdapter(
             }
 
             Utils.STAR_STATUS.STAR30 ->{
-                holder.tvScore.setImageResource(if (Utils.I(context)){
+                holder.tvScore.setImageResource(if (Utils.isPad(context)){
                     R.drawable.recite_star_three_pad
                 }else{
                     R.drawable.recite_star_three
@@ -262,7 +262,7 @@ class DyFollowResultAdapter(
         if(holder.recite_result_rv != null){
             // The nested list width is capped at 290/375 of the first value returned, e.g. 1080
             // gives 835.
-            val screenWidth = Utils.f0(holder.itemView.context)[0]
+            val screenWidth = Utils.getScreenSize(holder.itemView.context)[0]
             holder.recite_result_rv!!.maxWidth = (screenWidth * 290.0f / 375.0f).toInt()
         }
     }

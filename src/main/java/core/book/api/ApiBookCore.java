@@ -115,22 +115,22 @@ public interface ApiBookCore {
 
     /**
      * The sdk calls return RxJava Observables, so the Retrofit instance needs an RxJava call
-     * adapter. This BookApiBaseModel is the commonlib class, not the lib_net one imported above.
+     * adapter.
      */
     @POST("/sdk/eval_report")
     @NotNull
-    Observable<com.jalrorix.commonlib.model.BookApiBaseModel<Object>> sdkEvalReport(@Body @NotNull Map<String, Object> map);
+    Observable<BookApiBaseModel<Object>> sdkEvalReport(@Body @NotNull Map<String, Object> map);
 
     @GET("/sdk/eval_list")
     @NotNull
     Observable<JsonObject> sdkGetEvalList(@QueryMap @NotNull Map<String, Object> map);
 
     /**
-     * Uses the same commonlib BookApiBaseModel as sdkEvalReport.
+     * Uses the same BookApiBaseModel as sdkEvalReport.
      */
     @GET("/sdk/token")
     @NotNull
-    Observable<com.jalrorix.commonlib.model.BookApiBaseModel<SdkTokenModel>> sdkRefToken(@QueryMap @NotNull Map<String, Object> map);
+    Observable<BookApiBaseModel<SdkTokenModel>> sdkRefToken(@QueryMap @NotNull Map<String, Object> map);
 
     @GET("/sdk/map_url")
     @NotNull

@@ -26,8 +26,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.brirafen.common.base.dialog.BaseDialogFragment
-import com.brirafen.lib_net.model.DataState
-import com.brirafen.lib_net.model.DataStatus
+import com.quavatec.os.app.baselib.base.DataState
+import com.quavatec.os.app.baselib.base.DataStatus
 import com.brirafen.tools.extension.isLargeScreen
 import com.google.gson.JsonObject
 import com.jalrorix.commonlib.dialog.JalrorixNiceDialog

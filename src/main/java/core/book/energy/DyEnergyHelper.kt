@@ -9,7 +9,7 @@ import com.brirafen.tools.utils.StringUtil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.jalrorix.commonlib.model.CommonBaseModel
+import com.brirafen.lib_net.model.CommonBaseModel
 import com.jalrorix.commonlib.model.EnergyInfo
 import com.jalrorix.tools.DateUtils
 import core.book.bean.ControllerEnergyStatusRes

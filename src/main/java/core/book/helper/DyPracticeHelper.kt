@@ -52,7 +52,7 @@ import jalrorix.booksdk.event.NewClickRefreshEvent
 
 import org.greenrobot.eventbus.EventBus
 
-import u7.DaoManager
+import dao.DaoManager
 
 object DyPracticeHelper {
 

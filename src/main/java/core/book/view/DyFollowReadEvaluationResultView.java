@@ -37,7 +37,7 @@ import com.jalrorix.commonlib.view.ScoreTextView;
 import com.jalrorix.greendao.entity.EvaluationInfo;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
-import com.jalrorix.util.model.TrackEntry;
+import com.brirafen.lib_tga.bean.TrackEntry;
 
 import core.book.adapter.DyEvaluationWordAdapter;
 import core.book.bean.DyFollowReadTrackInfo;

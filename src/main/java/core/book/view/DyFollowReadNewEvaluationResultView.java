@@ -40,7 +40,7 @@ import com.jalrorix.greendao.entity.EvaluationInfo;
 import com.jalrorix.greendao.entity.ReciteInfo;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
-import com.jalrorix.util.model.TrackEntry;
+import com.brirafen.lib_tga.bean.TrackEntry;
 
 import core.book.adapter.DyReciteWordAdapter;
 import core.book.bean.DyFollowReadTrackInfo;

@@ -22,11 +22,11 @@ class PwdDialogVm : BaseViewModel() {
             ).verifyAnswerPassword(map)
 
         }, {
-            verifyAnswerPasswordStateLiveData.sddo(it)
+            verifyAnswerPasswordStateLiveData.setState(it)
 
         },
             { it: ResultException ->
-                verifyAnswerPasswordStateLiveData.sddo(it)
+                verifyAnswerPasswordStateLiveData.setState(it)
 
             }, null, false
         )
@@ -40,11 +40,11 @@ class PwdDialogVm : BaseViewModel() {
             ).setAnswerPassword(map)
 
         }, {
-            setAnswerPasswordStateLiveData.sddo(it)
+            setAnswerPasswordStateLiveData.setState(it)
 
         },
             { it: ResultException ->
-                setAnswerPasswordStateLiveData.sddo(it)
+                setAnswerPasswordStateLiveData.setState(it)
 
             }, null, false
         )
@@ -58,11 +58,11 @@ class PwdDialogVm : BaseViewModel() {
             ).resetAnswerPassword(map)
 
         }, {
-            resetAnswerPasswordStateLiveData.sddo(it)
+            resetAnswerPasswordStateLiveData.setState(it)
 
         },
             { it: ResultException ->
-                resetAnswerPasswordStateLiveData.sddo(it)
+                resetAnswerPasswordStateLiveData.setState(it)
 
             }, null, false
         )

@@ -22,7 +22,7 @@ import diyi.book.databinding.ActivityWriteNoteLayoutBinding
 import diyi.book.event.NoteCreateUpdateEvent
 import diyi.book.vm.WriteNoteVm
 import audio.SoundEffectPlayer
-import com.brirafen.lib_net.model.DataStatus
+import com.quavatec.os.app.baselib.base.DataStatus
 import jalrorix.booksdk.view.ClickReadTabView
 import org.greenrobot.eventbus.EventBus
 

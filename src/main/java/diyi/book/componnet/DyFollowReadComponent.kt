@@ -258,7 +258,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         map["section_id"] = mController.getCurrentPage().sectionIdDefault0
         //跟读评测流水查询
         mController.getWisdomComponentVm()
-            .followEvalGetResultVM(map, object : NetJavaListener<JsonObject>() {
+            .followEvalGetResultVM(map, object : NetJavaListener<JsonObject> {
                 override fun onSuccess(responseBody: JsonObject) {
                     if (responseBody.has("retcode") && responseBody["retcode"].asString == "SUCC" && responseBody.has(
                             "data")
@@ -412,7 +412,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         map["data"] = evaluationInfoList
         //提交评测流水
         mController.getWisdomComponentVm()
-            .followEvalReportVM(map, object : NetJavaListener<JsonObject>() {
+            .followEvalReportVM(map, object : NetJavaListener<JsonObject> {
                 override fun onSuccess(responseBody: JsonObject) {}
                 override fun onError(e: Throwable) {}
             }

@@ -121,7 +121,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
      * Shared by the first load and by prev/next paging, so a failed page turn also removes the
      * whole component.
      */
-    private val taskListener = object : NetJavaListener<StudyCampTaskInfo>() {
+    private val taskListener = object : NetJavaListener<StudyCampTaskInfo> {
         override fun onSuccess(t: StudyCampTaskInfo?) {
             mController.hideLoading()
             // A successful but null body hides the loader and leaves the root gone, without

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.brirafen.common.bean.TimerComponentModel;
 import com.brirafen.common.vm.StateLiveData;
-import com.brirafen.lib_net.model.DataState;
+import com.quavatec.os.app.baselib.base.DataState;
 
 import diyi.book.BR;
 import diyi.book.R;

@@ -1,8 +1,8 @@
 package diyi.book.preferences
 
 import com.brirafen.tools.preferences.BasePreference
-import com.brirafen.tools.preferences.mmkvIntProperty
-import com.brirafen.tools.preferences.mmkvProperty
+import com.brirafen.tools.preferences.mmkvInt
+import com.brirafen.tools.preferences.mmkvString
 import com.tencent.mmkv.MMKV
 
 object WisdomBookPreferences : BasePreference() {
@@ -15,8 +15,8 @@ object WisdomBookPreferences : BasePreference() {
         return MMKV.mmkvWithID("wisdom_book")
     }
 
-    var saveNoteList: String? by mmkvProperty()
-    var saveNoteEdit: String? by mmkvProperty()
+    var saveNoteList: String? by mmkvString()
+    var saveNoteEdit: String? by mmkvString()
 
     /**
      * bookpage and bookBgStyle are plain in-memory fields, not persisted, so they return to empty
@@ -32,10 +32,10 @@ object WisdomBookPreferences : BasePreference() {
      * Persisted counter that starts at 0; WRONG_TOAST_TIMER_MAX is a mutable field rather than a
      * const.
      */
-    var wrongToastTimer: Int by mmkvIntProperty(0)
+    var wrongToastTimer: Int by mmkvInt(0)
     @JvmStatic
     var WRONG_TOAST_TIMER_MAX = 5
-    var reciteClearLoadTimer: Int by mmkvIntProperty(0)
+    var reciteClearLoadTimer: Int by mmkvInt(0)
 
     const val NAV_TYPE_MAGIC_CLASS = "magicclass"
 

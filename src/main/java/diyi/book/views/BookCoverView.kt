@@ -63,14 +63,14 @@ class BookCoverView @JvmOverloads constructor(
         solidPaint.color = shadowColor
 
         linePaint.style = Paint.Style.STROKE
-        linePaint.strokeWidth = 1.0f * Utils.M(context, .5f)
+        linePaint.strokeWidth = 1.0f * Utils.dp2px(context, .5f)
         linePaint.color = Color.parseColor("#ffe5e5e5")
-        naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_nmb_support_3), Utils.M(context, 73f), Utils.M(context, 24f))
+        naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_nmb_support_3), Utils.dp2px(context, 73f), Utils.dp2px(context, 24f))
 
     }
 
     fun initNamiSuportImg() {
-        naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_nmb_support_3), Utils.M(context, 73f), Utils.M(context, 24f))
+        naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_nmb_support_3), Utils.dp2px(context, 73f), Utils.dp2px(context, 24f))
     }
 
     @SuppressLint("DrawAllocation")
@@ -166,7 +166,7 @@ class BookCoverView @JvmOverloads constructor(
             .load(imgUrl)
             .into(object: CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    this@BookCoverView.naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(resource,  Utils.M(context, 73f),  Utils.M(context, 24f))
+                    this@BookCoverView.naMiSupportBitmap = BitmapScaleHelper.scaleBitmap(resource,  Utils.dp2px(context, 73f),  Utils.dp2px(context, 24f))
                     this@BookCoverView.isSupportNm = true
                     invalidate()
                 }

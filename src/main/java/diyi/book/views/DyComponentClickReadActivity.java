@@ -74,7 +74,7 @@ import com.jalrorix.tools.IconDownloader;
 import com.jalrorix.tools.MainHandler;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
-import com.jalrorix.util.model.TrackEntry;
+import com.brirafen.lib_tga.bean.TrackEntry;
 import com.jalrorix.util.network.WeakNetworkManager;
 
 import core.book.helper.BookPageRecordHelper;
@@ -145,7 +145,7 @@ import java.util.concurrent.TimeUnit;
 
 import callback.AnswerListener;
 
-import db.DaoManager;
+import dao.DaoManager;
 
 import pageinfo.PageInfoHolder;
 

@@ -2,12 +2,12 @@ package diyi.book.vm
 
 import com.brirafen.tools.utils.CommonLogger
 import com.quavatec.os.app.baselib.base.NewBaseViewModel
-import com.quavatec.os.app.baselib.base.StateLiveData
+import com.brirafen.common.vm.StateLiveData
 import com.jalrorix.commonlib.common.Api
 import com.jalrorix.commonlib.common.ApiHandler
 import com.jalrorix.commonlib.model.BookgetDakaResponeDataModel
 import com.jalrorix.commonlib.model.ClockInRequestModel
-import com.jalrorix.commonlib.model.CommonBaseModel
+import com.brirafen.lib_net.model.CommonBaseModel
 import diyi.book.bean.ClockInChangeImgPositionModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DefaultObserver

@@ -34,7 +34,7 @@ import com.google.gson.JsonSerializer;
 import com.jalrorix.commonlib.common.ApiHandler;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.commonlib.event.DeeplinkJumpClickreadResultBean;
-import com.jalrorix.commonlib.model.SysConfig;
+import com.brirafen.common.bean.SysConfigGradeItem;
 import com.jalrorix.greendao.entity.BookAlertInfo;
 import com.jalrorix.greendao.entity.BookListItem;
 import com.jalrorix.tools.ActivityTracker;
@@ -48,7 +48,7 @@ import app.support.AppPrefs;
 import app.support.CacheFileUtil;
 import app.support.Logger2;
 import app.support.NetworkUtil2;
-import database.DaoManager;
+import dao.DaoManager;
 import analytics.BookEventRecorder;
 
 import diyi.book.R;
@@ -1068,7 +1068,7 @@ public class BookOpenController {
                         intent.setPackage("com.valletix.jalrorix");
                         context.startActivity(intent);
                     } else {
-                        SysConfig.GradeItem gradeItem = ActivityTracker.getGradeItem(context);
+                        SysConfigGradeItem gradeItem = ActivityTracker.getGradeItem(context);
                         String grade = "";
                         if (gradeItem != null) {
                             grade = gradeItem.key;

@@ -161,7 +161,7 @@ public class BlockDigitalView extends CardView {
         // above the card edge.
         setClipToOutline(false);
         setClipChildren(false);
-        setRadius(Utils.M(getContext(),5));
+        setRadius(Utils.dp2px(getContext(),5));
         setBackgroundColor(Color.TRANSPARENT);
 
         bgView = new BlockBgView(getContext());
@@ -204,20 +204,20 @@ public class BlockDigitalView extends CardView {
             indexView.setTextSize(11);
             indexView.setTextColor(Color.WHITE);
             indexView.setText(String.valueOf(reciteBean.reciteIndex));
-            FrameLayout.LayoutParams index_lp = new FrameLayout.LayoutParams(Utils.M(getContext(),15), Utils.M(getContext(),15));
+            FrameLayout.LayoutParams index_lp = new FrameLayout.LayoutParams(Utils.dp2px(getContext(),15), Utils.dp2px(getContext(),15));
             index_lp.gravity = Gravity.START;
             // A -7 offset on a 15-high badge puts about half of it above the card's top edge.
-            index_lp.topMargin = Utils.M(getContext(),-7);
-            index_lp.leftMargin = Utils.M(getContext(),3);
+            index_lp.topMargin = Utils.dp2px(getContext(),-7);
+            index_lp.leftMargin = Utils.dp2px(getContext(),3);
             addView(indexView, index_lp);
         } else {
             ImageView indexView = new ImageView(getContext());
             indexView.setBackgroundResource(R.drawable.digital_recite_num_bg);
             indexView.setImageResource(R.drawable.digital_recite_num_bg_done);
-            FrameLayout.LayoutParams index_lp = new FrameLayout.LayoutParams(Utils.M(getContext(),15), Utils.M(getContext(),15));
+            FrameLayout.LayoutParams index_lp = new FrameLayout.LayoutParams(Utils.dp2px(getContext(),15), Utils.dp2px(getContext(),15));
             index_lp.gravity = Gravity.START;
-            index_lp.topMargin = Utils.M(getContext(),-7);
-            index_lp.leftMargin = Utils.M(getContext(),3);
+            index_lp.topMargin = Utils.dp2px(getContext(),-7);
+            index_lp.leftMargin = Utils.dp2px(getContext(),3);
             addView(indexView, index_lp);
         }
     }
@@ -278,7 +278,7 @@ public class BlockDigitalView extends CardView {
             // Alpha 25 of 255 is about 10% opacity for the tiled pattern.
             paint.setAlpha(25);
             paint.setShader(shader);
-            r = Utils.M(getContext(),8);
+            r = Utils.dp2px(getContext(),8);
             rectF = new RectF();
         }
 

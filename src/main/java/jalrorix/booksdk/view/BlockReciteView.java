@@ -153,7 +153,7 @@ public class BlockReciteView extends CardView {
 
         setClipToOutline(false);
         setClipChildren(false);
-        setRadius(Utils.M(getContext(),8));
+        setRadius(Utils.dp2px(getContext(),8));
         setBackgroundColor(Color.TRANSPARENT);
 
         bgView = new BlockBgView(getContext());
@@ -239,7 +239,7 @@ public class BlockReciteView extends CardView {
             // Alpha 0 with no shader means the fill is invisible. This overlay only takes up a
             // layer above shaderView.
             paint.setAlpha(0);
-            r = Utils.M(getContext(),10);
+            r = Utils.dp2px(getContext(),10);
             rectF = new RectF();
         }
 

@@ -165,7 +165,7 @@ public class BlockView extends CardView {
         });
         gestureDetector = new GestureDetector(getContext(),listener);
         setCardElevation(6);
-        setRadius(Utils.M(getContext(),5));
+        setRadius(Utils.dp2px(getContext(),5));
         bgView = new BlockBgView(getContext());
         shaderView = new ImageView(getContext());
         shaderView.setBackgroundResource(R.drawable.click_new_block_shader_bg);
@@ -174,11 +174,11 @@ public class BlockView extends CardView {
 
         boomView = new ImageView(getContext());
         boomView.setImageResource(R.drawable.click_new_boom);
-        // The boom icon is scaled by the second value of Utils.f0 relative to Utils.M(667). The
-        // factor is capped at 1, so the icon never exceeds Utils.M(30).
-        float factor = 1.0f * (Utils.f0(getContext()))[1] / Utils.M(getContext(),667);
+        // The boom icon is scaled by the second value of Utils.getScreenSize relative to Utils.dp2px(667). The
+        // factor is capped at 1, so the icon never exceeds Utils.dp2px(30).
+        float factor = 1.0f * (Utils.getScreenSize(getContext()))[1] / Utils.dp2px(getContext(),667);
         factor = Math.min(factor, 1);
-        boomSize = (int) (Utils.M(getContext(),30) *factor);
+        boomSize = (int) (Utils.dp2px(getContext(),30) *factor);
         FrameLayout.LayoutParams blp = new FrameLayout.LayoutParams(boomSize, boomSize);
         blp.gravity = Gravity.CENTER;
         addView(boomView, blp);
@@ -187,10 +187,10 @@ public class BlockView extends CardView {
         lightView.setImageResource(R.drawable.click_new_block_light);
 
         // A small light image pinned to the top-right corner, inset by 3 on top and right.
-        FrameLayout.LayoutParams llp = new FrameLayout.LayoutParams(Utils.M(getContext(),14),Utils.M(getContext(),9));
+        FrameLayout.LayoutParams llp = new FrameLayout.LayoutParams(Utils.dp2px(getContext(),14),Utils.dp2px(getContext(),9));
         llp.gravity = Gravity.END;
-        llp.topMargin = Utils.M(getContext(),3);
-        llp.rightMargin = Utils.M(getContext(),3);
+        llp.topMargin = Utils.dp2px(getContext(),3);
+        llp.rightMargin = Utils.dp2px(getContext(),3);
         addView(lightView, llp);
 
     }
@@ -249,7 +249,7 @@ public class BlockView extends CardView {
             paint.setColor(0xffffffff);
             paint.setStyle(Paint.Style.FILL);
             paint.setShader(shader);
-            r = Utils.M(getContext(),8);
+            r = Utils.dp2px(getContext(),8);
             rectF = new RectF();
         }
 

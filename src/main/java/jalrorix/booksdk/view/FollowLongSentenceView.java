@@ -57,7 +57,7 @@ import okhttp3.Protocol;
 import player.AudioPlayer;
 import player.PlayerStateCallback;
 
-import logging.Logger;
+import app.support.Logger2;
 
 /**
  * 逐句跟读
@@ -258,7 +258,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     };
 
     public void pauseFollowRecord(FollowReadTrackInfo showingTrackInfo) {
-        Logger.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null) {
             if (exoAudioPlayer != null) {
                 isPause = true;
@@ -272,7 +272,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     }
 
     public void playFollowRecord(FollowReadTrackInfo showingTrackInfo) {
-        Logger.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null) {
             if (exoAudioPlayer != null) {
                 // After a pause, playPause is called instead of reloading the URL.
@@ -355,10 +355,10 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     private final Runnable evaluationScoreAnimatorRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger.log(TAG, 3, "开始跟读评分飞出动画");
+            Logger2.log(TAG, 3, "开始跟读评分飞出动画");
             animatorIndex = 0;
             if (scoreViewList.size() == 0) {
-                Logger.log(TAG, 3, "评测得分超过85分的个数为0");
+                Logger2.log(TAG, 3, "评测得分超过85分的个数为0");
                 return;
             }
             FlexboxLayoutManager mLayoutManager = longSentenceAdapter.layoutManager;
@@ -389,7 +389,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
                 int scoreParentTop = position[1];
                 int scoreParentLeft = position[0];
                 ImageView imageView = new ImageView(getContext());
-                Logger.log(TAG, 4, "evaluationScoreAnimatorRunnable:" + scoreParentLeft + "--" + scoreParentTop);
+                Logger2.log(TAG, 4, "evaluationScoreAnimatorRunnable:" + scoreParentLeft + "--" + scoreParentTop);
                 imageView.setImageResource(R.drawable.img_score_full);
                 scoreGroup.addView(imageView);
                 int best = Utils.isTablet(getContext()) ? Utils.dp2px(getContext(), 30f) : Utils.dp2px(getContext(), 20f);
@@ -766,7 +766,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
                 // Only the first star to finish after the chain wrapped sees 0. Setting -1 keeps
                 // the later ends from logging again.
                 if (animatorIndex == 0) {
-                    Logger.log(TAG, 3, "评测得分飞出动画结束");
+                    Logger2.log(TAG, 3, "评测得分飞出动画结束");
                     animatorIndex = -1;
                 }
             }

@@ -35,7 +35,7 @@ import com.jalrorix.commonlib.view.ScoreTextView;
 import com.jalrorix.commonlib.view.StarScoreView;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
-import com.jalrorix.util.model.TrackEntry;
+import com.brirafen.lib_tga.bean.TrackEntry;
 
 import diyi.book.R;
 

@@ -109,7 +109,7 @@ public class GuideClickReadView extends PhotoView {
             mRect2.right = (selectTrack.track_right + 0.02f) * bmpW;
             mRect2.bottom = (selectTrack.track_bottom + 0.02f) * bmpH;
             // The path is not cleared per draw; only reset() clears it.
-            path.addRoundRect(mRect2, Utils.M(getContext(), 8), Utils.M(getContext(), 8), Path.Direction.CW);
+            path.addRoundRect(mRect2, Utils.dp2px(getContext(), 8), Utils.dp2px(getContext(), 8), Path.Direction.CW);
             // The DIFFERENCE clip darkens everything except the highlighted hole, using 0xcc black
             // (about 80% opaque).
             canvas.clipPath(path, Region.Op.DIFFERENCE);

@@ -140,10 +140,10 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
         tvRecord = (TextView) v.findViewById(R.id.long_record);
         recite_record_play_icon = (ImageView) v.findViewById(R.id.long_record_play_icon);
         if (recyclerView != null) {
-            // Scales 300 by Utils.f0(...)[1] / 667 and 250 by f0(...)[0] / 375. A value of 1334
+            // Scales 300 by Utils.getScreenSize(...)[1] / 667 and 250 by getScreenSize(...)[0] / 375. A value of 1334
             // gives a max height of 600.
-            recyclerView.setMaxHeight((int) (300f * Utils.f0(getContext())[1] / 667f));
-            recyclerView.setMaxWidth((int) (250f * Utils.f0(getContext())[0] / 375f));
+            recyclerView.setMaxHeight((int) (300f * Utils.getScreenSize(getContext())[1] / 667f));
+            recyclerView.setMaxWidth((int) (250f * Utils.getScreenSize(getContext())[0] / 375f));
         }
         if (recite_record_nature != null) {
             recite_record_nature.setOnClickListener(new OnClickListener() {
@@ -270,10 +270,10 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
         recyclerView.setAdapter(adapter);
         updateRecordScore(result.score, result.integrity, result.fluency, result.pron);
 
-        // The flag is set and the runnable posted only when the score reaches Utils.B(). The 500
+        // The flag is set and the runnable posted only when the score reaches Utils.getTwoStarScore(). The 500
         // ms delay lets the result layout settle first.
         if (parentNeedShowEnergyAnimation) { //如果评测配置 还需要分数飞入动画, 需要计算下
-            if (result.score >= Utils.B()) {
+            if (result.score >= Utils.getTwoStarScore()) {
                 needShowEnergyAnimation = true;
                 postDelayed(evaluationScoreAnimatorRunnable, 500);
             }
@@ -330,10 +330,10 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
     private final Runnable evaluationScoreAnimatorRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger2.a(TAG, 3, "开始跟读评分飞出动画");
+            Logger2.log(TAG, 3, "开始跟读评分飞出动画");
             animatorIndex = 0;
-            // Below 34 no icon flies. At 34 or more one icon flies; a second needs Utils.B() and a
-            // third needs Utils.D().
+            // Below 34 no icon flies. At 34 or more one icon flies; a second needs Utils.getTwoStarScore() and a
+            // third needs Utils.getThreeStarScore().
             if (tvEvaluationScore.getRealScore() < 34) {
                 needShowEnergyAnimation = false;
                 return;
@@ -357,11 +357,11 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
             // start + 30 and start + 60.
             final int space = tvEvaluationScore.getWidth() / 3;
             ImageView imageView = new ImageView(getContext());
-            Logger2.a(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
+            Logger2.log(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
             imageView.setImageResource(R.drawable.img_score_full);
             scoreGroup.addView(imageView);
-            int width = Utils.I(getContext()) ? Utils.M(getContext(), 30) : Utils.M(getContext(), 20);
-            int height = Utils.I(getContext()) ? Utils.M(getContext(), 30) : Utils.M(getContext(), 20);
+            int width = Utils.isPad(getContext()) ? Utils.dp2px(getContext(), 30) : Utils.dp2px(getContext(), 20);
+            int height = Utils.isPad(getContext()) ? Utils.dp2px(getContext(), 30) : Utils.dp2px(getContext(), 20);
             ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) imageView.getLayoutParams();
             layoutParams.leftMargin = start;
             // Margins come from window coordinates minus the StatusBarHeight passed to
@@ -370,9 +370,9 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
             layoutParams.width = width;
             layoutParams.height = height;
             imageView.setLayoutParams(layoutParams);
-            if (tvEvaluationScore.getRealScore() >= Utils.B()) {
+            if (tvEvaluationScore.getRealScore() >= Utils.getTwoStarScore()) {
                 ImageView imageView2 = new ImageView(getContext());
-                Logger2.a(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
+                Logger2.log(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
                 imageView2.setImageResource(R.drawable.img_score_full);
                 scoreGroup.addView(imageView2);
                 ViewGroup.MarginLayoutParams layoutParams2 = (MarginLayoutParams) imageView2.getLayoutParams();
@@ -382,9 +382,9 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
                 layoutParams2.height = height;
                 imageView2.setLayoutParams(layoutParams2);
             }
-            if (tvEvaluationScore.getRealScore() >= Utils.D()) {
+            if (tvEvaluationScore.getRealScore() >= Utils.getThreeStarScore()) {
                 ImageView imageView3 = new ImageView(getContext());
-                Logger2.a(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
+                Logger2.log(TAG, Log.INFO, "evaluationScoreAnimatorRunnable:" + start + "--" + top);
                 imageView3.setImageResource(R.drawable.img_score_full);
                 scoreGroup.addView(imageView3);
                 ViewGroup.MarginLayoutParams layoutParams3 = (MarginLayoutParams) imageView3.getLayoutParams();
@@ -434,7 +434,7 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
         final AnimatorSet moveSet = new AnimatorSet();
         // Rise and scale take 500 ms, then the fly-out takes 500 ms, so the whole run for one icon
         // lasts about 1 s.
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(imageView, "translationY", -Utils.M(getContext(), 10));
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(imageView, "translationY", -Utils.dp2px(getContext(), 10));
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(imageView, "scaleX", 1.2f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(imageView, "scaleY", 1.2f);
         scaleSet.setDuration(500L);
@@ -473,7 +473,7 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
                 // By now the chain has reset animatorIndex to 0, so only the first move to finish
                 // takes this branch and marks -1; later ones see -1 and skip it.
                 if (animatorIndex == 0) {
-                    Logger2.a(TAG, Log.DEBUG, "评测得分飞出动画结束");
+                    Logger2.log(TAG, Log.DEBUG, "评测得分飞出动画结束");
                     animatorIndex = -1;
                 }
             }

@@ -68,38 +68,38 @@ public class TranslateHelper {
 
     public TranslateHelper(ViewGroup rootView) {
         Context context = rootView.getContext();
-        dp_5 = Utils.M(context,5);
+        dp_5 = Utils.dp2px(context,5);
         this.rootView = new WeakReference<View>(rootView);
-        actionBarHeight = Utils.d(context);
-        statusBarHeight = Utils.w0(context);
-        screenWidth = Utils.s0(context)[0];
+        actionBarHeight = Utils.getToolbarHeight(context);
+        statusBarHeight = Utils.getStatusBarHeight(context);
+        screenWidth = Utils.getRealScreenSize(context)[0];
         // With a 1080 px screen: normalWidth 756, maxWidth 918, minMarginStart 81, half of the
         // width left over.
         normalWidth = (int) (screenWidth * 0.7f);
         maxWidth = (int) (screenWidth * 0.85f);
         minMarginStart = (screenWidth - maxWidth) / 2;
-        oneSp = Utils.M(context,1);
-        minSp = Utils.M(context,10);
+        oneSp = Utils.dp2px(context,1);
+        minSp = Utils.dp2px(context,10);
         Resources resources = context.getResources();
         if (resources != null) {
             contentMarginTop = resources.getDimensionPixelSize(R.dimen.new_click_read_pager_item_margin_top);
             totalMarginTop = contentMarginTop + resources.getDimensionPixelSize(R.dimen.new_click_read_pager_margin_top);
         } else {
-            Logger2.b(TAG, null, "resources 为空，距顶高度获取不正确");
-            contentMarginTop = Utils.M(context,35);
-            totalMarginTop = Utils.M(context,135);
+            Logger2.error(TAG, null, "resources 为空，距顶高度获取不正确");
+            contentMarginTop = Utils.dp2px(context,35);
+            totalMarginTop = Utils.dp2px(context,135);
         }
         View space_tab = rootView.findViewById(R.id.tab_space);
         if (space_tab != null) {
             // Posted because heights are 0 before layout. Until this runs, totalMarginBottom stays
             // 0.
             space_tab.post(() -> {
-                        Logger2.a(TAG, 2, "space_tab height:" + space_tab.getHeight());
+                        Logger2.log(TAG, 2, "space_tab height:" + space_tab.getHeight());
                         totalMarginBottom = space_tab.getHeight();
                     }
             );
         } else {
-            totalMarginBottom = Utils.M(context,77);
+            totalMarginBottom = Utils.dp2px(context,77);
         }
         pager = rootView.findViewById(R.id.pager);
         if (pager != null) {
@@ -189,7 +189,7 @@ public class TranslateHelper {
                 position[0] = Math.max(screenWidth - minMarginStart - width, 0);
             }
         }
-        Logger2.a(TAG, 2, "calculateXY,X=" + position[0] + "--Y=" + position[1]);
+        Logger2.log(TAG, 2, "calculateXY,X=" + position[0] + "--Y=" + position[1]);
         return position;
     }
 
@@ -233,7 +233,7 @@ public class TranslateHelper {
 
     private void resetLayoutParam() {
         if (translateLayout == null) {
-            Logger2.b(TAG, null, "translateLayout 为空，无法resetLayoutParam");
+            Logger2.error(TAG, null, "translateLayout 为空，无法resetLayoutParam");
             return;
         }
         // The cast requires translateLayout's params to be ConstraintLayout.LayoutParams, that is,
@@ -355,7 +355,7 @@ public class TranslateHelper {
 
     public void layoutTranslate(RectF text, long delay) {
         if (translateLayout == null) {
-            Logger2.a(TAG, 2, ("translateLayout 为空"));
+            Logger2.log(TAG, 2, ("translateLayout 为空"));
             return;
         }
         // Posted so getWidth and getHeight reflect the measure after setText and resetLayoutParam.
@@ -506,7 +506,7 @@ public class TranslateHelper {
                 layoutH = tranH;
                 layoutW = tranW;
             } catch (Exception e) {
-                Logger2.b(TAG, null, "layoutTranslate 报错："+e.toString());
+                Logger2.error(TAG, null, "layoutTranslate 报错："+e.toString());
             }
         });
     }
@@ -526,9 +526,9 @@ public class TranslateHelper {
             int width = translateLayout.getWidth();
             int height = translateLayout.getHeight();
             // If the size has not changed from the expanded one yet, the fixed 50 by 37 values
-            // from Utils.M are used instead.
-            int l_w = width == layoutW ? Utils.M(translateLayout.getContext(),50) : width;
-            int l_h = height == layoutH ? Utils.M(translateLayout.getContext(),37) : height;
+            // from Utils.dp2px are used instead.
+            int l_w = width == layoutW ? Utils.dp2px(translateLayout.getContext(),50) : width;
+            int l_h = height == layoutH ? Utils.dp2px(translateLayout.getContext(),37) : height;
             // offX and offY are set by now, so the default background reuses them. Corner
             // backgrounds recompute from rectF.
             int[] point = calculateXY(bgResId, l_w, l_h, false);
@@ -562,10 +562,10 @@ public class TranslateHelper {
     }
 
     public void showTranslate(String translate, long duration, RectF rect, long delay) {
-        Logger2.a(TAG, 2, "showTranslate,rect:" + rect + "--speed:" + speed + "--delay:" + delay + "--duration:" + duration);
+        Logger2.log(TAG, 2, "showTranslate,rect:" + rect + "--speed:" + speed + "--delay:" + delay + "--duration:" + duration);
         if (pager != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) pager.getLayoutParams();
-            Logger2.a(TAG, 2, "showTranslate,pager margin top:" + marginLayoutParams.topMargin);
+            Logger2.log(TAG, 2, "showTranslate,pager margin top:" + marginLayoutParams.topMargin);
             // The pager's top margin replaces the resource value only when positive.
             if (marginLayoutParams.topMargin > 0) {
                 totalMarginTop = contentMarginTop + marginLayoutParams.topMargin;
@@ -593,7 +593,7 @@ public class TranslateHelper {
 
     public void updateLocation(Matrix matrix) {
         if (rectF != null) {
-            Logger2.a("updateLocation", 2, "matrix:" + matrix);
+            Logger2.log("updateLocation", 2, "matrix:" + matrix);
             // Passing true skips the edge clamps and recomputes the default-background position
             // from rectF instead of the saved offsets.
             int[] point = calculateXY(bgResId, layoutW, layoutH, true);

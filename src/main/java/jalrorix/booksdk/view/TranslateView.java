@@ -206,7 +206,7 @@ public class TranslateView extends AppCompatTextView {
     private void startAnim(int lineNumber) {
         // Blocks instead of starting. init picks it up again through isStartedAnimButBlock.
         if (lineArray == null || lineArray.get(lineNumber) == null || duration == 0) {
-            Logger2.a(TAG, Log.VERBOSE, "startAnim,lineArray为空");
+            Logger2.log(TAG, Log.VERBOSE, "startAnim,lineArray为空");
             isStartedAnimButBlock = true;
             return;
         }
@@ -228,7 +228,7 @@ public class TranslateView extends AppCompatTextView {
             }
             // The target is absolute (offset × scrollCount), which assumes evenly spaced lines.
             scrollAnim = ObjectAnimator.ofInt(viewWrapper, "ScrollY", lineOffsetY * scrollCount);
-            Logger2.a(TAG, Log.VERBOSE, "滑动翻译：" + lineOffsetY * scrollCount);
+            Logger2.log(TAG, Log.VERBOSE, "滑动翻译：" + lineOffsetY * scrollCount);
             scrollAnim.setDuration(200);
             scrollAnim.start();
             scrollCount++;
@@ -252,7 +252,7 @@ public class TranslateView extends AppCompatTextView {
         firstLineMask.post(new Runnable() {
             @Override
             public void run() {
-                Logger2.a(TAG, Log.VERBOSE, "开始动画");
+                Logger2.log(TAG, Log.VERBOSE, "开始动画");
                 if (animator != null) {
                     animator.cancel();
                 }
@@ -340,7 +340,7 @@ public class TranslateView extends AppCompatTextView {
             tvPaddingBottom = getPaddingBottom();
             maxLineWidth = 0;
             totalWidth = 0;
-            Logger2.a(TAG, Log.VERBOSE, "lineCount:" + lineCount);
+            Logger2.log(TAG, Log.VERBOSE, "lineCount:" + lineCount);
             for (int i = 0, startIndex = 0; i < lineCount; i++) {
                 int endIndex = layout.getLineEnd(i);
                 String line = text.substring(startIndex, endIndex);
@@ -365,7 +365,7 @@ public class TranslateView extends AppCompatTextView {
                 addOtherLineMask();
             }
             boolean isAnimRun = animator != null && animator.isRunning();
-            Logger2.a(TAG, Log.VERBOSE, "init,isStartedAnimButBlock=" + isStartedAnimButBlock + "-animator:" + isAnimRun);
+            Logger2.log(TAG, Log.VERBOSE, "init,isStartedAnimButBlock=" + isStartedAnimButBlock + "-animator:" + isAnimRun);
             // Starts if a start was blocked, or if nothing is currently animating.
             if (isStartedAnimButBlock || !isAnimRun) {
                 isStartedAnimButBlock = false;

@@ -102,7 +102,7 @@ public class VideoView extends FrameLayout {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            Logger2.a(null, Log.VERBOSE, "videoview StateChanged: " + playWhenReady + ", " + playbackState);
+            Logger2.log(null, Log.VERBOSE, "videoview StateChanged: " + playWhenReady + ", " + playbackState);
             if (mOnStateChangeListener != null)
                 mOnStateChangeListener.onPlayerStateChanged(playWhenReady, playbackState);
             // 3: 就绪状态
@@ -140,12 +140,12 @@ public class VideoView extends FrameLayout {
     private MediaPlayerCore.VideoRendererEventListener videoRendererEventListener = new MediaPlayerCore.VideoRendererEventListener() {
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-            Logger2.a(null, Log.VERBOSE, "onVideoSizeChanged " + width + "x" + height);
+            Logger2.log(null, Log.VERBOSE, "onVideoSizeChanged " + width + "x" + height);
         }
 
         @Override
         public void onRenderedFirstFrame() {
-            Logger2.a(null, Log.VERBOSE, "onRenderedFirstFrame");
+            Logger2.log(null, Log.VERBOSE, "onRenderedFirstFrame");
         }
     };
 

@@ -15,7 +15,7 @@ class CoreCommonVm : BaseGlobalLoadModel() {
      * with no other handling here.
      */
     fun commonJsonGetVM(url: String, netJavaListener: NetJavaListener<JsonObject>) {
-        result(load { ApiHandler.getBaseApi().get(url) }, {
+        load { ApiHandler.baseApi.get(url) }.result({
             netJavaListener.onSuccess(it)
         }, {
             netJavaListener.onError(it)
@@ -23,13 +23,13 @@ class CoreCommonVm : BaseGlobalLoadModel() {
     }
 
     fun commonJsonPostVMJsonObject(url: String, netJavaListener: NetJavaListener<JsonObject>) {
-        result(load { ApiHandler.getBaseApi().postEmptyJsonObject(url) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postEmptyJsonObject(url) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }
 
     fun commonJsonPostJsonObjectVM(url: String, body: JsonElement?, netJavaListener: NetJavaListener<JsonObject>) {
-        result(load { ApiHandler.getBaseApi().postJsonObject(url, body) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postJsonObject(url, body) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }
@@ -43,7 +43,7 @@ class CoreCommonVm : BaseGlobalLoadModel() {
         field: Map<String, Any>,
         netJavaListener: NetJavaListener<JsonObject>
     ) {
-        result(load { ApiHandler.getBaseApi().postFieldsJsonObject(url, field) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postFieldsJsonObject(url, field) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }
@@ -53,13 +53,13 @@ class CoreCommonVm : BaseGlobalLoadModel() {
         field: Map<String, Any>,
         netJavaListener: NetJavaListener<JsonObject>
     ) {
-        result(load { ApiHandler.getBaseApi().postFields(url, field) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postFields(url, field) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }
 
     fun commonJsonPostVM(url: String, netJavaListener: NetJavaListener<JsonElement>) {
-        result(load { ApiHandler.getBaseApi().postEmpty(url) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postEmpty(url) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }
@@ -73,7 +73,7 @@ class CoreCommonVm : BaseGlobalLoadModel() {
         body: JsonElement?,
         netJavaListener: NetJavaListener<JsonElement>
     ) {
-        result(load { ApiHandler.getBaseApi().postJsonElement(url, body) }, { netJavaListener.onSuccess(it) }, {
+        load { ApiHandler.baseApi.postJsonElement(url, body) }.result({ netJavaListener.onSuccess(it) }, {
             netJavaListener.onError(it)
         })
     }

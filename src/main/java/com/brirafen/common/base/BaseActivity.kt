@@ -113,12 +113,12 @@ abstract class BaseActivity : SimpleWebViewActivity() {
 
     override fun onPause() {
         super.onPause()
-        AppPreferences.isPrivacyAgree()
+        AppPreferences.isPrivacyAgree
     }
 
     override fun onResume() {
         super.onResume()
-        AppPreferences.isPrivacyAgree()
+        AppPreferences.isPrivacyAgree
     }
 
     @Deprecated("Deprecated in Java")
@@ -141,11 +141,11 @@ abstract class BaseActivity : SimpleWebViewActivity() {
     }
 
     open fun getStatePage(): StatePageContainer? {
-        return uiViewDelegate.getStatePage()
+        return uiViewDelegate.statePage
     }
 
     open fun setStatePage(statePage: StatePageContainer?) {
-        uiViewDelegate.setStatePage(statePage)
+        uiViewDelegate.statePage = statePage
     }
 
     open fun showBlockLoading(loadingText: String, cancelOut: Boolean) {
@@ -165,7 +165,7 @@ abstract class BaseActivity : SimpleWebViewActivity() {
     }
 
     open fun registerLoading(lifecycleOwner: LifecycleOwner) {
-        uiViewDelegate.registerLoading(lifecycleOwner)
+        with(uiViewDelegate) { lifecycleOwner.registerLoading() }
     }
 
     open fun registerStatePage(view: View?) {

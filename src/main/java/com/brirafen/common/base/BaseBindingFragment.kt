@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<VB : ViewBinding, out VM : BaseViewModel> : B
 
 
     open val viewModel: VM get() = viewModelDelegate.getViewModel()
-    open val binding: VB get() = bindingDelegate.getBinding()
+    open val binding: VB get() = bindingDelegate.binding
 
     @CallSuper
     override fun initView() {

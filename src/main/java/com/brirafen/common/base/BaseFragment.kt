@@ -37,11 +37,11 @@ abstract class BaseFragment : BaseGeneralFragment() {
     abstract fun initData(view: View, bundle: Bundle?)
     
     open fun getStatePage(): StatePageContainer? {
-        return uiViewDelegate.getStatePage()
+        return uiViewDelegate.statePage
     }
 
     open fun setStatePage(statePage: StatePageContainer?) {
-        uiViewDelegate.setStatePage(statePage)
+        uiViewDelegate.statePage = statePage
     }
 
     open fun showBlockLoading(loadingText: String, cancelOut: Boolean) {
@@ -61,7 +61,7 @@ abstract class BaseFragment : BaseGeneralFragment() {
     }
 
     open fun registerLoading(lifecycleOwner: LifecycleOwner) {
-        uiViewDelegate.registerLoading(lifecycleOwner)
+        with(uiViewDelegate) { lifecycleOwner.registerLoading() }
     }
 
     open fun registerStatePage(view: View?) {

@@ -11,18 +11,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.brirafen.common.base.dialog.IUiView
 import com.brirafen.common.dialog.LoadingGifDialog
 import com.brirafen.view.multistatepage.MultiStatePage
 import com.brirafen.view.multistatepage.StatePageContainer
 
-class IUiViewDelegate {
+class IUiViewDelegate : IUiView {
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
 
     private lateinit var owner: LifecycleOwner
 
-    var statePage: StatePageContainer? = null
+    override var statePage: StatePageContainer? = null
 
     private var loadingDialog: LoadingGifDialog.LoadingDialog? = null
 
@@ -32,11 +33,11 @@ class IUiViewDelegate {
             return owner as FragmentActivity
         }
 
-    fun hideBlockLoading() {
+    override fun hideBlockLoading() {
         loadingDialog?.dismissAllowingStateLoss()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -45,7 +46,7 @@ class IUiViewDelegate {
      * registers on its view lifecycle, so its view must already exist. An owner that is already
      * destroyed gets no observer.
      */
-    fun LifecycleOwner.registerLoading() {
+    override fun LifecycleOwner.registerLoading() {
         owner = this
         val lifecycle: Lifecycle? = when (this.lifecycle.currentState) {
             Lifecycle.State.DESTROYED -> null
@@ -68,7 +69,7 @@ class IUiViewDelegate {
         )
     }
 
-    fun registerStatePage(view: View?) {
+    override fun registerStatePage(view: View?) {
         when (view) {
             // A null view leaves statePage unchanged; only FrameLayout and ConstraintLayout can be
             // bound.
@@ -79,7 +80,7 @@ class IUiViewDelegate {
         }
     }
 
-    fun showBlockLoading(loadingText: String, cancelable: Boolean) {
+    override fun showBlockLoading(loadingText: String, cancelable: Boolean) {
         val activity = when (owner) {
             is FragmentActivity -> owner as FragmentActivity
             is Fragment -> (owner as Fragment).requireActivity()
@@ -92,7 +93,7 @@ class IUiViewDelegate {
             activity?.let { LoadingGifDialog.showLoadingGifDialog(it, loadingText, cancelable) { } }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         val activity = when (owner) {
             is FragmentActivity -> owner as FragmentActivity
             is Fragment -> (owner as Fragment).requireActivity()

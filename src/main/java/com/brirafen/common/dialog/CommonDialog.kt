@@ -1,5 +1,6 @@
 package com.brirafen.common.dialog
 
+import com.jalrorix.commonlib.dialog.JalrorixNiceDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.brirafen.tools.app.ActivityUtil
 import com.othershe.nicedialog.BaseNiceDialog
@@ -25,7 +26,7 @@ object CommonDialog {
         // The caller's block fills in the actions before any view is bound, so every click handler
         // below sees the final actions.
         listener?.invoke(builder)
-        DYNiceDialog.newInstance()
+        JalrorixNiceDialog.newInstance()
             .setLayoutId(R.layout.common_show_lr_dialog_layout)
             .setConvertListener(object : ViewConvertListener() {
                 override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
@@ -62,7 +63,7 @@ object CommonDialog {
                 }
             })
             .setOutCancel(false)
-            .setWidth(ActivityUtil.context.resources.getInteger(R.integer.common_dialog_width))
+            .setWidth(ActivityUtil.getContext().resources.getInteger(R.integer.common_dialog_width))
             .setAnimStyle(R.style.DialogEnterExitAnimation)
             .show(activity?.supportFragmentManager)
     }

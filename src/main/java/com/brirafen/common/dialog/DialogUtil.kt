@@ -1,5 +1,6 @@
 package com.brirafen.common.dialog
 
+import com.jalrorix.commonlib.dialog.JalrorixNiceDialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
@@ -68,7 +69,7 @@ object DialogUtil {
                                  action2: Action?, action3: Action?, cancelListener: View.OnClickListener?, gravity: Int): BaseNiceDialog? {
         // setOutCancel(false) means a touch outside never closes the dialog; it closes only
         // through its buttons or the close icon.
-        return DYNiceDialog.init().setLayoutId(R.layout.common_dialog_with_button)
+        return JalrorixNiceDialog.init().setLayoutId(R.layout.common_dialog_with_button)
                 .setConvertListener(object : ViewConvertListener() {
                     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                         val tvTitle: TextView = holder.getView(R.id.title)
@@ -239,7 +240,7 @@ object DialogUtil {
      */
     fun showEdit33cc66Dialog(activity: AppCompatActivity, title: String?, hint: String?, editText: String,
                              ems: Int, action1: String?,  listener1: ConfirmListener?, action2: String?, listener2: ConfirmListener) {
-        DYNiceDialog.init().setLayoutId(R.layout.dialog_with_edit_33cc66)
+        JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_with_edit_33cc66)
                 .setConvertListener(object : ViewConvertListener() {
                     override fun convertView(viewHolder: ViewHolder, dialog: BaseNiceDialog) {
                         val titleView: TextView = viewHolder.getView(R.id.title)

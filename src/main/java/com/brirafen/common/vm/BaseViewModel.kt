@@ -145,7 +145,7 @@ open class BaseViewModel : ViewModel() {
      * 在activity、fragment使用，通过回调的方式；
      * 为了方便可以直接填充 success 和 error，
      */
-    fun <T> Deferred<T>.resultToast(success: ((T) -> Unit), error: ((ResultException) -> Unit) = { it.message.showToast() }, complete: (() -> Unit) = {}, showLoading: Boolean = false) {
+    fun <T> Deferred<T>.resultToast(success: ((T) -> Unit), error: ((ResultException) -> Unit) = { showToast(it.message) }, complete: (() -> Unit) = {}, showLoading: Boolean = false) {
         result(success, error, complete, showLoading)
     }
 

@@ -9,7 +9,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.promisesBody
-import streams.StreamUtils
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Locale
@@ -52,7 +51,7 @@ class HttpActionsInterceptor() : Interceptor {
                     // charset: utf-8
                     if (TextUtils.isEmpty(request.url.queryParameter("request_action"))) {
                         // The whole body is read into memory, which exhausts the original stream.
-                        val bytes = StreamUtils.toByteArray(responseBody.byteStream())
+                        val bytes = responseBody.byteStream().readBytes()
                         val contentType = responseBody.contentType()
                         // Falls back to UTF-8 when no charset is declared.
                         val charset = contentType?.charset(UTF8) ?: UTF8

@@ -11,7 +11,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.promisesBody
 import okio.Buffer
-import utils.BitmapScaler
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -166,7 +165,7 @@ class HttpLoggingInterceptor(private val tag: String, context: Context) : Interc
                     if (isTextBody(body.contentType())) {
                         // Reading byteStream consumes the body, which is why the response is
                         // rebuilt from these bytes below.
-                        val bytes = BitmapScaler.toByteArray(body.byteStream())
+                        val bytes = body.byteStream().readBytes()
                         val charset: Charset = charsetOf(body.contentType())!!
                         val string = String(bytes, charset)
 
@@ -245,7 +244,7 @@ class HttpLoggingInterceptor(private val tag: String, context: Context) : Interc
             }
             var subtype: String? = type.subtype
             if (subtype != null) {
-                subtype = subtype!!.toLowerCase(Locale.getDefault())
+                subtype = subtype!!.lowercase(Locale.getDefault())
                 if (subtype!!.contains("x-www-form-urlencoded") ||
                         subtype!!.contains("json") || subtype!!.contains("xml") ||
                         subtype!!.contains("html"))

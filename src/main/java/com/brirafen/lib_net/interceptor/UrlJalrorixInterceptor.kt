@@ -84,11 +84,11 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
 
     fun applySsl(url: HttpUrl?): HttpUrl? {
         var url = url
-        if (url != null && url.scheme() == "http") {
-            if (url.host().contains("jalrorix.com")) {
-                if (!url.host().startsWith("nms") && !url.host().startsWith("oa")
-                    && !url.host().startsWith("private") && !url.host().startsWith("justing") && !url.host().startsWith("vschool-pre")) {
-                    LOG.w("apply https to: " + url.host())
+        if (url != null && url.scheme == "http") {
+            if (url.host.contains("jalrorix.com")) {
+                if (!url.host.startsWith("nms") && !url.host.startsWith("oa")
+                    && !url.host.startsWith("private") && !url.host.startsWith("justing") && !url.host.startsWith("vschool-pre")) {
+                    LOG.w("apply https to: " + url.host)
                     url = url.newBuilder()?.scheme("https")?.build()
                 }
             }
@@ -102,20 +102,20 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
         var response: Response? = null
         try {
             // applySsl returns null only for a null input, and a request always has a URL.
-            val url = if (ssl) applySsl(request.url())!! else request.url()
+            val url = if (ssl) applySsl(request.url)!! else request.url
             url.toString()
             val url_str: String
-            val client = request.newBuilder().header("User-Agent", ua).header("deviceid", AppUtil.getDeviceID()).url(url).header("nblang", AppUtil.getLanguage()) //请求语言(国际化)
+            val client = request.newBuilder().header("User-Agent", ua).header("deviceid", AppUtil.deviceID).url(url).header("nblang", AppUtil.getLanguage()) //请求语言(国际化)
                 .header("nbtz", TimeZone.getDefault().id)
                 .header("Content-Type", "application/json;charset=utf-8")
                 .header(SDK_TOKEN, AppPrefs.getStringValue(context, "sdk_token", ""))
-                .method(request.method(), request.body())
+                .method(request.method, request.body)
 
             //add Cookie
             val cookieManager = CookieManager.getInstance()
             var cookie = cookieManager.getCookie(url.toString())
             if (!TextUtils.isEmpty(cookie)) {
-                if (UserUtils.isLogin) {
+                if (UserUtils.isLogin()) {
                     if (!TextUtils.isEmpty(cookie) && !cookie.contains("sessionid")) {
                         NetworkUtil.syncCookie(context, url.toString())
                         cookie = cookieManager.getCookie(url.toString())
@@ -134,7 +134,7 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
             } else {
                 // With no stored cookie, a cookie is built only for logged-in users on jalrorix or
                 // melvonix hosts. Other requests go out without a Cookie header.
-                if (!UserUtils.isLogin || !isGazeAndNami(url.host())) {
+                if (!UserUtils.isLogin() || !isGazeAndNami(url.host)) {
                 } else {
                     NetworkUtil.syncCookie(context, url.toString())
                     cookie = cookieManager.getCookie(url.toString())
@@ -149,7 +149,7 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
                 }
             }
             //addCookie end
-            url_str = request.url().toString()
+            url_str = request.url.toString()
             run {
                 // Matching is by substring, so "/dy/vip" also matches "/dy/vip_buy". Every match
                 // rewrites the URL the same way, so only the first hit is applied.
@@ -177,8 +177,8 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
                 }
             }
             val newRequest = client.build()
-            LOG.i(">>>>>>>>url: " + newRequest.url())
-            val url_string = newRequest.url().toString()
+            LOG.i(">>>>>>>>url: " + newRequest.url)
+            val url_string = newRequest.url.toString()
             response = chain.proceed(newRequest)
             var _cookie: String?
             if (response.header("set-cookie") != null) {
@@ -199,9 +199,9 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
         // still sent.
         if (null == response) {
             val _request = chain.request()
-            val url = if (ssl) applySsl(_request.url())!! else _request.url()
+            val url = if (ssl) applySsl(_request.url)!! else _request.url
             val client = _request.newBuilder().header("User-Agent", ua).url(url)
-            val url_str = _request.url().toString()
+            val url_str = _request.url.toString()
             run {
                 for (api in dyApis) {
                     if (url_str.contains(api)) {

@@ -7,7 +7,7 @@ import com.brirafen.lib_net.interceptor.HttpActionsInterceptor
 import com.brirafen.lib_net.interceptor.HttpLoggingInterceptor
 import com.brirafen.lib_net.interceptor.UrlMelvonixInterceptor
 import com.brirafen.lib_net.interceptor.UrlJalrorixInterceptor
-import com.brirafen.lib_net.interceptor.weak.DoraemonWeakNetworkInterceptor
+import com.jalrorix.util.network.DoraemonWeakNetworkInterceptor
 import com.brirafen.tools.net.NetworkUtil
 import com.brirafen.tools.preferences.AppPreferences
 import com.brirafen.tools.utils.LOG
@@ -134,7 +134,7 @@ class OkHttpClientHelper private constructor() {
         instance!!.ua = NetworkUtil.getUserAgent()
         instance!!.context = context.applicationContext
         //清空请求列表
-        if (SDKController.DEBUG && AppPreferences.getTestEnv()) {
+        if (SDKController.DEBUG && AppPreferences.testEnv) {
             // The request list is wiped only for debug builds in the test environment.
             val sp = PreferenceUtil.getSP("request_list")
             val editor = sp!!.edit()

@@ -1,7 +1,7 @@
 package com.brirafen.lib_net.net
 
 import android.content.Context
-import com.brirafen.lib_net.converter.NullOnEmptyConverterFactory
+import com.brirafen.lib_net.converter.NullSafeConverterFactory
 import com.brirafen.lib_net.converter.getGson
 import com.brirafen.tools.app.ActivityUtil
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class RetrofitClient private constructor(val context: Context) {
         // this Retrofit.
         val retrofitBuilder = Retrofit.Builder()
                 .baseUrl(WeakNetworkManager.getInstance().baseUrl)
-                .addConverterFactory(NullOnEmptyConverterFactory())
+                .addConverterFactory(NullSafeConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(OkHttpClientHelper.getInstance().getOkHttpBuilder
@@ -41,7 +41,7 @@ class RetrofitClient private constructor(val context: Context) {
         /**
          * Built on first access with the application context, so it holds no Activity.
          */
-        val instance: RetrofitClient by lazy { RetrofitClient(ActivityUtil.getApplication()) }
+        val instance: RetrofitClient by lazy { RetrofitClient(ActivityUtil.application) }
 
         fun <T> getBaseApi(c: Class<T>?): T {
             return instance.retrofit.create(c)

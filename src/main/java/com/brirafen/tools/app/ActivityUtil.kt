@@ -1,6 +1,7 @@
 package com.brirafen.tools.app
 
 import android.app.Activity
+import android.content.Context
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -31,9 +32,28 @@ open class ActivityUtil : Application.ActivityLifecycleCallbacks, DefaultLifecyc
      */
     private val activityList = Stack<SoftReference<Activity>>()
 
+    @JvmStatic
     lateinit var application: Application
 
     fun requireApplication(): Application = application
+
+    @JvmStatic
+    fun getContext(): Context = application
+
+    @JvmStatic
+    fun appContext(): Context = application.applicationContext
+
+    /** The activity on top of the stack, or null. */
+    @JvmStatic
+    fun getCurrentActivity(): Activity? = currentActivity()?.get()
+
+    /** The app's version name ("" when unknown). */
+    @JvmStatic
+    fun getAppVersion(): String = try {
+      application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
+    } catch (e: Exception) {
+      ""
+    }
 
     /**
      * 获取当前Activity

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
  * Computed once on first read: 768 on tablets, 375 otherwise.
  */
 val fitscreenWidth by lazy {
-  if (AppUtil.isTablet()) {
+  if (AppUtil.isTablet) {
     768
   } else {
     375

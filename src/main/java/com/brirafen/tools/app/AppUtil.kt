@@ -42,6 +42,9 @@ import jalrorix.sdk.SDKController
  */
 @SuppressLint("HardwareIds")
 object AppUtil {
+    @JvmStatic
+    fun getApp(): Application = ActivityUtil.application
+
     // 隐私合规：未同意隐私协议之前不能获取
     @JvmStatic
     val deviceID: String by lazy {
@@ -54,7 +57,7 @@ object AppUtil {
             ) {
                 try {
                     val telePhoneManager =
-                        ActivityUtil.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+                        ActivityUtil.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                     devId = telePhoneManager.deviceId
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -69,7 +72,7 @@ object AppUtil {
         }
         // The check runs after the id is stored. A throw here leaves the lazy uninitialized, so
         // the next access runs this block again.
-        if (SDKController.DEBUG && !AppPreferences.isPrivacyAgree()) {
+        if (SDKController.DEBUG && !AppPreferences.isPrivacyAgree) {
             throw IllegalStateException("隐私不合规：未同意之前不能获取设备IMEI，请自查")
         }
         return@lazy devId ?: ""
@@ -80,7 +83,7 @@ object AppUtil {
         var androidId = PrivacyPreferences.androidId
         if (androidId.isEmpty()) {
             val id =
-                Settings.Secure.getString(ActivityUtil.getApplication().contentResolver, Settings.Secure.ANDROID_ID)
+                Settings.Secure.getString(ActivityUtil.application.contentResolver, Settings.Secure.ANDROID_ID)
             // An empty id, or the one listed value, is replaced by a random UUID. Because it is
             // persisted, that UUID stays stable until the preferences are cleared.
             androidId = if (id.isEmpty() || "9774d56d682e549c" == id) {
@@ -90,7 +93,7 @@ object AppUtil {
             }
             PrivacyPreferences.androidId = androidId
         }
-        if (SDKController.DEBUG && !AppPreferences.isPrivacyAgree()) {
+        if (SDKController.DEBUG && !AppPreferences.isPrivacyAgree) {
             throw IllegalStateException("隐私不合规：未同意之前不能获取设备AndroidID，请自查")
         }
         return@lazy androidId
@@ -146,7 +149,7 @@ object AppUtil {
 
     @JvmStatic
     val isTablet: Boolean by lazy {
-        val mContext = ActivityUtil.getApplication()
+        val mContext = ActivityUtil.application
         (mContext.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
                 Configuration.SCREENLAYOUT_SIZE_LARGE
     }
@@ -169,7 +172,7 @@ object AppUtil {
 
     @JvmStatic
     fun getLanguage(): String? {
-        val mContext = ActivityUtil.getApplication()
+        val mContext = ActivityUtil.application
         val locale = mContext.resources.configuration.locale
         // Every non-English locale falls back to "zh".
         if (locale.language == "en") {
@@ -214,7 +217,7 @@ object AppUtil {
 
     @SuppressLint("MissingPermission", "HardwareIds")
     fun getMacDefault(): String {
-        val wifi = ActivityUtil.getApplication().applicationContext
+        val wifi = ActivityUtil.application.applicationContext
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
         var info: WifiInfo? = null
         try {
@@ -235,7 +238,7 @@ object AppUtil {
 
     private fun getPackageInfo() {
         try {
-            val context = ActivityUtil.getApplication()
+            val context = ActivityUtil.application
             val pm = context.packageManager ?: return
 
             val pi = pm.getPackageInfo(context.packageName, 0)
@@ -259,7 +262,7 @@ object AppUtil {
         if (packageName.isNullOrEmpty()) {
             return false
         }
-        val packageManager = ActivityUtil.getApplication().packageManager
+        val packageManager = ActivityUtil.application.packageManager
         return try {
             // getApplicationInfo throws when the package is absent, so reaching the next line
             // means it is installed.
@@ -339,25 +342,25 @@ object AppUtil {
     }
 
     val app: Application
-        get() = ActivityUtil.getApplication()
+        get() = ActivityUtil.application
 
     @JvmStatic
      fun statusHeightPx(): Int {
         var result = 0
-        val resourceId = ActivityUtil.getApplication().resources.getIdentifier(
+        val resourceId = ActivityUtil.application.resources.getIdentifier(
             "status_bar_height",
             "dimen", "android"
         )
         // getIdentifier returns 0 when the resource is missing, so the height stays 0.
         if (resourceId > 0) {
-            result = ActivityUtil.getApplication().resources.getDimensionPixelSize(resourceId)
+            result = ActivityUtil.application.resources.getDimensionPixelSize(resourceId)
         }
         return result
     }
 
     fun statusHeightDip(): Int {
         val heightPx: Int = statusHeightPx()
-        val density = ActivityUtil.getApplication().resources.displayMetrics.density
+        val density = ActivityUtil.application.resources.displayMetrics.density
         // Rounds to the nearest dip. For example, 63 px at density 2.625 is 24.0, plus 0.5, giving
         // 24.
         return (heightPx.toFloat() / density + 0.5f).toInt()
@@ -365,7 +368,7 @@ object AppUtil {
 
 
     fun openMarket(mActivity: Activity?) {
-        val packageName = ActivityUtil.getApplication().packageName
+        val packageName = ActivityUtil.application.packageName
         try {
             // The Huawei channel uses the "appmarket" scheme; every other channel uses "market".
             val url = "${if ("Huawei" == channel) "app" else ""}market://details?id=${packageName}"
@@ -390,9 +393,9 @@ object AppUtil {
     val channel: String by lazy {
         var channel = ""
         try {
-            val appInfo = ActivityUtil.getApplication()
+            val appInfo = ActivityUtil.application
                 .packageManager
-                .getApplicationInfo(ActivityUtil.getApplication().packageName, PackageManager.GET_META_DATA)
+                .getApplicationInfo(ActivityUtil.application.packageName, PackageManager.GET_META_DATA)
             channel = "${appInfo.metaData.getString("SDK_CHANNEL")}"
         } catch (e: PackageManager.NameNotFoundException) {
         }

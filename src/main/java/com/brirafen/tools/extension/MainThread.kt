@@ -10,3 +10,8 @@ fun runOnMainThread(f: () -> Unit) {
         MainExecutor.mainHandler.post { f() }
     }
 }
+
+/** The main thread's handler. */
+object MainExecutor {
+    val mainHandler: android.os.Handler by lazy { android.os.Handler(Looper.getMainLooper()) }
+}

@@ -365,3 +365,6 @@ fun View.getViewRectF(): RectF? {
         (location[1] + height).toFloat()
     )
 }
+
+/** A view's padding and layout height before window insets were applied. */
+data class InitialHeightAndPadding(val left: Int, val top: Int, val right: Int, val bottom: Int, val height: Int)

@@ -14,9 +14,9 @@ object NotLoginSaveDataPreferences : BasePreference() {
     /**
      * JSON arrays of pending reports; null or empty means nothing is stored yet.
      */
-    private var userAudioDurationReport: String? by mmkvNullableString()
-    private var readRateReport: String? by mmkvNullableString()
-    private var readDurationReport: String? by mmkvNullableString()
+    private var userAudioDurationReport: String? by mmkvString()
+    private var readRateReport: String? by mmkvString()
+    private var readDurationReport: String? by mmkvString()
 
     // 上报数据列表
     private var initReadDurationReport = true

@@ -8,7 +8,7 @@ object SearchPreferences : BasePreference() {
     /**
      * Null when no search key has been saved.
      */
-    var searchKey: String? by mmkvNullableString()
+    var searchKey: String? by mmkvString()
 
 
 }

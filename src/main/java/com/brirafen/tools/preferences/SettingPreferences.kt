@@ -6,9 +6,9 @@ object SettingPreferences : BasePreference() {
     override val kv: MMKV = MMKV.mmkvWithID("setting_search")
 
     //家长开关
-    var parentSwitch by mmkvBoolean(false)
+    var parentSwitch by mmkvBool(false)
 
     //管控
-    var managerControl: String? by mmkvNullableString()
+    var managerControl: String? by mmkvString()
 
 }

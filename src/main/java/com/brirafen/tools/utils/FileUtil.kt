@@ -352,7 +352,7 @@ object FileUtil {
     }
 
     fun cacheFile(path: String) =
-        File(ActivityUtil.getContext().cacheDir, md5(path))
+        File(ActivityUtil.getContext().cacheDir, path.md5())
 
     fun getDownloadFile(url: String): File {
         val dir = File(ActivityUtil.getContext().getExternalFilesDir(null), "Download")

@@ -156,7 +156,7 @@ object PermissionUtil {
      * runtime permission check.
      */
     fun isNotificationEnabled(): Boolean {
-        return NotificationManagerCompat.from(ActivityUtil.getApplication()).areNotificationsEnabled()
+        return NotificationManagerCompat.from(ActivityUtil.application).areNotificationsEnabled()
     }
 
     @SuppressLint("CheckResult")
@@ -276,7 +276,7 @@ object PermissionUtil {
      * name always reads as not granted.
      */
     fun checkPermission(permission: String): Boolean {
-        val context = ActivityUtil.getApplication()
+        val context = ActivityUtil.application
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 

@@ -41,7 +41,7 @@ object StringUtil {
      * 字符串格式化 指定区域
      */
     @JvmStatic
-    fun format(text: String?, vararg objects: Any?): String? {
+    fun format(text: String?, vararg objects: Any?): String {
         // Locale.US keeps "." as the decimal separator whatever the device locale.
         return String.format(Locale.US, text!!, *objects)
     }

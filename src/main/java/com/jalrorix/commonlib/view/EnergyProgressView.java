@@ -226,7 +226,7 @@ public class EnergyProgressView extends View {
         this.bgColor = typedArray.getColor(R.styleable.EnergyProgressView_bg_color, Color.parseColor("#FFF0F0"));
         this.progressColor = typedArray.getColor(R.styleable.EnergyProgressView_progress_color, Color.parseColor("#FF8186"));
         typedArray.recycle();
-        this.textSize = Utils.M(getContext(), Utils.I(getContext()) ? 10 : 8.5f);
+        this.textSize = Utils.dp2px(getContext(), Utils.isPad(getContext()) ? 10 : 8.5f);
         this.textColor = Color.parseColor("#333333");
         hearBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_heart);
         heartRect = new RectF();
@@ -255,7 +255,7 @@ public class EnergyProgressView extends View {
         textPaint.setTextSize(textSize);
         textPaint.setColor(textColor);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        borderWidth = Utils.M(context, 1);
+        borderWidth = Utils.dp2px(context, 1);
         progressBgPaint = new Paint();
         progressBgPaint.setAntiAlias(true);
         progressBgPaint.setColor(bgColor);
@@ -322,9 +322,9 @@ public class EnergyProgressView extends View {
         heartRect.set(0f, 0f, hearWidth + 0f, h + 0f);
         heartOriginalRect.set(heartRect);
 
-        float textWidth = Utils.M(getContext(), 16);
-        float textHeight = Utils.M(getContext(), 12);
-        float left = w - Utils.M(getContext(), 20);
+        float textWidth = Utils.dp2px(getContext(), 16);
+        float textHeight = Utils.dp2px(getContext(), 12);
+        float left = w - Utils.dp2px(getContext(), 20);
         float top = (h - textHeight) / 2f;
         textRect.set(left, top, left + textWidth, top + textHeight);
 
@@ -332,12 +332,12 @@ public class EnergyProgressView extends View {
         radius = h / 2f;
         // The track begins 24% into the heart's width, so the heart covers the bar's left end.
         float bgLeft = hearWidth * 0.24f;
-        float bgTop = borderWidth + Utils.M(getContext(), 2);
+        float bgTop = borderWidth + Utils.dp2px(getContext(), 2);
         bgRect.set(bgLeft, bgTop, getWidth() - borderWidth, h - borderWidth);
         float offsetLeft = borderWidth + radius * 2.5f;
         progressRect.set(bgLeft, bgTop, offsetLeft
                 + (currentProgress) / (total * 1f) * (getWidth() - offsetLeft - borderWidth), h - borderWidth);
-        borderRect.set(bgLeft, Utils.M(getContext(), 2), getWidth(), h);
+        borderRect.set(bgLeft, Utils.dp2px(getContext(), 2), getWidth(), h);
         //背景圆角
         bgFloats = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
         //进度条圆角

@@ -95,7 +95,7 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
     }
 
     private void callJsSizeChanged() {
-        int dp = Utils.o(context, recordViewHeight);
+        int dp = Utils.px2dp(context, recordViewHeight);
         Logger2.log(TAG, Log.VERBOSE, "callJsSizeChanged recordViewHeight = " + recordViewHeight + "--" + dp);
         // A height of 0, such as before the first layout, is never reported.
         if (callback != null && dp != 0) {
@@ -352,14 +352,14 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
         boolean newRecord = RECORD_TYPE_NEW.equals(recordType);
         ViewGroup.MarginLayoutParams recordViewLayoutParams = (ViewGroup.MarginLayoutParams) engineLayout.getLayoutParams();
         if (newRecord && recordViewLayoutParams != null) {
-            boolean hasNavigationBar = Utils.d0(activity);
+            boolean hasNavigationBar = Utils.hasNavigationBar(activity);
             //当前使用bottomMargin进行定位
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getRealMetrics(dm);
             int screenHeight = dm.heightPixels;
             if (hasNavigationBar) {
-                int navigationBarHeight = Utils.m0(context);
+                int navigationBarHeight = Utils.getNavigationBarHeight(context);
                 screenHeight -= navigationBarHeight;
             }
             // cmd.bottomMargin is a fraction of the usable screen height. For example, 0.1 of 1920

@@ -42,10 +42,10 @@ public class ScoreTextView extends View {
         super(context, attrs, defStyleAttr);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(Utils.M(context, 12));
-        bgRadius = Utils.M(context, 2);
-        triangleHeight = Utils.M(context, 4);
-        triangleWidth = Utils.M(context, 8);
+        paint.setTextSize(Utils.dp2px(context, 12));
+        bgRadius = Utils.dp2px(context, 2);
+        triangleHeight = Utils.dp2px(context, 4);
+        triangleWidth = Utils.dp2px(context, 8);
         scoreRect = new Rect();
         bgRectF = new RectF();
         trianglePath = new Path();
@@ -113,8 +113,8 @@ public class ScoreTextView extends View {
         } else {
             dpScore = 20;
         }
-        int width = Utils.M(getContext(), dpScore);
-        int height = Utils.M(getContext(), 14);
+        int width = Utils.dp2px(getContext(), dpScore);
+        int height = Utils.dp2px(getContext(), 14);
         bgRectF.set(0, 0, width, height);
         int color;
         // Colour bands: 85 and up, then 60 to 84, then below 60.

@@ -3,7 +3,7 @@ package com.melvonix.listenbook.dao
 import com.jalrorix.greendao.entity.ListenBookProgressInfo
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.Utils
-import database.DaoManager
+import dao.DaoManager
 import diyi.book.greendao.gen.ListenBookProgressInfoDao
 import diyi.book.greendao.gen.ListenBookProgressInfoDao.Properties
 

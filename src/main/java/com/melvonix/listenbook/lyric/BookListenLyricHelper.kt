@@ -51,7 +51,7 @@ class BookListenLyricHelper(val context: Context) {
             lyricText.text = ListenBookController.currentPlayListenBookInfoList?.audioName
             CoreCommonVm().commonJsonGetVM(
                 ListenBookController.currentPlayListenBookInfoList?.trackInfoBean?.lrc_url!!,
-                object : NetJavaListener<JsonObject>() {
+                object : NetJavaListener<JsonObject> {
                     override fun onSuccess(jsonObject: JsonObject) {
                         // The lyric list is built only when retcode is "SUCC". Any other response
                         // is ignored.

@@ -19,7 +19,7 @@ import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.Utils
 import diyi.book.greendao.gen.ReadRecodeEntityDao
 import diyi.book.greendao.gen.ReadTimeEntityDao
-import database.DaoManager
+import dao.DaoManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap

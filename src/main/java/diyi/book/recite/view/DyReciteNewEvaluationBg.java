@@ -145,7 +145,7 @@ public class DyReciteNewEvaluationBg extends View {
         strokePaint.setColor(0xFFFA6400);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
-        strokePaint.setStrokeWidth(Utils.M(getContext(), 2));
+        strokePaint.setStrokeWidth(Utils.dp2px(getContext(), 2));
 
         contentPaint = new Paint();
         contentPaint.setStyle(Paint.Style.STROKE);
@@ -166,19 +166,19 @@ public class DyReciteNewEvaluationBg extends View {
         scorePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         scorePaint.setStyle(Paint.Style.FILL);
 
-        scoreTextSize = Utils.g0(context, 10);
+        scoreTextSize = Utils.sp2px(context, 10);
 
         powerBgBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.click_new_power_bg);
 
-        tipGap = Utils.g0(context, 10);
-        tipTextSize = Utils.g0(context, 12);
-        reciteTextSize = Utils.g0(context, 14);
+        tipGap = Utils.sp2px(context, 10);
+        tipTextSize = Utils.sp2px(context, 12);
+        reciteTextSize = Utils.sp2px(context, 14);
 
-        this.screenWidth = Utils.f0(context)[0];
+        this.screenWidth = Utils.getScreenSize(context)[0];
 
-        this.trackRadius = Utils.M(context, 8);
-        this.contentPaintWidth = Utils.M(context, 2);
-        this.contentPaintMaxWidth = Utils.M(context, 3);
+        this.trackRadius = Utils.dp2px(context, 8);
+        this.contentPaintWidth = Utils.dp2px(context, 2);
+        this.contentPaintMaxWidth = Utils.dp2px(context, 3);
 
         contentPaint.setStrokeWidth(contentPaintWidth);
 
@@ -214,7 +214,7 @@ public class DyReciteNewEvaluationBg extends View {
         star0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.recite_star_empty);
         star1 = BitmapFactory.decodeResource(context.getResources(), R.drawable.recite_star);
         starHalf = BitmapFactory.decodeResource(context.getResources(), R.drawable.recite_halfstar);
-        checkSize = Utils.M(getContext(), 20);
+        checkSize = Utils.dp2px(getContext(), 20);
     }
 
     /**
@@ -308,7 +308,7 @@ public class DyReciteNewEvaluationBg extends View {
      * frames keep being requested for as long as it runs.
      */
     private void setDebug(Canvas canvas, float left, float top, DyReciteTrackInfo info) {
-        if (Utils.B0(getContext()) || SDKController.DEBUG) {
+        if (Utils.isDebugMode(getContext()) || SDKController.DEBUG) {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE); //设置填充样式
             paint.setFlags(Paint.ANTI_ALIAS_FLAG); //抗锯齿
@@ -324,7 +324,7 @@ public class DyReciteNewEvaluationBg extends View {
     }
 
     private void setDebugRect(Canvas canvas, DyReciteTrackInfo info) {
-        if (Utils.B0(getContext()) || SDKController.DEBUG) {
+        if (Utils.isDebugMode(getContext()) || SDKController.DEBUG) {
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE); //设置填充样式
             paint.setFlags(Paint.ANTI_ALIAS_FLAG); //抗锯齿
@@ -514,7 +514,7 @@ public class DyReciteNewEvaluationBg extends View {
                             String scoreText = status == 1 && !isCountDown ? "背诵本处" : "" + track.reciteIndex;
                             // notifyTextSize decrements the shared size field, so each track
                             // starts again from the base size before shrinking.
-                            reciteTextSize = Utils.g0(getContext(), 14);
+                            reciteTextSize = Utils.sp2px(getContext(), 14);
                             scorePaint.setTextSize(reciteTextSize);
                             scorePaint.getTextBounds(scoreText, 0, scoreText.length(), scoreRect);
                             notifyTextSize(dst, scoreRect, scoreText);
@@ -541,8 +541,8 @@ public class DyReciteNewEvaluationBg extends View {
 
                             int score = track.score;
 
-                            float distanceLine = Utils.M(getContext(), 15);
-                            float starSize = Utils.M(getContext(), 15);
+                            float distanceLine = Utils.dp2px(getContext(), 15);
+                            float starSize = Utils.dp2px(getContext(), 15);
 
                             // The first star sits at the top-right corner and rises three quarters
                             // of its height above the top edge. Further stars step left by
@@ -554,7 +554,7 @@ public class DyReciteNewEvaluationBg extends View {
 
                             scoreRectF.set(left, top, right, bottom);
 
-                            Utils.STAR_STATUS start_status = Utils.p0(score);
+                            Utils.STAR_STATUS start_status = Utils.getStarStatus(score);
                             // Cases from STAR0 to STAR15 also redraw an orange outline; STAR20 and
                             // above draw stars only. Where a half star appears, it is always the
                             // rightmost one.

@@ -5,7 +5,7 @@ import app.support.AppPrefs
 import app.support.Logger2
 import app.support.NetworkUtil2
 import com.jalrorix.commonlib.common.ApiHandler
-import com.jalrorix.commonlib.model.BookApiBaseModel
+import com.brirafen.lib_net.model.BookApiBaseModel
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.Utils
 import core.book.api.ApiBookCore

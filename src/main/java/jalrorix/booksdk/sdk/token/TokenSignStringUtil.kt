@@ -20,7 +20,7 @@ object TokenSignStringUtil {
             signString += (it + map[it])
         }
         signString += appkey
-        return sha256(signString)
+        return signString.sha256()
     }
 
 }

@@ -241,7 +241,7 @@ public class StandardMediaController extends GestureVideoController implements V
         // never leaves full screen this way.
         if (isLocked()) {
             show();
-            Utils.t(getContext(), R.string.dkplayer_lock_tip);
+            Utils.showToast(getContext(), R.string.dkplayer_lock_tip);
             return true;
         }
         if (mControlWrapper.isFullScreen()) {

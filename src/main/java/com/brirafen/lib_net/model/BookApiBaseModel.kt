@@ -1,0 +1,4 @@
+package com.brirafen.lib_net.model
+
+/** The reply of the book engine's calls; the same shape as [CommonBaseModel]. */
+open class BookApiBaseModel<T> : CommonBaseModel<T>()

@@ -1,0 +1,39 @@
+package diyi.book.greendao.gen;
+
+import com.jalrorix.greendao.entity.AlertAllNumber;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "ALERT_ALL_NUMBER" (AlertAllNumber).
+ */
+public class AlertAllNumberDao extends AbstractEntityDao<AlertAllNumber> {
+
+    public static final String TABLENAME = "ALERT_ALL_NUMBER";
+
+    /**
+     * Properties of entity AlertAllNumber.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Alert_id = new Property(1, String.class, "alert_id", false, "ALERT_ID");
+        public final static Property Number = new Property(2, int.class, "number", false, "NUMBER");
+    }
+
+    public AlertAllNumberDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession, AlertAllNumber.class);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        createTable(db, ifNotExists, TABLENAME, new Property[]{Properties.Id, Properties.Alert_id, Properties.Number});
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        dropTable(db, ifExists, TABLENAME);
+    }
+}
