@@ -23,7 +23,7 @@ fun ImageView.load(s: String?) {
     // Glide.with throws for a destroyed activity, so loads for a finishing BaseActivity are
     // dropped; other context types are not checked.
     context?.let {
-        if (it is BaseActivity && it.isFinishing) {
+        if (it is BaseActivity<*, *> && it.isFinishing) {
             return
         }
     }
@@ -32,7 +32,7 @@ fun ImageView.load(s: String?) {
 
 fun ImageView.load(url: String, placeholder: Int) {
     context?.let {
-        if (it is BaseActivity && it.isFinishing) {
+        if (it is BaseActivity<*, *> && it.isFinishing) {
             return
         }
     }
@@ -42,7 +42,7 @@ fun ImageView.load(url: String, placeholder: Int) {
 
 fun ImageView.load(url: String, placeholder: Int, transform: BitmapTransformation) {
     context?.let {
-        if (it is BaseActivity && it.isFinishing) {
+        if (it is BaseActivity<*, *> && it.isFinishing) {
             return
         }
     }
@@ -55,7 +55,7 @@ fun ImageView.load(url: String, placeholder: Int, transform: BitmapTransformatio
 
 fun ImageView.load(url: Uri, placeholder: Int, transform: BitmapTransformation) {
     context?.let {
-        if (it is BaseActivity && it.isFinishing) {
+        if (it is BaseActivity<*, *> && it.isFinishing) {
             return
         }
     }
@@ -71,7 +71,7 @@ fun ImageView.load(url: Uri, placeholder: Int, transform: BitmapTransformation) 
  */
 fun ImageView.load(url: String, options: RequestOptions) {
     context?.let {
-        if (it is BaseActivity && it.isFinishing) {
+        if (it is BaseActivity<*, *> && it.isFinishing) {
             return
         }
     }

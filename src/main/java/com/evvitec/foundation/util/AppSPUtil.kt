@@ -66,7 +66,7 @@ object AppSPUtil {
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return spLazy.decodeString(key, defaultValue)
+        return spLazy.decodeString(key, defaultValue) ?: defaultValue
     }
 
     fun getStringSet(key: String): Set<String> {

@@ -24,7 +24,7 @@ class LoadingDialog private constructor(context: Context, themeResId: Int) :
             binding.tvMessage.text = message
         }
         super.show()
-        binding.avi.i()
+        binding.avi.show()
         binding.avi.visibility = View.VISIBLE
     }
 
@@ -55,12 +55,12 @@ class LoadingDialog private constructor(context: Context, themeResId: Int) :
     override fun dismiss() {
         // Also called in onDetachedFromWindow, so it runs whether the dialog is dismissed or its
         // window goes away.
-        binding.avi.d()
+        binding.avi.hide()
         super.dismiss()
     }
 
     override fun onDetachedFromWindow() {
-        binding.avi.d()
+        binding.avi.hide()
         super.onDetachedFromWindow()
     }
 

@@ -63,7 +63,7 @@ class ShareDialog(
             }
             copyLinkContainer.throttleClick {
                 // A null link copies an empty string.
-                copy(context, link ?: "")
+                context.copy(link ?: "")
                 showToast("复制链接成功")
                 dismiss()
                 // Every item dismisses first, so the callback always runs with the dialog already
