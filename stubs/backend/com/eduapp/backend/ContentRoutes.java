@@ -1,0 +1,224 @@
+// Stand-in for the gateway's content services: app settings, grades, agreements, the home page
+// floors, messages (zs-bs-api, resource-bs-api, message-api). Content comes from the data files;
+// their "content/..." paths are handed out as URLs of this server.
+package com.eduapp.backend;
+
+import com.eduapp.backend.BackendServer.Route;
+import com.eduapp.backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class ContentRoutes {
+
+    private ContentRoutes() {
+    }
+
+    static void register(Map<String, Route> r, Store s) {
+        r.put("zs-bs-api/common/settings", c -> s.data("settings"));
+        Route grades = c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject o = new JsonObject();
+            JsonArray periods = s.array("grades");
+            String mine = u == null || u.grade.isEmpty() ? "" : u.grade;
+            for (JsonElement p : periods) {
+                for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    g.getAsJsonObject().addProperty("selected", g.getAsJsonObject().get("id").getAsString().equals(mine));
+                }
+            }
+            o.addProperty("defaultGrade", mine.isEmpty() ? s.data("settings").getAsJsonObject().get("globalDefaultGradeId").getAsString() : mine);
+            o.add("learningPeriods", periods);
+            return o;
+        };
+        r.put("resource-bs-api/client/home/findGrade", grades);
+        r.put("zs-bs-api/grade/selection", grades);
+        r.put("resource-bs-api/set/centre/queryAgreementByPosition", c -> {
+            Set<String> want = new HashSet<>();
+            if (c.body.has("positions")) for (JsonElement e : c.body.getAsJsonArray("positions")) want.add(e.getAsString());
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : s.array("agreements")) {
+                JsonObject a = e.getAsJsonObject();
+                if (want.isEmpty() || want.contains(a.get("position").getAsString())) {
+                    a.addProperty("router", "wszs://page/webview?url=" + a.get("url").getAsString() + "&title=" + a.get("name").getAsString());
+                    hits.add(a);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("serviceAgreements", hits);
+            return o;
+        });
+        r.put("resource-bs-api/set/centre/queryServiceAgreement", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.array("agreements")) {
+                list.add(e);
+            }
+            JsonObject o = new JsonObject();
+            o.add("serviceAgreements", list);
+            return o;
+        });
+        r.put("resource-bs-api/client/home/index", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            int position = c.num("position", 1);
+            String grade = c.str("gradeId");
+            if (grade.isEmpty() && u != null) grade = u.grade;
+            JsonArray floors = new JsonArray();
+            for (JsonElement e : s.array("home_floors")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("position").getAsInt() != position) continue;
+                if (f.has("grades") && !grade.isEmpty() && !contains(f.getAsJsonArray("grades"), grade)) continue;
+                f.remove("position");
+                f.remove("grades");
+                floors.add(f);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("days", u == null ? 0 : u.list("clockIns").size());
+            o.add("layoutHomes", floors);
+            o.addProperty("tqPeriod", "");
+            o.addProperty("tqPeriodPic", "");
+            String city = c.str("cityName");
+            o.addProperty("examRegionId", city.isEmpty() ? "" : String.valueOf(Math.abs(city.hashCode())));
+            o.addProperty("myClockInRecordRouter", "wszs://page/mine_clock_in_record?needLogin=1");
+            return o;
+        });
+
+        r.put("zs-bs-api/home/index", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String grade = c.str("gradeId");
+            if (grade.isEmpty() && u != null) grade = u.grade;
+            if (grade.isEmpty()) grade = s.data("settings").getAsJsonObject().get("globalDefaultGradeId").getAsString();
+            JsonObject g = new JsonObject();
+            g.addProperty("gradeId", grade);
+            for (JsonElement p : s.array("grades")) {
+                for (JsonElement x : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    if (x.getAsJsonObject().get("id").getAsString().equals(grade)) g.add("grade", x.getAsJsonObject().get("name"));
+                }
+            }
+            JsonObject base = new JsonObject();
+            base.add("grade", g);
+            // recommended books of the grade, one group per subject
+            Map<String, JsonArray> bySubject = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.get("gradeId").getAsString().equals(grade)) continue;
+                JsonObject v = new JsonObject();
+                v.add("bookId", b.get("id"));
+                v.add("bookName", b.get("assembleName"));
+                v.add("bookCoverImg", b.get("imgPath"));
+                v.addProperty("bkVersion", "人教版");
+                v.addProperty("publisher", "");
+                v.addProperty("pubCompany", "");
+                bySubject.computeIfAbsent(b.get("subjectId").getAsString(), k -> new JsonArray()).add(v);
+            }
+            JsonArray subjects = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : bySubject.entrySet()) {
+                JsonObject sub = new JsonObject();
+                sub.addProperty("subjectID", e.getKey());
+                sub.addProperty("title", "2".equals(e.getKey()) ? "数学" : "3".equals(e.getKey()) ? "英语" : "其他");
+                sub.add("recommendedBooks", e.getValue());
+                subjects.add(sub);
+            }
+            JsonObject body = new JsonObject();
+            body.add("recommendedSubject", subjects);
+            JsonArray banners = new JsonArray();
+            JsonArray icons = new JsonArray();
+            for (JsonElement e : s.array("home_floors")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("type").getAsInt() != 1) continue;
+                for (JsonElement m : f.getAsJsonArray("materialList")) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("bannerId", String.valueOf(banners.size() + 1));
+                    b.add("image", m.getAsJsonObject().get("imgPath"));
+                    b.add("redirectURL", m.getAsJsonObject().get("router"));
+                    banners.add(b);
+                }
+            }
+            String[][] shortcuts = {{"扫一扫", "wszs://page/scan"}, {"搜索图书", "wszs://page/search_result"}, {"选择年级", "wszs://page/select_grade?startMain=0&showClose=0"}};
+            for (String[] sc : shortcuts) {
+                JsonObject i = new JsonObject();
+                i.addProperty("iconId", String.valueOf(icons.size() + 1));
+                i.addProperty("iconName", sc[0]);
+                i.addProperty("image", "content/home/math.png");
+                i.addProperty("redirectURL", sc[1]);
+                icons.add(i);
+            }
+            body.add("banners", banners);
+            body.add("icons", icons);
+            JsonObject o = new JsonObject();
+            o.add("homeBase", base);
+            o.add("homeBody", body);
+            return o;
+        });
+        r.put("resource-bs-api/res/home/scan", c -> {
+            String text = c.str("qrContent").trim();
+            for (JsonElement e : s.array("qrcodes")) {
+                JsonObject q = e.getAsJsonObject();
+                String prefix = q.get("prefix").getAsString();
+                if (!text.startsWith(prefix) || text.length() == prefix.length()) continue;
+                JsonObject o = new JsonObject();
+                o.add("name", q.get("name"));
+                o.add("type", q.get("type"));
+                o.addProperty("router", q.get("router").getAsString().replace("{id}", text.substring(prefix.length())));
+                return o;
+            }
+            throw new BackendServer.ApiError(Store.TOAST, "无法识别该二维码");
+        });
+
+        // messages: each user's read marks are kept; the messages themselves are content
+        r.put("message-api/message/page", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            List<JsonObject> mine = messages(s, u, c.str("gradeId"));
+            int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) records.add(mine.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("pages", (mine.size() + size - 1) / size);
+            o.add("records", records);
+            return o;
+        });
+        r.put("message-api/message/readMsg", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            if (c.body.has("messageIds")) {
+                for (JsonElement e : c.body.getAsJsonArray("messageIds")) {
+                    if (UserRoutes.find(u.list("readMessages"), e.getAsString()) == null) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("id", e.getAsString());
+                        u.list("readMessages").add(m);
+                    }
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        r.put("message-api/message/getClientHomeMsgState", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            boolean unread = false;
+            if (u != null) for (JsonObject m : messages(s, u, c.str("gradeId"))) unread |= !m.get("markRead").getAsBoolean();
+            JsonObject o = new JsonObject();
+            o.addProperty("hasUnReadMsg", unread);
+            return o;
+        });
+    }
+
+    private static boolean contains(JsonArray a, String v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    private static List<JsonObject> messages(Store s, User u, String grade) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.array("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("grades") && !grade.isEmpty() && !contains(m.getAsJsonArray("grades"), grade)) continue;
+            m.remove("grades");
+            m.addProperty("markRead", UserRoutes.find(u.list("readMessages"), m.get("id").getAsString()) != null);
+            out.add(m);
+        }
+        return out;
+    }
+}
