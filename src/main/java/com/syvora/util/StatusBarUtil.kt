@@ -21,6 +21,19 @@ object StatusBarUtil {
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
+    /** Height of the navigation bar in pixels; 0 when the system defines none. */
+    @JvmStatic
+    fun getNavigationBarHeight(): Int {
+        val res = Resources.getSystem()
+        val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
+
+    /** Whether the activity's window shows a navigation bar now. */
+    @JvmStatic
+    fun isNavigationBarShown(activity: Activity): Boolean =
+        activity.findViewById<View>(android.R.id.navigationBarBackground)?.visibility == View.VISIBLE
+
     /** Dark status bar icons when [light] is true, light ones otherwise. */
     @JvmStatic
     fun setStatusBarLightMode(activity: Activity, light: Boolean) {

@@ -266,3 +266,11 @@ fun Fragment.spF(sp: Float): Float {
 fun Fragment.sp(sp: Float): Int {
     return spF(sp).toInt()
 }
+
+/** dp(this), for the callers that write 8.dp. */
+val Int.dp: Float
+    get() = dp(this)
+
+/** dp(this), for the callers that write 8.dp(). */
+@JvmName("dpOf")
+fun Int.dp(): Float = dp(this)

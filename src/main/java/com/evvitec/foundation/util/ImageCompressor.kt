@@ -81,3 +81,35 @@ fun File.compressImage(context: Context): File {
     return this
   }
 }
+
+/**
+ * Compresses a batch of photos off the main thread (each through File.compressImage) and hands
+ * back, on the main thread, each original path with the path of its compressed file.
+ */
+internal class ImageCompressor private constructor() {
+  private var paths: List<String> = emptyList()
+  private lateinit var context: Context
+  private var onStart: () -> Unit = {}
+  private var onComplete: (List<Pair<String, String>>) -> Unit = {}
+
+  fun task(paths: List<String>, context: Context) = apply {
+    this.paths = paths
+    this.context = context.applicationContext
+  }
+
+  fun onStart(listener: () -> Unit) = apply { onStart = listener }
+
+  fun onComplete(listener: (List<Pair<String, String>>) -> Unit) = apply { onComplete = listener }
+
+  fun launch() {
+    onStart()
+    Thread {
+      val files = paths.map { it to File(it).compressImage(context).path }
+      runOnMainThread { onComplete(files) }
+    }.start()
+  }
+
+  companion object {
+    fun create() = ImageCompressor()
+  }
+}
