@@ -69,19 +69,19 @@ public final class ItemPayChannelBinding implements ViewBinding {
     // id is overwritten before each lookup, in the order cb, iv, tv. On a break it holds the first
     // ID not found, and later views are not searched.
     missingId: {
-      id = R.id_2.cb;
+      id = R.id.cb;
       CheckBox cb = ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
-      id = R.id_2.iv;
+      id = R.id.iv;
       AppCompatImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv;
+      id = R.id.tv;
       AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemTestRouterBinding implements ViewBinding {
     // btn is the only required child. If it is absent, the block is left and the message names
     // btn's resource.
     missingId: {
-      id = R.id_2.btn;
+      id = R.id.btn;
       // A view under this ID that is not a TextView fails with ClassCastException at this
       // assignment.
       TextView btn = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ public final class ItemVoucherBinding implements ViewBinding {
     // tv_title is the only required child. If it is absent, the block is left and the message
     // names tv_title.
     missingId: {
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       // A view under this ID that is not a TextView fails with ClassCastException at this
       // assignment.
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -82,19 +82,19 @@ public final class PayActivityPayCenterBinding implements ViewBinding {
     // The five lookups run in field order, with id overwritten before each. The first miss breaks
     // out, so the message names that view and later ones are never searched.
     missingId: {
-      id = R.id_2.actv_amount;
+      id = R.id.actv_amount;
       AppCompatTextView actvAmount = ViewBindings.findChildViewById(rootView, id);
       if (actvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.actv_pay_tips;
+      id = R.id.actv_pay_tips;
       AppCompatTextView actvPayTips = ViewBindings.findChildViewById(rootView, id);
       if (actvPayTips == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_submit;
+      id = R.id.btn_submit;
       // The found view's class must match the declared type. A mismatch fails with
       // ClassCastException at the assignment, not as a missing ID.
       WsAppButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -102,14 +102,14 @@ public final class PayActivityPayCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.pay_channel_view;
+      id = R.id.pay_channel_view;
       // The same holds here: the view under pay_channel_view must be a PayChannelView.
       PayChannelView payChannelView = ViewBindings.findChildViewById(rootView, id);
       if (payChannelView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

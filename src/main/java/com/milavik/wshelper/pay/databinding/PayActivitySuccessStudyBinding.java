@@ -96,31 +96,31 @@ public final class PayActivitySuccessStudyBinding implements ViewBinding {
     // The eight lookups run in field order, with id overwritten before each. The first miss breaks
     // out, so the message names that view and later ones are never searched.
     missingId: {
-      id = R.id_2.aciv_icon_ok;
+      id = R.id.aciv_icon_ok;
       AppCompatImageView acivIconOk = ViewBindings.findChildViewById(rootView, id);
       if (acivIconOk == null) {
         break missingId;
       }
 
-      id = R.id_2.aciv_join_code;
+      id = R.id.aciv_join_code;
       AppCompatImageView acivJoinCode = ViewBindings.findChildViewById(rootView, id);
       if (acivJoinCode == null) {
         break missingId;
       }
 
-      id = R.id_2.actv_pay_amount;
+      id = R.id.actv_pay_amount;
       AppCompatTextView actvPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (actvPayAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.actv_pay_item;
+      id = R.id.actv_pay_item;
       AppCompatTextView actvPayItem = ViewBindings.findChildViewById(rootView, id);
       if (actvPayItem == null) {
         break missingId;
       }
 
-      id = R.id_2.actv_pay_order;
+      id = R.id.actv_pay_order;
       // This view must be a WsShapeTextView, not an AppCompatTextView like the fields around it.
       // Another class under this ID throws ClassCastException at the assignment.
       WsShapeTextView actvPayOrder = ViewBindings.findChildViewById(rootView, id);
@@ -128,13 +128,13 @@ public final class PayActivitySuccessStudyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.actv_pay_tips;
+      id = R.id.actv_pay_tips;
       AppCompatTextView actvPayTips = ViewBindings.findChildViewById(rootView, id);
       if (actvPayTips == null) {
         break missingId;
       }
 
-      id = R.id_2.s_status_bar_holder;
+      id = R.id.s_status_bar_holder;
       // This view must be a Space. A different view class under this ID throws ClassCastException
       // at the assignment.
       Space sStatusBarHolder = ViewBindings.findChildViewById(rootView, id);
@@ -142,7 +142,7 @@ public final class PayActivitySuccessStudyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       WsTopToolBar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class PayViewPayChannelBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id_2.rv_pay_channel;
+      id = R.id.rv_pay_channel;
       RecyclerView rvPayChannel = ViewBindings.findChildViewById(rootView, id);
       if (rvPayChannel == null) {
         break missingId;
