@@ -271,6 +271,16 @@ def pins_from_own_r():
                 continue
             for m in re.finditer(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
                 pins.append((typ, m.group(1), int(m.group(2), 0)))
+        # Styleable arrays hold attr ids that the attr class may not name: pin each by its index.
+        m = re.search(r"static final class styleable \{(.*)", t, re.S)
+        if m:
+            arrays = {a: [int(x) for x in re.findall(r"-?\d+", v)]
+                      for a, v in re.findall(r"int\[\] (\w+) = (?:new int\[\])?\{([^}]*)\}", m.group(1))}
+            for full, idx in re.findall(r"int (\w+) = (\d+);", m.group(1)):
+                st = max((a for a in arrays if full.startswith(a + "_")), key=len, default=None)
+                attr = full[len(st) + 1:] if st else None
+                if attr and not attr.startswith("android_") and int(idx) < len(arrays[st]):
+                    pins.append(("attr", attr, arrays[st][int(idx)]))
     return pins
 
 

@@ -436,6 +436,576 @@ def layout_xml(lay):
     return out + head + ">\n" + body + f"</{xml_tag(root)}>\n"
 
 
+# ---------------------------------------------------------------- what the code names
+
+OWN_R = {"com.syvora.shape", "androidx.recyclerview", "androidx.lifecycle.runtime",
+         "com.yy.mobile.rollingtextview", "com.taltarex.notchfit"}
+REF = re.compile(r"(?<![\w])((?:[a-z]\w*\.)+)?R\.(\w+)\.(\w+)")
+
+
+def library_packages():
+    out = set()
+    for p in glob.glob(os.path.join(ROOT, "target", "aar", "*", "AndroidManifest.xml")):
+        m = re.search(r'package="([^"]+)"', open(p, encoding="utf-8", errors="replace").read())
+        if m:
+            out.add(m.group(1))
+    return out
+
+
+def part_of(pkg):
+    last = pkg.rsplit(".", 1)[-1]
+    return {"online53": "app", "res": "wszsres"}.get(last, last)
+
+
+def code_refs(libpk):
+    """(type, name) -> (R package, [files]) for the app's own R packages (own R.java ones too)."""
+    refs = {}
+    for p in all_sources():
+        t = source(p)
+        own = package_of(t)
+        imp = imports_of(t)
+        for m in REF.finditer(t):
+            q, typ, name = m.groups()
+            if q:
+                pk = q[:-1]
+            elif "R" in imp:
+                pk = imp["R"][:-2]
+            else:
+                pk = own
+            if pk == "android" or pk in libpk or pk.startswith("android."):
+                continue
+            if typ == "Id":
+                typ = "id"
+            refs.setdefault((typ, name), (pk, []))[1].append(p)
+    return refs
+
+
+def defined_in_res(skip_generated=True):
+    """(type, name) the hand-written res files define, and the ids/layouts all layouts define."""
+    names = set()
+    for p in glob.glob(os.path.join(RES, "*", "*")):
+        folder = os.path.basename(os.path.dirname(p)).split("-")[0]
+        base = os.path.basename(p).split(".")[0]
+        gen = generated(p)
+        if folder != "values":
+            if not (gen and skip_generated and folder not in ("layout",)):
+                names.add((folder, base))
+            if folder == "layout" and p.endswith(".xml"):
+                for m in re.finditer(r'"@\+id/([\w.]+)"', open(p, encoding="utf-8").read()):
+                    names.add(("id", m.group(1).replace(".", "_")))
+            continue
+        if gen and skip_generated:
+            continue
+        t = open(p, encoding="utf-8").read()
+        for m in re.finditer(r"<(\w[\w-]*)\s+[^>]*?name=\"([^\"]+)\"", t):
+            tag, name = m.groups()
+            typ = {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable",
+                   "item": None, "enum": "id", "flag": "id"}.get(tag, tag)
+            if tag == "item":
+                mm = re.search(r'type="(\w+)"', m.group(0))
+                typ = mm.group(1) if mm else None
+            if typ:
+                names.add((typ, name.replace(".", "_")))
+    return names
+
+
+def own_r_styleables():
+    """Styleables of the first commit's R.java files: name -> [attr in index order]."""
+    out = {}
+    for pk in OWN_R:
+        p = os.path.join(SRC, *pk.split(".")) + "/R.java"
+        if not os.path.exists(p):
+            continue
+        t = source(p)
+        m = re.search(r"class styleable\s*\{(.*)", t, re.S)
+        if not m:
+            continue
+        body = m.group(1)
+        for a in re.finditer(r"int\[\]\s+(\w+)\s*=", body):
+            out[a.group(1)] = []
+        for f in re.finditer(r"int\s+(\w+)\s*=\s*(\d+)\s*;", body):
+            full, idx = f.group(1), int(f.group(2))
+            st = max((s for s in out if full.startswith(s + "_")), key=len, default=None)
+            if st:
+                out[st].append((idx, full[len(st) + 1:]))
+    return {k: [a for i, a in sorted(v)] for k, v in out.items()}
+
+
+ATTR_FORMATS = [
+    (r"getColorStateList", "color|reference"), (r"getColor", "color"),
+    (r"getDimension\w*|getLayoutDimension", "dimension"), (r"getBoolean", "boolean"),
+    (r"getInt|getInteger", "integer"), (r"getFloat", "float"), (r"getFraction", "fraction"),
+    (r"getString|getText|getNonResourceString", "string"),
+    (r"getDrawable|getResourceId|getTextArray", "reference"),
+    (r"peekValue|getValue|getType|hasValue", "reference|color"),
+]
+
+
+def attr_formats():
+    """attr name -> set of formats, from how the code reads each styleable index."""
+    fm = {}
+    for p in all_sources():
+        t = source(p)
+        for m in re.finditer(r"\.(\w+)\s*\(\s*(?:[\w.]+\.)?R\.styleable\.(\w+)", t):
+            call, full = m.groups()
+            for rx, f in ATTR_FORMATS:
+                if re.fullmatch(rx, call):
+                    fm.setdefault(full, set()).update(f.split("|"))
+                    break
+        # a helper that takes the TypedArray and the index (getAttrAsDrawable(array, R.styleable.X))
+        for m in re.finditer(r"\b(\w+)\s*\(\s*\w+\s*,\s*(?:[\w.]+\.)?R\.styleable\.(\w+)", t):
+            call, full = m.groups()
+            if not any(re.fullmatch(rx, call) for rx, f in ATTR_FORMATS):
+                fm.setdefault(full, set()).update(("reference", "color"))
+    return fm
+
+
+ENUMS = {"shapeGradientOrientation": ["TOP_BOTTOM", "TR_BL", "RIGHT_LEFT", "BR_TL", "BOTTOM_TOP",
+                                      "BL_TR", "LEFT_RIGHT", "TL_BR"]}
+
+
+def color_for(name):
+    n = name.lower()
+    for g in reversed(n.split("_")[1:]):
+        if re.fullmatch(r"[0-9a-f]+", g):
+            if len(g) in (6, 8):
+                return "#" + g.upper()
+            if len(g) == 3:
+                return "#" + "".join(c * 2 for c in g).upper()
+            return "#" + (g * 6)[:6].upper()
+    for key, c in (("transparent", "#00000000"), ("white", "#FFFFFF"), ("black", "#000000"),
+                   ("shadow", "#33000000"), ("red", "#E53935"), ("fail", "#E53935"), ("error", "#E53935"),
+                   ("green", "#43A047"), ("fine", "#43A047"), ("success", "#43A047"), ("excel", "#1E88E5"),
+                   ("exl", "#1E88E5"), ("blue", "#1E88E5"), ("orange", "#FB8C00"), ("yellow", "#FDD835"),
+                   ("gray", "#999999"), ("grey", "#999999"), ("unclick", "#666666"), ("click", "#1E88E5"),
+                   ("accent", "#FF5722"), ("primary", "#2196F3"), ("main_start", "#42A5F5"),
+                   ("main_end", "#1565C0"), ("main", "#2196F3"), ("second", "#FF9800"),
+                   ("divider", "#E0E0E0"), ("bg", "#F5F5F5"),
+                   ("background", "#F5F5F5"), ("text", "#333333"), ("title", "#333333")):
+        if key in n:
+            return c
+    h = zlib.crc32(name.encode()) & 0xFFFFFF
+    r, g, b = (h >> 16) & 0xFF, (h >> 8) & 0xFF, h & 0xFF
+    r, g, b = (64 + r // 2, 64 + g // 2, 64 + b // 2)   # mid tones: readable on white and on black
+    return f"#{r:02X}{g:02X}{b:02X}"
+
+
+def dimen_for(name):
+    m = re.search(r"(?:^|_)(dp|sp|px|dimen|d|m)_?(\d+(?:_\d+)?)(dp|sp|px)?$", name)
+    if m:
+        unit = m.group(3) or ("sp" if m.group(1) == "sp" else "px" if m.group(1) == "px" else "dp")
+        return m.group(2).replace("_", ".") + unit
+    m = re.search(r"(\d+)(dp|sp|px)?$", name)
+    if m:
+        return m.group(1) + (m.group(2) or "dp")
+    n = name.lower()
+    if "text" in n or "size" in n or "font" in n:
+        return "14sp"
+    if "height" in n:
+        return "48dp"
+    if "width" in n:
+        return "160dp"
+    if "margin" in n or "padding" in n or "offset" in n:
+        return "12dp"
+    return "16dp"
+
+
+def string_args(name):
+    """How many format arguments the code passes with R.string.name (0 if none)."""
+    most = 0
+    rx = re.compile(r"(?:getString|String\.format|\.format)\s*\(\s*(?:[\w.]+\.)?(?:getString\s*\(\s*)?(?:[\w.]+\.)?R\.string\." + name + r"\b")
+    for p in _string_files.get(name, []):
+        t = source(p)
+        for m in rx.finditer(t):
+            depth, n, i = 1, 0, m.end()
+            if "getString" in m.group(0) and m.group(0).count("(") > 1:
+                # String.format(getString(R.string.x), a, b): skip the inner call
+                while i < len(t) and t[i] != ")":
+                    i += 1
+                i += 1
+            while i < len(t) and depth:
+                c = t[i]
+                if c in "([{":
+                    depth += 1
+                elif c in ")]}":
+                    depth -= 1
+                elif c == "," and depth == 1:
+                    n += 1
+                i += 1
+            most = max(most, n)
+    return most
+
+
+_string_files = {}
+
+
+def style_xml(name):
+    n = name.lower()
+    xname = name.replace("_", ".") if re.match(r"[A-Z]", name) else name
+    if "anim" in n or "bottom_in" in n:
+        enter, exit_ = ("slide_in_from_bottom", "slide_out_from_bottom") if "bottom" in n else ("fade_in", "fade_out")
+        return (f'    <style name="{xname}">\n'
+                f'        <item name="android:windowEnterAnimation">@anim/{enter}</item>\n'
+                f'        <item name="android:windowExitAnimation">@anim/{exit_}</item>\n    </style>\n'), [enter, exit_]
+    if "progress" in n or "loading" in n:
+        parent = "Theme.AppCompat.Light.Dialog"
+        extra = ['<item name="android:windowBackground">@android:color/transparent</item>',
+                 '<item name="android:backgroundDimEnabled">false</item>']
+    elif "bottom" in n:
+        parent = "Theme.Design.Light.BottomSheetDialog"
+        extra = ['<item name="android:windowBackground">@android:color/transparent</item>']
+    elif "dialog" in n:
+        parent = "Theme.AppCompat.Light.Dialog"
+        extra = ['<item name="windowNoTitle">true</item>']
+    elif "theme" in n:
+        parent = "Theme.AppCompat.Light.NoActionBar"
+        extra = []
+    else:
+        parent, extra = "Theme.AppCompat.Light.Dialog", ['<item name="windowNoTitle">true</item>']
+    body = "".join(f"        {e}\n" for e in extra)
+    return f'    <style name="{xname}" parent="{parent}">\n{body}    </style>\n', []
+
+
+# ---------------------------------------------------------------- step 2: values
+
+def lookups(paths):
+    """Views that code finds by id: [(id, fully qualified type)] in order."""
+    out, seen = [], set()
+    pats = [r"\(\s*([\w.]+)\s*\)\s*(?:[\w.]+\.)?findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r"findViewById\s*<\s*([\w.]+)\s*>\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r"\b([A-Z][\w.]*)\s+\w+\s*=\s*(?:[\w.]+\.)?findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r":\s*([A-Z][\w.]*)\??\s*=\s*(?:[\w.]+\.)?findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r"findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)\s*as\??\s*([\w.]+)",
+            r"(?:findViewById|getView)\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)"]
+    for p in paths:
+        t = source(p)
+        found = []
+        for i, rx in enumerate(pats):
+            for m in re.finditer(rx, t):
+                if i == 4:
+                    vid, typ = m.groups()
+                elif i == 5:
+                    vid, typ = m.group(1), "View"
+                else:
+                    typ, vid = m.groups()
+                found.append((m.start(), vid, typ))
+        for pos, vid, typ in sorted(found):
+            if vid in seen:
+                continue
+            seen.add(vid)
+            out.append((vid, resolve(typ, t, p)))
+    return out
+
+
+def plain_layout(name, paths):
+    lay = Layout(name)
+    lay.root = "android.widget.LinearLayout"
+    for vid, typ in lookups(paths):
+        lay.add({"id": vid, "type": typ})
+    return lay
+
+
+def step_values(lib):
+    clean("values/*.xml")
+    libpk = library_packages()
+    refs = code_refs(libpk)
+    have = defined_in_res() | lib
+    for (typ, name), (pk, files) in refs.items():
+        if typ == "string":
+            _string_files[name] = files
+    out = {}
+
+    def put(kind, pk, text):
+        out.setdefault((kind, part_of(pk)), []).append(text)
+
+    # layouts that code inflates by name and no binding, library or hand-written file has
+    nl = 0
+    for (typ, name), (pk, files) in sorted(refs.items()):
+        if typ == "layout" and (typ, name) not in have:
+            if write(f"layout/{name}.xml", layout_xml(plain_layout(name, files))):
+                nl += 1
+    have = defined_in_res() | lib
+    anims = set()
+    counts = {}
+    for (typ, name), (pk, files) in sorted(refs.items()):
+        if (typ, name) in have or typ in ("styleable", "layout"):
+            continue
+        line = None
+        if typ == "string":
+            n = string_args(name)
+            text = esc(words(name)).replace("'", "\\'") + "".join(f" %{i + 1}$s" for i in range(n))
+            line = f'    <string name="{name}">{text}</string>\n'
+        elif typ == "color":
+            line = f'    <color name="{name}">{color_for(name)}</color>\n'
+        elif typ == "dimen":
+            line = f'    <dimen name="{name}">{dimen_for(name)}</dimen>\n'
+        elif typ == "integer":
+            line = f'    <integer name="{name}">{300 if "width" in name or "height" in name else 1}</integer>\n'
+        elif typ == "bool":
+            line = f'    <bool name="{name}">false</bool>\n'
+        elif typ == "id":
+            line = f'    <item type="id" name="{name}" />\n'
+        elif typ == "array":
+            items = "".join(f"        <item>{esc(words(name))} {i}</item>\n" for i in (1, 2, 3))
+            line = f'    <string-array name="{name}">\n{items}    </string-array>\n'
+        elif typ == "plurals":
+            w = esc(words(name))
+            line = (f'    <plurals name="{name}">\n        <item quantity="one">%d {w}</item>\n'
+                    f'        <item quantity="other">%d {w}</item>\n    </plurals>\n')
+        elif typ == "style":
+            line, need = style_xml(name)
+            anims.update(need)
+        elif typ == "attr":
+            line = f'    <attr name="{name}" format="reference|color|dimension|string|integer|boolean|float" />\n'
+        if line:
+            kind = {"string": "strings", "array": "strings", "plurals": "strings", "color": "colors",
+                    "dimen": "dimens", "integer": "integers", "bool": "integers", "id": "ids",
+                    "style": "styles", "attr": "attrs"}[typ]
+            put(kind, pk, line)
+            counts[typ] = counts.get(typ, 0) + 1
+    # styleables and their attrs
+    own = own_r_styleables()
+    fm = attr_formats()
+    st_refs = {name: pk for (typ, name), (pk, files) in refs.items() if typ == "styleable"}
+    arrays = {}
+    names = sorted(st_refs)
+    array_names = [n for n in names if not any(n.startswith(o + "_") for o in names if o != n)]
+    for n in names:
+        if n in array_names and n not in own:
+            arrays.setdefault(n, (st_refs[n], []))
+    for n in names:
+        if n in array_names:
+            continue
+        st = max((a for a in array_names if n.startswith(a + "_")), key=len, default=None) or n.split("_")[0]
+        if st in own:
+            continue
+        arrays.setdefault(st, (st_refs[n], []))[1].append(n[len(st) + 1:])
+    for st, attrs in own.items():
+        pk = next((p for p in OWN_R if os.path.exists(os.path.join(SRC, *p.split(".")) + "/R.java")
+                   and re.search(r"\b" + st + r"\b", source(os.path.join(SRC, *p.split(".")) + "/R.java"))), "com.syvora.shape")
+        arrays[st] = (pk, attrs)
+    attr_fmt, attr_pk = {}, {}
+    for st, (pk, attrs) in arrays.items():
+        for a in attrs:
+            if a.startswith("android_"):
+                continue
+            attr_fmt.setdefault(a, set()).update(fm.get(st + "_" + a, set()))
+            attr_pk.setdefault(a, pk)
+    for a in sorted(attr_fmt):
+        if ("attr", a) in have or ("styleable", a) in have and False:
+            continue
+        if a in ENUMS:
+            en = "".join(f'        <enum name="{e}" value="{i}" />\n' for i, e in enumerate(ENUMS[a]))
+            put("attrs", attr_pk[a], f'    <attr name="{a}">\n{en}    </attr>\n')
+        else:
+            f = "|".join(sorted(attr_fmt[a])) or "reference|color|dimension|string|integer|boolean|float"
+            put("attrs", attr_pk[a], f'    <attr name="{a}" format="{f}" />\n')
+        counts["attr"] = counts.get("attr", 0) + 1
+    for st in sorted(arrays):
+        pk, attrs = arrays[st]
+        if ("styleable", st) in have:
+            continue
+        body = "".join(f'        <attr name="{"android:" + a[8:] if a.startswith("android_") else a}" />\n'
+                       for a in dict.fromkeys(attrs))
+        put("attrs", pk, f'    <declare-styleable name="{st}">\n{body}    </declare-styleable>\n')
+        counts["styleable"] = counts.get("styleable", 0) + 1
+    # the enum names of attrs are ids; pinned ids of the own R.java files that no layout holds
+    for pk in sorted(OWN_R):
+        p = os.path.join(SRC, *pk.split(".")) + "/R.java"
+        if not os.path.exists(p):
+            continue
+        m = re.search(r"class [Ii]d\s*\{(.*?)\}", source(p), re.S)
+        enum_ids = {e for v in ENUMS.values() for e in v}
+        for name in re.findall(r"int\s+(\w+)\s*=", m.group(1) if m else ""):
+            if ("id", name) not in have and name not in enum_ids and ("id", name) not in refs:
+                put("ids", pk, f'    <item type="id" name="{name}" />\n')
+    for (kind, part), lines in sorted(out.items()):
+        write(f"values/{kind}_{part}.xml", '<?xml version="1.0" encoding="utf-8"?>\n' + MARK
+              + "\n<resources>\n" + "".join(lines) + "</resources>\n")
+    print(f"layouts named by code: {nl}; values: " + ", ".join(f"{k} {v}" for k, v in sorted(counts.items())))
+    return refs, anims
+
+
+# ---------------------------------------------------------------- step 3: drawables, mipmaps, fonts, raw, anim
+
+def rgb_for(name):
+    """Art: a mid tone from the name; state variants share one colour each, so states tell apart."""
+    n = name.lower()
+    if re.search(r"(uncheck|unselect|_false|_normal|empty)", n):
+        return (224, 224, 224)
+    if re.search(r"(disable|diaable|_dis_|grey|gray)", n):
+        return (158, 158, 158)
+    if re.search(r"(check|select|_true|_done|_light)", n):
+        return (46, 125, 50)
+    h = zlib.crc32(re.sub(r"_?press(ed)?", "", n).encode()) & 0xFFFFFF
+    r, g, b = 64 + ((h >> 16) & 0xFF) // 2, 64 + ((h >> 8) & 0xFF) // 2, 64 + (h & 0xFF) // 2
+    if "press" in n:
+        r, g, b = r * 2 // 3, g * 2 // 3, b * 2 // 3
+    return (r, g, b)
+
+
+def png(w, h, rgb):
+    raw = b"".join(b"\x00" + bytes(rgb) * w for _ in range(h))
+    def chunk(typ, data):
+        return struct.pack(">I", len(data)) + typ + data + struct.pack(">I", zlib.crc32(typ + data) & 0xFFFFFFFF)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
+
+
+def gif(rgb):
+    """A 1x1 GIF of one colour."""
+    return (b"GIF89a\x01\x00\x01\x00\x80\x00\x00" + bytes(rgb) + b"\x00\x00\x00"
+            + b",\x00\x00\x00\x00\x01\x00\x01\x00\x00\x02\x02D\x01\x00;")
+
+
+def wav():
+    """A tenth of a second of silence, 8 kHz mono 8-bit."""
+    data = b"\x80" * 800
+    return (b"RIFF" + struct.pack("<I", 36 + len(data)) + b"WAVEfmt " + struct.pack("<IHHIIHH", 16, 1, 1, 8000, 8000, 1, 8)
+            + b"data" + struct.pack("<I", len(data)) + data)
+
+
+STATE = re.compile(r"(?i)(selector|_sel$|_state)")
+
+
+def shape_xml(name, rgb):
+    size = "" if re.search(r"(?i)(^bg|_bg|background|shape|_base$)", name) else \
+        '    <size android:width="24dp" android:height="24dp" />\n'
+    corner = '    <corners android:radius="4dp" />\n' if re.search(r"(?i)(corner|btn|button|round)", name) else ""
+    return (f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n<shape xmlns:android="{A}" android:shape="rectangle">\n'
+            f'    <solid android:color="#{rgb[0]:02X}{rgb[1]:02X}{rgb[2]:02X}" />\n{corner}{size}</shape>\n')
+
+
+def selector_xml(name):
+    items = [("android:state_enabled=\"false\"", "#BDBDBD"), ("android:state_pressed=\"true\"", "#1565C0"),
+             ("android:state_checked=\"true\"", "#2E7D32"), ("android:state_selected=\"true\"", "#EF6C00"),
+             ("", "#42A5F5")]
+    body = ""
+    for st, c in items:
+        body += (f"    <item{(' ' + st) if st else ''}>\n        <shape>\n            <solid android:color=\"{c}\" />\n"
+                 f"            <corners android:radius=\"4dp\" />\n        </shape>\n    </item>\n")
+    return f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n<selector xmlns:android="{A}">\n{body}</selector>\n'
+
+
+def anim_list_xml(name):
+    frames = "".join(f'    <item android:drawable="@android:color/{c}" android:duration="300" />\n'
+                     for c in ("holo_blue_light", "holo_orange_light", "holo_green_light"))
+    return (f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n<animation-list xmlns:android="{A}" '
+            f'android:oneshot="false">\n{frames}</animation-list>\n')
+
+
+def anim_xml(name, refs):
+    n = name.lower()
+    head = f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n'
+    if n.startswith("layout_anim"):
+        inner = "slide_left_in" if ("anim", "slide_left_in") in refs else "fade_in"
+        return head + (f'<layoutAnimation xmlns:android="{A}" android:delay="10%"\n'
+                       f'    android:animation="@anim/{inner}" />\n'), inner
+    out = re.search(r"(out|exit|hide|close_enter|dismiss)", n) and not re.search(r"(_in$|_in_|enter$)", n)
+    if n.endswith("close_enter"):
+        out = False
+    frm, to = ("0", "1") if not out else ("1", "0")
+    axis, dist = None, "100%"
+    if "bottom" in n or "up" in n:
+        axis = "Y"
+    elif "top" in n:
+        axis, dist = "Y", "-100%"
+    elif "left" in n:
+        axis, dist = "X", "-100%"
+    elif "right" in n:
+        axis = "X"
+    if axis and "slide" in n or axis and re.search(r"(bottom|top|_up|up_)", n):
+        a, b = (dist, "0") if not out else ("0", dist)
+        return head + (f'<translate xmlns:android="{A}" android:duration="250"\n'
+                       f'    android:from{axis}Delta="{a}" android:to{axis}Delta="{b}" />\n'), None
+    return head + f'<alpha xmlns:android="{A}" android:duration="250"\n    android:fromAlpha="{frm}" android:toAlpha="{to}" />\n', None
+
+
+def context_of(files, typ, name, width=160):
+    out = ""
+    rx = re.compile(r"R\." + typ + r"\." + name + r"\b")
+    for p in files:
+        t = source(p)
+        for m in rx.finditer(t):
+            out += t[max(0, m.start() - width):m.end() + 60] + "\n"
+    return out
+
+
+def font_source():
+    for c in ("/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf", "/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"):
+        if os.path.exists(c):
+            return c
+    fs = sorted(glob.glob("/usr/share/fonts/**/*.ttf", recursive=True))
+    return fs[0] if fs else None
+
+
+def step_files(lib, refs=None, anims=()):
+    for sub in ("drawable", "mipmap", "font", "raw", "anim", "animator", "xml", "menu"):
+        clean(sub + "/*")
+    if refs is None:
+        refs = code_refs(library_packages())
+    have = defined_in_res() | lib
+    # what the layouts and values name with @type/name
+    named = {}
+    for p in glob.glob(os.path.join(RES, "*", "*.xml")):
+        for m in re.finditer(r'@(drawable|mipmap|anim|font|color)/([\w.]+)', open(p, encoding="utf-8").read()):
+            named.setdefault((m.group(1), m.group(2)), [])
+    want = dict(named)
+    for k, (pk, files) in refs.items():
+        want[k] = files
+    for a in anims:
+        want.setdefault(("anim", a), [])
+    counts = {}
+    for (typ, name), files in sorted(want.items()):
+        if (typ, name) in have:
+            continue
+        ctx = context_of(files, typ, name) if files else ""
+        rgb = rgb_for(name)
+        done = True
+        if typ == "mipmap":
+            done = write(f"mipmap/{name}.png", png(48, 48, rgb))
+        elif typ == "drawable":
+            if re.search(r"(?i)gif", ctx):
+                done = write(f"drawable/{name}.gif", gif(rgb))
+            elif re.search(r"(?i)(anim_list|anim$|_anim_)", name) and files and any(
+                    "AnimationDrawable" in source(p) for p in files):
+                done = write(f"drawable/{name}.xml", anim_list_xml(name))
+            elif re.search(r"(Bitmap|decodeResource)", ctx):
+                done = write(f"drawable/{name}.png", png(24, 24, rgb))
+            elif STATE.search(name):
+                done = write(f"drawable/{name}.xml", selector_xml(name))
+            elif files:
+                done = write(f"drawable/{name}.png", png(24, 24, rgb))
+            else:
+                done = write(f"drawable/{name}.xml", shape_xml(name, rgb))
+        elif typ == "font":
+            src = font_source()
+            if src:
+                done = write(f"font/{name}.ttf", open(src, "rb").read())
+        elif typ == "raw":
+            done = write(f"raw/{name}.wav", wav())
+        elif typ == "anim":
+            text, inner = anim_xml(name, want)
+            done = write(f"anim/{name}.xml", text)
+            if inner and ("anim", inner) not in want and ("anim", inner) not in have:
+                write(f"anim/{inner}.xml", anim_xml(inner, want)[0])
+        elif typ == "animator":
+            done = write(f"animator/{name}.xml", f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n'
+                         f'<objectAnimator xmlns:android="{A}" android:duration="250"\n'
+                         f'    android:propertyName="alpha" android:valueFrom="0" android:valueTo="1" />\n')
+        elif typ == "xml":
+            done = write(f"xml/{name}.xml", f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n'
+                         f'<paths>\n    <external-path name="external" path="." />\n    <cache-path name="cache" path="." />\n'
+                         f'    <files-path name="files" path="." />\n</paths>\n')
+        elif typ == "menu":
+            done = write(f"menu/{name}.xml", f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n<menu xmlns:android="{A}" />\n')
+        else:
+            continue
+        if done:
+            counts[typ] = counts.get(typ, 0) + 1
+    print("files: " + ", ".join(f"{k} {v}" for k, v in sorted(counts.items())))
+
+
 # ---------------------------------------------------------------- files
 
 def generated(path):
@@ -479,6 +1049,7 @@ def library_names():
 
 def step_layouts(lib):
     clean("layout*/*.xml")
+    _cache.clear()
     layouts = collect_binding_layouts()
     n = 0
     for (folder, name), lay in sorted(layouts.items()):
@@ -491,10 +1062,15 @@ def step_layouts(lib):
 
 
 def main():
-    steps = sys.argv[1:] or ["layouts"]
+    steps = sys.argv[1:] or ["all"]
     lib = library_names()
-    if "layouts" in steps:
+    if "layouts" in steps or "all" in steps:
         step_layouts(lib)
+    refs, anims = None, ()
+    if "values" in steps or "all" in steps:
+        refs, anims = step_values(lib)
+    if "files" in steps or "all" in steps:
+        step_files(lib, refs, anims)
 
 
 if __name__ == "__main__":
