@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evvitec.foundation.BindingIds;
+import diyi.book.BR;
 import com.evvitec.foundation.arch.LoadingState;
 import com.evvitec.foundation.binding.LoadingStateBindingKt;
 
@@ -64,7 +64,7 @@ public class CommonLayoutLoadingViewBindingImpl extends CommonLayoutLoadingViewB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the loadingState variable is accepted; any other id returns false.
-        if (BindingIds.loadingState == variableId) {
+        if (BR.loadingState == variableId) {
             this.setLoadingState((LoadingState)variable);
         } else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class CommonLayoutLoadingViewBindingImpl extends CommonLayoutLoadingViewB
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingIds.loadingState);
+        this.notifyPropertyChanged(BR.loadingState);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evvitec.foundation.BindingIds;
+import diyi.book.BR;
 
 /**
  * Data binding for a FrameLayout root with one variable, item; executeBindings writes nothing to
@@ -66,9 +66,9 @@ public class IFeakerItemViewBindingImpl extends IFeakerItemViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.item is accepted; any other id returns false so the caller knows it was
+        // Only BR.item is accepted; any other id returns false so the caller knows it was
         // not applied.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((Object) variable);
         }
         else {

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.core.ViewInjector
 
-import bindingids.BrIds
+import diyi.book.BR as BrIds
 
 class DataBindingInjector<D>(@LayoutRes layoutResId: Int) : ViewInjector<D>(layoutResId) {
     /**
