@@ -675,25 +675,35 @@ def lookups(paths):
             r"findViewById\s*<\s*([\w.]+)\s*>\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
             r"\b([A-Z][\w.]*)\s+\w+\s*=\s*(?:[\w.]+\.)?findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
             r":\s*([A-Z][\w.]*)\??\s*=\s*(?:[\w.]+\.)?findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
-            r"findViewById\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)\s*as\??\s*([\w.]+)",
-            r"(?:findViewById|getView)\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)"]
+            r"\(\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)\s*as\??\s*([\w.]+)",
+            r"(?<![\w.])R\.id\.(\w+)",
+            r"<\s*([\w.]+)\s*>\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r"(?:setText|setTextColor|setHint)\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)",
+            r"(?:setImageResource|setImageDrawable|setImageBitmap|setImageUrl)\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)"]
     for p in paths:
         t = source(p)
         found = []
+        typed = {}
         for i, rx in enumerate(pats):
             for m in re.finditer(rx, t):
                 if i == 4:
                     vid, typ = m.groups()
                 elif i == 5:
-                    vid, typ = m.group(1), "View"
+                    vid, typ = m.group(1), None
+                elif i == 7:
+                    vid, typ = m.group(1), "TextView"
+                elif i == 8:
+                    vid, typ = m.group(1), "ImageView"
                 else:
                     typ, vid = m.groups()
-                found.append((m.start(), vid, typ))
-        for pos, vid, typ in sorted(found):
+                found.append((m.start(), vid))
+                if typ and vid not in typed:
+                    typed[vid] = typ
+        for pos, vid in sorted(found):
             if vid in seen:
                 continue
             seen.add(vid)
-            out.append((vid, resolve(typ, t, p)))
+            out.append((vid, resolve(typed.get(vid, "View"), t, p)))
     return out
 
 
@@ -837,6 +847,11 @@ def rgb_for(name):
         return (158, 158, 158)
     if re.search(r"(check|select|_true|_done|_light)", n):
         return (46, 125, 50)
+    for word, c in (("blue", (30, 136, 229)), ("green", (67, 160, 71)), ("orange", (251, 140, 0)),
+                    ("yellow", (253, 216, 53)), ("red", (229, 57, 53)), ("violet", (142, 36, 170)),
+                    ("white", (255, 255, 255)), ("black", (33, 33, 33))):
+        if word in n:
+            return c
     h = zlib.crc32(re.sub(r"_?press(ed)?", "", n).encode()) & 0xFFFFFF
     r, g, b = 64 + ((h >> 16) & 0xFF) // 2, 64 + ((h >> 8) & 0xFF) // 2, 64 + (h & 0xFF) // 2
     if "press" in n:
@@ -974,6 +989,8 @@ def step_files(lib, refs=None, anims=()):
                 done = write(f"drawable/{name}.png", png(24, 24, rgb))
             elif STATE.search(name):
                 done = write(f"drawable/{name}.xml", selector_xml(name))
+            elif re.search(r"(?i)background", ctx):
+                done = write(f"drawable/{name}.xml", shape_xml(name, rgb))
             elif files:
                 done = write(f"drawable/{name}.png", png(24, 24, rgb))
             else:
@@ -1009,6 +1026,22 @@ def step_files(lib, refs=None, anims=()):
 # ---------------------------------------------------------------- files
 
 def generated(path):
+    """Made by this script: text files carry MARK; binary ones are exactly what it would make."""
+    name, ext = os.path.splitext(os.path.basename(path))
+    if ext in (".png", ".gif", ".wav", ".ttf"):
+        data = open(path, "rb").read()
+        if ext == ".png":
+            rgb = data[-12 - 45:][:0] or None
+            try:
+                w, h = struct.unpack(">II", data[16:24])
+                raw = zlib.decompress(data[41:41 + struct.unpack(">I", data[33:37])[0]])
+                rgb = raw[1:4]
+                return data == png(w, h, tuple(rgb))
+            except (struct.error, zlib.error):
+                return False
+        if ext == ".gif":
+            return len(data) > 16 and data == gif(tuple(data[13:16]))
+        return data == (wav() if ext == ".wav" else open(font_source(), "rb").read() if font_source() else b"")
     try:
         with open(path, encoding="utf-8", errors="replace") as f:
             return MARK in f.read(400)
