@@ -440,7 +440,7 @@ def layout_xml(lay):
 
 OWN_R = {"com.syvora.shape", "androidx.recyclerview", "androidx.lifecycle.runtime",
          "com.yy.mobile.rollingtextview", "com.taltarex.notchfit"}
-REF = re.compile(r"(?<![\w])((?:[a-z]\w*\.)+)?R\.(\w+)\.(\w+)")
+REF = re.compile(r"(?<![\w])((?:[a-z]\w*\.)+)?R\.(\w+)\.`?(\w+)")
 
 
 def library_packages():
