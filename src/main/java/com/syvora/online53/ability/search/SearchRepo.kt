@@ -1,0 +1,28 @@
+package com.syvora.online53.ability.search
+
+import com.syvora.online53.home.entity.DeleteHistoryRequest
+import com.syvora.online53.home.entity.SearchBookRequest
+import com.syvora.online53.home.entity.SearchBookResponse
+import com.syvora.online53.home.entity.SearchHistoryResponse
+import com.evvitec.foundation.base.BaseRequest
+import com.evvitec.foundation.base.BaseResponse
+import com.evvitec.foundation.http.Resp
+import com.evvitec.foundation.http.RetrofitManager
+import com.evvitec.wrongbook.model.SearchFilterResp
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class SearchRepo {
+    private val api by lazy { RetrofitManager.obtainService(SearchApi::class.java) }
+
+    suspend fun find(req: SearchBookRequest): Resp<SearchBookResponse> =
+        suspendCoroutineUninterceptedOrReturn { api.find(req, it) }
+
+    suspend fun searchHistory(req: BaseRequest): Resp<SearchHistoryResponse> =
+        suspendCoroutineUninterceptedOrReturn { api.searchHistory(req, it) }
+
+    suspend fun searchFilterItems(req: BaseRequest): Resp<SearchFilterResp> =
+        suspendCoroutineUninterceptedOrReturn { api.searchFilterItems(req, it) }
+
+    suspend fun clearSearchHistory(req: DeleteHistoryRequest): Resp<BaseResponse> =
+        suspendCoroutineUninterceptedOrReturn { api.clearSearchHistory(req, it) }
+}
