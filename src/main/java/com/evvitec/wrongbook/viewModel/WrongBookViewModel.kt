@@ -3,7 +3,11 @@ package com.evvitec.wrongbook.viewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
+import com.evvitec.foundation.http.RetrofitManager
+import com.evvitec.wrongbook.api.WrongBookAPi
 import com.evvitec.wrongbook.model.BookItem
+import com.evvitec.wrongbook.model.MyWrongBook
+import com.evvitec.wrongbook.model.WrongBookListRequest
 import com.evvitec.wrongbook.model.QueryTopicDetailInfoRequest
 import com.evvitec.wrongbook.model.QueryTopicDetailInfoResponse
 import com.evvitec.wrongbook.model.SearchFilterResp
@@ -27,6 +31,20 @@ class WrongBookViewModel : BaseViewModel() {
     private val _wrongBooks = MutableLiveData<List<BookItem>>()
     val wrongBooks: LiveData<List<BookItem>> = _wrongBooks
     var wrongBooksCurrent: Int? = null
+
+    // 我的错题本
+    private val _myWrongBook = MutableLiveData<MyWrongBook>()
+    fun myWrongBookLiveData(): LiveData<MyWrongBook> = _myWrongBook
+
+    fun loadMyWrongBook(type: Int = 0) {
+        launch({
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn {
+                RetrofitManager.obtainService(WrongBookAPi::class.java).queryWrongBookList(WrongBookListRequest(type), it)
+            }
+        }, {
+            it.data?.let { data -> _myWrongBook.value = data }
+        })
+    }
 
     fun bookFilter() {
         launch {
