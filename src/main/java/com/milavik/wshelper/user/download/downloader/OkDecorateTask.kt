@@ -1,13 +1,13 @@
 package com.milavik.wshelper.user.download.downloader
 
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend.Listener4SpeedModel
 import com.milavik.wshelper.user.download.DownloaderEntrance
-import assist.SpeedAssist.SpeedModel
-import speed.DownloadSpeed
 
 /**
  * As a data class, equals and hashCode include the mutable listener fields, so attaching or
@@ -51,19 +51,19 @@ data class OkDecorateTask(
     }
 
     fun startDownload() {
-        realTask.run { m(compositeListener) }
+        realTask.enqueue(compositeListener)
     }
 
     fun parseDownload() {
-        realTask.run { j() }
+        realTask.cancel()
     }
 
     fun deleteDownload() {
-        // The q() result is deleted only if it is non-null and its path is not
+        // The task's file is deleted only if it is non-null and its path is not
         // DownloaderEntrance.downloadDir, so that directory itself is kept.
         realTask.run {
-            j()
-            q()?.takeIf { it.path != DownloaderEntrance.downloadDir }?.delete()
+            cancel()
+            file?.takeIf { it != DownloaderEntrance.downloadDir }?.delete()
         }
     }
 
@@ -80,8 +80,8 @@ data class OkDecorateTask(
          */
         var totalSize: Long = 0L
 
-        override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: SpeedModel) {
-            totalSize = info.l()
+        override fun infoReady(task: DownloadTask, info: BreakpointInfo, fromBreakpoint: Boolean, model: Listener4SpeedModel) {
+            totalSize = info.totalLength
             serviceListener?.infoReady(task, info, fromBreakpoint, model)
             viewListener?.infoReady(task, info, fromBreakpoint, model)
         }
@@ -96,13 +96,13 @@ data class OkDecorateTask(
             viewListener?.connectEnd(task, blockIndex, responseCode, responseHeaderFields)
         }
 
-        override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: DownloadSpeed) {
+        override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
             ensureListenerInitTotalSize()
             serviceListener?.progress(task, currentOffset, taskSpeed)
             viewListener?.progress(task, currentOffset, taskSpeed)
         }
 
-        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: DownloadSpeed) {
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?, taskSpeed: SpeedCalculator) {
             serviceListener?.taskEnd(task, cause, realCause, taskSpeed)
             viewListener?.taskEnd(task, cause, realCause, taskSpeed)
         }
@@ -111,21 +111,21 @@ data class OkDecorateTask(
             serviceListener?.taskStart(task)
         }
 
-        override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo?, blockSpeed: DownloadSpeed) {
+        override fun blockEnd(task: DownloadTask, blockIndex: Int, info: BlockInfo?, blockSpeed: SpeedCalculator) {
             ensureListenerInitTotalSize()
             serviceListener?.blockEnd(task, blockIndex, info, blockSpeed)
             viewListener?.blockEnd(task, blockIndex, info, blockSpeed)
         }
 
-        override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: DownloadSpeed) {
+        override fun progressBlock(task: DownloadTask, blockIndex: Int, currentBlockOffset: Long, blockSpeed: SpeedCalculator) {
             ensureListenerInitTotalSize()
             serviceListener?.progressBlock(task, blockIndex, currentBlockOffset, blockSpeed)
             viewListener?.progressBlock(task, blockIndex, currentBlockOffset, blockSpeed)
         }
 
         private fun ensureListenerInitTotalSize() {
-            serviceListener?.setTotalSize(totalSize)
-            viewListener?.setTotalSize(totalSize)
+            serviceListener?.totalSize = totalSize
+            viewListener?.totalSize = totalSize
         }
     }
 }

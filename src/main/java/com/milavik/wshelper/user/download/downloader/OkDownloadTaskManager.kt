@@ -3,11 +3,11 @@ package com.milavik.wshelper.user.download.downloader
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.evvitec.wshelper.router.service.WsDownloadState
 import com.milavik.wshelper.user.download.DownloaderEntrance
-import speed.TaskSpeed
 
 /**
  * Holds one OkDecorateTask per URL. Once an entry exists, later start calls reuse it and do not
@@ -26,8 +26,8 @@ object OkDownloadTaskManager {
             url,
             DownloaderEntrance.downloadDir
         )
-            .j(true)
-            .i(100)
+            .setFilenameFromResponse(true)
+            .setMinIntervalMillisCallbackProcess(100)
             .build()
     }
 
@@ -59,13 +59,13 @@ object OkDownloadTaskManager {
                 task: DownloadTask,
                 cause: EndCause,
                 realCause: Exception?,
-                taskSpeed: TaskSpeed
+                taskSpeed: SpeedCalculator
             ) {
                 if (cause == EndCause.COMPLETED) {
-                    "【8、taskEnd】${cause.name}：,无异常; 下载完成后文件位置:${task.q()?.path ?: ""}".debugLog(
+                    "【8、taskEnd】${cause.name}：,无异常; 下载完成后文件位置:${task.file?.path ?: ""}".debugLog(
                         logTag
                     )
-                    onDownloadSuccess?.invoke(url, task.q()?.path ?: "")
+                    onDownloadSuccess?.invoke(url, task.file?.path ?: "")
                 } else {
                     "【8、taskEnd】${cause.name}：${realCause?.message ?: ""}".errorLog(logTag)
                     // Percent reached before failure, e.g. 300 of 1200 bytes gives 25. A zero
@@ -84,7 +84,7 @@ object OkDownloadTaskManager {
     ): SceneDownloadListener {
         return object : SceneDownloadListener("okViewDownload") {
 
-            override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: TaskSpeed) {
+            override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
                 super.progress(task, currentOffset, taskSpeed)
                 // Every progress tick re-reports Downloading, so the view state recovers after
                 // other states.
@@ -96,13 +96,13 @@ object OkDownloadTaskManager {
                 task: DownloadTask,
                 cause: EndCause,
                 realCause: Exception?,
-                taskSpeed: TaskSpeed
+                taskSpeed: SpeedCalculator
             ) {
                 if (cause == EndCause.COMPLETED) {
-                    "【8、taskEnd】${cause.name}：,无异常l 下载完成后文件位置:${task.q()?.path ?: ""}".debugLog(
+                    "【8、taskEnd】${cause.name}：,无异常l 下载完成后文件位置:${task.file?.path ?: ""}".debugLog(
                         logTag
                     )
-                    onCompleted(task.q()?.path ?: "")
+                    onCompleted(task.file?.path ?: "")
                 } else {
                     "【8、taskEnd】${cause.name}：${realCause?.message ?: ""}".errorLog(logTag)
                     onDownloadFailed.invoke()
@@ -221,10 +221,10 @@ object OkDownloadTaskManager {
         } else {
             //对于删除未添加到管理中的直接删除文件即可
             val task = createTask(url)
-            task.j()
+            task.cancel()
             //清除文件时不能删除下载根目录本身，避免误删
-            val file = task.q() ?: return
-            if (file.path != DownloaderEntrance.downloadDir) {
+            val file = task.file ?: return
+            if (file != DownloaderEntrance.downloadDir) {
                 file.delete()
             }
         }

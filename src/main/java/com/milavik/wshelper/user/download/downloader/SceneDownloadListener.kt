@@ -1,13 +1,13 @@
 package com.milavik.wshelper.user.download.downloader
 
-import assist.Listener1Assist
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.breakpoint.BlockInfo
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
-import speed.SpeedInfo
-import utils.FileUtil
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
+import com.liulishuo.okdownload.core.Util
 
 /**
  * Logs okdownload callbacks and tracks totalSize, currentDownloadLength and percent for subclasses
@@ -40,13 +40,13 @@ abstract class SceneDownloadListener(val logTag: String) : DownloadListener4With
         task: DownloadTask,
         info: BreakpointInfo,
         fromBreakpoint: Boolean,
-        model: Listener1Assist.Listener1Model
+        model: Listener4SpeedAssistExtend.Listener4SpeedModel
     ) {
-        // totalSize comes from info.l() and is the divisor for percent here and in progress; with
+        // totalSize comes from info.totalLength and is the divisor for percent here and in progress; with
         // 0 the float division gives NaN or Infinity rather than throwing.
-        totalSize = info.l()
-        readableTotalLength = FileUtil.formatSize(totalSize,true)
-        val percent = info.m().toFloat() / totalSize * 100
+        totalSize = info.totalLength
+        readableTotalLength = Util.humanReadableBytes(totalSize,true)
+        val percent = info.totalOffset.toFloat() / totalSize * 100
 
         "【2、infoReady】当前进度${percent}%，readableTotalLength=${readableTotalLength}, info=$info".logD(
             logTag
@@ -58,7 +58,7 @@ abstract class SceneDownloadListener(val logTag: String) : DownloadListener4With
         task: DownloadTask,
         blockIndex: Int,
         currentBlockOffset: Long,
-        blockSpeed: SpeedInfo
+        blockSpeed: SpeedCalculator
     ) {
     }
 
@@ -66,7 +66,7 @@ abstract class SceneDownloadListener(val logTag: String) : DownloadListener4With
         task: DownloadTask,
         blockIndex: Int,
         info: BlockInfo?,
-        blockSpeed: SpeedInfo
+        blockSpeed: SpeedCalculator
     ) {
 
         "【7、blockEnd】${blockIndex}".logD(logTag)
@@ -82,7 +82,7 @@ abstract class SceneDownloadListener(val logTag: String) : DownloadListener4With
         task: DownloadTask,
         cause: EndCause,
         realCause: Exception?,
-        taskSpeed: SpeedInfo
+        taskSpeed: SpeedCalculator
     ) {
     }
 
@@ -91,12 +91,12 @@ abstract class SceneDownloadListener(val logTag: String) : DownloadListener4With
      */
     private var readableTotalLength = ""
 
-    override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedInfo) {
-        val now = FileUtil.formatSize(currentOffset,true)
+    override fun progress(task: DownloadTask, currentOffset: Long, taskSpeed: SpeedCalculator) {
+        val now = Util.humanReadableBytes(currentOffset,true)
         val sum = "$now/$readableTotalLength"
 
 
-        val speed = taskSpeed.speedText()
+        val speed = taskSpeed.speed()
         // Percent ranges 0 to 100, e.g. 512000 of 2048000 bytes gives 25.0.
         percent = currentOffset.toFloat() / totalSize * 100
         currentDownloadLength = currentOffset

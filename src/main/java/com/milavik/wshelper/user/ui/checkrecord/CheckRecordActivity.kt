@@ -31,8 +31,8 @@ class CheckRecordActivity : BaseActivity<CheckRecordVM, UserActivityCheckRecordB
     private val headerAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
         // The dialog opens only when the card SKU, its point cost and its id are all present; a
         // missing balance is shown as "0".
-        HeaderAdapter(onExchangeClick = {
-            val skuId = mViewModel.protectCardSkuId ?: return@HeaderAdapter
+        HeaderAdapter(receiveListener = {
+            val skuId = mViewModel.getProtectCardSkuId() ?: return@HeaderAdapter
             val pointBalance = mViewModel.checkRecordLiveData.value?.pointBalance ?: "0"
             val exchangePointsNum = skuId.exchangePointsNum ?: return@HeaderAdapter
             val id = skuId.skuId ?: return@HeaderAdapter
@@ -43,7 +43,7 @@ class CheckRecordActivity : BaseActivity<CheckRecordVM, UserActivityCheckRecordB
                     mViewModel.getOwnerCheckRecord()
                 }
                 .show(supportFragmentManager, "ExchangeCardDialog")
-        }, onSelected = { year, month ->
+        }, listener = { year, month ->
             mViewModel.getCheckRecordByMonth(year, month)
         })
     }

@@ -22,7 +22,7 @@ import com.milavik.wshelper.user.entity.OwnerCheckRecordResp
 
 class HeaderAdapter(
     private val receiveListener: () -> Unit,
-    val listener: CalendarView.o_2
+    val listener: CalendarView.OnMonthChangeListener
 ) : RecyclerView.Adapter<HeaderAdapter.HeaderVH>() {
 
     private var mCalendarTempList = ArrayList<Calendar>()
@@ -38,7 +38,7 @@ class HeaderAdapter(
 
     class HeaderVH(
         parent: ViewGroup,
-        listener: CalendarView.o_2,
+        listener: CalendarView.OnMonthChangeListener,
         receiveListener: () -> Unit,
         val binding: UserItemCheckInfoHeaderBinding =
             UserItemCheckInfoHeaderBinding.inflate(
@@ -62,18 +62,18 @@ class HeaderAdapter(
                 binding.cvCalendar.curYear.toString() + "年" + binding.cvCalendar.curMonth + "月"
             // Reports the current month once at creation; the month-change listener only covers
             // later page turns.
-            listener.a(binding.cvCalendar.curYear, binding.cvCalendar.curMonth)
+            listener.onMonthChange(binding.cvCalendar.curYear, binding.cvCalendar.curMonth)
             binding.acivPreBtn.onClick {
-                binding.cvCalendar.E(true)
+                binding.cvCalendar.scrollToPre(true)
             }
             binding.acivNextBtn.onClick {
-                binding.cvCalendar.C(true)
+                binding.cvCalendar.scrollToNext(true)
             }
             binding.cvCalendar.run {
                 setRange(2004, 1, 1, curYear, curMonth, -1)
                 setOnMonthChangeListener { year, month ->
                     binding.actvYearMonth.text = year.toString() + "年" + month + "月"
-                    listener.a(year, month)
+                    listener.onMonthChange(year, month)
                     // The range ends at the current month, so the next button is hidden there.
                     if(year == binding.cvCalendar.curYear && month == binding.cvCalendar.curMonth) {
                         binding.acivNextBtn.visibility = View.GONE

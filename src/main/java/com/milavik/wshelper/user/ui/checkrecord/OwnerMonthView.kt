@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
-import com.haibin.calendarview.b_2
+import com.haibin.calendarview.CalendarUtil
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.toResDrawable
@@ -132,7 +132,7 @@ class OwnerMonthView(context: Context) : MonthView(context) {
             if (calendar.scheme != "补") {
                 //绘制标记日期text
                 canvas.drawText(
-                    getShowText(calendar), // text
+                    OwnerMonthViewKt.getShowText(calendar), // text
                     getCenterX(x), // x
                     getCenterY(y) + getCenterTextY(mCurMonthTextPaint), // y轴的偏移量
                     mSelectTextPaint // paint
@@ -141,7 +141,7 @@ class OwnerMonthView(context: Context) : MonthView(context) {
         } else {
             // Days outside the current month draw neither background nor number.
             if (calendar.isCurrentMonth) {
-                if (b_2.b(calendar, HeaderAdapter.todayCalendar) <= 0 && !calendar.hasScheme()) {
+                if (CalendarUtil.differ(calendar, HeaderAdapter.todayCalendar) <= 0 && !calendar.hasScheme()) {
                     val left = getCenterX(x) - context.dp(14)
                     val top = getCenterY(y) - context.dp(14)
                     val right = getCenterX(x) + context.dp(14)
@@ -157,7 +157,7 @@ class OwnerMonthView(context: Context) : MonthView(context) {
                 )!!
                 //绘制非标记日期text
                 canvas.drawText(
-                    getShowText(calendar), // text
+                    OwnerMonthViewKt.getShowText(calendar), // text
                     getCenterX(x), // x
                     getCenterY(y) + getCenterTextY(mCurMonthTextPaint), // y轴的偏移量
                     mCurMonthTextPaint // paint
