@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import com.evvitec.foundation.ext.dp
@@ -46,7 +46,7 @@ import com.evvitec.wshelper.router.task.floatview.NewestActVm
 import com.evvitec.wshelper.router.task.floatview.TaskCountDownService
 import com.evvitec.wshelper.router.task.floatview.TaskFloatView
 import router.ServiceRouter
-import route.Route
+import router.Route
 import java.io.File
 
 @SensorsDataIgnoreTrackAppViewScreen

@@ -20,16 +20,16 @@ import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.divider.RecycleViewDivider
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import com.evvitec.helper53.widget.shape.WsShapeTextView
+import com.syvora.shape.WsShapeTextView
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.APostBookErrorProgressBinding
-import j8.d_2
+import router.Route
 
 /**
  * 错误反馈页面
  */
-@d_2(path = "/my_res_feedback")
+@Route(path = "/my_res_feedback")
 class PostResErrorProgressActivity :
     BaseAppActivity<PostErrorViewModel, APostBookErrorProgressBinding>(
         APostBookErrorProgressBinding::inflate

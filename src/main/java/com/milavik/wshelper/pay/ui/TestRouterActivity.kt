@@ -1,7 +1,7 @@
 package com.milavik.wshelper.pay.ui
 
 import com.syvora.liteadapter.ext.buildAdapter
-import com.syvora.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -11,7 +11,7 @@ import com.evvitec.wshelper.router.insertFlutterPrefix
 import com.evvitec.wshelper.router.insertPagePrefix
 import com.milavik.wshelper.pay.R
 import com.milavik.wshelper.pay.databinding.ATestRouterBinding
-import routing.Route
+import router.Route
 import java.net.URLEncoder
 
 /**
