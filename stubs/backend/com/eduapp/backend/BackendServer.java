@@ -68,6 +68,7 @@ public final class BackendServer {
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
+        ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
