@@ -1,0 +1,381 @@
+package diyi.book.bean;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 书本的一页（DyNewBook.data.pages）：页图、点读句子、控件（交互点）、答案、解析、视频和笔记，
+ * 以及阅读时记在页上的状态（能量、计时、统计、打卡、刮刮卡）。
+ * 句子和控件的位置是相对页图的比例（0..1），绘制时换算成 trackRect 等矩形。
+ */
+public class PagesDTO {
+    public Integer id;
+    public int pageNo;
+    /** 在全书页面列表中的下标 */
+    public int pagePosition;
+    public Integer sectionId;
+    /** 所属章节 id */
+    public int chaperId;
+    public String unit;
+    public String unitSecond;
+    public String imageName;
+    public String imageUrl;
+    public String ocr_url;
+    public List<String> version;
+    /** 体验（试读）页 */
+    public boolean isExp;
+    /** 打卡营禁止打开的页 */
+    public boolean isCampPageBan;
+    public boolean isFinish;
+    public boolean showListenBookIcon;
+    public int oriWidth;
+    public int oriHeight;
+    public int sampleSize = 1;
+    public List<TrackInfoBean> track_info = new ArrayList<>();
+    public List<TrackInfoBean> hidden_track_info = new ArrayList<>();
+    public List<ControlInfoBean> control_info = new ArrayList<>();
+    public List<ControlInfoBean> preViewControllInfo = new ArrayList<>();
+    public List<AnswerInfoBean> answer_info = new ArrayList<>();
+    public List<AnalysisInfoBean> analysis_info = new ArrayList<>();
+    public List<VideoInfoBean> video_info = new ArrayList<>();
+    public List<CornerMarkInfoBean> cornerMark_info = new ArrayList<>();
+    public List<LikeInfo> likeInfoList = new ArrayList<>();
+    /** 按页位置记的各句能量 */
+    public HashMap<Integer, List<TrackEnergy>> energyMap = new HashMap<>();
+    /** 计时器控件 id → 时长 */
+    public HashMap<Integer, String> jishiMap = new HashMap<>();
+    /** 统计控件 id → 填写内容 */
+    public HashMap<Integer, String> tongjiMap = new HashMap<>();
+    /** 听书时控件 id → 能量 */
+    public HashMap<Integer, ControlInfoBean> listenBookControlInfoEnergyRelateMap = new HashMap<>();
+    public HashMap<Integer, TrackInfoBean> listenBookTrackInfoBeanRelateMap = new HashMap<>();
+    /** 刮刮卡：页位置 → 已刮开的答案节点 id */
+    public HashMap<Integer, List<String>> guaguakaStatusMap = new HashMap<>();
+
+    public String getStringPageId() {
+        return String.valueOf(id);
+    }
+
+    public int getPageIdDefault0() {
+        return id == null ? 0 : id;
+    }
+
+    public int getSectionIdDefault0() {
+        return sectionId == null ? 0 : sectionId;
+    }
+
+    public boolean hasClickTrack() {
+        return track_info != null && !track_info.isEmpty();
+    }
+
+    public boolean hasControllInfo() {
+        return control_info != null && !control_info.isEmpty();
+    }
+
+    public boolean hasVideoInfoBean() {
+        return video_info != null && !video_info.isEmpty();
+    }
+
+    public boolean hasAnalysisInfo() {
+        return analysis_info != null && !analysis_info.isEmpty();
+    }
+
+    /** 页上有答案（题目）区域 */
+    public boolean hasAnswerTrank() {
+        return answer_info != null && !answer_info.isEmpty();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return Objects.equals(id, ((PagesDTO) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return "PagesDTO{id=" + id + ", pageNo=" + pageNo + ", pagePosition=" + pagePosition + '}';
+    }
+
+    /** 一句（或一个控件）在页上的能量进度 */
+    public static class TrackEnergy {
+        public int controlId;
+        public int total;
+        public int current;
+        public boolean update;
+
+        public TrackEnergy(int controlId, int total, int current, boolean update) {
+            this.controlId = controlId;
+            this.total = total;
+            this.current = current;
+            this.update = update;
+        }
+    }
+
+    /**
+     * 页上可点的区域共有的位置和状态。矩形在绘制时由比例坐标算出，之前为 null。
+     */
+    public abstract static class AbsTrack implements Cloneable {
+        /** 等比缩放后的区域 */
+        public RectF trackRect;
+        /** 原始比例的区域 */
+        public RectF originalRect;
+        /** 页在全局中的位置（原图比例为 1 时） */
+        public Rect globalRect;
+        /** 扩展缩放尺寸 */
+        public RectF scaleRect;
+        /** 原始尺寸下的区域图（很大时不创建） */
+        public Bitmap scaleBitmap;
+        public int control_id;
+        public int pageid = -1;
+        public int sectionid = -1;
+        public boolean isClick;
+        /** 是否播放完（完成） */
+        public boolean isFinish;
+        public boolean isLike;
+        public HashMap<String, String> control_detail;
+        public VideoInfoBean relatedVideoInfo;
+
+        /**
+         * 控件属性；没有属性表或没有这个键时返回 null。
+         */
+        public String getDetail(String key) {
+            if (control_detail == null) {
+                return null;
+            }
+            return control_detail.get(key);
+        }
+
+        /** 属性表转成 json 文本，没有时是 "{}" */
+        public String getControDetails() {
+            JsonObject json = new JsonObject();
+            if (control_detail != null) {
+                for (String key : control_detail.keySet()) {
+                    json.addProperty(key, control_detail.get(key));
+                }
+            }
+            return json.toString();
+        }
+
+        public boolean contains(float x, float y) {
+            return trackRect != null && trackRect.contains(x, y);
+        }
+
+        @Override
+        public AbsTrack clone() {
+            try {
+                return (AbsTrack) super.clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static class TrackInfoBean extends AbsTrack {
+        public int track_id;
+        public int track_index;
+        /** 在 track_info 列表中的下标，绘图用 */
+        public int position;
+        public float track_left;
+        public float track_top;
+        public float track_right;
+        public float track_bottom;
+        /** 秒 */
+        public float track_duration;
+        public String track_url;
+        public String track_text;
+        public String track_evaluation;
+        public String track_genre;
+        public String is_evaluation;
+        public boolean is_sequence_play;
+        public List<String> track_contents = new ArrayList<>();
+        public List<String> track_node_ids = new ArrayList<>();
+        public String track_ids;
+        public int video_id;
+        public String video_url;
+        /** 跟读时第几个句子，从 0 开始 */
+        public int reciteIndex = 0;
+        /** 0 未完成，1 已完成 marked，2 已完成 revealed */
+        public int reciteStatus = 0;
+
+        public String getStringTrackId() {
+            return String.valueOf(track_id);
+        }
+
+        @Override
+        public TrackInfoBean clone() {
+            return (TrackInfoBean) super.clone();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            return track_id == ((TrackInfoBean) o).track_id;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(track_id);
+        }
+
+        @Override
+        public String toString() {
+            return "{track_id=" + track_id + '}';
+        }
+    }
+
+    public static class VideoInfoBean extends AbsTrack {
+        public int video_id;
+        public String video_url;
+        /** 秒 */
+        public float video_duration;
+        public int track_id;
+        public int track_index;
+        public String track_url;
+        public List<String> track_node_ids = new ArrayList<>();
+        public List<TrackInfoBean> relatedTracks = new ArrayList<>();
+        public boolean isDone;
+
+        @Override
+        public String toString() {
+            return "{video_id=" + video_id + '}';
+        }
+    }
+
+    public static class ControlInfoBean extends AbsTrack {
+        public String rel_object_id;
+        public String rel_object_type;
+        public String control_type;
+        public float control_left;
+        public float control_top;
+        public float control_right;
+        public float control_bottom;
+        public int oriWidth;
+        public int oriHeight;
+        public String style;
+        public String analysis_id;
+        public String note_id;
+        public String track_ids;
+        public int track_index;
+        public int video_id;
+        public String video_url;
+        public String follow_control_id;
+        public String score_control_id;
+        public int likeNum;
+        /** 数字化分值 */
+        public int digitalScore;
+        public boolean isDone;
+        public VerLimBean app_ver_limit;
+
+        public String getControlId() {
+            return String.valueOf(control_id);
+        }
+
+        /**
+         * 控件在页上的比例位置换成页图坐标（oriWidth x oriHeight）。
+         */
+        public RectF getRelativaRectf(Context context) {
+            return new RectF(control_left * oriWidth, control_top * oriHeight,
+                    control_right * oriWidth, control_bottom * oriHeight);
+        }
+
+        @Override
+        public ControlInfoBean clone() {
+            return (ControlInfoBean) super.clone();
+        }
+
+        @Override
+        public String toString() {
+            return "ControlInfoBean{control_id=" + control_id + ", control_type='" + control_type + "', control_detail="
+                    + getControDetails() + '}';
+        }
+    }
+
+    public static class VerLimBean {
+        public String android_ver_limit;
+        public String diyi_android_ver_limit;
+    }
+
+    /** 题目的答案区域（选择、拖拽、填空 ...） */
+    public static class AnswerInfoBean extends AbsTrack {
+        public String answer_id;
+        public String target_answer_id;
+        public String analysis_id;
+        public String choose_answer_ids;
+        public String correct_obj_ids;
+        public String tips_content;
+        public String style;
+        /** 0 目标，1 选项 */
+        public int kind;
+        public int showType;
+        /** 拖拽目标的状态：0 空，1 正确，2 错误 */
+        public int dragTargetStatus;
+        public boolean is_collect;
+        public AnalysisInfoBean analysisNode;
+        public List<AnswerInfoBean> targetNodes = new ArrayList<>();
+        public List<AnswerInfoBean> correctNodes = new ArrayList<>();
+
+        @Override
+        public AnswerInfoBean clone() {
+            return (AnswerInfoBean) super.clone();
+        }
+    }
+
+    /** 题目的解析节点 */
+    public static class AnalysisInfoBean extends AbsTrack {
+        public String analysis_id;
+        public String control_type;
+        public boolean drawFeedback;
+        public List<AnswerInfoBean> answerNodes = new ArrayList<>();
+        public List<AnswerInfoBean> targetNodes = new ArrayList<>();
+        public List<JsonObject> video_node = new ArrayList<>();
+    }
+
+    /** 页上的笔记控件 */
+    public static class NoteInfoBean extends AbsTrack {
+        public String note_id;
+        public String control_type;
+        public int digitalScore;
+        public boolean isDone;
+    }
+
+    /** 打印页的角标记（四角定位标、二维码），坐标是打印页上的像素 */
+    public static class CornerMarkInfoBean {
+        public static final int CORNER_TYPE = 1;
+        public static final int QRCODE_TYPE = 2;
+        public float left;
+        public float top;
+        public float right;
+        public float bottom;
+        public int type;
+        public RectF originalRect;
+
+        public CornerMarkInfoBean(float left, float top, float right, float bottom, int type) {
+            this.left = left;
+            this.top = top;
+            this.right = right;
+            this.bottom = bottom;
+            this.type = type;
+        }
+
+        public CornerMarkInfoBean createOriginRect() {
+            originalRect = new RectF(left, top, right, bottom);
+            return this;
+        }
+    }
+}
