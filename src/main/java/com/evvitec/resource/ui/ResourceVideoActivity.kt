@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
 import com.syvora.util.JsonUtil
-import com.syvora.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.syvora.util.StatusBarUtil
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
@@ -35,10 +35,10 @@ import com.evvitec.wshelper.router.task.ToFinishTaskInfo
 import com.evvitec.wshelper.router.task.finish.FinishTaskHandler
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
-import serviceloader.ServiceRouter
+import router.ServiceRouter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import routing.Route
+import router.Route
 import java.util.concurrent.TimeUnit
 
 @SensorsDataIgnoreTrackAppViewScreen
