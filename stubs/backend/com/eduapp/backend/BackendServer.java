@@ -124,6 +124,17 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             String path = call.path;
+            if (path.startsWith("content/books/") && path.endsWith(".pkg")) {
+                File json = new File(store.dataDir, path.substring(0, path.length() - 4) + ".json");
+                byte[] pkg = BookSdkRoutes.bookPackage(store, call, json, call.base());
+                if (pkg == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                } else {
+                    sendBytes(ex, "application/octet-stream", pkg);
+                }
+                return;
+            }
             if (path.startsWith("content/")) {
                 sendFile(ex, new File(store.dataDir, path), call.base());
                 return;
@@ -209,11 +220,17 @@ public final class BackendServer {
                 : n.endsWith(".png") ? "image/png" : n.endsWith(".pdf") ? "application/pdf"
                 : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
-        byte[] bytes = Files.readAllBytes(f.toPath());
-        if (n.endsWith(".json")) {
-            JsonElement doc = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
-            bytes = GSON.toJson(absolute(doc, base)).getBytes(StandardCharsets.UTF_8);
-        }
+        byte[] bytes = n.endsWith(".json") ? jsonFile(f, base) : Files.readAllBytes(f.toPath());
+        sendBytes(ex, type, bytes);
+    }
+
+    /** A data file's json with its "content/..." names as URLs. */
+    static byte[] jsonFile(File f, String base) throws IOException {
+        JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        return GSON.toJson(absolute(doc, base)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -11,13 +11,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class BookSdkRoutes {
 
@@ -50,13 +60,16 @@ final class BookSdkRoutes {
             JsonObject engine = book.getAsJsonObject("engine_info");
             String id = c.str("bookid");
             engine.addProperty("bookId", id);
-            engine.addProperty("jsonurl", "content/books/" + id + "/book.json");
-            engine.addProperty("downloadurl", "content/books/" + id + "/book.json");
+            String pkg = "content/books/" + id + "/book.pkg?appid=" + user.substring(0, user.indexOf(':'));
+            engine.addProperty("jsonurl", pkg);
+            engine.addProperty("downloadurl", pkg);
             engine.addProperty("isBuy", engine.get("is_free").getAsBoolean() || s.bookBought(user, id));
             engine.addProperty("order_state", s.bookBought(user, id) ? 1 : 0);
             engine.addProperty("validtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)));
             JsonObject item = new JsonObject();
+            item.addProperty("bookid", id);
+            item.addProperty("bookname", engine.get("item_title").getAsString());
             item.addProperty("icon", "content/books/" + id + "/cover.png");
             JsonObject o = new JsonObject();
             o.add("engine_info", engine);
@@ -141,6 +154,38 @@ final class BookSdkRoutes {
             }
             return list;
         });
+    }
+
+    /**
+     * The book package the SDK downloads (engine_info.jsonurl): the book's json zipped, then in the
+     * SDK's book-file format, a 4-byte little-endian length and the zip in AES/CBC/NoPadding, keyed
+     * with the key of the SDK app named in the address (space-padded to 32 bytes).
+     */
+    static byte[] bookPackage(Store s, Call c, File json, String base) throws IOException {
+        JsonObject app = app(s, c.str("appid"));
+        if (app == null || !json.isFile()) return null;
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("book.json"));
+            z.write(BackendServer.jsonFile(json, base));
+            z.closeEntry();
+        }
+        byte[] plain = zip.toByteArray();
+        byte[] padded = Arrays.copyOf(plain, (plain.length + 15) / 16 * 16);
+        byte[] key = Arrays.copyOf(app.get("appkey").getAsString().getBytes(StandardCharsets.UTF_8), 32);
+        for (int i = app.get("appkey").getAsString().getBytes(StandardCharsets.UTF_8).length; i < 32; i++) key[i] = ' ';
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
+                    new IvParameterSpec("We Love Example!".getBytes(StandardCharsets.UTF_8)));
+            byte[] enc = cipher.doFinal(padded);
+            byte[] out = new byte[4 + enc.length];
+            for (int i = 0; i < 4; i++) out[i] = (byte) (plain.length >>> (8 * i));
+            System.arraycopy(enc, 0, out, 4, enc.length);
+            return out;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String user(Store s, Call c) {
