@@ -71,7 +71,7 @@ public class DiYiOssTokenUtil {
             });
         } else {
             Logger2.log(TAG, Log.VERBOSE,"获取新osstoken");
-            return ServiceFactory.createOssTokenApi().fetchOssToken().map(new Function<OssToken, OssToken>() {
+            return ServiceFactory.createOssTokenApi().getDyOssInfo().map(new Function<OssToken, OssToken>() {
                 @Override
                 public OssToken apply(OssToken result) throws Exception {
                     Logger2.log(TAG, Log.VERBOSE,"osstoken保存：" + result);

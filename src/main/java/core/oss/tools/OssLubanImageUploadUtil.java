@@ -352,7 +352,7 @@ public class OssLubanImageUploadUtil {
         }
         Logger2.log("OssUploadUtil", Log.VERBOSE,"上传网络信息: " + logBody.toString());
         // Fire-and-forget: the result and any failure are only logged, never retried.
-        ServiceFactory.createOssTokenApi().reportOssError(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.createOssTokenApi().reportUploadError(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement result) throws Exception {
