@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.example.exoaudioplayer.aduio.exo.ExoAudioPlayer;
+import player.ExoAudioPlayer2;
 
-import extra.com.google.android.exoplayer2.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ import app.support.Logger2;
 
 import com.jalrorix.util.network.WeakNetworkManager;
 
-import p3.PlayerStateCallback;
-import r3.PlayerCallback;
+import player.PlayerStateCallback;
+import callback.PlayerCallback;
 
 public final class MagicMediaPlayHelper {
     /**
@@ -32,7 +32,7 @@ public final class MagicMediaPlayHelper {
      * and are skipped during dispatch.
      */
     public final ArrayList<WeakReference<PlayListener>> listeners = new ArrayList<>();
-    public ExoAudioPlayer player;
+    public ExoAudioPlayer2 player;
     public String playingUrl;
     public final PlayerCallback playerCallback = new PlayerStateCallback() {
         @Override
@@ -86,7 +86,7 @@ public final class MagicMediaPlayHelper {
     public MagicMediaPlayHelper(Context context) {
         if (player == null) {
             // The client is limited to HTTP/1.1 and shares the network manager's cache.
-            player = new ExoAudioPlayer(context, WeakNetworkManager.newClientBuilder()
+            player = new ExoAudioPlayer2(context, WeakNetworkManager.newClientBuilder()
                     .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                     .addInterceptor(new CacheInterceptor())
                     .build(), WeakNetworkManager.getInstance().cache, false);

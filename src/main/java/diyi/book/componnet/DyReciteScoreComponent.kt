@@ -287,7 +287,7 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
         // The player is created once, and the callback is attached only to that instance.
         if (exoAudioPlayer == null) {
             exoAudioPlayer =
-                AudioPlayerFactory().create(mContext)
+                AudioPlayerFactory.create(mContext)
             exoAudioPlayer?.setPlayerCallBack(object : PlayerStateCallback() {
 
                 override fun playStateChange(playWhenReady: Boolean, playbackState: Int) {

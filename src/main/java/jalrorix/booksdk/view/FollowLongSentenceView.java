@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.exoaudioplayer.aduio.exo.ExoAudioPlayer;
+import player.ExoAudioPlayer2;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jalrorix.commonlib.view.HollowOutShadowView;
 import com.jalrorix.commonlib.view.ScoreTextView;
@@ -54,7 +54,7 @@ import jalrorix.booksdk.bean.FollowReadTrackInfo;
 
 import okhttp3.Protocol;
 
-import player.AudioPlayer;
+
 import player.PlayerStateCallback;
 
 import logging.Logger;
@@ -72,7 +72,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     private RecyclerView recyclerView;
     private View bgView;
 
-    private AudioPlayer exoAudioPlayer;
+    private ExoAudioPlayer2 exoAudioPlayer;
     private boolean isPlaying = false;
 
     private int currentPosition;
@@ -142,7 +142,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
         if (exoAudioPlayer == null) {
             // Built once per show. Audio requests use HTTP/1.1 only and pass through
             // CacheInterceptor.
-            exoAudioPlayer = new ExoAudioPlayer(getContext(), WeakNetworkManager.newClientBuilder().protocols(Collections.singletonList(Protocol.HTTP_1_1)).addInterceptor(new CacheInterceptor()).build(), WeakNetworkManager.getInstance().jsonCache, false);
+            exoAudioPlayer = new ExoAudioPlayer2(getContext(), WeakNetworkManager.newClientBuilder().protocols(Collections.singletonList(Protocol.HTTP_1_1)).addInterceptor(new CacheInterceptor()).build(), WeakNetworkManager.getInstance().cache, false);
             exoAudioPlayer.setPlayerCallBack(new PlayerStateCallback() {
                 @Override
                 public void playStateChange(boolean playWhenReady, int playbackState) {

@@ -40,11 +40,11 @@ import java.util.Map;
 
 import jalrorix.sdk.SDKController;
 
-import audio.AudioPlayerFactory;
-import audio.ExoAudioPlayer2;
-import audio.PlayerStateCallback;
+import player.AudioPlayerFactory;
+import player.ExoAudioPlayer2;
+import player.PlayerStateCallback;
 
-import media.MediaPlayerCore;
+import player.MediaPlayerCore;
 
 /**
  * Inflates one of two record layouts chosen by recordType, positions it from a CmdAudioScore, and
