@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 import com.jalrorix.commonlib.event.PaySuccessEvent;
 import com.jalrorix.commonlib.model.BookAuth;
 import com.jalrorix.greendao.entity.BookListItem;
@@ -43,7 +43,7 @@ import dao.DaoManager;
 import app.support.NetworkUtil2;
 import app.support.Logger2;
 import app.support.AppPrefs;
-import support.SignUtil;
+import app.support.DigestUtils;
 
 /**
  * Static helpers for stored book records, the waiyan authorization check and the follow-up after a
@@ -171,7 +171,7 @@ public class BookSdkManager {
             for (String s : asList) {
                 builder.append(s);
             }
-            String signature = SignUtil.sign(builder.toString());
+            String signature = DigestUtils.sha1Hex(builder.toString());
             // On a network error the stored result is used instead. If nothing is stored, the
             // error goes on to the subscriber.
             observable = ApiHandler.getBaseApi().bookAuth("waiyan",deviceId,nonce_str,timestamp,signature)
