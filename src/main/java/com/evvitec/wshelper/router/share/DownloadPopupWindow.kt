@@ -133,7 +133,7 @@ class DownloadPopupWindow(
             BusUtils.post("res_package_download_buried_point")
             BusUtils.postWithArg("action_resource_download", downloadTraceKey)
             dismissDialog()
-            copy(requireContext(), copyLinkContent)
+            requireContext().copy(copyLinkContent)
             "复制链接成功".showToast()
             // true tells the caller the link was copied. The download tile passes false.
             downloadClick?.invoke(true)

@@ -10,7 +10,7 @@ class TaskVM : BaseViewModel() {
      */
     private val repo by lazy { TaskRepo() }
     /**
-     * isFirst is passed as isShowLoading, so only the default call asks for the loading indicator;
+     * isFirst is passed as showLoading, so only the default call asks for the loading indicator;
      * pass false for repeat fetches.
      */
     fun getTasks(req:GetTaskReq,isFirst:Boolean=true) {
@@ -18,7 +18,7 @@ class TaskVM : BaseViewModel() {
             { repo.getTasks(req) },
             {
                 getTasksResp.value=it.data
-            }, isShowLoading = isFirst
+            }, showLoading = isFirst
         )
     }
 
@@ -27,19 +27,19 @@ class TaskVM : BaseViewModel() {
             { repo.getAward(req) },
             {
                 getAwardResp.value=it.data
-            }, isShowLoading = true
+            }, showLoading = true
         )
     }
 
     /**
-     * Runs with isShowLoading false, as does checkSpecialTask.
+     * Runs with showLoading false, as does checkSpecialTask.
      */
     fun getFinishedTaskNotify() {
         launch(
             { repo.getFinishedTaskNotify() },
             {
                 getFinishedTaskNotify.value=it.data
-            }, isShowLoading = false
+            }, showLoading = false
         )
     }
 
@@ -48,7 +48,7 @@ class TaskVM : BaseViewModel() {
             { repo.receiveAllPoints() },
             {
                 receiveAllPointsResp.value=it.data
-            }, isShowLoading = true
+            }, showLoading = true
         )
     }
 
@@ -57,7 +57,7 @@ class TaskVM : BaseViewModel() {
             { repo.checkSpecialTask(CheckSpecialTaskReq(specialId)) },
             {
                 checkSpecialTaskResp.value = it.data
-            }, isShowLoading = false
+            }, showLoading = false
         )
     }
 

@@ -23,14 +23,14 @@ enum class TipsType(val code: Int) : OnTipsShow {
     SignInDialog(2) {
         override fun showTips(txt: String, resp: ReceiveAllPointsResp?) {
             // Attaches to the current top activity, not to a caller-supplied context.
-            SignInSuccessDialog(ActivityStackUtils.getTopActivity(), txt).show()
+            SignInSuccessDialog(ActivityStackUtils.getTopActivity()!!, txt).show()
         }
     },
     NewReceiveDialog(3) {
         override fun showTips(txt: String, resp: ReceiveAllPointsResp?) {
             // With a null resp, nothing is shown at all.
             resp?.let {
-                ReceivePointsSuccessDialog(ActivityStackUtils.getTopActivity(), it).show()
+                ReceivePointsSuccessDialog(ActivityStackUtils.getTopActivity()!!, it).show()
             }
         }
     },

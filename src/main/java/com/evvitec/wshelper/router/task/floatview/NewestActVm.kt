@@ -20,8 +20,8 @@ class NewestActVm : BaseViewModel() {
                 delay(1500)
             }
             repo.getNewestAct(gradeId)
-        }, onSuccess = {
+        }, success = {
             newestActResp.value = it.data
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 }
