@@ -72,6 +72,7 @@ public final class BackendServer {
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
+        OssRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -142,6 +143,10 @@ public final class BackendServer {
                 } else {
                     sendBytes(ex, "application/octet-stream", pkg);
                 }
+                return;
+            }
+            if (path.equals(OssRoutes.BUCKET) || path.startsWith(OssRoutes.BUCKET + "/")) {
+                OssRoutes.serve(store, call);
                 return;
             }
             if (path.startsWith("content/")) {
@@ -262,6 +267,8 @@ public final class BackendServer {
         public final String path;
         public final String method;
         public final JsonObject body;
+        /** The body as sent (uploads are bytes). */
+        public final byte[] raw;
         final Map<String, String> query = new HashMap<>();
         final HttpExchange ex;
 
@@ -273,10 +280,11 @@ public final class BackendServer {
             while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
             this.path = p;
             parseForm(ex.getRequestURI().getRawQuery(), query);
-            String text = readAll(ex.getRequestBody());
+            this.raw = readAll(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject b = new JsonObject();
             String t = text.trim();
-            if (t.startsWith("{")) {
+            if (t.startsWith("{") && t.endsWith("}")) {
                 b = JsonParser.parseString(t).getAsJsonObject();
             } else if (!t.isEmpty() && t.contains("=")) {
                 Map<String, String> form = new HashMap<>();
@@ -314,11 +322,19 @@ public final class BackendServer {
             return "http://" + (host.isEmpty() ? "127.0.0.1:" + port() : host) + "/";
         }
 
-        private static String readAll(InputStream in) throws IOException {
+        private static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
+        }
+
+        public String query(String name) {
+            return query.get(name);
+        }
+
+        public boolean hasQuery(String name) {
+            return query.containsKey(name);
         }
 
         private static void parseForm(String raw, Map<String, String> into) {
