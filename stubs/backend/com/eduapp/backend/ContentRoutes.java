@@ -170,6 +170,49 @@ final class ContentRoutes {
             throw new BackendServer.ApiError(Store.TOAST, "无法识别该二维码");
         });
 
+        // the app's own message list (read marks are kept on the device)
+        r.put("zs-bs-api/msg/messageList", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : s.array("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.add("id", m.get("id"));
+                v.add("title", m.get("title"));
+                v.add("subTitle", m.get("description"));
+                v.add("publishTime", m.get("pushDateStr"));
+                v.add("redirectUrl", m.get("router"));
+                items.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("result", items);
+            return o;
+        });
+        // the developer back door's route list, by module and name
+        Route routes = c -> {
+            JsonArray modules = new JsonArray();
+            JsonArray list = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : s.array("routes")) {
+                JsonObject rt = e.getAsJsonObject();
+                if (seen.add(rt.get("module").getAsString())) {
+                    JsonObject m = new JsonObject();
+                    m.add("id", rt.get("module"));
+                    m.add("name", rt.get("moduleName"));
+                    modules.add(m);
+                }
+                if (!c.str("moduleId").isEmpty() && !c.str("moduleId").equals(rt.get("module").getAsString())) continue;
+                if (!c.str("name").isEmpty() && !rt.get("name").getAsString().contains(c.str("name"))) continue;
+                rt.remove("module");
+                list.add(rt);
+            }
+            JsonObject o = new JsonObject();
+            o.add("modelList", modules);
+            o.add("routerList", list);
+            return o;
+        };
+        r.put("zs-bs-api/router/index", routes);
+        r.put("zs-bs-api/router/query", routes);
+
         // messages: each user's read marks are kept; the messages themselves are content
         r.put("message-api/message/page", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
