@@ -57,6 +57,80 @@ final class ResourceRoutes {
             o.add("specialResRecommends", topics);
             return o;
         });
+        // the 53-book home: the grade's subjects and books by edition, and the user's bookshelf
+        // (the books they favourited)
+        r.put("resource-bs-api/res/home/index", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String grade = c.str("gradeId");
+            if (grade.isEmpty() && u != null) grade = u.grade;
+            JsonArray subjects = new JsonArray();
+            Map<String, JsonArray> byVersion = new java.util.LinkedHashMap<>();
+            Map<String, String> versionNames = new java.util.HashMap<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!grade.isEmpty() && !grade.equals(b.get("gradeId").getAsString())) continue;
+                if (seen.add(b.get("subjectId").getAsString())) {
+                    JsonObject sub = new JsonObject();
+                    sub.add("id", b.get("subjectId"));
+                    sub.add("name", b.get("subjectName"));
+                    sub.add("shortName", b.get("subjectName"));
+                    sub.addProperty("selected", subjects.size() == 0);
+                    subjects.add(sub);
+                }
+                JsonObject info = bookCard(b);
+                info.add("name", b.get("name"));
+                info.add("code", b.get("code"));
+                info.addProperty("redNumberStr", b.get("redNumber").getAsString() + "人在学");
+                info.addProperty("checkEd", false);
+                versionNames.put(b.get("versionId").getAsString(), b.get("versionName").getAsString());
+                byVersion.computeIfAbsent(b.get("versionId").getAsString(), k -> new JsonArray()).add(info);
+            }
+            JsonArray versions = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : byVersion.entrySet()) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", e.getKey());
+                v.addProperty("name", versionNames.get(e.getKey()));
+                v.add("bookInfos", e.getValue());
+                versions.add(v);
+            }
+            JsonArray shelfBooks = new JsonArray();
+            if (u != null) {
+                for (JsonObject f : u.list("favBooks")) {
+                    JsonObject b = book(s, f.get("id").getAsString());
+                    JsonObject v = new JsonObject();
+                    v.add("bookImg", b.get("imgPath"));
+                    v.add("subject", b.get("subjectName"));
+                    v.addProperty("gradle", gradeName(s, b.get("gradeId").getAsString()));
+                    v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+                    v.addProperty("isAddBook", false);
+                    shelfBooks.add(v);
+                }
+            }
+            JsonObject shelf = new JsonObject();
+            shelf.addProperty("title", "我的书架");
+            shelf.addProperty("moreTitle", "全部");
+            shelf.addProperty("moreRouter", "wszs://page/my_favorite?needLogin=1");
+            shelf.addProperty("addBookRouter", "wszs://page/book53_search");
+            shelf.addProperty("hasResBook", shelfBooks.size() > 0);
+            shelf.add("books", shelfBooks);
+            JsonArray icons = new JsonArray();
+            JsonObject scan = new JsonObject();
+            scan.addProperty("imgUrl", "content/home/math.png");
+            scan.addProperty("richText", "扫码找书");
+            scan.addProperty("router", "wszs://page/scan");
+            icons.add(scan);
+            JsonObject semester = new JsonObject();
+            semester.addProperty("id", c.str("semesterId").isEmpty() ? "1" : c.str("semesterId"));
+            semester.addProperty("name", "2".equals(c.str("semesterId")) ? "下学期" : "上学期");
+            JsonObject o = new JsonObject();
+            o.add("iconVoList", icons);
+            o.add("myBookShelf", shelf);
+            o.add("semesterRespVo", semester);
+            o.add("subject", subjects);
+            o.add("versionBooks", versions);
+            return o;
+        });
         r.put("resource-bs-api/res/bs/bookFolderTree", c -> {
             JsonObject b = book(s, c.str("bookId"));
             JsonObject o = new JsonObject();
@@ -594,6 +668,15 @@ final class ResourceRoutes {
     static JsonObject book(Store s, String id) {
         for (JsonElement e : s.array("res_books")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         throw new ApiError(Store.TOAST, "图书不存在");
+    }
+
+    private static String gradeName(Store s, String gradeId) {
+        for (JsonElement p : s.array("grades")) {
+            for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(gradeId)) return g.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private static JsonObject bookCard(JsonObject b) {
