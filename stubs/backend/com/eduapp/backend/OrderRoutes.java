@@ -279,6 +279,120 @@ final class OrderRoutes {
             o.add("skuVos", skus);
             return o;
         });
+        // after-sale: a paid order's refund request waits for review (nothing here reviews it)
+        r.put("order-api/order/v2/refund/applyInfo", c -> {
+            JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject v = new JsonObject();
+                v.addProperty("skuId", Long.parseLong(it.get("skuId").getAsString()));
+                v.add("goodsName", it.get("name"));
+                v.add("pic", it.get("pic"));
+                v.add("num", it.get("buyQuantity"));
+                v.addProperty("canRefundGoods", it.get("productType").getAsInt() == 1 ? 1 : 0);
+                items.add(v);
+            }
+            JsonObject ret = new JsonObject();
+            ret.add("items", items);
+            ret.add("reasonList", s.array("refund_reasons"));
+            return ret;
+        });
+        r.put("order-api/order/v2/refund/apply", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = mine(s, u, c.str("orderNo"));
+            int st = o.get("orderStatus").getAsInt();
+            if (st != PAYED && st != NOT_ARRIVE && st != COMPLETED) throw new ApiError(Store.TOAST, "该订单不能申请售后");
+            String why = "";
+            for (JsonElement e : s.array("refund_reasons")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(c.str("reasonId"))) why = e.getAsJsonObject().get("desc").getAsString();
+            }
+            if (why.isEmpty()) throw new ApiError(Store.TOAST, "请选择退款原因");
+            JsonObject rf = new JsonObject();
+            rf.addProperty("id", s.nextId());
+            rf.add("orderNo", o.get("orderNo"));
+            rf.addProperty("previousStatus", st);
+            rf.addProperty("status", 1);
+            rf.addProperty("reason", why);
+            rf.addProperty("remark", c.str("remark"));
+            rf.add("imgList", c.body.has("imgList") ? c.body.get("imgList") : new JsonArray());
+            rf.add("skuInfoList", c.body.has("skuInfoList") ? c.body.get("skuInfoList") : new JsonArray());
+            rf.addProperty("at", System.currentTimeMillis());
+            u.list("refunds").add(rf);
+            o.addProperty("orderStatus", 8);
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("order-api/order/v2/refound/page", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray records = new JsonArray();
+            List<JsonObject> all = u.list("refunds");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject rf = all.get(i);
+                JsonObject o = mine(s, u, rf.get("orderNo").getAsString());
+                JsonObject v = new JsonObject();
+                v.addProperty("refundId", Long.parseLong(rf.get("id").getAsString()));
+                v.addProperty("orderNo", Long.parseLong(rf.get("orderNo").getAsString()));
+                v.addProperty("applyTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(rf.get("at").getAsLong())));
+                v.addProperty("refundGoodsStatus", refundText(rf));
+                v.addProperty("refundGoodsStatusMsg", refundText(rf));
+                v.addProperty("refundGoodsRouter", "wszs://page/goods_refund_detail?refundId=" + rf.get("id").getAsString());
+                v.add("refundPrice", o.get("cash"));
+                v.addProperty("unitStr", "元");
+                v.add("goodsList", refundGoods(o));
+                records.add(v);
+            }
+            JsonObject ret = new JsonObject();
+            ret.addProperty("total", records.size());
+            ret.addProperty("pages", records.size() == 0 ? 0 : 1);
+            ret.add("records", records);
+            return ret;
+        });
+        r.put("order-api/order/v2/refound/details", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rf = UserRoutes.find(u.list("refunds"), c.str("refundId"));
+            if (rf == null) throw new ApiError(Store.TOAST, "售后单不存在");
+            JsonObject o = mine(s, u, rf.get("orderNo").getAsString());
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            JsonObject d = new JsonObject();
+            d.add("refundId", rf.get("id"));
+            d.add("orderNo", rf.get("orderNo"));
+            d.addProperty("applyTimeStr", f.format(new Date(rf.get("at").getAsLong())));
+            d.add("reason", rf.get("reason"));
+            d.add("problemDescription", rf.get("remark"));
+            d.add("imgList", rf.get("imgList"));
+            d.add("refundGoodsStatus", rf.get("status"));
+            d.addProperty("feedback", refundText(rf));
+            d.addProperty("address", "");
+            d.addProperty("contactInfo", "");
+            d.addProperty("expressCompany", rf.has("expressCompany") ? rf.get("expressCompany").getAsString() : "");
+            d.addProperty("trackingNumber", rf.has("trackingNumber") ? rf.get("trackingNumber").getAsString() : "");
+            d.add("goodsList", refundGoods(o));
+            JsonArray steps = new JsonArray();
+            JsonObject step = new JsonObject();
+            step.addProperty("processMsg", "提交售后申请");
+            step.addProperty("processTimeStr", f.format(new Date(rf.get("at").getAsLong())));
+            steps.add(step);
+            if (rf.get("status").getAsInt() == 5) {
+                JsonObject st = new JsonObject();
+                st.addProperty("processMsg", "已撤销申请");
+                st.addProperty("processTimeStr", f.format(new Date(rf.get("closed").getAsLong())));
+                steps.add(st);
+            }
+            d.add("refundProcessList", steps);
+            d.addProperty("canCancelRefundGoods", rf.get("status").getAsInt() == 1 ? 1 : 0);
+            d.addProperty("canSubmitDelivery", 0);
+            return d;
+        });
+        r.put("order-api/order/v2/refound/cancel", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rf = UserRoutes.find(u.list("refunds"), c.str("refundId"));
+            if (rf == null) throw new ApiError(Store.TOAST, "售后单不存在");
+            if (rf.get("status").getAsInt() != 1) throw new ApiError(Store.TOAST, "该售后单不能撤销");
+            rf.addProperty("status", 5);
+            rf.addProperty("closed", System.currentTimeMillis());
+            mine(s, u, rf.get("orderNo").getAsString()).add("orderStatus", rf.get("previousStatus"));
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
         r.put("order-api/studyBean/v2/trade/page", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             List<JsonObject> trades = u.list("beanTrades");
@@ -364,6 +478,25 @@ final class OrderRoutes {
         return o;
     }
 
+    private static String refundText(JsonObject rf) {
+        return rf.get("status").getAsInt() == 1 ? "待审核" : "已撤销";
+    }
+
+    private static JsonArray refundGoods(JsonObject o) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject g = new JsonObject();
+            g.add("count", it.get("buyQuantity"));
+            g.add("goodsName", it.get("name"));
+            g.add("pic", it.get("pic"));
+            g.add("price", it.get("salePrice"));
+            g.addProperty("serviceInfo", "");
+            goods.add(g);
+        }
+        return goods;
+    }
+
     static JsonObject product(Store s, String sku) {
         for (String file : new String[]{"products", "bean_packs"}) {
             for (JsonElement e : s.array(file)) {
@@ -411,6 +544,7 @@ final class OrderRoutes {
             case NOT_ARRIVE: return "待收货";
             case COMPLETED: return "已完成";
             case CANCELED: return "已取消";
+            case 8: return "售后";
             default: return "";
         }
     }
