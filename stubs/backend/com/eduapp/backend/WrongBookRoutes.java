@@ -119,9 +119,59 @@ final class WrongBookRoutes {
             o.add("list", books);
             return o;
         });
+        // "the book I need is missing": pick grade, subject, series and edition, then ask for it
+        for (String kind : new String[]{"grade", "subject", "serial"}) {
+            r.put("zs-bs-api/item/detail/" + kind, c -> items(s, kind, ""));
+        }
+        r.put("zs-bs-api/item/detail/version", c -> {
+            JsonArray all = items(s, "version", c.str("keyWord"));
+            int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("current", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.add("records", records);
+            o.addProperty("total", all.size());
+            o.addProperty("size", size);
+            o.addProperty("searchCount", true);
+            o.addProperty("pages", (all.size() + size - 1) / size);
+            return o;
+        });
+        r.put("zs-user-api/wrongBook/feedback/submit", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject want = new JsonObject();
+            for (String k : new String[]{"grade", "subject", "serial", "version"}) {
+                boolean known = false;
+                for (JsonElement e : items(s, k, "")) known |= e.getAsJsonObject().get("itemId").getAsString().equals(c.str(k + "Id"));
+                if (!known) throw new ApiError(Store.TOAST, "请完整选择年级、学科、系列和版本");
+                want.addProperty(k + "Id", c.str(k + "Id"));
+                want.addProperty(k + "Name", c.str(k + "Name"));
+            }
+            want.addProperty("id", s.nextId());
+            u.list("bookRequests").add(want);
+            BackendServer.log("book request from " + u.uuid + ": " + want);
+            return new com.google.gson.JsonPrimitive(true);
+        });
         Route info = c -> question(s, c.str("resTqId"));
         r.put("zs-bs-api/topic/topicInfo", info);
         r.put("zs-user-api/my/wrongBook/detail/info", info);
+    }
+
+    private static JsonArray items(Store s, String kind, String keyWord) {
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement e : s.data("book_items").getAsJsonObject().getAsJsonArray(kind)) {
+            JsonObject it = e.getAsJsonObject();
+            if (!keyWord.isEmpty() && !it.get("name").getAsString().contains(keyWord)) continue;
+            JsonObject v = new JsonObject();
+            v.add("itemId", it.get("id"));
+            v.add("itemName", it.get("name"));
+            v.add("itemCode", it.get("id"));
+            v.addProperty("fid", kind);
+            v.addProperty("sortCode", String.valueOf(++i));
+            v.addProperty("enabledMark", 1);
+            out.add(v);
+        }
+        return out;
     }
 
     private static boolean matches(Call c, String want, JsonObject b, String field) {
