@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.Window;
 
-import util.StatusBarUtil;
+import com.syvora.util.StatusBarUtil;
 import base.NotchHeightProvider;
 
 public final class CutoutNotchProvider extends NotchHeightProvider {

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 import java.lang.reflect.Method;
 
-import util.StatusBarUtil;
+import com.syvora.util.StatusBarUtil;
 import base.NotchHeightProvider;
 
 public class HuaweiNotchProvider extends NotchHeightProvider {

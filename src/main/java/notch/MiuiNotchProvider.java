@@ -7,7 +7,7 @@ import android.view.Window;
 
 import androidx.annotation.RequiresApi;
 
-import util.StatusBarUtil;
+import com.syvora.util.StatusBarUtil;
 import util.SystemPropertyUtil;
 import base.NotchHeightProvider;
 

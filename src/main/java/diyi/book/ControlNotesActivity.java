@@ -39,7 +39,7 @@ import com.example.exoaudioplayer.video.model.NodeInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.quavatec.os.app.baselib.utils.UtkUtils;
+import com.brirafen.tools.utils.UtkUtils;
 import com.valletix.jalrorix.web.SimpleWebViewActivity;
 import com.jalrorix.commonlib.view.ScrollConflictWebView;
 import com.jalrorix.tools.BookIdChecker;

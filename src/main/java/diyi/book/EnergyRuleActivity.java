@@ -12,7 +12,7 @@ import com.brirafen.common.vm.BaseViewModel;
 import com.brirafen.tools.utils.Android8Utils;
 import com.jalrorix.commonlib.model.EnergyInfo;
 import com.jalrorix.commonlib.view.CheckInView;
-import com.jalrorix.commonlib.view.MaxHeightRecyclerView;
+import com.brirafen.view.view.MaxHeightRecyclerView;
 import com.jalrorix.tools.StatusBarHelper;
 import com.jalrorix.util.Utils;
 

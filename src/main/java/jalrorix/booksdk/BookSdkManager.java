@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 import com.jalrorix.commonlib.event.PaySuccessEvent;
 import com.jalrorix.commonlib.model.BookAuth;
 import com.jalrorix.greendao.entity.BookListItem;

@@ -26,7 +26,7 @@ import com.brirafen.tools.utils.LOG;
 import com.brirafen.tools.utils.UserUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.dialog.DialogUtil;
+import com.brirafen.common.dialog.DialogUtil;
 import com.jalrorix.commonlib.event.PaySuccessEvent;
 import com.jalrorix.greendao.entity.BookListItem;
 import com.jalrorix.tools.ScreenAdapter;

@@ -1,7 +1,7 @@
 package jalrorix.sdk;
 
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 
 import core.book.api.ApiBookCore;
 

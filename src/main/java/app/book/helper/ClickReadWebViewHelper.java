@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brirafen.tools.utils.LOG;
-import com.jalrorix.commonlib.dialog.DialogUtil;
+import com.brirafen.common.dialog.DialogUtil;
 import com.jalrorix.commonlib.fragment.AbsBookWebVIewFragment;
 import com.jalrorix.commonlib.fragment.AbsWebViewFragment;
 import com.jalrorix.tools.WebNavigator;

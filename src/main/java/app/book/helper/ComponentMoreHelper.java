@@ -20,7 +20,7 @@ import com.brirafen.tools.utils.LOG;
 import com.google.gson.JsonObject;
 import com.jaygoo.widget.RangeSeekBar;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.jalrorix.commonlib.dialog.DialogUtil;
+import com.brirafen.common.dialog.DialogUtil;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.tools.BookIdChecker;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;

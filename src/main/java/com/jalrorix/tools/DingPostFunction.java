@@ -1,7 +1,7 @@
 package com.jalrorix.tools;
 
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 
 import io.reactivex.functions.Function;
 

@@ -2,7 +2,7 @@ package com.jalrorix.tools;
 
 import android.text.TextUtils;
 
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 
 import app.support.Logger2;
 import io.reactivex.Observer;

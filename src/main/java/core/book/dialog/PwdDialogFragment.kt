@@ -33,7 +33,7 @@ import com.google.gson.JsonObject
 import com.jalrorix.commonlib.dialog.JalrorixNiceDialog
 import com.jalrorix.commonlib.model.LoginResult
 import com.jalrorix.tools.GlideUtil
-import com.jalrorix.tools.StringUtil
+import com.brirafen.tools.utils.StringUtil
 import com.jalrorix.util.CommonLogger
 import com.jalrorix.util.NToast
 import com.jalrorix.util.Utils

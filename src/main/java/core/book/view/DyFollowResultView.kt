@@ -28,7 +28,7 @@ import com.brirafen.tools.extension.isLargeScreen
 import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.LOG
 import com.brirafen.view.view.MaxHeightRecyclerView
-import com.jalrorix.commonlib.dialog.DialogUtil
+import com.brirafen.common.dialog.DialogUtil
 import com.jalrorix.commonlib.view.RecordScoreTextView
 import com.jalrorix.greendao.entity.EvaluationInfo
 import com.jalrorix.tools.ActivityTracker

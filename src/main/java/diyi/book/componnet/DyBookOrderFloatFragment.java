@@ -26,7 +26,7 @@ import com.brirafen.tools.extension.DensityKt;
 import com.brirafen.tools.utils.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.dialog.DialogUtil;
+import com.brirafen.common.dialog.DialogUtil;
 import com.jalrorix.commonlib.event.FinishLoginEvent;
 import com.jalrorix.commonlib.event.PaySuccessEvent;
 import com.jalrorix.tools.ActivityTracker;

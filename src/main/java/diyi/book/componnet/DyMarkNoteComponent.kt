@@ -12,7 +12,7 @@ import com.brirafen.tools.extension.sp2px
 import com.brirafen.tools.utils.getScreenHeight
 import com.brirafen.view.view.MaxHeightRecyclerView
 import com.melvonix.listenbook.floatView.ListenBookFloatViewController
-import com.jalrorix.commonlib.dialog.DialogUtil
+import com.brirafen.common.dialog.DialogUtil
 import com.jalrorix.tools.MainHandler
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import diyi.book.R

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.view.view.MaxHeightRecyclerView
-import com.jalrorix.commonlib.dialog.DialogUtil
+import com.brirafen.common.dialog.DialogUtil
 import com.jalrorix.greendao.entity.ReciteInfo
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.CommonLogger

@@ -28,7 +28,7 @@ import kf.AnimListener;
 
 import app.listener.QuickEnterListener;
 
-import jalrorix.booksdk.view.StrokeTextView;
+import com.brirafen.view.view.StrokeTextView;
 
 import app.support.AppPrefs;
 

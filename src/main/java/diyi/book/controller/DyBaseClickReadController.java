@@ -23,7 +23,7 @@ import com.brirafen.tools.utils.LOG;
 import com.brirafen.tools.utils.StringUtil;
 import com.melvonix.listenbook.ListenBookController;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.dialog.DialogUtil;
+import com.brirafen.common.dialog.DialogUtil;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.commonlib.model.MagicBookData;
 import com.jalrorix.commonlib.model.MagicMedalBean;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalrorix.commonlib.view.CheckInView;
-import com.jalrorix.commonlib.view.MaxHeightRecyclerView;
+import com.brirafen.view.view.MaxHeightRecyclerView;
 
 import diyi.book.R;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
 
-import jalrorix.booksdk.view.StrokeTextView;
+import com.brirafen.view.view.StrokeTextView;
 
 /**
  * Binding for dy_quick_enter_component, whose root is a FrameLayout rather than a

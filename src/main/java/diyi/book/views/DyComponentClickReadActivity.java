@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.commonlib.event.ClockChangeEvent;
 import com.jalrorix.commonlib.event.CommonAppStateEvent;

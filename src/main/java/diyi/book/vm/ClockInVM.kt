@@ -4,7 +4,7 @@ import com.brirafen.tools.utils.CommonLogger
 import com.quavatec.os.app.baselib.base.NewBaseViewModel
 import com.brirafen.common.vm.StateLiveData
 import com.jalrorix.commonlib.common.Api
-import com.jalrorix.commonlib.common.ApiHandler
+import com.brirafen.common.api.ApiHandler
 import com.jalrorix.commonlib.model.BookgetDakaResponeDataModel
 import com.jalrorix.commonlib.model.ClockInRequestModel
 import com.brirafen.lib_net.model.CommonBaseModel

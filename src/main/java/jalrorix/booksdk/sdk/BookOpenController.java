@@ -31,7 +31,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.commonlib.event.DeeplinkJumpClickreadResultBean;
 import com.brirafen.common.bean.SysConfigGradeItem;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.jalrorix.commonlib.view.FocusView;
+import com.brirafen.view.view.FocusView;
 
 /**
  * Guide overlay that only reacts to taps and long presses inside rectF. Scroll and fling return

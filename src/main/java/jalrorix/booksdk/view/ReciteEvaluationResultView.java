@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.Group;
 import com.brirafen.core_evaluation.bean.EvalResult;
 import com.brirafen.core_evaluation.model.WordBean;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.jalrorix.commonlib.view.MaxHeightRecyclerView;
+import com.brirafen.view.view.MaxHeightRecyclerView;
 import com.jalrorix.commonlib.view.RecordScoreTextView;
 import com.jalrorix.commonlib.view.ScoreTextView;
 import com.jalrorix.commonlib.view.StarScoreView;

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jalrorix.commonlib.dialog.DialogUtil;
-import com.jalrorix.commonlib.view.MaxHeightRecyclerView;
+import com.brirafen.common.dialog.DialogUtil;
+import com.brirafen.view.view.MaxHeightRecyclerView;
 import com.jalrorix.commonlib.view.ScoreTextView;
 import com.jalrorix.commonlib.view.StarScoreView;
 import com.jalrorix.tools.ActivityTracker;

@@ -25,6 +25,9 @@ abstract class BaseActivity : SimpleWebViewActivity() {
 
     private var isFeatureNoTitle = false
 
+    /** Whether finish plays the slide-out animation (Huawei only). */
+    open var isHasSlideAnim: Boolean = false
+
     //避免webview 正常加载时 onBackpress事件 退出页面  这个boolean值判断当前是否正常加载
     var needBanClick: Boolean = false
 
@@ -92,9 +95,9 @@ abstract class BaseActivity : SimpleWebViewActivity() {
 
     open fun initImmersionBar() {
         if (isSupportImmerseBar()) {
-            immerseBar(this)
-            immersionStatusBarAddPadding(this, immersionBarView())
-            immersionNavigationBarAddPadding(this)
+            immerseBar()
+            immersionStatusBarAddPadding(immersionBarView())
+            immersionNavigationBarAddPadding()
         }
     }
 

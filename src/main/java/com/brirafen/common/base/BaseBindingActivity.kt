@@ -15,8 +15,8 @@ abstract class BaseBindingActivity<VB : ViewBinding, out VM : BaseViewModel> : B
     private val bindingDelegate = ActivityBindingDelegate<VB>()
     private val viewModelDelegate = ViewModelDelegate<VM>()
 
-    open val viewModel: VM get() = viewModelDelegate.getViewModel()
-    open val binding: VB get() = bindingDelegate.getBinding()
+    open val viewModel: VM get() = viewModelDelegate.viewModel
+    open val binding: VB get() = bindingDelegate.binding
 
     @CallSuper
     override fun initView() {
@@ -44,12 +44,12 @@ abstract class BaseBindingActivity<VB : ViewBinding, out VM : BaseViewModel> : B
      * */
     @Suppress("UNCHECKED_CAST")
     open fun FragmentActivity.setContentViewWithBinding(): View =
-        bindingDelegate.setContentViewWithBinding(this)
+        with(bindingDelegate) { setContentViewWithBinding() }
 
     /**
      * 绑定ViewModel
      * */
     @Suppress("UNCHECKED_CAST")
     open fun FragmentActivity.setContentViewModel(): ViewModel =
-        viewModelDelegate.setContentViewModel(this)
+        with(viewModelDelegate) { setContentViewModel() }
 }

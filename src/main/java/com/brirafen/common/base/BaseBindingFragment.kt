@@ -63,5 +63,5 @@ abstract class BaseBindingFragment<VB : ViewBinding, out VM : BaseViewModel> : B
      * */
     @Suppress("UNCHECKED_CAST")
     open fun setContentViewModel(fragment: Fragment): ViewModel =
-        viewModelDelegate.setContentViewModel(fragment)
+        with(viewModelDelegate) { fragment.setContentViewModel() }
 }

@@ -73,7 +73,7 @@ abstract class BaseFragment : BaseGeneralFragment() {
      * is not attached.
      */
     open fun initImmersionBar() {
-        immersionStatusBarAddPadding(requireActivity(), immersionBarView())
+        requireActivity().immersionStatusBarAddPadding(immersionBarView())
     }
 
     /**

@@ -17,5 +17,6 @@ object LOG {
     @JvmStatic fun e(msg: Any?) = e(TAG, msg)
     @JvmStatic fun e(tag: String?, msg: Any?) = Log.e(tag ?: TAG, msg.toString())
     @JvmStatic fun e(msg: String?, t: Throwable?) = Log.e(TAG, msg.toString(), t)
+    @JvmStatic fun e(t: Throwable?, msg: String?) = Log.e(TAG, msg.toString(), t)
     @JvmStatic fun e(tag: String?, msg: Any?, t: Throwable?) = Log.e(tag ?: TAG, msg.toString(), t)
 }

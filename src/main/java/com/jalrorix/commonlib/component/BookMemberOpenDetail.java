@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.common.ApiHandler;
+import com.brirafen.common.api.ApiHandler;
 import com.jalrorix.commonlib.event.ActionEvent;
 import com.jalrorix.commonlib.model.Data;
 import com.jalrorix.tools.RichTextRenderer;

@@ -24,7 +24,7 @@ import android.webkit.ValueCallback
  * The pop view is removed through a posted task, and whichever activity is on top at animation end
  * decides which content view it is taken from.
  */
-class SimpleWebViewActivity : AppCompatActivity() {
+open class SimpleWebViewActivity : AppCompatActivity() {
     companion object {
         private val TAG = "SimpleWebViewActivity"
     }

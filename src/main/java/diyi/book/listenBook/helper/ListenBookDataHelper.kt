@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.jalrorix.commonlib.activity.AbsFoundationActivity
-import com.jalrorix.commonlib.common.ApiHandler
+import com.brirafen.common.api.ApiHandler
 import com.jalrorix.greendao.entity.BookListItem
 import com.jalrorix.tools.createGsonString
 import com.jalrorix.util.CommonLogger

@@ -29,7 +29,7 @@ import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
-import com.jalrorix.commonlib.view.MaxHeightRecyclerView;
+import com.brirafen.view.view.MaxHeightRecyclerView;
 import com.jalrorix.commonlib.view.RecordScoreTextView;
 import com.jalrorix.commonlib.view.StarScoreView;
 import com.jalrorix.greendao.entity.ReciteInfo;

@@ -4,7 +4,7 @@ import android.content.Context
 import app.support.AppPrefs
 import app.support.Logger2
 import app.support.NetworkUtil2
-import com.jalrorix.commonlib.common.ApiHandler
+import com.brirafen.common.api.ApiHandler
 import com.brirafen.lib_net.model.BookApiBaseModel
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.Utils
