@@ -271,6 +271,16 @@ def pins_from_own_r():
                 continue
             for m in re.finditer(r"int (\w+) = (0x[0-9a-fA-F]+|\d+);", body):
                 pins.append((typ, m.group(1), int(m.group(2), 0)))
+        # Styleable arrays hold attr ids that the attr class may not name: pin each by its index.
+        m = re.search(r"static final class styleable \{(.*)", t, re.S)
+        if m:
+            arrays = {a: [int(x) for x in re.findall(r"-?\d+", v)]
+                      for a, v in re.findall(r"int\[\] (\w+) = (?:new int\[\])?\{([^}]*)\}", m.group(1))}
+            for full, idx in re.findall(r"int (\w+) = (\d+);", m.group(1)):
+                st = max((a for a in arrays if full.startswith(a + "_")), key=len, default=None)
+                attr = full[len(st) + 1:] if st else None
+                if attr and not attr.startswith("android_") and int(idx) < len(arrays[st]):
+                    pins.append(("attr", attr, arrays[st][int(idx)]))
     return pins
 
 
@@ -392,11 +402,8 @@ def sync_sources():
             for f in fn:
                 if f.endswith((".java", ".kt")):
                     p = os.path.join(dp, f)
-                    # stubs/<library>/<package path>: the library folder is dropped, so that
-                    # the package folders start right below src-build/stubs (Kotlin finds Java
-                    # classes by folder).
-                    rel = os.path.relpath(p, stubs).split(os.sep, 1)[1]
-                    want[os.path.join("stubs", rel)] = p
+                    # stubs/<library>/pkg/... -> src-build/stubs/pkg/...: one source root, so Kotlin finds their Java classes by package
+                    want[os.path.join("stubs", os.path.relpath(p, stubs).split(os.sep, 1)[1])] = p
     have = set()
     for dp, dn, fn in os.walk(dst):
         for f in fn:
@@ -410,6 +417,7 @@ def sync_sources():
             continue
         os.makedirs(os.path.dirname(q), exist_ok=True)
         shutil.copy2(p, q)
+    os.makedirs(os.path.join(dst, "stubs"), exist_ok=True)
     return changed_set
 
 

@@ -4,7 +4,9 @@ import android.view.Window;
 
 import base.NotchHeightProvider;
 
-/** Android P and later without a notch. */
+/**
+ * Android P 起没有刘海的屏幕。
+ */
 public final class DefaultNotchProvider extends NotchHeightProvider {
 
     @Override

@@ -7,7 +7,9 @@ import android.view.WindowInsets;
 
 import base.NotchHeightProvider;
 
-/** Android P and later: the top safe inset of the display cutout. */
+/**
+ * Android P 起的刘海高度：窗口的 DisplayCutout 顶部安全距离。
+ */
 public final class PieNotchProvider extends NotchHeightProvider {
 
     @Override

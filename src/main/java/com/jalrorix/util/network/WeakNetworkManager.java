@@ -6,48 +6,56 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import app.support.AppPrefs;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 /**
- * Holds the SDK's network settings: the back-end host given to init (the base URL is
- * https://host, or the "sdk_base_url" setting when one is stored, e.g. a server on this machine),
- * the user agent, a 50 MiB HTTP cache and one shared OkHttp client that sends that user agent.
+ * 书本 SDK 的网络入口：保存 SDK 的服务器地址（拦截器把 SDK 的接口改写到这里）、User-Agent、
+ * 共用的 HTTP 缓存和客户端。SDKController.initSdk 调 init(context, userAgent, host)。
  */
-public final class WeakNetworkManager {
-    /** Setting that points the SDK at another server (scheme and host, no trailing slash). */
-    public static final String PREF_BASE_URL = "sdk_base_url";
-    private static final long CACHE_SIZE = 50L * 1024 * 1024;
-    private static final WeakNetworkManager INSTANCE = new WeakNetworkManager();
+public class WeakNetworkManager {
 
+    private static final long CACHE_SIZE = 50L * 1024 * 1024;
+
+    private static volatile WeakNetworkManager instance;
+
+    /** SDK 服务器地址，例如 https://sdk-host.example，不带结尾的 / */
     public String baseUrl = "";
     public String userAgent = "";
     public Cache cache;
-    private Context context;
     private String host;
     private OkHttpClient client;
 
-    private WeakNetworkManager() {
-    }
-
     public static WeakNetworkManager getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (WeakNetworkManager.class) {
+                if (instance == null) {
+                    instance = new WeakNetworkManager();
+                }
+            }
+        }
+        return instance;
     }
 
-    /** Sets the context, user agent and host; later calls replace them and the client. */
+    /**
+     * host 不带协议时按 https 处理；带协议（http://127.0.0.1:8080）时原样使用。
+     */
     public static synchronized void init(Context context, String userAgent, String host) {
-        INSTANCE.context = context.getApplicationContext();
-        INSTANCE.userAgent = userAgent == null ? "" : userAgent;
-        INSTANCE.host = host;
-        INSTANCE.cache = new Cache(new File(INSTANCE.context.getCacheDir(), "http"), CACHE_SIZE);
-        INSTANCE.client = null;
+        WeakNetworkManager manager = getInstance();
+        manager.userAgent = userAgent == null ? "" : userAgent;
+        manager.host = host;
+        if (context != null && manager.cache == null) {
+            manager.cache = new Cache(new File(context.getCacheDir(), "sdk_http"), CACHE_SIZE);
+        }
+        manager.client = null;
         refresh();
     }
 
-    /** Makes sure the base URL is worked out before it is read. */
-    public static synchronized void init() {
-        if (TextUtils.isEmpty(INSTANCE.baseUrl)) {
+    /**
+     * 使用前调用：还没有地址时按已保存的 host 算出来。
+     */
+    public static void init() {
+        if (TextUtils.isEmpty(getInstance().baseUrl)) {
             refresh();
         }
     }
@@ -56,44 +64,64 @@ public final class WeakNetworkManager {
         init();
     }
 
-    /** Works the base URL out again from the setting and the host. */
+    /**
+     * 按保存的 host 重新算出服务器地址。
+     */
     public static synchronized void refresh() {
-        String configured = INSTANCE.context == null ? null
-                : AppPrefs.getStringValue(INSTANCE.context, PREF_BASE_URL, null);
-        if (!TextUtils.isEmpty(configured)) {
-            INSTANCE.baseUrl = configured.endsWith("/") ? configured.substring(0, configured.length() - 1) : configured;
-        } else if (!TextUtils.isEmpty(INSTANCE.host)) {
-            INSTANCE.baseUrl = "https://" + INSTANCE.host;
+        WeakNetworkManager manager = getInstance();
+        String host = manager.host;
+        if (TextUtils.isEmpty(host)) {
+            return;
         }
+        String url = host.contains("://") ? host : "https://" + host;
+        while (url.endsWith("/")) {
+            url = url.substring(0, url.length() - 1);
+        }
+        manager.baseUrl = url;
     }
 
     public static String getBaseUrl() {
-        init();
-        return INSTANCE.baseUrl;
+        return getInstance().baseUrl;
     }
 
-    /** A builder with the timeouts, cache and user agent of the shared client. */
+    /**
+     * 学习数据（/reading、/cube、/sdk ...）所在的主机，与 SDK 服务器相同。
+     */
+    public static String getGazeUrl() {
+        return getInstance().baseUrl;
+    }
+
+    /**
+     * 共用的客户端：带 User-Agent 和 HTTP 缓存。
+     */
+    public static synchronized OkHttpClient getClient() {
+        WeakNetworkManager manager = getInstance();
+        if (manager.client == null) {
+            manager.client = createHttpClient();
+        }
+        return manager.client;
+    }
+
     public static OkHttpClient.Builder newClientBuilder() {
+        WeakNetworkManager manager = getInstance();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(chain -> TextUtils.isEmpty(INSTANCE.userAgent) ? chain.proceed(chain.request())
-                        : chain.proceed(chain.request().newBuilder().header("User-Agent", INSTANCE.userAgent).build()));
-        if (INSTANCE.cache != null) {
-            builder.cache(INSTANCE.cache);
+                .addInterceptor(chain -> {
+                    String ua = getInstance().userAgent;
+                    if (TextUtils.isEmpty(ua) || chain.request().header("User-Agent") != null) {
+                        return chain.proceed(chain.request());
+                    }
+                    return chain.proceed(chain.request().newBuilder().header("User-Agent", ua).build());
+                });
+        if (manager.cache != null) {
+            builder.cache(manager.cache);
         }
         return builder;
     }
 
     public static OkHttpClient createHttpClient() {
         return newClientBuilder().build();
-    }
-
-    public static synchronized OkHttpClient getClient() {
-        if (INSTANCE.client == null) {
-            INSTANCE.client = createHttpClient();
-        }
-        return INSTANCE.client;
     }
 }

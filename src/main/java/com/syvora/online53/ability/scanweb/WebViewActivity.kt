@@ -22,7 +22,7 @@ import com.syvora.online53.utils.gone
 import com.syvora.online53.utils.showView
 import com.syvora.online53.wrong.model.WrongBookExportRequest
 import com.syvora.util.StatusBarUtil
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.elvishew.xlog.XLog
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import com.tencent.smtt.export.external.interfaces.WebResourceError
@@ -52,12 +52,12 @@ import com.evvitec.wshelper.router.receiver.LoginReceiver
 import com.evvitec.wshelper.router.service.KefuService
 import com.evvitec.wshelper.router.service.UserService
 import com.evvitec.wshelper.router.share.ShareHelper
-import route.RoutePath
+import router.Route
 
 /**
  *  纯Web视图
  */
-@RoutePath(path = "/webview")
+@Route(path = "/webview")
 class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding>(WebviewActivityBinding::inflate),
     WSWebView.WszsWebViewCallback, WrongBookSelectedTypeDialog.SelectedPosition {
 
