@@ -16,9 +16,8 @@ open class LiteAdapter<T>(context: Context) : AbsAdapter<T>(context) {
     private var clickListener: ((Int, T) -> Unit)? = null
     private var longClickListener: ((Int, T) -> Unit)? = null
 
-    @Suppress("UNCHECKED_CAST")
-    fun <D : T> register(@LayoutRes layout: Int, bind: (ViewHolder, D, Int) -> Unit): LiteAdapter<T> {
-        injectors.add(ViewInjector(layout, bind as (ViewHolder, T, Int) -> Unit))
+    fun register(@LayoutRes layout: Int, bind: (ViewHolder, T, Int) -> Unit): LiteAdapter<T> {
+        injectors.add(ViewInjector(layout, bind))
         return this
     }
 

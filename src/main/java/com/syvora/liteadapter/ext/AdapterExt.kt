@@ -7,6 +7,7 @@ import com.syvora.liteadapter.core.LiteAdapterEx
 fun <T> Context.buildAdapterEx(block: LiteAdapterEx<T>.() -> Unit): LiteAdapterEx<T> =
     LiteAdapterEx<T>(this).apply(block)
 
+@JvmName("buildAdapterExWith")
 fun <T> buildAdapterEx(context: Context, block: LiteAdapterEx<T>.() -> Unit): LiteAdapterEx<T> =
     context.buildAdapterEx(block)
 
