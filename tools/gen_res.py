@@ -332,6 +332,8 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
         a.append(f'android:id="@+id/{v["id"]}"')
     if v.get("tag"):
         a.append(f'android:tag="{v["tag"]}"')
+    if v.get("stub"):
+        a.append(f'android:layout="@layout/{v["stub"]}"')
     helper = simple in HELPERS and parent_kind == "constraint"
     if helper:
         a += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
@@ -1080,11 +1082,45 @@ def library_names():
     return names
 
 
+def stub_layout(name, stub_id):
+    """The layout a ViewStub inflates: the views that code finds on what stub.inflate() returns."""
+    stub_names = {stub_id, re.sub(r"_(\w)", lambda m: m.group(1).upper(), stub_id)}
+    lay = None
+    for p in all_sources():
+        t = source(p)
+        for n in stub_names:
+            for m in re.finditer(r"(\w+)\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?(?:[\w.]+\.)?" + n + r"\s*\.inflate\(\)", t):
+                var, cast = m.groups()
+                lay = lay or Layout(name)
+                lay.root = resolve(cast, t, p) if cast else "android.widget.LinearLayout"
+                for m2 in re.finditer(r"(?:\b([A-Z][\w.]*)\s+\w+\s*=\s*|\(\s*([\w.]+)\s*\)\s*)?" + var
+                                      + r"\.findViewById\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:[\w.]+\.)?R\.id\.(\w+)", t):
+                    typ = m2.group(1) or m2.group(2) or m2.group(3) or "View"
+                    lay.add({"id": m2.group(4), "type": resolve(typ, t, p)})
+    return lay
+
+
 def step_layouts(lib):
     clean("layout*/*.xml")
     _cache.clear()
     layouts = collect_binding_layouts()
     n = 0
+    for lay in list(layouts.values()):
+        for v in lay.views:
+            if v["type"] == "android.view.ViewStub" and v.get("id"):
+                stub = stub_layout(lay.name + "_" + snake(v["id"]), v["id"])
+                if not stub:
+                    continue
+                want = {w["id"] for w in stub.views}
+                # a binding's layout that holds all those views is the one the stub stands for
+                fits = sorted((len(o.views), o.name) for o in layouts.values()
+                              if want and want <= {w.get("id") for w in o.views} and o.folder == "layout"
+                              and (stub.root == "android.widget.LinearLayout" or o.root == stub.root))
+                if fits:
+                    v["stub"] = fits[0][1]
+                else:
+                    v["stub"] = stub.name
+                    layouts[("layout", stub.name)] = stub
     for (folder, name), lay in sorted(layouts.items()):
         if ("layout", name) in lib:
             continue
