@@ -3,10 +3,10 @@ package app.book.helper;
 import com.brirafen.tools.utils.CommonLogger;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jalrorix.commonlib.model.CommonBaseModel;
+import com.brirafen.lib_net.model.CommonBaseModel;
 import com.jalrorix.commonlib.model.EnergyInfo;
 
-import g2.CommonJsonCallback;
+import callback.CommonJsonCallback;
 
 import app.listener.EnergyInfoCallback;
 

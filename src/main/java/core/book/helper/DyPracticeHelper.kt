@@ -41,7 +41,7 @@ import gb.MpClickRefreshEvent
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-import jf.SoundEffectPlayer
+import sound.SoundEffectPlayer
 
 import kotlin.math.min
 
@@ -52,7 +52,7 @@ import jalrorix.booksdk.event.NewClickRefreshEvent
 
 import org.greenrobot.eventbus.EventBus
 
-import u7.DaoManager
+import dao.DaoManager
 
 object DyPracticeHelper {
 

@@ -1,6 +1,6 @@
 package com.evvitec.wshelper.router;
 
-import com.syvora.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.evvitec.foundation.util.AppSPUtil;
 import com.evvitec.helper53.widget.util.DateUtil;
 import com.evvitec.wshelper.router.entity.UserEntity;
@@ -529,7 +529,7 @@ public class UserPrefs extends SessionPrefs {
      * 转换成user Entity
      * @return
      */
-    public UserEntity toUserEntity() {
+    public UserEntity buildUserEntity() {
         // Arguments are positional and must follow the UserEntity constructor order. Grade id and
         // grade pass through the home default fallbacks, and grade name may be "未知".
         return new UserEntity(getPhone(),

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import com.syvora.util.AppExitHelper
 import com.syvora.util.StatusBarUtil
-import com.syvora.util.StringUtils
+import com.blankj.utilcode.util.StringUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.ext.gone
@@ -24,7 +24,7 @@ import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.service.PushInfoService
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.AMySettingBinding
-import route.Route
+import router.Route
 
 /**
  * 我的设置

@@ -20,7 +20,7 @@ import com.syvora.online53.base.config.savedEnvInfo
 import com.syvora.online53.base.config.toSaveSelectEnvInfo
 import com.syvora.online53.databinding.ADebugDoorBinding
 import com.syvora.util.DeviceInfoUtil
-import com.syvora.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseSimpleActivity
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.onClick
@@ -32,8 +32,8 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.SessionPrefs
 import com.evvitec.wshelper.router.service.UserService
-import routerapi.ServiceRouter
-import routerannotation.Route
+import router.ServiceRouter
+import router.Route
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

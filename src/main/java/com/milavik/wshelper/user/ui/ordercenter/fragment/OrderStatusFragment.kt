@@ -23,7 +23,7 @@ import com.evvitec.foundation.util.showToast
 import com.evvitec.foundation.util.divider.RecycleViewDivider
 import com.evvitec.helper53.widget.dialog.DialogHelper
 import com.evvitec.helper53.widget.dialog.WsDialogInterface
-import com.evvitec.helper53.widget.shape.WsShapeButton
+import com.syvora.shape.WsShapeButton
 import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserFragmentOrderStatusBinding
@@ -102,9 +102,7 @@ class OrderStatusFragment :
                     .doAction<WsShapeButton>(R.id.confirmReceiptBtn) {
                         // Confirm receipt is offered only for orders that have not arrived and are
                         // not virtual goods.
-                        if (item.orderStatus == OrderStatus.NOT_ARRIVE.code && !isVirtualGoods(
-                                item.orderType
-                            )
+                        if (item.orderStatus == OrderStatus.NOT_ARRIVE.code && !item.orderType.isVirtualGoods()
                         ) {
                             it.visible()
                             it.throttleClick {
