@@ -832,7 +832,10 @@ def step_values(lib):
             if ("id", name) not in have and name not in enum_ids and ("id", name) not in refs:
                 put("ids", pk, f'    <item type="id" name="{name}" />\n')
     for (kind, part), lines in sorted(out.items()):
-        write(f"values/{kind}_{part}.xml", '<?xml version="1.0" encoding="utf-8"?>\n' + MARK
+        rel = f"values/{kind}_{part}.xml"
+        if os.path.exists(os.path.join(RES, rel)) and not generated(os.path.join(RES, rel)):
+            rel = f"values/{kind}_{part}_more.xml"   # that name is a hand-written file
+        write(rel, '<?xml version="1.0" encoding="utf-8"?>\n' + MARK
               + "\n<resources>\n" + "".join(lines) + "</resources>\n")
     print(f"layouts named by code: {nl}; values: " + ", ".join(f"{k} {v}" for k, v in sorted(counts.items())))
     return refs, anims
