@@ -38,9 +38,7 @@ class WrongBookViewModel : BaseViewModel() {
 
     fun loadMyWrongBook(type: Int = 0) {
         launch({
-            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn {
-                RetrofitManager.obtainService(WrongBookAPi::class.java).queryWrongBookList(WrongBookListRequest(type), it)
-            }
+            RetrofitManager.obtainService(WrongBookAPi::class.java).queryWrongBookList(WrongBookListRequest(type))!!
         }, {
             it.data?.let { data -> _myWrongBook.value = data }
         })

@@ -22,7 +22,6 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -39,7 +38,6 @@ public interface RealQuestionApi {
      * Home index for a subject. This is the only call under client/home rather than res/realTq.
      */
     @POST("resource-bs-api/client/home/index")
-    @Nullable
     Object querySubjectRealQuestion(@Body @NotNull RealQuestionRequest request, @NotNull Continuation<? super Resp<RealQuestionResponse>> continuation);
 
 
@@ -47,7 +45,6 @@ public interface RealQuestionApi {
      * 分页查询真题套卷列表
      */
     @POST("resource-bs-api/res/realTq/paperPage")
-    @Nullable
     Object searchPaperList(@Body @NotNull PaperSearchRequest request, @NotNull Continuation<? super Resp<PaperResponse>> continuation);
 
 
@@ -55,48 +52,41 @@ public interface RealQuestionApi {
      * 查询试卷类型列表
      */
     @POST("resource-bs-api/res/realTq/paperTypeList")
-    @Nullable
     Object queryPaperTypeList(@Body @NotNull PaperTypeRequest request, @NotNull Continuation<? super Resp<List<PaperType>>> continuation);
 
     /**
      * 查询目录
      */
     @POST("resource-bs-api/res/realTq/tqFolderList")
-    @Nullable
     Object getContentsList(@Body @NotNull PracticeContentsRequest request, @NotNull Continuation<? super Resp<PracticeFolder>> continuation);
 
     /**
      * 分页查询真题推荐列表
      */
     @POST("resource-bs-api/res/realTq/paperPage")
-    @Nullable
     Object getRecommendPaperList(@Body @NotNull PaperRecommendRequest request, @NotNull Continuation<? super Resp<PaperResponse>> continuation);
 
     /**
      * 查询搜索推荐
      */
     @POST("resource-bs-api/res/realTq/paperRecommendList")
-    @Nullable
     Object getSearchRecommendList(@Body @NotNull SearchRecommendRequest request, @NotNull Continuation<? super Resp<List<String>>> continuation);
 
     /**
      * 试卷预览
      */
     @POST("resource-bs-api/res/realTq/paperPreview")
-    @Nullable
     Object getPaperPreview(@Body @NotNull PaperPreviewRequest paperPreviewRequest, @NotNull Continuation<? super Resp<PaperPreviewRes>> continuation);
 
     /**
      * 下载文件信息
      */
     @POST("resource-bs-api/res/realTq/fileDownloadInfo")
-    @Nullable
     Object getFileDownloadInfo(@Body @NotNull PaperDownloadRequest paperDownloadRequest, @NotNull Continuation<? super Resp<PaperDownloadRes>> continuation);
 
     /**
      * 下载成功打卡
      */
     @POST("resource-bs-api/res/realTq/clockIn")
-    @Nullable
     Object clockInWithDownload(@Body @NotNull DownloadCheckRequest downloadCheckRequest, @NotNull Continuation<? super Resp<Boolean>> continuation);
 }

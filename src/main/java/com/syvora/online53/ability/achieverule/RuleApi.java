@@ -5,7 +5,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -17,6 +16,5 @@ import retrofit2.http.POST;
 public interface RuleApi {
 
     @POST("resource-bs-api/set/centre/queryAgreementByPosition")
-    @Nullable
     Object achieveRule(@Body @NotNull AchieveRuleReq request, @NotNull Continuation<? super Resp<AchieveRuleResp>> $completion);
 }

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +17,5 @@ import retrofit2.http.POST;
  */
 public interface ScanQrCodeApi {
     @POST("resource-bs-api/res/home/scan")
-    @Nullable
     Object scanQrCode(@Body @NotNull QrCodeRequest body, @NotNull Continuation<? super Resp<QrCodeResponse>> $completion);
 }

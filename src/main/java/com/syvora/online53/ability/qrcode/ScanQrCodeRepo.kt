@@ -4,11 +4,10 @@ import com.syvora.online53.home.entity.QrCodeRequest
 import com.syvora.online53.home.entity.QrCodeResponse
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.http.RetrofitManager
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ScanQrCodeRepo {
     private val api by lazy { RetrofitManager.obtainService(ScanQrCodeApi::class.java) }
 
     suspend fun scanQrCode(req: QrCodeRequest): Resp<QrCodeResponse> =
-        suspendCoroutineUninterceptedOrReturn { api.scanQrCode(req, it) }
+        api.scanQrCode(req)
 }

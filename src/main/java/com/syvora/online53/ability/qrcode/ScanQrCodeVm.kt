@@ -49,7 +49,7 @@ class ScanQrCodeVm : BaseViewModel() {
                 return@launch
             }
             scanQrCodeResp.value = data
-        },error = {
+        },failure = {
             getToastErrorHandler()(it)
             requestError.call()
         })

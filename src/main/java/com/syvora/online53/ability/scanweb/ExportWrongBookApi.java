@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +17,5 @@ import retrofit2.http.POST;
  */
 public interface ExportWrongBookApi {
     @POST("zs-user-api/wrongBook/my/Export")
-    @Nullable
     Object exportWrongBook(@Body @NotNull WrongBookExportRequest body, @NotNull Continuation<? super Resp<WrongBookExportResponse>> $completion);
 }

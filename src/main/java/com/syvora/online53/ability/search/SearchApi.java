@@ -12,7 +12,6 @@ import com.evvitec.wrongbook.model.SearchFilterResp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -26,22 +25,18 @@ public interface SearchApi {
      * Takes only the shared BaseRequest, so the filter items depend on no search input.
      */
     @POST("zs-bs-api/search/book/searchFilterItems")
-    @Nullable
     Object searchFilterItems(@Body @NotNull BaseRequest request,
                              @NotNull Continuation<? super Resp<SearchFilterResp>> $completion);
     @POST("zs-bs-api/search/book/find")
-    @Nullable
     Object find(@Body @NotNull SearchBookRequest request,
                 @NotNull Continuation<? super Resp<SearchBookResponse>> $completion);
     @POST("zs-user-api/53user/search/searchHistory")
-    @Nullable
     Object searchHistory(@Body @NotNull BaseRequest body,
                          @NotNull Continuation<? super Resp<SearchHistoryResponse>> $completion);
     /**
      * The result is a bare BaseResponse, so the caller only learns whether clearing succeeded.
      */
     @POST("zs-user-api/53user/search/clearSearchHistory")
-    @Nullable
     Object clearSearchHistory(@Body @NotNull DeleteHistoryRequest request,
                               @NotNull Continuation<? super Resp<BaseResponse>> $completion);
 }

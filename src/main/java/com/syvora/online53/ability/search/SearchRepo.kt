@@ -9,20 +9,19 @@ import com.evvitec.foundation.base.BaseResponse
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.http.RetrofitManager
 import com.evvitec.wrongbook.model.SearchFilterResp
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SearchRepo {
     private val api by lazy { RetrofitManager.obtainService(SearchApi::class.java) }
 
     suspend fun find(req: SearchBookRequest): Resp<SearchBookResponse> =
-        suspendCoroutineUninterceptedOrReturn { api.find(req, it) }
+        api.find(req)
 
     suspend fun searchHistory(req: BaseRequest): Resp<SearchHistoryResponse> =
-        suspendCoroutineUninterceptedOrReturn { api.searchHistory(req, it) }
+        api.searchHistory(req)
 
     suspend fun searchFilterItems(req: BaseRequest): Resp<SearchFilterResp> =
-        suspendCoroutineUninterceptedOrReturn { api.searchFilterItems(req, it) }
+        api.searchFilterItems(req)
 
     suspend fun clearSearchHistory(req: DeleteHistoryRequest): Resp<BaseResponse> =
-        suspendCoroutineUninterceptedOrReturn { api.clearSearchHistory(req, it) }
+        api.clearSearchHistory(req)
 }

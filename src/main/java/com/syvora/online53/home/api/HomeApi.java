@@ -10,7 +10,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -25,15 +24,12 @@ public interface HomeApi {
      * URL.
      */
     @POST("/message-api/device/saveOrUpdate")
-    @Nullable
     Object saveOrUpdate(@Body @NotNull DeviceRequest body, @NotNull Continuation<? super Resp<Object>> continuation);
 
     @POST("/zs-bs-api/qrCode/scan")
-    @Nullable
     Object qrCodeScan(@Body @NotNull QrCodeRequest body, @NotNull Continuation<? super Resp<QrCodeData>> continuation);
 
     @POST("/resource-bs-api/res/other/guidePopUpsApp")
-    @Nullable
     Object guidePopUpsApp(@Body @NotNull GuidePopUpsAppRequest body, @NotNull Continuation<? super Resp<GuidePopUpsAppResponse>> continuation);
 
 }

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,7 +17,6 @@ public interface MoreCourseApi {
      * With no leading slash, this path is appended to the base URL's own path.
      */
     @POST("zs-bs-api/subject/getSubject")
-    @Nullable
     Object getSubject(@Body @NotNull CourseRequest body, @NotNull Continuation<? super Resp<CourseResponse>> continuation);
 
 }

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,6 +17,5 @@ public interface RecommendBookApi {
      * Resp<CourseBooksResponse>.
      */
     @POST("zs-bs-api/booksPerSubject/booksPerRecommendation")
-    @Nullable
     Object getRecommends(@Body @NotNull CourseBooksRequest body, @NotNull Continuation<? super Resp<CourseBooksResponse>> continuation);
 }

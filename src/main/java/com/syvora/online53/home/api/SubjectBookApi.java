@@ -9,7 +9,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,10 +19,8 @@ import retrofit2.http.POST;
  */
 public interface SubjectBookApi {
     @POST("zs-bs-api/book/detail/getBkVersionList")
-    @Nullable
     Object getBkVersionList(@Body @NotNull BkVersionListRequest body, @NotNull Continuation<? super Resp<BkVersionListResponse>> continuation);
 
     @POST("zs-bs-api/books/subjectBooks")
-    @Nullable
     Object getSubjectBooks(@Body @NotNull CourseBooksRequest body, @NotNull Continuation<? super Resp<CourseBooksResponse>> continuation);
 }

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,7 +17,6 @@ public interface WsHelperApi {
      * called from a coroutine.
      */
     @POST("zs-bs-api/home/index")
-    @Nullable
     Object getHelperBase(@Body @NotNull HomeRequest body, @NotNull Continuation<? super Resp<HomeResponse>> continuation);
 
 }

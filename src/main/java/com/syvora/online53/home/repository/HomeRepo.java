@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Thin pass-through to HomeApi. Each method is a Kotlin suspend function seen from Java, so
@@ -41,17 +40,14 @@ public final class HomeRepo {
      * Returns either the Resp or the coroutine suspended marker. When suspended, the given
      * continuation is resumed later with the Resp.
      */
-    @Nullable
     public final java.lang.Object qrCodeScan(@NotNull QrCodeRequest request, @NotNull Continuation<? super Resp<QrCodeData>> continuation) {
         return getApi().qrCodeScan(request, continuation);
     }
 
-    @Nullable
     public final java.lang.Object guidePopUpsApp(@NotNull GuidePopUpsAppRequest request, @NotNull Continuation<? super Resp<GuidePopUpsAppResponse>> continuation) {
         return getApi().guidePopUpsApp(request, continuation);
     }
 
-    @Nullable
     public final java.lang.Object saveOrUpdate(@NotNull DeviceRequest request, @NotNull Continuation<? super Resp<java.lang.Object>> continuation) {
         return getApi().saveOrUpdate(request, continuation);
     }

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Uses the same lazy single-service pattern as the other repos, so nothing is requested from
@@ -34,7 +33,6 @@ public final class MoreCourseRepo {
      * Forwards the suspend call unchanged. The return value may be the suspended marker rather
      * than the Resp.
      */
-    @Nullable
     public final java.lang.Object getSubject(@NotNull CourseRequest request, @NotNull Continuation<? super Resp<CourseResponse>> continuation) {
         return getApi().getSubject(request, continuation);
     }

@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public final class RecommendBookRepo {
     /**
@@ -34,7 +33,6 @@ public final class RecommendBookRepo {
      * Passes the continuation on as is, so the caller's coroutine resumes with the Resp when the
      * call finishes.
      */
-    @Nullable
     public final java.lang.Object getRecommends(@NotNull CourseBooksRequest request, @NotNull Continuation<? super Resp<CourseBooksResponse>> continuation) {
         return getApi().getRecommends(request, continuation);
     }

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Both calls share one SubjectBookApi instance per repo. It is created lazily on the first call to
@@ -36,7 +35,6 @@ public final class SubjectBookRepo {
      * Takes the same request and response types as RecommendBookRepo.getRecommends, but goes
      * through SubjectBookApi instead.
      */
-    @Nullable
     public final java.lang.Object getSubjectBooks(@NotNull CourseBooksRequest request, @NotNull Continuation<? super Resp<CourseBooksResponse>> continuation) {
         return getApi().getSubjectBooks(request, continuation);
     }
@@ -45,7 +43,6 @@ public final class SubjectBookRepo {
      * Returns the Resp or the suspended marker. A non-null result is not necessarily finished
      * data.
      */
-    @Nullable
     public final java.lang.Object getBkVersionList(@NotNull BkVersionListRequest request, @NotNull Continuation<? super Resp<BkVersionListResponse>> continuation) {
         return getApi().getBkVersionList(request, continuation);
     }

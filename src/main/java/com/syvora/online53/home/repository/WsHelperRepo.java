@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public final class WsHelperRepo {
     /**
@@ -33,7 +32,6 @@ public final class WsHelperRepo {
     /**
      * Suspend pass-through. The result is either the Resp or the suspended marker.
      */
-    @Nullable
     public final java.lang.Object getHelperBase(@NotNull HomeRequest request, @NotNull Continuation<? super Resp<HomeResponse>> continuation) {
         return getApi().getHelperBase(request, continuation);
     }

@@ -23,6 +23,6 @@ class MoreCourseVM : BaseViewModel() {
                 subjectsResp.value = it
 
             }
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 }

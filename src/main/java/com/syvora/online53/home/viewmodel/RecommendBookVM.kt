@@ -23,6 +23,6 @@ class RecommendBookVM : BaseViewModel() {
                 recommendBooksResp.value = it
 
             }
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 }

@@ -20,15 +20,15 @@ class WsHelperVm : BaseViewModel() {
     fun getHelperBase(req: HomeRequest, immediate: Boolean) {
         launch({
             repo.getHelperBase(req)
-        }, onSuc = {
+        }, success = {
             it.data?.let{
                 // A response with null data is dropped, so observers keep the previous result and
                 // are not notified.
                 helperBaseResp.value = it
             }
-        }, onError = {
+        }, failure = {
             getToastErrorHandler()(it)
             reqError.call()
-        }, immediate = immediate)
+        }, showLoading = immediate)
     }
 }

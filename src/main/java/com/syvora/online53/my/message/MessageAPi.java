@@ -6,7 +6,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.POST;
 
@@ -16,6 +15,5 @@ import retrofit2.http.POST;
 public interface MessageAPi {
 
     @POST("zs-bs-api/msg/messageList")
-    @Nullable
     Object getMessageList(@NotNull Continuation<? super Resp<MessageListResponse>> continuation);
 }

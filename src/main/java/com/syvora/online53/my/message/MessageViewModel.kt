@@ -18,6 +18,6 @@ class MessageViewModel: BaseViewModel() {
             it.data?.let{
                 messageListMutableLiveData.value = it
             }
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.syvora.online53.api.RealQuestionApiKt
+import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.base.config.currentEnvRootUrl
 import com.syvora.online53.model.DownloadCheckRequest
 import com.syvora.online53.model.PaperPreviewRequest
@@ -21,7 +21,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * One real-exam paper: its preview (the paper without answers, shown as a PDF), downloading
@@ -36,7 +35,7 @@ class PaperPreviewVM(private val type: Int, private val paperId: Long) : BaseVie
         }
     }
 
-    private val api by lazy { RealQuestionApiKt.getRealQuestionApi() }
+    private val api by lazy { realQuestionApi }
 
     val _paperPreviewLiveData = MutableLiveData<PaperPreviewRes>()
     val paperPreviewLiveData: LiveData<PaperPreviewRes> = _paperPreviewLiveData
@@ -47,7 +46,7 @@ class PaperPreviewVM(private val type: Int, private val paperId: Long) : BaseVie
 
     fun getPaperPreview(context: Context) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { api.getPaperPreview(PaperPreviewRequest(paperId, type), it) }
+            api.getPaperPreview(PaperPreviewRequest(paperId, type))
         }, { resp ->
             val data = resp.data ?: return@launch
             _paperPreviewLiveData.value = data
@@ -81,9 +80,7 @@ class PaperPreviewVM(private val type: Int, private val paperId: Long) : BaseVie
 
     fun checkWithDownload() {
         launch({
-            suspendCoroutineUninterceptedOrReturn {
-                api.clockInWithDownload(DownloadCheckRequest(UserPrefs.getUserInstance().getPhone() ?: ""), it)
-            }
+            api.clockInWithDownload(DownloadCheckRequest(UserPrefs.getUserInstance().getPhone() ?: ""))
         }, { resp ->
             if (resp.data == true) finishCheckLiveData.value = true
         })

@@ -1,14 +1,13 @@
 package com.syvora.online53.ui.practicecontents
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.syvora.online53.api.RealQuestionApiKt
+import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.databinding.ActivityPracticeContentsBinding
 import com.syvora.online53.model.PracticeContentsRequest
 import com.syvora.online53.model.PracticeFolder
 import com.evvitec.foundation.base.BaseSimpleActivity
 import com.evvitec.wshelper.router.UserPrefs
 import router.Route
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The practice folders of one subject's real exams: each folder folds open to its practices,
@@ -32,7 +31,7 @@ class PracticeContentsActivity :
             intent.getStringExtra("subjectId") ?: ""
         )
         mViewModel.launch({
-            suspendCoroutineUninterceptedOrReturn { RealQuestionApiKt.getRealQuestionApi().getContentsList(request, it) }
+            realQuestionApi.getContentsList(request)
         }, { resp ->
             val data = resp.data ?: return@launch
             if (intent.getStringExtra("subjectName").isNullOrEmpty()) binding.wttbTitle.setPageName(data.subjectName)

@@ -20,7 +20,6 @@ import com.evvitec.wrongbook.model.SearchFilterResp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -29,37 +28,30 @@ import retrofit2.http.Url;
 public interface WrongBookApi {
     //导出错题本
     @POST
-    @Nullable
     Object wrongBookExportRead(@Url @NotNull String url, @Body @NotNull WrongBookExportRequest request, @NotNull Continuation<? super Resp<WrongBookExportResponse>> continuation);
 
     //查询导出状态
     @POST
-    @Nullable
     Object checkExportStatusRequest(@Url @NotNull String url, @Body @NotNull CheckExportStatusRequest request, @NotNull Continuation<? super Resp<WrongBookExportResponse>> continuation);
 
     //获取错题本筛选信息
     @POST
-    @Nullable
     Object searchBooksFilter(@Url @NotNull String url, @NotNull Continuation<? super Resp<SearchFilterResp>> continuation);
 
     //错题本详情接口
     @POST
-    @Nullable
     Object wrongBookDetail(@Url @NotNull String url, @Body @NotNull WrongBooklistRequest request, @NotNull Continuation<? super Resp<WrongBookDetailResponse>> continuation);
 
     //目录错题列表
     @POST
-    @Nullable
     Object wrongBookFolder(@Url @NotNull String url, @Body @NotNull WrongBookFolderRequest request, @NotNull Continuation<? super Resp<WrongBookDetailResponse>> continuation);
 
     //封面列表接口
     @POST
-    @Nullable
     Object wrongBookCovers(@Url @NotNull String url, @Body @NotNull BaseRequest request, @NotNull Continuation<? super Resp<WrongBookCoverResponse>> continuation);
 
     //升级封面接口
     @POST
-    @Nullable
     Object wrongBookUpgradeCover(@Url @NotNull String url, @Body @NotNull UpgradeWrongBookCoverRequest request, @NotNull Continuation<? super Resp<BaseResponse>> continuation);
 
 
@@ -67,7 +59,6 @@ public interface WrongBookApi {
      * Saves a wrong book from a SaveWrongBookRequest.
      */
     @POST
-    @Nullable
     Object wrongBookSave(@Url @NotNull String url, @Body @NotNull SaveWrongBookRequest request, @NotNull Continuation<? super Resp<SaveWrongBookResponse>> continuation);
 
     /**
@@ -75,6 +66,5 @@ public interface WrongBookApi {
      * its own response type.
      */
     @POST
-    @Nullable
     Object wrongBookTopic(@Url @NotNull String url, @Body @NotNull WrongBookTopicRequest request, @NotNull Continuation<? super Resp<WrongBookTopicResponse>> continuation);
 }

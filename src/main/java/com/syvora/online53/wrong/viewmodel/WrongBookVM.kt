@@ -71,7 +71,7 @@ class WrongBookVM : BaseViewModel() {
                 // call produced a value.
                 wrongBookExportResponse.value = this
             }
-        }, error = {
+        }, failure = {
             exportWrongBookFailed.value = false
         }, showLoading = false)
     }
@@ -85,7 +85,7 @@ class WrongBookVM : BaseViewModel() {
                 // value in place.
                 wrongBookExportResponse.value = this
             }
-        }, error = {
+        }, failure = {
             exportWrongBookFailed.value = false
         }, showLoading = false)
     }

@@ -9,7 +9,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,9 +23,7 @@ public interface SelectGradeApi {
      * that built this service.
      */
     @POST("zs-user-api/53user/update")
-    @Nullable
     Object updateUserSelected(@Body @NotNull UserInfoRequest request, @NotNull Continuation<? super Resp<BaseResponse>> $completion);
     @POST("zs-bs-api/grade/selection")
-    @Nullable
     Object getGradeList(@Body @NotNull SelectGradeRequest request, @NotNull Continuation<? super Resp<GradeListResponse>> $completion);
 }

@@ -29,7 +29,7 @@ class ResSelectGradeVM:BaseViewModel(){
         },success = {
             val grades = it.data ?: return@launch
             gradesResult.value = grades
-        },error = {
+        },failure = {
             requestError.call()
         })
     }

@@ -5,7 +5,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,18 +19,15 @@ public interface FirstPageApi {
      * suspension marker rather than a Resp.
      */
     @POST("resource-bs-api/client/home/index")
-    @Nullable
     Object getHomeData(@Body @NotNull GradeRequest request, @NotNull Continuation<? super Resp<HomeResponse>> continuation);
 
     /**
      * Path is relative, so it resolves against the shared Retrofit base URL.
      */
     @POST("marketing-center-api/marketing/xq/queryPage")
-    @Nullable
     Object getNewsList(@Body @NotNull NewsReq req,
                        @NotNull Continuation<? super Resp<NewsResp>> continuation);
 
     @POST("marketing-center-api/marketing/xq/xqShares")
-    @Nullable
     Object increaseNewsShareNumber(@Body @NotNull IncreaseNewsShareNumberReq req, @NotNull Continuation<? super Resp<Object>> continuation);
 }

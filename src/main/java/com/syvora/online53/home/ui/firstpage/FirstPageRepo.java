@@ -8,7 +8,6 @@ import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 首页 数据仓库
@@ -28,7 +27,6 @@ public final class FirstPageRepo {
     /**
      * 获取首页数据
      */
-    @Nullable
     public final Object getHomeData(@NotNull GradeRequest gradeRequest, @NotNull Continuation<? super Resp<HomeResponse>> continuation) {
         // The continuation is passed straight through, so this returns whatever the service
         // returns, including a suspension marker.
@@ -38,7 +36,6 @@ public final class FirstPageRepo {
     /**
      * 获取线索列表
      */
-    @Nullable
     public final Object getNewsList(@NotNull NewsReq req,
                                     @NotNull Continuation<? super Resp<NewsResp>> continuation) {
         // Only delegates, with no caching or retry here.
@@ -48,7 +45,6 @@ public final class FirstPageRepo {
     /**
      * 增加分享数
      */
-    @Nullable
     public final Object increaseNewsShareNumber(@NotNull IncreaseNewsShareNumberReq req,
                                                 @NotNull Continuation<? super Resp<Object>> continuation) {
         return getApi().increaseNewsShareNumber(req, continuation);

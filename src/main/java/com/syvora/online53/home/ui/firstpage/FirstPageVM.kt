@@ -6,7 +6,6 @@ import com.evvitec.foundation.config.ignoreErrorHandler
 import com.evvitec.foundation.util.AppSPUtil
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.MessageService
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The home feed, the unread-message mark, and the school news list. */
 class FirstPageVM : BaseViewModel() {
@@ -24,7 +23,7 @@ class FirstPageVM : BaseViewModel() {
     /** isOnCreate shows the loading state, for the first load of the page only. */
     fun getHomeData(gradeId: String?, isOnCreate: Boolean, onFinish: (() -> Unit)? = null) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { repo.getHomeData(GradeRequest(gradeId ?: ""), it) }
+            repo.getHomeData(GradeRequest(gradeId ?: ""))
         }, { resp ->
             resp.data?.let { homeData.value = it }
         }, finally = { onFinish?.invoke() }, showLoading = isOnCreate)
@@ -37,7 +36,7 @@ class FirstPageVM : BaseViewModel() {
 
     fun getNewsList(page: Int, gradeId: String) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { repo.getNewsList(NewsReq(page, gradeId), it) }
+            repo.getNewsList(NewsReq(page, gradeId))
         }, { resp ->
             resp.data?.let { newsResult.value = it }
         })
@@ -45,7 +44,7 @@ class FirstPageVM : BaseViewModel() {
 
     fun increaseNewsShareNumber(id: String) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { repo.increaseNewsShareNumber(IncreaseNewsShareNumberReq(id), it) }
+            repo.increaseNewsShareNumber(IncreaseNewsShareNumberReq(id))
         }, {}, ignoreErrorHandler)
     }
 

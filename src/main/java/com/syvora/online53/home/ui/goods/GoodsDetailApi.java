@@ -5,7 +5,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,7 +19,6 @@ public interface GoodsDetailApi {
      * both suspend and return Object.
      */
     @POST("goods-api/pointsCommodity/details")
-    @Nullable
     Object getGoodsDetail(@Body @NotNull GetGoodsDetailReq req,
                           @NotNull Continuation<? super Resp<GoodsDetailResp>> continuation);
 
@@ -28,7 +26,6 @@ public interface GoodsDetailApi {
      * 校验积分
      */
     @POST("order-api/unity/check/points")
-    @Nullable
     Object checkPoints(@Body @NotNull CheckPointsReq req,
                        @NotNull Continuation<? super Resp<CheckPointsResp>> continuation);
 }

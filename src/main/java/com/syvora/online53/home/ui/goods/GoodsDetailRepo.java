@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Both methods reuse one GoodsDetailApi, which is obtained on first use rather than at
@@ -27,7 +26,6 @@ public final class GoodsDetailRepo {
         return (GoodsDetailApi) api.getValue();
     }
 
-    @Nullable
     public final java.lang.Object getGoodsDetail(@NotNull GetGoodsDetailReq req, @NotNull Continuation<? super Resp<GoodsDetailResp>> continuation) {
         return getApi().getGoodsDetail(req, continuation);
     }
@@ -36,7 +34,6 @@ public final class GoodsDetailRepo {
      * Like getGoodsDetail, this returns the Resp directly or the suspended marker, and resumes the
      * given continuation later.
      */
-    @Nullable
     public final java.lang.Object checkPoints(@NotNull CheckPointsReq req, @NotNull Continuation<? super Resp<CheckPointsResp>> continuation) {
         return getApi().checkPoints(req, continuation);
     }

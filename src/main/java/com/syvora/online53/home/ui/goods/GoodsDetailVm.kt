@@ -8,7 +8,6 @@ import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.http.RetrofitManager
 import retrofit2.http.Body
 import retrofit2.http.POST
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * One product of the points mall: its detail, the spec chosen, the points check for a quantity,
@@ -44,7 +43,7 @@ class GoodsDetailVm : BaseViewModel() {
     /** The chosen spec stays chosen when the detail is fetched again (on every resume). */
     fun getGoodsDetail(req: GetGoodsDetailReq) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { repo.getGoodsDetail(req, it) }
+            repo.getGoodsDetail(req)
         }, { resp ->
             val data = resp.data ?: return@launch
             goodsDetailResp = data
@@ -60,7 +59,7 @@ class GoodsDetailVm : BaseViewModel() {
 
     fun checkPoints(req: CheckPointsReq) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { repo.checkPoints(req, it) }
+            repo.checkPoints(req)
         }, { resp ->
             resp.data?.let { _checkPointsResp.value = it }
         })

@@ -5,7 +5,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -20,7 +19,6 @@ public interface PhysicalMallApi {
      * PointsApi.loadMoreGoods, but calls a different path.
      */
     @POST("goods-api/pointsCommodity/goodsPage")
-    @Nullable
     Object loadPhysicalGoods(@Body @NotNull LoadMoreReq req,
                              @NotNull Continuation<? super Resp<PointsCommodityPage>> continuation);
 }

@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 
@@ -32,7 +31,6 @@ public final class PhysicalMallRepo {
      * Takes the same LoadMoreReq and returns the same page type as PointsRepo.loadMoreGoods, but
      * goes through PhysicalMallApi.
      */
-    @Nullable
     public final java.lang.Object loadPhysicalGoods(@Body @NotNull LoadMoreReq req, @NotNull Continuation<? super Resp<PointsCommodityPage>> continuation) {
         return getApi().loadPhysicalGoods(req, continuation);
     }

@@ -5,7 +5,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,7 +20,6 @@ public interface PointsApi {
      * 互动数据
      */
     @POST("order-api/points/interaction")
-    @Nullable
     Object interaction(@Body @NotNull InteractionReq req,
                        @NotNull Continuation<? super Resp<InteractionResp>> continuation);
 
@@ -29,7 +27,6 @@ public interface PointsApi {
      * 获取item列表接口
      */
     @POST("goods-api/pointsCommodity/newPage")
-    @Nullable
     Object loadMoreGoods(@Body @NotNull LoadMoreReq req,
                          @NotNull Continuation<? super Resp<PointsCommodityPage>> continuation);
 
@@ -37,7 +34,6 @@ public interface PointsApi {
      * 积分明细
      */
     @POST("order-api/points/pageDetails")
-    @Nullable
     Object queryPoint(@Body @NotNull LoadMoreRecordReq req,
                       @NotNull Continuation<? super Resp<PointDetailRespVO>> continuation);
 }

@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * All three calls share one PointsApi, created on first use under the synchronized lazy.
@@ -30,17 +29,14 @@ public final class PointsRepo {
      * Each method returns the Resp or the suspended marker. When suspended, the passed
      * continuation receives the result.
      */
-    @Nullable
     public final java.lang.Object queryPoint(@NotNull LoadMoreRecordReq req, @NotNull Continuation<? super Resp<PointDetailRespVO>> continuation) {
         return getApi().queryPoint(req, continuation);
     }
 
-    @Nullable
     public final java.lang.Object loadMoreGoods(@NotNull LoadMoreReq req, @NotNull Continuation<? super Resp<PointsCommodityPage>> continuation) {
         return getApi().loadMoreGoods(req, continuation);
     }
 
-    @Nullable
     public final java.lang.Object interaction(@NotNull InteractionReq req, @NotNull Continuation<? super Resp<InteractionResp>> continuation) {
         return getApi().interaction(req, continuation);
     }

@@ -12,7 +12,6 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -28,7 +27,6 @@ public interface SearchTopicApi {
      * Returns a single TopicResp per request; the two keyword calls return plain string lists.
      */
     @POST("resource-bs-api/res/special/searchSpecialRes")
-    @Nullable
     Object searchTopic(@Body @NotNull SearchTopicReq topicReq,
                        @NotNull Continuation<? super Resp<TopicResp>> continuation);
 
@@ -36,7 +34,6 @@ public interface SearchTopicApi {
      * 搜索推荐热词
      */
     @POST("resource-bs-api/res/special/recommendSearchKeyword")
-    @Nullable
     Object recommendKeyword(@Body @NotNull RecommendKeywordReq req,
                             @NotNull Continuation<? super Resp<List<String>>> continuation);
 
@@ -44,7 +41,6 @@ public interface SearchTopicApi {
      * 查询专题分类列表
      */
     @POST("/resource-bs-api/res/special/findSpecialRootType")
-    @Nullable
     Object findSpecialCategory(@Body @NotNull SpecialCategoryReqVO req,
                                @NotNull Continuation<? super Resp<SpecialCategoryRespVO>> continuation);
 
@@ -52,7 +48,6 @@ public interface SearchTopicApi {
      * 专题内搜索热词列表
      */
     @POST("/resource-bs-api/res/special/specialSearchKeyItems")
-    @Nullable
     Object specialSearchKeyItems(@NotNull @Body SpecialCategoryReqVO req,
                                  @NotNull Continuation<? super Resp<List<String>>> continuation);
 

@@ -1,5 +1,6 @@
 package com.syvora.online53.home.ui.topicsearch
 
+import com.evvitec.foundation.http.RetrofitManager
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -356,3 +357,6 @@ class SearchTopicVM : BaseViewModel() {
         currentSort = unlimtedSort
     }
 }
+
+/** Same instance every time. */
+val searchTopicApi: SearchTopicApi by lazy { RetrofitManager.obtainService(SearchTopicApi::class.java) }

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,7 +21,6 @@ public interface TopicConditionApi {
      * 专题资源搜索过滤条件
      */
     @POST("resource-bs-api/res/special/specialResSearchFilterItems")
-    @Nullable
     Object specialResSearchFilterItems(@Body @NotNull TopicConditionReq req,
                                        @NotNull Continuation<? super Resp<TopicConditionResp>> continuation);
 

@@ -7,7 +7,6 @@ import com.evvitec.foundation.http.Resp;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -22,7 +21,6 @@ public interface TopicDetailApi {
      * 专题详情
      */
     @POST("resource-bs-api/res/special/specialInfo")
-    @Nullable
     Object getTopicDetail(@Body @NotNull TopicDetailReq req,
                           @NotNull Continuation<? super Resp<TopicDetailResp>> continuation);
 

@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public final class TopicDetailRepo {
     /**
@@ -32,7 +31,6 @@ public final class TopicDetailRepo {
     /**
      * Suspend pass-through. The result may be the suspended marker rather than the Resp.
      */
-    @Nullable
     public final java.lang.Object getTopicDetail(@NotNull TopicDetailReq req, @NotNull Continuation<? super Resp<TopicDetailResp>> continuation) {
         return getApi().getTopicDetail(req, continuation);
     }

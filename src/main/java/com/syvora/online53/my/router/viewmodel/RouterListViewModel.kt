@@ -23,10 +23,10 @@ class RouterListViewModel : BaseViewModel(){
         // observers need no null check.
         launch({
             repository.routerIndex(page)
-        },onSuccess = { resp ->
+        },success = { resp ->
             modelList.value=resp.data?.modelList ?: arrayListOf()
             recyclerViewList.value=resp.data?.routerList ?: arrayListOf()
-        }, isLoading = true)
+        }, showLoading = true)
     }
 
     /**
@@ -36,8 +36,8 @@ class RouterListViewModel : BaseViewModel(){
         // Only recyclerViewList is replaced here. modelList keeps whatever checkIndex last set.
         launch({
             repository.routerQuery(router)
-        }, onSuccess = { resp ->
+        }, success = { resp ->
             recyclerViewList.value=resp.data?.routerList ?: arrayListOf()
-        }, isLoading = true)
+        }, showLoading = true)
     }
 }

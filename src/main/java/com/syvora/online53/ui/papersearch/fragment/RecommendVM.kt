@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.syvora.online53.api.RealQuestionApiKt
+import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.model.PaperRecommendRequest
 import com.syvora.online53.model.PaperResponse
 import com.syvora.online53.model.PaperType
 import com.syvora.online53.model.PaperTypeRequest
 import com.evvitec.foundation.base.LoadMoreVM
 import com.evvitec.wshelper.router.UserPrefs
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Recommended papers of the user's grade in one region, by paper type (one tab per type). */
 class RecommendVM(private val regionId: String) : LoadMoreVM<PaperRecommendRequest>() {
@@ -23,7 +22,7 @@ class RecommendVM(private val regionId: String) : LoadMoreVM<PaperRecommendReque
         }
     }
 
-    private val api by lazy { RealQuestionApiKt.getRealQuestionApi() }
+    private val api by lazy { realQuestionApi }
     private val gradeId get() = UserPrefs.getUserInstance().getGradeId() ?: ""
 
     private val _paperTypeLiveData = MutableLiveData<List<PaperType>>()
@@ -34,7 +33,7 @@ class RecommendVM(private val regionId: String) : LoadMoreVM<PaperRecommendReque
 
     init {
         launch({
-            suspendCoroutineUninterceptedOrReturn { api.queryPaperTypeList(PaperTypeRequest(gradeId), it) }
+            api.queryPaperTypeList(PaperTypeRequest(gradeId))
         }, { resp ->
             resp.data?.let { _paperTypeLiveData.value = it }
         })
@@ -44,7 +43,7 @@ class RecommendVM(private val regionId: String) : LoadMoreVM<PaperRecommendReque
 
     override fun loadData(request: PaperRecommendRequest) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { api.getRecommendPaperList(request, it) }
+            api.getRecommendPaperList(request)
         }, { resp ->
             val records = resp.data?.records ?: emptyList()
             _paperListLiveData.value =

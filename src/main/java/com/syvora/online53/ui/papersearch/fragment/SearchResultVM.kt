@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.syvora.online53.api.RealQuestionApiKt
+import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.model.PaperResponse
 import com.syvora.online53.model.PaperSearchRequest
 import com.syvora.online53.model.SearchRecommendRequest
 import com.syvora.online53.utils.SearchHistoryUtil
 import com.evvitec.foundation.base.LoadMoreVM
 import com.evvitec.wshelper.router.UserPrefs
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Paper search in one region: the words typed so far suggest search words, a search lists the
@@ -28,7 +27,7 @@ class SearchResultVM(private val regionId: String) : LoadMoreVM<PaperSearchReque
         }
     }
 
-    private val api by lazy { RealQuestionApiKt.getRealQuestionApi() }
+    private val api by lazy { realQuestionApi }
     private val history = SearchHistoryUtil(HISTORY_PAGE)
     private val gradeId get() = UserPrefs.getUserInstance().getGradeId() ?: ""
 
@@ -53,9 +52,7 @@ class SearchResultVM(private val regionId: String) : LoadMoreVM<PaperSearchReque
 
     fun obtainRecommendSearch(words: String) {
         launch({
-            suspendCoroutineUninterceptedOrReturn {
-                api.getSearchRecommendList(SearchRecommendRequest(gradeId, regionId, words), it)
-            }
+            api.getSearchRecommendList(SearchRecommendRequest(gradeId, regionId, words))
         }, { resp ->
             _searchRecommendLiveData.value = (resp.data ?: emptyList()).map { words to it }
         })
@@ -68,7 +65,7 @@ class SearchResultVM(private val regionId: String) : LoadMoreVM<PaperSearchReque
 
     override fun loadData(request: PaperSearchRequest) {
         launch({
-            suspendCoroutineUninterceptedOrReturn { api.searchPaperList(request, it) }
+            api.searchPaperList(request)
         }, { resp ->
             val records = resp.data?.records ?: emptyList()
             _paperListLiveData.value =
