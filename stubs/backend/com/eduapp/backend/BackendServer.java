@@ -48,9 +48,13 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
+    private static java.util.concurrent.ExecutorService executor;
     private static Store store;
     private static final Map<String, Route> GATEWAY = new HashMap<>();
     private static final Map<String, Route> SDK = new HashMap<>();
+    /** Gateway paths whose callers read the other envelope, {"status": 200, "message": ...}. */
+    private static final java.util.Set<String> STATUS_SHAPE = new java.util.HashSet<>(
+            java.util.Collections.singletonList("order-api/unity/pay/info"));
 
     private BackendServer() {
     }
@@ -68,22 +72,27 @@ public final class BackendServer {
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
+        ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.
-        server.setExecutor(Executors.newSingleThreadExecutor(r -> {
+        executor = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        server.setExecutor(executor);
         server.start();
         log("listening on " + rootUrl() + " (data " + store.dataDir + ")");
         return port();
     }
 
     public static synchronized void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            executor.shutdown();
+        }
         server = null;
     }
 
@@ -124,6 +133,17 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             String path = call.path;
+            if (path.startsWith("content/books/") && path.endsWith(".pkg")) {
+                File json = new File(store.dataDir, path.substring(0, path.length() - 4) + ".json");
+                byte[] pkg = BookSdkRoutes.bookPackage(store, call, json, call.base());
+                if (pkg == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                } else {
+                    sendBytes(ex, "application/octet-stream", pkg);
+                }
+                return;
+            }
             if (path.startsWith("content/")) {
                 sendFile(ex, new File(store.dataDir, path), call.base());
                 return;
@@ -153,14 +173,24 @@ public final class BackendServer {
                 return;
             }
             JsonObject env = new JsonObject();
+            boolean statusShape = STATUS_SHAPE.contains(path);
             try {
                 env.add("data", absolute(gw.handle(call), call.base()));
-                env.addProperty("code", "200");
-                env.addProperty("msg", "success");
+                if (statusShape) {
+                    env.addProperty("status", 200);
+                    env.addProperty("message", "success");
+                } else {
+                    env.addProperty("code", "200");
+                    env.addProperty("msg", "success");
+                }
             } catch (ApiError e) {
                 env.add("data", JsonNull.INSTANCE);
                 env.addProperty("code", e.code);
                 env.addProperty("msg", e.getMessage());
+                if (statusShape) {
+                    env.addProperty("status", Integer.parseInt(e.code));
+                    env.addProperty("message", e.getMessage());
+                }
             }
             send(ex, 200, env);
         } catch (RuntimeException e) {
@@ -209,11 +239,17 @@ public final class BackendServer {
                 : n.endsWith(".png") ? "image/png" : n.endsWith(".pdf") ? "application/pdf"
                 : n.endsWith(".wav") ? "audio/wav" : n.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
-        byte[] bytes = Files.readAllBytes(f.toPath());
-        if (n.endsWith(".json")) {
-            JsonElement doc = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
-            bytes = GSON.toJson(absolute(doc, base)).getBytes(StandardCharsets.UTF_8);
-        }
+        byte[] bytes = n.endsWith(".json") ? jsonFile(f, base) : Files.readAllBytes(f.toPath());
+        sendBytes(ex, type, bytes);
+    }
+
+    /** A data file's json with its "content/..." names as URLs. */
+    static byte[] jsonFile(File f, String base) throws IOException {
+        JsonElement doc = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        return GSON.toJson(absolute(doc, base)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
