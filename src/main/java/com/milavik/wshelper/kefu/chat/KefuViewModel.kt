@@ -149,7 +149,7 @@ class KefuViewModel : BaseViewModel() {
                 UserService::class.java,
                 "/wsUserService"
             )
-                .getLoginUser().avatarUrl ?: ""
+                .loginUser.avatarUrl ?: ""
         )
     }
 

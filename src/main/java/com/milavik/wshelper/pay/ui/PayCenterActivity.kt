@@ -59,7 +59,7 @@ class PayCenterActivity :
                     if (back != "1") {
                         // backRouter stays "" until the order has loaded. CLEAR_TOP opens that
                         // page on top of the back stack before this one finishes.
-                        AppRouter.open(this@PayCenterActivity, backRouter, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        AppRouter.open(this@PayCenterActivity, backRouter, flag = Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
                     finish()
                 })

@@ -12,4 +12,6 @@ class UserInfoRequest : BaseRequest() {
     var schoolName: String? = null
     var grade: String? = null
     var gradeName: String? = null
+    var term: String? = null
+    var termName: String? = null
 }

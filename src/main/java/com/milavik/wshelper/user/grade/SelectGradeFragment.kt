@@ -66,7 +66,7 @@ class SelectGradeFragment :
         // Logged-in users change grade through the server and the dialog waits for the response;
         // guests get the grade stored locally and the dialog closes at once.
         adapter = GradeAdapter(requireContext()) {
-            if (userService.isLogin()) {
+            if (userService.isLogin) {
                 updateUserSelected(it.name, it.id)
             } else {
                 userService.refreshGrade(it.name, it.id, true)

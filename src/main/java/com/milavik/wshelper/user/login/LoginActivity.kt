@@ -72,7 +72,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
         heightDp = ScreenUtils.getScreenHeight() / resources.displayMetrics.density
         needBack = intent.getStringExtra("needBack") ?: ""
         mAuthHelper = PhoneNumberAuthHelper.getInstance(this, oneKeyLoginListener)
-        mAuthHelper.setAuthSDKInfo(userService.getAuthSdkKey())
+        mAuthHelper.setAuthSDKInfo(userService.authSdkKey)
         mAuthHelper.checkEnvAvailable(2)
         mAuthHelper.reporter.setLoggerEnable(true)
         val uiBuilder = AuthUIConfig.Builder()

@@ -56,7 +56,7 @@ object LoginManager {
                     AppRouter.openPath(
                         activity,
                         "/home",
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     )
                 } else {
                     LoginReceiver.sendLoginSuccess(UserPrefs.getUserInstance().buildUserEntity())
@@ -68,7 +68,7 @@ object LoginManager {
                         AppRouter.openPath(
                             activity,
                             "/home",
-                            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         )
                     }
                 }
@@ -101,9 +101,9 @@ object LoginManager {
         }
 
         //已经自动选择年级
-        if (userService.isSelectGrade()) {
+        if (userService.isSelectGrade) {
             //判断后台年级和客户端是否一致，如果不一致则需要修改为后台的年级
-            if (user?.grade != userService.getLoginUser().gradeId) {
+            if (user?.grade != userService.loginUser.gradeId) {
                 // When the grade is already selected, the server grade wins if it differs from the
                 // local one.
                 userService.refreshServerGrade()
@@ -113,7 +113,7 @@ object LoginManager {
             userService.refreshGrade(
                 user?.gradeName ?: "",
                 user?.grade ?: "",
-                isUserSetting = true
+                true
             )
         }
 

@@ -59,7 +59,7 @@ class MineTopMenuAdapter : ListAdapter<MenuItemData, MineTopMenuAdapter.ViewHold
                 val traceKey = TraceKey.APP_TOOLBAR_CLICK
                 val traceParams = mutableMapOf<String,Any?>()
                 traceParams["page"] = "我的"
-                traceParams["currentGrade"] = userService.getLoginUser().grade
+                traceParams["currentGrade"] = userService.loginUser.grade
                 traceParams["titleName"] = item.name
                 traceParams["link"] = item.router
                 RealTraceService.traceEvent(traceKey,traceParams)

@@ -187,7 +187,7 @@ class MineV2Fragment :
                     binding.iHeaderContainer.sStudyContainer.onClick {
                         var url = menu.router
                         val param =
-                            "&gradeId=${userService.loginUser.gradeId}&regionId=${userService.getExamRegion()}"
+                            "&gradeId=${userService.loginUser.gradeId}&regionId=${userService.examRegion}"
                         // The whole parameter string is percent-encoded as one piece before being
                         // appended, so '&' and '=' become %26 and %3D. For example, "&gradeId=3"
                         // becomes "%26gradeId%3D3".

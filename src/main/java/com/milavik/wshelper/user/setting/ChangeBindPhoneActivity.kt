@@ -42,7 +42,7 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
 
     override fun initPage() {
         StatusBarUtil.setLightStatusBar(this, true);
-        binding.currentPhoneTv.text = userService.getLoginUser().phone
+        binding.currentPhoneTv.text = userService.loginUser.phone
 
 
         binding.codeEt.isEnabled = false
@@ -69,7 +69,7 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
 
                     // Compares against phoneDecrypted, not the phone value shown in
                     // currentPhoneTv.
-                    if (binding.newPhoneEt.text.toString() == userService.getLoginUser().phoneDecrypted) {
+                    if (binding.newPhoneEt.text.toString() == userService.loginUser.phoneDecrypted) {
                         ToastUtil.show("前后手机号不能一致")
                         return@throttleClick
                     }
@@ -207,7 +207,7 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
         // branch and recomputes the next button.
         currentType = stepTwo
         binding.currentPhoneTv.gone()
-        binding.remindTv.text = "你现在使用的手机号码是${userService.getLoginUser().phone}"+ "\n更换号码后，下次登录需要使用新手机号码"
+        binding.remindTv.text = "你现在使用的手机号码是${userService.loginUser.phone}"+ "\n更换号码后，下次登录需要使用新手机号码"
         binding.nextBtn.text = "确定"
         binding.phoneLayout.visible()
         // Clearing the code fires onTextChanged, which disables the next button until a new

@@ -200,10 +200,8 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
         }
 
         binding.schoolTv.throttleClick {
-            AppRouter.openPath(
-                this@EditUserInfoActivity,
-                "/set_school", requestCode = reqSchoolNameCode
-            )
+            // Opened for its result: the router starts pages without a request code.
+            startActivityForResult(Intent(this@EditUserInfoActivity, SetSchoolActivity::class.java), reqSchoolNameCode)
         }
 
 
@@ -285,7 +283,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                 AppRouter.openPath(
                     this,
                     "/home",
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
 
             }.show()
@@ -322,10 +320,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
      * 昵称设置点击
      */
     private fun nickNameSetClicked() {
-        AppRouter.openPath(
-            this,
-            "/fill_nickname", requestCode = reqNickNameCode
-        )
+        startActivityForResult(Intent(this, FillNicknameActivity::class.java), reqNickNameCode)
     }
 
 

@@ -30,7 +30,7 @@ class DbResourceRepo : DbResourceApi{
     }
 
     override suspend fun getDownLoadDbs(): List<DbResourceInfo> {
-        val loginUser = userService.getLoginUser()
+        val loginUser = userService.loginUser
 
         // Lists only the downloads of the current user.
         return LitePal.where("userId = ?", loginUser.userId ?: "")
@@ -55,7 +55,7 @@ class DbResourceRepo : DbResourceApi{
         isPackage: Boolean
     ) : Boolean {
         val resInfo = DbResourceInfo()
-        val loginUser = userService.getLoginUser()
+        val loginUser = userService.loginUser
 
         resInfo.apply {
             // Rows are scoped to the logged-in user. A missing user id is stored as an empty
@@ -105,7 +105,7 @@ class DbResourceRepo : DbResourceApi{
         // Runs detached on GlobalScope, so this returns before the row is saved, and the caller
         // gets no result or error. Calls for the same url may also run in either order.
         GlobalScope.launch {
-            val loginUser = userService.getLoginUser()
+            val loginUser = userService.loginUser
             val loginUserId = loginUser.userId ?: ""
 
             val downloadInfos = LitePal.where(" downloadUrl = ?"
@@ -155,7 +155,7 @@ class DbResourceRepo : DbResourceApi{
         // This is the same detached update keyed by resId instead of downloadUrl. Only the first
         // matching row is changed.
         GlobalScope.launch {
-            val loginUser = userService.getLoginUser()
+            val loginUser = userService.loginUser
             val loginUserId = loginUser.userId ?: ""
 
             val downloadInfos = LitePal.where("resId = ?"

@@ -140,7 +140,7 @@ class CheckRecordVM : BaseViewModel() {
      */
     fun obtainReward(id: Int) {
         launch {
-            val phone = userService.getLoginUser().phoneDecrypted ?: return@launch
+            val phone = userService.loginUser.phoneDecrypted ?: return@launch
             val req = ObtainRewardReq(id, phone)
             val resp = checkRecordApi.receiveReward(req)
             resp.data ?: return@launch
