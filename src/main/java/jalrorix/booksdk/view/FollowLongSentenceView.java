@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.exoaudioplayer.aduio.exo.ExoAudioPlayer;
+import player.ExoAudioPlayer2;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jalrorix.commonlib.view.HollowOutShadowView;
 import com.jalrorix.commonlib.view.ScoreTextView;
@@ -54,10 +54,10 @@ import jalrorix.booksdk.bean.FollowReadTrackInfo;
 
 import okhttp3.Protocol;
 
-import player.AudioPlayer;
+
 import player.PlayerStateCallback;
 
-import logging.Logger;
+import app.support.Logger2;
 
 /**
  * 逐句跟读
@@ -72,7 +72,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     private RecyclerView recyclerView;
     private View bgView;
 
-    private AudioPlayer exoAudioPlayer;
+    private ExoAudioPlayer2 exoAudioPlayer;
     private boolean isPlaying = false;
 
     private int currentPosition;
@@ -142,7 +142,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
         if (exoAudioPlayer == null) {
             // Built once per show. Audio requests use HTTP/1.1 only and pass through
             // CacheInterceptor.
-            exoAudioPlayer = new ExoAudioPlayer(getContext(), WeakNetworkManager.newClientBuilder().protocols(Collections.singletonList(Protocol.HTTP_1_1)).addInterceptor(new CacheInterceptor()).build(), WeakNetworkManager.getInstance().jsonCache, false);
+            exoAudioPlayer = new ExoAudioPlayer2(getContext(), WeakNetworkManager.newClientBuilder().protocols(Collections.singletonList(Protocol.HTTP_1_1)).addInterceptor(new CacheInterceptor()).build(), WeakNetworkManager.getInstance().cache, false);
             exoAudioPlayer.setPlayerCallBack(new PlayerStateCallback() {
                 @Override
                 public void playStateChange(boolean playWhenReady, int playbackState) {
@@ -258,7 +258,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     };
 
     public void pauseFollowRecord(FollowReadTrackInfo showingTrackInfo) {
-        Logger.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null) {
             if (exoAudioPlayer != null) {
                 isPause = true;
@@ -272,7 +272,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     }
 
     public void playFollowRecord(FollowReadTrackInfo showingTrackInfo) {
-        Logger.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null) {
             if (exoAudioPlayer != null) {
                 // After a pause, playPause is called instead of reloading the URL.
@@ -355,10 +355,10 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     private final Runnable evaluationScoreAnimatorRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger.log(TAG, 3, "开始跟读评分飞出动画");
+            Logger2.log(TAG, 3, "开始跟读评分飞出动画");
             animatorIndex = 0;
             if (scoreViewList.size() == 0) {
-                Logger.log(TAG, 3, "评测得分超过85分的个数为0");
+                Logger2.log(TAG, 3, "评测得分超过85分的个数为0");
                 return;
             }
             FlexboxLayoutManager mLayoutManager = longSentenceAdapter.layoutManager;
@@ -389,7 +389,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
                 int scoreParentTop = position[1];
                 int scoreParentLeft = position[0];
                 ImageView imageView = new ImageView(getContext());
-                Logger.log(TAG, 4, "evaluationScoreAnimatorRunnable:" + scoreParentLeft + "--" + scoreParentTop);
+                Logger2.log(TAG, 4, "evaluationScoreAnimatorRunnable:" + scoreParentLeft + "--" + scoreParentTop);
                 imageView.setImageResource(R.drawable.img_score_full);
                 scoreGroup.addView(imageView);
                 int best = Utils.isTablet(getContext()) ? Utils.dp2px(getContext(), 30f) : Utils.dp2px(getContext(), 20f);
@@ -766,7 +766,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
                 // Only the first star to finish after the chain wrapped sees 0. Setting -1 keeps
                 // the later ends from logging again.
                 if (animatorIndex == 0) {
-                    Logger.log(TAG, 3, "评测得分飞出动画结束");
+                    Logger2.log(TAG, 3, "评测得分飞出动画结束");
                     animatorIndex = -1;
                 }
             }
