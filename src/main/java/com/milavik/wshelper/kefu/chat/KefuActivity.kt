@@ -76,7 +76,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
     private lateinit var itemUrl:String
 
     // Hide the extra control panel once the soft keyboard is shown
-    private val softInputChangedListener = KeyboardUtils.c_2 { height ->
+    private val softInputChangedListener = KeyboardUtils.OnSoftInputChangedListener { height ->
         if (height > 100) {
             binding.controlLayout.gone()
         }
@@ -159,10 +159,10 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
 
         binding.sendImageIV.onClick {
             binding.controlLayout.notVisibility()
-            // Visibility is read after notVisibility, so j runs only when the panel ends up
+            // Visibility is read after notVisibility, so the keyboard is hidden only when the panel ends up
             // visible.
             if (binding.controlLayout.visibility == View.VISIBLE) {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         binding.sendMsgTxt.addTextChangedListener(object : TextWatcher {
@@ -185,7 +185,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
             }
 
         })
-        KeyboardUtils.o(this, softInputChangedListener)
+        KeyboardUtils.registerSoftInputChangedListener(this, softInputChangedListener)
     }
 
     override fun onDestroy() {
@@ -286,7 +286,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
         // spaces.
         val msg = binding.sendMsgTxt.text.toString().trim()
         if (msg.isEmpty()) {
-            ToastUtils.W("内容不能空")
+            ToastUtils.showShort("内容不能空")
         } else {
             mViewModel.sendMessage(msg)
             // Clearing fires afterTextChanged, which swaps the send button back to the image icon.
