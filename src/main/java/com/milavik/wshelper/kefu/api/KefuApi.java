@@ -16,6 +16,5 @@ public interface KefuApi {
      * path in the base URL.
      */
     @POST("/resource-bs-api/service/centre/huanxin/register")
-    @Nullable
     Object getKefuUserInfo(@NotNull Continuation<? super Resp<KefuUserInfoData>> p0);
 }

@@ -23,26 +23,20 @@ public interface AddressApi {
      * MemberApi. This call sends a POST with no body.
      */
     @POST("order-api/order/shopping/address/list")
-    @Nullable
     Object getAddressList(@NotNull Continuation<? super Resp<AddressListResp>> p);
 
     @POST("order-api/order/shopping/address/delete")
-    @Nullable
     Object delAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> p);
 
     @POST("order-api/order/shopping/address/update/default")
-    @Nullable
     Object setDefaultAddress(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> p);
 
     @POST("order-api/order/shopping/address/addUpdate")
-    @Nullable
     Object updateAddressInfo(@Body @NotNull UpdateAddressReq req, @NotNull Continuation<? super Resp<OperateResult<String>>> p);
 
     @POST("order-api/order/shopping/address/query")
-    @Nullable
     Object queryAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<AddressDetail>> p);
 
     @POST("order-api/order/shopping/address/select/area")
-    @Nullable
     Object getAddressArea(@Body @NotNull GetAddressAreaReq req, @NotNull Continuation<? super Resp<OperateResult<List<AddressPrefix>>>> p);
 }

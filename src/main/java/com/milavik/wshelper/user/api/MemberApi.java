@@ -17,10 +17,8 @@ public interface MemberApi {
   * base URL.
   */
  @GET("/member-api/member/info")
- @Nullable
  Object getMemberInfo(@NotNull Continuation<? super Resp<MemberInfoRespVO>> p);
 
  @GET("/member-api/member/buyInfo")
- @Nullable
  Object buyInfo(@NotNull Continuation<? super Resp<MemberBuyInfoRespVO>> p);
 }

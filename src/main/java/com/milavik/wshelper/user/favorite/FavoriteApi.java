@@ -22,20 +22,17 @@ public interface FavoriteApi {
 
     // 获取收藏列表
     @POST("resource-bs-api/res/other/myFavorites")
-    @Nullable
     Object getMyFavorite(@Body @NotNull GetMyFavoriteReq getMyFavoriteReq,
                          @NotNull Continuation<? super Resp<MyFavoriteResp>> continuation);
 
 
     // 检查是否已经收藏该文件（或单元）
     @POST("resource-bs-api/res/bs/favoritesDataExist")
-    @Nullable
     Object checkHasFavorite(@Body @NotNull CheckHasFavoriteReq checkHasFavoriteReq,
                             @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     // 收藏或取消收藏文件（或单元）
     @POST("resource-bs-api/res/bs/favoritesData")
-    @Nullable
     Object toAddOrCancelFavorite(@Body @NotNull ToAddOrCancelFavoriteReq checkHasFavoriteReq,
                                  @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
@@ -44,18 +41,15 @@ public interface FavoriteApi {
 
     // 获取收藏分组
     @POST("resource-bs-api/res/bs/chooseFavorites")
-    @Nullable
     Object chooseFavoriteDir(@NotNull Continuation<? super Resp<ChooseFavoriteDirResp>> continuation);
 
     // 添加新收藏分组
     @POST("resource-bs-api/res/bs/addFavorites")
-    @Nullable
     Object createFavoriteDir(@Body @NotNull CreateFavoriteDirReq createFavoriteDirReq,
                              @NotNull Continuation<? super Resp<OperateResult<String>>> continuation);
 
     // 移动文件、分组
     @POST("resource-bs-api/res/other/moveFavoritesFile")
-    @Nullable
     Object moveFavoritesFile(@Body @NotNull MoveFavoritesFileReq moveFavoritesFileReq,
                              @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
@@ -63,25 +57,21 @@ public interface FavoriteApi {
 
     // 重命名分组
     @POST("resource-bs-api/res/other/updateFavoritesName")
-    @Nullable
     Object renameFavoriteDirName(@Body @NotNull RenameFavoriteDirNameReq operateFavoritesDirReq,
                                  @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     // 删除分组
     @POST("resource-bs-api/res/other/deleteFavorites")
-    @Nullable
     Object deleteFavoriteDir(@Body @NotNull DelFavoriteDirReq operateFavoritesDirReq,
                              @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     // 删除文件
     @POST("resource-bs-api/res/other/deleteFavoritesFile")
-    @Nullable
     Object deleteFavoriteResFileInDir(@Body @NotNull DelFavoriteResFileInDirReq operateFavoritesDirReq,
                                       @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     // 删除书
     @POST("resource-bs-api/res/other/deleteFavoritesBook")
-    @Nullable
     Object deleteFavoritesBook(@Body @NotNull DelFavoriteBookReq operateFavoritesDirReq,
                                @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 }

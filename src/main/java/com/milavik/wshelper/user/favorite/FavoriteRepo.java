@@ -35,52 +35,42 @@ public final class FavoriteRepo {
      * Returns Object because a Continuation-style call may yield the coroutine suspension marker
      * instead of the Resp. The same holds for every method in this class.
      */
-    @Nullable
     public final Object checkHasFavorite(@NotNull CheckHasFavoriteReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().checkHasFavorite(param, continuation);
     }
 
-    @Nullable
     public final Object chooseFavoriteDir(@NotNull Continuation<? super Resp<ChooseFavoriteDirResp>> continuation) {
         return this.getApi().chooseFavoriteDir(continuation);
     }
 
-    @Nullable
     public final Object createFavoriteDir(@NotNull CreateFavoriteDirReq param, @NotNull Continuation<? super Resp<OperateResult<String>>> continuation) {
         return this.getApi().createFavoriteDir(param, continuation);
     }
 
-    @Nullable
     public final Object deleteFavoriteDir(@NotNull DelFavoriteDirReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().deleteFavoriteDir(param, continuation);
     }
 
-    @Nullable
     public final Object deleteFavoriteResFileInDir(@NotNull DelFavoriteResFileInDirReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().deleteFavoriteResFileInDir(param, continuation);
     }
 
-    @Nullable
     public final Object deleteFavoritesBook(@NotNull DelFavoriteBookReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().deleteFavoritesBook(param, continuation);
     }
 
-    @Nullable
     public final Object getMyFavorite(@NotNull GetMyFavoriteReq param, @NotNull Continuation<? super Resp<MyFavoriteResp>> continuation) {
         return this.getApi().getMyFavorite(param, continuation);
     }
 
-    @Nullable
     public final Object moveFavoritesFile(@NotNull MoveFavoritesFileReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().moveFavoritesFile(param, continuation);
     }
 
-    @Nullable
     public final Object renameFavoriteDirName(@NotNull RenameFavoriteDirNameReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().renameFavoriteDirName(param, continuation);
     }
 
-    @Nullable
     public final Object toAddOrCancelFavorite(@NotNull ToAddOrCancelFavoriteReq param, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation) {
         return this.getApi().toAddOrCancelFavorite(param, continuation);
     }

@@ -20,14 +20,12 @@ public interface GradeApi {
          * Relative path, resolved under the base URL's path. This call sends no request body.
          */
         @POST("resource-bs-api/client/home/findGrade")
-        @Nullable
         public Object findGrade(
                 @NotNull Continuation<?
                         super Resp<GradeResp>> continuation
         );
 
         @POST("resource-bs-api/res/special/searchItem")
-        @Nullable
         public Object findSubjectInGrade(
                 @Body @NotNull SubjectRequest gradeRequest,
                 @NotNull Continuation<?
@@ -39,7 +37,6 @@ public interface GradeApi {
          * resource calls.
          */
         @POST("zs-user-api/53user/update")
-        @Nullable
         public Object updateUserSelected(
                 @Body @NotNull UserInfoRequest request,
                 @NotNull Continuation<?

@@ -30,17 +30,14 @@ public final class GradeRepo {
         return (GradeApi)this.api$delegate.getValue();
     }
 
-    @Nullable
     public final Object findGrade(@NotNull Continuation<? super Resp<GradeResp>> continuation) {
         return this.getApi().findGrade(continuation);
     }
 
-    @Nullable
     public final Object findSubjectInGrade(@Body @NotNull SubjectRequest param, @NotNull Continuation<? super Resp<SubjectResp>> continuation) {
         return this.getApi().findSubjectInGrade(param, continuation);
     }
 
-    @Nullable
     public final Object updateUserSelected(@NotNull UserInfoRequest userInfoRequest, @NotNull Continuation<? super Resp<BaseResponse>> continuation) {
         return this.getApi().updateUserSelected(userInfoRequest, continuation);
     }

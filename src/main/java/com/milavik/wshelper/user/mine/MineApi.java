@@ -26,44 +26,37 @@ import retrofit2.http.POST;
 public interface MineApi {
     // 获取用户信息
     @POST("/zs-user-api/53user/index")
-    @Nullable
     public Object getUserInfo(@NotNull Continuation<?
                                         super Resp<UserInfoData>> continuation);
 
     // 获取我的列表数据
     @POST("/zs-user-api/53user/home/page")
-    @Nullable
     public Object getMineMenu(@Body @NotNull MineMenuRequest request,
                                             @NotNull Continuation<?
                                         super Resp<MineMenuResponse>> continuation);
     // 检查服务中心
     @POST("/resource-bs-api/service/centre/index")
-    @Nullable
     public Object checkServiceCenter(@NotNull Continuation<?
                                       super Resp<MineServiceCenterResponse>> continuation);
     // 检查帮助中心列表
     @POST("/resource-bs-api/service/centre/help/type/list")
-    @Nullable
     public Object checkHelperCenterList(@NotNull Continuation<?
                                                                   super Resp<MineHelperCenterListResponse>> continuation);
 
     // 查看帮助中心详情
     @POST("/resource-bs-api/service/centre/help/info")
-    @Nullable
     public Object helperInfo(@Body @NotNull HelperInfoRequest request,
                              @NotNull Continuation<?
                                  super Resp<HelperInfoResponse>> continuation);
 
     // 解决帮助中心问题
     @POST("/resource-bs-api/service/centre/help/solve")
-    @Nullable
     public Object solveHelper(@NotNull @Body SolveHelperRequest request,
                                                @NotNull Continuation<?
                                                    super Resp<Object>> continuation);
 
     // 意见反馈
     @POST("/resource-bs-api/service/centre/feedback/add")
-    @Nullable
     public Object addFeedback(@Body @NotNull MineFeedbackRequest request,
                                                @NotNull Continuation<?
                                                    super Resp<MineFeedbackResponse>> continuation);

@@ -20,7 +20,6 @@ public interface SettingApi {
      * 查询应用配置信息
      */
     @POST("zs-bs-api/common/settings")
-    @Nullable
     Object getAppSettings(@Body @NotNull BaseRequest baseRequest, @NotNull Continuation<? super Resp<AppSettingResponse>> continuation);
 
     /**
@@ -29,7 +28,6 @@ public interface SettingApi {
      * @param bindQQReq
      */
     @POST("zs-user-api/bind/qq")
-    @Nullable
     Object bindQQ(@Body @NotNull BindQQReq bindQQReq, @NotNull Continuation<? super Resp<BaseResponse>> continuation);
 
     /**
@@ -38,20 +36,17 @@ public interface SettingApi {
      * @param bindQQReq
      */
     @POST("zs-user-api/bind/weChat")
-    @Nullable
     Object bindWechat(@Body @NotNull BindQQReq bindQQReq, @NotNull Continuation<? super Resp<BaseResponse>> continuation);
 
     /**
      * 奖励设置
      */
     @POST("zs-user-api/53user/reward/setting")
-    @Nullable
     Object rewardSetting(@NotNull Continuation<? super Resp<List<RewardSettingResponse>>> continuation);
 
     /**
      * 查询服务协议列表
      */
     @POST("resource-bs-api/set/centre/queryServiceAgreement")
-    @Nullable
     Object queryServiceAgreement(@NotNull Continuation<? super Resp<ServiceAgreementListResponse>> continuation);
 }

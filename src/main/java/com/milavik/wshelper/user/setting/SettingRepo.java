@@ -27,27 +27,22 @@ public final class SettingRepo {
       return (SettingApi)this.api$delegate.getValue();
    }
 
-   @Nullable
    public final Object getAppSettings(@NotNull BaseRequest request, @NotNull Continuation<? super Resp<AppSettingResponse>> continuation) {
       return this.getApi().getAppSettings(request, continuation);
    }
 
-   @Nullable
    public final Object bindQQ(@NotNull BindQQReq bingQQReq, @NotNull Continuation<? super Resp<BaseResponse>> continuation) {
       return this.getApi().bindQQ(bingQQReq, continuation);
    }
 
-   @Nullable
    public final Object bindWechat(@NotNull BindQQReq bindQQReq, @NotNull Continuation<? super Resp<BaseResponse>> continuation) {
       return this.getApi().bindWechat(bindQQReq, continuation);
    }
 
-   @Nullable
    public final Object rewardSetting(@NotNull Continuation<? super Resp<List<RewardSettingResponse>>> continuation) {
       return this.getApi().rewardSetting(continuation);
    }
 
-   @Nullable
    public final Object queryServiceAgreement(@NotNull Continuation<? super Resp<ServiceAgreementListResponse>> continuation) {
       return this.getApi().queryServiceAgreement(continuation);
    }

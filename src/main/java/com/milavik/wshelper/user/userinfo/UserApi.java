@@ -31,35 +31,30 @@ public interface UserApi {
      * 发送短信验证码
      */
     @POST("message-api/sms/sendCode")
-    @Nullable
     Object sendCode(@Body @NotNull SendCodeReq request, @NotNull Continuation<? super Resp<Object>> continuation);
 
     /**
      * 登录
      */
     @POST("zs-user-api/zhushou/login")
-    @Nullable
     Object login(@Body @NotNull LoginReq request, @NotNull Continuation<? super Resp<LoginResp>> continuation);
 
     /**
      * 绑定手机号
      */
     @POST("zs-user-api/bind/phone")
-    @Nullable
     Object bindPhone(@Body @NotNull BindPhoneReq request, @NotNull Continuation<? super Resp<LoginResp>> continuation);
 
     /**
      * 解绑手机号
      */
     @POST("zs-user-api/bind/unbind")
-    @Nullable
     Object unbound(@Body @NotNull UnboundRequest request, @NotNull Continuation<? super Resp<Object>> continuation);
 
     /**
      * updateUser
      */
     @POST("zs-user-api/53user/update")
-    @Nullable
     Object updateUser(@Body @NotNull UserInfoRequest request,
             @NotNull Continuation<? super Resp<UserInfoData>> continuation);
 
@@ -67,7 +62,6 @@ public interface UserApi {
      * 切换学员身份
      */
     @POST("zs-user-api/53user/switchStudent")
-    @Nullable
     Object switchStudent(@Body @NotNull BaseRequest request, @NotNull Continuation<? super Resp<Object>> continuation);
 
 
@@ -76,7 +70,6 @@ public interface UserApi {
      * 实名认证
      */
     @POST("zs-user-api/53user/authentication")
-    @Nullable
     Object authentication(@Body @NotNull AuthenticationReqVO request,
             @NotNull Continuation<? super Resp<AuthenticationRespVO>> continuation);
 
@@ -85,7 +78,6 @@ public interface UserApi {
      * 绑定替换手机号
      */
     @POST("zs-user-api/bind/update/phone")
-    @Nullable
     Object bindNewPhone(@Body @NotNull BindNewPhoneRequest request,
             @NotNull Continuation<? super Resp<Object>> continuation);
 
@@ -93,7 +85,6 @@ public interface UserApi {
      * 判定是否可替换手机号验证码
      */
     @POST("zs-user-api/bind/verify")
-    @Nullable
     Object checkUserPhoneWhitCode(@Body @NotNull CheckUserPhoneWhitCodeRequest request,
             @NotNull Continuation<? super Resp<Object>> continuation);
 
@@ -101,6 +92,5 @@ public interface UserApi {
      * 修改绑定手机号请求
      */
     @POST("message-api/sms/changeBindPhone")
-    @Nullable
     Object changeBindPhone(@Body @NotNull String request, @NotNull Continuation<? super Resp<Object>> continuation);
 }

@@ -26,7 +26,6 @@ public final class UserRepository extends BaseModel {
     /**
      * 实名认证
      */
-    @Nullable
     public final Object authentication(@NotNull AuthenticationReqVO authenticationReqVO, @NotNull Continuation<? super Resp<AuthenticationRespVO>> continuation) {
         return RetrofitManager.INSTANCE.obtainService(UserApi.class).authentication(authenticationReqVO, continuation);
     }
@@ -35,7 +34,6 @@ public final class UserRepository extends BaseModel {
     /**
      * switchStudent
      */
-    @Nullable
     public final Object switchStudent(@NotNull Continuation<? super Resp<Object>> continuation) {
         // The caller supplies no body fields. A freshly constructed BaseRequest is sent as is.
         return RetrofitManager.INSTANCE.obtainService(UserApi.class).switchStudent(new BaseRequest(), continuation);
@@ -44,7 +42,6 @@ public final class UserRepository extends BaseModel {
     /**
      * unbound
      */
-    @Nullable
     public final Object unbound(@NotNull UnboundRequest request, @NotNull Continuation<? super Resp<Object>> continuation) {
         return RetrofitManager.INSTANCE.obtainService(UserApi.class).unbound(request, continuation);
     }
@@ -52,7 +49,6 @@ public final class UserRepository extends BaseModel {
     /**
      * upDateUser
      */
-    @Nullable
     public final Object updateUser(@NotNull UserInfoRequest request, @NotNull Continuation<? super Resp<UserInfoData>> continuation) {
         return RetrofitManager.INSTANCE.obtainService(UserApi.class).updateUser(request, continuation);
     }

@@ -17,13 +17,11 @@ import retrofit2.http.POST;
 public interface LearnBeansApi {
 
         @POST("/order-api/studyBean/v2/enter/recharge")
-        @Nullable
         Object getRecharge(@NotNull Continuation<?
                                 super Resp<StudyRechargeRespVO>> continuation);
 
 
         @POST("/order-api/unity/create")
-        @Nullable
         Object createOrder(@Body @NotNull CreateOrderRequest vo,
                                 @NotNull Continuation<?
                                         super Resp<CreateOrderResponse>> continuation);

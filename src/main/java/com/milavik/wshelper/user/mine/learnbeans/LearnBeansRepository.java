@@ -29,7 +29,6 @@ public final class LearnBeansRepository {
         return (LearnBeansApi)this.api$delegate.getValue();
     }
 
-    @Nullable
     public final Object getRecharge(@NotNull Continuation<? super Resp<StudyRechargeRespVO>> continuation) {
         return this.getApi().getRecharge(continuation);
     }
@@ -37,7 +36,6 @@ public final class LearnBeansRepository {
     /**
      * Sends the request exactly as built. No field is filled in or checked here.
      */
-    @Nullable
     public final Object createOrder(@NotNull CreateOrderRequest param, @NotNull Continuation<? super Resp<CreateOrderResponse>> continuation) {
         return this.getApi().createOrder(param, continuation);
     }

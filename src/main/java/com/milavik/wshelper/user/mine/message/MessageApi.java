@@ -24,7 +24,6 @@ public interface MessageApi {
      * MineApi and LearnBeansApi.
      */
     @POST("message-api/message/page")
-    @Nullable
     public Object page(@Body @NotNull MessageListReqVO vo,
                                 @NotNull Continuation<?
                                     super Resp<MessageListRespVO>> continuation);
@@ -33,12 +32,10 @@ public interface MessageApi {
      * Marks messages read. The Resp wraps a Boolean outcome rather than an entity.
      */
     @POST("message-api/message/readMsg")
-    @Nullable
     public Object readMsg(@Body @NotNull ReadMsgReqVO vo,
                           @NotNull Continuation<?
                               super Resp<Boolean>> continuation);
     @POST("message-api/message/getClientHomeMsgState")
-    @Nullable
     public Object homeMsgState(@Body @NotNull HomeMsgStateReqVO vo,
                                @NotNull Continuation<?
                                    super Resp<HomeMsgStateRespVO>> continuation);

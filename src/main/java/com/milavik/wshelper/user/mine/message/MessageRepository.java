@@ -34,17 +34,14 @@ public final class MessageRepository extends BaseModel {
      * Forwards unchanged. The returned Object is either the response or the coroutine suspension
      * marker.
      */
-    @Nullable
     public final Object page(@NotNull MessageListReqVO vo, @NotNull Continuation<? super Resp<MessageListRespVO>> continuation){
         return this.getApi().page(vo, continuation);
     }
 
-    @Nullable
     public final Object readMsg(@NotNull ReadMsgReqVO vo, @NotNull Continuation<? super Resp<Boolean>> continuation){
         return this.getApi().readMsg(vo, continuation);
     }
 
-    @Nullable
     public final Object homeMsgState(@NotNull HomeMsgStateReqVO vo, @NotNull Continuation<? super Resp<HomeMsgStateRespVO>> continuation){
         return this.getApi().homeMsgState(vo, continuation);
     }

@@ -23,7 +23,6 @@ public interface PayRecordsApi {
      * @return Resp<PayRecordResponse>
      */
     @POST("/order-api/studyBean/v2/trade/page")
-    @Nullable
     Object getTransactionRecord(@Body @NotNull PayRecordRequest request, @NotNull Continuation<? super Resp<PayRecordResponse>> continuation);
 
 }

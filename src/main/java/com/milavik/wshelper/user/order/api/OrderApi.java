@@ -48,7 +48,6 @@ public interface OrderApi {
      * @return OrderListResp
      */
     @POST("order-api/order/v2/page")
-    @Nullable
     Object getOrderList(@Body @NotNull OrderListRequest request, @NotNull Continuation<? super Resp<OrderListResp>> continuation);
 
     /**
@@ -58,7 +57,6 @@ public interface OrderApi {
      * @return OrderDetailResp
      */
     @POST("order-api/order/v2/details")
-    @Nullable
     Object getOrderDetail(@Body @NotNull OrderDetailReq request, @NotNull Continuation<? super Resp<OrderDetailResp>> continuation);
 
     /**
@@ -67,7 +65,6 @@ public interface OrderApi {
      * @param orderDetailReq 获取订单详情参数
      */
     @POST("order-api/order/v2/queryCancelOrderSchedule")
-    @Nullable
     Object queryCancelOrderSchedule(@NotNull @Body OrderDetailReq orderDetailReq, @NotNull Continuation<? super Resp<OrderRefundProgressResp>> continuation);
 
     /**
@@ -86,7 +83,6 @@ public interface OrderApi {
      * @return CancelOrderReason
      */
     @POST("order-api/order/v2/get/reason")
-    @Nullable
     Object getCancelOrderReason(@Body @NotNull BaseRequest baseRequest, @NotNull Continuation<? super Resp<CancelOrderReason>> continuation);
 
     /**
@@ -96,7 +92,6 @@ public interface OrderApi {
      * @return BooleanResp
      */
     @POST("order-api/order/v2/cancel")
-    @Nullable
     Object cancelOrder(@Body @NotNull CancelOrderReq cancelOrderReq, @NotNull Continuation<? super Resp<BooleanResp>> continuation);
 
     /**
@@ -106,7 +101,6 @@ public interface OrderApi {
      * @return 确认成功为true
      */
     @POST("order-api/order/v2/confirmReceiving")
-    @Nullable
     Object confirmGoodsArrive(@Body @NotNull OrderDetailReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     /**
@@ -116,7 +110,6 @@ public interface OrderApi {
      * @return 提醒成功为true
      */
     @POST("order-api/order/v2/remind")
-    @Nullable
     Object remindSendGoods(@Body @NotNull OrderDetailReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     /**
@@ -126,7 +119,6 @@ public interface OrderApi {
      * @return BooleanResp
      */
     @POST("order-api/order/v2/refund/apply")
-    @Nullable
     Object applyRefund(@Body @NotNull ApplyRefundReqVO applyRefundReqVO, @NotNull Continuation<? super Resp<BooleanResp>> continuation);
 
     /**
@@ -136,7 +128,6 @@ public interface OrderApi {
      * @return RefundApplyInfo
      */
     @POST("order-api/order/v2/refund/applyInfo")
-    @Nullable
     Object getRefundApplyInfo(@Body @NotNull OrderDetailReq request, @NotNull Continuation<? super Resp<RefundApplyInfo>> continuation);
 
     /**
@@ -146,7 +137,6 @@ public interface OrderApi {
      * @return ConfirmOrderResp
      */
     @POST("order-api/interactive/confirm")
-    @Nullable
     Object confirmOrderInfo(@Body @NotNull ConfirmOrderReq req, @NotNull Continuation<? super Resp<ConfirmOrderResp>> continuation);
 
     /**
@@ -155,7 +145,6 @@ public interface OrderApi {
      * @param reqVO
      */
     @POST("order-api/interactive/multiple/products/confirm")
-    @Nullable
     Object confirmMultipleOrderInfo(@Body @NotNull MultipleProductConfirmOrderReqVO reqVO, @NotNull Continuation<? super Resp<MultipleProductConfirmOrderRespVO>> continuation);
 
     /**
@@ -165,7 +154,6 @@ public interface OrderApi {
      * @return CreateOrderResp
      */
     @POST("order-api/unity/create")
-    @Nullable
     Object createOrder(@Body @NotNull CreateOrderReq req, @NotNull Continuation<? super Resp<CreateOrderResp>> continuation);
 
     /**
@@ -175,7 +163,6 @@ public interface OrderApi {
      * @return OrderPayResp
      */
     @POST("order-api/unity/create/pay")
-    @Nullable
     Object createAndPayOrder(@Body @NotNull Created2PayBean req, @NotNull Continuation<? super Resp<OrderPayResp>> continuation);
 
     /**
@@ -185,7 +172,6 @@ public interface OrderApi {
      * @return 退款列表
      */
     @POST("order-api/order/v2/refound/page")
-    @Nullable
     Object refundPage(@Body @NotNull RefundPageReqVO req, @NotNull Continuation<? super Resp<RefundPageRespVO>> continuation);
 
     /**
@@ -195,7 +181,6 @@ public interface OrderApi {
      * @return 退款详情
      */
     @POST("order-api/order/v2/refound/details")
-    @Nullable
     Object refundDetail(@Body @NotNull RefundDetailReqVO req, @NotNull Continuation<? super Resp<RefundDetailRespVO>> continuation);
 
     /**
@@ -205,7 +190,6 @@ public interface OrderApi {
      * @return 是否成功
      */
     @POST("order-api/order/v2/refound/cancel")
-    @Nullable
     Object cancelRefund(@Body @NotNull RefundDetailReqVO req, @NotNull Continuation<? super Resp<BooleanResp>> continuation);
 
     /**
@@ -215,6 +199,5 @@ public interface OrderApi {
      * @return 是否成功
      */
     @POST("order-api/order/v2/refound/submitDeliveryInfo")
-    @Nullable
     Object submitDeliveryInfo(@Body @NotNull SubmitDeliveryInfoReqVO req, @NotNull Continuation<? super Resp<BooleanResp>> continuation);
 }
