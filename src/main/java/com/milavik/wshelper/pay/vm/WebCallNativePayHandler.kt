@@ -12,6 +12,7 @@ import com.evvitec.foundation.base.BaseActivity
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.manager.entity.OrderPayInfo
 import com.evvitec.foundation.manager.entity.PayResult
+import com.evvitec.foundation.manager.entity.PayType
 import com.evvitec.foundation.util.PayUtil
 import com.evvitec.foundation.util.showToast
 import com.evvitec.wshelper.router.AppRouter
@@ -92,10 +93,10 @@ class WebCallNativePayHandler : UriHandler() {
 
     private fun createPayObservable(request: UriRequest): Observable<PayResult>? {
         val paramsUri = request.uri
-        // "1" selects WeChat and "0" selects Alipay; a missing or other value shows a toast and
-        // returns null.
+        // PayType.WECHAT selects WeChat and PayType.ALI_PAY selects Alipay; a missing or other value
+        // shows a toast and returns null.
         return paramsUri.getQueryParameter("payChannel").let {
-            when (it) {
+            when (it?.toIntOrNull()) {
                 PayType.WECHAT -> {
                     // Missing query parameters become empty strings before the check below.
                     val partnerId = paramsUri.getQueryParameter("partnerId") ?: ""
@@ -143,13 +144,13 @@ class WebCallNativePayHandler : UriHandler() {
         // PAYED also shows businessStatusErrorStr. Every emission completes the callback.
         activity.observe(vm.payStatus) { result ->
             if (result.status == PayStatus.BUSINESS_SUC.code) {
-                BusUtils.m("order_pay_success")
+                BusUtils.post("order_pay_success")
                 result.successUrl?.let {
                     AppRouter.open(request.context, it)
                 }
             } else if (result.status == PayStatus.PAYED.code) {
                 showToast(result.businessStatusErrorStr)
-                BusUtils.m("order_pay_success")
+                BusUtils.post("order_pay_success")
                 result.successUrl?.let {
                     AppRouter.open(request.context, it)
                 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * the same key.
  */
 fun postDownloadState(briefInfo: WsDownloadBriefInfo) {
-    BusUtils.n("action_download_changed", briefInfo)
+    BusUtils.post("action_download_changed", briefInfo)
 }
 
 class DownloaderEntrance {

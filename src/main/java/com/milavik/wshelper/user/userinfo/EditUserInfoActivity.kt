@@ -279,7 +279,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     KefuService::class.java,
                     "/wsKefuService"
                 ).logout()
-                BusUtils.sendEvent("action_login_state_change")
+                BusUtils.post("action_login_state_change")
                 AppRouter.openPath(
                     this,
                     "/home",

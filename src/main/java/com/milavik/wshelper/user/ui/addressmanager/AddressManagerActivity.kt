@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
-import com.evvitec.foundation.util.mainHandler
+import com.evvitec.foundation.util.getMainHandler
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.address.QueryAddressReq
@@ -101,7 +101,7 @@ class AddressManagerActivity :
                 }
                 if (isSelected && !shouldCallToBackground) {
                     // Return the chosen address to the caller after a short delay
-                    mainHandler.postDelayed({
+                    getMainHandler().postDelayed({
                         intent.putExtra("selectedAddress", selectedAddress)
                         setResult(RESULT_OK, intent)
                         finish()
