@@ -200,10 +200,8 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
         }
 
         binding.schoolTv.throttleClick {
-            AppRouter.openPath(
-                this@EditUserInfoActivity,
-                "/set_school", requestCode = reqSchoolNameCode
-            )
+            // Opened for its result: the router starts pages without a request code.
+            startActivityForResult(Intent(this@EditUserInfoActivity, SetSchoolActivity::class.java), reqSchoolNameCode)
         }
 
 
@@ -281,11 +279,11 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     KefuService::class.java,
                     "/wsKefuService"
                 ).logout()
-                BusUtils.sendEvent("action_login_state_change")
+                BusUtils.post("action_login_state_change")
                 AppRouter.openPath(
                     this,
                     "/home",
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    flag = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 )
 
             }.show()
@@ -322,10 +320,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
      * 昵称设置点击
      */
     private fun nickNameSetClicked() {
-        AppRouter.openPath(
-            this,
-            "/fill_nickname", requestCode = reqNickNameCode
-        )
+        startActivityForResult(Intent(this, FillNicknameActivity::class.java), reqNickNameCode)
     }
 
 
