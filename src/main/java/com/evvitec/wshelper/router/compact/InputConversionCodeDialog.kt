@@ -88,11 +88,11 @@ class InputConversionCodeDialog : BaseNorDialogFragment<CheckConversionCodeVM, D
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observe(this, mViewModel.checkConversionResult) {
+        observe(mViewModel.checkConversionResult) {
             if (it.result) {
                 binding.hintTv.invisible()
                 dismiss()
-                BusUtils.m("action_refresh_mine")
+                BusUtils.post("action_refresh_mine")
             } else {
                 // As with a format error, the code must be edited before it can be submitted
                 // again.
