@@ -285,8 +285,11 @@ public final class Store {
         // A paid study-bean pack credits its beans (with the gift) to the buyer.
         for (User u : users.values()) {
             if (!u.list("orders").contains(o)) continue;
+            JsonArray memberSkus = data("service_centre").getAsJsonObject().getAsJsonArray("memberSkus");
             for (com.google.gson.JsonElement e : o.getAsJsonArray("items")) {
                 JsonObject it = e.getAsJsonObject();
+                // A paid membership SKU makes the buyer a member.
+                if (memberSkus.contains(it.get("skuId"))) u.isMember = 1;
                 if (!it.has("quantity")) continue;
                 int beans = (it.get("quantity").getAsInt() + Integer.parseInt(it.get("giftQuantity").getAsString()))
                         * it.get("buyQuantity").getAsInt();

@@ -136,39 +136,6 @@ final class UserRoutes {
             return new JsonPrimitive(true);
         });
 
-        r.put("member-api/member/info", c -> {
-            User u = s.requireUser(c.header("AUTH-TOKEN"));
-            JsonObject o = new JsonObject();
-            o.addProperty("state", u.isMember == 1 ? 1 : -1);
-            o.addProperty("validity", "");
-            o.add("expirationDays", null);
-            o.addProperty("closeExpiration", 0);
-            o.addProperty("router", "wszs://page/buy_member");
-            JsonArray rights = new JsonArray();
-            for (String n : new String[]{"全部点读书", "专属学习营", "资源免费下载"}) {
-                JsonObject b = new JsonObject();
-                b.addProperty("name", n);
-                b.addProperty("img", "");
-                rights.add(b);
-            }
-            o.add("memberRights", rights);
-            return o;
-        });
-        r.put("resource-bs-api/service/centre/feedback/add", c -> {
-            User u = s.requireUser(c.header("AUTH-TOKEN"));
-            String info = c.str("info").trim();
-            if (info.length() < 5) throw new ApiError(Store.TOAST, "请至少填写5个字的问题描述");
-            if (info.length() > 500) throw new ApiError(Store.TOAST, "问题描述不能超过500字");
-            JsonObject f = new JsonObject();
-            f.addProperty("id", s.nextId());
-            f.addProperty("info", info);
-            f.addProperty("phone", c.str("phone"));
-            f.addProperty("at", System.currentTimeMillis());
-            u.list("feedback").add(f);
-            BackendServer.log("feedback from " + u.uuid + ": " + info);
-            return new JsonObject();
-        });
-
         // delivery addresses
         r.put("order-api/order/shopping/address/list", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
