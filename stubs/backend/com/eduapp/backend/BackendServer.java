@@ -1,6 +1,11 @@
 // Stand-in for the app's back-end servers (the gateway behind EnvironmentConfig's roots, the book
 // SDK's host, and the content files they hand out), served from this machine (127.0.0.1) only.
 // Started in-process by the tests and by the README's start command: BackendServer.start(0).
+// Pointing the app at it is the caller's part, through the app's own settings: save the
+// environment (MMKV key ENV_KEY, an EnvInfo whose rootUrl is rootUrl()) before the first call,
+// and set AppPrefs "sdk_host" to "http://127.0.0.1:<port>" before the book SDK's init.
+// Test-only calls: Store.pendingCode (the SMS code also printed in the log), Store.expireToken,
+// Store.expireSdkToken, Store.markOrderPaid, Store.markBookBought.
 package com.eduapp.backend;
 
 import com.google.gson.Gson;
