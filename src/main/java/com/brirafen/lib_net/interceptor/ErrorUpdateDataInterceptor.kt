@@ -2,7 +2,6 @@ package com.brirafen.lib_net.interceptor
 
 import android.content.Context
 import android.text.TextUtils
-import com.brirafen.tools.app.AppUtil
 import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.GsonUtil
 import com.brirafen.tools.utils.LOG
@@ -74,7 +73,7 @@ class ErrorUpdateDataInterceptor(var context: Context) : Interceptor {
 
             val url = request.url
             WeakNetworkManager.init()
-            val mainUrl: String = AppUtil.getGazeUrl()
+            val mainUrl: String = WeakNetworkManager.getGazeUrl()
             val mainHost =
                 mainUrl.split("//".toRegex())
                     .dropLastWhile { it.isEmpty() }.toTypedArray()[1]
