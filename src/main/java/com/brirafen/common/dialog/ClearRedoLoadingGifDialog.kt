@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.image.ImageUtil
+import com.brirafen.tools.image.loadGif
 import com.othershe.nicedialog.BaseNiceDialog
 import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
@@ -47,9 +47,9 @@ object ClearRedoLoadingGifDialog {
         private lateinit var imageViewEnd: ImageView
         override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
             imageView = holder.getView<ImageView>(R.id.loading_anim)
-            ImageUtil.showImage(imageView, R.drawable.loading_anim_clear)
+            imageView.loadGif(R.drawable.loading_anim_clear)
             imageViewEnd = holder.getView<ImageView>(R.id.loading_anim_end)
-            ImageUtil.showImage(imageViewEnd, R.drawable.loading_anim_clear_success)
+            imageViewEnd.loadGif(R.drawable.loading_anim_clear_success)
             // The success image starts hidden; dismiss() swaps it in for the loading image.
             imageViewEnd.letGone()
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.brirafen.tools.image.loadImage
+import com.brirafen.tools.image.loadGif
 import com.othershe.nicedialog.BaseNiceDialog
 import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
@@ -69,7 +69,7 @@ object LoadingGifDialog {
 
         override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog ) {
             val imageView = holder.getView<ImageView>(R.id.loading_anim)
-            loadImage(imageView, R.drawable.loading_anim)
+            imageView.loadGif(R.drawable.loading_anim)
             val textView = holder.getView<TextView>(R.id.loading_text)
             textView.text = text
         }

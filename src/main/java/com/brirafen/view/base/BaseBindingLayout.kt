@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
-import com.jalrorix.commonlib.view.parseAttrs
+import com.brirafen.tools.extension.parseAttrs
 import com.brirafen.tools.utils.ViewBindingUtil
 
 abstract class BaseBindingLayout<VB : ViewBinding> @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brirafen.tools.image.ImageRequest
-import com.brirafen.tools.image.load
+import com.brirafen.tools.image.loadImage
 import com.brirafen.tools.image.loadCircle
 
 /**
@@ -30,21 +30,21 @@ fun ImageView.setImageUrl(
     error: Drawable?,
     roundedCorner: Float
 ) {
-    load(url) {
+    loadImage(url) {
         // The radius is truncated to whole pixels, so a value such as 0.5 counts as 0 and no
         // transform is applied.
         if (roundedCorner.toInt() > 0) {
             // The crop runs first so the corners are rounded on a bitmap already cut to the view's
             // shape.
-            setTransform(
+            transform = (
                 MultiTransformation(
                     CenterCrop(),
                     RoundedCorners(roundedCorner.toInt())
                 )
             )
         }
-        setPlaceholderDrawable(placeHolder)
-        setErrorDrawable(error)
+        placeholderDrawable = placeHolder
+        errorDrawable = error
     }
 }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import com.brirafen.tools.image.load
+import com.brirafen.tools.image.loadImage
 import com.brirafen.tools.utils.CommonLogger
 
 class ImageStateView @JvmOverloads constructor(
@@ -24,9 +24,9 @@ class ImageStateView @JvmOverloads constructor(
     fun loadImage() {
         // Loads null when the matching url was never set.
         if (isClicked) {
-            load(this.mPressedUrl)
+            loadImage(this.mPressedUrl)
         } else {
-            load(this.mDefaultUrl)
+            loadImage(this.mDefaultUrl)
         }
     }
 

@@ -21,7 +21,7 @@ import com.brirafen.tools.extension.dpToPx
 import com.brirafen.tools.extension.show
 import com.brirafen.tools.extension.sizeToPx
 import com.brirafen.tools.extension.visible
-import com.brirafen.tools.image.load
+import com.brirafen.tools.image.loadImage
 import com.brirafen.tools.utils.LOG
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -280,9 +280,9 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
         if (binding.ivTabIcon.show(tabEntry.hasShowTabIcon())) {
             // Without a selected icon, the normal icon is used in both states.
             if (tabEntry.tabSelectIcon != null) {
-                binding.ivTabIcon.load(if (select) tabEntry.tabSelectIcon else tabEntry.tabIcon)
+                binding.ivTabIcon.loadImage(if (select) tabEntry.tabSelectIcon else tabEntry.tabIcon)
             } else {
-                binding.ivTabIcon.load(tabEntry.tabIcon)
+                binding.ivTabIcon.loadImage(tabEntry.tabIcon)
             }
             val tabIconParams = binding.ivTabIcon.layoutParams
             // A size of 0 keeps the layout's own value.

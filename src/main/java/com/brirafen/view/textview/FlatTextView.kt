@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.brirafen.tools.extension.dp2px
-import com.jalrorix.commonlib.view.parseAttrs
+import com.brirafen.tools.extension.parseAttrs
 import com.brirafen.tools.extension.resolveColor
 import diyi.book.R
 import kotlin.math.ceil

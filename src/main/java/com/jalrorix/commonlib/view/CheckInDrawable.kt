@@ -144,7 +144,7 @@ class CheckInDrawable(
         drawInternalArc(canvas)
         //绘制圆心图片
         bitmap?.run {
-            drawTickBitmap(canvas, this, x, y, bitmapSize, bitmapPaint)
+            canvas.drawTickBitmap(this, x, y, bitmapSize, bitmapPaint)
         }
         //绘制内点
         startPoint(canvas, true)
@@ -153,7 +153,7 @@ class CheckInDrawable(
         //绘制文本
         if (text.isNotEmpty()) {
             textPaint.color = Color.WHITE
-            drawCellText(canvas, text, y - externalRadius, y + externalRadius, x, textPaint)
+            canvas.drawCellText(text, y - externalRadius, y + externalRadius, x, textPaint)
         }
     }
 

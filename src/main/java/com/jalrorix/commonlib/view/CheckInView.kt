@@ -22,7 +22,7 @@ class CheckInView @JvmOverloads constructor(
     var normalCircleColor: Int = Color.parseColor("#1A6D7278")
         set(value) {
             field = value
-            drawable?.setNormalCircleColor(value)
+            drawable?.normalCircleColor = value
             invalidate()
         }
     private var externalColor: Int = Color.parseColor("#FFD060")
@@ -80,11 +80,11 @@ class CheckInView @JvmOverloads constructor(
         // Built only after parsing so it receives the parsed radii and ring width. Each parsed
         // value is then pushed to it explicitly.
         drawable = CheckInDrawable(externalCircleRadius, internalCircleRadius, ringWidth)
-        drawable?.setNormalCircleColor(normalCircleColor)
-        drawable?.setExternalColor(externalColor)
-        drawable?.setInternalColor(internalColor)
-        drawable?.setBitmapSize(bitmapSize)
-        drawable?.setBitmap(bitmap)
+        drawable?.normalCircleColor = normalCircleColor
+        drawable?.externalColor = externalColor
+        drawable?.internalColor = internalColor
+        drawable?.bitmapSize = bitmapSize
+        drawable?.bitmap = bitmap
         drawable?.setTextSize(textSize)
     }
 
@@ -172,8 +172,8 @@ class CheckInView @JvmOverloads constructor(
      * resource. Text defaults to empty.
      */
     fun updateCheckInfo(@DrawableRes resId: Int, text: String = "") {
-        drawable?.setText(text)
-        drawable?.setBitmap(BitmapFactory.decodeResource(resources, resId))
+        drawable?.text = text
+        drawable?.bitmap = BitmapFactory.decodeResource(resources, resId)
     }
 
     fun updateExternalProgress(externalProgress: Int) {
