@@ -36,12 +36,12 @@ internal class AttrsHelper(
     //文本配置
     private var _tabItemSelectedBold: Boolean = true
     private var _tabItemNormalBold: Boolean = false
-    private var _tabItemSelectTextSize: Float = spF(context, 12)
+    private var _tabItemSelectTextSize: Float = context.spF(12)
     private var _tabItemSelectTextColor: Int = Color.BLACK
-    private var _tabItemNormalTextSize: Float = spF(context, 8)
+    private var _tabItemNormalTextSize: Float = context.spF(8)
     private var _tabItemNormalTextColor: Int = Color.GRAY
-    private var _tabItemHorizontalSpacing = dp(context, 16)
-    private var _tabItemVerticalPadding = dp(context, 8)
+    private var _tabItemHorizontalSpacing = context.dp(16)
+    private var _tabItemVerticalPadding = context.dp(8)
     private var _tabItemPaddingTop = 0
     private var _tabItemPaddingBottom = 0
 
@@ -60,8 +60,8 @@ internal class AttrsHelper(
     private var _tabIndicatorType: IndicatorType =
         IndicatorType.LINE
 
-    private var _tabIndicatorWidth: Int = dp(context, 18)
-    private var _tabIndicatorHeight: Int = dp(context, 4)
+    private var _tabIndicatorWidth: Int = context.dp(18)
+    private var _tabIndicatorHeight: Int = context.dp(4)
 
     /**
      * Half of the larger of width and height: with an 18dp width and a 4dp height this gives 9dp.

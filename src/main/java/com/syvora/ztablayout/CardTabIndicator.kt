@@ -36,7 +36,7 @@ internal class CardTabIndicator
     // default width of 0 makes this 0.
     private val strokeWidth = paint.strokeWidth / 2
 
-    private val blockCorner = dpF(context, 12)
+    private val blockCorner = context.dpF(12)
 
     // Adds a quarter arc of the given radius. A line joins it from the current point, because
     // forceMoveTo is false.

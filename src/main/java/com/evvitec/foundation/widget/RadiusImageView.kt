@@ -20,6 +20,10 @@ class RadiusImageView @JvmOverloads constructor(
             invalidate()
         }
 
+    fun setCornerRadius(radius: Int) {
+        this.radius = radius.toFloat()
+    }
+
     private val clip = Path()
     private val rect = RectF()
 

@@ -96,7 +96,7 @@ class WsTopToolBar @JvmOverloads constructor(
             // still applies. With none, the current activity is finished.
             this.actionBackClick.let { backClick ->
                 if (backClick == null) {
-                    ActivityStackUtils.currentActivity()?.finish()
+                    ActivityStackUtils.getTopActivity()?.finish()
                 } else {
                     backClick.invoke()
                 }

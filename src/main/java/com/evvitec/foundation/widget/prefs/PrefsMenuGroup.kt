@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evvitec.foundation.R
+import com.evvitec.foundation.ext.dp
 
 /**
  * 设置项目组

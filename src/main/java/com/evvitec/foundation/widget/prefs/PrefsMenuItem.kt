@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.evvitec.foundation.R
+import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.databinding.VMenuItemBinding
 
 /**

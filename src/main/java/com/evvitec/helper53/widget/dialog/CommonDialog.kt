@@ -117,7 +117,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.LightDialog), Def
      */
     fun singleButton(): CommonDialog {
         binding.btnPositive.visibility = View.GONE
-        binding.btnNegative.background = context.createGradientButtonSelector()
+        binding.btnNegative.background = createGradientButtonSelector(context)
         binding.btnNegative.setTextColor(Color.WHITE)
         binding.tvMessage.typeface = Typeface.DEFAULT_BOLD
         return this

@@ -122,7 +122,7 @@ class CommonV2Dialog(context: Context) : Dialog(context, R.style.LightDialog), D
      */
     fun singleButton(): CommonV2Dialog {
         binding.btnPositive.visibility = View.GONE
-        binding.btnNegative.background = context.createGradientButtonSelector()
+        binding.btnNegative.background = createGradientButtonSelector(context)
         binding.btnNegative.setTextColor(Color.WHITE)
         binding.tvMessage.typeface = Typeface.DEFAULT_BOLD
         return this

@@ -30,7 +30,7 @@ object DialogHelper {
      */
     fun showShareDialog(aty: Activity, callback: ShareDialog.OnShareCallback? = null) {
         val dialog = ShareDialog(aty)
-        dialog.setCallback(callback)
+        dialog.callback = callback
         dialog.show()
     }
 

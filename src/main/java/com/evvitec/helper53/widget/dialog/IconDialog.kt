@@ -50,7 +50,7 @@ class IconDialog(
         }
 
         binding.bgLayout.background = createShape(Color.WHITE, dpF(10))
-        binding.confirmBtn.background = createGradientButtonSelector(context, radius = dpF(17))
+        binding.confirmBtn.background = createGradientButtonSelector(context, cornerRadius = dpF(17))
 
         binding.titleTV.text = title
         bgUrl?.let {
