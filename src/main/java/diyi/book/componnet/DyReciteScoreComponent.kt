@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.view.view.MaxHeightRecyclerView
-import com.jalrorix.commonlib.dialog.DialogUtil
+import com.brirafen.common.dialog.DialogUtil
 import com.jalrorix.greendao.entity.ReciteInfo
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.util.CommonLogger
@@ -287,7 +287,7 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
         // The player is created once, and the callback is attached only to that instance.
         if (exoAudioPlayer == null) {
             exoAudioPlayer =
-                AudioPlayerFactory().create(mContext)
+                AudioPlayerFactory.create(mContext)
             exoAudioPlayer?.setPlayerCallBack(object : PlayerStateCallback() {
 
                 override fun playStateChange(playWhenReady: Boolean, playbackState: Int) {
