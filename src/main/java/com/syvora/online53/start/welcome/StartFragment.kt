@@ -57,7 +57,7 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
     private fun checkData() {
         // With no network no request is sent, so no observer will navigate. Tapping the layout
         // retries, and the listener stays set after a successful retry.
-        if (!NetworkUtils.isWifiConnected() && !NetworkUtils.isMobileConnected()) {
+        if (!NetworkUtils.isWifiConnected() && !NetworkUtils.isMobileData()) {
             ToastUtil.show("网络不给力，点击屏幕重新加载")
             binding.refreshLayout.setOnClickListener {
                 checkData()
@@ -186,7 +186,7 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
                 AppSPUtil.put(AppVersionBean.KEY_REMOTE_VERSION, versionBean)
                 //强制更新
                 if (!StringUtils.isEmpty(it.forceAndroidUpgradeBaseVersion) && "0" != it.forceAndroidUpgradeBaseVersion) {
-                    val code = AppExitHelper.versionCode()
+                    val code = AppExitHelper.getVersionCode()
                     val forceCode = it.forceAndroidUpgradeBaseVersion?.toInt() ?: 0
                     // Example: installed code 120 and base "125" show the blocking dialog. Base
                     // "120" goes straight on.
