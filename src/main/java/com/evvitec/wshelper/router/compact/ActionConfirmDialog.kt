@@ -33,7 +33,7 @@ class ActionConfirmDialog : ActionProcessor {
 
     override fun handleAction(request: UriRequest, callback: UriCallback) {
         // With no current activity no dialog is shown, but success is still reported below.
-        ActivityStackUtils.currentActivity()?.let { activity ->
+        ActivityStackUtils.getTopActivity()?.let { activity ->
             val message = request.uri.getQueryParameter("message")
             val action = request.uri.getQueryParameter("action")
             val confirmText = request.uri.getQueryParameter("confirmText") ?: "确定"

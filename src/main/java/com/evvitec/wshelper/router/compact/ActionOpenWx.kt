@@ -22,7 +22,7 @@ class ActionOpenWx : ActionProcessor {
             if (it.isInstalled()) {
                 it.openApp()
             } else {
-                R.string.wx_not_install.toResString().showToast()
+                showToast(R.string.wx_not_install.toResString())
             }
         }
     }

@@ -10,7 +10,7 @@ class ActionPopInputConversionCodeDialog : ActionProcessor {
         get() = "/pop_input_conversion_code"
 
     override fun handleAction(request: UriRequest, callback: UriCallback) {
-        val activity = ActivityStackUtils.currentActivity()
+        val activity = ActivityStackUtils.getTopActivity()
         // Only an AppCompatActivity has a supportFragmentManager. Any other activity, or none,
         // shows nothing.
         if (activity is AppCompatActivity) {

@@ -53,7 +53,7 @@ class ActionSaveBitmap : ActionProcessor {
                 it.lifecycleScope.launch {
                     val isSuccess = saveBitmap(request.context, imgUrl)
                     if (!isSuccess) {
-                        "保存图片失败".showToast()
+                        showToast("保存图片失败")
                     }
                 }
             }

@@ -31,7 +31,7 @@ class ActionSaveQrCodeOpenWx : ActionProcessor {
                 activity.lifecycleScope.launch {
                     val isSaved = saveBitmap(request.context, imgUrl)
                     if(!isSaved){
-                        "保存图片失败".showToast()
+                        showToast("保存图片失败")
                     }else{
                         //打开微信
                         openWx()
@@ -45,7 +45,7 @@ class ActionSaveQrCodeOpenWx : ActionProcessor {
     private fun openWx() {
         WXManager.init()
         if (!WXManager.isInstalled()) {
-            R.string.wx_not_install.toResString().showToast()
+            showToast(R.string.wx_not_install.toResString())
         }else{
             WXManager.openApp();
         }

@@ -8,7 +8,7 @@ class ActionToast : ActionProcessor {
     override val actionCode: String = "/toast"
 
     override fun handleAction(request: UriRequest, callback: UriCallback) {
-        request.uri.getQueryParameter("message").showToast()
+        showToast(request.uri.getQueryParameter("message"))
         callback.onComplete(200)
     }
 }

@@ -16,7 +16,7 @@ class ActionWithdraw : ActionProcessor {
         WXManager.init()
         WXManager.sendAuthReq { result ->
             val openId = JSONObject(result).optString("openid") ?: return@sendAuthReq
-            val ctx = ActivityStackUtils.topActivity()
+            val ctx = ActivityStackUtils.getTopActivity()
             if (ctx != null) {
                 val uri = request.uri
                 val redirectPath = uri.getQueryParameter("successUrl")

@@ -85,19 +85,20 @@ class DownloadPopupWindow(
         binding.closeIV.onClick { dismiss() }
 
         // rounded top corners only
-        binding.bgLayout.background = R.color.white.toResColor(requireContext()).createShape(
-            radii = floatArrayOf(dpF(10), dpF(10), dpF(10), dpF(10), 0f, 0f, 0f, 0f)
+        binding.bgLayout.background = createShape(
+            R.color.white.toResColor(requireContext()),
+            cornerRadii = floatArrayOf(dpF(10), dpF(10), dpF(10), dpF(10), 0f, 0f, 0f, 0f)
         )
         binding.wxContainer.background =
-            R.color.cor_f7.toResColor(requireContext()).createShape(dpF(4))
+            createShape(R.color.cor_f7.toResColor(requireContext()), dpF(4))
         binding.copyContainer.background =
-            R.color.cor_f7.toResColor(requireContext()).createShape(dpF(4))
+            createShape(R.color.cor_f7.toResColor(requireContext()), dpF(4))
         binding.qqContainer.background =
-            R.color.cor_f7.toResColor(requireContext()).createShape(dpF(4))
+            createShape(R.color.cor_f7.toResColor(requireContext()), dpF(4))
         binding.emailContainer.background =
-            R.color.cor_f7.toResColor(requireContext()).createShape(dpF(4))
+            createShape(R.color.cor_f7.toResColor(requireContext()), dpF(4))
         binding.downloadContainer.background =
-            R.color.cor_f7.toResColor(requireContext()).createShape(dpF(4))
+            createShape(R.color.cor_f7.toResColor(requireContext()), dpF(4))
         binding.titleTV.text = useForType.title
         // SEND_AND_DOWNLOAD hides QQ, leaving WeChat, copy and email as the three choices the text
         // names. ONLY_SEND keeps all four and hides the download-to-phone section.
@@ -125,7 +126,7 @@ class DownloadPopupWindow(
             if (WXManager.isInstalled()) {
                 ShareHelper.getInstance().shareTextToWeChat(requireActivity(), wxSendContent)
             } else {
-                R.string.wx_not_install.toResString(context).showToast()
+                showToast(R.string.wx_not_install.toResString(context))
             }
         }
 
@@ -134,7 +135,7 @@ class DownloadPopupWindow(
             BusUtils.postWithArg("action_resource_download", downloadTraceKey)
             dismissDialog()
             requireContext().copy(copyLinkContent)
-            "复制链接成功".showToast()
+            showToast("复制链接成功")
             // true tells the caller the link was copied. The download tile passes false.
             downloadClick?.invoke(true)
         }
@@ -147,7 +148,7 @@ class DownloadPopupWindow(
             if (AppExitHelper.isAppInstalled(qq)) {
                 ShareHelper.getInstance().shareTextToQQ(requireActivity(), qqSendContent)
             } else {
-                R.string.qq_not_install.toResString(context).showToast()
+                showToast(R.string.qq_not_install.toResString(context))
             }
         }
 

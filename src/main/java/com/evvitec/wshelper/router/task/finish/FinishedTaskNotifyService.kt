@@ -10,7 +10,7 @@ import com.evvitec.wshelper.router.task.dialog.ReceivePointsSuccessDialog
 
 object FinishedTaskNotifyService {
     fun checkHasTaskFinishedNotify(function: (() -> Unit)? = null) {
-        val activity = ActivityStackUtils.topActivity() as? BaseActivity<*, *> ?: return
+        val activity = ActivityStackUtils.getTopActivity() as? BaseActivity<*, *> ?: return
         // Scoped to the activity, so repeated calls reuse the same view model.
         val vm = ViewModelProvider(activity)[TaskVM::class.java]
         activity.subscribeLoading(vm)

@@ -79,7 +79,7 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
             // 设置背景
             msgTv.background = createShape(
                 toResColor(R.color.cor_9900, context),
-                radii = floatArrayOf(
+                cornerRadii = floatArrayOf(
                     0.0f,
                     0.0f,
                     0.0f,
