@@ -29,10 +29,10 @@ class ShareHelper private constructor() {
         private const val QQ_PACKAGE = "com.tencent.mobileqq"
         private const val THUMB_SIZE = 120
 
-        private val instance by lazy { ShareHelper() }
+        private val shared by lazy { ShareHelper() }
 
         @JvmStatic
-        fun getInstance(): ShareHelper = instance
+        fun getInstance(): ShareHelper = shared
     }
 
     fun shareTextToWeChat(activity: Activity, text: String?) {
