@@ -31,6 +31,6 @@ public final class CutoutNotchProvider extends NotchHeightProvider {
             return 0;
         }
         // The cutout height is taken to equal the status bar height.
-        return StatusBarUtil.getStatusBarHeight(window.getContext());
+        return StatusBarUtil.getStatusBarHeight();
     }
 }

@@ -44,7 +44,7 @@ public class FtNotchProvider extends NotchHeightProvider {
             return 0;
         }
         // When the feature is supported, the notch height equals the status bar height.
-        return StatusBarUtil.getStatusBarHeight(window.getContext());
+        return StatusBarUtil.getStatusBarHeight();
     }
 
 }

@@ -35,7 +35,7 @@ public class MiuiNotchProvider extends NotchHeightProvider {
 
         // With the global force_black setting at 1, the status bar height is used instead.
         if (1 == Settings.Global.getInt(window.getContext().getContentResolver(), "force_black", 0)) {
-            return StatusBarUtil.getStatusBarHeight(context);
+            return StatusBarUtil.getStatusBarHeight();
         }
 
         // Prefer the platform notch_height dimension, and fall back to the status bar height
@@ -44,7 +44,7 @@ public class MiuiNotchProvider extends NotchHeightProvider {
         if (resourceId > 0) {
             result = context.getResources().getDimensionPixelSize(resourceId);
         } else {
-            result = StatusBarUtil.getStatusBarHeight(context);
+            result = StatusBarUtil.getStatusBarHeight();
         }
 
         return result;

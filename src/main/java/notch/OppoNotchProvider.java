@@ -25,7 +25,7 @@ public class OppoNotchProvider extends NotchHeightProvider {
         // equal the status bar height.
         boolean hasNotch = window.getContext().getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
         if (hasNotch) {
-            return StatusBarUtil.getStatusBarHeight(window.getContext());
+            return StatusBarUtil.getStatusBarHeight();
         }
         return 0;
     }
