@@ -25,6 +25,10 @@ open class BaseShapeHelper<out T : View>(open val context: Context, open val vie
     private var mBackgroundDrawableDisabled: Drawable? = null
     private var mGradientOrientation = Orientation.LEFT_RIGHT
 
+    /** The isGradient attribute: WsAppButton then paints its gradient palette. */
+    var isGradient: Boolean = false
+        private set
+
     // stroke
     private var strokeColor: Int = 0
     private var strokeWidth: Float = 0f
@@ -148,6 +152,7 @@ open class BaseShapeHelper<out T : View>(open val context: Context, open val vie
         leftBottomCorner = array.getDimension(R.styleable.WsShape_wsLeftBottomCornerRadius, corner)
         rightBottomCorner = array.getDimension(R.styleable.WsShape_wsRightBottomCornerRadius, corner)
         mGradientOrientation = getGradientOrientation(array)
+        isGradient = array.getBoolean(R.styleable.WsShape_isGradient, false)
         // Background is built before recycle; the TypedArray must not be read after it is
         // recycled.
         updateBackground()
