@@ -5,6 +5,9 @@ import com.eduapp.backend.BackendServer
 import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.foundation.config.GlobalConfig
+import com.evvitec.foundation.config.ServerRespCode
+import com.evvitec.foundation.exception.ApiException
+import com.evvitec.foundation.http.check
 import com.evvitec.foundation.http.RetrofitManager
 import com.evvitec.foundation.util.AppSPUtil
 import com.evvitec.wshelper.router.SessionPrefs
@@ -16,6 +19,11 @@ import com.milavik.wshelper.user.entity.UserInfoRequest
 import com.milavik.wshelper.user.favorite.CheckHasFavoriteReq
 import com.milavik.wshelper.user.favorite.FavoriteRepo
 import com.milavik.wshelper.user.favorite.ToAddOrCancelFavoriteReq
+import com.milavik.wshelper.user.order.api.OrderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.OrderListRequest
+import com.milavik.wshelper.user.order.entity.OrderStatus
+import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.milavik.wshelper.user.userinfo.UserApi
 import com.milavik.wshelper.user.userinfo.UserRepository
 import com.syvora.online53.ability.search.SearchRepo
@@ -27,6 +35,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,12 +154,14 @@ class BackendStandInTest {
         BackendServer.stop()
     }
 
-    private fun signIn(phone: String) = runBlocking {
+    private fun signIn(phone: String): String = runBlocking {
         val api = RetrofitManager.obtainService(UserApi::class.java)
         api.sendCode(SendCodeReq(phone))
         val code = BackendServer.store().pendingCode(phone)
         val resp = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, phone)))
-        SessionPrefs.getSharedInstance().setToken(resp.data!!.token!!.token)
+        val token = resp.data!!.token!!.token
+        SessionPrefs.getSharedInstance().setToken(token)
+        token
     }
 
     @Test
@@ -181,5 +192,29 @@ class BackendStandInTest {
         val found = repo.find(SearchBookRequest().apply { bookNameKey = "数学" }).data!!
         assertTrue(found.baseBookPageInfo!!.records!!.all { it.bookName!!.contains("数学") })
         assertEquals(listOf("数学"), repo.searchHistory(BaseRequest()).data!!.historyKeys)
+    }
+
+    @Test
+    fun orderStaysUnpaidUntilPaid() = runBlocking {
+        signIn("13800004444")
+        val api = RetrofitManager.obtainService(OrderApi::class.java)
+        api.createOrder(CreateOrderReq(accountRecharge = "13800004444", productReqVoList = listOf(SkuEntity("50003", 1))))
+        val order = api.getOrderList(OrderListRequest(null, 1)).data!!.records.single()
+        assertEquals(OrderStatus.WAIT_PAY.code, order.orderStatus)
+        // only the test's own call pays it
+        assertTrue(BackendServer.store().markOrderPaid(order.orderNo))
+        assertEquals(OrderStatus.PAYED.code, api.getOrderList(OrderListRequest(null, 1)).data!!.records.single().orderStatus)
+    }
+
+    @Test
+    fun expiredTokenIsATokenError() = runBlocking {
+        BackendServer.store().expireToken(signIn("13800005555"))
+        try {
+            WelcomeRepo().getUserGeneral(BaseRequest()).check()
+            fail("an expired token must be refused")
+        } catch (e: ApiException) {
+            assertEquals(ServerRespCode.TOKEN_EXPIRED, e.errorCode)
+            assertTrue(ServerRespCode.isNeedInterceptTokenError(e.errorCode))
+        }
     }
 }
