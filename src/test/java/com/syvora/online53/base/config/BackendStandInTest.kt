@@ -10,6 +10,8 @@ import com.evvitec.foundation.exception.ApiException
 import com.evvitec.foundation.http.check
 import com.evvitec.foundation.http.RetrofitManager
 import com.evvitec.foundation.util.AppSPUtil
+import com.evvitec.hustudy.api.StudyApiKt
+import com.evvitec.hustudy.model.request.CourseDetailReq
 import com.evvitec.wshelper.router.SessionPrefs
 import com.google.gson.Gson
 import com.milavik.wshelper.user.entity.LoginReq
@@ -216,5 +218,19 @@ class BackendStandInTest {
             assertEquals(ServerRespCode.TOKEN_EXPIRED, e.errorCode)
             assertTrue(ServerRespCode.isNeedInterceptTokenError(e.errorCode))
         }
+    }
+
+    @Test
+    fun paidStudyCampUnlocksItsFirstSection() = runBlocking {
+        signIn("13800006666")
+        val study = StudyApiKt.getStudyApi()
+        assertTrue(study.listMineStudyCamp().data!!.studyCampCycles.isEmpty())
+        val orders = RetrofitManager.obtainService(OrderApi::class.java)
+        orders.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1))))
+        val orderNo = orders.getOrderList(OrderListRequest(null, 1)).data!!.records.single().orderNo
+        BackendServer.store().markOrderPaid(orderNo)
+        assertEquals(orderNo, study.listMineStudyCamp().data!!.studyCampCycles.single().orderNo)
+        val tasks = study.listStudyCampDetail(CourseDetailReq(orderNo)).data!!.taskList
+        assertEquals(listOf(false, true), tasks.map { it.isLocked })
     }
 }
