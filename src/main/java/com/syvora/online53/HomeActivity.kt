@@ -416,7 +416,7 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
         }
         val request = DeviceRequest().apply {
             utdid = UTDevice.getUtdid(this@HomeActivity)
-            appVersion = "${AppExitHelper.getAppVersion()}"
+            appVersion = "${AppExitHelper.getAppVersionName()}"
             model = Build.MODEL
             mac = DeviceInfoUtil.deviceMacAddress
             appChannel = ChannelUtil.getChannel()

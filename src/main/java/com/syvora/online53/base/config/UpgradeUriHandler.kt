@@ -1,7 +1,7 @@
 package com.syvora.online53.base.config
 
-import com.syvora.util.ActivityStackUtil
-import com.syvora.util.AppVersionUtil
+import com.syvora.util.ActivityStackUtils
+import com.syvora.util.AppExitHelper
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
@@ -33,11 +33,11 @@ class UpgradeUriHandler : UriHandler() {
         } catch (e: Exception) {
             0
         }
-        if (AppVersionUtil.getVersionCode() >= newVersion) {
+        if (AppExitHelper.getVersionCode() >= newVersion) {
             callback.onComplete(200)
             return
         }
-        ActivityStackUtil.getTopActivity()?.let {
+        ActivityStackUtils.getTopActivity()?.let {
             val uri = request.uri
             val updateTxt = uri.getQueryParameter("upgradeText")
             val uploadUrl = uri.getQueryParameter("downloadUrl")

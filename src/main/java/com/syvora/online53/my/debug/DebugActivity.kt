@@ -19,7 +19,7 @@ import com.syvora.online53.base.config.EnvironmentConfig
 import com.syvora.online53.base.config.savedEnvInfo
 import com.syvora.online53.base.config.toSaveSelectEnvInfo
 import com.syvora.online53.databinding.ADebugDoorBinding
-import com.syvora.util.DeviceInfoUtil
+import com.evvitec.helper53.widget.util.DeviceInfoUtil
 import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseSimpleActivity
 import com.evvitec.foundation.ext.dp

@@ -4,8 +4,8 @@ import android.content.Context
 import com.easefun.polyvsdk.PolyvDownloaderManager
 import com.easefun.polyvsdk.PolyvSDKClient
 import com.rousetime.android_startup.AndroidStartup
-import downloader.DownloaderConfig
-import dispatcher.ActionDispatcher
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import java.io.File
 
 class DownloadStartup : AndroidStartup<Void>() {
@@ -22,9 +22,9 @@ class DownloadStartup : AndroidStartup<Void>() {
         // At most three downloads run at once.
         PolyvDownloaderManager.setDownloadQueueCount(3)
 
-        DownloaderConfig.init(
-            DownloaderConfig.Builder(context)
-                .setDispatcher(ActionDispatcher())
+        OkDownload.setSingletonInstance(
+            OkDownload.Builder(context)
+                .downloadDispatcher(DownloadDispatcher())
                 .build()
         )
 
