@@ -90,32 +90,32 @@ class AgreementDialog(context: Context, val onAgreeListener: () -> Unit ) : Dial
         binding.actvPolicy.lineHeight = dp(28)
         val builder = SpannableStringBuilder()
         val contractString = ClickForegroundColorSpan(
-                title = AppSettingService.get().userAgreement,
+                title = AppSettingService.COMPANION.get().userAgreement,
                 url = UserPrefs.getUserInstance().getUserAgreement(),
                 context = context
         )
         var start = builder.length
-        builder.append(AppSettingService.get().userAgreement)
+        builder.append(AppSettingService.COMPANION.get().userAgreement)
         builder.setSpan(contractString, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val privacyPolicy = ClickForegroundColorSpan(
-                title = AppSettingService.get().userPolicyPrivacy,
+                title = AppSettingService.COMPANION.get().userPolicyPrivacy,
                 url = UserPrefs.getUserInstance().getUserPrivacyPolicy(),
                 context = context
         )
         // Start is taken before the newline, so the newline is part of this clickable span.
         start = builder.length
         builder.append("\n")
-        builder.append(AppSettingService.get().userPolicyPrivacy)
+        builder.append(AppSettingService.COMPANION.get().userPolicyPrivacy)
         builder.setSpan(privacyPolicy, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val policy = ClickForegroundColorSpan(
-                title = AppSettingService.get().userPolicyPrivacyChildren,
+                title = AppSettingService.COMPANION.get().userPolicyPrivacyChildren,
                 url = UserPrefs.getUserInstance().getPrivacyPolicy(),
                 context = context
         )
         start = builder.length
         builder.append("\n")
-        builder.append(AppSettingService.get().userPolicyPrivacyChildren)
+        builder.append(AppSettingService.COMPANION.get().userPolicyPrivacyChildren)
         builder.setSpan(policy, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // Copies the builder into an immutable span snapshot.
         binding.actvPolicy.text = SpannedString(builder)

@@ -17,14 +17,14 @@ object OverallDialogManager: Application.ActivityLifecycleCallbacks {
     private val whiteList = mutableListOf("com.syvora.online53.HomeActivity");
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is BaseAppActivity) {
+        if (activity is BaseAppActivity<*, *>) {
             if (!whiteList.contains(activity.localClassName)) {
                 activity.screenUrl?.apply {
                     // The date is saved before the request, so an empty or failed response still
                     // uses up today's turn for this route.
                     if (needOverallDialogTime(this)) { //判断需不需要显示通栏搜题的
                         //修改时间
-                        UserPrefs.userInstance.saveOverallDialogDate(this)
+                        UserPrefs.getUserInstance().saveOverallDialogDate(this)
                         //请求网络，获取一个弹窗列表，然后展示
                         val resourceHotFileViewModel = ResourceHotFileViewModel()
                         // The observer is attached before the request is sent, so the response is
@@ -32,7 +32,7 @@ object OverallDialogManager: Application.ActivityLifecycleCallbacks {
                         activity.observe(resourceHotFileViewModel.overallDialogResponse){
                             if (it.dialogList?.isNotEmpty() == true) {
                                 //此处展示弹窗
-                                OverallDialog(activity = activity,it.dialogList!!,0).show()
+                                OverallDialog(activity, it.dialogList!!, 0).show()
                             }
                         }
 
@@ -41,9 +41,9 @@ object OverallDialogManager: Application.ActivityLifecycleCallbacks {
                         // "a/b", but the date above is keyed by the full string.
                         if (this.contains("?")) {
                             val lastRouter= this.substring(0,this.indexOf("?"))
-                            resourceHotFileViewModel.findDialogByPosition(UserPrefs.userInstance.currentGradeId,lastRouter)
+                            resourceHotFileViewModel.findDialogByPosition(UserPrefs.getUserInstance().currentGradeId,lastRouter)
                         }else {
-                            resourceHotFileViewModel.findDialogByPosition(UserPrefs.userInstance.currentGradeId,this)
+                            resourceHotFileViewModel.findDialogByPosition(UserPrefs.getUserInstance().currentGradeId,this)
 
                         }
                     }
@@ -54,7 +54,7 @@ object OverallDialogManager: Application.ActivityLifecycleCallbacks {
     }
 
     fun needOverallDialogTime(router:String):Boolean{
-        val lastDateStr = UserPrefs.userInstance.getOverallDialogDate(router)
+        val lastDateStr = UserPrefs.getUserInstance().getOverallDialogDate(router)
         val currentDateStr = DateUtil.currentDateToString()
         // True when the stored date differs from today's; the !! throws if it is null.
         return !lastDateStr!!.contentEquals(currentDateStr)

@@ -2,6 +2,7 @@ package com.syvora.online53.ability.uploadlog
 
 import android.app.IntentService
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -9,8 +10,6 @@ import android.content.pm.ServiceInfo
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.media3.common.util.j_2
-import androidx.media3.common.util.k_2
 import com.alibaba.fastjson.JSON
 import com.syvora.online53.R
 import com.syvora.online53.base.model.CustomerLogBean
@@ -66,8 +65,7 @@ class WsLogUploadService : IntentService("WsLogUploadService") {
             val manager = getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager
-            k_2.a()
-            val channel = j_2.a(
+            val channel = NotificationChannel(
                 "notification_id",
                 "notification_name", NotificationManager.IMPORTANCE_LOW
             )
@@ -127,7 +125,7 @@ class WsLogUploadService : IntentService("WsLogUploadService") {
                                 val model = UserLogModel(it)
                                 model.saveSelf()
                                 //删除zip文件
-                                FileUtils.deleteFile(zipFile)
+                                FileUtils.delete(zipFile)
                             }
 
                             // On failure no row is saved and the zip file stays in place.

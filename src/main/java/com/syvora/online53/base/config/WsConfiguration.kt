@@ -56,7 +56,7 @@ val wsConfiguration: GlobalConfig = GlobalConfig.create {
         }
     }
     //设置toast样式
-    toastFactory = DefaultToastFactory.getInstance()
+    toastFactory = DefaultToastFactory.instance
     displayDelegateFactory = WsDisplayDelegateFactory()
 }
 

@@ -29,7 +29,7 @@ class HeaderInterceptor : Interceptor {
                     addHeader(HEADER_VERSION, AppExitHelper.getAppVersionName())
                     addHeader(HEADER_CHANNEL, ChannelUtil.getChannel())
                     //token
-                    SessionPrefs.getInstance().token.let {
+                    SessionPrefs.getSharedInstance().token.let {
                         addHeader(HEADER_AUTH_TOKEN, "Bearer $it")
                     }
                 }.build()

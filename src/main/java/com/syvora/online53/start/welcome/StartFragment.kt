@@ -88,7 +88,7 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
 
     private fun versionCheckEd() {
         // Without a user id the profile fetch is skipped. Its observer is the other way home.
-        if (UserPrefs.getUserInstance().isHasUserId) {
+        if (UserPrefs.getUserInstance().hasUserId()) {
             mViewModel.getUserGeneral(
                 BaseRequest()
             )
@@ -132,20 +132,20 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
                 //首页后台串配置 => 首页的默认班级ID
                 UserPrefs.getUserInstance().setHomeGlobalDefaultGradeId(it.globalDefaultGradeId)
                 //当前版本信息
-                UserPrefs.getUserInstance().setVersionRemarks(it.getRemarks())
+                UserPrefs.getUserInstance().setVersionRemarks(it.remarks)
                 //是否显示消息
-                UserPrefs.getUserInstance().setShowMsgButton(it.getShowMsgButton())
+                UserPrefs.getUserInstance().setShowMsgButton(it.showMsgButton)
                 //消息路由
-                UserPrefs.getUserInstance().setHomeMsgRouter(it.getHomeMsgRouter())
+                UserPrefs.getUserInstance().setHomeMsgRouter(it.homeMsgRouter)
                 //会员协议路由
                 UserPrefs.getUserInstance().setMemberAgreement(it.memberAgreement)
                 // 展示会员功能
                 UserPrefs.getUserInstance().setShowMemberFunction(it.showMemberFunction)
                 // 切换身份
-                UserPrefs.getUserInstance().setSwitchUserIdentity(it.getShowSwitchIdentity())
+                UserPrefs.getUserInstance().setSwitchUserIdentity(it.showSwitchIdentity)
                 // Written only when present. Otherwise the previously saved home tab stays.
-                if (it.getHomeTabV3() != null) {
-                    UserPrefs.getUserInstance().setHomeTab(JSON.toJSONString(it.getHomeTabV3()))
+                if (it.homeTabV3 != null) {
+                    UserPrefs.getUserInstance().setHomeTab(JSON.toJSONString(it.homeTabV3))
                 }
                 // A null log setting counts as empty, so no upload is started.
                 var customerLog: String? = it.customerLog
@@ -167,14 +167,14 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
                 // old version data.
                 AppSPUtil.put(AppVersionBean.KEY_IS_SHOW_UPGRADE_DIALOG, false)
                 // Nulls become empty strings so the saved bean has no null fields.
-                var newAppVerCode = it.getRecommendAndroidClientUpgrade()
+                var newAppVerCode = it.recommendAndroidClientUpgrade
                 if (null == newAppVerCode) newAppVerCode = ""
-                var currentVersion = it.getCurrentAndroidAppVersion()
+                var currentVersion = it.currentAndroidAppVersion
                 if (null == currentVersion) currentVersion = ""
                 val recommendAndroidPopupAllTime = it.isRecommendAndroidPopupAllTime
-                var updateLog = it.getUpgradeText()
+                var updateLog = it.upgradeText
                 if (null == updateLog) updateLog = ""
-                var androidDownload = it.getAndroidDownload()
+                var androidDownload = it.androidDownload
                 if (null == androidDownload) androidDownload = ""
                 val versionBean = AppVersionBean(
                     newAppVerCode,
@@ -216,7 +216,7 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
                 //用户性别
                 UserPrefs.getUserInstance().setGender(it.gender)
                 //年级名称
-                UserPrefs.getUserInstance().setGradeName(it.gradeName, false)
+                UserPrefs.getUserInstance().saveGrade(it.gradeName, false)
                 //年级id
                 UserPrefs.getUserInstance().setGradeId(it.grade)
                 //用户身份

@@ -37,12 +37,12 @@ class SelectGradeItemAdapter(val data: List<GradeListResponse.Sitems>,context: C
         }
 
         // 未设置年级时默认选中一年级
-        if(StringUtils.isEmpty(UserPrefs.userInstance.grade)) {
+        if(StringUtils.isEmpty(UserPrefs.getUserInstance().grade)) {
             holder.gradeNameTV.isSelected = "一年级" == item.name
         }else{
             // The saved grade is matched by name, not id, so the highlight depends on the two
             // names being exactly equal.
-            holder.gradeNameTV.isSelected = UserPrefs.userInstance.grade == item.name
+            holder.gradeNameTV.isSelected = UserPrefs.getUserInstance().grade == item.name
         }
     }
 

@@ -87,9 +87,9 @@ class RealQuestionBar @JvmOverloads constructor(
         // Grade falls back in order: login user, saved user prefs, then the global default; null
         // and empty both count as missing.
         var gradeName = userService.loginUser.grade
-        if (gradeName.isNullOrEmpty()) gradeName = UserPrefs.userInstance.grade
+        if (gradeName.isNullOrEmpty()) gradeName = UserPrefs.getUserInstance().grade
 
-        if (gradeName.isNullOrEmpty()) gradeName = UserPrefs.userInstance.homeGlobalDefaultGradeName
+        if (gradeName.isNullOrEmpty()) gradeName = UserPrefs.getUserInstance().homeGlobalDefaultGradeName
 
         binding.actvGrade.text = gradeName
         binding.actvCity.text = userService.loginUser.city.showContentWithLimit(4)

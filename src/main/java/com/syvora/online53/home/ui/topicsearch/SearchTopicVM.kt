@@ -159,8 +159,8 @@ class SearchTopicVM : BaseViewModel() {
 
     fun defaultQueryParams(): TopicConditionReq {
         return TopicConditionReq(
-            UserPrefs.userInstance.gradeId,
-            UserPrefs.userInstance.semesterId,
+            UserPrefs.getUserInstance().gradeId,
+            UserPrefs.getUserInstance().semesterId,
             "", "", ""
         )
     }

@@ -40,24 +40,24 @@ class WsTopicFragment : SearchResultFragment() {
     override fun beforeInitView() {
         // Grade and gradeId always come from UserPrefs. The grade values put into the bundle by
         // newInstance are never read here.
-        val grade =UserPrefs.userInstance.grade ?: ""
-        val gradeId = UserPrefs.userInstance.gradeId ?: ""
+        val grade =UserPrefs.getUserInstance().grade ?: ""
+        val gradeId = UserPrefs.getUserInstance().gradeId ?: ""
         // A non-blank semester argument overwrites the stored semester preference, so it becomes
         // the default for later screens. A null or blank argument falls back to the stored value,
         // or "" if that is null too.
         var semesterShortName = arguments?.getString("semester")
         if (!semesterShortName.isNullOrBlank()) {
-            UserPrefs.userInstance.semesterShortName = semesterShortName
+            UserPrefs.getUserInstance().semesterShortName = semesterShortName
         } else {
-            semesterShortName = UserPrefs.userInstance.semesterShortName ?: ""
+            semesterShortName = UserPrefs.getUserInstance().semesterShortName ?: ""
         }
         // Uses the same rule as the semester name: a non-blank ID is saved to UserPrefs, otherwise
         // the stored ID is used.
         var semesterId = arguments?.getString("semesterId")
         if (!semesterId.isNullOrBlank()) {
-            UserPrefs.userInstance.semesterId = semesterId
+            UserPrefs.getUserInstance().semesterId = semesterId
         } else {
-            semesterId = UserPrefs.userInstance.semesterId ?: ""
+            semesterId = UserPrefs.getUserInstance().semesterId ?: ""
         }
 
         val subject = arguments?.getString("subject") ?: ""

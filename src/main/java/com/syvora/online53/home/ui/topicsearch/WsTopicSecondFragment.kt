@@ -24,10 +24,10 @@ class WsTopicSecondFragment : SearchResultSecondFragment() {
         val resTypeId = arguments?.getString("resTypeId") ?: ""
         // Grade and semester come only from UserPrefs, with no "" fallback. Unlike
         // WsTopicFragment, null values reach initSecondPageParams unchanged.
-        val grade = UserPrefs.userInstance.grade
-        val gradeId = UserPrefs.userInstance.gradeId
-        val semesterShortName = UserPrefs.userInstance.semesterShortName
-        val semesterId = UserPrefs.userInstance.semesterId
+        val grade = UserPrefs.getUserInstance().grade
+        val gradeId = UserPrefs.getUserInstance().gradeId
+        val semesterShortName = UserPrefs.getUserInstance().semesterShortName
+        val semesterId = UserPrefs.getUserInstance().semesterId
         mViewModel.initSecondPageParams(grade, gradeId, semesterShortName, semesterId, resTypeId)
         mViewModel.allowKeyNull(true)
     }
