@@ -1,0 +1,180 @@
+package com.syvora.online53;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.eduapp.backend.BackendServer;
+import com.evvitec.foundation.util.AppSPUtil;
+import com.syvora.online53.base.config.EnvironmentConfigKt;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app in its host, Robolectric: the Application the manifest names, the back-end stand-in
+ * on this machine, the activities the app starts launched one after another, and what the
+ * screen shows (its texts, and a PNG of the window with any dialog on top).
+ */
+public final class AppHost {
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private Activity current;
+
+    /** Starts the back-end stand-in and points the app's saved environment at it. */
+    public AppHost() throws IOException {
+        BackendServer.start(0);
+        AppSPUtil.INSTANCE.put(EnvironmentConfigKt.ENV_KEY,
+                "{\"name\":\"LOCAL\",\"rootUrl\":\"" + BackendServer.rootUrl() + "\"}");
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the activity with the MAIN/LAUNCHER filter, as the home screen would. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    /** Opens a route or deep link (wszs://page/<path>) the way the app's own links do. */
+    public Activity open(String route) {
+        com.evvitec.wshelper.router.AppRouter.INSTANCE.openPath4Java(current != null ? current : app(), route);
+        settle(3000);
+        return current;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Activity start(Intent intent) {
+        try {
+            Class cls = Class.forName(intent.getComponent().getClassName());
+            ActivityController<?> c = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(c);
+            current = (Activity) c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(3000);
+        return current;
+    }
+
+    /**
+     * Runs the main looper for up to ms milliseconds of real time, so the back end's answers
+     * arrive, and launches each activity the app starts meanwhile.
+     */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Taps "agree" on the first-install agreement dialog, if it shows. */
+    public Activity acceptAgreement() {
+        Dialog d = dialog();
+        if (d != null) {
+            View agree = d.findViewById(R.id.wb_agree_btn);
+            if (agree != null) agree.performClick();
+            settle(3000);
+        }
+        return current;
+    }
+
+    /** Taps the guide's "go" button once it is enabled (after the settings arrive). */
+    public Activity leaveGuide() {
+        long end = System.currentTimeMillis() + 10000;
+        View go = current.findViewById(R.id.toMainBtn);
+        while (go != null && !go.isEnabled() && System.currentTimeMillis() < end) settle(100);
+        if (go != null && go.isShown()) {
+            go.performClick();
+            settle(5000);
+        }
+        return current;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The texts on screen, top to bottom: the activity's, then the dialog's. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), out);
+        Dialog d = dialog();
+        if (d != null) collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Writes a PNG of the window, a showing dialog drawn over it, dimmed behind. */
+    public File screenshot(File file) throws IOException {
+        View root = current.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            canvas.drawColor(0x80000000);
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

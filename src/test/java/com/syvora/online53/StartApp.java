@@ -1,0 +1,45 @@
+package com.syvora.online53;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (README): mvn -B -o test -Dtest=StartApp [-Dstart.accept=true]
+ * [-Dstart.route=wszs://page/<path>]. Creates the Application from the manifest, launches the
+ * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
+ * start.accept taps through the first-install agreement and the guide; start.route opens that
+ * route or deep link next.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        AppHost host = new AppHost();
+        show(host, host.launch());
+        if (Boolean.getBoolean("start.accept")) {
+            show(host, host.acceptAgreement());
+            show(host, host.leaveGuide());
+        }
+        String route = System.getProperty("start.route", "");
+        if (!route.isEmpty()) show(host, host.open(route));
+    }
+
+    private void show(AppHost host, Activity activity) throws Exception {
+        File png = host.screenshot(new File("target/start",
+                String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName())));
+        System.out.println("== " + activity.getClass().getName() + (host.dialog() != null ? " (dialog shown)" : ""));
+        for (String text : host.texts()) System.out.println("   " + text.replace('\n', ' '));
+        System.out.println("   png: " + png.getPath());
+    }
+}
