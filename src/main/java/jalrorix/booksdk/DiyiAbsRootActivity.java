@@ -243,7 +243,7 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        LOG.e(e, e.getMessage());
+                        LOG.e(e.getMessage(), e);
                         ReportHelper.getInstance().reportError("dyInitNewBook onError :" + e.getMessage());
                         // Only this exact error message triggers the fallback: the decryptor is
                         // flagged and the book is loaded as unencrypted. Any other error is only

@@ -494,7 +494,7 @@ object SdkBookOpenController {
                 }
 
                 override fun onError(e: Throwable) {
-                    LOG.e(e,"onError /sdk/map_url")
+                    LOG.e("onError /sdk/map_url", e)
                     listener?.onCompleteBlock(false,e.message)
                 }
 
@@ -530,7 +530,7 @@ object SdkBookOpenController {
                             }
                         }
                     } catch (e: Exception) {
-                        LOG.e(e, "onNext /sdk/map_url")
+                        LOG.e("onNext /sdk/map_url", e)
                         e.printStackTrace()
                         listener?.onCompleteBlock(
                             false,

@@ -103,7 +103,7 @@ object SDKTokenUtil {
 
                     override fun onNext(t: BookApiBaseModel<SdkTokenModel>) {
                         if (t.isSuceesssToken()) {
-                            saveAccessToken(context, t.data.token)
+                            saveAccessToken(context, t.data?.token)
                         } else {
                             // Passing false keeps a failed refresh from starting another refresh.
                             errorMsg(t.err_code, false)
@@ -114,7 +114,7 @@ object SDKTokenUtil {
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger2.error(e = e, content = "onError")
+                        Logger2.error(null, e, "onError")
                         ReportHelper.getInstance().reportError("token接口异常：${e.message}")
                         // Transport or parsing failures report the local code 50004.
                         block?.invoke(SdkTokenCallBackModel(50004, "TOKEN本地更新失败"))
