@@ -1,0 +1,547 @@
+package diyi.book.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.brirafen.core_evaluation.chivox.EvaluationUtil;
+import com.google.gson.JsonObject;
+import com.jalrorix.greendao.entity.BehaviorRecordEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.book.helper.MagicBookControlHelper;
+import app.listener.EditActionListener;
+import component.ClickReadComponent;
+import diyi.book.PrintPreviewActivity;
+import diyi.book.TimerComponentActivity;
+import diyi.book.activity.WriteNoteActivity;
+import diyi.book.bean.AbsTrack;
+import diyi.book.bean.ClickNoteCommentOverInfo;
+import diyi.book.bean.MarkNoteRequestData;
+import diyi.book.bean.PagesDTO;
+import diyi.book.bean.Progress;
+import diyi.book.clockIN.ClockINActivity;
+import diyi.book.componnet.ClickTrackComponent;
+import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.DyBaseTitleComponent;
+import diyi.book.componnet.DyMagicMenuComponent;
+import diyi.book.componnet.DyMenuBaseComponent;
+import diyi.book.componnet.DyMenuMaterialsComponent;
+import diyi.book.componnet.DyTitleCampProComponent;
+import diyi.book.componnet.DyTitleMaterialsComponent;
+import diyi.book.componnet.FloatComponent;
+import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.TrackTimeAxis;
+import app.book.helper.ClickReadStatusHelper;
+import diyi.book.listenBook.DyListenBookComponent;
+import diyi.book.listenBook.ListenBookHelper;
+import diyi.book.views.DyComponentClickReadActivity;
+import jalrorix.booksdk.bean.BookMagicInfo;
+import jalrorix.booksdk.bean.BookOpenEngineBean;
+import jalrorix.sdk.SDKController;
+import jf.PageEventNotifier;
+
+/**
+ * The click-read controller of the reader screen: it builds the title, menu, listen-book and
+ * click-track components for the opened engine, plays tracks and videos of the current page, and
+ * opens the control screens (clock-in, note, print, timer) from the page's controls.
+ */
+public class DyMagicClickReadController extends DyBaseClickReadController {
+
+    /** Request code of the print preview; PrintPreviewActivity answers with RESULT_CODE_PRINT. */
+    public static final int printRequestCode = 1113;
+    /** Request code of the note and clock-in screens that update the energy on return. */
+    public static final int otherRequestCode = 1114;
+    public static final int RESULT_CODE_PRINT = 1115;
+
+    public final DyComponentClickReadActivity activity;
+    public final FrameLayout flTopEnergy;
+    public final FrameLayout flTopQiwei;
+    public DyBaseTitleComponent titleProComponent;
+    public DyMenuBaseComponent menuComponent;
+    public DyMagicMenuComponent magicMenuComponent;
+    public DyListenBookComponent listenBookComponent;
+    public ClickTrackComponent clickTrackComponent;
+    public TrackTimeAxis trackAnimView;
+    public ListenBookHelper listenBookHelper;
+    public final ComponentStateManager componentStateManager = new ComponentStateManager();
+    public EvaluationUtil evaluationUtil;
+    public EditActionListener editActionListener;
+    public PageEventNotifier.Listener pageListener;
+    public PagesDTO.ControlInfoBean currentClickControlInfo;
+    public PagesDTO.TrackInfoBean currentPlayTrack;
+    public Object ocrTarget;
+    public Object versionData;
+    public String dyBuyEngieType;
+    public String modeType;
+    public final Set<Long> trackFinishIds = new HashSet<>();
+    public final Map<Long, List<Long>> followUpMapData = new HashMap<>();
+    public boolean showAnswer;
+    public boolean vipTipShown;
+    public boolean touchLocked;
+    public boolean notBuyable;
+    public boolean layoutReady;
+    public boolean fromVideoPageExp;
+    public boolean engineRefreshing;
+    public boolean isBookOpened;
+    public boolean bgShadowShowing;
+    public boolean isScratching;
+    public boolean answerComponentExitTabEnable = true;
+    public boolean loading;
+    public int lastPosition = -1;
+    public int chapterId;
+    public int answerReturnPosition;
+    public int jumpToPosition = -1;
+    public int maxPrintCount = 1;
+    public int flTopEnergyHeight;
+
+    public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
+        super(activity);
+        this.activity = activity;
+        this.flTopEnergy = flTopEnergy;
+        this.flTopQiwei = flTopQiwei;
+        if (flTopEnergy != null) {
+            flTopEnergy.post(() -> flTopEnergyHeight = flTopEnergy.getHeight());
+        }
+        listenBookHelper = new ListenBookHelper(this);
+    }
+
+    /** Closes the version pop-up and reloads the book in the version the pop-up names. */
+    public static final class VersionConfirmListener implements View.OnClickListener {
+        private final DyMagicClickReadController controller;
+
+        public VersionConfirmListener(DyMagicClickReadController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View v) {
+            controller.changeBookVersion(false);
+        }
+    }
+
+    @Override
+    public DyComponentClickReadActivity getActivity() {
+        return activity;
+    }
+
+    // ---- components by engine ----
+
+    public void addProMagicComponents() {
+        titleProComponent = new DyTitleCampProComponent(getContext());
+        magicMenuComponent = new DyMagicMenuComponent(getContext());
+        addCommonComponents(magicMenuComponent);
+    }
+
+    public void addNBMagicComponents() {
+        addProMagicComponents();
+    }
+
+    public void addCubeCampComponents() {
+        titleProComponent = new DyTitleCampProComponent(getContext());
+        menuComponent = new DyMenuMaterialsComponent(getContext());
+        addCommonComponents(menuComponent);
+    }
+
+    public void addCubeReadingComponents() {
+        addCubeCampComponents();
+    }
+
+    public void addCubeMaterialsComponents() {
+        titleProComponent = new DyTitleMaterialsComponent(getContext());
+        menuComponent = new DyMenuMaterialsComponent(getContext());
+        addCommonComponents(menuComponent);
+    }
+
+    private void addCommonComponents(ClickReadComponent menu) {
+        listenBookComponent = new DyListenBookComponent(getContext());
+        clickTrackComponent = new ClickTrackComponent(getContext());
+        addComponents(false, titleProComponent, menu, listenBookComponent, clickTrackComponent);
+    }
+
+    public DyBaseTitleComponent getTitleProComponent() {
+        return titleProComponent;
+    }
+
+    public void showComponent(ClickReadComponent component) {
+        if (component != null && component.getView() != null) {
+            component.getView().setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideComponents() {
+        hidePopupViews();
+    }
+
+    public void bindComponent(GuideBaseComponent guideBaseComponent) {
+        addComponent(guideBaseComponent, true);
+    }
+
+    // ---- engine kinds ----
+
+    public boolean isCubeCampEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
+    }
+
+    public boolean isCubeReadEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
+    }
+
+    public boolean isCubeMaterialsEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
+    }
+
+    public boolean isCubeMagicEngine() {
+        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
+                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
+    }
+
+    public boolean isNBMagicEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
+    }
+
+    public boolean isExpPageLocked(int position) {
+        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
+    }
+
+    public void setDyBuyEngieType(String dyBuyEngieType) {
+        this.dyBuyEngieType = dyBuyEngieType;
+    }
+
+    @Override
+    public String getDyBuyEngieType() {
+        return dyBuyEngieType;
+    }
+
+    public void setModeType(String modeType) {
+        this.modeType = modeType;
+    }
+
+    public void setShowAnswer(boolean showAnswer) {
+        this.showAnswer = showAnswer;
+    }
+
+    public void setJumpToPosition(int position) {
+        this.jumpToPosition = position;
+    }
+
+    public void setMaxPrintCount(int maxPrintCount) {
+        this.maxPrintCount = maxPrintCount;
+    }
+
+    public void setOcrTarget(Object ocrTarget) {
+        this.ocrTarget = ocrTarget;
+    }
+
+    public void setAnswerComponentExitTabEnable(boolean enable) {
+        this.answerComponentExitTabEnable = enable;
+    }
+
+    public void setBgShadowShowing(boolean showing) {
+        this.bgShadowShowing = showing;
+    }
+
+    public void setProgressBarVisible(boolean visible) {
+        setLoading(visible);
+    }
+
+    public EvaluationUtil getEvaluationUtil() {
+        return evaluationUtil;
+    }
+
+    public Map<Long, List<Long>> getFollowUpMapData() {
+        return followUpMapData;
+    }
+
+    // ---- playback ----
+
+    public boolean isAudioIdle() {
+        return mediaPlayer == null || !mediaPlayer.isPlaying();
+    }
+
+    public void stopAudio() {
+        if (mediaPlayer != null) mediaPlayer.stop();
+    }
+
+    public void pauseClickRead() {
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
+    public void pauseAllMedia() {
+        pauseClickRead();
+        pauseVideo();
+    }
+
+    public void stopAllPlayback() {
+        stopAudio();
+        pauseVideo();
+    }
+
+    public void clearMediaState() {
+        currentPlayTrack = null;
+        currentClickControlInfo = null;
+    }
+
+    public void releaseStudyResources() {
+        stopAllPlayback();
+        releaseComponents();
+    }
+
+    public void scheduleNextTrack(PagesDTO.TrackInfoBean trackInfo) {
+        post(() -> playTrackInfo(trackInfo));
+    }
+
+    public void onScrollStateChanged(int state) {
+        enableScroll(state == 0 || !touchLocked);
+    }
+
+    public boolean isBackAllowed() {
+        return !touchLocked && !isLoadingShown();
+    }
+
+    public void refreshCurrentPage() {
+        changePage(getCurrentPosition(), true);
+    }
+
+    public void exitExperience() {
+        setExperiencePage(-1);
+        refreshCurrentPage();
+    }
+
+    public void startVideoPageExp() {
+        fromVideoPageExp = false;
+        refreshCurrentPage();
+    }
+
+    public void showPurchaseDialog(int type) {
+        // type 3: paging past the trial, 5: the delayed reminder; both hand the purchase to the host.
+        SDKController.getInstance().notifyPurchase(getBookId());
+    }
+
+    public void showTip(String msg) {
+        showToast2(msg);
+    }
+
+    public void showConfirmDialog(String title, String msg, String actionText, View.OnClickListener listener) {
+        showAlertDialog(title, msg, actionText, listener);
+    }
+
+    public void prepareForAction() {
+        stopAllPlayback();
+    }
+
+    public void prepareEnergyAnim() {
+        playEnergyAnim();
+    }
+
+    public void showKeyboard(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public boolean checkNetworkBeforeDialog() {
+        ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            showTip("网络连接失败，请检查网络");
+            return false;
+        }
+        return true;
+    }
+
+    // ---- notes ----
+
+    public void sendMarkNotes(MarkNoteRequestData data) {
+        getWisdomComponentVm().sendMarkNoteData(data, null);
+    }
+
+    public void uploadMarkNoteChanges() {
+        PagesDTO page = getCurrentPage();
+        if (page != null && page.temp_mark_note != null) {
+            sendMarkNotes(page.temp_mark_note);
+        }
+    }
+
+    public void deleteMarkNote(Long id) {
+        if (id == null) return;
+        MarkNoteRequestData data = new MarkNoteRequestData();
+        data.delete = new ArrayList<>();
+        data.delete.add(id);
+        sendMarkNotes(data);
+    }
+
+    // ---- control screens ----
+
+    @Override
+    public void showControl(PagesDTO.ControlInfoBean cinfo) {
+        currentClickControlInfo = cinfo;
+        PagesDTO page = getCurrentPage();
+        if (cinfo == null || page == null) return;
+        String type = cinfo.getDetail("控制类型");
+        Intent intent;
+        int requestCode = otherRequestCode;
+        if ("打卡".equals(type)) {
+            intent = new Intent(activity, ClockINActivity.class);
+            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.getId());
+            intent.putExtra(ClockINActivity.INTENT_CONTROLLID, Integer.parseInt(cinfo.getDetail("交互点id")));
+            intent.putExtra(ClockINActivity.INTENT_BOOKID, getBookId());
+            intent.putExtra(ClockINActivity.INTENT_SECTION_ID, page.chaperId);
+            intent.putExtra(ClockINActivity.INTENT_SECTION_NAME, page.unit);
+            intent.putExtra(ClockINActivity.INTENT_SECTION_SUB_NAME, page.unitSecond == null ? "" : page.unitSecond);
+        } else if ("笔记".equals(type)) {
+            intent = new Intent(activity, WriteNoteActivity.class);
+            intent.putExtra(WriteNoteActivity.PAGE_ID, page.getId());
+            intent.putExtra(WriteNoteActivity.BOOK_ID, getBookId());
+            intent.putExtra(WriteNoteActivity.SECTION_ID, String.valueOf(page.sectionId));
+            intent.putExtra(WriteNoteActivity.PAGE_NAME, getEnginTypeName());
+            intent.putExtra(WriteNoteActivity.UNIT_SECOND, page.unitSecond);
+        } else if ("打印".equals(type)) {
+            intent = new Intent(activity, PrintPreviewActivity.class);
+            intent.putExtra("bookId", getBookId());
+            intent.putExtra("pageid", String.valueOf(page.getId()));
+            intent.putExtra("sectionid", String.valueOf(page.sectionId));
+            intent.putExtra("unitSecond", page.unitSecond);
+            intent.putExtra("engine_name", getEnginTypeName());
+            intent.putExtra("maxNum", maxPrintCount);
+            requestCode = printRequestCode;
+        } else if ("计时器".equals(type)) {
+            intent = new Intent(activity, TimerComponentActivity.class);
+            intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
+            intent.putExtra(TimerComponentActivity.SHOW_STYLE, cinfo.getDetail("样式"));
+            requestCode = TimerComponentActivity.RESULT_CODE;
+        } else {
+            showControlInfo(cinfo);
+            return;
+        }
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    // ---- view side (ClickReadView) ----
+
+    @Override public void setMute(boolean mute) { isSoundEnabled = !mute; }
+    @Override public void hideControl() { currentClickControlInfo = null; }
+    @Override public void showDialog2(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void showTipDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public PagesDTO.ControlInfoBean getCurrentClickControlInfo() { return currentClickControlInfo; }
+    public void setCurrentClickControlInfo(PagesDTO.ControlInfoBean info) { currentClickControlInfo = info; }
+    @Override public void showComponentDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void dismissDialog(ClickReadComponent component) { removeComponent(component); }
+    @Override public void showResultDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void shownote() { }
+    @Override public void showRewardDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void showPraiseDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void showMagicDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void showCheckDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void playEnergyAnim() { getEnergyHelper(); }
+    @Override public RectF getEnergyRectF() {
+        RectF rect = new RectF();
+        if (flTopEnergy != null) rect.set(flTopEnergy.getLeft(), flTopEnergy.getTop(), flTopEnergy.getRight(), flTopEnergy.getBottom());
+        return rect;
+    }
+    @Override public void showEnergyDialog(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void updateProgress(Progress progress) { }
+    @Override public void finishAnim() { }
+    @Override public void showNoteComment(ClickNoteCommentOverInfo info) { noteCommentOverInfo = info; }
+    @Override public void showEvaluation(ClickReadComponent component) { addComponent(component, true); }
+    @Override public void setPageWithCallback(PageChangeCallback callback, int position) { setPageWithCallback(position, false, callback); }
+    @Override public void showPaperBook(boolean show, BookMagicInfo.PaperBook paperBook) { }
+    @Override public void setSpeakEnabled(boolean enabled) { isSoundEnabled = enabled; }
+    @Override public void setCallback(EditActionListener listener) { editActionListener = listener; }
+    @Override public void clearAnswerContent() { }
+    @Override public void setProgressIndex(int index) { }
+    @Override public void resumeVideo() { }
+    @Override public void pauseVideo() { }
+    @Override public void setLoading(boolean loading) {
+        this.loading = loading;
+        if (loading) showLoading(""); else hideLoading();
+    }
+    @Override public void addFloat(FloatComponent component) { addComponent(component, false); }
+    @Override public void setScrollEnabled(boolean enabled) { enableScroll(enabled); }
+    @Override public boolean isLoadingShown() { return loading; }
+    @Override public int getFeatureGuideByVersion() { return 0; }
+    @Override public void showGuide() { }
+    @Override public void hideGuide() { }
+    @Override public String getAppVersion() {
+        try {
+            return getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+    @Override public void saveBehaviorRecord2(BehaviorRecordEntity entity) { }
+    @Override public boolean isFullScreen() { return false; }
+    @Override public void setVideoFullScreen(boolean fullScreen) { onFullscreenChanged(fullScreen); }
+    @Override public void showNextPage() { changePage(getCurrentPosition() + 1, false); }
+    @Override public void refreshView() { refreshCurrentPage(); }
+    @Override public ViewGroup getControlView() { return this; }
+    @Override public void onReady() { layoutReady = true; }
+    @Override public boolean isVideoPlaying() { return false; }
+    @Override public void hideMask() { }
+    @Override public void initWebView() { }
+    @Override public void startAnimation() { }
+    @Override public void stopAnimation() { }
+    @Override public void resetState() { clearMediaState(); }
+    @Override public void showControlInfo(PagesDTO.ControlInfoBean cinfo) { currentClickControlInfo = cinfo; }
+    @Override public void setControlState(PagesDTO.ControlInfoBean cinfo, boolean select) { currentClickControlInfo = select ? cinfo : null; }
+    @Override public void showScoreText(int curpoint, int pointSize, String finalPoint) { }
+
+    // ---- DyBaseClickReadController ----
+
+    @Override public ListenBookHelper getListenBookHelper() { return listenBookHelper; }
+    @Override public void initEngineViews() { }
+    @Override public void openLoginView() {
+        JsonObject action = new JsonObject();
+        action.addProperty("command", "openloginview");
+        handleAction(action);
+    }
+    @Override public void onPageShown(int position) { lastPosition = position; }
+    @Override public void playTrack(AbsTrack track, boolean isAutoScroll) {
+        if (track instanceof PagesDTO.TrackInfoBean) playTrackInfo((PagesDTO.TrackInfoBean) track);
+    }
+    @Override public void initWidgets() { }
+    @Override public void showAnalysis(PagesDTO.AnalysisInfoBean analysisInfo) { }
+    @Override public void showNote(PagesDTO.NoteInfoBean noteInfo) { }
+    @Override public void initPageComponents() { }
+    @Override public void playVideo(PagesDTO.VideoInfoBean videoInfo, boolean isAutoScroll) { }
+    @Override public void setPageInfo(PagesDTO pageInfo) { }
+    @Override public void onBookClosed() { releaseStudyResources(); }
+    @Override public void refreshLayout() { requestLayout(); }
+    @Override public void refreshPageState() { }
+    @Override public void setCallback(PageEventNotifier.Listener listener) { pageListener = listener; }
+    @Override public ViewGroup getBookContainerView() { return this; }
+    @Override public ComponentStateManager getComponentStateManager() { return componentStateManager; }
+    @Override public PagesDTO.TrackInfoBean getCurrentPlayTrack() { return currentPlayTrack; }
+    @Override public ClickReadStatusHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
+    @Override public int getEnergyViewHeight() { return flTopEnergyHeight; }
+    @Override public String getEnginTypeName() { return currentEngineType == null ? "" : currentEngineType.name().toLowerCase(java.util.Locale.ROOT); }
+    @Override public int getLayoutId() { return 0; }
+    @Override public void getMagicMedalsData() { }
+    @Override public boolean getNeedShowExperience() { return isNotPurchased(); }
+    @Override public void refreshView2() { refreshCurrentPage(); }
+    @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
+        currentPlayTrack = trackInfo;
+        if (trackInfo != null && mediaPlayer != null) mediaPlayer.play(trackInfo.track_url);
+    }
+    @Override public void refreshToolbar() { }
+    @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
+    @Override public MagicBookControlHelper getDyPageChangeListener() { return null; }
+    @Override public void showEnergyDialog() { }
+    @Override public void hideEnergyDialog() { }
+}
