@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
 import component.ClickReadComponent;
@@ -33,6 +34,7 @@ import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.ClickNoteCommentOverInfo;
+import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
@@ -372,19 +374,53 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         getWisdomComponentVm().sendMarkNoteData(data, null);
     }
 
+    /**
+     * Sends the marks made on the current page: the notes queued by ImageOCRHelper for creation,
+     * and the ids of the notes that the new mark replaced.
+     */
     public void uploadMarkNoteChanges() {
         PagesDTO page = getCurrentPage();
-        if (page != null && page.temp_mark_note != null) {
-            sendMarkNotes(page.temp_mark_note);
+        List<MarkNoteBean> created = ImageOCRHelper.INSTANCE.getCreatList();
+        List<MarkNoteBean> deleted = ImageOCRHelper.INSTANCE.getDeleList();
+        if (page == null || (created.isEmpty() && deleted.isEmpty())) return;
+        MarkNoteRequestData data = new MarkNoteRequestData();
+        MarkNoteRequestData.CreatData createData = new MarkNoteRequestData.CreatData();
+        createData.bookid = getBookId();
+        createData.page_id = page.getId();
+        createData.section_id = page.sectionId == null ? 0 : page.sectionId;
+        createData.create_note_info = new ArrayList<>();
+        for (MarkNoteBean note : created) {
+            MarkNoteRequestData.CreatItemData item = new MarkNoteRequestData.CreatItemData();
+            item.kind = note.kind;
+            item.style = note.style;
+            item.area_info = note.area_info;
+            createData.create_note_info.add(item);
         }
+        data.create = createData;
+        data.delete = new ArrayList<>();
+        for (MarkNoteBean note : deleted) {
+            data.delete.add(note.id);
+        }
+        sendMarkNotes(data);
+        created.clear();
+        deleted.clear();
     }
 
+    /** Asks the back end to delete the saved note with this id. */
     public void deleteMarkNote(Long id) {
         if (id == null) return;
         MarkNoteRequestData data = new MarkNoteRequestData();
         data.delete = new ArrayList<>();
         data.delete.add(id);
         sendMarkNotes(data);
+    }
+
+    /** Closes the web pop-up that handleAction opened, if one is up. */
+    public void hidePopupViews() {
+        if (niceDialog != null) {
+            niceDialog.dismissAllowingStateLoss();
+            niceDialog = null;
+        }
     }
 
     // ---- control screens ----
