@@ -20,6 +20,7 @@ import com.milavik.wshelper.user.entity.response.PayStatus
 import com.milavik.wshelper.pay.entity.PayStatusReq
 import com.milavik.wshelper.pay.entity.PayStatusResp
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -179,7 +180,7 @@ class PayViewModel : BaseViewModel() {
         //轮询
         Completable.complete()
             .delay(1000, TimeUnit.MILLISECONDS)
-            .ioToMain()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 block()
             }, {

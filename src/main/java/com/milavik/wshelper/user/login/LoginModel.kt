@@ -32,7 +32,7 @@ class LoginModel : BaseModel() {
                     "，此登录方式只支持qq和微信"
         }
         // WeChat and QQ data both go in the wx field; loginType alone tells them apart.
-        val req = LoginReq(loginType = loginType, wx = data)
+        val req = LoginReq(loginType = loginType, weChatOrQqReqVO = data)
         return api.login(req)
     }
 
@@ -41,7 +41,7 @@ class LoginModel : BaseModel() {
      * @loginType 传递9，代表一键登录
      */
     suspend fun loginByOneKey(data: OneKeyLoginData): Resp<LoginResp> {
-        val req = LoginReq(loginType = "9", oneKey = data)
+        val req = LoginReq(loginType = "9", dcwlData = data)
         return api.login(req)
     }
 
@@ -50,7 +50,7 @@ class LoginModel : BaseModel() {
      * @loginType 传递1，代表验证码登录
      */
     suspend fun loginByPhone(data: PhoneData): Resp<LoginResp> {
-        val req = LoginReq(loginType = "1", phone = data)
+        val req = LoginReq(loginType = "1", phoneData = data)
         return api.login(req)
     }
 
@@ -96,7 +96,7 @@ class LoginModel : BaseModel() {
         action: Int?
     ): Resp<Any> {
         // phone and action are sent as given, nulls included.
-        return api.sendCode(SendCodeReq(phone = phone, action = action))
+        return api.sendCode(SendCodeReq(phone = phone, scene = action))
     }
 
 }

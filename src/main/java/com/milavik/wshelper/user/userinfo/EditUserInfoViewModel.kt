@@ -59,7 +59,7 @@ class EditUserInfoViewModel : BaseViewModel() {
     }
 
     private fun updateSchoolName(schoolName: String?) {
-        service.updateSchoolName(schoolName)
+        service.updateSchoolName(schoolName.orEmpty())
         _userInfo.postValue(service.loginUser)
     }
 
@@ -134,7 +134,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     }
                 }
             },
-            isShowDialog = false
+            showLoading = false
         )
     }
 

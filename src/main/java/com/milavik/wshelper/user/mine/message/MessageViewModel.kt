@@ -68,7 +68,7 @@ class MessageViewModel : BaseViewModel() {
     fun readMsg(msgIds: List<String>) {
         launch {
             val vo = ReadMsgReqVO().also {
-                it.messageIds = msgIds
+                it.messageIds = msgIds.toMutableList()
             }
             val resp = messageApi.readMsg(vo)
             XLog.d("msgId: {}", resp.data)
