@@ -1,0 +1,168 @@
+package com.milavik.wshelper.user
+
+import android.os.Looper
+import com.eduapp.backend.BackendServer
+import com.evvitec.foundation.base.BaseApplication
+import com.evvitec.foundation.base.BaseViewModel
+import com.evvitec.foundation.config.GlobalConfig
+import com.evvitec.foundation.config.INetPolicy
+import com.evvitec.foundation.config.NetPolicyProvider
+import com.evvitec.foundation.exception.ApiException
+import com.hyphenate.chat.ChatClient
+import com.milavik.wshelper.kefu.index.KefuRepository
+import com.milavik.wshelper.kefu.serviceimpl.KefuServiceImpl
+import com.milavik.wshelper.user.address.GetAddressAreaReq
+import com.milavik.wshelper.user.address.UpdateAddressReq
+import com.milavik.wshelper.user.address.addressApi
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.mine.MineViewModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.OrderStatus
+import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.milavik.wshelper.user.ui.addressmanager.AddressVm
+import com.milavik.wshelper.user.ui.ordercenter.fragment.OrderListVm
+import com.milavik.wshelper.user.ui.orderdetail.OrderDetailVm
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The user centre's jobs against the back-end stand-in: SMS-code sign-in, addresses, orders,
+ * the service centre and the customer-service chat, through the part's own models and view models.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = UserCentreJobsTest.App::class)
+class UserCentreJobsTest {
+
+    /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
+    class App : BaseApplication() {
+        override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
+            netPolicyProvider = object : NetPolicyProvider {
+                override fun getNetPolicy(): INetPolicy = object : INetPolicy {
+                    override val apiBaseUrl get() = BackendServer.rootUrl()
+                    override val policyName get() = "local"
+                    override val webHostUrl get() = BackendServer.rootUrl()
+                }
+            }
+            okHttpConfigCallback = { builder ->
+                builder.addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
+                }
+            }
+            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        token = ""
+    }
+
+    private fun signIn(phone: String): String = runBlocking {
+        val model = LoginModel()
+        model.sendCode(phone, null)
+        val code = BackendServer.store().pendingCode(phone)
+        model.loginByPhone(PhoneData(code, phone)).data!!.token!!.token
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun smsCodeSignInGivesATokenAndAWrongCodeIsRefused() = runBlocking {
+        val model = LoginModel()
+        model.sendCode("13800000001", null)
+        val wrong = runCatching { model.loginByPhone(PhoneData("000000", "13800000001")) }
+        assertTrue(wrong.exceptionOrNull() is ApiException || wrong.getOrNull()?.isSuccessful() == false)
+        val resp = model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000001"), "13800000001"))
+        assertTrue(resp.data!!.token!!.token.isNotEmpty())
+        assertEquals("13800000001", resp.data!!.bsInfo!!.phoneDecrypted)
+    }
+
+    @Test
+    fun addressIsAddedListedAndValidated() {
+        token = signIn("13800000002")
+        val bad = runCatching {
+            runBlocking { addressApi.updateAddressInfo(UpdateAddressReq("1号", "", "", true, null, "张三", "123", "")) }
+        }
+        assertTrue(bad.exceptionOrNull() != null || bad.getOrNull()?.isSuccessful() == false)
+        fun areas(id: String) = runBlocking { addressApi.getAddressArea(GetAddressAreaReq(id)) }.data!!.result.first().id
+        val province = areas("")
+        val city = areas(province)
+        runBlocking { addressApi.updateAddressInfo(UpdateAddressReq("1号", areas(city), city, true, null, "张三", "13800000002", province)) }
+        val vm = AddressVm("")
+        vm.fetchAddressList()
+        settle { vm.addressList.value != null }
+        assertEquals(listOf("张三"), vm.addressList.value!!.shippingAddressVoList.map { it.name })
+    }
+
+    @Test
+    fun orderIsListedUnpaidAndCancelledFromItsDetail() {
+        token = signIn("13800000003")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        val list = OrderListVm()
+        list.getOrderListByStatus(OrderStatus.WAIT_PAY.code, 1)
+        settle { list.orderListResp.value != null }
+        assertEquals(listOf(orderNo), list.orderListResp.value!!.records.map { it.orderNo })
+
+        val detail = OrderDetailVm()
+        detail.getOrderCancelReason()
+        settle { detail.orderCancelResult.value != null }
+        detail.cancelOrder(orderNo, detail.orderCancelResult.value!!.reasonList.first().id)
+        settle { detail.cancelOrderResult.value != null }
+        list.getOrderListByStatus(OrderStatus.CANCELED.code, 1)
+        settle { list.orderListResp.value!!.records.firstOrNull()?.orderStatus == OrderStatus.CANCELED.code }
+        assertEquals(OrderStatus.CANCELED.code, list.orderListResp.value!!.records.first().orderStatus)
+    }
+
+    @Test
+    fun serviceCentreShowsItsSectionsAndHotline() {
+        val vm = MineViewModel()
+        vm.checkServiceCenter()
+        settle { vm.mineServiceCenterResponse.value != null }
+        val centre = vm.mineServiceCenterResponse.value!!
+        assertTrue(centre.help!!.helpTypes!!.isNotEmpty())
+        assertEquals("4000000053", centre.hotline!!.phone)
+    }
+
+    @Test
+    fun customerServiceAccountSignsInToTheChatAndSignsOut() {
+        token = signIn("13800000004")
+        ChatClient.getInstance().init(RuntimeEnvironment.getApplication(), ChatClient.Options())
+        val account = runBlocking { KefuRepository().getKefuUserInfo() }.data!!
+        var signedIn = false
+        ChatClient.getInstance().loginWithToken(account.username, account.token, object : com.hyphenate.helpdesk.callback.Callback {
+            override fun onSuccess() { signedIn = true }
+            override fun onError(code: Int, error: String?) {}
+            override fun onProgress(progress: Int, status: String?) {}
+        })
+        assertTrue(signedIn)
+        val service = KefuServiceImpl()
+        assertEquals(0, service.getUnreadMessageCount())
+        service.logout()
+        assertFalse(ChatClient.getInstance().isLoggedInBefore)
+    }
+
+    companion object {
+        @Volatile
+        var token: String = ""
+    }
+}
