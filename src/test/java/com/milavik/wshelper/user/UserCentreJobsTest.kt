@@ -42,7 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * the service centre and the customer-service chat, through the part's own models and view models.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = UserCentreJobsTest.App::class)
+// Its own sandbox (instrumentedPackages sets it apart), so the network singletons configured here stay here.
+@Config(application = UserCentreJobsTest.App::class, instrumentedPackages = ["com.milavik.wshelper.user"])
 class UserCentreJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
