@@ -35,6 +35,18 @@ final class ContentRoutes {
             }
             o.addProperty("defaultGrade", mine.isEmpty() ? s.data("settings").getAsJsonObject().get("globalDefaultGradeId").getAsString() : mine);
             o.add("learningPeriods", periods);
+            // the grade picker (zs-bs-api/grade/selection) reads the same periods as selections
+            JsonArray selections = new JsonArray();
+            for (JsonElement p : periods) {
+                JsonObject sel = new JsonObject();
+                JsonObject pitem = new JsonObject();
+                pitem.add("id", p.getAsJsonObject().get("id"));
+                pitem.add("name", p.getAsJsonObject().get("name"));
+                sel.add("pitem", pitem);
+                sel.add("sitems", p.getAsJsonObject().get("gradeList"));
+                selections.add(sel);
+            }
+            o.add("selections", selections);
             return o;
         };
         r.put("resource-bs-api/client/home/findGrade", grades);
