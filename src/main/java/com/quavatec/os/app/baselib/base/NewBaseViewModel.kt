@@ -3,6 +3,7 @@ package com.quavatec.os.app.baselib.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.brirafen.common.vm.StateLiveData
 import io.reactivex.disposables.CompositeDisposable
 
 open class NewBaseViewModel : ViewModel() {
