@@ -83,4 +83,14 @@ object StatusBarUtil {
 
     @JvmStatic
     fun setTranslucentStatus(activity: Activity) = transparentStatusBar(activity)
+
+    @JvmStatic
+    fun translucentStatusBar(activity: Activity) = transparentStatusBar(activity)
+
+    /** Dark navigation bar icons when [light] is true, light ones otherwise. */
+    @JvmStatic
+    fun setNavigationBarLightMode(activity: Activity, light: Boolean) {
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+            .isAppearanceLightNavigationBars = light
+    }
 }

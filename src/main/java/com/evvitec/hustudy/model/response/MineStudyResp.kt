@@ -14,7 +14,7 @@ data class MineStudyResp(
         /**
          * Any status other than 0 or 1, including unexpected codes, is shown as ended.
          */
-        fun getStatusName() = when (status) {
+        val statusName get() = when (status) {
             0 -> "未开始"
             1 -> "进行中"
             else -> "已结束"

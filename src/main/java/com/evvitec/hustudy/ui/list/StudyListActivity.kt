@@ -29,7 +29,7 @@ class StudyListActivity :
     BaseActivity<StudyListVM, HsActivityStudyListBinding>(HsActivityStudyListBinding::inflate) {
     override val mViewModel: StudyListVM by viewModels()
     private val studyListAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        StudyListAdapter()
+        StudyCampAdapter()
     }
 
     /**
