@@ -99,7 +99,8 @@ final class BookSdkRoutes {
                 "cube/report_recite_eval", "cube/report_read_section", "cube/user_bookpage_record", "cube/user_timer_report",
                 "cube/user_exercise_statistic_report", "cnread/exercise_result_report", "cube/post_open_answer_record",
                 "study/post_click_read", "study/post_user_book_daily_duration", "reading/read_rate_report",
-                "reading/read_rate_mass_report", "cube/user_audio_duration_report", "cube/user_audio_duration_mass_report",
+                "reading/read_rate_mass_report", "reading/read_duration_mass_report", "cube/user_audio_duration_report",
+                "cube/user_audio_duration_mass_report",
                 "cube/user_video_duration_report")) {
             r.put(p, record);
         }

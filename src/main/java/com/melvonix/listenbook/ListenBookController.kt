@@ -94,7 +94,7 @@ object ListenBookController {
     private var pagePositionMap: HashMap<Int, Boolean>? = null
     private var bookInitInfo: BookInitializeInfo? = null//配置好的信息
 
-    private val mCallback = object : ListenBookListener() {
+    private val mCallback = object : ListenBookListener {
         override fun currentPlayIndex(index: Int) {
             // The previous index is logged before it is overwritten.
             CommonLogger.functionEnter("currentPlayIndex", "$mCurrentIndex")

@@ -148,7 +148,7 @@ class PlaybackTimingService : HandlerService() {
         val payload = msg.obj as PlayTimingReq
         scope.launch {
             try {
-                api.saveReplayDuration(payload).check()
+                api.saveReplayDuration(payload)?.check()
             } catch (e: Exception) {
                 getIgnoreErrorHandler()(e)
                 // An ApiException is not retried; other failures resend the same payload every 5

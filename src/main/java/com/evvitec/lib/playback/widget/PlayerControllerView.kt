@@ -99,14 +99,14 @@ class PlayerControllerView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.seekBar.max = value
-            binding.tvTimeEnd.text = value.toVideoTime2()
+            binding.tvTimeEnd.text = toVideoTime2(value)
         }
 
     var progress: Int = 0
         set(value) {
             field = value
             binding.seekBar.progress = value
-            binding.tvTimeStart.text = value.toVideoTime2()
+            binding.tvTimeStart.text = toVideoTime2(value)
         }
 
     fun setSecondaryProgress(secondaryProgress: Int) {
