@@ -77,6 +77,7 @@ public final class BackendServer {
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
+        LearnRoutes.register(GATEWAY, store);
         OssRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);

@@ -32,8 +32,7 @@ class TaskCourseListActivity :
         TaskCourseListActivityBinding::inflate
     ) {
 
-    private val mViewModel: TaskCourseViewModel by viewModels()
-    override fun getMViewModel(): TaskCourseViewModel = mViewModel
+    override val mViewModel: TaskCourseViewModel by viewModels()
 
     var sourceId = ""
     var gradeId = ""
@@ -137,7 +136,7 @@ class TaskCourseListActivity :
             while (i >= 1) {
                 cd.add(Calendar.DATE, 1)
                 val chooseEntity = CalendarEntity()
-                chooseEntity.currentMonth = false
+                chooseEntity.isCurrentMonth = false
                 chooseEntity.date = sdfdd.format(cd.time)
                 day.add(chooseEntity)
                 i -= 1
@@ -151,7 +150,7 @@ class TaskCourseListActivity :
         for (j in 1..i) {
             cd[Calendar.DAY_OF_MONTH] = j
             val chooseEntity = CalendarEntity()
-            chooseEntity.currentMonth = true
+            chooseEntity.isCurrentMonth = true
             chooseEntity.date = sdfdd.format(cd.time)
             day.add(chooseEntity)
         }
@@ -163,7 +162,7 @@ class TaskCourseListActivity :
             for (j in 1..i) {
                 cd.add(Calendar.DATE, 1)
                 val chooseEntity = CalendarEntity()
-                chooseEntity.currentMonth = false
+                chooseEntity.isCurrentMonth = false
                 chooseEntity.date = sdfdd.format(cd.time)
                 day.add(chooseEntity)
             }
@@ -224,7 +223,7 @@ class TaskCourseListActivity :
                 AppRouter.open(this, it.buyMemberRouter!!)
             } else {
                 val taskListDialog = TaskListDialog(this, mViewModel, it)
-                taskListDialog.setListener(TaskListListener(this, taskListDialog))
+                taskListDialog.listener = TaskCourseListTaskClickListener(this, taskListDialog)
                 taskListDialog.show()
             }
         }
@@ -248,7 +247,7 @@ class TaskCourseListActivity :
 
         observe(this, mViewModel.checkTaskComplete) {
             if (luckDrawDialog == null) {
-                luckDrawDialog = LuckDrawDialog(this, it, LuckDrawCloseListener(this))
+                luckDrawDialog = LuckDrawDialog(this, it, TaskCourseListLuckDrawListener(this))
             }
             // The dialog is dismissed and shown again, so a repeated result brings it back up
             // instead of being ignored.
@@ -260,7 +259,7 @@ class TaskCourseListActivity :
         }
         observe(this, mViewModel.giveRewardResponse) {
             if (acceptDrawDialog == null) {
-                acceptDrawDialog = AcceptDrawDialog(this, it, AcceptDrawListener())
+                acceptDrawDialog = AcceptDrawDialog(this, it, TaskCourseListAcceptDrawListener())
             }
             if (acceptDrawDialog?.isShowing == true) {
                 acceptDrawDialog?.dismiss()

@@ -40,7 +40,7 @@ class TaskCourseViewModel : BaseViewModel() {
         // into it.
         launch({repository.taskCourseList(startDate, endDate,sourceId)},{
                 taskCourseData.value = it.data
-        },showDialog = true)
+        },showLoading = true)
     }
 
     fun checkLiveRoomDetail(gradeId : String?,roomId : String?,subjectId : String?){
@@ -50,7 +50,7 @@ class TaskCourseViewModel : BaseViewModel() {
         request.subjectId = subjectId
         launch({repository.checkLiveRoomDetail(request)},{
             liveRoomDetails.value = it.data
-        },showDialog = true)
+        },showLoading = true)
     }
 
     fun checkTaskComplete(sourceId : String?){
@@ -58,7 +58,7 @@ class TaskCourseViewModel : BaseViewModel() {
         request.sourceId = sourceId
         // Uses the same fixed taskId as giveReward, so both calls refer to the same task.
         request.taskId =10
-        // Runs without showDialog = true, unlike the calendar, live room and today loaders, so
+        // Runs without showLoading = true, unlike the calendar, live room and today loaders, so
         // this check shows no dialog.
         launch({repository.checkTaskComplete(request)},{
             // only popups for completed tasks are published
@@ -78,14 +78,14 @@ class TaskCourseViewModel : BaseViewModel() {
         request.sourceId = sourceId
         launch({repository.checkTaskDetails(request)},{
             taskCourseTodayResponse.value = it.data
-        },showDialog = true)
+        },showLoading = true)
     }
 
     fun giveReward(sourceId: String?){
         val request = GiveRewardRequest()
         request.sourceId = sourceId
         request.taskId = 10
-        // Also runs without showDialog = true. The response is posted as received, including null
+        // Also runs without showLoading = true. The response is posted as received, including null
         // data, with no isPop or status filtering.
         launch({repository.giveReward(request)},{
             giveRewardResponse.value = it.data

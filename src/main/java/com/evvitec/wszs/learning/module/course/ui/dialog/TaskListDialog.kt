@@ -42,7 +42,7 @@ class TaskListDialog constructor(context: Context, var mViewModel: TaskCourseVie
         //设置列表适配器
         val mAdapter = TaskListDialogAdapter()
         // Throws if taskDetails or its taskList is null, so both must be set before show().
-        mAdapter.setData(taskDetails?.taskList!!)
+        mAdapter.data = taskDetails?.taskList!!
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = mAdapter
 
@@ -52,7 +52,7 @@ class TaskListDialog constructor(context: Context, var mViewModel: TaskCourseVie
         }
 
         // listener is read only here, on the first show, so it must be assigned before show().
-        mAdapter.setTaskClick(listener)
+        mAdapter.taskClick = listener
         binding.rootView.onClick {
             dismiss()
         }
