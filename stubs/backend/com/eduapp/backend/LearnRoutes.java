@@ -1,6 +1,7 @@
 // Stand-in for the gateway's learning calendar (zs-user-api/learnCalendar): a weekly plan of tasks
 // (data/learn_calendar.json) shown to members, each day's state from the date; viewing today's
-// tasks is the daily task whose completion gives one lucky-draw card a day.
+// tasks is the daily task whose completion gives one lucky-draw card a day. Also the book courses
+// (data/book_courses.json): details with the reader's like and favourite, learners counted.
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -26,6 +27,7 @@ final class LearnRoutes {
     }
 
     static void register(Map<String, Route> r, Store s) {
+        registerBookCourses(r, s);
         r.put(BASE + "taskCourseList", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject plan = s.data("learn_calendar").getAsJsonObject();
@@ -123,6 +125,68 @@ final class LearnRoutes {
             u.list("learnRewards").add(o);
             return o;
         });
+    }
+
+    private static void registerBookCourses(Map<String, Route> r, Store s) {
+        r.put("zs-bs-api/bookCourse/info", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject course = course(s, c.str("bookCourseId"));
+            String id = course.get("bookCourseId").getAsString();
+            if (u != null && marked(s, "bookCourseLearners", id, u) == null) mark(s, "bookCourseLearners", id, u);
+            course.addProperty("learnCount", String.valueOf(count(s, "bookCourseLearners", id)));
+            course.addProperty("greatCount", String.valueOf(count(s, "bookCourseGreats", id)));
+            course.addProperty("favourCount", String.valueOf(count(s, "bookCourseFavours", id)));
+            // 1 liked / favoured, 2 not.
+            course.addProperty("hasGreat", u != null && marked(s, "bookCourseGreats", id, u) != null ? 1 : 2);
+            course.addProperty("hasFavour", u != null && marked(s, "bookCourseFavours", id, u) != null ? 1 : 2);
+            return course;
+        });
+        r.put("zs-user-api/bookCourse/great", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String id = course(s, c.str("bookCourseId")).get("bookCourseId").getAsString();
+            JsonObject mine = marked(s, "bookCourseGreats", id, u);
+            // greatStatus 1 likes, 2 takes the like back.
+            if (c.num("greatStatus", 1) == 1 && mine == null) mark(s, "bookCourseGreats", id, u);
+            if (c.num("greatStatus", 1) == 2 && mine != null) s.shared("bookCourseGreats").remove(mine);
+            JsonObject o = new JsonObject();
+            o.addProperty("num", String.valueOf(count(s, "bookCourseGreats", id)));
+            return o;
+        });
+        r.put("zs-user-api/bookCourse/favour", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String id = course(s, c.str("bookCourseId")).get("bookCourseId").getAsString();
+            JsonObject mine = marked(s, "bookCourseFavours", id, u);
+            if ("1".equals(c.str("favourStatus")) && mine == null) mark(s, "bookCourseFavours", id, u);
+            if (!"1".equals(c.str("favourStatus")) && mine != null) s.shared("bookCourseFavours").remove(mine);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject course(Store s, String id) {
+        for (JsonElement e : s.array("book_courses")) {
+            if (e.getAsJsonObject().get("bookCourseId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new ApiError(Store.TOAST, "课程不存在");
+    }
+
+    private static JsonObject marked(Store s, String kind, String courseId, User u) {
+        for (JsonObject o : s.shared(kind)) {
+            if (o.get("course").getAsString().equals(courseId) && o.get("user").getAsString().equals(u.uuid)) return o;
+        }
+        return null;
+    }
+
+    private static void mark(Store s, String kind, String courseId, User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("course", courseId);
+        o.addProperty("user", u.uuid);
+        s.shared(kind).add(o);
+    }
+
+    private static int count(Store s, String kind, String courseId) {
+        int n = 0;
+        for (JsonObject o : s.shared(kind)) if (o.get("course").getAsString().equals(courseId)) n++;
+        return n;
     }
 
     /** The plan's tasks on that day, with their state: ended before today, on today, not begun after. */

@@ -20,12 +20,12 @@ class BookCourseRepository {
     }
 
     suspend fun bookCourseInfo(bookCourseId: String?): Resp<BookCourseResponse>
-            = api.bookCourseInfo(url = "zs-bs-api/bookCourse/info", BookCourseRequest().apply {
+            = api.bookCourseInfo("zs-bs-api/bookCourse/info", BookCourseRequest().apply {
        this.bookCourseId = bookCourseId
-    })
+    })!!
 
     suspend fun bookCoursePraise(bookCourseId: String?, greatStatus: Int?): Resp<BookCoursePraiseResponse>
-            = api.bookCoursePraise(url = "zs-user-api/bookCourse/great", BookCoursePraiseRequest().apply {
+            = api.bookCoursePraise("zs-user-api/bookCourse/great", BookCoursePraiseRequest().apply {
         this.bookCourseId = bookCourseId
         // Sends the opposite of the current state. A current status of 1 sends 2; any other value,
         // including null, sends 1.
@@ -33,12 +33,12 @@ class BookCourseRepository {
             this.greatStatus = 2
         else
             this.greatStatus = 1
-    })
+    })!!
 
     suspend fun bookCourseFavour(bookCourseId: String?): Resp<BaseResponse>
-        = api.bookCourseFavour(url = "zs-user-api/bookCourse/favour", BookCourseFavourRequest().apply {
+        = api.bookCourseFavour("zs-user-api/bookCourse/favour", BookCourseFavourRequest().apply {
         this.bookCourseId = bookCourseId
         // This call always sends "1", as a string, so it cannot clear a favourite.
         this.favourStatus = "1"
-    })
+    })!!
 }

@@ -23,7 +23,7 @@ class BookCourseViewModel : BaseViewModel() {
         // refreshed.
         launch({ repository.bookCourseFavour(bookCourseId) },{
             baseResponse.value = it.data
-        }, needShowLoading = false)
+        }, showLoading = false)
     }
 
 
@@ -33,7 +33,7 @@ class BookCourseViewModel : BaseViewModel() {
     fun bookCourseInfo(bookCourseId:String?){
         launch({ repository.bookCourseInfo(bookCourseId) },{
             bookCourseResponse.value = it.data
-        }, needShowLoading = true)
+        }, showLoading = true)
     }
 
     /**
@@ -61,6 +61,6 @@ class BookCourseViewModel : BaseViewModel() {
             // object again makes them redraw.
             bookCourseResponse.value = bookCourseResponse.value
 
-        }, needShowLoading = true)
+        }, showLoading = true)
     }
 }
