@@ -25,28 +25,24 @@ public interface BookRequireFeedbackApi {
      * 获取年级列表
      */
     @POST("zs-bs-api/item/detail/grade")
-    @Nullable
     public Object reqGrade(@NotNull Continuation<? super Resp<List<BookRequireFeedbackRecord>>> continuation);
 
     /**
      * 获取学科列表
      */
     @POST("zs-bs-api/item/detail/subject")
-    @Nullable
     public Object reqSubjects(@NotNull Continuation<? super Resp<List<BookRequireFeedbackRecord>>> continuation);
 
     /**
      * 获取版本列表
      */
     @POST("zs-bs-api/item/detail/serial")
-    @Nullable
     public Object reqTextBookNames(@NotNull Continuation<? super Resp<List<BookRequireFeedbackRecord>>> continuation);
 
     /**
      * 获册次列表
      */
     @POST("zs-bs-api/item/detail/version")
-    @Nullable
     public Object reqTextBookNames(@Body @NotNull BookRequireFeedbackReq reqParam,
             @NotNull Continuation<? super Resp<BookRequireFeedbackResp>> continuation);
 
@@ -54,7 +50,6 @@ public interface BookRequireFeedbackApi {
      * 提交需求
      */
     @POST("zs-user-api/wrongBook/feedback/submit")
-    @Nullable
     public Object postUserRequire(@Body @NotNull BookRequireSubmitReq reqParam,
             @NotNull Continuation<? super Resp<Boolean>> continuation);
 

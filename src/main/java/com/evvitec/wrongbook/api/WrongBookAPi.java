@@ -48,7 +48,6 @@ public interface WrongBookAPi {
      * 获取我的错题本
      */
     @POST("zs-user-api/my/wrongBook/list")
-    @Nullable
     Object queryWrongBookList(@Body @NotNull WrongBookListRequest myWrongBookReq,
             @NotNull Continuation<? super Resp<MyWrongBook>> continuation);
 
@@ -57,7 +56,6 @@ public interface WrongBookAPi {
      * 查询智能组卷或变式组卷中展示的简单试卷列表
      */
     @POST
-    @Nullable
     Object wrongBooks(@Url @NotNull String url, @Body @Nullable WrongBooksRequest wrongBooksRequest,
             @NotNull Continuation<? super Resp<SimpleBooks>> continuation);
 
@@ -65,7 +63,6 @@ public interface WrongBookAPi {
      * 从当前错题本获取题目列表
      */
     @POST
-    @Nullable
     Object wrongBookTopicList(@Url @NotNull String url,
             @Body @Nullable WrongBookTopicListRequest wrongBookTopicListRequest,
             @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation);
@@ -74,7 +71,6 @@ public interface WrongBookAPi {
      * 获取匹配出的学科版本列表
      */
     @POST
-    @Nullable
     Object queryBkDetail(@Url @NotNull String url, @Body @Nullable QueryBkDetailRequest req,
             @NotNull Continuation<? super Resp<QueryBkDetailResponse>> continuation);
 
@@ -82,7 +78,6 @@ public interface WrongBookAPi {
      * 从错题本创建或追加组卷数据
      */
     @POST
-    @Nullable
     Object topicSaveBookRequest(@Url @NotNull String url, @Body @Nullable TopicSaveBookRequest req,
             @NotNull Continuation<? super Resp<TopicSaveBookResponse>> continuation);
 
@@ -90,7 +85,6 @@ public interface WrongBookAPi {
      * 从错题本删除题目并返回剩余题目列表
      */
     @POST
-    @Nullable
     Object deleteTopicByResTqIds(@Url @NotNull String url, @Body @Nullable DeleteTopicByResTqIdsRequest req,
             @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation);
 
@@ -98,14 +92,12 @@ public interface WrongBookAPi {
      * 从错题本推导出组卷公用字段
      */
     @POST
-    @Nullable
     Object bookFilter(@Url @NotNull String url, @NotNull Continuation<? super Resp<SearchFilterResp>> continuation);
 
     /**
      * 从错题本导出pdf
      */
     @POST
-    @Nullable
     Object exportRequest(@Url @NotNull String url, @Body @Nullable ExportRequest req,
             @NotNull Continuation<? super Resp<String>> continuation);
 
@@ -113,7 +105,6 @@ public interface WrongBookAPi {
      * 根据题目ID查询知识点问题
      */
     @POST
-    @Nullable
     Object resTqSource(@Url @NotNull String url, @Body @Nullable ResTqSourceRequest req,
             @NotNull Continuation<? super Resp<List<ResTqSourceResponseItem>>> continuation);
 
@@ -121,7 +112,6 @@ public interface WrongBookAPi {
      * 批量关联题目/知识点到教材
      */
     @POST
-    @Nullable
     Object pushBooks(@Url @NotNull String url, @Body @Nullable PushBookRequest req,
             @NotNull Continuation<? super Resp<List<BookItem>>> continuation);
 
@@ -129,7 +119,6 @@ public interface WrongBookAPi {
      * 查询书籍目录
      */
     @POST
-    @Nullable
     Object bookDetailChapter(@Url @NotNull String url, @Body @Nullable WrongBookBookChapters req,
             @NotNull Continuation<? super Resp<BookChapterResponse>> continuation);
 
@@ -137,7 +126,6 @@ public interface WrongBookAPi {
      * 查询题目详情
      */
     @POST
-    @Nullable
     Object queryTopicDetailInfo(@Url @NotNull String url, @Body @Nullable QueryTopicDetailInfoRequest req,
             @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation);
 
@@ -145,18 +133,22 @@ public interface WrongBookAPi {
      * 从三个维度查询题目
      */
     @POST
-    @Nullable
     Object queryTopic(@Url @NotNull String url, @Body @Nullable QueryTopicFromBookRequest req,
             @NotNull Continuation<? super Resp<QueryTopicFromBookResponse>> continuation);
 
     @POST
-    @Nullable
     Object checkSensorsData(@Url @NotNull String url, @Body @NotNull Map<String, String> req,
             @NotNull Continuation<? super Resp<Map<String, Object>>> continuation);
 
+    /**
+     * 给题目打标签、写笔记
+     */
+    @POST
+    Object updateTopicMark(@Url @NotNull String url, @Body @NotNull Map<String, Object> req,
+            @NotNull Continuation<? super Resp<Boolean>> continuation);
+
     // 获取知识追踪数据
     @POST("/zs-user-api/my/wrongBook/detail/knowlOutline")
-    @Nullable
     Object getKnowledgeOutline(@Body @Nullable KnowledgeRequest request,
             @NotNull Continuation<? super Resp<TopicKnowledgeResponse>> continuation);
 }

@@ -11,4 +11,7 @@ data class WrongBookTopicListRequest(
     var sourceType: String?,
     var type: Int?,
     var current: Int?
-)
+) {
+    // 订正删除后从第几页重新请求
+    var requestDeleteCurrent: Int? = null
+}

@@ -16,7 +16,6 @@ public final class SensorsRepository {
      * Suspending call: returns the response, or the coroutine suspension marker while it is
      * pending. The map is passed through unchanged.
      */
-    @Nullable
     public final Object checkSensorsData(@NotNull Map<String, String> map, @NotNull Continuation<? super Resp<Map<String, Object>>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.checkSensorsData("zs-bs-api/buriedpoint/wrongBook/new", map, continuation);

@@ -16,6 +16,7 @@ import com.evvitec.wrongbook.model.TopicSaveBookResponse;
 import com.evvitec.wrongbook.model.WrongBookBookChapters;
 
 import java.util.List;
+import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +32,6 @@ public final class WrongBookDetailRepository {
      * Returns the response or the coroutine suspension marker. Requests are nullable and are
      * passed through unchecked, as in every method here.
      */
-    @Nullable
     public final Object bookDetailChapter(@Nullable WrongBookBookChapters chapters, @NotNull Continuation<? super Resp<BookChapterResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.bookDetailChapter("zs-bs-api/wrongBook/bk/bookDetail", chapters, continuation);
@@ -41,7 +41,6 @@ public final class WrongBookDetailRepository {
     /**
      * The response payload is a bare String.
      */
-    @Nullable
     public final Object exportRequest(@Nullable ExportRequest request, @NotNull Continuation<? super Resp<String>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.exportRequest("zs-bs-api/topic/export", request, continuation);
@@ -52,14 +51,12 @@ public final class WrongBookDetailRepository {
      * This path, resTqSource and the save path use the zs-user-api prefix; the rest use zs-bs-api.
      * Keep the prefix when editing a path.
      */
-    @Nullable
     public final Object queryBkDetail(@Nullable QueryBkDetailRequest request, @NotNull Continuation<? super Resp<QueryBkDetailResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.queryBkDetail("zs-user-api/my/wrongBook/detail/bkFolder", request, continuation);
         return obj;
     }
 
-    @Nullable
     public final Object queryTopic(@Nullable QueryTopicFromBookRequest request, @NotNull Continuation<? super Resp<QueryTopicFromBookResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.queryTopic("zs-bs-api/topic/queryTopic", request, continuation);
@@ -69,17 +66,28 @@ public final class WrongBookDetailRepository {
     /**
      * The response body is typed as a list of items, not a wrapper object.
      */
-    @Nullable
     public final Object resTqSource(@Nullable ResTqSourceRequest request, @NotNull Continuation<? super Resp<List<ResTqSourceResponseItem>>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.resTqSource("zs-user-api/my/wrongBook/detail/resTqSource", request, continuation);
         return obj;
     }
 
-    @Nullable
     public final Object topicSaveBookRequest(@Nullable TopicSaveBookRequest request, @NotNull Continuation<? super Resp<TopicSaveBookResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.topicSaveBookRequest("zs-user-api/wrongBook/my/save", request, continuation);
         return obj;
+    }
+
+    /**
+     * Tags (resTqIds, tag) and notes (resTqId, note) share one body shape, each on its own path.
+     */
+    public final Object updateTags(@NotNull Map<String, Object> request, @NotNull Continuation<? super Resp<Boolean>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        return wrongBookAPi.updateTopicMark("zs-user-api/wrongBook/my/tags", request, continuation);
+    }
+
+    public final Object updateNote(@NotNull Map<String, Object> request, @NotNull Continuation<? super Resp<Boolean>> continuation) {
+        WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
+        return wrongBookAPi.updateTopicMark("zs-user-api/wrongBook/my/note", request, continuation);
     }
 }

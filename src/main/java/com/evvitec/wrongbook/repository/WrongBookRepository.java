@@ -27,7 +27,6 @@ public final class WrongBookRepository {
     /**
      * Takes no request; the filter options depend only on the fixed path.
      */
-    @Nullable
     public final Object bookFilter(@NotNull Continuation<? super Resp<SearchFilterResp>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.bookFilter("zs-bs-api/wrongBook/bk/bookFilter", continuation);
@@ -37,7 +36,6 @@ public final class WrongBookRepository {
     /**
      * Returns the same response type as wrongBookTopicList.
      */
-    @Nullable
     public final Object deleteTopicByResTqIds(@Nullable DeleteTopicByResTqIdsRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.deleteTopicByResTqIds("zs-user-api/wrongBook/detail/my/deleteTopicByResTqIds", request, continuation);
@@ -48,7 +46,6 @@ public final class WrongBookRepository {
      * Only method here with no path argument, so its endpoint is fixed by the API interface
      * itself.
      */
-    @Nullable
     public final Object getKnowledgeOutline(@Nullable KnowledgeRequest request, @NotNull Continuation<? super Resp<TopicKnowledgeResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.getKnowledgeOutline(request, continuation);
@@ -59,7 +56,6 @@ public final class WrongBookRepository {
      * Shares the API method and types with queryTopicDetailInfo but calls the zs-bs-api topicInfo
      * path, so the two are not aliases.
      */
-    @Nullable
     public final Object queryQuestionDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.queryTopicDetailInfo("zs-bs-api/topic/topicInfo", request, continuation);
@@ -69,21 +65,18 @@ public final class WrongBookRepository {
     /**
      * Same API method as queryQuestionDetailInfo, but calls the zs-user-api detail/info path.
      */
-    @Nullable
     public final Object queryTopicDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.queryTopicDetailInfo("zs-user-api/my/wrongBook/detail/info", request, continuation);
         return obj;
     }
 
-    @Nullable
     public final Object wrongBookTopicList(@Nullable WrongBookTopicListRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.wrongBookTopicList("zs-user-api/my/wrongBook/detail/queryWrongBookDetail", request, continuation);
         return obj;
     }
 
-    @Nullable
     public final Object wrongBooks(@Nullable WrongBooksRequest request, @NotNull Continuation<? super Resp<SimpleBooks>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
         Object obj = wrongBookAPi.wrongBooks("zs-bs-api/wrongBook/bk/books", request, continuation);

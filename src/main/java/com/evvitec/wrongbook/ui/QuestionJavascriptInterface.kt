@@ -16,10 +16,59 @@ class QuestionJavascriptInterface {
     // 接口回调
     var listener: OnJavascriptInterface? = null
 
+    // 添加错题页面的回调
+    private var topicsListener: QuestionJavascriptInterfaceListener? = null
+
+    // 错题列表页面的回调
+    private var listListener: Listener? = null
+
+    fun setListener(listener: QuestionJavascriptInterfaceListener) {
+        topicsListener = listener
+    }
+
+    fun setListener(listener: Listener) {
+        listListener = listener
+    }
+
+    @JavascriptInterface
+    fun updateCtbList() {
+        topicsListener?.updateCtbList()
+    }
+
+    @JavascriptInterface
+    fun updateCheckedQuestions(ids: String) {
+        topicsListener?.updateCheckedQuestions(idList(ids))
+        listListener?.selected(idList(ids).size)
+    }
+
+    @JavascriptInterface
+    fun updateTagsQuestions(ids: String, position: Int) {
+        topicsListener?.updateTagsQuestions(idList(ids), position)
+    }
+
+    @JavascriptInterface
+    fun updateNoteQuestions(topicId: String, topicNote: String) {
+        topicsListener?.updateNoteQuestions(topicId, topicNote)
+    }
+
+    @JavascriptInterface
+    fun exportByResTqIdList(exportType: Int, ids: String) {
+        topicsListener?.exportByResTqIdList(exportType, idList(ids))
+    }
+
+    @JavascriptInterface
+    fun jumpType(id: String) {
+        listListener?.jumpType(id)
+    }
+
+    /** The page hands id lists over as "id1,id2". */
+    private fun idList(ids: String): MutableList<String> =
+        ids.split(",").filter { it.isNotBlank() }.toMutableList()
+
     @JavascriptInterface
     fun getToken(): String {
         var json = JSONObject()
-        json["token"] = UserPrefs.userInstance.token
+        json["token"] = UserPrefs.getUserInstance().token
         XLog.tag("js_call").i("getToken = $json")
         return json.toJSONString()
     }
@@ -69,5 +118,30 @@ class QuestionJavascriptInterface {
 
         // 全选状态变化时返回是否全选及选中数量
         fun onAllQuestionChecked(checked: Boolean, number: Int)
+    }
+
+    interface QuestionJavascriptInterfaceListener {
+        // 加载下一页
+        fun updateCtbList()
+
+        // 选中题目变化
+        fun updateCheckedQuestions(list: MutableList<String>)
+
+        // 给题目打标签，position 为标签序号
+        fun updateTagsQuestions(list: MutableList<String>, position: Int)
+
+        // 给题目写笔记
+        fun updateNoteQuestions(topicId: String, topicNote: String)
+
+        // 导出所选题目
+        fun exportByResTqIdList(exportType: Int, list: MutableList<String>)
+    }
+
+    interface Listener {
+        // 选中题目数量
+        fun selected(questionNumber: Int?)
+
+        // 跳转订正
+        fun jumpType(id: String)
     }
 }

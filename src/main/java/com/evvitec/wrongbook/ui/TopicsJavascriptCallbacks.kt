@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  *
  * @property that WrongBookAddTopicsActivity
  */
-private class TopicsJavascriptCallbacks(private val that: WrongBookAddTopicsActivity) :
+internal class TopicsJavascriptCallbacks(private val that: WrongBookAddTopicsActivity) :
     QuestionJavascriptInterface.OnJavascriptInterface {
     /**
      * 加载更多

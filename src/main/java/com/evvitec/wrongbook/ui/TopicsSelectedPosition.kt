@@ -2,7 +2,7 @@ package com.evvitec.wrongbook.ui
 
 import com.evvitec.wrongbook.ui.dialog.WrongBookSelectedTypeDialog
 
-private class TopicsSelectedPosition(
+internal class TopicsSelectedPosition(
     private val that: WrongBookAddTopicsActivity,
     private val list: List<String>
 ) : WrongBookSelectedTypeDialog.SelectedPosition {

@@ -5,7 +5,7 @@ import com.evvitec.wshelper.router.WSWebView
 /**
  * Titles reported by the web view are dropped; nothing is updated.
  */
-private class TopicsSetTitleListener : WSWebView.SetTitle {
+internal class TopicsSetTitleListener : WSWebView.SetTitle {
     override fun setTitle(title: String?) {
 
     }

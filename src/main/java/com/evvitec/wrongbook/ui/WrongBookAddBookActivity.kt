@@ -79,7 +79,7 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
                 val dialog = WrongBookFilterDialog.newInstance(
                     nativeGradeId ?: "",
                     nativeYearId,
-                    subjectAdapter.getData()[subjectAdapter.selectPosition].subjectId ?: "",
+                    subjectAdapter.data[subjectAdapter.selectPosition].subjectId ?: "",
                     nativeBookVersion ?: "",
                     bookFilterResp
                 ) { gradeId: String, yearId: String, subjectId: String, versionId: String ->
@@ -87,17 +87,17 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
                     nativeGradeId = gradeId
                     // The subject list is rebuilt for the newly chosen grade. If that grade has no
                     // subjects, the list stays empty and the reload below returns early.
-                    subjectAdapter.getData().clear()
+                    subjectAdapter.data.clear()
                     mViewModel.searchFilter.value?.gradeToSubjectsMap?.get(nativeGradeId)?.let { subjects ->
                         if (subjects.isNotEmpty()) {
-                            subjectAdapter.getData().addAll(subjects)
+                            subjectAdapter.data.addAll(subjects)
                         }
                     }
                     // Selection falls back to the first subject unless the subject returned by the
                     // dialog is found in the new list.
                     subjectAdapter.selectPosition = 0
                     // 根据 subjectId 判断选中的item
-                    val subjects = subjectAdapter.getData()
+                    val subjects = subjectAdapter.data
                     subjects.forEach {
                         if (it.subjectId == subjectId) {
                             subjectAdapter.selectPosition = subjects.indexOf(it)
@@ -127,8 +127,8 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
 
         binding.booksRecyclerView.layoutManager = GridLayoutManager(this, 2)
         booksAdapter = buildAdapterEx<BookItem> {
-            register(R.layout.wrong_book_book_item) { item, position ->
-                doAction<LinearLayout>(R.id.contentLayout) {
+            register(R.layout.wrong_book_book_item) { holder, item, position ->
+                holder.doAction<LinearLayout>(R.id.contentLayout) {
                     // In home-page mode the first three cells are aligned start, center and end.
                     // Every other cell is centred.
                     val layoutParams = (it.layoutParams as LinearLayout.LayoutParams)
@@ -175,10 +175,10 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
         binding.booksRecyclerView.adapter = booksAdapter
 
 
-        binding.swipeRefreshLayout.q {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             checkResultData(current = 1)
         }
-        binding.swipeRefreshLayout.l {
+        binding.swipeRefreshLayout.setOnLoadMoreListener {
             // The next page is one past the last page the view model reported, e.g. 2 gives 3.
             // Before any response, currentPage is null and null is passed through as the page.
             checkResultData(current = currentPage?.plus(1))
@@ -202,16 +202,16 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
         super.subscribeLiveData()
         // Each filter result rebuilds the subject list, selects and scrolls to the subjectId from
         // the intent, then reloads books from page 1.
-        observe(this, mViewModel.searchFilter) {
+        observe(mViewModel.searchFilter) {
             // 设置年级
-            subjectAdapter.getData().clear()
+            subjectAdapter.data.clear()
             val subjects = it.gradeToSubjectsMap?.get(nativeGradeId)
             if (!subjects.isNullOrEmpty()) {
-                subjectAdapter.getData().addAll(subjects)
-                subjectAdapter.getData().forEach { subject ->
+                subjectAdapter.data.addAll(subjects)
+                subjectAdapter.data.forEach { subject ->
                     if (subject.subjectId == this.subjectId) {
-                        subjectAdapter.selected = subjectAdapter.getData().indexOf(subject)
-                        subjectAdapter.getData().indexOf(subject).let { index ->
+                        subjectAdapter.selectPosition = subjectAdapter.data.indexOf(subject)
+                        subjectAdapter.data.indexOf(subject).let { index ->
                             binding.subjectRecyclerView.scrollToPosition(index)
                         }
                     }
@@ -226,7 +226,7 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
             // 检索图书
             checkResultData(current = 1)
         }
-        observe(this, mViewModel.wrongBooks) { items ->
+        observe(mViewModel.wrongBooks) { items ->
             // 请求第一页时清空旧数据
             if (lastBookRequest?.current != null && lastBookRequest?.current == 1) {
                 booksAdapter.clear()
@@ -239,7 +239,7 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
     }
 
     private fun checkEmptyDataView() {
-        if (booksAdapter.getDataSet().isEmpty()) {
+        if (booksAdapter.dataSet.isEmpty()) {
             binding.sflStateLayout.showEmpty()
             binding.booksRecyclerView.gone()
         } else {
@@ -251,15 +251,15 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
     private fun checkResultData(current: Int?) {
         // With no subjects there is nothing to request. This also keeps the selectPosition lookup
         // below from indexing an empty list.
-        if (subjectAdapter.getData().size == 0) {
+        if (subjectAdapter.data.size == 0) {
             return
         }
         lastBookRequest = WrongBooksRequest(
-            gradeId = nativeGradeId,
-            null,
-            subjectId = subjectAdapter.getData()[subjectAdapter.selectPosition].subjectId,
-            bookVersionId = nativeBookVersion,
-            yearVersionId = nativeYearId,
+            bookGrade = nativeGradeId,
+            bookIds = null,
+            bookSubject = subjectAdapter.data[subjectAdapter.selectPosition].subjectId,
+            bookVersion = nativeBookVersion,
+            edition = nativeYearId,
             current = current
         )
         mViewModel.wrongBooks(lastBookRequest) {

@@ -65,13 +65,13 @@ class WrongBookAddTopicsActivity :
     private var loadDataSize = 0
     private var currentChapterId: String = ""
 
-    private fun changeHandlerBtnBackground(loadDataSize: Int) {
+    internal fun changeHandlerBtnBackground(loadDataSize: Int) {
         binding.handleBtn.isEnabled = loadDataSize > 0
     }
 
-    private var controlType = ControlType.Defaulted
+    internal var controlType = ControlType.Defaulted
 
-    private var allCheckedListener: CompoundButton.OnCheckedChangeListener? = null
+    internal var allCheckedListener: CompoundButton.OnCheckedChangeListener? = null
 
     var page = 0
 
@@ -90,13 +90,13 @@ class WrongBookAddTopicsActivity :
         url = intent.getStringExtra("url") ?: ""
 
         if (gradeId.isEmpty()) {
-            val defaultGradeId = UserPrefs.getInstance().gradeId
+            val defaultGradeId = UserPrefs.getUserInstance().gradeId
             if (defaultGradeId.isNullOrBlank()) {
-                gradeId = UserPrefs.getInstance().homeGlobalDefaultGradeId
-                gradeName = UserPrefs.getInstance().homeGlobalDefaultGradeName
+                gradeId = UserPrefs.getUserInstance().homeGlobalDefaultGradeId
+                gradeName = UserPrefs.getUserInstance().homeGlobalDefaultGradeName
             } else {
-                gradeId = UserPrefs.getInstance().gradeId
-                gradeName = UserPrefs.getInstance().grade
+                gradeId = UserPrefs.getUserInstance().gradeId
+                gradeName = UserPrefs.getUserInstance().grade
             }
         }
 
@@ -141,7 +141,7 @@ class WrongBookAddTopicsActivity :
             }
         }
 
-        if (userService.isLogin()) {
+        if (userService.isLogin) {
             if (source.isEmpty()) {
                 source = "图书列表"
             }
@@ -190,8 +190,7 @@ class WrongBookAddTopicsActivity :
                 "isFinished" to (loadDataSize == it.total)
             )
             binding.webView.executeCtbJavascript("setFqList", data)
-            binding.webView.setSetTitle {
-            }
+            binding.webView.setTitle = TopicsSetTitleListener()
 
             it.wrongBookBkTqList.forEach { item ->
                 item.tqModule?.topicId?.let { topicId ->
@@ -242,6 +241,7 @@ class WrongBookAddTopicsActivity :
 
     private val javascriptInterface: QuestionJavascriptInterface by lazy {
         QuestionJavascriptInterface().apply {
+            listener = TopicsJavascriptCallbacks(this@WrongBookAddTopicsActivity)
             setListener(object :
                 QuestionJavascriptInterface.QuestionJavascriptInterfaceListener {
 
@@ -287,7 +287,7 @@ class WrongBookAddTopicsActivity :
         }
     }
 
-    private fun checkData(page: Int?) {
+    internal fun checkData(page: Int?) {
         if (request == null) {
             request = QueryTopicFromBookRequest(
                 bookId,
@@ -299,7 +299,7 @@ class WrongBookAddTopicsActivity :
         mViewModel.queryTopic(request)
     }
 
-    private fun exportByResTqIdList(exportType: Int?, topicListId: List<String>) {
+    internal fun exportByResTqIdList(exportType: Int?, topicListId: List<String>) {
         val ids = mutableListOf<String>()
         for (i in topicListId) {
             ids.add(i)
@@ -364,7 +364,7 @@ class WrongBookAddTopicsActivity :
     private val loadData = linkedMapOf<String, WrongBookTopicListItem>()
 
     private fun handleRequest() {
-        if (!userService.isLogin()) {
+        if (!userService.isLogin) {
             AppRouter.openPath(
                 this,
                 "/login?needBack=1"
@@ -378,9 +378,7 @@ class WrongBookAddTopicsActivity :
                 checkUserHasSelectedQuest { list ->
                     WrongBookSensorsService.buttonOperate("导出", "已选择题目", "点击")
                     WrongBookSelectedTypeDialog(this).apply {
-                        setSelectPosition {
-                            exportByResTqIdList(it, list)
-                        }
+                        selectPosition = TopicsSelectedPosition(this@WrongBookAddTopicsActivity, list)
                     }.show()
                 }
             }
@@ -416,10 +414,10 @@ class WrongBookAddTopicsActivity :
         }
 
         val request = TopicSaveBookRequest(
-            gradeName = gradeName,
+            grade = gradeName,
             gradeId = gradeId,
-            bookId = bookId,
-            subjectName = subjectName,
+            resMainId = bookId,
+            subject = subjectName,
             subjectId = subjectId,
             tqList = topicSaveBookRequest
         )

@@ -35,7 +35,7 @@ class WrongBookBookChaptersActivity :
 
         // The first argument is 20dp converted to pixels; 16 is passed unconverted.
         adapter = WrongBookChapterAdapter(ScreenUtil.dip2px(this, 20f), 16).apply {
-            setBookId(bookId)
+            this.bookId = this@WrongBookBookChaptersActivity.bookId
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -47,7 +47,7 @@ class WrongBookDetailActivity :
     private var title: String = ""
 
     //错题本id
-    private var wrongBookId: String = ""
+    internal var wrongBookId: String = ""
 
     //科目id
     private var subjectId: String = ""
@@ -150,10 +150,7 @@ class WrongBookDetailActivity :
             changeButtonStatus(TYPE_KNOWLEDGE_POINT)
         }
         binding.textView.onClick {
-            val popupWindow = SelectPopupWindow(this@WrongBookDetailActivity) { selectedType, folderList ->
-                currentType = selectedType
-                addItemDialog(wrongBookId, folderList)
-            }
+            val popupWindow = SelectPopupWindow(this@WrongBookDetailActivity, WrongBookDetailPopupWindowListener(this@WrongBookDetailActivity))
             popupWindow.setBackgroundDrawable(BitmapDrawable())
             // The popup drops below the title bar, aligned to its end, shifted 8dp left and 4dp
             // down.
@@ -206,7 +203,7 @@ class WrongBookDetailActivity :
         if (resTqIds != null) {
             // Request type 4 makes the wrong-topic list load by the passed ids.
             wrongTopicFragment?.let {
-                it.setRequestType(4)
+                it.requestType = 4
             }
         }
         wrongTopicFragment?.let { list.add(it) }
@@ -216,7 +213,7 @@ class WrongBookDetailActivity :
         knowledgePointFragment?.let { list.add(it) }
         // 创建 TabAdapter
         val adapter = WsFragmentPageAdapter(supportFragmentManager)
-        adapter.setFragments(list)
+        adapter.fragments = list
         val titleList = mutableListOf("错题", "知识点")
         // size 为 1 时，只显示"错题"Tab
         if ("1" == size) {
@@ -226,7 +223,7 @@ class WrongBookDetailActivity :
             knowledgePointFragment = null
             list.removeLast()
         }
-        adapter.setTitles(titleList)
+        adapter.titles = titleList
         binding.vpContent.apply {
             // The limit equals the page count, so every page stays alive and switching tabs does
             // not recreate a fragment or reload its data.
@@ -296,11 +293,11 @@ class WrongBookDetailActivity :
                     // The lastRequest fields are set before checkData so the reload uses the
                     // chosen book.
                     if (view is BookFolderItem) {
-                        wrongTopicFragment?.setRequestType(1)
+                        wrongTopicFragment?.requestType = 1
                         wrongTopicFragment?.lastRequest?.bookId = view.bookId
                         wrongTopicFragment?.lastRequest?.bookSourceId = view.id
                         wrongTopicFragment?.checkData(1)
-                        knowledgePointFragment?.setRequestType(1)
+                        knowledgePointFragment?.requestType = 1
                         knowledgePointFragment?.lastRequest?.bookId = view.bookId
                         knowledgePointFragment?.lastRequest?.bookSourceId = view.id
                         knowledgePointFragment?.checkData()
@@ -310,10 +307,10 @@ class WrongBookDetailActivity :
                         return
                     }
                     if (view is ResTqSourceResponseItem) {
-                        wrongTopicFragment?.setRequestType(2)
+                        wrongTopicFragment?.requestType = 2
                         wrongTopicFragment?.lastRequest?.sourceType = view.sourceType
                         wrongTopicFragment?.checkData(1)
-                        knowledgePointFragment?.setRequestType(2)
+                        knowledgePointFragment?.requestType = 2
                         knowledgePointFragment?.lastRequest?.sourceType = view.sourceType
                         knowledgePointFragment?.checkData()
                         binding.textView.text = "按来源查看"

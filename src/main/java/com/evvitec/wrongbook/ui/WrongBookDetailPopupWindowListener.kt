@@ -12,10 +12,10 @@ class WrongBookDetailPopupWindowListener(private val activity: WrongBookDetailAc
      * fragment not yet created is skipped by the safe call.
      */
     override fun clickFirst() {
-        activity.setCurrentType(FolderFragment.SelectedType.TYPE_ALL)
-        activity.wrongTopicFragment?.setRequestType(3)
+        activity.currentType = FolderFragment.SelectedType.TYPE_ALL
+        activity.wrongTopicFragment?.requestType = 3
         activity.wrongTopicFragment?.checkData(1)
-        activity.knowledgePointFragment?.setRequestType(3)
+        activity.knowledgePointFragment?.requestType = 3
         activity.knowledgePointFragment?.checkData()
         activity.binding.textView.text = "全部题目"
     }
@@ -23,13 +23,13 @@ class WrongBookDetailPopupWindowListener(private val activity: WrongBookDetailAc
     override fun clickSecond() {
         // The previous select dialog is cleared before a new one is added for the book view.
         activity.clearSelectDialog()
-        activity.setCurrentType(FolderFragment.SelectedType.TYPE_BOOK)
+        activity.currentType = FolderFragment.SelectedType.TYPE_BOOK
         activity.addItemDialog(activity.wrongBookId, null)
         activity.binding.titleTV.text = "按图书查看"
     }
 
     override fun clickThird() {
-        activity.setCurrentType(FolderFragment.SelectedType.TYPE_FROM)
+        activity.currentType = FolderFragment.SelectedType.TYPE_FROM
         activity.addItemDialog(activity.wrongBookId, null)
         activity.binding.titleTV.text = "按来源查看"
     }

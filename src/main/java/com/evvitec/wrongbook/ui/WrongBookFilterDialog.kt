@@ -244,7 +244,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
         // Three chips per row; the same grid and spacing are used for all four lists.
         binding.gradeRv.layoutManager = GridLayoutManager(context, 3)
         binding.gradeRv.addItemDecoration(GridDecoration(context, 0, 16f, 20f).apply {
-            setIncludeEdge(false)
+            drawVerticalEdges = false; drawHorizontalEdges = false
         })
         binding.gradeRv.adapter = gradeAdapter
 
@@ -272,7 +272,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
         }
         binding.yearRv.layoutManager = GridLayoutManager(context, 3)
         binding.yearRv.addItemDecoration(GridDecoration(context, 0, 16f, 20f).apply {
-            setIncludeEdge(false)
+            drawVerticalEdges = false; drawHorizontalEdges = false
         })
         binding.yearRv.adapter = yearAdapter
 
@@ -303,7 +303,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
         }
         binding.subjectRv.layoutManager = GridLayoutManager(context, 3)
         binding.subjectRv.addItemDecoration(GridDecoration(context, 0, 16f, 20f).apply {
-            setIncludeEdge(false)
+            drawVerticalEdges = false; drawHorizontalEdges = false
         })
         binding.subjectRv.adapter = subjectAdapter
 
@@ -331,7 +331,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
         }
         binding.versionRv.layoutManager = GridLayoutManager(context, 3)
         binding.versionRv.addItemDecoration(GridDecoration(context, 0, 16f, 20f).apply {
-            setIncludeEdge(false)
+            drawVerticalEdges = false; drawHorizontalEdges = false
         })
         binding.versionRv.adapter = versionAdapter
 

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.invisible
 import com.evvitec.foundation.ext.observe
@@ -53,7 +53,7 @@ class WrongBookKnowledgeQuestionActivity :
         resTqIds= intent.getStringArrayListExtra("resTqIds")
         binding.innerToolbar.setPageName(title)
         adapter = WrongTopicAdapter().apply {
-            setSource("按知识点浏览")
+            source = "按知识点浏览"
         }
 
         binding.topicRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -112,14 +112,14 @@ class WrongBookKnowledgeQuestionActivity :
                 ControlType.Export -> {//确定导出
                     if (checkHasSelected()){
                         WrongBookSelectedTypeDialog(this).run {
-                            setSelectPosition(this@WrongBookKnowledgeQuestionActivity::exportByResTqIdList)
+                            selectPosition = WrongBookSelectedTypeDialog.SelectedPosition { exportByResTqIdList(it) }
                             show()
                         }
                     }
                 }
             }
         }
-        adapter.setCheckStateListener(object :WrongTopicAdapter.CheckStateListener{
+        adapter.checkStateListener = object :WrongTopicAdapter.CheckStateListener{
             override fun changeCheckEnable(enable: Boolean?) {
                 // In the default state the button is the way into export mode, so selection
                 // changes must not disable it.
@@ -127,11 +127,11 @@ class WrongBookKnowledgeQuestionActivity :
                 binding.exportBtn.isEnabled = true==enable
             }
 
-        })
-         if (userService.isLogin()) {
+        }
+         if (userService.isLogin) {
              val map1 = mutableMapOf<String, String>()
              map1["type"] = "添加列表"
-             val map2 = mutableMapOf<String, String?>()
+             val map2 = mutableMapOf<String, String>()
              map2["bookId"] = wrongBookId
              map2["eventType"] = "read_list"
              WrongBookSensorsService.traceEventWithRequestServer(
@@ -185,7 +185,7 @@ class WrongBookKnowledgeQuestionActivity :
                 binding.exportBtn.text = btnTxt01
                 // Export mode always starts with nothing checked.
                 adapter.checkPosition.clear()
-                adapter.setCancelEnableControl(true)
+                adapter.cancelEnableControl = true
                 adapter.showSelectedType = true
                 adapter.notifyDataSetChanged()
                 adapter.changeCheckEnable()

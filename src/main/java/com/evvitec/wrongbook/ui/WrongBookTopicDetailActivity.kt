@@ -53,8 +53,8 @@ class WrongBookTopicDetailActivity : BaseAppActivity<WrongBookViewModel, TopicDe
         super.subscribeLiveData()
         observe(mViewModel.queryTopicDetailInfoResponse) {
             // Listeners and tracking events are set up only for logged-in users.
-            if (userService.isLogin()) {
-                binding.question.setShowAnswerAndParserListener(object :
+            if (userService.isLogin) {
+                binding.question.showAnswerAndParserListener = object :
                     QuestionView.ShowAnswerAndParserListener {
                     override fun showAnswerAndParserListener() {
                         // The flag lives on the activity, so read_answer is reported at most once
@@ -77,8 +77,8 @@ class WrongBookTopicDetailActivity : BaseAppActivity<WrongBookViewModel, TopicDe
                             )
                         }
                     }
-                })
-                binding.question.setClickVideoListener(object : QuestionVideoAdapter.ClickVideoListener{
+                }
+                binding.question.clickVideoListener = object : QuestionVideoAdapter.ClickVideoListener{
                     override fun clickVideo() {
                         // Unlike read_answer, watch_video is reported on every click.
                         WrongBookSensorsService.traceEventWithRequestServer(
@@ -96,7 +96,7 @@ class WrongBookTopicDetailActivity : BaseAppActivity<WrongBookViewModel, TopicDe
                             )
                         )
                     }
-                })
+                }
                 // Sent once per response, so it is sent again after every resume.
                 WrongBookSensorsService.traceEventWithRequestServer(
                     "read_exercise", mutableMapOf(
@@ -107,7 +107,7 @@ class WrongBookTopicDetailActivity : BaseAppActivity<WrongBookViewModel, TopicDe
             }
             // Only the exact value "1" enables selection, and nothing here resets it to false.
             if ("1" == showSelectUI) {
-                binding.question.setShowSelected(true)
+                binding.question.showSelected = true
             }
 
             binding.question.showData(it)

@@ -64,7 +64,7 @@ class ComplexChildQuestionView @JvmOverloads constructor(ctx: Context, attrs: At
                     binding.selectionRecyclerView.adapter = mAdapter
                     var mList = bean.optionList
                     if (!mList.isNullOrEmpty()) {
-                        mAdapter.setData(mList)
+                        mAdapter.data = mList
                         binding.selectionRecyclerView.visible()
                         mAdapter.notifyDataSetChanged()
                     } else {
@@ -86,7 +86,7 @@ class ComplexChildQuestionView @JvmOverloads constructor(ctx: Context, attrs: At
                     binding.complexRecyclerView.adapter = mAdapter
                     val mList = bean.children
                     if (!mList.isNullOrEmpty()) {
-                        mAdapter.setData(mList)
+                        mAdapter.data = mList
                         binding.complexRecyclerView.visible()
                         mAdapter.notifyDataSetChanged()
                     } else {

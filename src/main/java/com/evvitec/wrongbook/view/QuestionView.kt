@@ -74,7 +74,7 @@ class QuestionView @JvmOverloads constructor(
         if (showMaxH == true) {
             // Caps the content at 110dp and hides the knowledge block and the goDetailsPageTmp
             // link.
-            binding.maxLinearLayout.setMaxH(ScreenUtil.dip2px(context, 110F))
+            binding.maxLinearLayout.maxH = ScreenUtil.dip2px(context, 110F)
             binding.knowledgeLayout.gone()
             binding.goDetailsPageTmp.gone()
         } else {
@@ -83,7 +83,7 @@ class QuestionView @JvmOverloads constructor(
         }
     }
 
-    private fun checkMutableListString(list: MutableList<String>?): String? {
+    private fun checkMutableListString(list: List<String>?): String? {
         // Joins the items with no separator, e.g. ["A", "C"] gives "AC"; a null or empty list
         // gives null.
         return if (list.isNullOrEmpty()) null else {
@@ -180,8 +180,8 @@ class QuestionView @JvmOverloads constructor(
 
                 // The adapters get the router value as it is now, while the click handlers above
                 // read detailRouter at click time, so detailRouter should be set before checkData.
-                selectionNoBgAdapter.setClickRouter(detailRouter)
-                questionAdapter.setClickRouter(detailRouter)
+                selectionNoBgAdapter.clickRouter = detailRouter
+                questionAdapter.clickRouter = detailRouter
 
                 binding.goDetailsPage.visible()
                 binding.attr.gone()
@@ -265,7 +265,7 @@ class QuestionView @JvmOverloads constructor(
                         binding.stemLayout.visible()
                         binding.titleTextView.gone()
                         binding.outerRecyclerView.visible()
-                        selectionAdapter.setQuestionType(bean.type)
+                        selectionAdapter.questionType = bean.type
                         binding.outerRecyclerView.adapter = selectionAdapter
                         selectionAdapter.data.addAll(bean.optionList ?: mutableListOf())
                         selectionAdapter.notifyDataSetChanged()
@@ -297,8 +297,8 @@ class QuestionView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun showData(response: QueryTopicDetailInfoResponse?) {
-        selectionAdapter.setAnswerContent(response?.answerContent)
-        selectionAdapter.setCorrectAnswer(response?.correctAnswer)
+        selectionAdapter.answerContent = response?.answerContent
+        selectionAdapter.correctAnswer = response?.correctAnswer
 
 
         // A difficulty of 0 is treated as absent, so the rating row stays hidden for it.
@@ -324,7 +324,7 @@ class QuestionView @JvmOverloads constructor(
         // The user-answer row and correct answer apply only to single and multiple choice, not to
         // "truefalse".
         if (response?.tqModule?.type == "selection" || response?.tqModule?.type == "moreSelection") {
-            selectionAdapter.setShowAnswer(showSelected)
+            selectionAdapter.showAnswer = showSelected
             binding.uAnswerLayout.visible()
             // U_answer
             val rightStr = checkMutableListString(response.correctAnswer)
@@ -367,7 +367,7 @@ class QuestionView @JvmOverloads constructor(
             val tqAnswerParseModule = response.tqAnswerParseModule!!
             binding.answerRecyclerView.layoutManager = LinearLayoutManager(context)
             val answerAdapter = AnswerAdapter(response.tqModule?.type)
-            answerAdapter.setData(tqAnswerParseModule.tqAnswerParseList)
+            answerAdapter.data = tqAnswerParseModule.tqAnswerParseList?.toMutableList()
             binding.answerRecyclerView.adapter = answerAdapter
             // The section is hidden only when the adapter list exists and is empty; a null list
             // leaves it visible.
@@ -377,7 +377,7 @@ class QuestionView @JvmOverloads constructor(
 
 
             val questionVideoAdapter = QuestionVideoAdapter()
-            questionVideoAdapter.setListener(clickVideoListener)
+            questionVideoAdapter.listener = clickVideoListener
             binding.videoRecyclerView.layoutManager = LinearLayoutManager(context)
             // 视频
             if (tqAnswerParseModule.explainVideoList != null) {

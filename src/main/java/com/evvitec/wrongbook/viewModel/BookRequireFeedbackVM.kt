@@ -28,7 +28,7 @@ class BookRequireFeedbackVM : BaseViewModel() {
         launch(
             block = { repository.reqTextBookNames() },
             success = { respBookNames.value = it.data },
-            loading = false,
+            showLoading = false,
         )
     }
 
@@ -37,7 +37,7 @@ class BookRequireFeedbackVM : BaseViewModel() {
         launch(
             block = { repository.reqGrade() },
             success = { respGrade.value = it.data },
-            loading = false,
+            showLoading = false,
         )
     }
 
@@ -46,7 +46,7 @@ class BookRequireFeedbackVM : BaseViewModel() {
         launch(
             block = { repository.reqSubjects() },
             success = { respSubjects.value = it.data },
-            loading = false,
+            showLoading = false,
         )
     }
 
@@ -56,7 +56,7 @@ class BookRequireFeedbackVM : BaseViewModel() {
         launch(
             block = { repository.postUserRequire(req) },
             success = { postResult.value = it.data },
-            loading = true,
+            showLoading = true,
         )
     }
 
@@ -64,7 +64,7 @@ class BookRequireFeedbackVM : BaseViewModel() {
         launch(
             block = { repository.reqTextbookVersion(request) },
             success = { respTextBookVersion.value = it.data },
-            loading = false,
+            showLoading = false,
         )
     }
 }

@@ -27,7 +27,7 @@ class KnowledgePointViewModel : BaseViewModel() {
             success = { resp ->
                 topicKnowledgeResponse.value = resp.data
             },
-            loading = true
+            showLoading = true
         )
     }
 }

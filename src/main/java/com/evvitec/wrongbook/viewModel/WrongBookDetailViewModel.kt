@@ -137,4 +137,13 @@ class WrongBookDetailViewModel : BaseViewModel() {
         }, showLoading = true)
     }
 
+    //给题目打标签
+    fun updateTagsQuestionsRequest(list: MutableList<String>, position: Int) {
+        launch({ repository.updateTags(mapOf("resTqIds" to list, "tag" to position)) }, {})
+    }
+
+    //给题目写笔记
+    fun updateNoteQuestionsRequest(topicId: String, topicNote: String) {
+        launch({ repository.updateNote(mapOf("resTqId" to topicId, "note" to topicNote)) }, {})
+    }
 }

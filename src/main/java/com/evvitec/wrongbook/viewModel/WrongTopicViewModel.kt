@@ -44,7 +44,7 @@ class WrongTopicViewModel : BaseViewModel() {
             wrongBookRepository.wrongBookTopicList(request)
         }, {
             wrongTopicResponse.value = it.data
-        }, onFinally = `finally`, showLoading = true)
+        }, finally = `finally`, showLoading = true)
     }
 
     //删除之后通知刷新

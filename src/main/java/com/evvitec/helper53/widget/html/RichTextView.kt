@@ -14,7 +14,7 @@ import com.milavik.helper53.common.R
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.select.Elements
-import richtext.HtmlHelper
+import html.HtmlHelper
 import java.util.regex.Pattern
 
 /**
@@ -168,7 +168,7 @@ class RichTextView : LinearLayout {
     private fun checkUiSize(content: String?) {
         this.removeAllViews()
         if (content == null) return
-        val html = StringUtils.normalizeHtml(content)!!.removeJsContent().removeEndSpace().checkUnderLine()
+        val html = Jsoup.parseBodyFragment(content).body().html().removeJsContent().removeEndSpace().checkUnderLine()
         splitText(html).forEachIndexed { index, s ->
             if (s.contains("<tr>")) {
                 // Rowspan bookkeeping is per table, so it is reset before each one.

@@ -26,7 +26,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.ViewHolder>() {
      * Assigning data does not refresh the list, so callers must notify the adapter after replacing
      * it.
      */
-    var data: List<FolderView> = ArrayList()
+    var data: MutableList<FolderView> = ArrayList()
 
     inner class ViewHolder(val itemBinding: WrongBookFolderItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root)

@@ -54,7 +54,7 @@ class WrongBookChapterAdapter(subWH: Int, subSize: Int) :
     /**
      * Assigning data does not notify the adapter.
      */
-    var data: List<BookChapterItem> = ArrayList()
+    var data: MutableList<BookChapterItem> = ArrayList()
 
     inner class ViewHolder(val itemBinding: WrongBookChapterOuterItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root)

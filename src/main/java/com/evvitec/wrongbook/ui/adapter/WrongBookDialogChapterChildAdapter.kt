@@ -47,7 +47,7 @@ class WrongBookDialogChapterChildAdapter(
                 }
             }
             holder
-                .doAction<TextView>(R.id.titleTV) {
+                .doAction<TextView>(R.id.titleTV) { it.run {
                     text = item.nodeName
                     isSelected = currentChapterId == item.nodeId
                     this.textSize = textSize
@@ -61,8 +61,8 @@ class WrongBookDialogChapterChildAdapter(
                             notifyItemChanged(position)
                         }
                     }
-                }
-                .doAction<ImageView>(R.id.chapterIV) {
+                }}
+                .doAction<ImageView>(R.id.chapterIV) { it.run {
                     if (item.childNodes.isEmpty()) {
                         iconSize -= 2
                         setImageResource(R.mipmap.wrong_book_chapter_point)
@@ -78,8 +78,8 @@ class WrongBookDialogChapterChildAdapter(
                     val params = layoutParams
                     params.width = iconSize.dp.toInt()
                     params.height = iconSize.dp.toInt()
-                }
-                .doAction<ConstraintLayout>(R.id.chapterLayout) {
+                }}
+                .doAction<ConstraintLayout>(R.id.chapterLayout) { it.run {
                     onClick {
                         // A tap on the row selects any leaf, not just level "4". Nodes that have
                         // children toggle open or closed.
@@ -90,8 +90,8 @@ class WrongBookDialogChapterChildAdapter(
                             notifyItemChanged(position)
                         }
                     }
-                }
-                .doAction<RecyclerView>(R.id.childRecyclerView) {
+                }}
+                .doAction<RecyclerView>(R.id.childRecyclerView) { it.run {
                     if (item.expand) {
                         visible()
                         // The nested adapter is built only the first time this view is bound.
@@ -116,8 +116,8 @@ class WrongBookDialogChapterChildAdapter(
                     } else {
                         gone()
                     }
-                }
-                .doAction<View>(R.id.line2) {
+                }}
+                .doAction<View>(R.id.line2) { it.run {
                     // The connector line is hidden only when this row is last here and the parent
                     // row was also last.
                     if (dataSet.last() != item || !inParentLast) {
@@ -125,7 +125,7 @@ class WrongBookDialogChapterChildAdapter(
                     } else {
                         gone()
                     }
-                }
+                }}
         }
     }
 

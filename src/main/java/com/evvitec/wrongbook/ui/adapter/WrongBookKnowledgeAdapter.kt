@@ -25,7 +25,7 @@ class WrongBookKnowledgeAdapter(width: Int, var subSize: Int) : RecyclerView.Ada
     var wrongBookId: String? = null
     var subjectId: String? = null
     var subjectName: String? = null
-    var data: List<KnowledgeItem> = mutableListOf()
+    var data: MutableList<KnowledgeItem> = mutableListOf()
 
     var source: String = ""
 

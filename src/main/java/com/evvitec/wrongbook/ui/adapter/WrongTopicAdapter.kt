@@ -65,7 +65,7 @@ class WrongTopicAdapter : RecyclerView.Adapter<WrongTopicAdapter.ViewHolder>() {
         }
         holder.itemBinding.questionView.showSelected = showSelected
         holder.itemBinding.questionView.showMaxH = showMaxH
-        holder.itemBinding.questionView.knowledgeList = item.knowlList
+        holder.itemBinding.questionView.knowledgeList = item.knowlList?.toMutableList()
         // A null source is written into the router as the text "null".
         holder.itemBinding.questionView.detailRouter = "${item.router}&source=${source}"
         holder.itemBinding.questionView.checkData(item.tqModule, QuestionView.ShowType.PREVIEW, showTopicNumber)
@@ -86,7 +86,7 @@ class WrongTopicAdapter : RecyclerView.Adapter<WrongTopicAdapter.ViewHolder>() {
         val holder = ViewHolder(WrongTopicQuestionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         // Holders are kept out of the recycle pool, so each question view is inflated fresh and
         // not reused.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         return holder
     }
 

@@ -22,7 +22,7 @@ class WrongBookSelectedTypeDialog(context: Context) : Dialog(context), View.OnCl
 
     var selectPosition: SelectedPosition? = null
 
-    interface SelectedPosition {
+    fun interface SelectedPosition {
         fun selectedPosition(position: Int)
     }
 

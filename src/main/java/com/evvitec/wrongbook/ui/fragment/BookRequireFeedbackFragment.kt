@@ -109,14 +109,14 @@ class BookRequireFeedbackFragment :
         }
         binding.rvLayout.setEnableRefresh(true)
         binding.rvLayout.setEnableLoadMore(true)
-        binding.rvLayout.q {
+        binding.rvLayout.setOnRefreshListener {
             // Reset to page 1 so the response clears the list instead of appending to it.
             currentIndex = 1
             reqSelectableItem()
         }
 
         // Uses the currentIndex already advanced by the previous textbook version response.
-        binding.rvLayout.l {
+        binding.rvLayout.setOnLoadMoreListener {
             reqSelectableItem()
         }
     }
@@ -214,7 +214,7 @@ class BookRequireFeedbackFragment :
         // stays off for them.
         if (currentStep == 0) {
             binding.rvLayout.setEnableLoadMore(true)
-            binding.rvLayout.l {
+            binding.rvLayout.setOnLoadMoreListener {
                 reqSelectableItem()
             }
         } else

@@ -45,7 +45,7 @@ class FolderFragment(
         // The adapter stays null until here, so the observers' safe calls skip any response that
         // arrives earlier.
         adapter = FolderAdapter()
-        adapter?.setItemClick(folderItemClick)
+        adapter?.itemClick = folderItemClick
         binding.recyclerView!!.layoutManager = LinearLayoutManager(context)
         binding.recyclerView!!.adapter = adapter
         // Without preset data the list is loaded by type. TYPE_ALL and a null type only log an
@@ -61,7 +61,7 @@ class FolderFragment(
         } else {
             // Preset data is appended once and no query is made. A later response from the view
             // model still replaces it.
-            adapter?.data?.addAll(data!!)
+            adapter?.data?.addAll(data!!.filterNotNull())
             adapter?.notifyDataSetChanged()
         }
     }

@@ -129,7 +129,7 @@ class WrongBookChapterFragment :
                                         requireContext()
                                     ),
                                     this@WrongBookChapterFragment.dpF(16)
-                                ), state = SelectorState.Checked
+                                ), selectorState = SelectorState.Checked
                             )
 
                         this.setTextColor(
@@ -142,7 +142,7 @@ class WrongBookChapterFragment :
                                     R.color.c_6839,
                                     requireContext()
                                 ),
-                                state = SelectorState.Checked
+                                selectorState = SelectorState.Checked
                             )
                         )
 
@@ -192,7 +192,7 @@ class WrongBookChapterFragment :
         }
 
         // The first load uses the id of the default currentCheBieInfo, before any user choice.
-        mViewModel.bookDetailChapter(bookId, id = currentCheBieInfo.id)
+        mViewModel.bookDetailChapter(bookId, cheBieId = currentCheBieInfo.id)
     }
 
     override fun setWindowParams(windowParams: WindowManager.LayoutParams) {

@@ -51,7 +51,7 @@ class WrongTopicFragment(
     }
 
     private var loadDataSize = 0
-    private var page: Int = 0
+    internal var page: Int = 0
     var requestType: Int? = 3
     var source = ""
     var type = ""
@@ -113,7 +113,7 @@ class WrongTopicFragment(
                 "isFinished" to (response.total != null && loadDataSize == response.total)
             )
             binding.webView?.executeCtbJavascript("setFqList", data)
-            binding.webView.setSetTitle(TitleSetter())
+            binding.webView.setTitle = WrongTopicSetTitleListener()
             // Items are indexed by topicId so jumpType can find them later. Items without a
             // topicId are skipped, and a repeated topicId overwrites the earlier item.
             response.wrongBookDetailList?.forEach {
@@ -190,15 +190,7 @@ class WrongTopicFragment(
                     }
                     ControlType.Export -> checkUserHasSelectedQuest { data ->
                         val mDialog = WrongBookSelectedTypeDialog(requireContext())
-                        mDialog.setSelectPosition(object : WrongBookSelectedTypeDialog.SelectPosition {
-                            override fun selectResultCallBack(position: Int?) {
-                                // The dialog may report a null position, and it is passed on
-                                // unchanged as exportType.
-                                data.let {
-                                    exportByResTqIdList(position, it)
-                                }
-                            }
-                        })
+                        mDialog.selectPosition = WrongTopicSelectedPositionListener(this@WrongTopicFragment, data)
                         mDialog.show()
                     }
                     null -> {}
@@ -212,7 +204,7 @@ class WrongTopicFragment(
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(broadcastReceiver, filter)
 
-        if (userService.isLogin()) {
+        if (userService.isLogin) {
             // The type defaults to this label before tracking, so the event never sends an empty
             // type. The same value is later passed as "source" in the export bundle.
             if (type.isEmpty()) {//如果没有则是按错题浏览
@@ -294,6 +286,7 @@ class WrongTopicFragment(
     private val loadData = mutableMapOf<String, WrongBookTopicListItem>()
     private val javascriptInterface by lazy {
         QuestionJavascriptInterface().apply {
+            listener = WrongTopicFragmentJavascriptListener(this@WrongTopicFragment)
             setListener(object : QuestionJavascriptInterface.Listener {
                 override fun selected(questionNumber: Int?) {
                     changeHandlerBtnBackground(questionNumber ?: 0)

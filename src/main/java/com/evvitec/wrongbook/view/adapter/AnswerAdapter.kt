@@ -110,7 +110,7 @@ class AnswerAdapter(private var questionType: String?) :
                     // In rich text the label goes at the start of the first <p>, so it sits inline
                     // with the answer. The whole body element, tags included, is then rendered.
                     val doc: Document = Jsoup.parseBodyFragment(buffer.toString())
-                    doc.select("p").first().prepend(
+                    doc.select("p").first()?.prepend(
                         "<span style=\"color:#000000; " +
                                 "font-family:Times New Roman; " +
                                 "font-size:16px; vertical-align: baseline;\"> 答案：</span>"
@@ -134,7 +134,7 @@ class AnswerAdapter(private var questionType: String?) :
                 }
                 if (buffer.toString().isRichText()) {
                     val doc: Document = Jsoup.parseBodyFragment(buffer.toString())
-                    doc.select("p").first().prepend(
+                    doc.select("p").first()?.prepend(
                         "<span style=\"color:#000000; " +
                                 "font-family:Times New Roman; " +
                                 "font-size:16px; " +

@@ -18,7 +18,7 @@ import org.jsoup.nodes.Document
  * answer line are hidden and only the analysis shows.
  */
 class AnswerParseAdapter:RecyclerView.Adapter<AnswerParseAdapter.ViewHolder>() {
-    var data:List<TqAnswerItem>? = ArrayList()
+    var data:MutableList<TqAnswerItem>? = ArrayList()
 
     class ViewHolder(val itemBinding: QuestionAnswerParseItemBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
@@ -43,7 +43,7 @@ class AnswerParseAdapter:RecyclerView.Adapter<AnswerParseAdapter.ViewHolder>() {
             // with the answer. Plain text is wrapped in a single span carrying the same style.
             if(buffer.toString().isRichText()){
                 val doc: Document = Jsoup.parseBodyFragment(buffer.toString())
-                doc.select("p").first().prepend("""
+                doc.select("p").first()?.prepend("""
                         <span style="color:#000000; font-family:Times New Roman; font-size:16px; vertical-align: baseline;"> 答案：</span>
                     """.trimIndent())
                 // The body element's toString includes its own body tags around the fragment.

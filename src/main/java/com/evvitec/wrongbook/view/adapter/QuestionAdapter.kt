@@ -9,7 +9,7 @@ import com.evvitec.wrongbook.view.bean.QuestionBean
 import com.evvitec.wshelper.router.AppRouter
 
 class QuestionAdapter : RecyclerView.Adapter<QuestionAdapter.ViewHolder>() {
-    var data : List<QuestionBean> = mutableListOf()
+    var data : MutableList<QuestionBean> = mutableListOf()
     var clickRouter : String? = null
     override fun getItemCount(): Int {
         return data.size

@@ -20,7 +20,7 @@ import html.HtmlHelper
  * get the correct background and green text.
  */
 class SelectAdapter :RecyclerView.Adapter<SelectAdapter.ViewHolder>() {
-    var data :List<QuestionBean.QuestionOption> = ArrayList()
+    var data :MutableList<QuestionBean.QuestionOption> = ArrayList()
     var questionType :String ?= null
     var correctAnswer :List<String> ?= null
     var showAnswer  = true
