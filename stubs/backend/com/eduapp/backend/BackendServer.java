@@ -154,6 +154,16 @@ public final class BackendServer {
                 OssRoutes.serve(store, call);
                 return;
             }
+            if (path.startsWith(WrongBookRoutes.EXPORT_PATH) && path.endsWith(".pdf")) {
+                byte[] pdf = WrongBookRoutes.exportPdf(store, path.substring(WrongBookRoutes.EXPORT_PATH.length(), path.length() - 4));
+                if (pdf == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                } else {
+                    sendBytes(ex, "application/pdf", pdf);
+                }
+                return;
+            }
             if (path.startsWith("content/")) {
                 sendFile(ex, new File(store.dataDir, path), call.base());
                 return;

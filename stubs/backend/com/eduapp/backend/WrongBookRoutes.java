@@ -10,6 +10,7 @@ import com.eduapp.backend.Store.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,15 +35,81 @@ final class WrongBookRoutes {
                 JsonObject b = e.getAsJsonObject();
                 if (!ids.isEmpty() && !ids.contains(b.get("bookId").getAsString())) continue;
                 if (!matches(c, "bookGrade", b, "gradeId") || !matches(c, "bookSubject", b, "subjectId")
-                        || !matches(c, "bookVersion", b, "bookVersion")) continue;
+                        || !matches(c, "bookVersion", b, "bookVersion") || !matches(c, "edition", b, "yearVersion")) continue;
                 b.remove("folders");
                 b.addProperty("router", "wszs://page/browse_book_question?bookId=" + b.get("bookId").getAsString()
-                        + "&title=" + b.get("bookName").getAsString());
-                b.addProperty("collected", u != null && wrongBookOf(u, b.get("bookId").getAsString()) != null);
+                        + "&title=" + b.get("bookName").getAsString() + "&gradeId=" + b.get("gradeId").getAsString()
+                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + b.get("subject").getAsString());
+                b.addProperty("collected", u != null && collected(u, b.get("bookId").getAsString()));
                 out.add(b);
             }
             JsonObject o = new JsonObject();
             o.add("simpleBooks", out);
+            return o;
+        });
+        r.put("zs-bs-api/wrongBook/bk/bookFilter", c -> {
+            JsonObject grades = new JsonObject(), subjects = new JsonObject(), versions = new JsonObject();
+            JsonArray gradeList = new JsonArray(), editions = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : s.array("wb_books")) {
+                JsonObject b = e.getAsJsonObject();
+                String g = b.get("gradeId").getAsString(), sub = b.get("subjectId").getAsString();
+                if (seen.add("g" + g)) {
+                    JsonObject grade = new JsonObject();
+                    grade.addProperty("gradeId", g);
+                    grade.addProperty("grade", gradeName(s, g));
+                    gradeList.add(grade);
+                    subjects.add(g, new JsonArray());
+                }
+                if (seen.add("s" + g + "/" + sub)) {
+                    JsonObject subject = new JsonObject();
+                    subject.addProperty("subjectGrade", g);
+                    subject.addProperty("subjectId", sub);
+                    subject.addProperty("subjectName", b.get("subject").getAsString());
+                    subjects.getAsJsonArray(g).add(subject);
+                }
+                if (!versions.has(sub)) versions.add(sub, new JsonArray());
+                if (seen.add("v" + sub + "/" + b.get("bookVersion").getAsString())) {
+                    JsonObject v = new JsonObject();
+                    v.addProperty("bkVersionId", b.get("bookVersion").getAsString());
+                    v.addProperty("bkVersionName", b.get("bookVersion").getAsString());
+                    versions.getAsJsonArray(sub).add(v);
+                }
+                if (seen.add("y" + b.get("yearVersion").getAsString())) {
+                    JsonObject y = new JsonObject();
+                    y.addProperty("bkYearId", b.get("yearVersion").getAsString());
+                    y.addProperty("bkYearName", b.get("yearVersion").getAsString());
+                    editions.add(y);
+                }
+            }
+            grades.add("grades", gradeList);
+            grades.add("gradeToSubjectsMap", subjects);
+            grades.add("bkVersionsMap", versions);
+            grades.add("editions", editions);
+            return grades;
+        });
+        r.put("zs-bs-api/wrongBook/bk/bookDetail", c -> {
+            JsonObject book = book(s, c.str("bookId"));
+            JsonArray tree = new JsonArray();
+            for (JsonElement f : book.getAsJsonArray("folders")) {
+                JsonObject folder = f.getAsJsonObject(), node = new JsonObject();
+                node.add("nodeId", folder.get("id"));
+                node.add("nodeName", folder.get("name"));
+                node.addProperty("nodeLevel", "4");
+                node.addProperty("router", "wszs://page/browse_book_question?bookId=" + c.str("bookId") + "&folderId="
+                        + folder.get("id").getAsString() + "&title=" + folder.get("name").getAsString());
+                node.add("childNodes", new JsonArray());
+                tree.add(node);
+            }
+            JsonObject o = new JsonObject();
+            o.add("bookId", book.get("bookId"));
+            o.add("title", book.get("bookName"));
+            o.add("gradeId", book.get("gradeId"));
+            o.addProperty("gradeName", gradeName(s, book.get("gradeId").getAsString()));
+            o.add("subjectId", book.get("subjectId"));
+            o.add("subjectName", book.get("subject"));
+            o.add("bookDirTree", tree);
+            o.add("manualClassList", new JsonArray());
             return o;
         });
         r.put("zs-bs-api/topic/queryTopic", c -> {
@@ -54,18 +121,26 @@ final class WrongBookRoutes {
                 if (!c.str("folderId").isEmpty() && !folder.get("id").getAsString().equals(c.str("folderId"))) continue;
                 for (JsonElement q : folder.getAsJsonArray("questions")) {
                     boolean added = u != null && saved(u, q.getAsString()) != null;
-                    items.add(item(s, q.getAsString(), book, folder, added));
+                    items.add(item(s, u, q.getAsString(), book.get("bookName").getAsString(), folder.get("name").getAsString(), added));
                 }
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("total", items.size());
-            o.add("wrongBookBkTqList", items);
-            return o;
+            return page(items, "wrongBookBkTqList", c);
         });
         r.put("zs-user-api/wrongBook/my/save", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonArray tqs = c.body.has("tqList") && c.body.get("tqList").isJsonArray() ? c.body.getAsJsonArray("tqList") : new JsonArray();
             if (tqs.size() == 0) throw new ApiError(Store.TOAST, "请选择题目");
+            JsonObject book = wrongBookOf(u, c.str("subjectId"));
+            if (book == null) {
+                book = new JsonObject();
+                book.addProperty("id", s.nextId());
+                book.addProperty("subjectId", c.str("subjectId"));
+                book.addProperty("subject", c.str("subject"));
+                book.addProperty("gradeId", c.str("gradeId"));
+                book.addProperty("grade", c.str("grade"));
+                book.addProperty("type", 0);
+                u.list("wrongBooks").add(book);
+            }
             for (JsonElement e : tqs) {
                 JsonObject t = e.getAsJsonObject();
                 String id = t.get("resTqId").getAsString();
@@ -73,25 +148,32 @@ final class WrongBookRoutes {
                 if (saved(u, id) != null) continue;
                 JsonObject rec = new JsonObject();
                 rec.addProperty("id", id);
+                rec.add("wrongBookId", book.get("id"));
                 rec.addProperty("bookId", c.str("resMainId"));
-                rec.addProperty("subjectId", c.str("subjectId"));
+                rec.addProperty("folderId", folderOf(s, c.str("resMainId"), id));
                 rec.add("bookSource", t.get("bookSource"));
                 rec.add("bookSourceTree", t.get("bookSourceTree"));
+                rec.addProperty("sourceType", "1");
                 u.list("wrongQuestions").add(rec);
-            }
-            JsonObject book = wrongBookOf(u, c.str("resMainId"));
-            if (book == null) {
-                book = new JsonObject();
-                book.addProperty("id", s.nextId());
-                book.addProperty("bookId", c.str("resMainId"));
-                book.addProperty("subject", c.str("subject"));
-                book.addProperty("grade", c.str("grade"));
-                u.list("wrongBooks").add(book);
             }
             JsonObject o = new JsonObject();
             o.add("id", book.get("id"));
-            o.addProperty("actionRouter", "wszs://page/wrong_book_question_list?wrongBookId=" + book.get("id").getAsString());
+            o.addProperty("result", book.get("id").getAsLong());
+            o.addProperty("actionRouter", "wszs://page/wrong_book_question_list?wrongBookId=" + book.get("id").getAsString()
+                    + "&subjectId=" + c.str("subjectId") + "&subjectName=" + c.str("subject"));
             return o;
+        });
+        // a tag or a note on a question, kept whether or not it is in a wrong book yet
+        r.put("zs-user-api/wrongBook/my/tags", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            if (!c.body.has("resTqIds") || c.body.getAsJsonArray("resTqIds").size() == 0) throw new ApiError(Store.TOAST, "请选择题目");
+            for (JsonElement e : c.body.getAsJsonArray("resTqIds")) mark(s, u, e.getAsString()).addProperty("tag", c.num("tag", 0));
+            return new JsonPrimitive(true);
+        });
+        r.put("zs-user-api/wrongBook/my/note", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            mark(s, u, c.str("resTqId")).addProperty("note", c.str("note"));
+            return new JsonPrimitive(true);
         });
         r.put("zs-user-api/my/wrongBook/detail/queryWrongBookDetail", c -> list(s, s.requireUser(c.header("AUTH-TOKEN")), c));
         r.put("zs-user-api/wrongBook/detail/my/deleteTopicByResTqIds", c -> {
@@ -108,15 +190,86 @@ final class WrongBookRoutes {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonArray books = new JsonArray();
             for (JsonObject b : u.list("wrongBooks")) {
-                JsonObject v = b.deepCopy();
-                int n = 0;
-                for (JsonObject q : u.list("wrongQuestions")) if (q.get("bookId").equals(b.get("bookId"))) n++;
-                v.addProperty("num", n);
-                v.addProperty("router", "wszs://page/wrong_book_question_list?wrongBookId=" + b.get("id").getAsString());
+                if (b.get("type").getAsInt() != c.num("type", 0)) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("id", b.get("id").getAsLong());
+                v.add("subject", b.get("subject"));
+                v.add("subjectId", b.get("subjectId"));
+                v.addProperty("wrongTopicCount", questionsOf(u, b.get("id").getAsString()).size());
+                v.addProperty("router", "wszs://page/wrong_book_question_list?wrongBookId=" + b.get("id").getAsString()
+                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + b.get("subject").getAsString());
                 books.add(v);
             }
             JsonObject o = new JsonObject();
-            o.add("list", books);
+            o.add("result", books);
+            return o;
+        });
+        r.put("zs-user-api/my/wrongBook/detail/bkFolder", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject books = new JsonObject();
+            for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) {
+                String bookId = q.get("bookId").getAsString();
+                if (!books.has(bookId)) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", bookId);
+                    b.addProperty("bookId", bookId);
+                    b.add("name", book(s, bookId).get("bookName"));
+                    b.add("children", new JsonArray());
+                    books.add(bookId, b);
+                }
+                JsonArray children = books.getAsJsonObject(bookId).getAsJsonArray("children");
+                boolean has = false;
+                for (JsonElement ch : children) has |= ch.getAsJsonObject().get("id").equals(q.get("folderId"));
+                if (has) continue;
+                JsonObject f = new JsonObject();
+                f.add("id", q.get("folderId"));
+                f.addProperty("bookId", bookId);
+                f.addProperty("parentId", bookId);
+                f.add("name", q.get("bookSourceTree"));
+                children.add(f);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : books.entrySet()) out.add(e.getValue());
+            JsonObject o = new JsonObject();
+            o.add("bookFolders", out);
+            return o;
+        });
+        r.put("zs-user-api/my/wrongBook/detail/resTqSource", c -> {
+            JsonArray out = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonObject q : questionsOf(s.requireUser(c.header("AUTH-TOKEN")), c.str("wrongBookId"))) {
+                if (!seen.add(q.get("sourceType").getAsString())) continue;
+                JsonObject v = new JsonObject();
+                v.add("sourceType", q.get("sourceType"));
+                v.addProperty("sourceTypeName", "图书");
+                out.add(v);
+            }
+            return out;
+        });
+        r.put("zs-user-api/my/wrongBook/detail/knowlOutline", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            Map<String, JsonObject> points = new java.util.LinkedHashMap<>();
+            for (JsonObject q : filtered(u, c)) {
+                for (JsonElement k : question(s, q.get("id").getAsString()).getAsJsonArray("knowlList")) {
+                    JsonObject kn = k.getAsJsonObject();
+                    JsonObject p = points.computeIfAbsent(kn.get("knowlId").getAsString(), id -> {
+                        JsonObject v = new JsonObject();
+                        v.addProperty("knowlId", id);
+                        v.add("knowl", kn.get("knowl"));
+                        v.addProperty("level", "1");
+                        v.add("child", new JsonArray());
+                        v.add("resTqIdList", new JsonArray());
+                        v.addProperty("router", "wszs://page/book_chapterpppp?wrongBookId=" + c.str("wrongBookId")
+                                + "&title=" + kn.get("knowl").getAsString());
+                        return v;
+                    });
+                    p.getAsJsonArray("resTqIdList").add(q.get("id"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            points.values().forEach(out::add);
+            JsonObject o = new JsonObject();
+            o.add("knowlRspOutlineList", out);
             return o;
         });
         // "the book I need is missing": pick grade, subject, series and edition, then ask for it
@@ -149,11 +302,203 @@ final class WrongBookRoutes {
             want.addProperty("id", s.nextId());
             u.list("bookRequests").add(want);
             BackendServer.log("book request from " + u.uuid + ": " + want);
-            return new com.google.gson.JsonPrimitive(true);
+            return new JsonPrimitive(true);
         });
-        Route info = c -> question(s, c.str("resTqId"));
+        Route info = c -> detail(s, s.optUser(c.header("AUTH-TOKEN")), c.str("resTqId"));
         r.put("zs-bs-api/topic/topicInfo", info);
         r.put("zs-user-api/my/wrongBook/detail/info", info);
+        // export: chosen questions (or a whole wrong book) become a PDF, fetched once it is made
+        r.put("zs-bs-api/topic/export", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            List<String> ids = new ArrayList<>();
+            if (c.body.has("resTqIds")) for (JsonElement e : c.body.getAsJsonArray("resTqIds")) ids.add(e.getAsString());
+            return new JsonPrimitive(export(s, u, ids, c.str("subjectName")).get("id").getAsString());
+        });
+        r.put("zs-user-api/wrongBook/my/Export", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject wb = UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId"));
+            if (wb == null) throw new ApiError(Store.TOAST, "错题本不存在");
+            List<String> ids = new ArrayList<>();
+            for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) ids.add(q.get("id").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("fileIdentifier", export(s, u, ids, wb.get("subject").getAsString()).get("id"));
+            return o;
+        });
+        r.put("zs-user-api/wrongBook/my/exportStatus", c -> {
+            JsonObject job = UserRoutes.find(s.shared("wbExports"), c.str("fileIdentifier"));
+            if (job == null || !job.get("owner").getAsString().equals(s.requireUser(c.header("AUTH-TOKEN")).uuid)) throw new ApiError(Store.TOAST, "导出文件不存在");
+            JsonObject o = new JsonObject();
+            o.add("fileIdentifier", job.get("id"));
+            o.addProperty("url", c.base() + EXPORT_PATH + job.get("id").getAsString() + ".pdf");
+            return o;
+        });
+        r.put("zs-user-api/wrongBook/my/covers", c -> {
+            JsonObject o = new JsonObject();
+            o.add("result", s.array("wb_covers"));
+            return o;
+        });
+        r.put("zs-user-api/wrongBook/my/upgradeCover", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject wb = UserRoutes.find(u.list("wrongBooks"), c.str("id"));
+            if (wb == null) throw new ApiError(Store.TOAST, "错题本不存在");
+            boolean known = false;
+            for (JsonElement e : s.array("wb_covers")) known |= e.getAsJsonObject().get("id").getAsString().equals(c.str("coverId"));
+            if (!known) throw new ApiError(Store.TOAST, "封面不存在");
+            wb.addProperty("coverId", c.num("coverId", 0));
+            return new JsonObject();
+        });
+    }
+
+    /** Where the made PDFs are fetched (a path under the gateway root). */
+    static final String EXPORT_PATH = "wrongbook/export/";
+
+    private static JsonObject export(Store s, User u, List<String> ids, String subject) {
+        if (ids.isEmpty()) throw new ApiError(Store.TOAST, "请选择题目");
+        for (String id : ids) question(s, id);
+        JsonObject job = new JsonObject();
+        job.addProperty("id", s.nextId());
+        job.addProperty("subject", subject);
+        JsonArray list = new JsonArray();
+        ids.forEach(list::add);
+        job.add("resTqIds", list);
+        job.addProperty("owner", u.uuid);
+        s.shared("wbExports").add(job);
+        return job;
+    }
+
+    /** The PDF of one export: each question's stem, options, answer and analysis, in order. */
+    static byte[] exportPdf(Store s, String id) {
+        JsonObject job = UserRoutes.find(s.shared("wbExports"), id);
+        if (job == null) return null;
+        List<String> lines = new ArrayList<>();
+        lines.add(job.get("subject").getAsString() + "错题本");
+        int n = 0;
+        for (JsonElement e : job.getAsJsonArray("resTqIds")) {
+            JsonObject q = question(s, e.getAsString());
+            lines.add("");
+            lines.add(++n + ". " + text(q.get("stem")));
+            if (q.has("optionList")) for (JsonElement o : q.getAsJsonArray("optionList")) lines.add("   " + text(o.getAsJsonObject().get("stem")));
+            StringBuilder answer = new StringBuilder();
+            for (JsonElement a : q.getAsJsonArray("correctAnswer")) answer.append(a.getAsString());
+            lines.add("答案：" + answer);
+            lines.add("解析：" + text(q.get("analysis")));
+        }
+        return SimplePdf.write(lines);
+    }
+
+    private static String text(JsonElement html) {
+        return html == null ? "" : org.jsoup.Jsoup.parse(html.getAsString()).text();
+    }
+
+    /** A question's detail: the question, its answer and analysis, and the user's own answer if any. */
+    private static JsonObject detail(Store s, User u, String id) {
+        JsonObject q = question(s, id);
+        JsonObject o = new JsonObject();
+        o.add("tqModule", module(q));
+        o.add("correctAnswer", q.get("correctAnswer"));
+        o.add("answerContent", new JsonArray());
+        o.addProperty("showAnswerContent", 0);
+        JsonObject rec = u == null ? null : saved(u, id);
+        JsonObject aff = new JsonObject();
+        aff.add("difficultyLevel", q.get("difficultyLevel"));
+        if (rec != null) aff.add("bookSource", rec.get("bookSource"));
+        o.add("tqAffiliatedModule", aff);
+        JsonObject answer = new JsonObject();
+        answer.add("answerList", q.get("correctAnswer"));
+        answer.add("analyzeHtml", q.get("analysis"));
+        answer.addProperty("resTqAnswerId", id);
+        JsonObject parse = new JsonObject();
+        parse.addProperty("resTqId", id);
+        parse.add("knowlList", q.get("knowlList"));
+        JsonArray answers = new JsonArray();
+        answers.add(answer);
+        parse.add("tqAnswerList", answers);
+        JsonArray parses = new JsonArray();
+        parses.add(parse);
+        JsonObject module = new JsonObject();
+        module.add("tqAnswerParseList", parses);
+        module.add("explainVideoList", new JsonArray());
+        o.add("tqAnswerParseModule", module);
+        return o;
+    }
+
+    /** The question as the app's QuestionBean reads it. */
+    private static JsonObject module(JsonObject q) {
+        JsonObject m = new JsonObject();
+        for (String k : new String[]{"topicId", "type", "stem", "title", "optionList"}) if (q.has(k)) m.add(k, q.get(k));
+        return m;
+    }
+
+    private static JsonObject mark(Store s, User u, String id) {
+        question(s, id);
+        JsonObject m = UserRoutes.find(u.list("topicMarks"), id);
+        if (m == null) {
+            m = new JsonObject();
+            m.addProperty("id", id);
+            u.list("topicMarks").add(m);
+        }
+        return m;
+    }
+
+    private static String gradeName(Store s, String gradeId) {
+        for (JsonElement st : s.array("grades")) {
+            for (JsonElement g : st.getAsJsonObject().getAsJsonArray("gradeList")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(gradeId)) return g.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return gradeId;
+    }
+
+    private static String folderOf(Store s, String bookId, String qid) {
+        for (JsonElement f : book(s, bookId).getAsJsonArray("folders")) {
+            for (JsonElement q : f.getAsJsonObject().getAsJsonArray("questions")) if (q.getAsString().equals(qid)) return f.getAsJsonObject().get("id").getAsString();
+        }
+        throw new ApiError(Store.TOAST, "题目不在这本书里");
+    }
+
+    private static List<JsonObject> questionsOf(User u, String wrongBookId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : u.list("wrongQuestions")) if (q.get("wrongBookId").getAsString().equals(wrongBookId)) out.add(q);
+        return out;
+    }
+
+    /**
+     * One wrong book's questions as the list asks: type 1 one book's folder, 2 one source, 4 the
+     * given ids, else all.
+     */
+    private static List<JsonObject> filtered(User u, Call c) {
+        if (UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId")) == null) throw new ApiError(Store.TOAST, "错题本不存在");
+        Set<String> ids = new HashSet<>();
+        if (c.body.has("resTqIds") && c.body.get("resTqIds").isJsonArray()) for (JsonElement e : c.body.getAsJsonArray("resTqIds")) ids.add(e.getAsString());
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) {
+            switch (c.num("type", 3)) {
+                case 1:
+                    if (!q.get("bookId").getAsString().equals(c.str("bookId"))) continue;
+                    if (!c.str("bookSourceId").isEmpty() && !c.str("bookSourceId").equals(c.str("bookId"))
+                            && !q.get("folderId").getAsString().equals(c.str("bookSourceId"))) continue;
+                    break;
+                case 2:
+                    if (!q.get("sourceType").getAsString().equals(c.str("sourceType"))) continue;
+                    break;
+                case 4:
+                    if (!ids.contains(q.get("id").getAsString())) continue;
+                    break;
+                default:
+            }
+            out.add(q);
+        }
+        return out;
+    }
+
+    private static JsonObject page(JsonArray all, String name, Call c) {
+        int size = 10, current = Math.max(1, c.num("current", 1));
+        JsonArray items = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) items.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.add(name, items);
+        return o;
     }
 
     private static JsonArray items(Store s, String kind, String keyWord) {
@@ -180,49 +525,41 @@ final class WrongBookRoutes {
     }
 
     private static JsonObject list(Store s, User u, Call c) {
-        String bookId = c.str("bookId");
-        if (bookId.isEmpty() && !c.str("wrongBookId").isEmpty()) {
-            JsonObject wb = UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId"));
-            if (wb == null) throw new ApiError(Store.TOAST, "错题本不存在");
-            bookId = wb.get("bookId").getAsString();
-        }
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject q : u.list("wrongQuestions")) if (bookId.isEmpty() || q.get("bookId").getAsString().equals(bookId)) mine.add(q);
         JsonArray items = new JsonArray();
-        for (JsonObject q : mine) {
-            JsonObject it = new JsonObject();
-            it.add("tqModule", question(s, q.get("id").getAsString()));
-            it.add("knowlList", question(s, q.get("id").getAsString()).get("knowlList"));
-            it.addProperty("addState", 1);
-            it.add("bookSource", q.get("bookSource"));
-            it.add("bookSourceTree", q.get("bookSourceTree"));
-            it.addProperty("router", "wszs://page/wb_question_detail?resTqId=" + q.get("id").getAsString());
-            items.add(it);
+        for (JsonObject q : filtered(u, c)) {
+            items.add(item(s, u, q.get("id").getAsString(), q.get("bookSource").getAsString(), q.get("bookSourceTree").getAsString(), true));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("total", items.size());
-        o.add("wrongBookDetailList", items);
-        return o;
+        return page(items, "wrongBookDetailList", c);
     }
 
-    private static JsonObject item(Store s, String qid, JsonObject book, JsonObject folder, boolean added) {
+    private static JsonObject item(Store s, User u, String qid, String bookSource, String folder, boolean added) {
         JsonObject q = question(s, qid);
         JsonObject it = new JsonObject();
-        it.add("tqModule", q);
+        it.add("tqModule", module(q));
         it.add("knowlList", q.get("knowlList"));
         it.addProperty("addState", added ? 1 : 0);
-        it.add("bookSource", book.get("bookName"));
-        it.add("bookSourceTree", folder.get("name"));
-        it.addProperty("router", "wszs://page/wb_question_detail?resTqId=" + qid);
+        it.addProperty("bookSource", bookSource);
+        it.addProperty("bookSourceTree", folder);
+        JsonObject m = u == null ? null : UserRoutes.find(u.list("topicMarks"), qid);
+        if (m != null) {
+            it.add("tag", m.get("tag"));
+            it.add("note", m.get("note"));
+        }
+        it.addProperty("router", "wszs://page/wb_question_detail?resTqId=" + qid + "&detailType=" + (added ? 1 : 2));
         return it;
+    }
+
+    private static boolean collected(User u, String bookId) {
+        for (JsonObject q : u.list("wrongQuestions")) if (q.get("bookId").getAsString().equals(bookId)) return true;
+        return false;
     }
 
     private static JsonObject saved(User u, String qid) {
         return UserRoutes.find(u.list("wrongQuestions"), qid);
     }
 
-    private static JsonObject wrongBookOf(User u, String bookId) {
-        for (JsonObject b : u.list("wrongBooks")) if (b.get("bookId").getAsString().equals(bookId)) return b;
+    private static JsonObject wrongBookOf(User u, String subjectId) {
+        for (JsonObject b : u.list("wrongBooks")) if (b.get("subjectId").getAsString().equals(subjectId)) return b;
         return null;
     }
 
