@@ -1,0 +1,271 @@
+package com.evvitec.wrongbook
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.eduapp.backend.BackendServer
+import com.evvitec.foundation.base.BaseApplication
+import com.evvitec.foundation.config.GlobalConfig
+import com.evvitec.foundation.config.INetPolicy
+import com.evvitec.foundation.config.NetPolicyProvider
+import com.evvitec.wrongbook.model.BookRequireFeedbackReq
+import com.evvitec.wrongbook.model.BookRequireSubmitReq
+import com.evvitec.wrongbook.model.ExportRequest
+import com.evvitec.wrongbook.model.KnowledgeRequest
+import com.evvitec.wrongbook.model.QueryTopicFromBookRequest
+import com.evvitec.wrongbook.model.TopicSaveBookItem
+import com.evvitec.wrongbook.model.TopicSaveBookRequest
+import com.evvitec.wrongbook.model.WrongBookTopicListRequest
+import com.evvitec.wrongbook.model.WrongBooksRequest
+import com.evvitec.wrongbook.ui.owner.BookTypeFragment
+import com.evvitec.wrongbook.ui.owner.WrongBookFragment
+import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
+import com.evvitec.wrongbook.viewModel.BookRequireFeedbackVM
+import com.evvitec.wrongbook.viewModel.KnowledgePointViewModel
+import com.evvitec.wrongbook.viewModel.WrongBookDetailViewModel
+import com.evvitec.wrongbook.viewModel.WrongBookViewModel
+import com.evvitec.wrongbook.viewModel.WrongTopicViewModel
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The wrong-question book's jobs against the back-end stand-in: finding a textbook, asking for a
+ * missing one, adding a book's questions (with tags and notes), the wrong-book tab, reviewing one
+ * wrong book by folder, source and knowledge point, one question's detail, and export to PDF.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox, so the network singletons configured here stay here.
+@Config(application = WrongBookJobsTest.App::class, instrumentedPackages = ["com.evvitec.wrongbook"])
+class WrongBookJobsTest {
+
+    /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
+    class App : BaseApplication() {
+        override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
+            netPolicyProvider = object : NetPolicyProvider {
+                override fun getNetPolicy(): INetPolicy = object : INetPolicy {
+                    override val apiBaseUrl get() = BackendServer.rootUrl()
+                    override val policyName get() = "local"
+                    override val webHostUrl get() = BackendServer.rootUrl()
+                }
+            }
+            okHttpConfigCallback = { builder ->
+                builder.addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
+                }
+            }
+            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        token = ""
+    }
+
+    private fun signIn(phone: String) {
+        token = runBlocking {
+            val model = LoginModel()
+            model.sendCode(phone, null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!.token!!.token
+        }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Adds questions of book b101 (math) to my wrong book, as the add-questions page does. */
+    private fun save(vararg picks: Pair<String, String>): String {
+        val vm = WrongBookDetailViewModel()
+        vm.topicSaveBookRequest(
+            TopicSaveBookRequest("七年级", "27", "b101", "数学", "2",
+                picks.map { TopicSaveBookItem("53天天练 七年级数学上册", it.second, it.first) }.toMutableList())
+        )
+        settle { vm.topicSaveBookResponse.value != null }
+        return vm.topicSaveBookResponse.value!!.id!!
+    }
+
+    private fun topics(request: WrongBookTopicListRequest): List<String> {
+        val vm = WrongTopicViewModel()
+        vm.wrongBookTopicList(request)
+        settle { vm.wrongTopicResponse.value != null }
+        return vm.wrongTopicResponse.value!!.wrongBookDetailList!!.map { it.tqModule!!.topicId!! }
+    }
+
+    @Test
+    fun wrongBookTabShowsMyWrongBookOfEachSubject() {
+        signIn("13900000001")
+        save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数")
+        val activity: FragmentActivity = Robolectric.buildActivity(WrongBookHomeActivity::class.java).setup().get()
+        settle { activity.supportFragmentManager.fragments.isNotEmpty() }
+        // the tab opens on "真题"; the user turns to "图书"
+        (activity.supportFragmentManager.fragments.single() as WrongBookFragment).binding.vpContent.currentItem = 0
+        var list: RecyclerView? = null
+        settle {
+            val pages = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            list = pages.filterIsInstance<BookTypeFragment>().firstOrNull { it.arguments?.getInt("type") == 0 }?.view as RecyclerView?
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals(1, list!!.adapter!!.itemCount)
+        val books = WrongBookViewModel()
+        books.loadMyWrongBook(0)
+        settle { books.myWrongBookLiveData().value != null }
+        val mine = books.myWrongBookLiveData().value!!.result!!.single()
+        assertEquals("数学" to 2, mine.subject to mine.wrongTopicCount)
+    }
+
+    @Test
+    fun textbookIsFoundByGradeSubjectAndEdition() {
+        val vm = WrongBookViewModel()
+        vm.bookFilter()
+        settle { vm.searchFilter.value != null }
+        assertEquals(listOf("数学", "英语"), vm.searchFilter.value!!.gradeToSubjectsMap!!["27"]!!.map { it.subjectName })
+        vm.wrongBooks(WrongBooksRequest("27", null, "3", null, "2024", 1))
+        settle { vm.wrongBooks.value != null }
+        assertEquals(listOf("b201"), vm.wrongBooks.value!!.map { it.bookId })
+        vm.wrongBooks(WrongBooksRequest("27", null, "3", null, "2019", 1))
+        settle { vm.wrongBooks.value!!.isEmpty() }
+        assertTrue(vm.wrongBooks.value!!.isEmpty())
+    }
+
+    @Test
+    fun missingTextbookIsAskedForOnlyWithAFullChoice() {
+        signIn("13900000002")
+        val vm = BookRequireFeedbackVM()
+        vm.reqGrade()
+        vm.reqSubjects()
+        settle { vm.respGrade.value != null && vm.respSubjects.value != null }
+        val grade = vm.respGrade.value!!.first()
+        val subject = vm.respSubjects.value!!.first()
+        vm.reqSubmitUserRequire(BookRequireSubmitReq(grade.itemId, grade.itemName, "", "", subject.itemId, subject.itemName, "", ""))
+        val until = System.currentTimeMillis() + 500
+        settle { System.currentTimeMillis() > until }
+        assertNull(vm.postResult.value)
+        vm.reqBookNames()
+        settle { vm.respBookNames.value != null }
+        val serial = vm.respBookNames.value!!.first()
+        vm.reqTextbookVersion(BookRequireFeedbackReq(1, "", 20))
+        settle { vm.respTextBookVersion.value != null }
+        val v = vm.respTextBookVersion.value!!.records.first()
+        vm.reqSubmitUserRequire(BookRequireSubmitReq(grade.itemId, grade.itemName, serial.itemId, serial.itemName,
+            subject.itemId, subject.itemName, v.itemId, v.itemName))
+        settle { vm.postResult.value != null }
+        assertEquals(true, vm.postResult.value)
+    }
+
+    @Test
+    fun bookQuestionsAreChosenAcrossChaptersTaggedAndAdded() {
+        signIn("13900000003")
+        val vm = WrongBookDetailViewModel()
+        vm.bookDetailChapter("b101", "")
+        settle { vm.bookChaptersLiveData.value != null }
+        val chapters = vm.bookChaptersLiveData.value!!.bookDirTree!!.map { it.nodeId }
+        assertEquals(listOf("f11", "f12"), chapters)
+        vm.queryTopic(QueryTopicFromBookRequest("b101", "f11", 1))
+        settle { vm.queryTopicFromBookResponse.value != null }
+        assertEquals(listOf(0, 0), vm.queryTopicFromBookResponse.value!!.wrongBookBkTqList.map { it.addState })
+        vm.updateTagsQuestionsRequest(mutableListOf("q1"), 2)
+        vm.updateNoteQuestionsRequest("q1", "符号看错")
+        val wrongBookId = save("q1" to "1.1 正数和负数", "q3" to "1.2 有理数")
+        // Adding again keeps one copy of each question
+        assertEquals(wrongBookId, save("q1" to "1.1 正数和负数"))
+        vm.queryTopic(QueryTopicFromBookRequest("b101", "", 1))
+        settle { vm.queryTopicFromBookResponse.value!!.wrongBookBkTqList.size == 3 }
+        assertEquals(listOf(1, 0, 1), vm.queryTopicFromBookResponse.value!!.wrongBookBkTqList.map { it.addState })
+        assertEquals(listOf("q1", "q3"), topics(WrongBookTopicListRequest(wrongBookId, null, null, null, null, 3, 1)))
+    }
+
+    @Test
+    fun wrongBookIsReviewedByFolderSourceAndIdsAndQuestionsAreDeleted() {
+        signIn("13900000004")
+        val id = save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数", "q3" to "1.2 有理数")
+        val detail = WrongBookDetailViewModel()
+        detail.queryBkDetail(id)
+        detail.resTqSource(id)
+        settle { detail.queryBkDetailResponse.value != null && detail.resTqSourceResponse.value != null }
+        val book = detail.queryBkDetailResponse.value!!.bookFolders!!.single()
+        assertEquals(listOf("f11", "f12"), book.children!!.map { it.id })
+        assertEquals(listOf("q3"), topics(WrongBookTopicListRequest(id, "b101", null, "f12", null, 1, 1)))
+        val source = detail.resTqSourceResponse.value!!.single().sourceType
+        assertEquals(listOf("q1", "q2", "q3"), topics(WrongBookTopicListRequest(id, null, null, null, source, 2, 1)))
+        assertEquals(listOf("q2"), topics(WrongBookTopicListRequest(id, null, listOf("q2"), null, null, 4, 1)))
+
+        val vm = WrongTopicViewModel()
+        vm.deleteTopicByResTqIds(listOf("q1", "q3"))
+        settle { vm.deleteTopicByResTqIds.value != null }
+        assertEquals(listOf("q2"), topics(WrongBookTopicListRequest(id, null, null, null, null, 3, 1)))
+    }
+
+    @Test
+    fun knowledgePointsGroupTheWrongQuestions() {
+        signIn("13900000005")
+        val id = save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数", "q3" to "1.2 有理数")
+        val vm = KnowledgePointViewModel()
+        vm.getKnowledgeOutline(KnowledgeRequest().apply { wrongBookId = id; type = 3; current = 1 })
+        settle { vm.topicKnowledgeResponse.value != null }
+        val points = vm.topicKnowledgeResponse.value!!.knowlRspOutlineList
+        assertEquals(listOf("正数和负数" to listOf("q1", "q2"), "相反数" to listOf("q3")), points.map { it.knowl to it.resTqIdList })
+    }
+
+    @Test
+    fun questionDetailShowsAnswerAndAnalysis() {
+        signIn("13900000006")
+        save("q1" to "1.1 正数和负数")
+        val vm = WrongBookViewModel()
+        vm.queryTopicDetailInfo("q1", "1")
+        settle { vm.queryTopicDetailInfoResponse.value != null }
+        val info = vm.queryTopicDetailInfoResponse.value!!
+        assertEquals("selection", info.tqModule!!.type)
+        assertEquals(listOf("A", "B", "C", "D"), info.tqModule!!.optionList!!.map { it.option })
+        assertEquals(listOf("C"), info.correctAnswer)
+        assertEquals("53天天练 七年级数学上册", info.tqAffiliatedModule!!.bookSource)
+        assertTrue(info.tqAnswerParseModule!!.tqAnswerParseList!!.single().tqAnswerList!!.single().analyzeHtml!!.contains("负数"))
+    }
+
+    @Test
+    fun chosenQuestionsAreExportedAsAPdf() {
+        signIn("13900000007")
+        save("q1" to "1.1 正数和负数", "q3" to "1.2 有理数")
+        val vm = WrongTopicViewModel()
+        vm.exportRequest(ExportRequest(1, listOf("q1", "q3"), "2", "数学"))
+        settle { vm.wrongBookExportResponse.value != null }
+        val client = OkHttpClient()
+        val status = client.newCall(
+            Request.Builder().url(BackendServer.rootUrl() + "zs-user-api/wrongBook/my/exportStatus")
+                .header("AUTH-TOKEN", "Bearer $token")
+                .post("""{"fileIdentifier":"${vm.wrongBookExportResponse.value}"}""".toRequestBody()).build()
+        ).execute().body!!.string()
+        val url = JSONObject(status).getJSONObject("data").getString("url")
+        val pdf = client.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
+        val text = String(pdf, Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("%PDF-1.4") && text.trimEnd().endsWith("%%EOF"))
+        // the second question's stem, "-3的相反数是", in the font's UCS-2 encoding
+        assertTrue(text.contains("-3的相反数是".map { "%04X".format(it.code) }.joinToString("")))
+    }
+
+    companion object {
+        @Volatile
+        var token: String = ""
+    }
+}
