@@ -463,15 +463,16 @@ final class WrongBookRoutes {
     }
 
     /**
-     * One wrong book's questions as the list asks: type 1 one book's folder, 2 one source, 4 the
-     * given ids, else all.
+     * One wrong book's questions (all of the user's without a wrong book) as the list asks: type 1
+     * one book's folder, 2 one source, 4 the given ids, else all.
      */
     private static List<JsonObject> filtered(User u, Call c) {
-        if (UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId")) == null) throw new ApiError(Store.TOAST, "错题本不存在");
+        boolean all = c.str("wrongBookId").isEmpty();
+        if (!all && UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId")) == null) throw new ApiError(Store.TOAST, "错题本不存在");
         Set<String> ids = new HashSet<>();
         if (c.body.has("resTqIds") && c.body.get("resTqIds").isJsonArray()) for (JsonElement e : c.body.getAsJsonArray("resTqIds")) ids.add(e.getAsString());
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) {
+        for (JsonObject q : all ? u.list("wrongQuestions") : questionsOf(u, c.str("wrongBookId"))) {
             switch (c.num("type", 3)) {
                 case 1:
                     if (!q.get("bookId").getAsString().equals(c.str("bookId"))) continue;

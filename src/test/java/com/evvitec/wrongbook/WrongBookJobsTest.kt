@@ -1,6 +1,9 @@
 package com.evvitec.wrongbook
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
@@ -17,6 +20,9 @@ import com.evvitec.wrongbook.model.TopicSaveBookItem
 import com.evvitec.wrongbook.model.TopicSaveBookRequest
 import com.evvitec.wrongbook.model.WrongBookTopicListRequest
 import com.evvitec.wrongbook.model.WrongBooksRequest
+import com.evvitec.wrongbook.ui.fragment.DeletePageShowListener
+import com.evvitec.wrongbook.ui.fragment.WrongTopicConstants
+import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
@@ -214,6 +220,32 @@ class WrongBookJobsTest {
         val vm = WrongTopicViewModel()
         vm.deleteTopicByResTqIds(listOf("q1", "q3"))
         settle { vm.deleteTopicByResTqIds.value != null }
+        assertEquals(listOf("q2"), topics(WrongBookTopicListRequest(id, null, null, null, null, 3, 1)))
+    }
+
+    @Test
+    fun correctedQuestionLeavesTheWrongBookAndTheListReloads() {
+        signIn("13900000008")
+        val id = save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数")
+        val vm = WrongTopicViewModel()
+        vm.wrongBookTopicList(WrongBookTopicListRequest(id, null, null, null, null, 3, 1))
+        settle { vm.wrongTopicResponse.value != null }
+        val first = vm.wrongTopicResponse.value!!.wrongBookDetailList!!.first()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var reloadWith: Int? = null
+        val dialog = WrongTopicInputOutputFragment.newInstance(WrongTopicConstants.OUTPUT, arrayListOf(first), id,
+            DeletePageShowListener { reloadWith = it }, 2)
+        dialog.show(activity.supportFragmentManager, "pagerDialog")
+        settle { dialog.view != null }
+        val buttons = mutableListOf<Button>()
+        fun collect(v: View) {
+            if (v is Button) buttons.add(v)
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(dialog.requireView())
+        buttons.first { it.text == "已订正" }.performClick()
+        settle { reloadWith != null }
+        assertEquals(2, reloadWith)
         assertEquals(listOf("q2"), topics(WrongBookTopicListRequest(id, null, null, null, null, 3, 1)))
     }
 
