@@ -25,6 +25,7 @@ final class ResourceRoutes {
     }
 
     static void register(Map<String, Route> r, Store s) {
+        registerCollections(r, s);
         r.put("resource-bs-api/res/bs/getCombinationBookInfo", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject b = book(s, c.str("bookId"));
@@ -607,6 +608,269 @@ final class ResourceRoutes {
             o.add("popDialogWithAnswerDownloadInfo", pop.deepCopy());
             return o;
         });
+    }
+
+    /** Hot collections, special topics, pop-ups, the semester rule, book search and feedback types. */
+    static void registerCollections(Map<String, Route> r, Store s) {
+        // hot collections: a grade's list, a collection's files or folders, a folder's files
+        r.put("resource-bs-api/res/home/findHotResListAll", c -> {
+            String grade = c.str("gradeId");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : topics(s).getAsJsonArray("hotRes")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!grade.isEmpty() && !grade.equals(h.get("gradeId").getAsString())) continue;
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"id", "name", "desc", "imgUrl"}) v.add(k, h.get(k));
+                v.add("listImg", h.get("imgUrl"));
+                v.addProperty("router", "wszs://page/book53_hotresource_file?hotResourceId=" + h.get("id").getAsString() + "&type=1");
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("hotResListRespVo", page(list, c.num("current", 1), 10));
+            o.addProperty("more", list.size() > c.num("current", 1) * 10);
+            o.addProperty("router", "wszs://page/book53_hotresource_list");
+            return o;
+        });
+        r.put("resource-bs-api/res/home/findHotResDetails", c -> {
+            JsonObject h = hotRes(s, c.str("id"));
+            JsonArray items = new JsonArray();
+            if (h.has("folders")) {
+                for (JsonElement e : h.getAsJsonArray("folders")) {
+                    JsonObject f = e.getAsJsonObject();
+                    JsonObject v = new JsonObject();
+                    v.add("id", f.get("id"));
+                    v.add("folderId", f.get("id"));
+                    v.add("name", f.get("name"));
+                    v.addProperty("fileType", "folder");
+                    v.addProperty("redNumber", f.getAsJsonArray("files").size() + "个文件");
+                    v.addProperty("router", "wszs://page/book53_hotresource_file?folderId=" + f.get("id").getAsString() + "&hotResourceId=" + h.get("id").getAsString());
+                    items.add(v);
+                }
+            }
+            if (h.has("files")) for (JsonElement id : h.getAsJsonArray("files")) items.add(fileItem(s, id.getAsString(), null, h));
+            return hotDetails(h, items, c.num("current", 1));
+        });
+        r.put("resource-bs-api/res/home/findHotResDetailsByFolder", c -> {
+            JsonObject h = hotRes(s, c.str("resHotId"));
+            for (JsonElement e : h.getAsJsonArray("folders")) {
+                JsonObject f = e.getAsJsonObject();
+                if (!f.get("id").getAsString().equals(c.str("folderId"))) continue;
+                JsonArray items = new JsonArray();
+                for (JsonElement id : f.getAsJsonArray("files")) items.add(fileItem(s, id.getAsString(), f.get("id").getAsString(), h));
+                JsonObject o = hotDetails(h, items, c.num("current", 1));
+                o.add("name", f.get("name"));
+                return o;
+            }
+            throw new ApiError(Store.TOAST, "文件夹不存在");
+        });
+        // pop-ups the app shows at a position, for the user's grade (or for every grade)
+        r.put("resource-bs-api/res/dialog/findDialogByPosition", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : topics(s).getAsJsonArray("dialogs")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!d.get("position").getAsString().equals(c.str("position"))) continue;
+                if (!c.str("grade").isEmpty() && !d.get("grade").getAsString().equals(c.str("grade"))) continue;
+                JsonObject v = new JsonObject();
+                for (String k : new String[]{"dialogId", "imgUrl", "router"}) v.add(k, d.get(k));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("dialogList", list);
+            return o;
+        });
+        r.put("resource-bs-api/res/special/recommendSpecialRes", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : topics(s).getAsJsonArray("specialRes")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!t.get("gradeId").getAsString().equals(c.query("gradeId"))) continue;
+                JsonObject v = t.deepCopy();
+                v.addProperty("router", "wszs://page/book53_PDF_resource?fileId=r201&specialId=" + t.get("id").getAsString());
+                v.addProperty("downloadNumStr", t.get("downloadNum").getAsInt() + "次下载");
+                v.addProperty("isHot", true);
+                v.addProperty("isTopic", true);
+                v.addProperty("favorableMode", 0);
+                list.add(v);
+            }
+            return list;
+        });
+        // the default semester: the second term runs from February to July
+        r.put("resource-bs-api/res/syncPractice/defaultGrade", c -> {
+            String gradeId = c.str("gradeId");
+            JsonObject grade = null;
+            for (JsonElement p : s.array("grades")) {
+                for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    if (g.getAsJsonObject().get("id").getAsString().equals(gradeId)) grade = g.getAsJsonObject();
+                }
+            }
+            if (grade == null) throw new ApiError(Store.TOAST, "年级不存在");
+            int month = java.time.LocalDate.now().getMonthValue();
+            boolean second = month >= 2 && month <= 7;
+            JsonObject o = new JsonObject();
+            o.add("grade", idName(grade.get("id").getAsString(), grade.get("name").getAsString()));
+            o.add("semester", second ? idName("2", "下学期") : idName("1", "上学期"));
+            return o;
+        });
+        // 53 books by grade, semester (books of the other term drop out) and subject
+        r.put("resource-bs-api/res/home/recommendBookPage", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray books = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
+                if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
+                if ("2".equals(c.str("semesterId")) == b.get("name").getAsString().contains("上册")) continue;
+                books.add(b);
+            }
+            o.add("subject", new JsonArray());
+            o.add("versionBooks", byVersion(books));
+            return o;
+        });
+        r.put("resource-bs-api/res/bs/searchBook", c -> {
+            JsonArray hits = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
+                if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
+                if (!c.str("versionId").isEmpty() && !c.str("versionId").equals(b.get("versionId").getAsString())) continue;
+                if ("2".equals(c.str("semesterId")) == b.get("name").getAsString().contains("上册") && !c.str("semesterId").isEmpty()) continue;
+                JsonObject v = bookCard(b);
+                v.add("name", b.get("name"));
+                v.add("code", b.get("code"));
+                v.addProperty("redNumberStr", b.get("redNumber").getAsString() + "人在学");
+                v.add("subject", idName(b.get("subjectId").getAsString(), b.get("subjectName").getAsString()));
+                v.add("version", idName(b.get("versionId").getAsString(), b.get("versionName").getAsString()));
+                hits.add(v);
+            }
+            int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("page", 1));
+            JsonObject o = new JsonObject();
+            o.addProperty("current", page);
+            o.addProperty("size", size);
+            o.addProperty("total", hits.size());
+            o.addProperty("pages", (hits.size() + size - 1) / size);
+            o.addProperty("searchCount", true);
+            o.add("orders", new JsonArray());
+            o.add("records", page(hits, page, size));
+            return o;
+        });
+        r.put("resource-bs-api/res/bs/searchConfigs", c -> {
+            Map<String, String> subjects = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (c.str("gradeId").isEmpty() || c.str("gradeId").equals(b.get("gradeId").getAsString())) {
+                    subjects.put(b.get("subjectId").getAsString(), b.get("subjectName").getAsString());
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, String> e : subjects.entrySet()) list.add(idName(e.getKey(), e.getValue()));
+            JsonObject o = new JsonObject();
+            o.add("subjectList", list);
+            o.add("seriesList", new JsonArray());
+            o.add("yearList", new JsonArray());
+            return o;
+        });
+        // a book's e-books: its own edition and the grade's other books of the subject
+        r.put("resource-bs-api/res/bs/eBookList", c -> {
+            JsonObject b = book(s, c.str("bookId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("subjectId").equals(b.get("subjectId")) || !o.get("gradeId").equals(b.get("gradeId"))) continue;
+                JsonObject v = new JsonObject();
+                v.add("name", o.get("assembleName"));
+                v.addProperty("readNumStr", o.get("redNumber").getAsString() + "人在读");
+                v.addProperty("router", "wszs://page/book_index?id=" + o.get("id").getAsString());
+                v.add("icon", o.get("imgPath"));
+                list.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("ebookInfos", list);
+            return o;
+        });
+        for (Map.Entry<String, JsonElement> e : topics(s).getAsJsonObject("feedbackTypes").entrySet()) {
+            JsonElement types = e.getValue();
+            r.put("resource-bs-api/res/feedback/type/" + e.getKey(), c -> types);
+        }
+        r.put("resource-bs-api/res/feedback/scoreTag", c -> topics(s).get("scoreTags"));
+        r.put("resource-bs-api/res/realTq/cityList", c -> topics(s).get("cities"));
+    }
+
+    private static JsonObject topics(Store s) {
+        return s.data("res_topics").getAsJsonObject();
+    }
+
+    private static JsonObject hotRes(Store s, String id) {
+        for (JsonElement e : topics(s).getAsJsonArray("hotRes")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new ApiError(Store.TOAST, "合集不存在");
+    }
+
+    private static JsonObject fileItem(Store s, String resId, String folderId, JsonObject hot) {
+        JsonObject res = resource(s, resId);
+        String url = res.get("fileUrl").getAsString();
+        String ext = url.substring(url.lastIndexOf('.') + 1);
+        String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+        JsonObject v = new JsonObject();
+        v.add("id", res.get("id"));
+        v.add("name", res.get("name"));
+        v.addProperty("folderId", folderId);
+        v.addProperty("fileType", ext);
+        v.addProperty("isDefaultIcon", true);
+        v.addProperty("router", "wszs://page/" + page + "?fileId=" + resId + "&hotResId=" + hot.get("id").getAsString());
+        return v;
+    }
+
+    private static JsonObject hotDetails(JsonObject h, JsonArray items, int current) {
+        JsonObject o = new JsonObject();
+        o.add("name", h.get("name"));
+        o.addProperty("current", current);
+        o.addProperty("more", items.size() > current * 20);
+        o.add("resFileRespVoList", page(items, current, 20));
+        JsonArray grade = new JsonArray();
+        grade.add(h.get("gradeId"));
+        o.add("gradeList", grade);
+        JsonArray subject = new JsonArray();
+        subject.add(h.get("subject"));
+        o.add("subjectList", subject);
+        o.add("headerImg", h.get("imgUrl"));
+        o.add("convertStatus", h.get("convertStatus"));
+        o.addProperty("buttonTxt", h.get("convertStatus").getAsInt() == 2 ? "下载合集" : "兑换合集");
+        return o;
+    }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(all.size(), Math.max(1, page) * size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private static JsonObject idName(String id, String name) {
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.addProperty("name", name);
+        v.addProperty("shortName", name.substring(0, 1));
+        v.addProperty("selected", 1);
+        v.addProperty("sortCode", 0);
+        return v;
+    }
+
+    private static JsonArray byVersion(JsonArray books) {
+        Map<String, JsonObject> versions = new java.util.LinkedHashMap<>();
+        for (JsonElement e : books) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject v = versions.computeIfAbsent(b.get("versionId").getAsString(), k -> {
+                JsonObject n = new JsonObject();
+                n.add("id", b.get("versionId"));
+                n.add("name", b.get("versionName"));
+                n.add("bookInfos", new JsonArray());
+                return n;
+            });
+            JsonObject info = bookCard(b);
+            info.add("name", b.get("name"));
+            info.addProperty("redNumberStr", b.get("redNumber").getAsString() + "人在学");
+            v.getAsJsonArray("bookInfos").add(info);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject v : versions.values()) out.add(v);
+        return out;
     }
 
     private static JsonObject comment(Store s, JsonObject cm, User viewer) {

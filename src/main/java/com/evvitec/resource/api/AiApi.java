@@ -33,48 +33,41 @@ public interface AiApi {
      * 获取AI找题设置数据
      */
     @POST("resource-bs-api/res/aiSearchTq/aiSettingInfo")
-    @Nullable
     Object aiSettingInfo(@Body @NotNull BaseRequest baseRequest, @NotNull Continuation<? super Resp<AiSettingInfoRespVO>> continuation);
 
     /**
      * 获取AI找题分页
      */
     @POST("resource-bs-api/res/aiSearchTq/page")
-    @Nullable
     Object aiSearchTqPage(@Body @NotNull BasePageRequest basePageRequest, @NotNull Continuation<? super Resp<AiSearchRecordRespVO>> continuation);
 
     /**
      * 获取Ai找题详情
      */
     @POST("resource-bs-api/res/aiSearchTq/detail")
-    @Nullable
     Object aiSearchTqDetail(@Body @NotNull LongIdReqVO longIdReqVO, @NotNull Continuation<? super Resp<SearchTqDetail>> continuation);
 
     /**
      * 获取Ai找题详情的反馈类型
      */
     @POST("resource-bs-api/res/aiSearchTq/feedbackTypeList")
-    @Nullable
     Object aiSearchTqFeedbackTypeList(@Body @NotNull BaseRequest baseRequest, @NotNull Continuation<? super Resp<List<SyncPracticeIdNameRespVO>>> continuation);
 
     /**
      * 提交Ai找题详情反馈
      */
     @POST("resource-bs-api/res/aiSearchTq/feedback")
-    @Nullable
     Object aiSearchTqFeedback(@Body @NotNull AiSearchTqFeedbackReqVO aiSearchTqFeedbackReqVO, @NotNull Continuation<? super Resp<Boolean>> continuation);
 
     /**
      * 获取图片裁剪识别的数据
      */
     @POST("resource-bs-api/res/aiSearchTq/cropTqPic")
-    @Nullable
     Object cropTqPic(@Body @NotNull CropTqPicReqVO cropTqPicReqVO, @NotNull Continuation<? super Resp<CropTqPicRespVO>> continuation);
 
     /**
      * 通过图片地址获得唯一ID
      */
     @POST("resource-bs-api/res/aiSearchTq/getRecordIdByImgUrl")
-    @Nullable
     Object getRecordIdByImgUrl(@Body @NotNull GetRecordIdByImgUrlReqVO getRecordIdByImgUrlReqVO, @NotNull Continuation<? super Resp<GetRecordIdByImgUrlRespVO>> continuation);
 }

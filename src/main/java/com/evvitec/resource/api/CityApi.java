@@ -21,6 +21,5 @@ public interface CityApi {
      * 获取城市列表
      */
     @GET("/resource-bs-api/res/realTq/cityList")
-    @Nullable
     Object getCityList(@NotNull Continuation<? super Resp<List<City>>> continuation);
 }

@@ -37,62 +37,53 @@ public interface PracticeApi {
      * 获取寒暑假作业首页数据
      */
     @POST("resource-bs-api/res/vacationPractice/searchNewGrade")
-    @Nullable
     Object practiceIndex(@Body @NotNull GradeReqVO gradeReqVO, @NotNull Continuation<? super Resp<PracticeIndexRespVO>> continuation);
 
     /**
      * 发送切换版本请求
      */
     @POST("resource-bs-api/res/vacationPractice/selectVersion")
-    @Nullable
     Object changeVersion(@Body @NotNull SelectVersionReqVO req, @NotNull Continuation<? super Resp<Boolean>> continuation);
 
     /**
      * 判断是否购买寒暑假作业
      */
     @POST("resource-bs-api/res/vacationPractice/buyInfo")
-    @Nullable
     Object practiceBuyInfo(@Body @NotNull BaseRequest request, @NotNull Continuation<? super Resp<PracticeBuyInfo>> continuation);
 
     /**
      * 获取按科目分类的作业数据
      */
     @POST("resource-bs-api/res/vacationPractice/list")
-    @Nullable
     Object practiceListBySubject(@Body @NotNull PracticeQueryReqVO request, @NotNull Continuation<? super Resp<PracticeSubjectRespVO>> continuation);
 
     /**
      * 获取推荐作业类目数据
      */
     @POST("resource-bs-api/res/vacationPractice/recommend")
-    @Nullable
     Object practiceRecommend(@Body @NotNull PracticeQueryReqVO req, @NotNull Continuation<? super Resp<PracticeRecommendRespVO>> continuation);
 
     /**
      * 获取筛选类型数据
      */
     @POST("resource-bs-api/res/vacationPractice/searchItem")
-    @Nullable
     Object searchItem(@Body @NotNull PracticeQueryReqVO req, @NotNull Continuation<? super Resp<List<SearchItemRespVO>>> continuation);
 
     /**
      * 获取筛选后默认版本和科目
      */
     @POST("resource-bs-api/res/vacationPractice/getSelectVersion")
-    @Nullable
     Object getSelectVersion(@Body @NotNull PracticeQueryReqVO request, @NotNull Continuation<? super Resp<SearchItemRespVO>> continuation);
 
     /**
      * 获取预览pdf的地址
      */
     @POST("resource-bs-api/res/vacationPractice/filePreview")
-    @Nullable
     Object filePreview(@Body @NotNull PracticeFileReqVO request, @NotNull Continuation<? super Resp<PracticeFileRespVO>> continuation);
 
     /**
      * 完成试卷
      */
     @POST("resource-bs-api/res/vacationPractice/complete")
-    @Nullable
     Object complete(@Body @NotNull PracticeFileReqVO request, @NotNull Continuation<? super Resp<Boolean>> continuation);
 }

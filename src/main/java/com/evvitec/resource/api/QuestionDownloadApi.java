@@ -22,7 +22,6 @@ public interface QuestionDownloadApi {
      * 获取下载试卷相关信息
      */
     @POST("resource-bs-api/res/realTq/fileDownloadInfo")
-    @Nullable
     Object getFileDownloadInfo(
             @Body @NotNull DownloadRequest request,
             @NotNull Continuation<? super Resp<DownloadRes>> continuation

@@ -42,49 +42,42 @@ public interface ResourceHomeApi {
      * 获取首页数据
      */
     @POST("resource-bs-api/res/home/index")
-    @Nullable
     Object resHomeIndex(@Body @Nullable ResHomeIndexRequest request, @NotNull Continuation<? super Resp<ResHomeIndexResponse>> continuation);
 
     /**
      * 获取文件下载信息
      */
     @POST("resource-bs-api/res/bs/fileDownloadInfo")
-    @Nullable
     Object fileDownloadInfo(@Body @NotNull FileDetailsRequest req, @NotNull Continuation<? super Resp<ResDownloadInfoRespVO>> continuation);
 
     /**
      * 获取文件详情
      */
     @POST("resource-bs-api/res/bs/fileDetails")
-    @Nullable
     Object fileDetails(@Body @Nullable FileDetailsRequest req, @NotNull Continuation<? super Resp<FileDetailsRespVo>> continuation);
 
     /**
      * 批量下载资料
      */
     @POST("resource-bs-api/res/bs/batchDownloadRes")
-    @Nullable
     Object batchDownloadRes(@Body @NotNull BatchDownloadResReqVO req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     /**
      * 获取有声课程分页数据
      */
     @POST("resource-bs-api/res/audio/page")
-    @Nullable
     Object getAudioList(@Body @NotNull AudioListReqVO audioListReq, @NotNull Continuation<? super Resp<AudioListRespVO>> continuation);
 
     /**
      * 获取有声筛选类型数据
      */
     @POST("resource-bs-api/res/audio/searchItem")
-    @Nullable
     Object getAudioSearchItem(@Body @NotNull AudioSearchItemReqVO audioSearchItemReq, @NotNull Continuation<? super Resp<List<AudioSearchItemRespVO>>> continuation);
 
     /**
      * 记录开始播放
      */
     @POST("resource-bs-api/res/audio/record")
-    @Nullable
     Object updatePlayRecord(@Body @NotNull AudioRecordReqVO audioRecordReq, @NotNull Continuation<? super Resp<Boolean>> continuation);
 
 
@@ -92,7 +85,6 @@ public interface ResourceHomeApi {
      * 按位置获取弹窗
      */
     @POST("resource-bs-api/res/dialog/findDialogByPosition")
-    @Nullable
     Object findDialogByPosition(@Body @NotNull FindDialogByPositionRequest request, @NotNull Continuation<? super Resp<OverallDialogResponse>> continuation);
 
 
@@ -100,34 +92,29 @@ public interface ResourceHomeApi {
      * 首页-热挂资料列表(所有)
      */
     @POST("resource-bs-api/res/home/findHotResListAll")
-    @Nullable
     Object findHotResListAll(@Body @Nullable FindHotResListAllRequest request, @NotNull Continuation<? super Resp<FindHotResListAllResponse>> continuation);
 
     /**
      * 首页-热挂资料列表(详情)
      */
     @POST("resource-bs-api/res/home/findHotResDetails")
-    @Nullable
     Object findHotResDetails(@Body @Nullable FindHotResDetailsRequest request, @NotNull Continuation<? super Resp<FindHotResDetailsByFolderResponse>> continuation);
 
     /**
      * 首页-热挂资料列表(详情)
      */
     @POST("resource-bs-api/res/home/findHotResDetailsByFolder")
-    @Nullable
     Object findHotResDetailsByFolder(@Body @Nullable FindHotResDetailsByFolderRequest request, @NotNull Continuation<? super Resp<FindHotResDetailsByFolderResponse>> continuation);
 
     /**
      * 获取首页推荐书籍数据
      */
     @POST("resource-bs-api/res/home/recommendBookPage")
-    @Nullable
     Object recommendBookPage(@Body @Nullable RecommendBookPageRequest recommendBookPageRequest, @NotNull Continuation<? super Resp<RecommendBookPageResponse>> continuation);
 
     /**
      * 获取首页推荐专题资料
      */
     @GET("resource-bs-api/res/special/recommendSpecialRes")
-    @Nullable
     Object getHomeRecommendSpecialRes(@Query("gradeId") @NotNull String gradeId, @NotNull Continuation<? super Resp<List<ItemRecommendTopic>>> continuation);
 }

@@ -22,20 +22,17 @@ public interface SelectGradeApi {
      * 更新用户信息
      */
     @POST("zs-user-api/53user/update")
-    @Nullable
     Object updateUserInfo(@Body @Nullable UpdateUserReq request, @NotNull Continuation<? super Resp<Object>> continuation);
 
     /**
      * 获取当前用户学习期年级
      */
     @POST("resource-bs-api/res/home/findLearningAndPeriodGrade")
-    @Nullable
     Object findGrade(@NotNull Continuation<? super Resp<FindGradeResponse>> continuation);
 
     /**
      * 获取年级筛选数据
      */
     @POST("resource-bs-api/res/syncPractice/searchGradeFilterItem")
-    @Nullable
     Object searchGradeFilterItem(@Body @NotNull SyncPracticeFolderListReqVO syncPracticeFolderListReqVO, @NotNull Continuation<? super Resp<SyncPracticeFilterItemRespVO>> continuation);
 }

@@ -38,55 +38,47 @@ public interface SyncPracticeApi {
      * 获取同步练习的-科目Tab列表
      */
     @POST("resource-bs-api/res/syncPractice/subjectTabList")
-    @Nullable
     Object subjectTabList(@Body @NotNull SyncPracticeSubjectTabListReqVO request, @NotNull Continuation<? super Resp<SyncPracticeSubjectTabListRespVO>> continuation);
 
     /**
      * 获取默认版本和默认年级
      */
     @POST("resource-bs-api/res/syncPractice/defaultGrade")
-    @Nullable
     Object defaultGrade(@Body @NotNull SyncPracticeSubjectTabListReqVO gradeReqVO, @NotNull Continuation<? super Resp<DefaultGradeRespVO>> continuation);
 
     /**
      * 获取同步练习科目下的文件夹列表
      */
     @POST("resource-bs-api/res/syncPractice/folderList")
-    @Nullable
     Object folderList(@Body @NotNull SyncPracticeFolderListReqVO request, @NotNull Continuation<? super Resp<SyncPracticeFolderListRespVO>> continuation);
 
     /**
      * 获取同步练习设置版本的筛选数据
      */
     @POST("resource-bs-api/res/syncPractice/searchVersionFilterItem")
-    @Nullable
     Object searchVersionFilterItem(@Body @NotNull SyncPracticeFolderListReqVO req, @NotNull Continuation<? super Resp<List<SyncPracticeIdNameRespVO>>> continuation);
 
     /**
      * 做完作业
      */
     @POST("resource-bs-api/res/syncPractice/complete")
-    @Nullable
     Object syncPracticeComplete(@Body @NotNull FolderReqVO req, @NotNull Continuation<? super Resp<Boolean>> continuation);
 
     /**
      * 选择版本
      */
     @POST("resource-bs-api/res/syncPractice/selectVersion")
-    @Nullable
     Object selectVersion(@Body @NotNull SyncPracticeSelectVersionReqVO req, @NotNull Continuation<? super Resp<Boolean>> continuation);
 
     /**
      * 获取作业文件夹对应的作业数据
      */
     @POST("resource-bs-api/res/syncPractice/practicelist")
-    @Nullable
     Object practiceList(@Body @NotNull FolderReqVO req, @NotNull Continuation<? super Resp<PracticeListRespVO>> continuation);
 
     /**
      * 获取作业预览的地址
      */
     @POST("resource-bs-api/res/syncPractice/filePreview")
-    @Nullable
     Object filePreview(@Body @NotNull FilePreviewReqVO req, @NotNull Continuation<? super Resp<FilePreviewRespVO>> continuation);
 }

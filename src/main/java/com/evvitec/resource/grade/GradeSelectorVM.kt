@@ -73,13 +73,13 @@ open class GradeSelectorVM(
         }?.let { _findGradeResponse.value = it }
     }
 
-    private fun findGrade() = launch<Unit> {
+    private fun findGrade() = launch {
         // With no data nothing is emitted, so findGradeResponse stays unset.
         val result = gradeApi.findGrade().data ?: return@launch
         trans2OnlyGradeData(result.learningPeriods)
     }.start()
 
-    private fun searchGradeFilterItem() = launch<Unit> {
+    private fun searchGradeFilterItem() = launch {
         val gradeId = userService.loginUser.gradeId
         val semesterId = userService.loginUser.semesterId
         val result =
@@ -145,7 +145,7 @@ open class GradeSelectorVM(
                     name = it.name,
                     id = it.id,
                     selected = if (it.isSemester) userService.loginUser.semesterId == it.id else userService.loginUser.gradeId == it.id,
-                    desc = it.name.getOrNull(0).toString(),
+                    shortName = it.name.getOrNull(0).toString(),
                     isSemester = it.isSemester
                 )
             })
@@ -162,8 +162,8 @@ open class GradeSelectorVM(
                 GradeAdapter.ItemData.Selector(
                     name = it.name,
                     id = it.id,
-                    selected = it.isSelected,
-                    desc = it.name.getOrNull(0).toString(),
+                    selected = it.isSelected(),
+                    shortName = it.name.getOrNull(0).toString(),
                     isSemester = false
                 )
             })
@@ -174,8 +174,8 @@ open class GradeSelectorVM(
                     GradeAdapter.ItemData.Selector(
                         name = it.name,
                         id = it.id,
-                        selected = it.isSelected,
-                        desc = it.name.getOrNull(0).toString(),
+                        selected = it.isSelected(),
+                        shortName = it.name.getOrNull(0).toString(),
                         isSemester = true
                     )
                 })
@@ -197,23 +197,30 @@ open class GradeSelectorVM(
         // none.
         val desc = semesterName?.firstOrNull()?.toString() ?: ""
 
-        userService.refreshUser(grateId, grateName!!, semesterId, semesterName, desc)
+        // 保存所选年级与学期（空值不覆盖已存的值）
+        UserPrefs.getUserInstance().apply {
+            if (!grateId.isNullOrEmpty()) setGradeId(grateId)
+            if (grateName!!.isNotEmpty()) saveGrade(grateName, true)
+            if (!semesterId.isNullOrEmpty()) setSemesterId(semesterId)
+            if (!semesterName.isNullOrEmpty()) setSemesterName(semesterName)
+            if (desc.isNotEmpty()) setSemesterShortName(desc)
+        }
         BusUtils.post("action_refresh_grade")
     }
 
-    private fun updateOnlineUserInfo() = launch<Any>(action = {
+    private fun updateOnlineUserInfo() = launch {
         val loginUser = userService.loginUser
         gradeApi.updateUserInfo(
             UpdateUserReq(
-                gradeId = loginUser.gradeId,
+                grade = loginUser.gradeId,
                 gradeName = loginUser.grade,
-                semesterId = loginUser.semesterId,
-                semesterName = loginUser.semesterName,
-                userId = loginUser.userId
+                term = loginUser.semesterId,
+                termName = loginUser.semesterName,
+                uuid = loginUser.userId
 
             )
         )
-    }).finally {
+    }.finally {
         // Runs whether or not the request succeeds, so observers of upUserInfo are always told the
         // flow ended.
         _upUserInfo.value = Unit

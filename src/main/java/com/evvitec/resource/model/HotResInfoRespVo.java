@@ -2,13 +2,15 @@ package com.evvitec.resource.model;
 
 import com.evvitec.foundation.base.BaseResponse;
 
+import com.evvitec.resource.book.bookdesc.BookItemInfo;
+
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Response model with an id, a name, and grade and semester lists. Every field may be null, so
- * callers must check each one before use. Grades and semesters share the item type BookItemRespVO.
+ * callers must check each one before use. Grades and semesters share the item type BookItemInfo.
  */
 public final class HotResInfoRespVo extends BaseResponse {
 
@@ -19,10 +21,10 @@ public final class HotResInfoRespVo extends BaseResponse {
     private String name;
 
     @Nullable
-    private List<BookItemRespVO> sysGrades;
+    private List<BookItemInfo> sysGrades;
 
     @Nullable
-    private List<BookItemRespVO> sysSemesters;
+    private List<BookItemInfo> sysSemesters;
 
     @Nullable
     public final String getId() {
@@ -35,12 +37,12 @@ public final class HotResInfoRespVo extends BaseResponse {
     }
 
     @Nullable
-    public final List<BookItemRespVO> getSysGrades() {
+    public final List<BookItemInfo> getSysGrades() {
         return sysGrades;
     }
 
     @Nullable
-    public final List<BookItemRespVO> getSysSemesters() {
+    public final List<BookItemInfo> getSysSemesters() {
         return sysSemesters;
     }
 
@@ -52,11 +54,11 @@ public final class HotResInfoRespVo extends BaseResponse {
         this.name = name;
     }
 
-    public final void setSysGrades(@Nullable List<BookItemRespVO> sysGrades) {
+    public final void setSysGrades(@Nullable List<BookItemInfo> sysGrades) {
         this.sysGrades = sysGrades;
     }
 
-    public final void setSysSemesters(@Nullable List<BookItemRespVO> sysSemesters) {
+    public final void setSysSemesters(@Nullable List<BookItemInfo> sysSemesters) {
         this.sysSemesters = sysSemesters;
     }
 }

@@ -137,7 +137,7 @@ class ResourceSelectGradeDialog :
             // Tracked before the login branch, so both paths record the choice.
             trackService.saveSemester(gradeName, cbAdapter.selectedSemester?.name)
             // Logged-in users go through the server first; guests save locally straight away.
-            if (userService.isLogin()) {
+            if (userService.isLogin) {
                 mViewModel.updateUserInfo(
                     accountId = AccountManager.getInstance().userId,
                     gradeId = gradeId,

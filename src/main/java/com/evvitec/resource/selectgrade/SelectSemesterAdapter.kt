@@ -29,11 +29,11 @@ class SelectSemesterAdapter(
     override fun onBindViewHolder(holder: ItemVH, pos: Int) {
         val data = getItem(pos)
         holder.binding.root.text = data.name
-        holder.binding.root.isSelected = data.selected
+        holder.binding.root.isSelected = data.isSelected
         holder.binding.root.onClick {
             // An already-selected item ignores taps, so the parent is notified only when the
             // selection would change.
-            if (data.selected) return@onClick
+            if (data.isSelected) return@onClick
             actionUpdateParent.invoke(data)
         }
     }

@@ -16,11 +16,10 @@ class ResourceServiceImpl: ResourceService {
     override suspend fun getDefaultSemester(): Pair<String, String> {
         val grade = UserService.get().loginUser.gradeId
         val req = SyncPracticeSubjectTabListReqVO(
-            gradeId = grade
+            gradeId = grade,
+            semesterId = null
         )
-        val resp = syncPracticeApi.defaultGrade(
-            req = req
-        )
+        val resp = syncPracticeApi.defaultGrade(req)
         // A non-null data of another type throws ClassCastException here.
         val data = resp.data as DefaultGradeRespVO?
         if(data == null) {

@@ -519,7 +519,7 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         // list.
         if (fromPage == FROM_PAGE_AUDIO_LIST) {
             //发送播放记录
-            if (userService.isLogin()) {
+            if (userService.isLogin) {
                 fileId?.let { mViewModel.recordPlay(it) }
             }
             // isTrackPlay makes the "播放" trace fire at most once until the flag is reset.
@@ -552,7 +552,7 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
     }
 
     override fun initFullViewListen(type: Int) {
-        if (UserPrefs.getInstance().showFirstUseResAudio) {
+        if (UserPrefs.getUserInstance().showFirstUseResAudio) {
             val playListFragment = ResourceAudioFirstUseDialogFragment.newInstance(type)
             playListFragment.show(supportFragmentManager, "ResourceAudioFirstUseDialogFragment")
         }

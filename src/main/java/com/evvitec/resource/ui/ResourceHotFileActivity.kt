@@ -137,10 +137,10 @@ class ResourceHotFileActivity :
 
         binding.refreshLy.setEnableRefresh(true)
         binding.refreshLy.setEnableLoadMore(true)
-        binding.refreshLy.q {
+        binding.refreshLy.setOnRefreshListener {
             getHotFiles(1)
         }
-        binding.refreshLy.l {
+        binding.refreshLy.setOnLoadMoreListener {
             // Asks for the page after the last one received. If current were null, the page sent
             // would be null as well.
             getHotFiles(current?.plus(1))
@@ -170,18 +170,18 @@ class ResourceHotFileActivity :
         // the hot-resource query uses type.
         if (!folderId.isNullOrEmpty()) {
             mViewModel.findHotResDetailsByFolder(
-                pageNo = page,
+                current = page,
                 folderId = folderId,
-                hotResourceId = hotResourceId,
-                type = null,
+                resHotId = hotResourceId,
+                readResourceType = readResourceType,
                 readResourceSource = readResourceSource
             )
         } else {
             mViewModel.findHotResDetails(
-                pageNo = page,
-                hotResourceId = hotResourceId,
+                current = page,
+                id = hotResourceId,
                 type = type!!,
-                readResourceId = null,
+                readResourceType = readResourceType,
                 readResourceSource = readResourceSource
             )
         }
@@ -227,17 +227,17 @@ class ResourceHotFileActivity :
             if (folderId != null && !hasTraceMenu) {
                 hasTraceMenu = true
                 ResourceTraceHelper.traceMenuView(
-                    folderName = "图书配套工具目录",
-                    menuName = it.name ?: "",
-                    menuId = folderId ?: "",
-                    resourceCode = "",
+                    type = "图书配套工具目录",
+                    bookName = it.name ?: "",
+                    bookId = folderId ?: "",
+                    bookCoding = "",
                     catalogueNumber = catalogueNumber,
-                    subjectArray = JSONArray().apply {
+                    subjectList = JSONArray().apply {
                         it.subjectList?.forEach {
                             put(it)
                         }
                     },
-                    gradeArray = JSONArray().apply {
+                    gradeList = JSONArray().apply {
                         it.gradeList?.forEach {
                             put(it)
                         }
@@ -271,7 +271,7 @@ class ResourceHotFileActivity :
             // The list was just cleared, so the header image lands at position 0, ahead of the
             // files appended afterwards.
             it.headerImg?.let { imgUrl ->
-                fileAdapter.data.add(ResFileRespVo(headerImg = imgUrl).apply {
+                fileAdapter.data.add(ResFileRespVo(iconUrl = imgUrl).apply {
                     showType = ResourceFileType.HEAD_IMAGE.code
                 })
             }
@@ -303,7 +303,7 @@ class ResourceHotFileActivity :
                         0, 1 -> {
                             // 弹出专属兑换码框
                             it.popup?.let { popup ->
-                                ExchangeResourceDialog(this@ResourceHotFileActivity, popup, source = "").show()
+                                ExchangeResourceDialog(this@ResourceHotFileActivity, popup, materialId = hotResourceId ?: "", grades = it.gradeList, subjects = it.subjectList).show()
                             }
                         }
 
@@ -311,7 +311,7 @@ class ResourceHotFileActivity :
                             // 下载
                             it.downloadInfo?.let { downloadInfo ->
                                 // 资源包时，埋点
-                                ResourceTraceHelper.packageDownloadTrace(resFile = it)
+                                ResourceTraceHelper.packageDownloadTrace(it)
                                 // The popup is limited to sending the links; its channels come
                                 // from downloadInfo.
                                 DownloadPopupWindow.newInstance(
@@ -321,7 +321,6 @@ class ResourceHotFileActivity :
                                     downloadInfo.emailDownload,
                                     UseForType.ONLY_SEND,
                                     ShareVm(),
-                                    title = "",
                                 ).show(supportFragmentManager, "")
                             }
                         }
@@ -337,7 +336,7 @@ class ResourceHotFileActivity :
 
         // 样式标签的背景
         binding.styleContainer.background = createShape(
-            corner = dpF(17),
+            cornerRadius = dpF(17),
             colors = intArrayOf(
                 R.color.c_6839.toResColor(this),
                 R.color.c_931e.toResColor(this)

@@ -48,8 +48,8 @@ class ResourceHotListActivity: BaseAppActivity<ResourceHotListViewModel, Resourc
 
     // Grade/semester passed in the intent take precedence over the user's current selection.
     private fun checkData(integer: Int?) {
-        var gradeId = UserPrefs.userInstance.getCurrentGradeId()
-        var semesterId = UserPrefs.userInstance.getSemesterId()
+        var gradeId = UserPrefs.getUserInstance().getCurrentGradeId()
+        var semesterId = UserPrefs.getUserInstance().getSemesterId()
         // Either intent value replaces both user values, so a missing one is passed as null.
         if (!this.gradeId.isNullOrEmpty() || !this.semesterId.isNullOrEmpty()) {
             gradeId = this.gradeId

@@ -410,7 +410,7 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
             downloadService.findDownloadCompletedInfoByFileId(fileId.orEmpty()) { }
         }
 //        最新活动浮窗
-        newestActVm.getNewestAct(userService.getLoginUser().gradeId.orEmpty())
+        newestActVm.getNewestAct(userService.loginUser.gradeId.orEmpty())
     }
 
     override fun onStop() {

@@ -196,7 +196,7 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
         }
 
         // 如果是专项作业，检查专项任务
-        if (specialId != null && !specialId.isNullOrEmpty() && specialId!!.isNotEmpty() && userService.isLogin()) {
+        if (specialId != null && !specialId.isNullOrEmpty() && specialId!!.isNotEmpty() && userService.isLogin) {
              taskVm.checkSpecialTask(specialId!!)
         }
 

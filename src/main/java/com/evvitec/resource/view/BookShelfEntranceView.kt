@@ -46,7 +46,7 @@ class BookShelfEntranceView @JvmOverloads constructor(
         }
         // The more button shows only for a logged-in user whose shelf has books; a null hasResBook
         // counts as no books.
-        binding.actvMoreBtn.showView(userService.isLogin() && bookShelf.hasResBook == true)
+        binding.actvMoreBtn.showView(userService.isLogin && bookShelf.hasResBook == true)
         if (bookShelf.hasResBook != true) {
             binding.initContainer.visible()
             binding.rvBookList.gone()

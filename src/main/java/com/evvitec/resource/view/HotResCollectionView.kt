@@ -88,7 +88,7 @@ class HotResCollectionView @JvmOverloads constructor(
      * Replaces all items and rebuilds one dot per item. A null jsonStr makes the "more" click do
      * nothing. With fromAudio, jsonStr is posted on the bus instead of being opened as a route.
      */
-    fun setData(dataList: MutableList<HotResRespVo>, hasMore: Boolean? = false,jsonStr:String? = insertPagePrefix("/book53_hotresource_list"),fromAudio:Boolean = false) {
+    fun setData(dataList: MutableList<HotResRespVo>, hasMore: Boolean? = false,jsonStr:String? = "/book53_hotresource_list".insertPagePrefix(),fromAudio:Boolean = false) {
         binding.moreIV.onClick {
             jsonStr?.let{
                 if(fromAudio){
@@ -100,7 +100,7 @@ class HotResCollectionView @JvmOverloads constructor(
         }
         // Cleared together with the dots so that the item count and dot count stay equal.
         resourceContainerAdapter.data.clear()
-        resourceContainerAdapter.setFromAudio(fromAudio)
+        resourceContainerAdapter.fromAudio = fromAudio
         binding.indexLinearLayout.removeAllViews()
 
         if (hasMore == true) {

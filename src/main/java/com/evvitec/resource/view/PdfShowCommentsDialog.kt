@@ -115,8 +115,8 @@ class PdfShowCommentsDialog :
         binding.rvLayout.setEnableLoadMore(true).setOnLoadMoreListener {
             loadMoreComment()
         }
-        commentAdapter = buildAdapterEx(requireContext()) {
-            register<HotCommentInfo>(layoutId = R.layout.v_item_hot_comment) { data, itemData, index ->
+        commentAdapter = buildAdapterEx<HotCommentInfo>(requireContext()) {
+            register(layout = R.layout.v_item_hot_comment) { data, itemData, index ->
                 data.setText(R.id.commenterNameTv, itemData.userName)
                     .setText(R.id.contentTv, itemData.commentContent)
                     .setText(R.id.timeTv, itemData.commentTime)

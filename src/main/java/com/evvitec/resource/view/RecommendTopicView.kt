@@ -68,8 +68,8 @@ class RecommendTopicView   @JvmOverloads constructor(
     }
 
     private fun initContentRv() {
-        topicAdapter = buildAdapterEx(context) {
-            register<ItemRecommendTopic>(R.layout.item_recommend_topic) { holder, data, _ ->
+        topicAdapter = buildAdapterEx<ItemRecommendTopic>(context) {
+            register(R.layout.item_recommend_topic) { holder, data, _ ->
                 holder.itemView.background = createShape(R.color.cor_fafa.toResColor(context), dpF(8))
                 holder.doAction<ImageView>(R.id.topicImg) {
                     it.load(data.imgPath.orEmpty(), R.mipmap.icon_defalut_ws)

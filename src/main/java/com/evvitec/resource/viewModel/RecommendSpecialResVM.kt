@@ -20,6 +20,6 @@ class RecommendSpecialResVM : BaseViewModel() {
         }, {
             // Failures only fire this event; no toast is shown because isToastForFail is false.
             requestError.call()
-        }, isToastForFail = false)
+        })
     }
 }

@@ -23,12 +23,10 @@ public interface ResCommentApi {
     //查询评价(★)项
 
     @GET("resource-bs-api/res/feedback/scoreTag")
-    @Nullable
     public Object scoreTag(@NotNull Continuation<? super Resp<Map<String, List<String>>>> continuation);
 
     //提交留言
     @POST("resource-bs-api/res/feedback/saveResFeedback")
-    @Nullable
     public Object postResComment(@Body @NotNull CommentResReq commentResReq,
             @NotNull Continuation<? super Resp<Boolean>> continuation);
 

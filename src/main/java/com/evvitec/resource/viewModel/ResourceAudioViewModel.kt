@@ -21,8 +21,7 @@ class ResourceAudioViewModel: ResourceBaseResourceViewModel() {
                 _isUploadPlayRecord.value = it.data
             },
             {
-            },
-            isToastForFail = false
+            }
         )
     }
 }

@@ -28,7 +28,7 @@ import java.net.UnknownHostException
 /**
  * 基础资源相关的viewModel
  */
-class ResourceBaseResourceViewModel : BaseViewModel() {
+open class ResourceBaseResourceViewModel : BaseViewModel() {
     val repository = ResourceHomeRepository()
     var fileDetailsRespVo = MutableLiveData<FileDetailsRespVo>()
     var batchDownloadResRet = MutableLiveData<Boolean>()
@@ -50,7 +50,7 @@ class ResourceBaseResourceViewModel : BaseViewModel() {
                 // A missing body or result counts as failure (false).
                 batchDownloadResRet.value = it.data?.result ?: false
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 
@@ -120,7 +120,7 @@ class ResourceBaseResourceViewModel : BaseViewModel() {
                 // errorMessage.
                 var errMsgResult = if (resultStr.isNullOrEmpty()) errMsg else resultStr
                 if (it is FormatException) {
-                    errMsgResult = it.errorMessage
+                    errMsgResult = it.message
                 }
                 // Tracing failures are swallowed so they cannot break the error callback.
                 try {
@@ -138,7 +138,7 @@ class ResourceBaseResourceViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                 }
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 
@@ -166,7 +166,7 @@ class ResourceBaseResourceViewModel : BaseViewModel() {
             {
                 resDownloadInfoRet.value = it.data
             },
-            isShowDialog = true
+            showLoading = true
         )
     }
 }

@@ -34,7 +34,7 @@ class ResourceHotFileViewModel : BaseViewModel() {
             repository.findDialogByPosition(request)
         }, { it: Resp<OverallDialogResponse> ->
             overallDialogResponse.value = it.data
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
     fun findHotResDetails( current:Int?, id: String?, type:String,
@@ -53,7 +53,7 @@ class ResourceHotFileViewModel : BaseViewModel() {
             repository.findHotResDetails(request)
         }, { it: Resp<FindHotResDetailsByFolderResponse> ->
             findHotResDetailsByFolderResponse.value = it.data
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
     fun findHotResDetailsByFolder(current:Int?, folderId: String?, resHotId: String?,
@@ -72,7 +72,7 @@ class ResourceHotFileViewModel : BaseViewModel() {
             repository.findHotResDetailsByFolder(request)
         }, { it: Resp<FindHotResDetailsByFolderResponse> ->
             findHotResDetailsByFolderResponse.value = it.data
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
 }

@@ -28,6 +28,6 @@ class ResourceHotListViewModel : BaseViewModel() {
             repository.findHotResListAll(req)
         }, {
             rindHotResListAllResponse.value = it.data
-        },isToastForFail = true)
+        })
     }
 }

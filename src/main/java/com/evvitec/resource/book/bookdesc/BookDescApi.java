@@ -16,7 +16,6 @@ public interface BookDescApi {
      * returned Object.
      */
     @POST("resource-bs-api/res/bs/getCombinationBookInfo")
-    @Nullable
     Object getBookInfo(@Body @NotNull BookDetailReq req, @NotNull Continuation<? super Resp<BookInfoResp>> completion);
 
 }

@@ -19,7 +19,7 @@ class BookDescVm : BaseViewModel() {
     fun getBookInfo(req: BookDetailReq, showLoading: Boolean = false) {
         launch({
             repo.getBookInfo(req)
-        }, onSuccess = {
+        }, success = {
             bookInfoResp.value = it.data
         }, showLoading = showLoading)
     }

@@ -167,7 +167,7 @@ class BookDescriptionActivity : BaseAppActivity<BookDescVm, ABookDescriptionBind
 
     private fun initMatchResView() {
         binding.matchResView.background = createShape(
-            R.color.white.toResColor(this), radii = floatArrayOf(
+            R.color.white.toResColor(this), cornerRadii = floatArrayOf(
                 dpF(24), dpF(24), dpF(24), dpF(24), 0f, 0f, 0f, 0f
             )
         )

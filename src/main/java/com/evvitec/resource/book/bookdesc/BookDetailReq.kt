@@ -1,5 +1,6 @@
 package com.evvitec.resource.book.bookdesc
 
+import com.evvitec.foundation.base.BaseRequest
 import com.evvitec.resource.model.FileDetailsRespVo
 
 /**
@@ -13,3 +14,14 @@ fun BookDetailInfo.toFileDetailsRespVo() : FileDetailsRespVo {
         it.bookInfoRespVO = this
     }
 }
+
+/**
+ * Every field is a required non-null string with no default.
+ */
+data class BookDetailReq(
+    val bookId: String,
+    val gradeId: String,
+    val semesterId: String,
+    val readResourceType: String,
+    val readResourceSource: String
+) : BaseRequest()

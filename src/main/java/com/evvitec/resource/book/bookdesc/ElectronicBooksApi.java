@@ -15,6 +15,5 @@ public interface ElectronicBooksApi {
      * Sends req as the request body; from Kotlin this suspends until the Resp arrives.
      */
     @POST("resource-bs-api/res/bs/eBookList")
-    @Nullable
     Object getEBooks(@Body @NotNull ElectronicBooksReq req, @NotNull Continuation<? super Resp<ElectronicBooksResp>> completion);
 }

@@ -21,7 +21,7 @@ class ElectronicBooksVm : BaseViewModel() {
                 // LiveData.value must be set on the main thread; each call replaces the previous
                 // response.
                 eBooks.value = it.data
-            }, isShow = isShowLoading
+            }, showLoading = isShowLoading
         )
     }
 

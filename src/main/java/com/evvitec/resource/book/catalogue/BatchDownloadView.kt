@@ -132,8 +132,8 @@ class BatchDownloadView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun initView() {
         val downloadBtn = binding.batchDownloadBtn
         downloadBtn.background = createShape(
-            DP = downloadBtn.dp(1.5f),
-            radius = downloadBtn.dpF(16),
+            strokeWidth = downloadBtn.dp(1.5f),
+            cornerRadius = downloadBtn.dpF(16),
             strokeColor = toResColor(R.color.c_6839, downloadBtn.context)
         )
         // The button has two modes. The first press enters selection mode only if the catalogue
@@ -168,7 +168,7 @@ class BatchDownloadView @JvmOverloads constructor(context: Context, attrs: Attri
                     // With nothing selected, a toast is shown instead of the email dialog.
                     if (it.isNotEmpty()) {
                         InputEmailAddressDialog(downloadBtn.context).setPositiveButton { emailAddress ->
-                            BusUtils.m("action_multiple_download_click")
+                            BusUtils.post("action_multiple_download_click")
                             resVM.batchDownloadRes(emailAddress, bookId, it)
                         }.show()
                     } else {

@@ -64,7 +64,7 @@ class BookCatalogueActivity :
         LiteAdapterEx<ResTypeInfo>(context) {
 
         init {
-            register<ResTypeInfo>(R.layout.item_book_catalogue_res_type) { holder, item, _ ->
+            register(R.layout.item_book_catalogue_res_type) { holder, item, _ ->
                 holder.doAction<CheckedTextView>(R.id.typeNameTv) { tv ->
                     tv.background = createSelector(
                         createShape(toResColor(R.color.cor_f7, context), dpF(4)),
@@ -86,7 +86,7 @@ class BookCatalogueActivity :
 
             // Toggles one type; onChange gets only the selected ones, and deselecting the last
             // passes an empty list, which refreshConditions then shows as all selected.
-            itemClickListener<ResTypeInfo> { position: Int, t: ResTypeInfo ->
+            itemClickListener { position: Int, t: ResTypeInfo ->
                 t.isSelected = !t.isSelected
                 typeAdapter.notifyItemChanged(position)
                 onChange(dataSet.filter { it.isSelected })

@@ -15,13 +15,11 @@ import retrofit2.http.POST;
  */
 public interface BookCatalogueApi {
     @POST("resource-bs-api/res/bs/bookFolderTree")
-    @Nullable
     Object getBookFolderTree(@Body @NotNull BookFolderTreeReq req, @NotNull Continuation<? super Resp<BookFolderTreeResp>> completion);
 
     /**
      * The request body is the FindResInFolderReq; the response is Resp of FindResInFolderResp.
      */
     @POST("resource-bs-api/res/bs/listResTypeByFolder")
-    @Nullable
     Object findResInFolder(@Body @NotNull FindResInFolderReq req, @NotNull Continuation<? super Resp<FindResInFolderResp>> completion);
 }

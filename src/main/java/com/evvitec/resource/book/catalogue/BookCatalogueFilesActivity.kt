@@ -50,7 +50,7 @@ class BookCatalogueFilesActivity: BaseAppActivity<BookCatalogueVm, ABookCatalogu
         // An empty string would split into one empty element, so it maps to an empty list; "3,5"
         // gives ["3", "5"].
         val list = if (resTypeIds.isNotEmpty()) resTypeIds.split(",") else ArrayList()
-        mViewModel.findResInFolder(FindResInFolderReq(folderId, list, readResourceType, readResourceSource))
+        mViewModel.findResInFolder(FindResInFolderReq(folderId, list.toMutableList(), readResourceType, readResourceSource))
     }
 
     override fun subscribeLiveData() {

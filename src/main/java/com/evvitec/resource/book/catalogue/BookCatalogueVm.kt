@@ -19,7 +19,7 @@ class BookCatalogueVm : BaseViewModel() {
         }, {
             // Assigning value only works on the main thread; observers get it.data unchanged.
             folderTreeResult.value = it.data
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     val findResInFolderResult = MutableLiveData<FindResInFolderResp>()
@@ -29,7 +29,7 @@ class BookCatalogueVm : BaseViewModel() {
             repo.findResInFolder(req)
         }, {
             findResInFolderResult.value = it.data
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
 

@@ -56,7 +56,7 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
                                 if (!isChecked) {
                                     // The bus event is posted only on uncheck; checking just
                                     // updates the parent adapter.
-                                    BusUtils.m("action_folder_selected_state_change")
+                                    BusUtils.post("action_folder_selected_state_change")
                                 }
                             }
                         } else {

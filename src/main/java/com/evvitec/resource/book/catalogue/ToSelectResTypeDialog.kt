@@ -40,7 +40,7 @@ class ToSelectResTypeDialog :
         super.onViewCreated(view, savedInstanceState)
         binding.bgLayout.background = createShape(
             R.color.white.toResColor(requireContext()),
-            radius = floatArrayOf(dpF(10), dpF(10), dpF(10), dpF(10), 0f, 0f, 0f, 0f)
+            cornerRadii = floatArrayOf(dpF(10), dpF(10), dpF(10), dpF(10), 0f, 0f, 0f, 0f)
         )
 
         binding.closeIV.onClick { dismiss() }

@@ -21,17 +21,14 @@ import retrofit2.http.Path;
 public interface PostErrorApi {
     //根据类型获取反馈类型
     @GET("resource-bs-api/res/feedback/type/{type}")
-    @Nullable
     Object getFeetBackType(@Path("type") @NotNull String type, @NotNull Continuation<? super Resp<List<String>>> completion);
 
     /**
      * The Boolean inside Resp is the save result reported by the server.
      */
     @POST("resource-bs-api/res/feedback/saveResFeedback")
-    @Nullable
     Object postResError(@Body @NotNull PostErrorReq req, @NotNull Continuation<? super Resp<Boolean>> completion);
 
     @POST("resource-bs-api/res/feedback/myFeedback")
-    @Nullable
     Object getMyPostRecords(@Body @NotNull MyPostRecordReq req, @NotNull Continuation<? super Resp<MyPostRecordResp>> completion);
 }

@@ -19,7 +19,7 @@ class PostErrorViewModel:BaseViewModel() {
         currentPage = 1
         launch({ repo.getMyPostRecords(MyPostRecordReq(currentPage, size)) }, {
             postRecords.value = it.data
-        },loading = false)
+        }, showLoading = false)
     }
 
     fun loadMoreRecords(){
@@ -29,7 +29,7 @@ class PostErrorViewModel:BaseViewModel() {
         launch({ repo.getMyPostRecords(MyPostRecordReq(currentPage, size)) }, {
             // Holds only this page, not the accumulated list; observers must append it themselves.
             postRecords.value = it.data
-        },loading = false)
+        }, showLoading = false)
     }
 
     fun getFeetBackType(type:String){
@@ -43,13 +43,13 @@ class PostErrorViewModel:BaseViewModel() {
                 }
                 resFeetBackTypes.value = temp as List<ResFeedBackTypes>?
             }
-        },loading = true)
+        }, showLoading = true)
     }
 
     fun postResError(req:PostErrorReq){
         launch({ repo.postResError(req) }, {
             postResult.value = it.data
-        },loading = true)
+        }, showLoading = true)
     }
 
 

@@ -115,7 +115,7 @@ class PostResErrorProgressActivity :
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observe(this, mViewModel.postRecords) {
+        observe(mViewModel.postRecords) {
             // One LiveData serves both refresh and load more, so both indicators are finished,
             // whichever one started the request.
             binding.srLayout.finishLoadMore()

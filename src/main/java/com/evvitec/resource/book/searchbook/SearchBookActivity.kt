@@ -1,5 +1,6 @@
 package com.evvitec.resource.book.searchbook
 
+import com.evvitec.wshelper.router.service.BookBase
 import android.app.Activity
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
@@ -77,12 +78,12 @@ class SearchBookActivity :
                 SearchConfigsReq(
                     gradeId,
                     "",
-                    over = "",
-                    sure = "",
-                    semester = semesterId
+                    yearId = "",
+                    serieId = "",
+                    semesterId = semesterId
                 ),
                 if (binding.cdOneContainer.tag == null) null else binding.cdOneContainer.tag as ConfigRespItem
-            ).changeListener(YearChangeListener(this))
+            ).changeListener(YearConditionListener(this))
                 .show(supportFragmentManager, "")
         }
 
@@ -95,12 +96,12 @@ class SearchBookActivity :
                 SearchConfigsReq(
                     gradeId,
                     "",
-                    over = yearCondition,
-                    sure = "",
-                    semester = semesterId
+                    yearId = yearCondition,
+                    serieId = "",
+                    semesterId = semesterId
                 ),
                 if (binding.cdTwoContainer.tag == null) null else binding.cdTwoContainer.tag as ConfigRespItem
-            ).changeListener(SeriesChangeListener(this))
+            ).changeListener(SeriesConditionListener(this))
                 .show(supportFragmentManager, "")
         }
 
@@ -113,12 +114,12 @@ class SearchBookActivity :
                 SearchConfigsReq(
                     gradeId,
                     "",
-                    over = yearCondition,
-                    sure = seriesCondition,
-                    semester = semesterId
+                    yearId = yearCondition,
+                    serieId = seriesCondition,
+                    semesterId = semesterId
                 ),
                 if (binding.cdThreeContainer.tag == null) null else binding.cdThreeContainer.tag as ConfigRespItem
-            ).changeListener(SubjectChangeListener(this))
+            ).changeListener(SubjectConditionListener(this))
                 .show(supportFragmentManager, "")
         }
 
@@ -179,17 +180,17 @@ class SearchBookActivity :
      */
     private fun initTopView() {
         binding.gradeTV.text =
-            if (gradeName.isEmpty()) userService.getLoginUser().grade else gradeName
+            if (gradeName.isEmpty()) userService.loginUser.grade else gradeName
         // The grade id falls back on its own, so the shown grade name and the id can come from
         // different sources.
         gradeId = gradeId.ifEmpty {
-            userService.getLoginUser().gradeId
+            userService.loginUser.gradeId
                 ?: ""
         }
         binding.ceTV.text =
-            if (semesterName.isEmpty()) userService.getLoginUser().semesterName else semesterName
+            if (semesterName.isEmpty()) userService.loginUser.semesterName else semesterName
         semesterId =
-            semesterId.ifEmpty { userService.getLoginUser().semesterId }
+            semesterId.ifEmpty { userService.loginUser.semesterId }
 
         // The grade label forwards to the semester label, so both open the same selector.
         binding.gradeTV.onClick {
@@ -198,9 +199,9 @@ class SearchBookActivity :
         binding.ceTV.onClick {
             // The selector is shown on whichever activity is on top. If that is not a
             // FragmentActivity, nothing opens.
-            val activity: Activity = ActivityStackUtils.getTopActivity()
+            val activity: Activity? = ActivityStackUtils.getTopActivity()
             if (activity is FragmentActivity) {
-                GradeSelectorDialog.newInstance(showTip = false, showValid = true)
+                GradeSelectorDialog.newInstance(showSemester = true)
                     .show(activity.supportFragmentManager, "GradeSelectorDialog")
             }
         }
@@ -211,10 +212,10 @@ class SearchBookActivity :
      * intent.
      */
     private fun refreshGradeAndTerm() {
-        binding.gradeTV.text = userService.getLoginUser().grade
-        gradeId = userService.getLoginUser().gradeId ?: ""
-        binding.ceTV.text = userService.getLoginUser().semesterName
-        semesterId = userService.getLoginUser().semesterId
+        binding.gradeTV.text = userService.loginUser.grade
+        gradeId = userService.loginUser.gradeId ?: ""
+        binding.ceTV.text = userService.loginUser.semesterName
+        semesterId = userService.loginUser.semesterId
     }
 
     @BusUtils.Bus(tag = "action_refresh_grade")
@@ -275,7 +276,7 @@ class SearchBookActivity :
     }
 
     override fun initPage() {
-        StatusBarUtil.setStatusBarColor(this, true)
+        StatusBarUtil.setStatusBarLightMode(this, true)
         BusAutoRegister.initWith(this)
         // initData, then initTopView and initConditionContainer, must run before the first request
         // so searchBookReq sees the filled-in values.
@@ -287,8 +288,8 @@ class SearchBookActivity :
         // Uses the login user's semester and grade, not the values from the intent.
         RealTraceService.traceEvent(
             TraceKey.ARRIVE_SEARCH_BOOK, mapOf(
-                "semester" to userService.getLoginUser().semesterName,
-                "currentGrade" to userService.getLoginUser().grade
+                "semester" to userService.loginUser.semesterName,
+                "currentGrade" to userService.loginUser.grade
             )
         )
     }
@@ -306,13 +307,13 @@ class SearchBookActivity :
                 )
             } else {
                 binding.sflStatusLayout.showContent()
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<BookBase>()
                 val cache = mutableListOf<BookGroupInfo>()
                 // A group header goes in only the first time its group name appears. For groups A,
                 // A, B, A the list becomes header A, a1, a2, header B, b1, a3, so a later A book
                 // lands under B.
                 it.forEach { book ->
-                    val bookModeList = mutableListOf<Any>()
+                    val bookModeList = mutableListOf<BookBase>()
                     val groupInfo = BookGroupInfo(book.groupName)
                     // Relies on BookGroupInfo equality to detect a group that is already in the
                     // list.

@@ -35,7 +35,7 @@ class SearchBookVm : LoadMoreVM<SearchBookReq>() {
             isLoadEnd(list.size)
             // The first page replaces the list and later pages append to it, e.g. 20 shown plus 20
             // fetched gives 40.
-            if (request.isFirstPage()) {
+            if (request.isFirstPage) {
                 _searchBookResult.value = list
                 onRefreshDataFinished()
             } else {
@@ -50,7 +50,7 @@ class SearchBookVm : LoadMoreVM<SearchBookReq>() {
             }
         }.failure {
             // 接口失败后，也要根据分页的情况显示不同的状态
-            if (request.isFirstPage()) {
+            if (request.isFirstPage) {
                 onRefreshDataFinished()
             } else {
                 onLoadMoreFinished()

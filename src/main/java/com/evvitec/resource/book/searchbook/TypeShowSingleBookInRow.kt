@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.syvora.liteadapter.core.ViewHolder
-import com.evvitec.foundation.binding.loadImage
+import com.evvitec.foundation.ext.loadImage
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.showView
@@ -24,7 +24,7 @@ class TypeShowSingleBookInRow(private val context: Context) : TypeShowBook {
         // background.
         holder.itemView.background = createShape(
             color = R.color.cor_f7.toResColor(context),
-            radius = holder.dpF(8)
+            cornerRadius = holder.dpF(8)
         )
         holder.doAction<ImageView>(R.id.bookImg) {
             it.loadImage(bookRecord.cover())
@@ -33,9 +33,9 @@ class TypeShowSingleBookInRow(private val context: Context) : TypeShowBook {
             // the previous book's tag.
             it.showView(bookRecord.showTeacherTag())
             it.background = createShape(
-                stroke = holder.dp(1),
+                strokeWidth = holder.dp(1),
                 strokeColor = R.color.cor_b8a1.toResColor(context),
-                radius = holder.dpF(2)
+                cornerRadius = holder.dpF(2)
             )
         }
             .setText(R.id.bookNameTv, bookRecord.bookName())

@@ -39,7 +39,7 @@ class ResourceContainerAdapter : RecyclerView.Adapter<ResourceContainerAdapter.V
     /**
      * The setter does not notify the adapter; callers must refresh after assigning.
      */
-    var data: List<HotResRespVo> = mutableListOf()
+    var data: MutableList<HotResRespVo> = mutableListOf()
     /**
      * When true, clicks post a bus event instead of opening the route directly.
      */

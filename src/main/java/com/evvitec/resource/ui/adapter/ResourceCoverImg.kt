@@ -25,7 +25,7 @@ class ResourceCoverImg @JvmOverloads constructor(
             grayMask.showView(!isAvailable)
             playImg.showView(!isAvailable)
             // bg_ws_placeholder is passed as the default image.
-            targetImg.load(url = imgUrl, defaultId = R.mipmap.bg_ws_placeholder)
+            targetImg.load(imgUrl, R.mipmap.bg_ws_placeholder)
         }
     }
 

@@ -30,7 +30,7 @@ class ResourceHomeSubjectAdapter : RecyclerView.Adapter<ResourceHomeSubjectAdapt
         val ui = data?.get(position)
         holder.itemBinding.subjectTxt.text = ui?.getUIName()
         holder.itemBinding.foo.background =
-            createNormalButtonSelector(holder.itemView.context, radius = holder.dpF(4))
+            createNormalButtonSelector(holder.itemView.context, cornerRadius = holder.dpF(4))
         // Both branches set every property because recycled holders keep the previous row's state.
         // A null or -1 selectorPosition never equals a position, so no row is highlighted.
         if (position == selectorPosition) {

@@ -26,7 +26,7 @@ class ResourceHotListAdapter : RecyclerView.Adapter<ResourceHotListAdapter.ViewH
     inner class ViewHolder(val itemBinding: ResourceHotListAdapterItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root)
 
-    var data: List<HotResRespVo> = arrayListOf()
+    var data: MutableList<HotResRespVo> = arrayListOf()
 
     override fun getItemCount(): Int = data.size
 

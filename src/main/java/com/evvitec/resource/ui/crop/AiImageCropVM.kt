@@ -44,8 +44,8 @@ class AiImageCropVM : BaseViewModel() {
     fun getRecordIdByImgUrl(url: String) {
         val vo = GetRecordIdByImgUrlReqVO(url)
         launch(
-            getRetData = { model.getRecordIdByImgUrl(vo) },
-            onSuccess = { getRecordIdByImgUrlRetData.value = it.data }
+            { model.getRecordIdByImgUrl(vo) },
+            success = { getRecordIdByImgUrlRetData.value = it.data }
         )
     }
 

@@ -106,7 +106,7 @@ class ResourceAudioPlayListDialogFragment : BaseDialogFragment<ResourceAudioView
         // Only the top corners are rounded
         binding.bgLayout.background = createShape(
             R.color.white.toResColor(requireContext()),
-            radii = floatArrayOf(
+            cornerRadii = floatArrayOf(
                 dpF(10),
                 dpF(10),
                 dpF(10),

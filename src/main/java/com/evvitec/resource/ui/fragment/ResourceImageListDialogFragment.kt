@@ -59,7 +59,7 @@ class ResourceImageListDialogFragment :
         PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
         adapter.selectItemListener = object : SelectItemListener {
             override fun selected(fileId: String) {
-                BusUtils.n("action_resource_selected_image", fileId)
+                BusUtils.post("action_resource_selected_image", fileId)
                 // Runs after the event is posted; allowing state loss lets it dismiss even after
                 // the state was saved.
                 dismissAllowingStateLoss()
@@ -108,7 +108,7 @@ class ResourceImageListDialogFragment :
             // Items are highlighted by fileId; a null selectedIndex also matches every item whose
             // fileId is null.
             if (selectedIndex == vo.fileId) {
-                holder.itemBinding.bg.background = createShape(strokeWidth = dpF(holder, 2), pressColor = dp(holder, 2), pressColorInt = Color.parseColor("#FF6839"))
+                holder.itemBinding.bg.background = createShape(strokeWidth = dp(holder, 2), strokeColor = Color.parseColor("#FF6839"))
             } else {
                 holder.itemBinding.bg.setBackgroundColor(Color.WHITE)
             }

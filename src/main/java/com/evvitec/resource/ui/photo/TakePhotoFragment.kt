@@ -396,7 +396,7 @@ class TakePhotoFragment :
             }
         }
         binding.actvRecordBtn.onClick {
-            if (!UserService.get().isLogin()) {
+            if (!UserService.get().isLogin) {
                 AppRouter.openPath(
                     requireContext(),
                     "/login",
@@ -407,7 +407,7 @@ class TakePhotoFragment :
             AppRouter.openPath(requireContext(), "/topic_solve_record")
         }
         binding.actvExampleBtn.onClick {
-            if (!UserService.get().isLogin()) {
+            if (!UserService.get().isLogin) {
                 AppRouter.openPath(
                     requireContext(),
                     "/login",
@@ -418,7 +418,7 @@ class TakePhotoFragment :
             viewExample()
         }
         binding.imgPhoto.onClick {
-            if (!UserService.get().isLogin()) {
+            if (!UserService.get().isLogin) {
                 AppRouter.openPath(
                     requireContext(),
                     "/login",
@@ -436,7 +436,7 @@ class TakePhotoFragment :
             }
         }
         binding.ivTake.throttleClick {
-            if (!UserService.get().isLogin()) {
+            if (!UserService.get().isLogin) {
                 AppRouter.openPath(
                     requireContext(),
                     "/login",
@@ -652,7 +652,7 @@ class TakePhotoFragment :
         }
     }
 
-    private val routerUrl: String = FragmentRC.photo
+    private val routerUrl: String = FragmentRC.INSTANCE.photo
 
     override fun getScreenUrl(): String {
         return routerUrl

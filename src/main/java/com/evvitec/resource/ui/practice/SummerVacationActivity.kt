@@ -38,7 +38,7 @@ class SummerVacationActivity : BaseActivity<SummerVacationVM, ActivitySummerVaca
 
         binding.defaultBack.throttleClick { finish() }
 
-        mViewModel.changeGrade(UserPrefs.getInstance().gradeId)
+        mViewModel.changeGrade(UserPrefs.getUserInstance().gradeId)
 
         binding.filterText.throttleClick {
             val selectDialog = SelectGradeDialog.newInstance(mViewModel.userGradeId.value ?: "") { data ->

@@ -122,7 +122,7 @@ class SummerVacationPreviewActivity :
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observe(this, mViewModel.practiceFileResp) {
+        observe(mViewModel.practiceFileResp) {
             //处理暑假天天练fileData
             binding.subjectLabel.text = it.subjectName.toString()
             binding.dateNameLabel.text = it.dateName.toString()
@@ -149,7 +149,7 @@ class SummerVacationPreviewActivity :
             // The print button exists only in summer mode. Sync mode prints from the use layout.
             binding.printBtn.setVisible(mViewModel.previewMode.value == 0)
         }
-        observe(this, mViewModel.syncPracticeFileResp) {
+        observe(mViewModel.syncPracticeFileResp) {
             //处理同步练
             binding.toolbar.setPageName(it.practiceName.toString())
             //是否加锁
@@ -186,7 +186,7 @@ class SummerVacationPreviewActivity :
             )
         }
 
-        observe(this, mViewModel.createOrderRetData) {
+        observe(mViewModel.createOrderRetData) {
             // The file is reloaded after the order route opens, so accessStatus and the layouts
             // reflect the purchase.
             AppRouter.open(this, it)
@@ -220,7 +220,7 @@ class SummerVacationPreviewActivity :
         binding.pageIndicator.setTextColor(toResColor(R.color.white, this))
         binding.pageIndicator.background = createShape(
             color = toResColor(R.color.cor_660000, this),
-            radius = dpF(this, 16)
+            cornerRadius = dpF(this, 16)
         )
         binding.headerLayout.setVisible(mViewModel.previewMode.value == 0)
 

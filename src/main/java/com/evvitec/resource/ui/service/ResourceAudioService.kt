@@ -66,14 +66,14 @@ class ResourceAudioService : Service(), Player.Listener {
      */
     override fun onCreate() {
         super.onCreate()
-        BusUtils.m("action_resource_audio_service")
-        player = AudioPlayerManager.getPlayer()
-        BusUtils.v(this)
+        BusUtils.post("action_resource_audio_service")
+        player = AudioPlayerManager.player
+        BusUtils.register(this)
         player?.addListener(this)
     }
 
     override fun onDestroy() {
-        BusUtils.B(this)
+        BusUtils.unregister(this)
         player?.removeListener(this)
         closeNotification()
         (XLog.e("AudioService_onDestroy"))

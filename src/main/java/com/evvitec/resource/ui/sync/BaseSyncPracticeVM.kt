@@ -38,7 +38,7 @@ open class BaseSyncPracticeVM : BaseViewModel() {
             {
                 searchVersionItemRespData.value = it.data
             },
-            isShowLoading = false
+            showLoading = false
         )
     }
 }

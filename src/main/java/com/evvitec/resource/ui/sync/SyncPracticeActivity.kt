@@ -107,10 +107,10 @@ class SyncPracticeActivity : BaseActivity<SyncPracticeVM, ASyncPracticeBinding>(
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observe(this, mViewModel.gradeTextData) {
+        observe(mViewModel.gradeTextData) {
             binding.filterText.text = it.toString()
         }
-        observe(this, mViewModel.defaultGradeData) {
+        observe(mViewModel.defaultGradeData) {
             UserPrefs.getUserInstance().also {p->
                 p.setSemesterId(it.semester.id)
                 p.setSemesterName(it.semester.name)
@@ -119,7 +119,7 @@ class SyncPracticeActivity : BaseActivity<SyncPracticeVM, ASyncPracticeBinding>(
             binding.filterText.text = UserPrefs.getUserInstance().getGrade() + UserPrefs.getUserInstance().getSemesterShortName()
             mViewModel.changeGradeAndSemester()
         }
-        observe(this, mViewModel.subjectTabData) {
+        observe(mViewModel.subjectTabData) {
             // The adapter keeps these same list objects, so they are refilled in place and a new
             // adapter is set on every reload.
             tabText.clear()

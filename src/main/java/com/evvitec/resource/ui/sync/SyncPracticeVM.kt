@@ -34,7 +34,7 @@ class SyncPracticeVM : BaseSyncPracticeVM() {
             {
                 subjectTabData.value = it.data
             },
-            isShowDialog = false
+            showLoading = false
         )
     }
 
@@ -66,7 +66,7 @@ class SyncPracticeVM : BaseSyncPracticeVM() {
             {
                 defaultGradeData.value = it.data
             },
-            isShowDialog = false
+            showLoading = false
         )
     }
 

@@ -107,7 +107,7 @@ class SolveTopicActivity : BaseActivity<SolveTopicVM, ASolveTopicBinding>(ASolve
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         with(mViewModel) {
-            observe(this@SolveTopicActivity, searchTqPageRet) { ret ->
+            observe(searchTqPageRet) { ret ->
                 binding.refreshLy.finishLoadMore()
                 binding.refreshLy.finishRefresh()
                 // A first-page response replaces the list, and later pages append to it.
@@ -126,7 +126,7 @@ class SolveTopicActivity : BaseActivity<SolveTopicVM, ASolveTopicBinding>(ASolve
                 // enabled, on page 3 of 3 it turns off.
                 binding.refreshLy.setEnableLoadMore(currentPage() + 1 <= ret.pages)
             }
-            observe(this@SolveTopicActivity, requestError) {
+            observe(requestError) {
                 binding.refreshLy.finishLoadMore()
                 binding.refreshLy.finishRefresh()
                 // A failed first page empties the list, while a failed later page keeps the rows

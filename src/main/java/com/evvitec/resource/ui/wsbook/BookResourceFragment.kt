@@ -1,5 +1,6 @@
 package com.evvitec.resource.ui.wsbook
 
+import com.evvitec.wshelper.router.service.BookBase
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,7 +48,7 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
     var readResourceSource: String? = null
     var readResourceType: String? = null
 
-    private val routerUrl = FragmentRC.wsBook
+    private val routerUrl = FragmentRC.INSTANCE.wsBook
     override fun getScreenUrl() = routerUrl
 
     @Throws(JSONException::class)
@@ -154,7 +155,7 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
                     val bookInfo = books.subject?.getOrNull(position) ?: run {
                         return
                     }
-                    reCheckVersionBook(bookInfo.uISubjectId)
+                    reCheckVersionBook(bookInfo.uiSubjectId)
                 }
             })
 
@@ -248,7 +249,7 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
     }
 
     private fun showHotBookList(data: List<RecommendBookVersionRespVO>){
-        val allBooks = mutableListOf<Any>().apply {
+        val allBooks = mutableListOf<BookBase>().apply {
             data.forEach {
                 // Flattens versions into one list, each version item followed by its books: two
                 // versions with 3 and 2 books give 7 items.

@@ -12,7 +12,7 @@ class ResourceMainActivity :
     BaseAppActivity<ResourceViewModel, ResourceBookActivityBinding>(ResourceBookActivityBinding::inflate) {
     override fun initPage() {
         StatusBarUtil.setLightMode(this, true)
-        StatusBarUtil.setTranslucent(this)
+        StatusBarUtil.setTranslucentStatus(this)
         // Hosts the book resource fragment inside this activity. The fragment is added to the
         // container rather than replacing anything already there.
         supportFragmentManager.beginTransaction()

@@ -80,8 +80,8 @@ class CommentListView @JvmOverloads constructor(
         binding.toIntentAllTv.setCompoundDrawables(null, null, null, null)
         visible(binding.line)
 
-        commentAdapter = buildAdapterEx(context) {
-            register<HotCommentInfo>(R.layout.v_item_hot_comment) { holder, item, i ->
+        commentAdapter = buildAdapterEx<HotCommentInfo>(context) {
+            register(R.layout.v_item_hot_comment) { holder, item, i ->
                 holder.setText(R.id.commenterNameTv, item.userName).setText(R.id.contentTv, item.commentContent).setText(R.id.timeTv, item.commentTime).doAction<RadiusImageView>(R.id.avatarImg) {
                     loadImage(it, item.userHead, R.mipmap.bg_ws_placeholder)
                 }.doAction<CheckedTextView>(R.id.approveNumTv) { agreeTv ->

@@ -19,19 +19,16 @@ public interface HotCommentApi {
 
     //发表评论
     @POST("resource-bs-api/res/bs/addComment")
-    @Nullable
     public Object addComment(@Body @NotNull AddCommentReq addCommentReq,
             @NotNull Continuation<? super Resp<HotCommentInfo>> continuation);
 
     //获取评论列表
     @POST("resource-bs-api/res/bs/commentList")
-    @Nullable
     public Object getCommentList(@Body @NotNull CommentReq commentReq,
             @NotNull Continuation<? super Resp<CommentResp>> continuation);
 
     //点赞、取消点赞
     @POST("resource-bs-api/res/bs/commentParise")
-    @Nullable
     public Object toPraiseComment(@Body @NotNull PraiseReq req,
             @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 

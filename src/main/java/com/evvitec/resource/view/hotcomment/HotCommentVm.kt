@@ -28,7 +28,7 @@ open class HotCommentVm : BaseViewModel() {
             resp.data.also {
                 commentResult.value = it
             }
-        }, isShowLoading = false)
+        }, showLoading = false)
     }
 
     fun postUserComment(req: AddCommentReq) {
@@ -38,7 +38,7 @@ open class HotCommentVm : BaseViewModel() {
             resp.data.also {
                 postCommentResult.value = it
             }
-        }, isShowLoading = true)
+        }, showLoading = true)
     }
 
     fun praiseComment(req: PraiseReq, position: Int, isShowLoading: Boolean = true) {
@@ -50,6 +50,6 @@ open class HotCommentVm : BaseViewModel() {
                 // the observer.
                 approveResult.value = AgreeResp(req.status == 1, it?.result?:false, position)
             }
-        }, isShowLoading = isShowLoading)
+        }, showLoading = isShowLoading)
     }
 }

@@ -87,7 +87,7 @@ class MatchResView @JvmOverloads constructor(
         binding.apply {
             tagNameTv.text = "本书配套资源"
             toIntentAllTv.background = createShape(
-                corners = dpF(17),
+                cornerRadius = dpF(17),
                 strokeWidth = dp(1),
                 strokeColor = R.color.c_6839.toResColor(context),
             )

@@ -62,8 +62,8 @@ class MatchResViewInDetailPage @JvmOverloads constructor(
     }
 
     private fun initContentRv() {
-        resAdapter = context.buildAdapterEx {
-            register<MatchResInfo>(R.layout.v_item_match_res_in_detail) { holder, info, position ->
+        resAdapter = context.buildAdapterEx<MatchResInfo> {
+            register(R.layout.v_item_match_res_in_detail) { holder, info, position ->
                 holder.itemView.background = createShape(
                     R.color.white.toResColor(context), dpF(8),
                     strokeColor = R.color.cor_d2c4.toResColor(context),
@@ -75,7 +75,7 @@ class MatchResViewInDetailPage @JvmOverloads constructor(
                 if (fromAudio)
                     // From the audio page the route is posted as a bus event instead of being
                     // opened here.
-                    BusUtils.n("action_leave_audio_page", data.router)
+                    BusUtils.post("action_leave_audio_page", data.router)
                 else
                     AppRouter.open(context, data.router)
             }

@@ -66,8 +66,8 @@ class MatchToolsView @JvmOverloads constructor(
 
     @SuppressLint("CheckResult")
     private fun initContentRv() {
-        toolAdapter = context.buildAdapterEx {
-            register<MatchToolInfo>(R.layout.v_item_match_tool) { holder, item, position ->
+        toolAdapter = context.buildAdapterEx<MatchToolInfo> {
+            register(R.layout.v_item_match_tool) { holder, item, position ->
                 val bgView = holder.itemView
                 // A failed or cleared load leaves the card's existing background unchanged.
                 Glide.with(context)

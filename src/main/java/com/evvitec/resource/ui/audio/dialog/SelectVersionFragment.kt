@@ -79,9 +79,9 @@ class SelectVersionFragment(private val onSelect: (AudioItemVersion) -> Unit) :
         binding.closeIV.onClick {
             dismiss()
         }
-        adapter = buildAdapterEx(requireContext()) {
+        adapter = buildAdapterEx<AudioItemVersion>(requireContext()) {
 
-            register<AudioItemVersion>(R.layout.item_dialog_select_version_child) { holder, item, _ ->
+            register(R.layout.item_dialog_select_version_child) { holder, item, _ ->
                 holder.doAction<CheckedTextView>(R.id.nameTV) {
                     it.background = createSelector(
                         createShape(

@@ -112,7 +112,7 @@ class SelectVersionDialog(private val onSelect: () -> Unit) :
 
     private fun initView() {
         binding.bgLayout.background = createShape(
-            R.color.white.toResColor(requireContext()), radii = floatArrayOf(
+            R.color.white.toResColor(requireContext()), cornerRadii = floatArrayOf(
                 dpF(10), dpF(10), dpF(10), dpF(10),
                 0f, 0f, 0f, 0f
             )

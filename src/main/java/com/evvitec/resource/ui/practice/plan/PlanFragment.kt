@@ -32,8 +32,8 @@ class PlanFragment : BasePracticeFragment<PlanVM, FPracticePlanBinding>(FPractic
     private lateinit var adapter: LiteAdapterEx<PracticeRecommendItemRespVO>
 
     private fun initRv() {
-        adapter = buildAdapterEx(requireContext()) {
-            register<PracticeRecommendItemRespVO>(R.layout.item_study_list) { holder, vo, pos ->
+        adapter = buildAdapterEx<PracticeRecommendItemRespVO>(requireContext()) {
+            register(R.layout.item_study_list) { holder, vo, pos ->
                 holder.setText(R.id.subjectLabel, vo.subjectName.toString())
                 holder.setText(R.id.versionLabel, vo.versionName.toString())
                 holder.setText(R.id.taskLabel, vo.dateName.toString())
@@ -53,7 +53,7 @@ class PlanFragment : BasePracticeFragment<PlanVM, FPracticePlanBinding>(FPractic
                 gotoPractice?.setVisible(vo.status == 0)
                 completeBtn?.setVisible(vo.status == 1)
             }
-            itemClickListener<PracticeRecommendItemRespVO> { _, _ ->
+            itemClickListener { _, _ ->
 
             }
         }

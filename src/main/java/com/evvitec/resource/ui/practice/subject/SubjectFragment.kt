@@ -191,7 +191,7 @@ internal class SubjectFragment : BasePracticeFragment<SubjectVM, FPracticeSubjec
         subjectName = arguments?.getString(PARAM_TAB_NAME, "") ?: ""
         //参数传入
         mViewModel.userGradeId.value =
-            arguments?.getString(PARAM_GRADE_ID) ?: UserPrefs.getInstance().gradeId
+            arguments?.getString(PARAM_GRADE_ID) ?: UserPrefs.getUserInstance().gradeId
         // "0" is the subject id used when none was passed in.
         mViewModel.subjectId.value = arguments?.getString(PARAM_SUBJECT_ID) ?: "0"
         initRv()

@@ -83,7 +83,7 @@ class SelectGradeDialog(
         binding.run {
             bgLayout.background = createShape(
                 R.color.white.toResColor(requireContext()),
-                radii = floatArrayOf(
+                cornerRadii = floatArrayOf(
                     this@SelectGradeDialog.dpF(10),
                     this@SelectGradeDialog.dpF(10),
                     this@SelectGradeDialog.dpF(10),
@@ -103,22 +103,22 @@ class SelectGradeDialog(
                 if (selectedGradeItem != null) {
                     // The choice is saved even when it is unchanged, but only a different id sets
                     // needUpdate, so onSelect runs only on a real change.
-                    if (UserPrefs.getInstance().gradeId.contentEquals(selectedGradeItem.id).not()) {
+                    if (UserPrefs.getUserInstance().gradeId.contentEquals(selectedGradeItem.id).not()) {
                         needUpdate = true
                     }
-                    UserPrefs.getInstance().saveGrade(selectedGradeItem.name, true)
-                    UserPrefs.getInstance().gradeId = selectedGradeItem.id
+                    UserPrefs.getUserInstance().saveGrade(selectedGradeItem.name, true)
+                    UserPrefs.getUserInstance().gradeId = selectedGradeItem.id
                 }
                 val selectedSemesterItem = versionAdapter.getItem(1)?.children?.lastOrNull {
                     it.selected == 1
                 }
                 if (selectedSemesterItem != null) {
-                    if (UserPrefs.getInstance().semesterId.contentEquals(selectedSemesterItem.id).not()) {
+                    if (UserPrefs.getUserInstance().semesterId.contentEquals(selectedSemesterItem.id).not()) {
                         needUpdate = true
                     }
-                    UserPrefs.getInstance().semesterId = selectedSemesterItem.id
-                    UserPrefs.getInstance().semesterName = selectedSemesterItem.name
-                    UserPrefs.getInstance().semesterShortName = selectedSemesterItem.shortName
+                    UserPrefs.getUserInstance().semesterId = selectedSemesterItem.id
+                    UserPrefs.getUserInstance().semesterName = selectedSemesterItem.name
+                    UserPrefs.getUserInstance().semesterShortName = selectedSemesterItem.shortName
                 }
                 // onSelect runs at most once, even if both grade and semester changed.
                 if (needUpdate) {

@@ -40,7 +40,7 @@ class SelectVersionDialog(
                 }
             }
 
-            itemClickListener<SyncPracticeIdNameRespVO> { _, vo->
+            itemClickListener { _, vo->
                 if (vo.selected == 1) return@itemClickListener
                 // Keeps a single selection: only items whose id matches the clicked one get
                 // selected = 1, so items sharing that id are selected together.

@@ -15,8 +15,8 @@ class SubjectVM : BaseSyncPracticeVM() {
         // Missing grade, semester, subject or version ids are sent as empty strings rather than
         // null.
         val selectVersionCmd = SyncPracticeSelectVersionReqVO(
-            gradeId = UserPrefs.userInstance.gradeId ?: "",
-            semesterId = UserPrefs.userInstance.semesterId ?: "",
+            gradeId = UserPrefs.getUserInstance().gradeId ?: "",
+            semesterId = UserPrefs.getUserInstance().semesterId ?: "",
             subjectId = userSubjectId.value ?: "",
             versionId = userVersionId.value ?: "",
         )
@@ -34,8 +34,8 @@ class SubjectVM : BaseSyncPracticeVM() {
 
     fun refreshData() {
         val folderListReqVO = SyncPracticeFolderListReqVO(
-            UserPrefs.userInstance.gradeId ?: "",
-            UserPrefs.userInstance.semesterId ?: "",
+            UserPrefs.getUserInstance().gradeId ?: "",
+            UserPrefs.getUserInstance().semesterId ?: "",
             userSubjectId.value ?: ""
         )
         // Each successful response overwrites folderListRespData, even with a null payload.

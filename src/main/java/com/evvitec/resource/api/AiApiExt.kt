@@ -1,0 +1,3 @@
+package com.evvitec.resource.api
+
+val aiApi: AiApi get() = AiApiKt.getAiApi()

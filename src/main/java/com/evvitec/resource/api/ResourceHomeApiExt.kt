@@ -1,0 +1,3 @@
+package com.evvitec.resource.api
+
+val resourceHomeApi: ResourceHomeApi get() = ResourceHomeApiKt.getResourceHomeApi()

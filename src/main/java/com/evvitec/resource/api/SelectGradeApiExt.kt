@@ -1,0 +1,3 @@
+package com.evvitec.resource.api
+
+val gradeApi: SelectGradeApi get() = SelectGradeApiKt.getGradeApi()

@@ -1,0 +1,3 @@
+package com.evvitec.resource.api
+
+val syncPracticeApi: SyncPracticeApi get() = SyncPracticeApiKt.getSyncPracticeApi()
