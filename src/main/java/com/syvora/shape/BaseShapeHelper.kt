@@ -377,4 +377,24 @@ open class BaseShapeHelper<out T : View>(open val context: Context, open val vie
         rightBottom?.let { rightBottomCorner = it }
         updateBackground()
     }
+
+    /** Disables the view and gives it one of the two disabled looks [DisableType] names. */
+    open fun updateDisableStatus(type: DisableType) {
+        view.isEnabled = false
+        mBackgroundColorsDisabled = toColors(type.disableColor, type.disableEndColor)
+        disableStrokeColor = type.disableStrokeColor
+        disableStrokeWidth = type.disableStrokeWidth.toFloat()
+        updateBackground()
+    }
+
+    enum class DisableType(
+        val shapeTextColorDisable: Int,
+        val disableColor: Int,
+        val disableEndColor: Int,
+        val disableStrokeColor: Int,
+        val disableStrokeWidth: Int
+    ) {
+        StyleOne(-6052440, -1, -1, -1052689, 1),
+        StyleTwo(-10854160, -1, -1, -10854160, 1)
+    }
 }

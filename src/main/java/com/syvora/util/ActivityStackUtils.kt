@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ActivityUtils
  */
 object ActivityStackUtils {
     @JvmStatic
-    fun getTopActivity(): Activity? = ActivityUtils.getTopActivity()
+    fun getTopActivity(): Activity = ActivityUtils.getTopActivity()
 
     /**
      * Finishes the activities above the newest [clazz]; with [isIncludeSelf] that one too.

@@ -6,6 +6,10 @@ import com.blankj.utilcode.util.AppUtils
  * The app's own version and state, and leaving it.
  */
 object AppExitHelper {
+    /** Opens the system installer for the APK at [path]. */
+    @JvmStatic
+    fun installApk(path: String) = AppUtils.installApp(path)
+
     @JvmStatic
     fun getVersionCode(): Int = AppUtils.getAppVersionCode()
 

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.viewbinding.ViewBinding
 import com.evvitec.foundation.Foundation
 import com.evvitec.foundation.arch.DisposableManager
@@ -91,5 +95,12 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
     override fun onDestroy() {
         super.onDestroy()
         _vb = null
+    }
+
+    /** Runs [work] off the main thread while this screen lives, then hands its result to [onResult] on the main thread. */
+    fun <T> runOnOtherThread(work: () -> T, onResult: (T) -> Unit) {
+        lifecycleScope.launch {
+            onResult(withContext(Dispatchers.IO) { work() })
+        }
     }
 }

@@ -33,3 +33,8 @@ fun loadImageCircle(imageView: ImageView, url: String?, @DrawableRes placeHolder
             .circleCrop()
     ).into(imageView)
 }
+
+/** The receiver form that callers use: imageView.loadImage(url, placeholder). */
+@JvmName("loadInto")
+fun ImageView.loadImage(url: String?, @DrawableRes imgDefaultType: Int? = null, @DrawableRes error: Int? = null) =
+    loadImage(this, url, imgDefaultType, error)

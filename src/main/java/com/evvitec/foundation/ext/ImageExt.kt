@@ -80,3 +80,17 @@ fun ImageView.load(url: String, options: RequestOptions) {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
+
+/**
+ * The image that a page hands over as Base64 text (with or without a "data:image/...;base64,"
+ * prefix), or null when the text is empty or no image.
+ */
+fun String?.createBitmapByBase64(): android.graphics.Bitmap? {
+    if (isNullOrEmpty()) return null
+    val bytes = try {
+        android.util.Base64.decode(substringAfter("base64,"), android.util.Base64.DEFAULT)
+    } catch (e: IllegalArgumentException) {
+        return null
+    }
+    return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+}

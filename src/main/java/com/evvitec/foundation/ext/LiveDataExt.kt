@@ -9,3 +9,7 @@ import androidx.lifecycle.LiveData
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(this) { block(it) }
 }
+
+/** The form with the owner first that callers use: observe(this, liveData) { ... }. */
+@JvmName("observeBy")
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) = owner.observe(liveData, block)

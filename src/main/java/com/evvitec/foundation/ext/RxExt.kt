@@ -16,6 +16,10 @@ import io.reactivex.schedulers.Schedulers
 fun <T> Observable<T>.ioToMain(): Observable<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+/** The same for a Completable. */
+fun io.reactivex.Completable.ioToMain(): io.reactivex.Completable =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
 /**
  * Passes each response through check, so a failed envelope arrives as an error.
  */

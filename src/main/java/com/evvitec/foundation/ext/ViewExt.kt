@@ -91,3 +91,8 @@ fun Int.toResString(context: Context? = null): String = toResString(this, contex
 fun Int.toResDrawable(context: Context) = toResDrawable(this, context)
 
 fun Int.toColor(context: Context): Int = toResColor(this, context)
+
+/** Shows the view when it is hidden (gone or invisible), hides it (gone) when it shows. */
+fun View.notVisibility() {
+    visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
+}

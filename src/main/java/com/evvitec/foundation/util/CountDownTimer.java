@@ -19,7 +19,7 @@ public final class CountDownTimer {
 
   // 把毫秒数格式化为带颜色标签的 HTML 文本，每段不足两位时补 0
   @NotNull
-  public final String millisToString(long millis) {
+  public static String millisToString(long millis) {
     // Example: 90,061,000 ms is 1 day, 1 hour, 1 minute and 1 second, shown as "01天 01小时 01分钟
     // 01秒".
     long days = millis / DAY;

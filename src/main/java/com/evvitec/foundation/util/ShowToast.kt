@@ -32,3 +32,6 @@ fun showToast(str: String?, type: Int = 0) {
     }
     ToastUtils.show(str)
 }
+
+/** The receiver form that callers use: "text".showToast(). */
+fun String?.showToast() = showToast(this)

@@ -8,6 +8,9 @@ import androidx.core.content.res.ResourcesCompat
 import com.milavik.helper53.common.R
 
 class TextSizeSpan(val context: Context, private val size: Float) : CharacterStyle() {
+    /** The size in px as the sp()/dp() helpers give it. */
+    constructor(context: Context, size: Int) : this(context, size.toFloat())
+
     /**
      * Applies the size and bold font on every draw-state update; the !! throws if getFont returns
      * null.

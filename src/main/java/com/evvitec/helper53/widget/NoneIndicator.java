@@ -3,7 +3,7 @@ package com.evvitec.helper53.widget;
 import android.content.Context;
 import android.view.View;
 
-import cg.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
  * Indicator whose callbacks are all no-ops, so it draws nothing and never reacts to paging or
  * position data.
  */
-public class NoneIndicator extends View implements c_2 {
+public class NoneIndicator extends View implements IPagerIndicator {
     public NoneIndicator(Context context) {
         super(context);
     }
@@ -34,7 +34,7 @@ public class NoneIndicator extends View implements c_2 {
     }
 
     @Override
-    public void a(List<PositionData> list) {
+    public void onPositionDataProvide(List<PositionData> list) {
 
     }
 }

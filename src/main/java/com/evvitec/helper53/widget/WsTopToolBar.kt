@@ -120,13 +120,13 @@ class WsTopToolBar @JvmOverloads constructor(
         }
     }
 
-    fun getTitleTmpTextView() = binding.toolbarTitle
+    val titleTmpTextView get() = binding.toolbarTitle
 
     fun hideRightBtn() {
         binding.toolbarRight.gone()
     }
 
-    fun getToolbarRightBtn() = binding.toolbarRight
+    val toolbarRightBtn get() = binding.toolbarRight
 
     fun setRightBtnVisible(visible: Boolean) {
         binding.toolbarRight.setVisible(visible)

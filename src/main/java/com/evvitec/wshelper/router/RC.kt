@@ -15,3 +15,14 @@ fun String.insertFlutterPrefix(): String {
     val page = "wszs://flutter"
     return page.plus(this)
 }
+
+/** The function form that callers use: insertPagePrefix("/home"). */
+@JvmName("pagePrefixed")
+fun insertPagePrefix(path: String): String = path.insertPagePrefix()
+
+/** The function form that callers use: open(context, uri). */
+fun open(context: android.content.Context, uri: String) = AppRouter.open(context, uri)
+
+/** The function form that callers use: insertFlutterPrefix("/topic_list"). */
+@JvmName("flutterPrefixed")
+fun insertFlutterPrefix(path: String): String = path.insertFlutterPrefix()

@@ -17,6 +17,8 @@ abstract class AbsAdapter<T>(val context: Context) : RecyclerView.Adapter<ViewHo
 
     fun getItem(position: Int): T = dataSet[position]
 
+    fun isEmpty(): Boolean = dataSet.isEmpty()
+
     fun getData(): MutableList<T> = dataSet
 
     fun items(): List<T> = dataSet
@@ -40,9 +42,20 @@ abstract class AbsAdapter<T>(val context: Context) : RecyclerView.Adapter<ViewHo
         notifyItemInserted(adjustNotifyIndex(dataSet.size - 1))
     }
 
+    open fun add(position: Int, item: T) {
+        dataSet.add(position, item)
+        notifyItemInserted(adjustNotifyIndex(position))
+    }
+
     open fun remove(position: Int) {
         dataSet.removeAt(position)
         notifyItemRemoved(adjustNotifyIndex(position))
+    }
+
+    /** Changes the item at [position] in place and redraws its row. */
+    fun modify(position: Int, change: (T) -> Unit) {
+        change(dataSet[position])
+        notifyItemChanged(adjustNotifyIndex(position))
     }
 
     open fun clear() {

@@ -16,8 +16,8 @@ open class LiteAdapter<T>(context: Context) : AbsAdapter<T>(context) {
     private var clickListener: ((Int, T) -> Unit)? = null
     private var longClickListener: ((Int, T) -> Unit)? = null
 
-    fun register(@LayoutRes layout: Int, bind: (ViewHolder, T, Int) -> Unit): LiteAdapter<T> {
-        injectors.add(ViewInjector(layout, bind))
+    fun register(@LayoutRes layoutId: Int, bind: (ViewHolder, T, Int) -> Unit): LiteAdapter<T> {
+        injectors.add(ViewInjector(layoutId, bind))
         return this
     }
 

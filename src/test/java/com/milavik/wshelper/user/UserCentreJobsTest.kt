@@ -24,6 +24,17 @@ import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.milavik.wshelper.user.ui.addressmanager.AddressVm
 import com.milavik.wshelper.user.ui.ordercenter.fragment.OrderListVm
 import com.milavik.wshelper.user.ui.orderdetail.OrderDetailVm
+import com.milavik.wshelper.pay.api.payApi
+import com.milavik.wshelper.pay.entity.PayStatusReq
+import com.milavik.wshelper.pay.vm.PayViewModel
+import com.milavik.wshelper.user.entity.response.PayStatus
+import com.milavik.wshelper.user.favorite.CreateFavoriteDirReq
+import com.milavik.wshelper.user.favorite.FavoriteVm
+import com.milavik.wshelper.user.favorite.GetMyFavoriteReq
+import com.milavik.wshelper.user.grade.GradeVm
+import com.milavik.wshelper.user.mine.learnbeans.LearnBeansVm
+import com.milavik.wshelper.user.setting.SettingVm
+import com.milavik.wshelper.user.ui.member.RenewViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +171,70 @@ class UserCentreJobsTest {
         assertEquals(0, service.getUnreadMessageCount())
         service.logout()
         assertFalse(ChatClient.getInstance().isLoggedInBefore)
+    }
+
+    @Test
+    fun studyBeansOrderWaitsUnpaidInThePayCentreUntilTheServerMarksItPaid() {
+        token = signIn("13800000005")
+        val beans = LearnBeansVm()
+        beans.getRecharge()
+        settle { beans.studyRechargeRespVO.value != null }
+        beans.createOrder(beans.studyRechargeRespVO.value!!.studyBeanVoList!!.first())
+        settle { beans.createOrderResponse.value != null }
+        val orderNo = beans.createOrderResponse.value!!.orderNo!!
+
+        val pay = PayViewModel()
+        pay.enterPayCenter(orderNo)
+        settle { pay.order.value != null }
+        assertTrue(pay.order.value!!.waitingPayRemainTimeSecond > 0)
+        pay.getPayInfo(orderNo, 1, null)
+        settle { pay.payInfo.value != null }
+        assertEquals(1, pay.payInfo.value!!.payChannel)
+        // Handing the pay parameters to the pay SDK marks nothing paid: only the server does.
+        assertEquals(PayStatus.WAIT_PAY.code, payApi.queryPayStatus(PayStatusReq(orderNo)).blockingFirst().data!!.status)
+
+        BackendServer.store().markOrderPaid(orderNo)
+        pay.queryPayStatus(orderNo, true)
+        settle { pay.payStatus.value != null }
+        assertEquals(PayStatus.BUSINESS_SUC.code, pay.payStatus.value!!.status)
+    }
+
+    @Test
+    fun membershipGoodsAreOfferedAndOneIsOrderedForThePayCentre() {
+        token = signIn("13800000006")
+        val renew = RenewViewModel()
+        renew.getBuyInfo()
+        settle { renew.buyInfo.value != null }
+        renew.createOrder(renew.buyInfo.value!!.memberGoods.first().skuId)
+        settle { renew.createRet.value != null }
+        assertTrue(android.net.Uri.parse(renew.createRet.value!!.router).getQueryParameter("orderNo")!!.isNotEmpty())
+    }
+
+    @Test
+    fun settingsListTheServiceAgreements() {
+        val vm = SettingVm()
+        vm.queryServiceAgreement()
+        settle { vm.serviceAgreementListResponse.value != null }
+        assertTrue(vm.serviceAgreementListResponse.value!!.serviceAgreements!!.isNotEmpty())
+    }
+
+    @Test
+    fun gradePickerListsTheGradesByPeriod() {
+        val vm = GradeVm()
+        vm.findGrades()
+        settle { vm.gradesResult.value != null }
+        assertTrue(vm.gradesResult.value!!.learningPeriods.isNotEmpty())
+    }
+
+    @Test
+    fun favouriteFolderIsCreatedAndListed() {
+        token = signIn("13800000007")
+        val vm = FavoriteVm()
+        vm.createFavoriteDir(CreateFavoriteDirReq("错题"))
+        settle { vm.createFavoriteDirResult.value != null }
+        vm.getMyFavoriteRes(GetMyFavoriteReq(1, 0, null, null))
+        settle { vm.myFavoriteResResp.value != null }
+        assertTrue(vm.myFavoriteResResp.value!!.myFavoritesResGroupRespVoList.any { it.favoritesName == "错题" })
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import com.syvora.util.AppExitHelper
-import com.syvora.util.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.invisible
@@ -114,8 +114,8 @@ class VersionDialog(
             }
 
             STATE_DOWNLOADING -> {
-                PermissionUtils.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).setCallback(
-                    object : PermissionUtils.PermissionCallback {
+                PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(
+                    object : PermissionUtils.SimpleCallback {
                         override fun onDenied() {
                             checkData()
                         }
@@ -124,7 +124,7 @@ class VersionDialog(
                             checkData()
                         }
                     }
-                ).start()
+                ).request()
             }
         }
         if (state != null) {

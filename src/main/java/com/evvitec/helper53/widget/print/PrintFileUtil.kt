@@ -9,7 +9,7 @@ import android.print.PrintManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.syvora.util.ActivityStackUtils
-import com.evvitec.foundation.util.mainHandler
+import com.evvitec.foundation.util.getMainHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -109,13 +109,13 @@ object PrintFileUtil {
             override fun onFailure(call: Call, e: IOException) {
                 // OkHttp calls back on a background thread, so the callbacks are posted to the
                 // main thread.
-                mainHandler.post {
+                getMainHandler().post {
                     onFail.invoke()
                 }
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val activity = ActivityStackUtils.topActivity()!!
+                val activity = ActivityStackUtils.getTopActivity()
                 // Without a lifecycle scope the body is dropped and neither callback runs.
                 if (activity !is LifecycleOwner) return
                 activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ object PrintFileUtil {
 
                         // Only means the file was saved and handed to printing; if writing throws,
                         // neither callback runs.
-                        mainHandler.post {
+                        getMainHandler().post {
                             onSuccess.invoke()
                         }
                     }
@@ -161,7 +161,7 @@ object PrintFileUtil {
     }
 
     fun printFile(printFile: File, delAfterPrint: Boolean = true, printFinished: ((result: Boolean) -> Unit)? = null) {
-        val topAc = ActivityStackUtils.topActivity()!!
+        val topAc = ActivityStackUtils.getTopActivity()
         // Printing always runs on the main thread; from another thread it is skipped if the top
         // activity is not a LifecycleOwner.
         if (Looper.myLooper() == Looper.getMainLooper()) {

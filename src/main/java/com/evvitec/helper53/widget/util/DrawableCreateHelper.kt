@@ -278,3 +278,12 @@ fun createSelectorWithIcon(
         selectorState,
     )
 }
+
+/** The receiver form that callers use: context.createSelectorWithIcon(unselected, selected, state). */
+@JvmName("createSelectorWithIconOn")
+fun Context.createSelectorWithIcon(unselectedDrawable: Int, selectedDrawable: Int, selectorState: SelectorState) =
+    createSelectorWithIcon(this, unselectedDrawable, selectedDrawable, selectorState)
+
+/** The receiver form that callers use: color.createShape(radius) or color.createShape(radii = ...). */
+fun Int.createShape(radius: Float = 0f, radii: FloatArray? = null, strokeWidth: Int = 0, strokeColor: Int? = null) =
+    createShape(color = this, cornerRadius = radius, cornerRadii = radii, strokeWidth = strokeWidth, strokeColor = strokeColor)

@@ -23,7 +23,7 @@ class ActionSaveBitmap : ActionProcessor {
 
     private suspend fun saveBitmap(context: Context, url: String): Boolean {
         // Turns Glide's callbacks into a suspend result. It is true when the bitmap loaded and
-        // saveAsJpeg returned non-null, and false when loading failed.
+        // save2Album returned non-null, and false when loading failed.
         return suspendCoroutine { emitter ->
             Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
                 // A clear does not resume the coroutine. Only a failure or a ready bitmap does.
@@ -37,7 +37,7 @@ class ActionSaveBitmap : ActionProcessor {
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-                    emitter.resume(ImageUtils.saveAsJpeg(resource, Bitmap.CompressFormat.JPEG) != null)
+                    emitter.resume(ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG) != null)
                 }
 
             })

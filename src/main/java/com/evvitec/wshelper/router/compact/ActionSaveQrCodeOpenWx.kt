@@ -65,7 +65,7 @@ class ActionSaveQrCodeOpenWx : ActionProcessor {
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
                         ) {
-                            val path = ImageUtils.saveAsJpeg(resource, Bitmap.CompressFormat.JPEG)
+                            val path = ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG)
                             continuation.resume(path != null)
                         }
 

@@ -12,6 +12,10 @@ public interface AppSettingService {
     @NotNull
     Companion COMPANION = Companion.INSTANCE;
 
+    /** The Kotlin form callers use: AppSettingService.get(). */
+    @NotNull
+    static AppSettingService get() { return Companion.INSTANCE.get(); }
+
     @NotNull
     String getHomeMsgRouter();
 

@@ -124,6 +124,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
             }
 
             sendMsgBtn.background = createGradientButtonSelector(
+                this@KefuActivity,
                 cornerRadius = dpF(16)
             )
             sendMsgBtn.onClick {
@@ -147,7 +148,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
 
         binding.menuRecyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.menuRecyclerView.adapter = menuAdapter
-        menuAdapter.setClickItemListener(object : MenuAdapter.ClickItemListener {
+        menuAdapter.clickItemListener = object : MenuAdapter.ClickItemListener {
             override fun clickItem(position: Int, menuBean: MenuAdapter.MenuBean) {
                 when (position) {
                     // Only the first menu entry has an action. Other positions do nothing.
@@ -155,7 +156,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
                     else -> {}
                 }
             }
-        })
+        }
 
         binding.sendImageIV.onClick {
             binding.controlLayout.notVisibility()
@@ -323,7 +324,7 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
             binding.recyclerView.scrollToPosition(chatList.size - 1)
         }
         observe(mViewModel.headerImageUrl) {
-            adapter.setUserHeaderImage(it)
+            adapter.userHeaderImage = it
         }
     }
 }

@@ -49,12 +49,12 @@ class PayCenterActivity :
             .setMessage("现在购买可获得专属资料!", 1)
             .setNegativeButton(
                 "忍痛放弃",
-                click = {
+                function = {
                     UnifyEventTracer.traceBtnClick(
-                        title = "确认要放弃支付吗",
-                        btnName = "点击",
+                        type = "确认要放弃支付吗",
+                        operateWay = "点击",
                         pageName = "确认订单",
-                        sectionName = "放弃支付"
+                        clickPosition = "放弃支付"
                     )
                     if (back != "1") {
                         // backRouter stays "" until the order has loaded. CLEAR_TOP opens that
@@ -65,12 +65,12 @@ class PayCenterActivity :
                 })
             .setPositiveButton(
                 "继续支付",
-                click = {
+                function = {
                     UnifyEventTracer.traceBtnClick(
-                        title = "确认要放弃支付吗",
-                        btnName = "点击",
+                        type = "确认要放弃支付吗",
+                        operateWay = "点击",
                         pageName = "确认订单",
-                        sectionName = "继续支付"
+                        clickPosition = "继续支付"
                     )
                 })
     }
@@ -194,8 +194,8 @@ class PayCenterActivity :
         // 2 means Alipay and 1 means WeChat. Any other value gives null, and the ?. chain then
         // skips the subscription.
         when (payInfo.payChannel) {
-            2 -> PayUtil.payByAliPay(this, payInfo.aliPayParams ?: "")
-            1 -> PayUtil.payByWX(appId = payInfo.wxPayParams.appid, orderInfo = payInfo.wxPayParams)
+            2 -> PayUtil.payByAliPay(this, payInfo.getAliPayParams() ?: "")
+            1 -> PayUtil.payByWX(appId = payInfo.getWxPayParams().appid, orderInfo = payInfo.getWxPayParams())
             else -> null
         }?.subscribe({
             handlePayResult(it)

@@ -58,7 +58,7 @@ class PaySuccessActivity : BaseAppActivity<PaySuccessViewModel, APaySuccessBindi
         binding.rvVoucher.layoutManager = LinearLayoutManager(this)
         binding.rvVoucher.setHasFixedSize(true)
         adapter = buildAdapter {
-            register(layoutId = R.layout.item_voucher) { _, _, _ ->
+            register(R.layout.item_voucher) { _, _, _ ->
 
             }
         }
@@ -66,12 +66,12 @@ class PaySuccessActivity : BaseAppActivity<PaySuccessViewModel, APaySuccessBindi
     }
 
     override fun initPage() {
-        binding.toolbar.setRightBtn("完成", R.color.c_6839, dp(15)) {
+        binding.toolbar.setRightBtn("完成", R.color.c_6839, 15f) {
             finish()
         }
         binding.btnSubmit.throttleClick {
             // Before a result arrives this copies an empty string.
-            copy(this, paySuccessEntity?.publicName ?: "")
+            copy(paySuccessEntity?.publicName ?: "")
             CommonDialog(this).setMessage(R.string.copy_success_open_wx)
                 .setPositiveButton(R.string.open_right_now) {
                     WXManager.run {
@@ -99,12 +99,12 @@ class PaySuccessActivity : BaseAppActivity<PaySuccessViewModel, APaySuccessBindi
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         observe(mViewModel.afterPay) {
-            if (it.isPaySuccess()) {
+            if (it.isPaySuccess) {
                 bindData(it)
                 // Must follow bindData, because the tracking reads the stored paySuccessEntity;
                 // called the other way round it would see null and send nothing.
                 sendSensorsData()
-            } else if (it.isPayFail()) {
+            } else if (it.isPayFail) {
 
             }
         }

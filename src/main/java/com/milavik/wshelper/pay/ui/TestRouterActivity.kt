@@ -93,7 +93,7 @@ class TestRouterActivity : BaseSimpleActivity<ATestRouterBinding>(ATestRouterBin
             AppRouter.openAction(this@TestRouterActivity, "/popSelf")
         },
         TestItem("随机改变通知栏颜色") {
-            StatusBarUtil.setStatusBarColor(this, ColorUtils.randomColor())
+            StatusBarUtil.setStatusBarColor(this, ColorUtils.getRandomColor())
             // Applies the current value, then flips it, so the first tap gives light mode and each
             // later tap alternates.
             StatusBarUtil.setLightMode(this, light)
@@ -216,10 +216,10 @@ class TestRouterActivity : BaseSimpleActivity<ATestRouterBinding>(ATestRouterBin
     private var light = true
 
     override fun initPage() {
-        StatusBarUtil.immersive(this)
+        StatusBarUtil.transparentStatusBar(this)
         // Called after immersive so the list is fitted to the status-bar area that immersive mode
         // exposes.
-        StatusBarUtil.fitStatusBar(binding.rv)
+        binding.rv.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
         val adapter = buildAdapter {
             register(R.layout.item_test_router) { holder, item: TestItem, _ ->
                 holder.setText(R.id.btn, item.text)

@@ -12,7 +12,6 @@ import com.evvitec.foundation.base.BaseActivity
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.manager.entity.OrderPayInfo
 import com.evvitec.foundation.manager.entity.PayResult
-import com.evvitec.foundation.manager.entity.PayType
 import com.evvitec.foundation.util.PayUtil
 import com.evvitec.foundation.util.showToast
 import com.evvitec.wshelper.router.AppRouter
@@ -93,10 +92,10 @@ class WebCallNativePayHandler : UriHandler() {
 
     private fun createPayObservable(request: UriRequest): Observable<PayResult>? {
         val paramsUri = request.uri
-        // PayType.WECHAT selects WeChat and PayType.ALI_PAY selects Alipay; a missing or other value
-        // shows a toast and returns null.
+        // "1" selects WeChat and "0" selects Alipay; a missing or other value shows a toast and
+        // returns null.
         return paramsUri.getQueryParameter("payChannel").let {
-            when (it?.toIntOrNull()) {
+            when (it) {
                 PayType.WECHAT -> {
                     // Missing query parameters become empty strings before the check below.
                     val partnerId = paramsUri.getQueryParameter("partnerId") ?: ""
@@ -136,7 +135,7 @@ class WebCallNativePayHandler : UriHandler() {
             request: UriRequest, vm: PayViewModel, activity: AppCompatActivity,
             callback: UriCallback
     ) {
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             activity.subscribeLoading(vm)
 
         }

@@ -63,7 +63,7 @@ class PayChannelView @JvmOverloads constructor(
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Every row, including the last, gets an 11dp bottom gap.
-                outRect.set(0, 0, 0, dp(11))
+                outRect.set(0, 0, 0, dp(11).toInt())
             }
         })
         binding.rvPayChannel.layoutManager = LinearLayoutManager(context)

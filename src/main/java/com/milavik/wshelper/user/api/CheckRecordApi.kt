@@ -21,21 +21,21 @@ interface CheckRecordApi {
      * 我的打卡记录信息
      */
     @POST("resource-bs-api/res/realTq/myClockInRecordInfo")
-    suspend fun myClockInRecordInfo(@Body req: CheckInfoReq = CheckInfoReq()): Resp<OwnerCheckRecordResp>?
+    suspend fun myClockInRecordInfo(@Body req: CheckInfoReq = CheckInfoReq()): Resp<OwnerCheckRecordResp>
 
     /**
      * 我的打卡记录列表
      */
     @POST("resource-bs-api/res/realTq/clockInRecordList")
-    suspend fun myClockInRecordList(@Body checkListReq: CheckListReq): Resp<List<CheckRecord>>?
+    suspend fun myClockInRecordList(@Body checkListReq: CheckListReq): Resp<List<CheckRecord>>
 
     @POST("resource-bs-api/res/realTq/clockingInfo")
-    suspend fun myClockInRecordResult(@Body req: CheckResultReq): Resp<CheckResult>?
+    suspend fun myClockInRecordResult(@Body req: CheckResultReq): Resp<CheckResult>
 
     /**
      *  领取奖励
      */
     @POST("resource-bs-api/res/realTq/receiveReward")
-    suspend fun receiveReward(@Body req: ObtainRewardReq): Resp<Boolean>?
+    suspend fun receiveReward(@Body req: ObtainRewardReq): Resp<Boolean>
 
 }

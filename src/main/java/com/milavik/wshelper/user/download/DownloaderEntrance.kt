@@ -46,7 +46,7 @@ class DownloaderEntrance {
     isPackage: Boolean = false
   ) {
     // A context that is not a BaseActivity is ignored silently, with no toast and no download.
-    if (context is BaseActivity) {
+    if (context is BaseActivity<*, *>) {
       if (!NetworkUtil.isNetworkAvailable(context)) {
         // 没有网络
         showToast("没有网络，不能下载")

@@ -34,9 +34,9 @@ class BookShelfActivity : BaseAppActivity<FavoriteVm, AMyBookShelfBinding>(AMyBo
         readResourceSource=intent.getStringExtra("readResourceSource")
         // Edit mode: the modify icon hides itself and shows a cancel button, which hides itself,
         // restores the icon and ends operate mode.
-        binding.toolbar.showFirstImage(R.mipmap.ic_modify,onClick = { modifyBtn: View ->
+        binding.toolbar.showFirstImage(R.mipmap.ic_modify,function = { modifyBtn: View ->
             gone(modifyBtn)
-            binding.toolbar.setRightBtn(text = "取消", onClick = { cancelBtn: View ->
+            binding.toolbar.setRightBtn(text = "取消", function = { cancelBtn: View ->
                 gone(cancelBtn)
                 visible(modifyBtn)
                 fragment.openOperate(false)

@@ -73,12 +73,12 @@ class FavoriteBookFragment :
         binding.delBtn.throttleClick {
             DialogHelper.showCommonDialog(
                 requireContext(),
-                content = "是否要把图书移出书架",
-                positive = "确认",
-                negative = "取消",
-                object : WsDialogInterface {
+                message = "是否要把图书移出书架",
+                confirmText = "确认",
+                cancelText = "取消",
+                listener = object : WsDialogInterface {
                     override fun onConfirmClicked() {
-                        mViewModel.deleteFavoritesBook(DelFavoriteBookReq(adapter.checkItem.map { (it as FavoriteBookItem).id }))
+                        mViewModel.deleteFavoritesBook(DelFavoriteBookReq(adapter.getCheckItem().map { (it as FavoriteBookItem).id }))
                     }
 
                     override fun onCancelClicked() {
@@ -109,7 +109,7 @@ class FavoriteBookFragment :
             ) { isChecked ->
                 binding.delBtn.isEnabled = isChecked
                 // The select-all box is checked only when every loaded item is checked.
-                binding.allCheckedBtn.isChecked = adapter.checkItem.size == adapter.dataSet.size
+                binding.allCheckedBtn.isChecked = adapter.getCheckItem().size == adapter.dataSet.size
             }
         binding.favoriteBooksRv.adapter = adapter
         binding.favoriteBooksRv.layoutManager = adapter.type.generateLayoutManager()
@@ -145,7 +145,7 @@ class FavoriteBookFragment :
      */
     fun openOperate(canOperate: Boolean) {
         val type = adapter.type
-        (type as TypeShowFavoriteBook).canOperate = canOperate
+        (type as TypeShowFavoriteBook).isCanOperate = canOperate
         adapter.notifyDataSetChanged()
         if (canOperate) {
             binding.bottomLy.visible()
@@ -197,7 +197,7 @@ class FavoriteBookFragment :
         observe(mViewModel.deleteFavoritesBookResult) { result ->
             if (result.result) {
                 //选中的数量和总数量一致时，关闭页面
-                if (adapter.dataSet.size == adapter.checkItem.size) {
+                if (adapter.dataSet.size == adapter.getCheckItem().size) {
                     requireActivity().finish()
                 } else {
                     binding.delBtn.isEnabled = false

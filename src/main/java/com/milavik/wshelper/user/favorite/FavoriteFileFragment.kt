@@ -16,7 +16,7 @@ import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.BusAutoRegister
 import com.evvitec.foundation.util.divider.RecycleViewDivider
-import com.evvitec.foundation.util.mainHandler
+import com.evvitec.foundation.util.getMainHandler
 import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.dialog.DialogHelper
 import com.evvitec.helper53.widget.util.SelectorState
@@ -31,10 +31,10 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
      * why one-shot results below are reset to null after handling.
      */
     override val mViewModel: FavoriteVm by activityViewModels()
-    private lateinit var operateDirAdapter: FavoriteOperateDirAdapter
+    lateinit var operateDirAdapter: FavoriteOperateDirAdapter
     private lateinit var dirsAdapter: FavoriteFileAdapter
 
-    private var currentOperateDir: FavoriteResDir? = null
+    var currentOperateDir: FavoriteResDir? = null
 
     var readResourceType: String? = null
     var readResourceSource: String? = null
@@ -65,7 +65,7 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
             val checkedSize = operateDirAdapter.getCheckedItems().size
             // The "all checked" box mirrors whether every item is checked. With an empty data set,
             // 0 == 0 also counts as all checked.
-            binding.allCheckedBtn.isChecked = checkedSize == operateDirAdapter.getDataSet().size
+            binding.allCheckedBtn.isChecked = checkedSize == operateDirAdapter.dataSet.size
         }
         binding.operateDirRv.adapter = operateDirAdapter
         binding.operateDirRv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -80,8 +80,8 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
             binding.allCheckedBtn.isChecked = !preCheckState
             binding.delBtn.isEnabled = !preCheckState
             binding.moveBtn.isEnabled = !preCheckState
-            operateDirAdapter.getDataSet().forEach {
-                it.checked = !preCheckState
+            operateDirAdapter.dataSet.forEach {
+                it.isChecked = !preCheckState
             }
             operateDirAdapter.notifyDataSetChanged()
         }
@@ -98,13 +98,13 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
         binding.delBtn.throttleClick {
             DialogHelper.showCommonDialog(
                 requireContext(), "请确认是否要删除收藏的文件", "确认", "取消",
-                DeleteFavoriteDirListener(this)
+                DeleteDirDialogListener(this)
             )
         }
         // 移动按钮
         binding.moveBtn.throttleClick {
             val dirData = ArrayList<FavoriteResDir>()
-            dirsAdapter.getDataSet().forEach {
+            dirsAdapter.dataSet.forEach {
                 // The currently open directory is excluded as a move target. With no open
                 // directory, every directory is offered.
                 if (currentOperateDir?.favoritesId != it.favoritesId)
@@ -147,7 +147,7 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
             currentOperateDir = targetDir
             operateDirAdapter.updateData(targetDir.myFavoritesResRespVoList)
         }
-        val dirData = dirsAdapter.getDataSet()
+        val dirData = dirsAdapter.dataSet
         // The move button is hidden only when the single directory has id "0". invisible() keeps
         // its layout slot, so neighbouring buttons do not shift.
         if (dirData.size == 1) {
@@ -189,7 +189,7 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
             dirsAdapter.clear()
             val data = it.myFavoritesResGroupRespVoList
             data.forEach { item ->
-                item.extended = true
+                item.isExtended = true
             }
             dirsAdapter.updateData(data)
         }
@@ -200,21 +200,21 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
                 refresh()
                 // Resetting to null stops the activity-scoped value from being replayed when the
                 // view is recreated. The observers skip null.
-                mainHandler.postDelayed({ mViewModel.createFavoriteDirResult.value = null }, 100)
+                getMainHandler().postDelayed({ mViewModel.createFavoriteDirResult.value = null }, 100)
             }
         }
         // 删除收藏文件夹
         observe(mViewModel.deleteFavoriteDirResult) {
             if (it != null) {
                 showToast("删除文件夹成功")
-                val dataSet = dirsAdapter.getDataSet()
+                val dataSet = dirsAdapter.dataSet
                 // The value is the row index of the deleted directory. The row is removed only if
                 // the adapter's list is mutable; otherwise the list stays as is.
                 if (dataSet is MutableList<*>) {
                     dataSet.removeAt(it)
                     dirsAdapter.notifyDataSetChanged()
                 }
-                mainHandler.postDelayed({ mViewModel.deleteFavoriteDirResult.value = null }, 100)
+                getMainHandler().postDelayed({ mViewModel.deleteFavoriteDirResult.value = null }, 100)
             }
         }
 
@@ -222,11 +222,11 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
         observe(mViewModel.renameFavoriteDirNameResult) {
             if (it != null) {
                 showToast("更改文件名字成功")
-                val dataSet = dirsAdapter.getDataSet()
+                val dataSet = dirsAdapter.dataSet
                 // first is the row index and second is the new name. Only that row is redrawn.
                 dataSet[it.first].favoritesName = it.second
                 dirsAdapter.notifyItemChanged(it.first)
-                mainHandler.postDelayed({ mViewModel.renameFavoriteDirNameResult.value = null }, 100)
+                getMainHandler().postDelayed({ mViewModel.renameFavoriteDirNameResult.value = null }, 100)
             }
         }
 
@@ -236,8 +236,8 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
             // A read-only list is skipped by the safe cast.
             it.second.forEach { deletedFile ->
                 // 移除数据
-                (it.first.myFavoritesResRespVoList as? MutableList)?.remove(deletedFile)
-                (operateDirAdapter.getDataSet() as? MutableList)?.remove(deletedFile)
+                (it.first.myFavoritesResRespVoList as? MutableList<FavoriteResFileItem>)?.remove(deletedFile)
+                (operateDirAdapter.dataSet as? MutableList<FavoriteResFileItem>)?.remove(deletedFile)
             }
             operateDirAdapter.notifyDataSetChanged()
             dirsAdapter.notifyDataSetChanged()
@@ -252,17 +252,17 @@ class FavoriteFileFragment : BaseFragment<FavoriteVm, FFavoriteFileBinding>(FFav
                 // the moved files. Checks are cleared so files arrive unselected in the target.
                 it.second.second.let { moveFiles ->
                     moveFiles.forEach { moveFile ->
-                        moveFile.checked = false
+                        moveFile.isChecked = false
                         // 移除数据
-                        (operateDirAdapter.getDataSet() as? MutableList)?.remove(moveFile)
-                        (it.first.myFavoritesResRespVoList as? MutableList)?.remove(moveFile)
+                        (operateDirAdapter.dataSet as? MutableList<FavoriteResFileItem>)?.remove(moveFile)
+                        (it.first.myFavoritesResRespVoList as? MutableList<FavoriteResFileItem>)?.remove(moveFile)
                     }
-                    (it.second.first.myFavoritesResRespVoList as? MutableList)?.addAll(moveFiles)
+                    (it.second.first.myFavoritesResRespVoList as? MutableList<FavoriteResFileItem>)?.addAll(moveFiles)
                     operateDirAdapter.notifyDataSetChanged()
                     dirsAdapter.notifyDataSetChanged()
                     binding.delBtn.isEnabled = false
                     binding.moveBtn.isEnabled = false
-                    mainHandler.postDelayed({ mViewModel.moveFavoriteResFilesResult.value = null }, 100)
+                    getMainHandler().postDelayed({ mViewModel.moveFavoriteResFilesResult.value = null }, 100)
                 }
             }
         }

@@ -43,20 +43,20 @@ class FavoriteVm : BaseViewModel() {
                 // data can be null, since the deletes read it with ?., so observers may get null.
                 hasFavoritesResult.value = it.data
             },
-            resultLoading = false
+            showLoading = false
         )
     }
 
     fun chooseFavoriteDir() {
         launch({ repo.chooseFavoriteDir() }, {
             chooseFavoriteDirResult.value = it.data
-        }, resultLoading = true)
+        }, showLoading = true)
     }
 
     fun createFavoriteDir(req: CreateFavoriteDirReq) {
         launch({ repo.createFavoriteDir(req) }, {
             createFavoriteDirResult.value = it.data
-        }, resultLoading = true)
+        }, showLoading = true)
     }
 
     /**
@@ -71,7 +71,7 @@ class FavoriteVm : BaseViewModel() {
                     deleteFavoriteDirResult.value = position
                 }
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -79,8 +79,8 @@ class FavoriteVm : BaseViewModel() {
         launch({
             repo.deleteFavoriteResFileInDir(
                 DelFavoriteResFileInDirReq(
-                    favoritesId = dir.favoritesId,
-                    fileIds = targetFiles.map { it.resId })
+                    id = dir.favoritesId,
+                    fileIdList = targetFiles.map { it.resId })
             )
         },
             {
@@ -90,7 +90,7 @@ class FavoriteVm : BaseViewModel() {
                     deleteFavoriteResFileInDirResult.value = Pair(dir, targetFiles)
                 }
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -99,7 +99,7 @@ class FavoriteVm : BaseViewModel() {
             {
                 deleteFavoritesBookResult.value = it.data
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -112,7 +112,7 @@ class FavoriteVm : BaseViewModel() {
             {
                 myFavoriteBooksResp.value = it.data
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -121,7 +121,7 @@ class FavoriteVm : BaseViewModel() {
             {
                 myFavoriteResResp.value = it.data
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -133,9 +133,9 @@ class FavoriteVm : BaseViewModel() {
         launch({
             repo.moveFavoritesFile(
                 MoveFavoritesFileReq(
-                    targetFavoritesId = newDir.favoritesId,
-                    oriFavoritesId = oldDir.favoritesId,
-                    fileIds = toMoveFiles.map { it.resId }
+                    afterId = newDir.favoritesId,
+                    beforeId = oldDir.favoritesId,
+                    fileIdList = toMoveFiles.map { it.resId }
                 )
             )
         },
@@ -146,7 +146,7 @@ class FavoriteVm : BaseViewModel() {
                     moveFavoriteResFilesResult.value = Pair(oldDir, Pair(newDir, toMoveFiles))
                 }
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -160,7 +160,7 @@ class FavoriteVm : BaseViewModel() {
                     renameFavoriteDirNameResult.value = Pair(position, newName)
                 }
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 
@@ -169,7 +169,7 @@ class FavoriteVm : BaseViewModel() {
             {
                 toAddOrCancelFavoriteResult.value = it.data
             },
-            resultLoading = true
+            showLoading = true
         )
     }
 

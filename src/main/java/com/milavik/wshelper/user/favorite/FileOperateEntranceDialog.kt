@@ -24,7 +24,7 @@ import com.milavik.wshelper.user.favorite.FileNameInputDialog.Companion.ActionTy
 
 class FileOperateEntranceDialog :
     BaseDialogFragment<FavoriteVm, DFavoriteFileOperateEntanceBinding>(
-        bindingInflater = DFavoriteFileOperateEntanceBinding::inflate
+        inflate = DFavoriteFileOperateEntanceBinding::inflate
     ) {
     /**
      * Shared with the activity, so the delete result and the manage request reach the screen that
@@ -52,8 +52,8 @@ class FileOperateEntranceDialog :
         isDirCanDelOrReName = arguments?.getBoolean("isDirCanDelOrReName") ?: true
         // The first four radii are 10dp and the last four are 0, so only some corners are rounded.
         binding.bgLayout.background = createShape(
-            fillColor = R.color.white.toResColor(requireContext()),
-            radiusArray = floatArrayOf(
+            color = R.color.white.toResColor(requireContext()),
+            cornerRadii = floatArrayOf(
                 dpF(10),
                 dpF(10),
                 dpF(10),
@@ -77,9 +77,9 @@ class FileOperateEntranceDialog :
                 DialogHelper.showCommonDialog(
                     requireContext(),
                     "请确认是否要删除文件夹及整个文件夹内容",
-                    confirmTxt = "确认",
-                    cancelTxt = "取消",
-                    callback = object : WsDialogInterface {
+                    confirmText = "确认",
+                    cancelText = "取消",
+                    listener = object : WsDialogInterface {
                         override fun onCancelClicked() {
 
                         }

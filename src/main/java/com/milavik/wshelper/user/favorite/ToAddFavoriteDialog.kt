@@ -19,7 +19,7 @@ import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.util.divider.RecycleViewDivider
-import com.evvitec.foundation.util.mainHandler
+import com.evvitec.foundation.util.getMainHandler
 import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.util.SelectorState
 import com.evvitec.helper53.widget.util.createSelectorWithIcon
@@ -82,8 +82,8 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
 
     private fun initViews() {
         binding.bgLayout.background = createShape(
-            colorValue = requireContext().toResColor(R.color.white),
-            radii = floatArrayOf(
+            color = R.color.white.toResColor(requireContext()),
+            cornerRadii = floatArrayOf(
                 dpF(10),
                 dpF(10),
                 dpF(10),
@@ -116,7 +116,7 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
         binding.createDirBtn.onClick {
             val fileNameInputDialog = FileNameInputDialog.newInstance(
                 mViewModel,
-                actionType = FileNameInputDialog.Companion.ActionType.CreateDir,
+                type = FileNameInputDialog.Companion.ActionType.CreateDir,
             )
             fileNameInputDialog.show(childFragmentManager, "FileNameInputDialog")
         }
@@ -125,8 +125,8 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
             register(R.layout.item_choose_favorite_dir) { holder, item, _ ->
                 holder.doAction<CheckedTextView>(R.id.stateTv) {
                     it.background = requireContext().createSelectorWithIcon(
-                        drawableId = R.mipmap.resource_checked_false,
-                        checkedDrawable = R.mipmap.user_pic_demand_arrived,
+                        unselectedDrawable = R.mipmap.resource_checked_false,
+                        selectedDrawable = R.mipmap.user_pic_demand_arrived,
                         selectorState = SelectorState.Checked
                     )
                     it.isChecked = item.isSelected
@@ -155,7 +155,7 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
                     context = requireContext(),
                     orientation = 0,
                     dividerHeight = (dp(1) / 2).toInt(),
-                    dividerColor = requireContext().toResColor(R.color.cor_f5f5)
+                    dividerColor = R.color.cor_f5f5.toResColor(requireContext())
                 )
             )
         }
@@ -197,7 +197,7 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
         observe(mViewModel.createFavoriteDirResult) {
             it?.let {
                 mViewModel.chooseFavoriteDir()
-                mainHandler.postDelayed({
+                getMainHandler().postDelayed({
                     mViewModel.createFavoriteDirResult.value = null
                 }, 100)
             }

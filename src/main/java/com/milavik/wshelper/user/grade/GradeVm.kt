@@ -37,7 +37,7 @@ class GradeVm : BaseViewModel(){
                 //全局异常处理
                 e.printStackTrace()
                 // Failures go to the global handler, and both LiveData keep their previous values.
-                Foundation.getGlobalConfig().errorHandler(e)
+                Foundation.globalConfig.errorHandler(e)
             }
 
         }
@@ -46,24 +46,24 @@ class GradeVm : BaseViewModel(){
     fun findGrades() {
         launch({
             repo.findGrade()
-        }){
+        }, {
             gradesResult.value = it.data
-        }
+        })
     }
 
     fun findSubjectInGrade(req: SubjectRequest){
         launch({
             repo.findSubjectInGrade(req)
-        }){
+        }, {
             subjectResp.value = it.data
-        }
+        })
     }
 
     fun updateUserSelected(req: UserInfoRequest) {
         launch({
             repo.updateUserSelected(req)
-        }){
+        }, {
             updateSelectedResp.value = it.data
-        }
+        })
     }
 }

@@ -25,7 +25,7 @@ class RealSelectGradeService : SelectGradeService {
         val activity: Activity = ActivityStackUtils.getTopActivity()
         // Without a FragmentActivity on top of the stack, the call shows nothing.
         if(activity is FragmentActivity) {
-            val selectGradeFragment: BaseDialogFragment = SelectGradeFragment.newInstance(
+            val selectGradeFragment: BaseDialogFragment<*, *> = SelectGradeFragment.newInstance(
                 selectedGradeId,
                 selectedSubject,
                 selectedSubjectId,

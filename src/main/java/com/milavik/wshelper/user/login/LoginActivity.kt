@@ -105,10 +105,10 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
             //切换账号距离顶部偏移
             .setSwitchOffsetY(percentHeightDp(339))
             //设置隐私条款第一条自定义名称及其链接
-            .setAppPrivacyOne(AppSettingService.get().userAgreement, UserPrefs.userInstance.userAgreement())
+            .setAppPrivacyOne(AppSettingService.get().userAgreement, UserPrefs.getUserInstance().getUserAgreement())
             //隐私条款第二条名称及其链接
-            .setAppPrivacyTwo(AppSettingService.get().userPolicyPrivacy, UserPrefs.userInstance.userPrivacyPolicy())
-            .setAppPrivacyThree(AppSettingService.get().userPolicyPrivacyChildren, UserPrefs.userInstance.privacyPolicy())
+            .setAppPrivacyTwo(AppSettingService.get().userPolicyPrivacy, UserPrefs.getUserInstance().getUserPrivacyPolicy())
+            .setAppPrivacyThree(AppSettingService.get().userPolicyPrivacyChildren, UserPrefs.getUserInstance().getPrivacyPolicy())
             .setPrivacyConectTexts(arrayOf("和", " ", " "))
             .setPrivacyEnd("，未注册的手机号将自动完成账号注册")
             //设置隐私条款文字的颜色，第一个参数为一般文字的颜色，第二个为协议文字的颜色

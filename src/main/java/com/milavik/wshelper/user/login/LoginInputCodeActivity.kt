@@ -74,13 +74,13 @@ class LoginInputCodeActivity : BaseAppActivity<LoginViewModel, UserActivityLogin
 
         // The button stays disabled until sendCodeSuccess arrives, which restarts the timer or
         // re-enables it on failure.
-        binding.actvCountDown.throttleClick(onOneClick = {
+        binding.actvCountDown.throttleClick {
             binding.actvCountDown.isEnabled = false
             mViewModel.getCode(phoneNumber)
-        })
+        }
 
-        binding.checkCodeView.setEditEnteredListener(object : CheckCodeView.EditEnteredListener {
-            override fun inputEnter(sequence: CharSequence) {
+        binding.checkCodeView.editEnteredListener = object : CheckCodeView.EditEnteredListener {
+            override fun inputEnter(sequence: CharSequence?) {
                 val code: String = binding.checkCodeView.text.toString()
                 when (loginType) {
                     "1" -> {
@@ -100,7 +100,7 @@ class LoginInputCodeActivity : BaseAppActivity<LoginViewModel, UserActivityLogin
                     }
                 }
             }
-        })
+        }
         // The timer starts on open, so resending is blocked for the first 60 seconds.
         startTiming()
         binding.checkCodeView.focus()

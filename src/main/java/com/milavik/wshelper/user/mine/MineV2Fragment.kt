@@ -73,7 +73,7 @@ class MineV2Fragment :
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { MineV2Adapter() }
     private val vipBenefitsAdapter by lazy(LazyThreadSafetyMode.NONE) { VipBenefitsAdapter() }
     private var logoutUrl = ""
-    private val routerUrl: String = FragmentRC.mine
+    private val routerUrl: String = FragmentRC.INSTANCE.mine
 
     override fun getScreenUrl(): String = routerUrl
 
@@ -95,7 +95,7 @@ class MineV2Fragment :
         super.onResume()
         // The status-bar style is reapplied on every resume, not just once at view creation.
         StatusBarUtil.setStatusBarLightMode(requireActivity(), true)
-        StatusBarUtil.setTranslucentStatusBar(requireActivity(), true)
+        StatusBarUtil.transparentStatusBar(requireActivity())
         StatusBarUtil.setStatusBarColor(requireActivity(), Color.WHITE)
         SensorsDataAPI.sharedInstance().trackViewScreen(this)
         mViewModel.resume()
@@ -262,7 +262,7 @@ class MineV2Fragment :
             }
             // The cached menus, or the defaults when there is no cache, are shown until mineResp
             // delivers fresh lists, which then replace them.
-            val cache = AppSPUtil.sp.decodeParcelable(
+            val cache = AppSPUtil.getSp().decodeParcelable(
                 "key_mine_menu_v2",
                 MineMenuResponse::class.java,
                 null

@@ -47,8 +47,7 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
 
         binding.codeEt.isEnabled = false
         binding.getCodeBtn.setTextColor(
-            R.color.c_6839.toResColor(this)
-            .createTextColorSelector(R.color.c_6839.toResColor(this), SelectorState.Enabled))
+            createTextColorSelector(R.color.c_6839.toResColor(this), R.color.c_6839.toResColor(this), SelectorState.Enabled))
 
 
 
@@ -192,7 +191,7 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
                     userService.updatePhone(newPhone)
 
                     // CLEAR_TOP removes the activities above home if home is already in the stack.
-                    AppRouter.open(this@ChangeBindPhoneActivity, insertPagePrefix("/home"), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    AppRouter.open(this@ChangeBindPhoneActivity, insertPagePrefix("/home"), flag = Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
 
                 override fun onConfirmClicked() {

@@ -96,10 +96,10 @@ class MySettingActivity :
 
     private fun initData() {
 
-        if (!StringUtils.isEmpty(UserPrefs.getUserInstance().currentServiceVersion)) {
+        if (!StringUtils.isEmpty(UserPrefs.getUserInstance().currentAndroidAppVersion)) {
             // Badge uses the version stored in UserPrefs and is set once per page creation, not on
             // resume.
-            if (AppExitHelper.getVersionCode() < UserPrefs.getUserInstance().currentServiceVersion.toInt()) {
+            if (AppExitHelper.getVersionCode() < UserPrefs.getUserInstance().currentAndroidAppVersion.toInt()) {
                 binding.newVersion.visible()
             } else {
                 binding.newVersion.gone()

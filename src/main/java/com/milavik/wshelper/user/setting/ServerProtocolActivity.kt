@@ -18,10 +18,7 @@ import router.Route
 
 @Route(path = "/server_protocol")
 class ServerProtocolActivity : BaseAppActivity<SettingVm, AServerProtocolBinding>(AServerProtocolBinding::inflate) {
-    private val mViewModel: SettingVm by viewModels()
-    override fun getMViewModel(): SettingVm {
-        return mViewModel
-    }
+    override val mViewModel: SettingVm by viewModels()
 
     private fun checkData() {
         mViewModel.queryServiceAgreement()

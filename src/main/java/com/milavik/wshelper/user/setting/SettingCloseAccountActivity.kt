@@ -13,10 +13,7 @@ import router.Route
 @Route(path = "/close_account")
 class SettingCloseAccountActivity : BaseAppActivity<SettingVm, SettingCloseAccountActivityBinding>(SettingCloseAccountActivityBinding::inflate) {
 
-    private val mViewModel: SettingVm by viewModels()
-    override fun getMViewModel(): SettingVm {
-        return mViewModel
-    }
+    override val mViewModel: SettingVm by viewModels()
 
 
     override fun initPage() {
@@ -24,7 +21,7 @@ class SettingCloseAccountActivity : BaseAppActivity<SettingVm, SettingCloseAccou
         binding.closeTv.background = createGradientButtonSelector(
             this,
             disabledStartColor = Color.parseColor("#60FF931E"),
-            disabledEndColor = Color.parseColor("#60FF6839")
+            disabledColor = Color.parseColor("#60FF6839")
         )
         // The button stays disabled until the checkbox is ticked.
         binding.closeTv.isEnabled = false

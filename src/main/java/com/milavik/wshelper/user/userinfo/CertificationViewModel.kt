@@ -13,7 +13,7 @@ class CertificationViewModel : BaseViewModel() {
     fun authentication(name: String, idcard: String) {
         val req = AuthenticationReqVO(
             idcard = idcard,
-            username = name
+            name = name
         )
 
         // Only the response body reaches the activity, which reads its result field; each reply

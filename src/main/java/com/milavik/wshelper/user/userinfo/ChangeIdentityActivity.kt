@@ -26,7 +26,7 @@ class ChangeIdentityActivity : BaseAppActivity<ChangeIdentityViewModel, AChangeI
         binding.layoutStudent.throttleClick {
             // Identity 0 is student. Tapping the current identity does nothing; otherwise a
             // confirmation comes first, because going back to parent needs re-verification.
-            if (UserPrefs.getInstance().getUserIdentity() != 0) {
+            if (UserPrefs.getUserInstance().getUserIdentity() != 0) {
                 showChangeIdentityDialog()
             }
         }
@@ -34,7 +34,7 @@ class ChangeIdentityActivity : BaseAppActivity<ChangeIdentityViewModel, AChangeI
         binding.layoutPatriarch.throttleClick {
             // Identity 1 is parent. The identity is not changed here; only the verification page
             // is opened.
-            if (UserPrefs.getInstance().getUserIdentity() != 1) {
+            if (UserPrefs.getUserInstance().getUserIdentity() != 1) {
                 //  跳转家长验证页面
                 AppRouter.openPath(this, "/personal_center_identity_authentication")
             }
@@ -52,14 +52,14 @@ class ChangeIdentityActivity : BaseAppActivity<ChangeIdentityViewModel, AChangeI
         observe(mViewModel.switchStudentRet) {
             // The local identity is stored as 0 only after the view model reports the switch, then
             // the checkboxes are redrawn.
-            UserPrefs.getInstance().setUserIdentity(0)
+            UserPrefs.getUserInstance().setUserIdentity(0)
             changeStyle()
         }
     }
 
     // 身份：0 为学生，1 为家长
     private fun changeStyle() {
-        val userIdentity = UserPrefs.getInstance().getUserIdentity()
+        val userIdentity = UserPrefs.getUserInstance().getUserIdentity()
         // Exactly one checkbox is checked for 0 or 1; any other value leaves both unchecked.
         binding.checkbox.setImageResource(if (userIdentity == 0) R.drawable.common_agreement_checked_true else R.drawable.common_agreement_checked_false)
         binding.checkboxPatriarch.setImageResource(if (userIdentity == 1) R.drawable.common_agreement_checked_true else R.drawable.common_agreement_checked_false)
@@ -68,10 +68,10 @@ class ChangeIdentityActivity : BaseAppActivity<ChangeIdentityViewModel, AChangeI
     private fun showChangeIdentityDialog() {
         DialogHelper.showCommonDialog(this,
             title = "切换为学生模式？",
-            content = "切换学生模式后，如需再切换家长模式需重新验证身份信息",
-            positiveTitle = "确认",
-            negativeTitle = "取消",
-            object : WsDialogInterface {
+            message = "切换学生模式后，如需再切换家长模式需重新验证身份信息",
+            confirmText = "确认",
+            cancelText = "取消",
+            listener = object : WsDialogInterface {
                 override fun onConfirmClicked() {
                     mViewModel.switchStudent()
                 }

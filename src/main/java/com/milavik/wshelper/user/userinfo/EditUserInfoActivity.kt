@@ -60,7 +60,8 @@ import com.milavik.wshelper.user.helper.QqManager
 import com.milavik.wshelper.user.setting.BindQQReq
 import router.Route
 import org.json.JSONObject
-import transformation.BlurTransformation
+import com.evvitec.helper53.widget.dialog.WsDialogInterface
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.UUID
 
 @SuppressLint("UseCompatLoadingForColorStateLists", "SetTextI18n")
@@ -117,7 +118,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
      */
     override fun beforeSetContent(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
-        StatusBarUtil.setTranslucentStatusBar(this)
+        StatusBarUtil.transparentStatusBar(this)
         super.beforeSetContent(savedInstanceState)
     }
 
@@ -170,10 +171,15 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     this@EditUserInfoActivity,
                     "解绑后，将无法使用QQ登录，示例应用，确认解绑吗？",
                     "解绑",
-                    "取消"
-                ) {
-                    mViewModel.unbound("7")
-                }
+                    "取消",
+                    object : WsDialogInterface {
+                        override fun onConfirmClicked() {
+                            mViewModel.unbound("7")
+                        }
+
+                        override fun onCancelClicked() {
+                        }
+                    })
             } else {
                 requestBindQQ()
             }
@@ -189,10 +195,15 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     this@EditUserInfoActivity,
                     "解绑后，将无法使用微信登录，示例应用，确认解绑吗？",
                     "解绑",
-                    "取消"
-                ) {
-                    mViewModel.unbound("5")
-                }
+                    "取消",
+                    object : WsDialogInterface {
+                        override fun onConfirmClicked() {
+                            mViewModel.unbound("5")
+                        }
+
+                        override fun onCancelClicked() {
+                        }
+                    })
             } else {
                 requestBindWx()
             }
@@ -244,12 +255,12 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
 
 
             if (verticalOffset < -20) {
-                StatusBarUtil.setStatusBarTextColor(this, Color.WHITE)
+                StatusBarUtil.setStatusBarColor(this, Color.WHITE)
                 binding.toolbar2.setBackgroundColor(Color.WHITE)
                 binding.toolbar2.setNavigationIcon(R.mipmap.black_back_icon)
                 binding.toolbar2.titleTmpTextView.setTextColor(Color.BLACK)
             } else {
-                StatusBarUtil.setStatusBarTextColor(this, Color.TRANSPARENT)
+                StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT)
                 binding.toolbar2.setBackgroundColor(Color.TRANSPARENT)
                 binding.toolbar2.setNavigationIcon(R.mipmap.edit_user_info_def_back_icon)
                 binding.toolbar2.titleTmpTextView.setTextColor(Color.WHITE)
@@ -385,7 +396,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
                     DialogHelper.showPermissionDialog(
                         context,
                         permission = Manifest.permission.CAMERA,
-                        trace = "示例应用请求使用相机权限，以便于您通过拍照获取图片设置头像",
+                        message = "示例应用请求使用相机权限，以便于您通过拍照获取图片设置头像",
                         "确定",
                         "取消"
                     ) {
@@ -548,7 +559,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
      */
     override fun onDestroy() {
         super.onDestroy()
-        QqManager.setCallback(null)
+        QqManager.callback = (null)
         PictureCacheManager.deleteAllCacheDirFile(this);
     }
 
@@ -561,7 +572,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
     private fun requestBindQQ() {
         // The callback must be set before login starts so the result from onActivityResult reaches
         // it.
-        QqManager.setCallback(object : QqManager.QQLoginCallback {
+        QqManager.callback = (object : QqManager.QQLoginCallback {
             override fun onCancel() {
             }
 

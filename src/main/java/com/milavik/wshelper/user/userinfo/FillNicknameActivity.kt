@@ -32,7 +32,7 @@ class FillNicknameActivity :
     }
 
     override fun initPage() {
-        binding.toolbar.setRightBtn(rightString = "保存") {
+        binding.toolbar.setRightBtn(text = "保存") {
             showToast("保存成功!")
             // Returns the text on the launching intent under "nickName"; an empty field returns an
             // empty string.

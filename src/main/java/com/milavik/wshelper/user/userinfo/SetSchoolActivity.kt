@@ -16,7 +16,7 @@ import router.Route
 @Route(path = "/set_school")
 class SetSchoolActivity : BaseAppActivity<EditUserInfoViewModel, ASetSchoolBinding>(ASetSchoolBinding::inflate) {
 
-    private val mViewModel by viewModels<EditUserInfoViewModel>()
+    override val mViewModel by viewModels<EditUserInfoViewModel>()
     override fun initPage() {
         binding.toolbar.setRightBtn("保存") {
             showToast("保存成功!")
@@ -71,5 +71,4 @@ class SetSchoolActivity : BaseAppActivity<EditUserInfoViewModel, ASetSchoolBindi
         }
     }
 
-    override fun getMViewModel() = mViewModel
 }

@@ -26,7 +26,7 @@ class StudySuccessActivity : BaseActivity<StudySuccessVM, PayActivitySuccessStud
     override val mViewModel: StudySuccessVM by viewModels { StudySuccessVM.factory(orderNo) }
 
     override fun initPage() {
-        StatusBarUtil.immersiveStatusBar(this)
+        StatusBarUtil.transparentStatusBar(this)
         StatusBarUtil.setStatusBarLightMode(this, true)
         // Pad the top placeholder by the status bar height
         val sStatusBarHolder = binding.sStatusBarHolder

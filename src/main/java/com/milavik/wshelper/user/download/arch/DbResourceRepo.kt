@@ -29,7 +29,7 @@ class DbResourceRepo : DbResourceApi{
         return 1
     }
 
-    override suspend fun getDownLoadDbs(): List<DbResourceInfo> {
+    override suspend fun getDownLoadDbs(): MutableList<DbResourceInfo> {
         val loginUser = userService.loginUser
 
         // Lists only the downloads of the current user.
@@ -78,12 +78,24 @@ class DbResourceRepo : DbResourceApi{
             this.originFolderId = originFolderId ?: ""
             this.practiceId = practiceId ?: ""
             this.gradeId = gradeId ?: ""
-            this.plvRes = plvRes
+            this.isPlvRes = plvRes
             this.isPackage = isPackage
         }
 
         return resInfo.save()
     }
+
+    /** The signed-in user's download of [targetUrl], its state converted, or null. */
+    fun findDbInfoByUrl(targetUrl: String): DbResourceInfo? =
+        LitePal.where("downloadUrl = ? and userId = ?", targetUrl, userService.loginUser.userId ?: "")
+            .find(DbResourceInfo::class.java).firstOrNull()?.apply { transformResState() }
+
+    /** The signed-in user's download of resource [fileId], its state converted, or null. */
+    fun findDbInfoByFileId(fileId: String): DbResourceInfo? =
+        LitePal.where("resId = ? and userId = ?", fileId, userService.loginUser.userId ?: "")
+            .find(DbResourceInfo::class.java).firstOrNull()?.apply { transformResState() }
+
+    suspend fun findAllDbInfo(): List<DbResourceInfo> = getDownLoadDbs()
 
     override suspend fun updateDbInfo(
         info: DbResourceInfo,

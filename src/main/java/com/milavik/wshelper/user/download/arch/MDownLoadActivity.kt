@@ -48,12 +48,12 @@ class MDownLoadActivity :
         binding.toolbar.showFirstImage(R.mipmap.ic_big_modify) {
             // Edit mode is never entered while the list is empty.
             if (adapter.dataSet.isEmpty()) return@showFirstImage
-            adapter.setCanOperate(true)
+            adapter.isCanOperate = true
             adapter.notifyDataSetChanged()
             binding.toolbar.hideFirstImage()
             binding.operateLy.visible()
             binding.toolbar.setRightBtn("完成") {
-                adapter.setCanOperate(false)
+                adapter.isCanOperate = false
                 adapter.notifyDataSetChanged()
                 binding.toolbar.hideRightBtn()
                 binding.toolbar.hideFirstImage(true)
@@ -64,7 +64,7 @@ class MDownLoadActivity :
         adapter = MDownLoadAdapter(this, false) { isOperate ->
             binding.delBtn.isEnabled = isOperate
             // An empty list counts as all checked, since 0 == 0.
-            binding.allCheckedBtn.isChecked = adapter.checkItem.size == adapter.dataSet.size
+            binding.allCheckedBtn.isChecked = adapter.getCheckItem().size == adapter.dataSet.size
         }
         binding.downloadRv.adapter = adapter
         binding.downloadRv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -96,7 +96,7 @@ class MDownLoadActivity :
                 "取消",
                 object : WsDialogInterface {
                     override fun onConfirmClicked() {
-                        for (resourceInfo in adapter.checkItem) {
+                        for (resourceInfo in adapter.getCheckItem()) {
                             // A group row stands for several downloads, so each child is deleted
                             // instead of the row itself. A group with null groupItem deletes
                             // nothing.

@@ -103,7 +103,7 @@ class MDownLoadAdapter(
                     )
                 } else {
                     // With any other kind of context, tapping a non-group row does nothing.
-                    if (context is BaseActivity) {
+                    if (context is BaseActivity<*, *>) {
                         // The database lookup runs in the first lambda. The second lambda receives
                         // its result and acts on it.
                         context.runOnOtherThread({

@@ -50,21 +50,21 @@ class MDownLoadView @JvmOverloads constructor(
     ) {
 
         downloader = RealViewDownloader(isPlvRes).apply {
-            listen(urlPath = downloadUrl,
-                onInit = {
+            listen(url = downloadUrl,
+                onDownload = {
                     showDownloading(it)
                 },
-                onCancel = {
+                onPaused = {
                     showDownloadPause(resId)
                 },
-                onFailed = {
+                onDownloadFailed = {
                     showDownloadPause(resId)
                 },
                 onCompleted = {
                     showDownloadCompleted(resId, it)
                 },
-                resState = state,
-                mContext = context
+                downloadState = state,
+                context = context
             )
         }
     }
@@ -98,7 +98,7 @@ class MDownLoadView @JvmOverloads constructor(
             dbInfoRepo.updateDbInfoByResId(
                 resId = resId,
                 state = WsDownloadState.Complete(),
-                path = localPath
+                downloadFilePath = localPath
             )
         }
         // Keeps the bound info in step with the stored state so the object matches what was saved.
@@ -117,7 +117,7 @@ class MDownLoadView @JvmOverloads constructor(
             dbInfoRepo.updateDbInfoByResId(
                 resId = resId,
                 state = WsDownloadState.Pause(),
-                progress = binding.pbView.progress
+                currentProgress = binding.pbView.progress
             )
         } else {
             // Restoring a stored pause only redraws the saved progress; the pause is already
@@ -146,7 +146,7 @@ class MDownLoadView @JvmOverloads constructor(
             binding.dlContainer.gone()
             return
         }
-        isPlvRes = relatedInfo.isPlvRes()
+        isPlvRes = relatedInfo.isPlvRes
         downloadUrl = relatedInfo.downloadUrl
         lastProgress = relatedInfo.progress
         when (relatedInfo.resTransformDownloadState) {

@@ -8,7 +8,7 @@ object DeleteTaskHelper {
     fun del(record: DbResourceInfo) {
         // Polyv resources are deleted through the Polyv downloader at the ziDong bit rate, and all
         // others through OkDownloadTaskManager.
-        if (record.isPlvRes()) {
+        if (record.isPlvRes) {
             PolyvDownloaderManager.getPolyvDownloader(record.downloadUrl, PolyvBitRate.ziDong.getNum()).delete()
         } else {
             OkDownloadTaskManager.deleteDownload(record.downloadUrl)

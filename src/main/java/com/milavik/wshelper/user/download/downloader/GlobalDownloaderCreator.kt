@@ -15,7 +15,7 @@ class GlobalDownloaderCreator {
     ): Any {
         // The Polyv downloader yields no handle, so -1 is returned in its place
         return if (usePolyv) {
-            PlvGlobalDownloader().startDownload(context, url, onDownload, onDownloadSuccess, onDownloadFail)
+            PlvGlobalDownloader().start(context, url, onDownload, onDownloadSuccess, onDownloadFail)
             -1
         } else OkGlobalDownloader().start(context, url, onDownload, onDownloadSuccess, onDownloadFail)
     }

@@ -6,6 +6,7 @@ import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.SpeedCalculator
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import com.evvitec.wshelper.router.service.WsDownloadState
 import com.milavik.wshelper.user.download.DownloaderEntrance
 
@@ -47,7 +48,7 @@ object OkDownloadTaskManager {
                 task: DownloadTask,
                 info: BreakpointInfo,
                 fromBreakpoint: Boolean,
-                model: assist.SpeedAssist.SpeedModel
+                model: Listener4SpeedAssistExtend.Listener4SpeedModel
             ) {
                 super.infoReady(task, info, fromBreakpoint, model)
                 // The second argument is totalSize as known once info is ready, not the current

@@ -40,6 +40,8 @@ class PolyvInViewDownloader : InViewDownloader() {
                 lastProgress = -1
                 currentStatus = WsDownloadState.Downloading()
             }
+
+            else -> {}
         }
     }
 

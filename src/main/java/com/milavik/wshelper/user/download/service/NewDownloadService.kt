@@ -42,7 +42,7 @@ class NewDownloadService : Service() {
     }
 
     private fun refreshDb(resId: String, state: WsDownloadState, filePath:String? = null, progressPct:Int? = null){
-        dbInfoRepo.updateDbInfoByResId(resId, state = state, filePath = filePath, progressPct = progressPct)
+        dbInfoRepo.updateDbInfoByResId(resId, state = state, downloadFilePath = filePath, currentProgress = progressPct)
     }
 
     private fun refreshFileSize(resId: String,targetUrl: String, size: Long) {
@@ -65,11 +65,11 @@ class NewDownloadService : Service() {
     companion object{
         @JvmStatic
         fun start(resId:String,downloadUrl:String,isPlvRes: Boolean){
-            val intent = Intent(ActivityStackUtils.currentContext(),NewDownloadService::class.java)
+            val intent = Intent(ActivityStackUtils.getTopActivity(),NewDownloadService::class.java)
             intent.putExtra("resId",resId)
             intent.putExtra("downloadUrl",downloadUrl)
             intent.putExtra("isPlvRes",isPlvRes)
-            ActivityStackUtils.currentContext().startService(intent)
+            ActivityStackUtils.getTopActivity().startService(intent)
         }
     }
 
@@ -118,7 +118,7 @@ class NewDownloadService : Service() {
         // Set after the download starts, so that a size report for this URL is recorded.
         recordSizeMap[targetUrl] = false
 
-        "已加入缓存队列".showToastWithTopIcon()
+        showToastWithTopIcon("已加入缓存队列")
 
         // Keeps the default Service return value, so restart behaviour is the platform default.
         return super.onStartCommand(intent, flags, startId)

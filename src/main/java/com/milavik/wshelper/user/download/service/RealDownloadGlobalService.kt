@@ -20,7 +20,7 @@ import com.milavik.wshelper.user.download.arch.DbResourceInfoVm
                key = ["/wsDownloadService"], singleton = true)
 class RealDownloadGlobalService : DownloadGlobalService {
     override fun findDownloadCompletedInfoByFileId(fileId: String,
-                                                   callback: (DbResourceInfo) -> Unit) {
+                                                   callback: (DbResourceInfo?) -> Unit) {
         // The callback never runs unless the top activity is a BaseActivity.
         val topActivity = ActivityStackUtils.getTopActivity()
         if (topActivity is BaseActivity<*, *>) {

@@ -90,7 +90,7 @@ class PayRecordsActivity :
     }
 
     override fun initPage() {
-        StatusBarUtil.applyStatusBar(this, true)
+        StatusBarUtil.setStatusBarLightMode(this, true)
         initRv()
         checkData(currentPage)
     }

@@ -35,8 +35,8 @@ class HelpCenterHelperTypeAdapter :
 
         holder.itemBinding.helperTypeNameTv.text = item.name
         holder.itemBinding.foo.background =
-            holder.itemView.context.createNormalButtonSelector(
-                radius = holder.dpF(4)
+            createNormalButtonSelector(
+                holder.itemView.context, cornerRadius = holder.dpF(4)
             )
         // Both branches set every styled property because recycled holders keep the previous row's
         // state.

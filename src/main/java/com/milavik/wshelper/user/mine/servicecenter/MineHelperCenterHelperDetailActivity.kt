@@ -90,7 +90,7 @@ class MineHelperCenterHelperDetailActivity : BaseAppActivity<MineViewModel, Mine
             if (helps != null) {
                 val relevantHelpsAdapter = RelevantHelpsAdapter()
                 relevantHelpsAdapter.data.addAll(helps)
-                relevantHelpsAdapter.setClickItemLayoutListener(this)
+                relevantHelpsAdapter.clickItemLayoutListener = this
                 binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                 binding.recyclerView.adapter = relevantHelpsAdapter
             }

@@ -29,7 +29,7 @@ class MineHelperCenterListActivity : BaseAppActivity<MineViewModel, MineHelperCe
         StatusBarUtil.setStatusBarMode(this, true)
 
 
-        helperTypeAdapter.setSelectPositionListener(this)
+        helperTypeAdapter.selectPositionListener = this
 
         binding.titleRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.titleRecycler.adapter = helperTypeAdapter
@@ -58,7 +58,7 @@ class MineHelperCenterListActivity : BaseAppActivity<MineViewModel, MineHelperCe
             it.helpTypes?.forEachIndexed { index, helpType ->
                 if (helpType.id?.contentEquals(helperTypeId) == true) position = index
             }
-            helperTypeAdapter.setSelectorPosition(position)
+            helperTypeAdapter.selectorPosition = position
             helperTypeAdapter.notifyDataSetChanged()
         }
 

@@ -48,7 +48,7 @@ class CancelOrderDialog(context: Context) : Dialog(context, R.style.LightDialog)
 
         binding.layoutLoading.setBackground(
             createShape(
-                solidColor = R.color.white.toResColor(context), cornerSize = 10.dpF
+                color = R.color.white.toResColor(context), cornerRadius = 10.dp()
             )
         )
         binding.btnNegative.throttleClick {

@@ -1,5 +1,6 @@
 package com.milavik.wshelper.user.order.service
 
+import androidx.lifecycle.ViewModelProvider
 import com.syvora.util.ActivityStackUtils
 import com.sankuai.waimai.router.annotation.RouterService
 import com.evvitec.foundation.base.BaseActivity
@@ -32,19 +33,19 @@ import retrofit2.http.POST
 class RealCreateOrderService : CreateOrderService {
 
     override fun createNormalOrder(
-        consignee_id: String?,
+        relation_id: String?,
+        sku_id: String?,
         coupon_id: String?,
+        address_id: String?,
         remark: String?,
-        itemTitle: String?,
-        priceStr: String?,
-        skuId: String,
-        nums: Int,
+        dataName: String,
+        source: Int,
         callback: (String?) -> Unit
     ) {
-        val activity = ActivityStackUtils.currentActivity()
+        val activity = ActivityStackUtils.getTopActivity()
         // A BaseActivity shows loading through the shared view model. Any other activity gets a
         // standalone dialog and a direct request.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*, *>) {
             // Reuse the order-confirm view model so the activity shows its loading state
             val vm = ViewModelProvider(activity).get(OrderConfirmVM::class.java)
             activity.subscribeLoading(vm)
@@ -57,12 +58,12 @@ class RealCreateOrderService : CreateOrderService {
                 callback(null)
             }
             // The order always carries exactly one SKU built from the arguments.
-            val skuInfos = mutableListOf(SkuEntity(skuId, nums, priceStr, itemTitle))
-            vm.createOrder(consignee_id, coupon_id, remark, skuInfos)
+            val skuInfos = mutableListOf(SkuEntity(sku_id.orEmpty(), 1, dataName, source.toString()))
+            vm.createOrder(null, address_id, remark, skuInfos)
         } else {
             val dialog = LoaderDialog(activity)
             dialog.show()
-            val req = CreateOrderReq(consignee_id, coupon_id, remark, mutableListOf(SkuEntity(skuId, nums, priceStr, itemTitle)))
+            val req = CreateOrderReq(null, address_id, remark, mutableListOf(SkuEntity(sku_id.orEmpty(), 1, dataName, source.toString())))
             rxModel.createOrder(req)
                 .checkHttpResp()
                 .ioToMain()

@@ -31,8 +31,8 @@ class CommodityListAdapter(
             actvGoodsName.text = item.name
             // INVISIBLE rather than GONE keeps the study name and time rows' space, so rows line
             // up whether or not the item is a study item.
-            actvStudyName.visibility = if (item.isStudyGoods.not()) View.INVISIBLE else View.VISIBLE
-            actvStudyTime.visibility = if (item.isStudyGoods) View.VISIBLE else View.INVISIBLE
+            actvStudyName.visibility = if (item.isStudyGoods().not()) View.INVISIBLE else View.VISIBLE
+            actvStudyTime.visibility = if (item.isStudyGoods()) View.VISIBLE else View.INVISIBLE
             actvStudyName.text = item.skuName
             actvStudyTime.text = item.cycleTime
             unitPriceTv.text = buildSpannedString {

@@ -102,7 +102,7 @@ class AddressCreateActivity : BaseAppActivity<AddressCreateVM, AAddressCreateBin
                 city = cityId
                 area = areaId
                 binding.addressPrefixTv.text =
-                    "${provinceId.name}${cityId.name}${areaId.name}"
+                    "${provinceId?.name.orEmpty()}${cityId?.name.orEmpty()}${areaId?.name.orEmpty()}"
                 // The prefix is set in code and has no text listener, so the button state must be
                 // refreshed by hand.
                 isSaveBtnEnable()
@@ -118,8 +118,8 @@ class AddressCreateActivity : BaseAppActivity<AddressCreateVM, AAddressCreateBin
             if (isCanDelete){
                 toolbar.setRightBtn(
                     "删除",
-                    colorRes = R.color.basePrimaryColor,
-                    sizeRes = 12f) {
+                    color = R.color.basePrimaryColor,
+                    textSp = 12f) {
                     DialogHelper.showCommonDialog(this@AddressCreateActivity,"确定删除当前地址吗?", "确定", "取消",object : WsDialogInterface{
                         override fun onConfirmClicked() {
                             // 点击了确定
@@ -224,7 +224,7 @@ class AddressCreateActivity : BaseAppActivity<AddressCreateVM, AAddressCreateBin
     }
 
     override fun initPage() {
-        StatusBarUtil.setStatusBarLight(this, true)
+        StatusBarUtil.setStatusBarLightMode(this, true)
         addressId = intent.getStringExtra("addressId") ?: ""
         // startForIntent always puts "source", with "" as its default, so this fallback applies
         // only when the extra is absent.
@@ -257,12 +257,12 @@ class AddressCreateActivity : BaseAppActivity<AddressCreateVM, AAddressCreateBin
                     Activity.RESULT_OK, intent.apply {
                         putExtra(
                             "address", ShippingAddressVo(
-                                finalAddress = "${binding.addressPrefixTv.text}${binding.addressSuffixTv.text}",
-                                isDefault = binding.switchBtn.isChecked,
-                                addressedId = it.result as String,
-                                contactName = binding.receiverNameTv.text.toString(),
-                                contactTel = binding.receiverPhoneTv.text.toString(),
-                                distance = ""
+                                address = "${binding.addressPrefixTv.text}${binding.addressSuffixTv.text}",
+                                defaultAddress = binding.switchBtn.isChecked,
+                                id = it.result as String,
+                                name = binding.receiverNameTv.text.toString(),
+                                phone = binding.receiverPhoneTv.text.toString(),
+                                router = ""
                             )
                         )
                     })

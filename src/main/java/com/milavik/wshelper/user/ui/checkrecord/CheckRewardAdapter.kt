@@ -34,7 +34,7 @@ class CheckRewardAdapter(private val onItemClickListener: (OwnerCheckRecordResp.
         // gets a 1dp bottom inset and 12dp rounded bottom corners.
         if (position == itemCount - 1) {
             binding.root.setPadding(0, 0, 0, holder.dp(1))
-            binding.root.mHelper.updateCorners(bottomLeftRadius = binding.dpF(12), bottomRightRadius = binding.dpF(12))
+            binding.root.mHelper.updateCorners(leftBottom = binding.dpF(12), rightBottom = binding.dpF(12))
         } else {
             binding.root.setPadding(0, 0, 0, 0)
             binding.root.mHelper.updateCorners()
@@ -48,11 +48,11 @@ class CheckRewardAdapter(private val onItemClickListener: (OwnerCheckRecordResp.
         }
         // isOK is checked before isObtain, so a row that is not OK shows a disabled "领取奖励" even if
         // isObtain is true.
-        if (!item.isOK) {
+        if (!item.isOK()) {
             binding.actvObtainBtn.isEnabled = false
             binding.actvObtainBtn.setText("领取奖励")
             binding.actvObtainBtn.mHelper.updateDisableStatus(BaseShapeHelper.DisableType.StyleOne)
-        } else if (item.isObtain) {
+        } else if (item.isObtain()) {
             binding.actvObtainBtn.isEnabled = false
             binding.actvObtainBtn.setText("已领取")
             binding.actvObtainBtn.mHelper.updateDisableStatus(BaseShapeHelper.DisableType.StyleTwo)

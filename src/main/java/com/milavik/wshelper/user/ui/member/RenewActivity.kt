@@ -80,7 +80,7 @@ class RenewActivity : BaseActivity<RenewViewModel, ARenewBinding>(ARenewBinding:
         }
         observe(mViewModel.selectGoods) { goods: MemberGoods ->
             goods.selected = true
-            binding.memberBenefitsView.refresh(supportFragmentManager, goods.memberRights)
+            binding.memberBenefitsView.refresh(supportFragmentManager, goods.memberRights.toMutableList())
             this.refreshGoodsContent(goods.showContent)
             if (goods.validity.isNullOrBlank().not()) {
                 val text = "开通后会员有效期至：${goods.validity}"

@@ -55,7 +55,7 @@ class OrderDetailActivity :
      */
     private val goodsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         CommodityListAdapter(false) { item ->
-            if (item.isStudyGoods) {
+            if (item.isStudyGoods()) {
                 // Only study goods react to a tap. Taps on other items are ignored.
                 AppRouter.openPath(this, "/my_study_camp")
             }
@@ -91,11 +91,11 @@ class OrderDetailActivity :
                     binding.expressNoTv.text = it.courierNum ?: ""
                     // The listener is replaced on each refresh and copies the number from this
                     // response. A null number copies an empty string.
-                    onClick(binding.copyExpressNoButton) {
-                        copy(this@OrderDetailActivity, shippingAddressInfo.courierNum ?: "")
+                    binding.copyExpressNoButton.onClick {
+                        copy(shippingAddressInfo.courierNum ?: "")
                         showToast("成功复制物流单号到粘贴板")
                     }
-                    onClick(binding.logisticsButton) {
+                    binding.logisticsButton.onClick {
                         AppRouter.open(this@OrderDetailActivity, shippingAddressInfo.queryExpressRouter ?: "")
                     }
                 }
@@ -248,7 +248,7 @@ class OrderDetailActivity :
      */
     private fun visibleWithNonStudyGoods(view: View) {
         mViewModel.order.value?.commodityResps?.getOrNull(0)?.let {
-            view.visibility = if (it.isStudyGoods) {
+            view.visibility = if (it.isStudyGoods()) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -295,11 +295,11 @@ class OrderDetailActivity :
         val id = intent.getStringExtra("orderId") ?: ""
         orderNo = id
         binding.copyTv.background =
-            createShape(toResColor(R.color.cor_f5f5, this@OrderDetailActivity), dpF(this@OrderDetailActivity, 12))
+            createShape(toResColor(R.color.cor_f5f5, this@OrderDetailActivity), this@OrderDetailActivity.dpF(12))
         binding.copyTv.throttleClick {
             // This copies whatever orderNumTv shows at click time, so a tap before the first load
             // copies the layout's text.
-            copy(this, binding.orderNumTv.text.toString())
+            copy(binding.orderNumTv.text.toString())
             showToast("成功复制订单号到粘贴板")
         }
         binding.goodsListRv.adapter = goodsAdapter
@@ -439,7 +439,7 @@ class OrderDetailActivity :
                 // This reads the ViewModel's current order at click time, not the response the
                 // listener captured.
                 val item = mViewModel.order.value?.commodityResps?.getOrNull(0)
-                if (item != null && item.isStudyGoods) {
+                if (item != null && item.isStudyGoods()) {
                     val iwxApi = WXAPIFactory.createWXAPI(this@OrderDetailActivity, "YOUR_WECHAT_APP_ID", false)
                     iwxApi.registerApp("YOUR_WECHAT_APP_ID")
                     // The chat request is sent only when the installed WeChat reports at least
@@ -459,7 +459,7 @@ class OrderDetailActivity :
             // 申请退款
             binding.refundButton.throttleClick {
                 // The refund dialog uses orderNo from the intent, not orderDetailResp.orderNo.
-                val refundDialog: BaseDialogFragment = RefundOrderDialog.newInstance(orderNo)
+                val refundDialog: BaseDialogFragment<*, *> = RefundOrderDialog.newInstance(orderNo)
                 refundDialog.show(supportFragmentManager, "RefundOrderDialog")
             }
             // 查看售后详情

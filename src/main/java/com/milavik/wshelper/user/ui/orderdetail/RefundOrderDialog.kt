@@ -382,7 +382,7 @@ class RefundOrderDialog :
                         it.default
                     }
                     if (defaultAddImg.isEmpty()) {
-                        selectPicAdapter.addData(SelPicModel())
+                        selectPicAdapter.add(SelPicModel())
                     }
                     changeSubmitButtonStatus()
                 }
@@ -402,7 +402,7 @@ class RefundOrderDialog :
         )
         binding.picRV.adapter = selectPicAdapter
         // Starts with one blank model acting as the add tile.
-        selectPicAdapter.addData(SelPicModel())
+        selectPicAdapter.add(SelPicModel())
     }
 
     private fun changeSubmitButtonStatus() {
@@ -417,7 +417,7 @@ class RefundOrderDialog :
             it.selected && it.inputNum > 0
         }.map {
             RefundSkuInfo(
-                num = it.inputNum,
+                count = it.inputNum,
                 skuId = it.skuId
             )
         }
@@ -431,11 +431,11 @@ class RefundOrderDialog :
         }
         val content = binding.refundReasonText.text.toString()
         val apply = ApplyRefundReqVO(
-            imageList = picList,
+            imgList = picList,
             orderNo = orderNo,
             reasonId = reason[0].id,
-            refundRemark = content,
-            skuList = goods
+            remark = content,
+            skuInfoList = goods
         )
 
         mViewModel.applyRefund(apply)
@@ -462,7 +462,7 @@ class RefundOrderDialog :
             it.selected && it.inputNum > 0
         }.map {
             RefundSkuInfo(
-                num = it.inputNum,
+                count = it.inputNum,
                 skuId = it.skuId
             )
         }
@@ -621,7 +621,7 @@ class RefundOrderDialog :
                                 selectPicAdapter.dataSet.size - 1
                             }
 
-                            selectPicAdapter.addData(
+                            selectPicAdapter.add(
                                 index,
                                 SelPicModel().apply {
                                     default = false

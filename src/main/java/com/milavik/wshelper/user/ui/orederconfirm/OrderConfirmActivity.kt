@@ -157,7 +157,7 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
             addViewBinding.actvNamePhone.text = buildSpannedString {
                 append(addressInfo.name)
                 // The SpaceSpan over the single space puts a 9dp gap between name and phone.
-                inSpans(SpaceSpan(dp(this@OrderConfirmActivity, 9))) {
+                inSpans(SpaceSpan(this@OrderConfirmActivity.dp(9))) {
                     append(" ")
                 }
                 append(addressInfo.phone)
@@ -171,10 +171,10 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
         // list, skips the payment SDK and asks the view model for the pay status.
         val observable = when(mViewModel.payMethodListLiveData.value?.first { it.isSelected }?.code){
             2 -> {
-                PayUtil.payByAliPay(this,resp.aliPayParams?:"")
+                PayUtil.payByAliPay(this,resp.getAliPayParams()?:"")
             }
             1 -> {
-               PayUtil.payByWX(resp.wxPayParams.appid,resp.wxPayParams)
+               PayUtil.payByWX(resp.getWxPayParams().appid,resp.getWxPayParams())
             }
             else -> {
                 mViewModel.queryPayStatus(resp.orderNo,true)
@@ -302,14 +302,14 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
             binding.actvAmount.text = buildSpannedString {
                 // The "¥" prefix is shown only when the first SKU is a cash payment.
                 if (it.skuVos.getOrNull(0)?.isCashPayment == true) {
-                    inSpans(TextSizeSpan(this@OrderConfirmActivity, sp(this@OrderConfirmActivity, 18))) {
+                    inSpans(TextSizeSpan(this@OrderConfirmActivity, this@OrderConfirmActivity.sp(18))) {
                         append("¥")
                     }
                 }
-                inSpans(TextSizeSpan(this@OrderConfirmActivity, sp(this@OrderConfirmActivity, 27))) {
+                inSpans(TextSizeSpan(this@OrderConfirmActivity, this@OrderConfirmActivity.sp(27))) {
                     append(it.totalPrice)
                 }
-                inSpans(TextSizeSpan(this@OrderConfirmActivity, sp(this@OrderConfirmActivity, 12))) {
+                inSpans(TextSizeSpan(this@OrderConfirmActivity, this@OrderConfirmActivity.sp(12))) {
                     append(it.unitStr)
                 }
             }

@@ -43,9 +43,9 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 }
 
                 // Connecting lines are highlighted towards finished neighbours
-                if (pos > 0 && pos < getDataSet().size - 1) {
-                    val prevData = getDataSet()[pos - 1]
-                    val nextData = getDataSet()[pos + 1]
+                if (pos > 0 && pos < dataSet.size - 1) {
+                    val prevData = dataSet[pos - 1]
+                    val nextData = dataSet[pos + 1]
                     if (prevData?.state == 1) {
                         leftUnderline?.apply {
                             setBackgroundColor(resources.getColor(R.color.cor_ff6835))
@@ -75,7 +75,7 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 // The first step has no left line. Its right line follows the next step's state.
                 if (pos == 0) {
                     leftUnderline?.gone()
-                    if (getDataSet().size > pos && getDataSet()[pos + 1].state == 1) {
+                    if (dataSet.size > pos && dataSet[pos + 1].state == 1) {
                         rightUnderline?.apply {
                             setBackgroundColor(resources.getColor(R.color.cor_ff6835))
                         }
@@ -83,9 +83,9 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 }
                 // The last step has no right line. Its left line follows the previous step's
                 // state.
-                if (pos == getDataSet().size - 1) {
+                if (pos == dataSet.size - 1) {
                     rightUnderline?.gone()
-                    if (getDataSet()[pos - 1].state == 1) {
+                    if (dataSet[pos - 1].state == 1) {
                         leftUnderline?.apply {
                             setBackgroundColor(resources.getColor(R.color.cor_ff6835))
                         }
@@ -125,7 +125,7 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                     }
                 }
                 // The last row hides its downward connector because nothing follows it.
-                if (pos == getDataSet().size - 1) {
+                if (pos == dataSet.size - 1) {
                     holder.setVisibility(R.id.downUnderline, View.GONE)
                 }
             }

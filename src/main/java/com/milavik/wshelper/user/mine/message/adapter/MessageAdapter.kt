@@ -40,10 +40,10 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The cast has to agree with the type from getItemViewType; a holder of the other class
         // would throw ClassCastException.
         if (getItemViewType(position)==VIEW_TYPE_BIG_IMAGE){
-            (holder as  BigViewHolder).itemBinding.bigItemLayout.setBackground(createShape(solidColor = Color.WHITE.takeIf { true }, cornerSize = with(holder) { 10.dpF }))
+            (holder as  BigViewHolder).itemBinding.bigItemLayout.setBackground(createShape(color = Color.WHITE.takeIf { true }, cornerRadius = 10.dp()))
             holder.itemBinding.bigIcon.load("",R.mipmap.message_big_def_image, RoundedCorners(4.dp.toInt()))
         }else{
-            (holder as  SmallViewHolder).itemBinding.smallItemLayout.setBackground(createShape(solidColor = Color.WHITE.takeIf { true }, cornerSize = with(holder) { 10.dpF }))
+            (holder as  SmallViewHolder).itemBinding.smallItemLayout.setBackground(createShape(color = Color.WHITE.takeIf { true }, cornerRadius = 10.dp()))
         }
     }
 

@@ -75,8 +75,8 @@ class AddressPrefixSelectDialog :
                 if (model.isSelected)
                     return@itemClickListener
                 val unSelectIndex = -1
-                if (unSelectIndex != -1 && unSelectIndex >= 0 && unSelectIndex < adapter.getDataSet().size) {
-                    adapter.getDataSet()[unSelectIndex].isSelected = false
+                if (unSelectIndex != -1 && unSelectIndex >= 0 && unSelectIndex < adapter.dataSet.size) {
+                    adapter.dataSet[unSelectIndex].isSelected = false
                     adapter.notifyItemChanged(unSelectIndex)
                 }
                 model.isSelected = true

@@ -13,7 +13,7 @@ import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
 import com.evvitec.foundation.Foundation
 import com.evvitec.foundation.base.BaseFragment
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
@@ -51,11 +51,11 @@ class AfterSaleFragment : BaseFragment<AfterSaleOrderListVm, FAfterSaleOrderList
         binding.refreshLy.setEnableRefresh(true)
         binding.refreshLy.setEnableLoadMore(true)
         // pull-to-refresh listener
-        binding.refreshLy.q{
+        binding.refreshLy.setOnRefreshListener {
             refresh()
         }
         // load-more listener
-        binding.refreshLy.l {
+        binding.refreshLy.setOnLoadMoreListener {
             loadMore()
         }
     }

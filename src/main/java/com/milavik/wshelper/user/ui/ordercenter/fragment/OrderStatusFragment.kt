@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.ext.buildAdapterEx
 import com.evvitec.foundation.base.BaseFragment
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.toResColor
@@ -59,8 +59,8 @@ class OrderStatusFragment :
         with(binding.srlLayout) {
             setEnableRefresh(true)
             setEnableLoadMore(true)
-            q { refresh() }
-            l { loadMore() }
+            setOnRefreshListener { refresh() }
+            setOnLoadMoreListener { loadMore() }
         }
     }
 
