@@ -92,7 +92,7 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
                     inSpans(
                         TextSizeSpan(
                             actvPracticeBtn.context,
-                            this@run.sp(18)
+                            this@run.sp(18).toFloat()
                         )
                     ) {
                         append("249")
@@ -102,7 +102,7 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
                     inSpans(
                         TextSizeSpan(
                             actvPracticeBtn.context,
-                            this@run.sp(13)
+                            this@run.sp(13).toFloat()
                         )
                     ) {
                         append("/")
@@ -150,7 +150,7 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
     }
 
     override fun initPage() {
-        StatusBarUtil.initStatusBar(this)
+        StatusBarUtil.transparentStatusBar(this)
         initNavController()
         checkDeviceId()
         // dialogManager is lateinit and must be assigned here before process() is called.
@@ -174,8 +174,8 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
 
         val fm = supportFragmentManager
         val fragmentAdapter = WsFragmentPageAdapter(fm)
-        fragmentAdapter.setFragments(tabDescribes.toTabFragments())
-        fragmentAdapter.setTitles(tabDescribes.toTabTitles())
+        fragmentAdapter.fragments = tabDescribes.toTabFragments().toMutableList()
+        fragmentAdapter.titles = tabDescribes.toTabTitles().toMutableList()
         // Keeps every tab's fragment alive, so switching tabs never recreates a page.
         binding.vpContent.offscreenPageLimit = tabDescribes.size
         binding.vpContent.adapter = fragmentAdapter

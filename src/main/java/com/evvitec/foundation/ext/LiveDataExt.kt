@@ -9,3 +9,9 @@ import androidx.lifecycle.LiveData
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(this) { block(it) }
 }
+
+/**
+ * The same, for callers that name the owner: observe(owner, liveData) { }.
+ */
+@JvmName("observeFor")
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) = owner.observe(liveData, block)

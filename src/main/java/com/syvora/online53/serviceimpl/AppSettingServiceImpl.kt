@@ -3,7 +3,7 @@ package com.syvora.online53.serviceimpl
 import com.syvora.online53.R
 import com.syvora.online53.base.config.savedEnvInfo
 import com.sankuai.waimai.router.annotation.RouterService
-import com.evvitec.foundation.util.appContext
+import com.evvitec.foundation.Foundation
 import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.service.AppSettingService
 
@@ -24,15 +24,15 @@ class AppSettingServiceImpl : AppSettingService {
     override fun getUserAgreement(): String {
         // The string resource title is wrapped in 《》. Both privacy getters below follow the same
         // rule.
-        return "《${appContext.resources.getString(R.string.user_agreement_user)}》"
+        return "《${Foundation.context.resources.getString(R.string.user_agreement_user)}》"
     }
 
     override fun getUserPolicyPrivacy(): String {
-        return "《${appContext.resources.getString(R.string.user_policy_privacy)}》"
+        return "《${Foundation.context.resources.getString(R.string.user_policy_privacy)}》"
     }
 
     override fun getUserPolicyPrivacyChildren(): String {
-        return "《${appContext.resources.getString(R.string.user_policy_privacy_children)}》"
+        return "《${Foundation.context.resources.getString(R.string.user_policy_privacy_children)}》"
     }
 
     override fun clientInfo(): UserPrefs {

@@ -40,22 +40,18 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun getAuthSdkKey(): String {
-        return "YOUR_AUTH_SDK_KEY"
-    }
+    override val authSdkKey: String
+        get() = "YOUR_AUTH_SDK_KEY"
 
-    override fun getDebugWhiteListInReleaseDev(): String {
-        return UserPrefs.getUserInstance().debugWhiteListInReleaseDev
-    }
+    override val debugWhiteListInReleaseDev: String
+        get() = UserPrefs.getUserInstance().debugWhiteList
 
-    override fun getExamRegion(): String {
-        // A missing region id comes back as an empty string, never null.
-        return UserPrefs.getUserInstance().getExamRegionId() ?: ""
-    }
+    // A missing region id comes back as an empty string, never null.
+    override val examRegion: String
+        get() = UserPrefs.getUserInstance().getExamRegionId() ?: ""
 
-    override fun getLoginUser(): UserEntity {
-        return UserPrefs.getUserInstance().buildUserEntity()
-    }
+    override val loginUser: UserEntity
+        get() = UserPrefs.getUserInstance().buildUserEntity()
 
     //初始化mobID
     override fun initMobID(mobID: String) {
@@ -65,26 +61,23 @@ class UserServiceImpl : UserService {
     /**
      * 是否登录
      */
-    override fun isLogin(): Boolean {
-        // Login state means only that a user id is stored.
-        return UserPrefs.getUserInstance().hasUserId()
-    }
+    // Login state means only that a user id is stored.
+    override val isLogin: Boolean
+        get() = UserPrefs.getUserInstance().hasUserId()
 
     /**
      * 是否选择城市
      */
-    override fun isSelectCity(): Boolean {
-        // A null or empty city name both count as no city selected.
-        return !UserPrefs.getUserInstance().getCityName()
+    // A null or empty city name both count as no city selected.
+    override val isSelectCity: Boolean
+        get() = !UserPrefs.getUserInstance().getCityName()
             .isNullOrEmpty()
-    }
 
     /**
      * 是否选择年级
      */
-    override fun isSelectGrade(): Boolean {
-        return UserPrefs.getUserInstance().userSelectedGrade()
-    }
+    override val isSelectGrade: Boolean
+        get() = UserPrefs.getUserInstance().gradeActiveSelected
 
     /**
      * 退出登录
@@ -184,15 +177,15 @@ class UserServiceImpl : UserService {
         callback: UserService.Callback
     ) {
         // When logged in, loggedInCall runs immediately and callback is not used.
-        if (isLogin()) {
-            loggedInCall.hadLoggedIn(getLoginUser())
+        if (isLogin) {
+            loggedInCall.hadLoggedIn(loginUser)
         } else {
             // The callback is registered before the login page opens, so it is in place when the
             // login result arrives.
             LoginReceiver.register(callback, true)
             // Falls back to the application context when no activity is current.
             AppRouter.openPath(
-                ActivityStackUtils.getCurrentActivity() ?: Foundation.getContext(),
+                ActivityStackUtils.getTopActivity() ?: Foundation.getContext(),
                 "/login",
                 bundleOf("needBack" to "1")
             )
@@ -203,13 +196,13 @@ class UserServiceImpl : UserService {
      * 启动activity之前检测登录
      */
     override fun runIfLogin(callback: UserService.Callback) {
-        if (isLogin()) {
-            callback.onSuccess(getLoginUser())
+        if (isLogin) {
+            callback.onSuccess(loginUser)
         } else {
             // Same flow as runAfterLogin, but the callback is registered without the extra flag.
             LoginReceiver.register(callback)
             AppRouter.openPath(
-                ActivityStackUtils.getCurrentActivity() ?: Foundation.getContext(),
+                ActivityStackUtils.getTopActivity() ?: Foundation.getContext(),
                 "/login",
                 bundleOf("needBack" to "1")
             )

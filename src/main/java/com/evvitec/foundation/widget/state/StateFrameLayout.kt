@@ -34,6 +34,17 @@ class StateFrameLayout @JvmOverloads constructor(
     fun showError(message: String? = null, iconResId: Int? = null, actionBtnText: Int? = null) =
         showState(stateManager.getErrorView(this, message, iconResId, actionBtnText))
 
+    /** Lays the state manager's guide view over the content, which stays visible beneath it. */
+    fun showGuide() {
+        val guide = stateManager.getGuideView(this) ?: return
+        if (guide.parent == null) addView(guide, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        guide.visibility = View.VISIBLE
+    }
+
+    fun hideGuide() {
+        stateManager.getGuideView(this)?.let { removeView(it) }
+    }
+
     private fun showState(view: View) {
         if (stateView !== view) {
             stateView?.let { removeView(it) }

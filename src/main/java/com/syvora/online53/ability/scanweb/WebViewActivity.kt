@@ -376,7 +376,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
     override fun logout() {
         AppRouter.getService(UserService::class.java, "/wsUserService").clearUserInfo()
         AppRouter.getService(KefuService::class.java, "/wsKefuService").logout()
-        BusUtils.m("action_login_state_change")
+        BusUtils.post("action_login_state_change")
         AppRouter.openPath(this   ,"/home", flag = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 

@@ -14,7 +14,7 @@ fun isReleaseEnv(): Boolean {
 
 /** 当前环境的根 url */
 fun currentEnvRootUrl(): String {
-    getSavedEnvInfo()?.let {
+    savedEnvInfo?.let {
         return it.rootUrl
     }
 
@@ -27,15 +27,17 @@ fun currentEnvRootUrl(): String {
 }
 
 /** 取出本地保存的环境信息 */
-fun getSavedEnvInfo(): EnvInfo? {
-    val s = AppSPUtil.getString(ENV_KEY, "")
-    if (s.isEmpty()) return null
+val savedEnvInfo: EnvInfo?
+    get() {
+        val s = AppSPUtil.getString(ENV_KEY, "")
+        if (s.isEmpty()) return null
 
-    val type = object : TypeToken<EnvInfo>() {}.type
-    return Gson().fromJson(s, type)
-}
+        val type = object : TypeToken<EnvInfo>() {}.type
+        return Gson().fromJson(s, type)
+    }
 
-fun toSaveSelectEnvInfo(config: EnvironmentConfig) {
+fun EnvironmentConfig.toSaveSelectEnvInfo() {
+    val config = this
     val envInfo = EnvInfo(config.name, config.apiRootUrl)
     val value = Gson().toJson(envInfo)
     AppSPUtil.put(ENV_KEY, value)

@@ -89,8 +89,7 @@ class TokenErrorHandler private constructor() {
         when (code) {
             "203" -> {
                 doWhenTokenError {
-                    val topActivity = ActivityStackUtils.getTopActivity()
-                    AppRouter.openPath(topActivity, "/login")
+                    ActivityStackUtils.getTopActivity()?.let { AppRouter.openPath(it, "/login") }
                     // Cleared right after navigating, since no dialog follows for this code.
                     isTokenDialogShow.set(false)
                 }

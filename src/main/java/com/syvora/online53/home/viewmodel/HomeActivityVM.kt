@@ -26,21 +26,11 @@ class HomeActivityVM: BaseViewModel() {
         get() = _qrCodeResp
 
     // 请求新手快速指引数据结果(首页)
-    private val guidePopUpsAppResponse = MutableLiveData<GuidePopUpsAppResponse>()
+    val guidePopUpsAppResponse = MutableLiveData<GuidePopUpsAppResponse>()
 
     // 请求新手快速指引出错
-    private val requestGuidePopUpError = SingleLiveEvent<Void>()
+    val requestGuidePopUpError = SingleLiveEvent<Void>()
 
-    // 获取新手快速指引结果(首页)
-    fun getGuidePopUpsAppResponse(): MutableLiveData<GuidePopUpsAppResponse> {
-        // Exposed as mutable, so observers can also write to it.
-        return guidePopUpsAppResponse
-    }
-
-    // 获取新手快速指引出错
-    fun getRequestGuidePopUpError(): SingleLiveEvent<Void> {
-        return requestGuidePopUpError
-    }
 
 
     private val _onWindowObtainFocus = MutableLiveData<Boolean>()
@@ -106,7 +96,7 @@ class HomeActivityVM: BaseViewModel() {
     // 整体弹窗请求控制
     var overallDialogResponse = MutableLiveData<OverallDialogResponse>()
     // 整体弹窗请求出错
-    private val requestOverallDialogError = SingleLiveEvent<Void>()
+    val requestOverallDialogError = SingleLiveEvent<Void>()
     // 按年级和位置请求整体弹窗
     fun findDialogByPosition(grade: String?, position: String?) {
         // 定义请求数据
@@ -127,12 +117,6 @@ class HomeActivityVM: BaseViewModel() {
             getToastErrorHandler()(it)
 
         }, showLoading = true)
-    }
-
-
-    // 整体弹窗获取请求的数据错误
-    fun getRequestOverallDialogError(): SingleLiveEvent<Void> {
-        return requestOverallDialogError
     }
 
     // 需要指引功能点位的视图位置信息

@@ -141,7 +141,7 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
     }
 
     private fun initUuidView() {
-        val loginUser = (ServiceRouter.getService(UserService::class.java, "/wsUserService")).getLoginUser()
+        val loginUser = (ServiceRouter.getService(UserService::class.java, "/wsUserService")).loginUser
         binding.pmiUser.setSubTitle(loginUser.userId)
         binding.pmiUser.throttleClick {
             // A null userId copies an empty string.

@@ -134,9 +134,11 @@ class GuideFragment : BaseFragment<WelcomeVm, FGuideBinding>(FGuideBinding::infl
         val resColor = R.color.cor_e6
         val selectedResColor = R.color.c_66a1
         indicator.setImageDrawable(
-            (if (selected) selectedResColor.toResColor(requireContext()) else resColor.toResColor(
-                requireContext()
-            )).createShape(dpF(4))
+            createShape(
+                if (selected) selectedResColor.toResColor(requireContext()) else resColor.toResColor(
+                    requireContext()
+                ), dpF(4)
+            )
         )
         if (selected) {
             lastSelectedIndicator = indicator
@@ -155,12 +157,12 @@ class GuideFragment : BaseFragment<WelcomeVm, FGuideBinding>(FGuideBinding::infl
         override fun onPageSelected(position: Int) {
             //restoreUi
             lastSelectedIndicator?.setImageDrawable(
-                R.color.cor_f7.toResColor(requireContext()).createShape(dpF(8))
+                createShape(R.color.cor_f7.toResColor(requireContext()), dpF(8))
             )
             //checkUi
             val indicator = binding.indicators.getChildAt(position) as ImageView
             indicator.setImageDrawable(
-                R.color.c_66a1.toResColor(requireContext()).createShape(dpF(8))
+                createShape(R.color.c_66a1.toResColor(requireContext()), dpF(8))
             )
             //buffer last selected
             lastSelectedIndicator = indicator

@@ -113,7 +113,7 @@ class WrongBookResourceActivity :
     override fun initPage() {
         // Registered so that finishAll() after a successful save also closes this page.
         ActivitiesManager.getInstance().addActivity(this)
-        StatusBarUtil.initStatusBar(this)
+        StatusBarUtil.transparentStatusBar(this)
         StatusBarUtil.setLightMode(this, true)
         StatusBarUtil.setStatusBarColor(this, Color.WHITE)
         // Both extras fall back to an empty string. folderId must be set before init(), which

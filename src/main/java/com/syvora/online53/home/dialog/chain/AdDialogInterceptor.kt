@@ -18,11 +18,11 @@ class AdDialogInterceptor(private val homeVM: HomeActivityVM) : RequestServerInt
 
         // The date is saved before the request, so this attempt counts toward the time gate even
         // if the request fails or returns no dialogs.
-        if (chain.showDialogCount == 0 && OverallDialogManager.needOverallDialogTime(insertPagePrefix("/home"))) {
-            UserPrefs.getUserInstance().saveOverallDialogDate(insertPagePrefix("/home"))
+        if (chain.showDialogCount == 0 && OverallDialogManager.needOverallDialogTime("/home".insertPagePrefix())) {
+            UserPrefs.getUserInstance().saveOverallDialogDate("/home".insertPagePrefix())
             // The chain is not advanced here; the observers in subscribeObserver call process once
             // a response or error arrives.
-            homeVM.findDialogByPosition(UserPrefs.getUserInstance().currentGradeId, insertPagePrefix("/home"))
+            homeVM.findDialogByPosition(UserPrefs.getUserInstance().currentGradeId, "/home".insertPagePrefix())
         } else {
             chain.log("$logTag no need show dialog")
             chain.process()
@@ -30,7 +30,7 @@ class AdDialogInterceptor(private val homeVM: HomeActivityVM) : RequestServerInt
     }
 
     override fun subscribeObserver(chain: DialogChain) {
-        observe(activity = chain.activity, liveData = homeVM.overallDialogResponse) {
+        chain.activity.observe(homeVM.overallDialogResponse) {
             val dialogList = it.dialogList
             when {
                 dialogList == null -> {
@@ -48,7 +48,7 @@ class AdDialogInterceptor(private val homeVM: HomeActivityVM) : RequestServerInt
                         chain.activity,
                         dialogList,
                         0,
-                        dismissListener = {
+                        dismissAction = {
                             chain.process()
                         }
                     )
@@ -59,7 +59,7 @@ class AdDialogInterceptor(private val homeVM: HomeActivityVM) : RequestServerInt
             }
         }
         // On a request error the chain continues with no dialog.
-        observe(activity = chain.activity, liveData = homeVM.requestOverallDialogError) {
+        chain.activity.observe(homeVM.requestOverallDialogError) {
             chain.log("$logTag resp router is null, not show dialog")
             chain.process()
         }

@@ -36,7 +36,7 @@ class AppUpdateInterceptor : BusinessInterceptor {
                     chain.activity,
                     appVersionBean.upgradeText,
                     appVersionBean.androidDownload,
-                    onIgnore = { UserPrefs.getUserInstance().markVersionChecked(appVersionBean.currentAndroidAppVersion) },
+                    onClose = { UserPrefs.getUserInstance().markVersionChecked(appVersionBean.currentAndroidAppVersion) },
                     onDismiss = { chain.process() }
                 ).show()
 

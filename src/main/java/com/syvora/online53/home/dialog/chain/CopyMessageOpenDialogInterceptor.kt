@@ -91,7 +91,7 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
         trackService.refreshUserSource(type ?: "")
         val dialog = IconDialog(
             chain.activity, title, desc, icon, bg, confirmText,
-            confirmListener = {
+            confirmAction = {
                 UnifyEventTracer.traceDialog(type ?: "", "继续")
                 action?.let {
                     AppRouter.open(chain.activity, it)
@@ -103,10 +103,10 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
                     }
                 }
             },
-            cancelListener = {
+            cancelAction = {
                 UnifyEventTracer.traceDialog(type ?: "", "关闭")
             },
-            dismissListener = {
+            dismissAction = {
                 chain.log("$logTag  复制打开图书弹窗关闭--")
                 chain.process()
             }
@@ -132,26 +132,23 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
 
     override fun subscribeObserver(chain: DialogChain) {
         val activity = chain.activity
-        observe(
-            activity = activity,
-            liveData = homeVM.guidePopUpsAppResponse,
-            onSuccess = { resp: GuidePopUpsAppResponse ->
+        activity.observe(
+            homeVM.guidePopUpsAppResponse,
+            { resp: GuidePopUpsAppResponse ->
                 showGuideDialog(resp.router, chain)
             }
         )
-        observe(
-            activity = activity,
-            liveData = homeVM.requestGuidePopUpError,
-            onSuccess = {
+        activity.observe(
+            homeVM.requestGuidePopUpError,
+            {
                 chain.log("$logTag req error, not show dialog")
                 chain.process()
             }
         )
         // The clipboard is checked on every focus gain; focus loss is ignored.
-        observe(
-            activity = activity,
-            liveData = homeVM.onWindowObtainFocus,
-            onSuccess = { hasFocus: Boolean ->
+        activity.observe(
+            homeVM.onWindowObtainFocus,
+            { hasFocus: Boolean ->
                 if (hasFocus) {
                     actionWithFocus(chain)
                 }

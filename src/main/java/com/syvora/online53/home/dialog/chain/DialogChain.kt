@@ -10,7 +10,7 @@ import com.elvishew.xlog.XLog
  * Each interceptor calls process to hand over to the next one.
  */
 class DialogChain(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val interceptors: MutableList<BusinessInterceptor>
 ) : LifecycleObserver {
     private val tag = DialogChain::class.java.simpleName
@@ -39,8 +39,6 @@ class DialogChain(
     fun increaseShowDialogCount() {
         showDialogCount += 1
     }
-
-    fun getActivity() = activity
 
     fun log(content: String) {
         XLog.d(tag, content)

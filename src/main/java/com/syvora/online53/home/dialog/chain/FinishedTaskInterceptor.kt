@@ -14,7 +14,7 @@ class FinishedTaskInterceptor : RequestServerInterceptor() {
     override fun realIntercept(chain: DialogChain) {
         // Checks finished-task notices only if no dialog has shown yet and the user is logged in;
         // that branch does not call process.
-        if (chain.showDialogCount == 0 && userService.isLogin()) {
+        if (chain.showDialogCount == 0 && userService.isLogin) {
             FinishedTaskNotifyService.checkHasTaskFinishedNotify()
         } else {
             chain.log("$logTag no need show dialog")

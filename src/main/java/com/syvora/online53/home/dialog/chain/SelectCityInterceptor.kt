@@ -14,7 +14,7 @@ class SelectCityInterceptor : RequestServerInterceptor() {
      * With a city already chosen, both the observer subscription and the selector are skipped.
      */
     override fun intercept(chain: DialogChain) {
-        if (userService.isSelectCity()) {
+        if (userService.isSelectCity) {
             chain.process()
         } else {
             super.intercept(chain)
@@ -28,11 +28,11 @@ class SelectCityInterceptor : RequestServerInterceptor() {
         // stored.
         val showCitySelectorDialog= CitySelectorDialog.newInstance(forceSelect = true)
         showCitySelectorDialog.listenerResult {
-            if (!userService.isSelectCity()) {
+            if (!userService.isSelectCity) {
                 //  默认就选择的北京
                 userService.updateCityName("北京市")
                 //  强制刷新城市
-                BusUtils.m("action_refresh_city")
+                BusUtils.post("action_refresh_city")
             }
             // The chain continues only after the selector reports a result.
             chain.process()

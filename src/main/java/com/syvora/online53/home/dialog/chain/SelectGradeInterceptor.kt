@@ -24,7 +24,7 @@ class SelectGradeInterceptor(private val selectGradeVm: ResSelectGradeVM) : Requ
      */
     override fun intercept(chain: DialogChain) {
         //判断是否已经选择过年级
-        if (!userService.isSelectGrade()) {
+        if (!userService.isSelectGrade) {
             super.intercept(chain)
         } else {
             chain.process()

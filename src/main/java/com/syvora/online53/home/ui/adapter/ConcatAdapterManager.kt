@@ -36,7 +36,8 @@ class ConcatAdapterManager(
     }
 
     // 对应ConcatAdapter
-    fun getAdapter(): ConcatAdapter = concatAdapter
+    val adapter: ConcatAdapter
+        get() = concatAdapter
 
     /**
      * 添加数据并更新

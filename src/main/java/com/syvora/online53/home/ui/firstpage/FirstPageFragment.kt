@@ -25,7 +25,7 @@ class FirstPageFragment() :
     BaseFragment<FirstPageVM, FFirstPageBinding>(FFirstPageBinding::inflate),ScreenAutoTracker {
     private var adapter: FirstPageAdapter? = null
     override val mViewModel: FirstPageVM by viewModels()
-    private val routerUrl = FragmentRC.firstPage
+    private val routerUrl = FragmentRC.INSTANCE.firstPage
     private val adapterManager by lazy(LazyThreadSafetyMode.NONE) {  ConcatAdapterManager(this)}
     private var userService: UserService = AppRouter.getService(UserService::class.java, "/wsUserService")
     private val specialResService: SpecialResService by lazy {

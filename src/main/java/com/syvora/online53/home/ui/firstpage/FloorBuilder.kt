@@ -138,7 +138,7 @@ object FloorBuilder {
                             UnifyEventTracer.traceBannerClick(
                                 "首页",
                                 position + 1,
-                                userService.getLoginUser().traceGrade,
+                                userService.loginUser.traceGrade,
                                 live.router,
                             )
                         }.start()

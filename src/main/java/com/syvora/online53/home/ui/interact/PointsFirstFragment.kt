@@ -105,6 +105,7 @@ class PointsFirstFragment :
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         observe(this, mViewModel.interactionResp) {
+            val resp = it
             // A refresh always ends on page 1 against the total page count, which decides whether
             // more pages can load.
             onRefreshEnd(binding.refreshLy, 1, it.pointsCommodityPage.pages)
@@ -115,10 +116,10 @@ class PointsFirstFragment :
             binding.currentBeanTv.text = it.myStudyBeanRespVO.nowStudyBean
 
             binding.toRechargeTv.onClick {
-                userService.runIfLogin { }
+                userService.runIfLogin(OpenRechargeCallback(this@PointsFirstFragment, resp))
             }
             binding.beansDetailTv.onClick {
-                userService.runIfLogin { }
+                userService.runIfLogin(OpenDetailCallback(this@PointsFirstFragment, resp))
             }
 
             // A null ad list hides the whole recommend group.
@@ -170,13 +171,13 @@ class PointsFirstFragment :
         //规则说明
         observe(this, achieveRuleVm.showRuleRecord) { data ->
             data?.let {
-                val dialog = NotifyRoleChangeDialog(requireContext(), it, "积分商城说明", action = {})
+                val dialog = NotifyRoleChangeDialog(requireContext(), it, "积分商城说明", actionIntent = {})
                 dialog.show()
             }
         }
         // Opens the first rule's router; an empty list does nothing.
         observe(this, achieveRuleVm.originalRules) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 RealTraceService.traceEvent(
                     TraceKey.APP_EXPLAIN,
                     mapOf("source" to "自然进入")
@@ -190,29 +191,29 @@ class PointsFirstFragment :
     private fun initBalanceView() {
         //设置商城底部背景
         binding.beanBottomContainer.background = createShape(
-            solidRes = toResColor(R.color.white, requireContext()),
-            radiusArray = floatArrayOf(
+            color = toResColor(R.color.white, requireContext()),
+            cornerRadii = floatArrayOf(
                 0f,
                 0f,
                 0f,
                 0f,
-                dpF(n = 10),
-                dpF(n = 10),
-                dpF(n = 10),
-                dpF(n = 10)
+                dpF(10),
+                dpF(10),
+                dpF(10),
+                dpF(10)
             )
         )
         binding.pointsBottomContainer.background = createShape(
-            solidRes = toResColor(R.color.white, requireContext()),
-            radiusArray = floatArrayOf(
+            color = toResColor(R.color.white, requireContext()),
+            cornerRadii = floatArrayOf(
                 0f,
                 0f,
                 0f,
                 0f,
-                dpF(n = 10),
-                dpF(n = 10),
-                dpF(n = 10),
-                dpF(n = 10)
+                dpF(10),
+                dpF(10),
+                dpF(10),
+                dpF(10)
             )
         )
         // 设置背景图圆角
@@ -285,8 +286,8 @@ class PointsFirstFragment :
 
     private fun initViews() {
         // A missing grade or gradeId on the login user becomes an empty string.
-        gradeId = userService.getLoginUser().gradeId ?: ""
-        grade = userService.getLoginUser().grade ?: ""
+        gradeId = userService.loginUser.gradeId ?: ""
+        grade = userService.loginUser.grade ?: ""
         binding.refreshLy.setEnableRefresh(true)
         binding.refreshLy.setEnableLoadMore(true)
         binding.refreshLy.setOnRefreshListener {
@@ -299,23 +300,23 @@ class PointsFirstFragment :
         binding.topContainer.background =
             createShape(
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                colorArray = intArrayOf(
+                colors = intArrayOf(
                     toResColor(R.color.c_931e, requireContext()),
                     toResColor(R.color.cor_5d32, requireContext())
                 )
             )
         initBalanceView()
         binding.pointsDetailTv.onClick {
-            userService.runIfLogin { }
+            userService.runIfLogin(ShowPointsDetailCallback(this))
         }
         binding.readerTv.onClick {
             achieveRuleVm.achieveRule(ProtocolReqPage.POINTS_MALL)
         }
         binding.getPointsTv.onClick {
-            userService.runIfLogin { }
+            userService.runIfLogin(TaskCenterCallback(this))
         }
 
-        binding.gradeTv.text = userService.getLoginUser().grade
+        binding.gradeTv.text = userService.loginUser.grade
 
         binding.gradeTv.onClick {
             StoreGradeSelectFragment.newInstance(
@@ -333,10 +334,10 @@ class PointsFirstFragment :
 
         // 积分商品
         adapter = buildAdapterEx(requireContext()) {
-            register<GoodsRecords>(R.layout.item_points_store) { holder, item, _ ->
+            register(R.layout.item_points_store) { holder, item, _ ->
                 holder.itemView.background = createShape(
-                    solidRes = toResColor(R.color.white, requireContext()),
-                    radius = dpF(n = 8)
+                    color = toResColor(R.color.white, requireContext()),
+                    cornerRadius = dpF(8)
                 )
                 with(holder) {
                     doAction<ImageView>(R.id.goodsCoverImg) {
@@ -356,23 +357,23 @@ class PointsFirstFragment :
                             )
                             .placeholder(R.mipmap.bg_ws_placeholder)
                             .error(R.mipmap.bg_ws_placeholder)
-                            .into(this)
+                            .into(it)
                     }.doAction<ImageView>(R.id.iconImg) {
                         // Only the unit "学豆" gets the beans icon; any other unit, including null,
                         // gets the points icon.
-                        this.setImageResource(if (item.unitStr == "学豆") R.mipmap.ic_small_beans else R.mipmap.ic_howmany_points)
+                        it.setImageResource(if (item.unitStr == "学豆") R.mipmap.ic_small_beans else R.mipmap.ic_howmany_points)
                     }.doAction<TextView>(R.id.originalPrice) {
                         // favorableMode 1 shows the struck-through line price with its unit. For
                         // example, linePrice 100 and unitStr "积分" show as "100积分". Assigning the
                         // flags replaces any flags the paint had before.
                         if (item.favorableMode == 1) {
-                            this.visible()
-                            this.paint.flags =
+                            it.visible()
+                            it.paint.flags =
                                 Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                            this.text = item.linePrice.toString() + item.unitStr
-                        } else this.gone()
-                    }.setText(R.id.goodsNameTv, value = item.description)
-                        .setText(R.id.pointsCostTv, value = item.pointsPrice)
+                            it.text = item.linePrice.toString() + item.unitStr
+                        } else it.gone()
+                    }.setText(R.id.goodsNameTv, item.description)
+                        .setText(R.id.pointsCostTv, item.pointsPrice)
                         .setText(R.id.unitTv, item.unitStr ?: "")
                 }
             }
@@ -403,12 +404,12 @@ class PointsFirstFragment :
         // The page number is advanced before the request is sent. Right after a refresh
         // currentPage is 1, so the first load-more requests page 2.
         currentPage++
-        val semesterId = userService.getLoginUser().semesterId
+        val semesterId = userService.loginUser.semesterId
         mViewModel.loadMoreGoods(LoadMoreReq(currentPage, gradeId, semesterId, subjectId))
     }
 
     private fun refreshData() {
-        val semesterId = userService.getLoginUser().semesterId
+        val semesterId = userService.loginUser.semesterId
         mViewModel.interaction(InteractionReq(gradeId, semesterId, subjectId, 1))
     }
 
@@ -421,25 +422,7 @@ class PointsFirstFragment :
             if (child is ImageView) {
                 child.visible()
                 loadImage(child, goodsList[i].imgUrl)
-                child.throttleClick {
-                    val data = goodsList[i]
-                    val linkUrl = data.link
-                    if (data != null) {
-                        if (!linkUrl.isNullOrEmpty()) {
-                            AppRouter.open(requireContext(), linkUrl)
-
-                            RealTraceService.traceEvent(
-                                TraceKey.HOME.COURSE_RECOMMEND_CLICK,
-                                mapOf(
-                                    "position" to (i + 1),
-                                    "title" to (data.goodsName ?: ""),
-                                    "id" to (data.goodsId ?: ""),
-                                    "entrance" to getLastPageName()
-                                )
-                            )
-                        }
-                    }
-                }
+                child.throttleClick(block = HotRecommendClickListener(i, goodsList, this))
             }
         }
     }

@@ -23,7 +23,7 @@ class PointsVM : BaseViewModel() {
             it.data?.let { data ->
                 interactionResp.value = data
             }
-        }, isShowLoadingDialog = false)
+        }, showLoading = false)
     }
 
     fun loadMoreGoods(req: LoadMoreReq) {
@@ -37,7 +37,7 @@ class PointsVM : BaseViewModel() {
             getToastErrorHandler().invoke(it)
             // The toast is shown first, then a one-shot event signals the failed load.
             loadMoreError.call()
-        }, isShowLoadingDialog = false)
+        }, showLoading = false)
     }
 
     fun queryPoint(page: Int) {
@@ -48,6 +48,6 @@ class PointsVM : BaseViewModel() {
             it.data?.let {result ->
                 pointDetailResp.postValue(result)
             }
-        }, isShowLoadingDialog = true)
+        }, showLoading = true)
     }
 }

@@ -47,12 +47,12 @@ class RealQuestionBar @JvmOverloads constructor(
             actvGrade.onClick {
                 // Dialogs are shown on the top activity, not on this view's context; if that
                 // activity is not a FragmentActivity, the tap does nothing.
-                val activity: Activity = ActivityStackUtils.getTopActivity()
+                val activity: Activity? = ActivityStackUtils.getTopActivity()
                 (activity as? FragmentActivity)?.run {
                     val fragment = GradeSelectorDialog.newInstance(false, true, false)
                     fragment.setListener(object : GradeSelectorDialog.IGradeSelectorListener {
                         override fun onShowCitySelectorDialog() {
-                            val topActivity: Activity = ActivityStackUtils.getTopActivity()
+                            val topActivity: Activity? = ActivityStackUtils.getTopActivity()
                             (topActivity as? FragmentActivity)?.run {
                                 // The current city text, trimmed, is passed in as the starting
                                 // selection.

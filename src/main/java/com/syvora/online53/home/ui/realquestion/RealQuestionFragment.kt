@@ -1,5 +1,6 @@
 package com.syvora.online53.home.ui.realquestion
 
+import androidx.core.view.WindowCompat
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -60,13 +61,13 @@ class RealQuestionFragment : BaseFragment<RealQuestionVM, AppFragmentRealQuestio
         super.onResume()
         // 设置状态栏颜色
         StatusBarUtil.setLightStatusBar(requireActivity(),true)
-        StatusBarUtil.setLightNavigationBar(requireActivity(),true)
+        WindowCompat.getInsetsController(requireActivity().window, requireActivity().window.decorView).isAppearanceLightNavigationBars = true
         StatusBarUtil.setStatusBarColor(requireActivity(), Color.WHITE)
         // Reloads every time the page becomes visible, not just on first show.
         mViewModel.queryRealQuestion()
     }
 
-    private val routerUrl = FragmentRC.realQuestion
+    private val routerUrl = FragmentRC.INSTANCE.realQuestion
     override fun getScreenUrl(): String = routerUrl
 
     override fun getTrackProperties(): JSONObject = JSONObject().apply {
@@ -136,7 +137,7 @@ class RealQuestionFragment : BaseFragment<RealQuestionVM, AppFragmentRealQuestio
             srlRefreshContainer.setEnableRefresh(true)
             srlRefreshContainer.setEnableLoadMore(false)
             // pull-to-refresh reloads the page data
-            srlRefreshContainer.q {
+            srlRefreshContainer.setOnRefreshListener {
                 mViewModel.queryRealQuestion()
             }
         }

@@ -56,10 +56,10 @@ class RealQuestionVM : BaseViewModel() {
         // An empty argument keeps the previous subject, so a reload repeats the last filter.
         _subjectId = subjectId.ifEmpty { _subjectId }
         val request = RealQuestionRequest(
-            city = UserService.get().loginUser.city,
-            grade = UserService.get().loginUser.gradeId ?: "",
-            stageType = 1,
-            subject = _subjectId.ifEmpty { null })
+            cityName = UserService.get().loginUser.city ?: "",
+            gradeId = UserService.get().loginUser.gradeId ?: "",
+            position = RealQuestionRequest.REAL_QUESTION,
+            subjectId = _subjectId.ifEmpty { null })
         launch {
             // A missing payload is thrown so the failure handler posts the error flag.
             val data = realQuestionApi.querySubjectRealQuestion(request).data ?: throw Exception()

@@ -8,7 +8,6 @@ import com.syvora.bus.BusUtils
 import com.syvora.online53.databinding.AppFragmentResourceBinding
 import com.syvora.online53.home.ui.adapter.ConcatAdapterManager
 import com.syvora.util.StatusBarUtil
-import com.sensorsdata.analytics.android.sdk.AopConstants
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import com.evvitec.foundation.base.BaseFragment
 import com.evvitec.foundation.ext.observe
@@ -45,8 +44,8 @@ class ResourceFragment : BaseFragment<ResourceViewModel, AppFragmentResourceBind
 
     override fun getTrackProperties(): JSONObject = JSONObject().apply {
         val screenName = PageUrlToNameUtil.transformUrlToName(routerUrl)
-        put(AopConstants.SCREEN_NAME, screenName)
-        put(AopConstants.TITLE, screenName)
+        put("\$screen_name", screenName)
+        put("\$title", screenName)
     }
 
     /**
@@ -84,11 +83,11 @@ class ResourceFragment : BaseFragment<ResourceViewModel, AppFragmentResourceBind
         }
     }
 
-    private val routerUrl = FragmentRC.resource
+    private val routerUrl = FragmentRC.INSTANCE.resource
     override fun onResume() {
         super.onResume()
         StatusBarUtil.setLightMode(requireActivity(), true)
-        StatusBarUtil.setTranslucent(requireActivity(), true)
+        StatusBarUtil.transparentStatusBar(requireActivity())
         StatusBarUtil.setStatusBarColor(requireActivity(), Color.WHITE)
 
         // The list reloads on every resume as well as on pull-to-refresh and grade changes.

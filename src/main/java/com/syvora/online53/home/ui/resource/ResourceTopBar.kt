@@ -62,9 +62,9 @@ class ResourceTopBar @kotlin.jvm.JvmOverloads constructor(
         DialogHelper.showPermissionDialog(
             context,
             permission = Manifest.permission.CAMERA,
-            permissionHint = "53\u4f34\u5b66\u8bf7\u6c42\u4f7f\u7528\u76f8\u673a\u6743\u9650\uff0c\u4ee5\u4fbf\u4e8e\u60a8\u80fd\u591f\u626b\u63cf\u4e8c\u7ef4\u7801\u67e5\u770b\u56fe\u4e66\u8d44\u6e90",
-            positiveHint = "\u786e\u5b9a",
-            negativeHint = "\u53d6\u6d88"
+            message = "53\u4f34\u5b66\u8bf7\u6c42\u4f7f\u7528\u76f8\u673a\u6743\u9650\uff0c\u4ee5\u4fbf\u4e8e\u60a8\u80fd\u591f\u626b\u63cf\u4e8c\u7ef4\u7801\u67e5\u770b\u56fe\u4e66\u8d44\u6e90",
+            confirmText = "\u786e\u5b9a",
+            cancelText = "\u53d6\u6d88"
         ) {
             // Scanning starts only from this callback, never directly from the tap.
             OpenScanUtil.startScan(context)

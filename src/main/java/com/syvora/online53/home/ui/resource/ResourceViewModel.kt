@@ -39,9 +39,10 @@ class ResourceViewModel : BaseViewModel() {
             // subjectId is always 0 here; only city, grade and semester come from the logged-in
             // user.
             val request = RealQuestionRequest(
-                cityId = userService.loginUser.city,
-                gradeId = userService.loginUser.gradeId,
-                subjectId = 0,
+                cityName = userService.loginUser.city ?: "",
+                gradeId = userService.loginUser.gradeId ?: "",
+                position = RealQuestionRequest.RESOURCE,
+                subjectId = "0",
                 semesterId = userService.loginUser.semesterId
             )
             val response = realQuestionApi.querySubjectRealQuestion(request)

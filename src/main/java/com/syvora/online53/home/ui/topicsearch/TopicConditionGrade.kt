@@ -111,7 +111,7 @@ class TopicConditionGrade constructor(private val onSelect:()->Unit) : BaseDialo
                 selectedGrade == null -> showToast("请选择年级")
                 selectedSemester == null -> showToast("请选择学期")
                 // 刷新用户信息
-                userService.isLogin()->{
+                userService.isLogin->{
                     mViewModel.updateUserInfo(
                         selectedGrade?.id.orEmpty(),
                         selectedGrade?.name.orEmpty(),

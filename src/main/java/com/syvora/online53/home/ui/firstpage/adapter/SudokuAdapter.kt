@@ -22,7 +22,7 @@ class SudokuAdapter : BaseLayoutAdapter<ItemFirstPageFloorSudokuBinding>() {
             }
             // Without a parent fragment from ConcatAdapterManager, bindView returns here and
             // entraceView keeps its earlier content.
-            val parentFragment: Fragment = ConcatAdapterManager.getParentFragment() ?: return
+            val parentFragment: Fragment = ConcatAdapterManager.parentFragment ?: return
             // Passes the floor's materials and style, with null as the last argument.
             binding.entraceView.refresh(
                 parentFragment,

@@ -42,7 +42,7 @@ class RealTqAdapter : BaseLayoutAdapter<ItemRealQuestionContainerBinding>(Differ
 
     init {
         // Registers this adapter for bus events such as refreshGrade.
-        BusUtils.v(this)
+        BusUtils.register(this)
     }
 
     override fun initView(binding: ItemRealQuestionContainerBinding) {
@@ -139,12 +139,12 @@ class RealTqAdapter : BaseLayoutAdapter<ItemRealQuestionContainerBinding>(Differ
             // "题" in white at the view's own size.
             with(ss) {
                 inSpans(ForegroundColorSpan(Color.WHITE)) {
-                    inSpans(TextSizeSpan(practiceBinding.actvPracticeBtn.context, practiceBinding.sp(18))) {
+                    inSpans(TextSizeSpan(practiceBinding.actvPracticeBtn.context, practiceBinding.sp(18).toFloat())) {
                         append(info.tqFinishNum.toString())
                     }
                 }
                 inSpans(ForegroundColorSpan(Color.WHITE)) {
-                    inSpans(TextSizeSpan(practiceBinding.actvPracticeBtn.context, practiceBinding.sp(13))) {
+                    inSpans(TextSizeSpan(practiceBinding.actvPracticeBtn.context, practiceBinding.sp(13).toFloat())) {
                         append("/")
                             .append(info.tqNum.toString())
                     }

@@ -27,7 +27,7 @@ class RealTqPaperAdapter: BaseLayoutAdapter<ItemRealQuestionPaperContainerBindin
     private fun traceInfo(position: Int) {
         with(getItem(0)) {
             UnifyEventTracer.traceBtnClick(
-                resName = name, eventName = "点击", eventDesc = paperList?.getOrNull(position)?.name ?: ""
+                type = name ?: "", operateWay = "点击", appendProperty = paperList?.getOrNull(position)?.name ?: ""
             )
         }
 
@@ -76,7 +76,7 @@ class RealTqPaperAdapter: BaseLayoutAdapter<ItemRealQuestionPaperContainerBindin
                 override fun onTabSelected(position: Int, title: String) {
                     realPaperAdapter.updateData(position)
                     traceInfo(position)
-                    val radius = dpF(binding, 12)
+                    val radius = binding.dpF(12)
                     // The first and last tab each get one square corner on the list background
                     when(position) {
                         0 -> {
