@@ -45,7 +45,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
         mDisposableManager.init(this)
         mDisplayDelegate.init(this)
         beforeSetContent(savedInstanceState)
-        setContentView(prepareContentView())
+        val root = prepareContentView()
+        setContentView(root)
+        afterSetContent(root, savedInstanceState)
         subscribeLiveData()
         initPage()
     }
@@ -62,6 +64,11 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(
         _vb = inflate(layoutInflater)
         return binding.root
     }
+
+    /**
+     * Runs once the content view is set, before the live data is subscribed and initPage.
+     */
+    open fun afterSetContent(root: View, savedInstanceState: Bundle?) {}
 
     abstract fun initPage()
 

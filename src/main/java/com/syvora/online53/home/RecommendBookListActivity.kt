@@ -17,10 +17,7 @@ import kotlin.jvm.JvmStatic
 
 class RecommendBookListActivity :
     BaseAppActivity<RecommendBookVM, RecommendBookActivityBinding>(RecommendBookActivityBinding::inflate) {
-    private val mViewModel by viewModels<RecommendBookVM>()
-    override fun getMViewModel(): RecommendBookVM {
-        return mViewModel
-    }
+    override val mViewModel by viewModels<RecommendBookVM>()
 
     private lateinit var courseListAdapter: CourseListAdapter
     private var subjectId: String? = null

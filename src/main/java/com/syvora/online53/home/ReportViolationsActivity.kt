@@ -13,10 +13,7 @@ import router.Route
 @Route(path = "/page_report_violation")
 class ReportViolationsActivity :
     BaseAppActivity<BaseViewModel, ReportViolationsActivityBinding>(ReportViolationsActivityBinding::inflate) {
-    private val mViewModel by viewModels<BaseViewModel>()
-    override fun getMViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val mViewModel by viewModels<BaseViewModel>()
 
     override fun initPage() {
         // Applied on every page init.

@@ -106,10 +106,10 @@ class WsHelperFragment :
     override fun onResume() {
         super.onResume()
         binding.gradeTxt.text = UserPrefs.getUserInstance().grade
-        if (UserPrefs.getUserInstance().lastSearchText.isNullOrEmpty()) {
+        if (UserPrefs.getUserInstance().searchDefaultText.isNullOrEmpty()) {
             binding.searchTxt.text = "想找什么书？搜一搜"
         } else {
-            binding.searchTxt.text = UserPrefs.getUserInstance().lastSearchText
+            binding.searchTxt.text = UserPrefs.getUserInstance().searchDefaultText
         }
         // The progress indicator shows only while no response has arrived yet. Every later resume
         // reloads silently, keeping the current content on screen.
@@ -144,10 +144,10 @@ class WsHelperFragment :
             // current response's list.
             it.homeBody?.banners?.let { list ->
                 binding.banner.addBannerLifecycleObserver(this)
-                    .setAdapter(HomeBannerAdapter(list))
+                    .setAdapter(HomeBannerAdapter(list.filterNotNull()))
                     .setIndicator(CircleIndicator(requireContext()))
                     .setOnBannerListener { _, position ->
-                        val url = it.homeBody?.banners!![position].redirectURL ?: ""
+                        val url = it.homeBody?.banners!![position]?.redirectURL ?: ""
                         if (!StringUtils.isEmpty(url)) {
                             // The source parameter is joined with '&' when the URL already has a
                             // query. For example, "a?b=1" becomes "a?b=1&source=/index" and "a"
@@ -184,15 +184,15 @@ class WsHelperFragment :
                     // The adapter list is replaced, not appended to, so repeated loads on resume
                     // or refresh never duplicate rows.
                     recommendedAdapter.data.clear()
-                    recommendedAdapter.data.addAll(it.homeBody?.recommendedSubject ?: emptyList())
+                    recommendedAdapter.data.addAll(it.homeBody?.recommendedSubject.orEmpty().filterNotNull())
                     recommendedAdapter.notifyDataSetChanged()
                     //默认全部打开
                     for (i in 0 until recommendedAdapter.data.size) {
                         // Expansion is enabled only for the expandGroup call, and every group is
                         // left with the flag set to false afterwards.
-                        recommendedAdapter.data[i].setExAble(true);
+                        recommendedAdapter.data[i].isExAble = true
                         recommendedAdapter.expandGroup(recommendedAdapter.data[i])
-                        recommendedAdapter.data[i].setExAble(false);
+                        recommendedAdapter.data[i].isExAble = false
                     }
                 }
             }
@@ -204,7 +204,7 @@ class WsHelperFragment :
                 UserPrefs.getUserInstance().setGradeId(it.gradeId)
             }
         }
-        observe(mViewModel.getReqError()) {
+        observe(mViewModel.reqError) {
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }

@@ -64,7 +64,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                                                 for (subject in it) {
                                                         if (subject.subjectId == gradeToSubject) {
                                                                 if (searchFilterXkAdapter.data.contains(subject)) {
-                                                                        searchFilterXkAdapter.selectPosition = searchFilterXkAdapter.data.indexOf(subject)
+                                                                        searchFilterXkAdapter.setSelectPosition(searchFilterXkAdapter.data.indexOf(subject))
                                                                 }
                                                                 // Firing the subject listener fills the version
                                                                 // adapter, so setSelectPosition below can find the
@@ -176,7 +176,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                         }
                         // Only the position moves to the first subject. Its listener is not fired,
                         // so the version list stays empty until a subject is tapped.
-                        searchFilterXkAdapter.selectPosition = 0
+                        searchFilterXkAdapter.setSelectPosition(0)
                         searchFilterXkAdapter.notifyDataSetChanged()
                         searchFilterVersionAdapter.data.clear()
                         searchFilterVersionAdapter.refreshAdapter()

@@ -236,7 +236,7 @@ class ScannerActivity : BaseAppActivity<ScanQrCodeVm, ActivityScannerBinding>(
             AppRouter.open(this, "${qrCodeResponse.router}?source=/scan&qrCodeType=${qrCodeResponse.type}&qrCodeName=${qrCodeResponse.name}")
         }
         RealTraceService.traceEvent(TraceKey.APP_SCAN_AND_CLICK, linkedMapOf<String, Any?>().apply {
-            put("currentGrade", mViewModel.userGrade)
+            put("currentGrade", mViewModel.getUserGrade())
             put("link", qrCodeResponse.router)
         })
         // The scanner closes after opening the target, so going back does not return to it.

@@ -29,7 +29,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.throttleClick
@@ -110,8 +110,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
         if (statusBarColor != 0) {
             StatusBarUtil.setStatusBarColor(this, statusBarColor)
         }
-        StatusBarUtil.setDarkMode(this, dark)
-        StatusBarUtil.applyDarkTheme(this, dark)
+        StatusBarUtil.setStatusBarLightMode(this, !dark)
         binding.rlTopBar.setBackgroundColor(statusBarColor)
         if (dark) {
             binding.titleTXT.setTextColor(R.color.white.toResColor(this))
@@ -182,7 +181,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
         fillParams()
         setupBar()
         binding.webView.callback = this
-        binding.webView.setSetTitle(object : WSWebView.SetTitle {
+        binding.webView.setTitle = (object : WSWebView.SetTitle {
             override fun setTitle(title: String?) {
                 title.takeIf {
                     StringUtils.isEmpty(it).not()
@@ -253,7 +252,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
             throttleClick {
                 if (shareRouter.isEmpty()) {
                     val wrongBookSelectedTypeDialog = WrongBookSelectedTypeDialog(this@WebViewActivity)
-                    wrongBookSelectedTypeDialog.setSelectPosition(this@WebViewActivity)
+                    wrongBookSelectedTypeDialog.selectPosition = this@WebViewActivity
                     wrongBookSelectedTypeDialog.show()
                 } else {
                     AppRouter.open(  this@WebViewActivity   ,shareRouter)
@@ -314,7 +313,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
         XLog.i("分享图片地址：$r")
         val base64 = r?.split(",")
         val bitmap = base64ToBitmap(base64?.get(1))
-        album.setCallback(object : OnShareCallback{
+        album.callback = (object : OnShareCallback{
             override fun onItemClick(type: ShareType) {
                 when (type) {
                     ShareType.WX_PYQ -> ShareHelper.getInstance().shareImageToTimeline(this@WebViewActivity, bitmap)

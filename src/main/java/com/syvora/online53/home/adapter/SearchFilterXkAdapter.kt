@@ -41,25 +41,25 @@ class SearchFilterXkAdapter(val data: List<Subject>) : RecyclerView.Adapter<View
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val subjectEntity = data[position]
         with(holder) {
-            doAction<TextView>(R.id.gradeNameTV) {
+            doAction<TextView>(R.id.gradeNameTV) { view ->
                 if (subjectEntity.subjectName.isNullOrEmpty()) {
-                    text = ""
+                    view.text = ""
                 } else {
                     // Long names are cut to four characters
                     if (subjectEntity.subjectName!!.length > 4) {
                         // Names longer than four characters become the first four plus "...", e.g.
                         // "abcdef" becomes "abcd...".
-                        text = subjectEntity.subjectName!!
+                        view.text = subjectEntity.subjectName!!
                             .substring(0, 4) + "..."
                     } else {
-                        text = subjectEntity.subjectName
+                        view.text = subjectEntity.subjectName
                     }
                 }
-                isSelected = position == selectPosition
+                view.isSelected = position == selectPosition
 
                 // Uses the position captured at bind time, then rebinds every row so the old
                 // selection loses its selected state.
-                throttleClick {
+                view.throttleClick {
                     selectPosition = position
                     filterGradeOnClickListener?.onClick(subjectEntity)
                     notifyDataSetChanged()

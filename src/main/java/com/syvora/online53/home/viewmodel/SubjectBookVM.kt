@@ -15,15 +15,9 @@ class SubjectBookVM: BaseViewModel() {
      */
     private val repo by lazy { SubjectBookRepo() }
 
-    private val subjectBooksResp = MutableLiveData<CourseBooksResponse>()
-    fun getSubjectBooksResp(): MutableLiveData<CourseBooksResponse> {
-        return subjectBooksResp
-    }
+    val subjectBooksResp = MutableLiveData<CourseBooksResponse>()
 
-    private val bkVersionListResp = MutableLiveData<BkVersionListResponse>()
-    fun getBkVersionListResp(): MutableLiveData<BkVersionListResponse> {
-        return bkVersionListResp
-    }
+    val bkVersionListResp = MutableLiveData<BkVersionListResponse>()
 
     /**
      * No error callback is passed, so a failed request leaves subjectBooksResp unchanged, and null

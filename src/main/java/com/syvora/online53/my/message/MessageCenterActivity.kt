@@ -46,10 +46,10 @@ class MessageCenterActivity: BaseAppActivity<MessageViewModel, MessageCenterActi
             // The list is replaced wholesale on every emission; a null result leaves it empty and
             // shows the no-data layout.
             messageAdapter?.data?.clear()
-            if (it.result != null) messageAdapter?.data?.addAll(it.result ?: emptyList())
+            if (it?.result != null) messageAdapter?.data?.addAll(it.result ?: emptyList())
             messageAdapter?.notifyDataSetChanged()
             // Mark every received message as read
-            it.result?.forEach { item ->
+            it?.result?.forEach { item ->
                 AppSPUtil.put(ACTION_RED + item.id, true)
             }
             // Checked after the refill, so the empty state follows the latest result, not the

@@ -24,7 +24,7 @@ class DialogWebViewActivity: BaseAppActivity<WrongBookVM, ActivityDialogWebviewB
   private var title: String? = null
 
   private fun init() {
-    binding.webview.setCallback(this@DialogWebViewActivity)
+    binding.webview.callback = this@DialogWebViewActivity
     // When offline, the retry view replaces the web view. Tapping it runs init() again and
     // re-checks the network.
     if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {

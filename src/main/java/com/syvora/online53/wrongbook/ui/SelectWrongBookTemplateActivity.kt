@@ -107,7 +107,7 @@ class SelectWrongBookTemplateActivity :
     // 重试机制
     private fun requestWrongBookConvers() {
         // Either check passing counts as online.
-        if (NetworkUtils.isNetworkConnected() || NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {
             binding.contentLayout.visible()
             binding.emptyViewNoNetWork.gone()
             mViewModel.wrongBookCovers(BaseRequest())
@@ -176,7 +176,7 @@ class SelectWrongBookTemplateActivity :
 
     private val adapter: WrongBookTemplateAdapter by lazy {
         WrongBookTemplateAdapter().apply {
-            setCallback(object : WrongBookTemplateAdapter.WrongBookTemplateCallback {
+            callback = (object : WrongBookTemplateAdapter.WrongBookTemplateCallback {
                 override fun onItemClicked(data: WrongBookCoverBean, position: Int) {
                     // Setting currentItem fires onPageSelected, which updates currentPos.
                     binding.vpContent.currentItem = position

@@ -75,7 +75,7 @@ class NewsActivity :
         //新闻列表
         observe(mViewModel.newsResult) {
             // Runs before the adapter update, using the page at response time.
-            binding.rvLayout.onRefreshEnd(page, it.pages)
+            onRefreshEnd(binding.rvLayout, page, it.pages)
             it.records.map { info -> info.toMaterialBean() }.apply {
                 when {
                     page == 1 -> adapter.updateData(this)

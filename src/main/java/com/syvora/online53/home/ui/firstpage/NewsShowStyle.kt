@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.online53.R
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.load
 import com.evvitec.foundation.ext.showView
 import com.evvitec.foundation.ext.throttleClick

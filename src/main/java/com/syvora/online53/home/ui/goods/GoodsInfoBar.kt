@@ -56,13 +56,13 @@ class GoodsInfoBar @JvmOverloads constructor(
             // The "¥" symbol and unitStr never both appear. For example, (true, "199") gives
             // "¥199", and (false, "/节", "199") gives "199/节".
             if (isSymbolPrice) {
-                priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(20))) { append("¥") }
+                priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(20).toFloat())) { append("¥") }
             }
             // The price is the largest span at 27sp. The symbol is drawn at 20sp and the unit at
             // 12sp.
-            priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(27))) { append(price) }
+            priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(27).toFloat())) { append(price) }
             if (!isSymbolPrice) {
-                priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(12))) { append(unitStr) }
+                priceSB.inSpans(TextSizeSpan(this@GoodsInfoBar.context, viewBinding.sp(12).toFloat())) { append(unitStr) }
             }
             // Wraps the builder's result in a SpannedString so the view holds a fixed copy of the
             // text and spans.

@@ -36,18 +36,18 @@ class RechargeAccountActivity : BaseSimpleAppActivity<ARechargeAccountBinding>(A
         binding.accountEt.onTextChanged {
             // A null text falls through to the enabled branch.
             if (it != null && it.isEmpty()) {
-                binding.toolbar.toolbarRightBtn.isEnabled = false
-                binding.toolbar.toolbarRightBtn.setTextColor(R.color.grayC.toResColor(this))
+                binding.toolbar.getToolbarRightBtn().isEnabled = false
+                binding.toolbar.getToolbarRightBtn().setTextColor(R.color.grayC.toResColor(this))
                 binding.delInputBtn.invisible()
             } else {
-                binding.toolbar.toolbarRightBtn.isEnabled = true
-                binding.toolbar.toolbarRightBtn.setTextColor(R.color.gray3.toResColor(this))
+                binding.toolbar.getToolbarRightBtn().isEnabled = true
+                binding.toolbar.getToolbarRightBtn().setTextColor(R.color.gray3.toResColor(this))
                 binding.delInputBtn.visible()
             }
         }
         // Save stays disabled until the first text change. grayC passed above matches this
         // disabled look.
-        binding.toolbar.toolbarRightBtn.isEnabled = false
+        binding.toolbar.getToolbarRightBtn().isEnabled = false
     }
 
 }

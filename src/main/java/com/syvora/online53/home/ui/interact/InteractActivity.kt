@@ -165,7 +165,7 @@ class InteractActivity : BaseAppActivity<PointsVM, ActivityInteractBinding>(
         observe(mViewModel.moreGoodsRecordsResp) {
             // The refresh layout gets both the current page and the server's page count, so it can
             // end the refresh or load-more state for this response.
-            binding.refreshLy.onRefreshEnd(currentPage, it.pages)
+            onRefreshEnd(binding.refreshLy, currentPage, it.pages)
             // A page-1 response replaces the whole list; later pages are appended as they arrive.
             if (currentPage == 1) {
                 adapter.clear()

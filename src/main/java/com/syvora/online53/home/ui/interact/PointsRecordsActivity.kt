@@ -84,7 +84,7 @@ class PointsRecordsActivity :
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         observe(mViewModel.pointDetailResp) {
-            binding.rvLayout.onRefreshEnd(page, it.pages)
+            onRefreshEnd(binding.rvLayout, page, it.pages)
             // The empty view appears only when the first page has no records. An empty later page
             // leaves the list as it is.
             if (page == 1 && it.records.isEmpty()){

@@ -41,7 +41,7 @@ class PointsVM : BaseViewModel() {
     }
 
     fun queryPoint(page: Int) {
-        val req = LoadMoreRecordReq(pageNum = page)
+        val req = LoadMoreRecordReq(page = page)
         // Results are posted, not set, and a response with null data posts nothing, so the list
         // observer is not called.
         launch({ repo.queryPoint(req) }, {

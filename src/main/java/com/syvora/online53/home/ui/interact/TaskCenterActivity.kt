@@ -224,7 +224,7 @@ class TaskCenterActivity :
                                 RealTraceService.traceEvent(TraceKey.APP_TO_FINISH, map)
                                 // Scan routes first show the camera permission dialog. The page
                                 // opens only in the confirm callback.
-                                if (data.router.startsWith(insertPagePrefix("/scan"))) {
+                                if (data.router.startsWith("/scan".insertPagePrefix())) {
                                     // 执行扫一扫任务需要先获取权限
                                     DialogHelper.showPermissionDialog(
                                         context,

@@ -76,7 +76,7 @@ class ShowTopicFragment : BaseFragment<SearchTopicVM, FSearchShowTopticBinding>(
         // on those pages add nothing.
         observe(mViewModel.searchTopicResp) {
 
-            binding.refreshContainer.onRefreshEnd(mViewModel.currentPage, it.pages)
+            onRefreshEnd(binding.refreshContainer, mViewModel.currentPage, it.pages)
 
             binding.apply {
                 if (mViewModel.currentPage == 1) {

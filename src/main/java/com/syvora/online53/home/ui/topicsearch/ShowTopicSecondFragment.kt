@@ -208,7 +208,7 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
         observe(mViewModel.searchTopicResp){
             // Refresh and load-more are ended from the current page and total pages before the
             // list changes.
-            binding.refreshContainer.onRefreshEnd(mViewModel.currentPage,it.pages)
+            onRefreshEnd(binding.refreshContainer, mViewModel.currentPage,it.pages)
             // Page 1 means a new search or a refresh, so results replace the list instead of being
             // appended.
             if(mViewModel.currentPage == 1) adapter.clear()

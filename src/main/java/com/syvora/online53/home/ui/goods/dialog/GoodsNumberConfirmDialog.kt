@@ -50,7 +50,7 @@ class GoodsNumberConfirmDialog: BaseDialogFragment<BaseViewModel, AppFragmentPro
 
     // This text is set before the listener below is attached, so refreshBtnStatus at the end sets
     // the initial button states.
-    numberTv.text = currentNumber.toString()
+    numberTv.setText(currentNumber.toString())
 
     closeIv.throttleClick {
       dismissAllowingStateLoss()
@@ -70,11 +70,11 @@ class GoodsNumberConfirmDialog: BaseDialogFragment<BaseViewModel, AppFragmentPro
       SelectorState.Enabled
     )
     minusBtn.throttleClick(500L){
-      numberTv.text = (--currentNumber).toString()
+      numberTv.setText((--currentNumber).toString())
     }
 
     increaseBtn.throttleClick(500L){
-      numberTv.text = (++currentNumber).toString()
+      numberTv.setText((++currentNumber).toString())
     }
 
     // Button states follow each change of the shown count: minus is enabled above 1, plus while
