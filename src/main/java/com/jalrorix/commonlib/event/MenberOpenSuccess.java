@@ -1,0 +1,7 @@
+package com.jalrorix.commonlib.event;
+
+/**
+ * A membership was opened.
+ */
+public class MenberOpenSuccess {
+}
