@@ -10,7 +10,7 @@ import com.brirafen.core_evaluation.chivox.EvaluationUtil;
 import com.brirafen.tools.app.ActivityUtil;
 import com.jalrorix.util.Utils;
 
-import engine.EvalEngine;
+import evaluation.EvalEngine;
 import evaluation.EvalFunction;
 
 import java.io.File;

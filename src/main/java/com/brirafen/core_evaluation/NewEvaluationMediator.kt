@@ -10,7 +10,7 @@ import com.brirafen.tools.net.NetworkUtil
 import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.FileUtil
 import com.brirafen.tools.utils.LOG
-import engine.EvalEngine
+import evaluation.EvalEngine
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
