@@ -7,10 +7,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
-import androidx.appcompat.app.AppCompatActivity
 import app.support.Logger2
 import com.brirafen.core_evaluation.bean.EvalResult
 import com.google.gson.Gson
+import com.jalrorix.commonlib.activity.AbsFunctionActivity
+import com.jalrorix.commonlib.audioplay.AudioPlayReceiver
 import com.jalrorix.commonlib.fragment.AbsFragment
 import com.jalrorix.commonlib.model.CmdAudioScore
 import com.jalrorix.commonlib.view.RecordViewContainer
@@ -24,7 +25,7 @@ import android.webkit.ValueCallback
  * The pop view is removed through a posted task, and whichever activity is on top at animation end
  * decides which content view it is taken from.
  */
-open class SimpleWebViewActivity : AppCompatActivity() {
+open class SimpleWebViewActivity : AbsFunctionActivity() {
     companion object {
         private val TAG = "SimpleWebViewActivity"
     }
