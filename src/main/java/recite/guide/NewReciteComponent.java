@@ -67,7 +67,7 @@ import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.controller.DyMagicClickReadController;
 import diyi.book.event.DyReciteReadEvent;
 import app.book.helper.DyComponentEnergyHelper;
-import app.book.helper.DyComponentReciteHelper;
+import app.book.helper.ReciteHelper;
 import diyi.book.preferences.WisdomBookPreferences;
 import diyi.book.recite.adapter.DyReciteResultAdapter;
 import diyi.book.recite.dialog.ReciteClearBlockGifDialog;
@@ -292,7 +292,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
             } else if (id == R.id.tab_result) { //成绩单
                 mController.getReciteHelper();
-                List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(mController.getBookId(),
+                List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(mController.getBookId(),
                         mController.getCurrentPosition());
                 // With no stored results for this page, the result tab does nothing.
                 if (result.size() <= 0) {
@@ -457,9 +457,9 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                         currentTrack.isAnimation = true;
                         currentTrack.score = (int) result.score;
                         component.mController.getReciteHelper();
-                        currentTrack.scoreDetail = DyComponentReciteHelper.joinScores(words);
+                        currentTrack.scoreDetail = ReciteHelper.joinScores(words);
                         component.mController.getReciteHelper();
-                        currentTrack.wordDetail = DyComponentReciteHelper.joinWords(words);
+                        currentTrack.wordDetail = ReciteHelper.joinWords(words);
                         currentTrack.integrity = (result.integrity);
                         currentTrack.fluencyOverall = (result.fluency);
                         currentTrack.accuracy = (result.pron);
@@ -1265,7 +1265,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     //有成绩时启用成绩单
     public final void updateResultTab() {
         mController.getReciteHelper();
-        List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(mController.getBookId(),
+        List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(mController.getBookId(),
                 mController.getCurrentPosition());
         if (result != null && result.size() > 0) {
             resultTab.setDefaultBg(R.drawable.dy_click_new_tab_result);
@@ -1696,7 +1696,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         }
         clearCheckedTracks();
         mController.getReciteHelper().postReciteResults(reciteTrackInfoList,
-                reciteTrackInfos, new DyComponentReciteHelper.ReciteCallbackAdapter() {
+                reciteTrackInfos, new ReciteHelper.ReciteCallbackAdapter() {
                     @Override
                     public void onResult(JsonObject data) {
                         super.onResult(data);
@@ -2359,7 +2359,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      */
     public static boolean hasPassingSentence(NewReciteComponent newReciteComponent) {
         newReciteComponent.mController.getReciteHelper();
-        List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(newReciteComponent.mController.getBookId(),
+        List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(newReciteComponent.mController.getBookId(),
                 newReciteComponent.mController.getCurrentPosition());
         if (result != null && result.size() > 0) {
             for (ReciteEvaluationInfo info : result) {

@@ -23,13 +23,13 @@ import app.support.AppPrefs;
 import app.support.Logger2;
 import diyi.book.R;
 import diyi.book.bean.PagesDTO;
-import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.controller.DyBaseClickReadController;
 
 /**
  * 背书指导组件
  */
-public final class NewReciteGuideComponent extends GuideBaseComponent {
+public final class NewReciteGuideComponent extends GuideComponent {
     public NewReciteComponent presenter;
     public int guideStep;
     private final static String TAG = "GuideNewReciteComponent";

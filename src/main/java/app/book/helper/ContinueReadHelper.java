@@ -9,7 +9,7 @@ import com.brirafen.tools.utils.LOG;
 import app.audio.MagicMediaPlayHelper;
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.PagesDTO;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.controller.DyBaseClickReadController;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public final class ContinueReadHelper {
     public PagesDTO.TrackInfoBean pendingTrack;
     public Context context;
     public boolean running;
-    public final ComponentStateManager stateManager;
+    public final MenuStateManager stateManager;
     /**
      * Handler message codes: 0 checks the current page, 1 continues after playback ends, and 2
      * plays the TrackInfoBean carried in msg.obj.

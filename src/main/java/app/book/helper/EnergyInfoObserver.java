@@ -38,7 +38,7 @@ public final class EnergyInfoObserver extends CommonJsonCallback {
                 if (owner.currentOriginalTotalEnergy == 0) {
                     if (model.data != null) {
                         owner.energyInfo = model.data;
-                        StudyTimeTracker studyTimeHelper = owner.mController.getStudyTimeHelper();
+                        StudyTimeHelper studyTimeHelper = owner.mController.getStudyTimeHelper();
                         // Seconds times 1000.
                         long intVal = owner.energyInfo.today_study_time * 1000;
                         // A timer that was never started is seeded and started. A disposed timer

@@ -19,7 +19,7 @@ import com.jalrorix.util.Utils;
 
 import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.PagesDTO;
-import diyi.book.componnet.ygefloat;
+import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.views.DyComponentClickReadActivity;
 
@@ -111,7 +111,7 @@ public final class MagicBookControlHelper {
 
     //控制组件点击事件的分发器
 
-    public final void handleControlInfo(ygefloat titleComponent, PagesDTO.ControlInfoBean control) {
+    public final void handleControlInfo(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
         if (control == null) return;
         if (control.getDetail("控制类型") == null) return;
         Logger.d(TAG, "control_type= " + control.toString());

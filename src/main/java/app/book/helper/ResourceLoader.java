@@ -46,6 +46,8 @@ public final class ResourceLoader {
     public long addedTime;
     public long lastTryTime;
     public boolean enqueued;
+    /** Set once the reader has rebound the page after its resources were all cached. */
+    public boolean refreshed;
 
     public LoadTask(PagesDTO dto) {
       this.dto = dto;

@@ -61,14 +61,14 @@ import diyi.book.event.DyStudyEvent;
 import app.book.helper.BookEnergyAnimHelper;
 import app.book.helper.DyComponentClickReadWkHelper;
 import app.book.helper.PageImageLoader;
-import app.book.helper.PageResourceLoader;
+import app.book.helper.ResourceLoader;
 import diyi.book.listenBook.DyComponentListenBookView;
 import diyi.book.views.DyComponentClickReadActivity;
 import diyi.book.views.DyComponentClickReadView;
 import diyi.book.views.DyComponentDaKaView;
 import diyi.book.views.DyComponentTongJiView;
 import diyi.book.views.DyComponentjiShiView;
-import diyi.book.views.DyPageCurl;
+import jalrorix.booksdk.view.PageCurl;
 import diyi.book.views.DyRepeatShadowView;
 import diyi.book.views.GuaKaParentFrameLayoutView;
 
@@ -522,7 +522,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             PageViewHolder pHolder = (PageViewHolder) holder;
 
             PagesDTO mPage = pages.get(position);
-            PageResourceLoader.LoadTask task = controller.getResourceLoader().getOrCreateTask(mPage, bookId);
+            ResourceLoader.LoadTask task = controller.getResourceLoader().getOrCreateTask(mPage, bookId);
 
             // A full reload is needed when the holder shows a different page object, or when the
             // page size is still unknown (0).
@@ -674,7 +674,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public DyComponentClickReadActivity pageActivity;
         public DyMagicClickReadController pageController;
-        public DyPageCurl pageCurl;
+        public PageCurl pageCurl;
         public DyComponentClickReadView clickView;
         public DyRepeatShadowView repeatShadowView;
         public View errorLayout;

@@ -26,7 +26,7 @@ import diyi.book.bean.DyNewBook;
 import diyi.book.controller.DyBaseClickReadController;
 import app.book.helper.ReadTabAnimator;
 import app.book.helper.SeeAnswerHelper;
-import diyi.book.menu.MenuTabHost;
+import diyi.book.menu.MenuComponent;
 
 import java.util.HashMap;
 
@@ -43,13 +43,13 @@ import sound.SoundEffectPlayer;
 /**
  * @desc 菜单栏组件(菜单栏-答案、打印、错题、更多、目录)
  */
-public abstract class BaseMenuComponent extends DyMenuBaseComponent implements MenuTabHost {
+public abstract class BaseMenuComponent extends DyMenuBaseComponent implements MenuComponent {
 
     public boolean fullScreen;
 
     public ReadTabAnimator menuAnimator;
 
-    public ComponentStateManager stateManager;
+    public MenuStateManager stateManager;
 
     public View tabBg;
     public ClickReadTabView tabAnswer, tabDayin, tabCuoti, tabMore, tabCatalog;

@@ -42,7 +42,7 @@ import app.support.AppPrefs;
  * nav_list, and the VIP guide or experience views. initView must run before any other method,
  * because every view field is null until then.
  */
-public abstract class ClickReadTitleComponent extends BaseClickReadComponent {
+public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
 
     /**
      * The tabs are filled in order. The slot index is the number of entries shown so far, so with

@@ -98,7 +98,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private int proPageCount = 0;
     private int basePageCount;
     private String experienceType;
-    private ComponentStateManager componentStateManager;
+    private MenuStateManager componentStateManager;
     private boolean isTablet;
     private boolean allScreenDevice;
     private Disposable disposable;
@@ -798,10 +798,10 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
      * returned, so onPageChangeSuccess adds no guide.
      */
     private LottieAnimationView showStartLottieWhenRememberLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = new RectF();
         final AbsTrack noteControl = componentStateManager.getNoteControl();
-        if (ComponentStateManager.hasValidRects(noteControl)) {
+        if (MenuStateManager.hasValidRects(noteControl)) {
             lottieGuideRect.set(noteControl.trackRect);
             lottieGuideRect.top += noteControl.globalRect.top;
             lottieGuideRect.bottom += noteControl.globalRect.top;
@@ -823,7 +823,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenReciteLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getDailyWordRect();
         // No rect: the list is shown again and no guide appears.
         if (lottieGuideRect == null) {
@@ -845,7 +845,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenKouyu() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getOralGateRect();
         if (lottieGuideRect == null) {
             Logger.e(TAG, "Failed to showStartLottieWhenKeKeLesson");
@@ -865,7 +865,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenKeKeLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getQuestionBankRect();
         if (lottieGuideRect == null) {
             Logger.e(TAG, "Failed to showStartLottieWhenKeKeLesson");

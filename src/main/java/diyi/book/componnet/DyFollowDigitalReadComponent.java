@@ -48,7 +48,7 @@ import diyi.book.R;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.greendao.gen.EvaluationInfoDao;
-import app.book.helper.ClickReadEvaluationHelper;
+import app.book.helper.BookStatusHelper;
 
 import animator.AnimatorEndListener;
 
@@ -853,7 +853,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
             mController.getBookStatusHelper();
             // greenDAO's unique() throws when more than one row matches the track ids and user id,
             // and returns null when none does.
-            EvaluationInfo info = ClickReadEvaluationHelper.getEvaluationInfoDao().queryBuilder()
+            EvaluationInfo info = BookStatusHelper.getEvaluationInfoDao().queryBuilder()
                     .where(EvaluationInfoDao.Properties.Track_ids.eq(trackIds), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId()))
                     .build()
                     .unique();

@@ -56,7 +56,7 @@ import diyi.book.R
 import diyi.book.bean.PagesDTO
 import diyi.book.controller.DyBaseClickReadController
 import diyi.book.controller.DyMagicClickReadController
-import app.book.helper.DyComponentReciteHelper
+import app.book.helper.ReciteHelper
 import tracking.BookEventRecorder
 import sound.SoundEffectPlayer
 import jalrorix.booksdk.DyWisdomBookServiceImp
@@ -281,10 +281,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                                         eval.score = evaluationInfo.total_score
                                         mController.getReciteHelper()
                                         eval.scoreDetail =
-                                            DyComponentReciteHelper.joinDyScores(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
+                                            ReciteHelper.joinDyScores(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
                                         mController.getReciteHelper()
                                         eval.wordDetail =
-                                            DyComponentReciteHelper.joinDyWords(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
+                                            ReciteHelper.joinDyWords(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
                                         eval.words = evaluationInfo.eval_info[0].detail
                                         eval.integrity = evaluationInfo.eval_info[0].integrity
                                         eval.fluencyOverall = evaluationInfo.eval_info[0].fluency
@@ -465,10 +465,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                         trackInfo.evalResult = evaluationInfo.evalResult
                         mController.getReciteHelper()
                         trackInfo.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
+                            ReciteHelper.joinDyScores(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
                         mController.getReciteHelper()
                         trackInfo.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
+                            ReciteHelper.joinDyWords(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
                         trackInfo.integrity = evaluationInfo.integrity
                         trackInfo.fluencyOverall = evaluationInfo.fluencyOverall
                         trackInfo.accuracy = evaluationInfo.accuracy
@@ -532,10 +532,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                         evaluationInfo.score = (result.score.toInt())
                         mController.getReciteHelper()
                         evaluationInfo.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(wortList)
+                            ReciteHelper.joinDyScores(wortList)
                         mController.getReciteHelper()
                         evaluationInfo.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(wortList)
+                            ReciteHelper.joinDyWords(wortList)
                         evaluationInfo.words = wortList
                         evaluationInfo.integrity = result.integrity
                         evaluationInfo.fluencyOverall = result.fluency
@@ -561,10 +561,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                             score / evaluationTrackInfo!!.trackInfoBean.track_contents.size
                         mController.getReciteHelper()
                         evaluationTrackInfo!!.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(wortList)
+                            ReciteHelper.joinDyScores(wortList)
                         mController.getReciteHelper()
                         evaluationTrackInfo!!.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(wortList)
+                            ReciteHelper.joinDyWords(wortList)
                         evaluationTrackInfo!!.integrity = result.integrity
                         evaluationTrackInfo!!.fluencyOverall = result.fluency
                         evaluationTrackInfo!!.accuracy = result.pron
@@ -1090,7 +1090,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             (mController as DyMagicClickReadController).evaluationUtil
     }
 
-    override fun createGuideComponent(): GuideBaseComponent? {
+    override fun createGuideComponent(): GuideComponent? {
         guideFollowComponent = DyGuideFollowComponent(mContext, this)
         return guideFollowComponent
     }

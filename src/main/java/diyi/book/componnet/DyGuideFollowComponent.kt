@@ -20,7 +20,7 @@ import app.support.Logger2
  * Drives the follow-read guide in steps, each entered only from the step before it, and hands the
  * chosen track and guide start, prepare and end events to the follow-read component.
  */
-class DyGuideFollowComponent(context: Context?, private val component: DyFollowReadComponent) : GuideBaseComponent(context) {
+class DyGuideFollowComponent(context: Context?, private val component: DyFollowReadComponent) : GuideComponent(context) {
 
     var trackInfoBean: PagesDTO.TrackInfoBean? = null
 

@@ -58,7 +58,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
 
     private ReadTabAnimator animHelper;
 
-    private ComponentStateManager componentStateManager;
+    private MenuStateManager componentStateManager;
 
     public DyMagicMenuComponent(Context context) {
         super(context);

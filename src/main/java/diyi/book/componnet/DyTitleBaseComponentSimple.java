@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * Title component whose overrides do nothing but log entry. Subclasses override only the behaviour
  * they need, and every other call is a harmless logged no-op.
  */
-public abstract class DyTitleBaseComponentSimple  extends DyTitleBaseComponent {
+public abstract class DyTitleBaseComponentSimple  extends DyBaseTitleComponent {
     public DyTitleBaseComponentSimple(@Nullable Context context) {
         super(context);
     }

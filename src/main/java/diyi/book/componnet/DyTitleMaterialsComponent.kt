@@ -37,7 +37,7 @@ import com.jalrorix.tools.isEmptyText
  * Title bar for the materials screen; it also runs the experience-book guide, shown only when the
  * first book-magic response enables it.
  */
-class DyTitleMaterialsComponent(val context: Context) : DyTitleComponent(context), View.OnClickListener {
+class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(context), View.OnClickListener {
     private var isFirstEnter = true
     private var mGuideIsShow = false
     private var clRoot: ConstraintLayout? = null

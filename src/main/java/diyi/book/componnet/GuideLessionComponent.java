@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
  * runs a chained tour driven by the next button. With other values it shows one feature's guide,
  * and tapping the highlight opens that feature.
  */
-public final class GuideLessionComponent extends GuideBaseComponent {
+public final class GuideLessionComponent extends GuideComponent {
     /**
      * Page that was current when showGuide ran. resumeAfterGuide returns to it after a tour.
      */

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.jalrorix.greendao.entity.BehaviorRecordEntity;
 
-import component.ClickReadComponent;
+import clickread.ClickReadComponent;
 
 import diyi.book.bean.ClickNoteCommentOverInfo;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.componnet.FloatComponent;
-import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.GuideComponent;
 
 import app.listener.EditActionListener;
 
@@ -75,7 +75,7 @@ public interface ClickReadView {
 
      void setCallback(EditActionListener resultListener);
 
-     void bindComponent(GuideBaseComponent guideBaseComponent);
+     void bindComponent(GuideComponent guideBaseComponent);
 
      void clearAnswerContent();
 

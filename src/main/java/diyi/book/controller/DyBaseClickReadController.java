@@ -41,25 +41,25 @@ import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.DyNewBook;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.SectionsDto;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
 import app.book.helper.BookMagicInfoConverter;
 import app.book.helper.BookOpenRecorder;
 import app.book.helper.BookSectionReportHelper;
-import app.book.helper.ClickReadEvaluationHelper;
-import app.book.helper.ClickReadStatusHelper;
+import app.book.helper.BookStatusHelper;
+import diyi.book.helper.DyPageChangeHelper;
 import app.book.helper.ClickReadWebViewHelper;
-import app.book.helper.ClickStudyHelper;
+import app.book.helper.StudyHelper;
 import app.book.helper.DyComponentClickReadWkHelper;
 import app.book.helper.DyComponentEnergyHelper;
 import app.book.helper.DyComponentOCRStatusHelper;
-import app.book.helper.DyComponentReciteHelper;
+import app.book.helper.ReciteHelper;
 import app.book.helper.DyComponentReciteStatusHelper;
 import app.book.helper.DyStudyCampTaskHelper;
 import app.book.helper.MagicBookControlHelper;
-import app.book.helper.PageResourceLoader;
-import app.book.helper.StudyTimeTracker;
+import app.book.helper.ResourceLoader;
+import app.book.helper.StudyTimeHelper;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.videoQuestion.helper.DyFragmentVideoInteractHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -104,18 +104,18 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DyComponentOCRStatusHelper ocrStatusHelper;
     public DyComponentEnergyHelper energyHelper;
     public DigitalBookStatusManager digitalHelper;
-    public ClickReadEvaluationHelper bookStatusHelper;
+    public BookStatusHelper bookStatusHelper;
     public DyComponentReciteStatusHelper reciteStatusHelper;
     public DyFragmentVideoInteractHelper videoInteractHelper;
     public DyStudyCampTaskHelper studyCampTaskHelper;
-    public ClickReadStatusHelper dyPageChangeHelper;
-    public ClickStudyHelper studyHelper;
-    public DyComponentReciteHelper reciteHelper;
+    public DyPageChangeHelper dyPageChangeHelper;
+    public StudyHelper studyHelper;
+    public ReciteHelper reciteHelper;
     public ClickReadWebViewHelper webViewHelper;
     public int pendingPage;
     public BookMagicInfoConverter magicInfoConverter;
     public BookOpenRecorder bookOpenRecorder;
-    public StudyTimeTracker studyTimeHelper;
+    public StudyTimeHelper studyTimeHelper;
     /**
      * 魔法书配置信息
      */
@@ -152,7 +152,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public boolean translateEnabled;
     public ClickNoteCommentOverInfo noteCommentOverInfo;
     public boolean showEnergyBall;
-    public PageResourceLoader resourceLoader;
+    public ResourceLoader resourceLoader;
     public DyNewBook newBook;
     public WisdomComponentVm wisdomComponentVm;
     public boolean isShow = false;
@@ -160,7 +160,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     /**
      * 点读组件集合
      */
-    public ConcurrentHashMap<gc.ClickReadComponent, Boolean> components = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<clickread.ClickReadComponent, Boolean> components = new ConcurrentHashMap<>();
     public boolean isAutoScrollEnabled = true;
     public boolean isNewUser = false;
     public int bookState = 0;
@@ -202,7 +202,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * The component's view must be non-null. Nothing happens when the view has no ViewGroup
      * parent.
      */
-    public static void detachComponentView(gc.ClickReadComponent clickReadComponent) {
+    public static void detachComponentView(clickread.ClickReadComponent clickReadComponent) {
         if (clickReadComponent == null) {
             return;
         }
@@ -224,7 +224,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         // Reset first so that, if every component accepts, the controller refresh runs
         // immediately.
         refreshPending = false;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             if (!entry.getKey().refreshBookEngineData()) {
                 refreshPending = true;
                 break;
@@ -427,7 +427,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
         // 准备进入新的页面
         int lastPosition = this.currentPageIndex;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             // Components see the old index before the field is overwritten; the new index is
             // published only afterwards.
             entry.getKey().onPageBeforeChanged(lastPosition, immediately);
@@ -436,7 +436,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
         // 正式进入新的页面
         this.currentPageIndex = position;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onPageChanged(position, immediately);
         }
         onPageChangedHook(position, immediately);
@@ -543,7 +543,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         this.newBook = newBook;
         // Components get the book before requestBookInfo, so they already hold it when
         // onRequestBookMagicSuccess reaches them.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onBookInitSuccess(newBook);
         }
         requestBookInfo();
@@ -565,7 +565,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         getActivity().hideBlockLoading();
     }
 
-    public final void removeComponent(gc.ClickReadComponent component) {
+    public final void removeComponent(clickread.ClickReadComponent component) {
         if (component == null) {
             LOG.d("BaseClickReadController", "removeComponent component is null");
             return;
@@ -581,7 +581,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return BookOpenEngineBean.isCubeMaterialsVersion(originEngineType);
     }
 
-    public final void addComponentAfter(gc.ClickReadComponent newClickReadComponent, gc.ClickReadComponent clickReadComponent) {
+    public final void addComponentAfter(clickread.ClickReadComponent newClickReadComponent, clickread.ClickReadComponent clickReadComponent) {
         // Registered and attached before inflateView, so inflation can use the controller. A null
         // view leaves the component registered without a view.
         components.put(newClickReadComponent, false);
@@ -620,7 +620,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * @param component   点读组件
      * @param matchParent true 加在最上层，false 加在最底层
      */
-    public final void addComponent(gc.ClickReadComponent component, boolean matchParent) {
+    public final void addComponent(clickread.ClickReadComponent component, boolean matchParent) {
         // true appends the view on top of existing children; false inserts it at index 0, beneath
         // them.
         components.put(component, matchParent);
@@ -823,9 +823,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return bookState;
     }
 
-    public ClickReadEvaluationHelper getBookStatusHelper() {
+    public BookStatusHelper getBookStatusHelper() {
         if (bookStatusHelper == null) {
-            bookStatusHelper = new ClickReadEvaluationHelper(this);
+            bookStatusHelper = new BookStatusHelper(this);
         }
         return bookStatusHelper;
     }
@@ -1032,9 +1032,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return bookController != null ? bookController.getPagerRectF() : null;
     }
 
-    public DyComponentReciteHelper getReciteHelper() {
+    public ReciteHelper getReciteHelper() {
         if (reciteHelper == null) {
-            reciteHelper = new DyComponentReciteHelper(this);
+            reciteHelper = new ReciteHelper(this);
         }
         return reciteHelper;
     }
@@ -1046,7 +1046,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return reciteStatusHelper;
     }
 
-    public PageResourceLoader getResourceLoader() {
+    public ResourceLoader getResourceLoader() {
         return resourceLoader;
     }
 
@@ -1065,16 +1065,16 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return studyCampTaskHelper;
     }
 
-    public ClickStudyHelper getStudyHelper() {
+    public StudyHelper getStudyHelper() {
         if (studyHelper == null) {
-            studyHelper = new ClickStudyHelper(getBookId(), this);
+            studyHelper = new StudyHelper(getBookId(), this);
         }
         return studyHelper;
     }
 
-    public StudyTimeTracker getStudyTimeHelper() {
+    public StudyTimeHelper getStudyTimeHelper() {
         if (studyTimeHelper == null) {
-            studyTimeHelper = new StudyTimeTracker(this);
+            studyTimeHelper = new StudyTimeHelper(this);
         }
         return studyTimeHelper;
     }
@@ -1114,8 +1114,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return wkHelper;
     }
 
-    public final void addComponents(boolean matchParent, gc.ClickReadComponent... components) {
-        for (gc.ClickReadComponent component : components) {
+    public final void addComponents(boolean matchParent, clickread.ClickReadComponent... components) {
+        for (clickread.ClickReadComponent component : components) {
             addComponent(component, matchParent);
         }
     }
@@ -1141,7 +1141,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public void releaseComponents() {
         // Each component is released and detached before the map is cleared, matching the order in
         // removeComponent.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().release();
             detachComponentView(entry.getKey());
         }
@@ -1240,13 +1240,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * 通知配置更新
      */
     public final void notifyMagicInfo(BookMagicInfo magicInfo) {
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onRequestBookMagicSuccess(magicInfo);
         }
         onMagicInfoChanged(magicInfo);
     }
 
-    public final void addComponentBefore(gc.ClickReadComponent newClickReadComponent, gc.ClickReadComponent clickReadComponent) {
+    public final void addComponentBefore(clickread.ClickReadComponent newClickReadComponent, clickread.ClickReadComponent clickReadComponent) {
         components.put(newClickReadComponent, false);
         newClickReadComponent.attach(this);
         boolean isContains = indexOfChild(clickReadComponent.getView()) != -1;
@@ -1285,13 +1285,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public void setBookController(DyIBookController bookController) {
         this.bookController = bookController;
         OkHttpClient client = HttpClientProvider.getInstance().newBuilder(false).build();
-        resourceLoader = new PageResourceLoader(getContext(), client);
+        resourceLoader = new ResourceLoader(getContext(), client);
         // The shared sound player gets a reference to this view.
         SoundEffectPlayer.getInstance().controller = this;
         magicInfoConverter = new BookMagicInfoConverter(getContext());
         bookOpenRecorder = new BookOpenRecorder();
         // Components added before the controller existed are attached again so they see it.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().attach(this);
         }
     }
@@ -1301,7 +1301,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         // Read through getBookState so an overriding subclass supplies the previous value.
         this.lastBookState = getBookState();
         this.bookState = bookState;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onBookStateChanged(bookState);
         }
         bookStateHook(bookState);
@@ -1458,13 +1458,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     public abstract ViewGroup getBookContainerView();
 
-    public abstract ComponentStateManager getComponentStateManager();
+    public abstract MenuStateManager getComponentStateManager();
 
     public abstract PagesDTO.TrackInfoBean getCurrentPlayTrack();
 
     public abstract String getDyBuyEngieType();
 
-    public abstract ClickReadStatusHelper getDyPageChangeHelper();
+    public abstract DyPageChangeHelper getDyPageChangeHelper();
 
     public abstract int getEnergyViewHeight();
 

@@ -28,7 +28,7 @@ import java.util.Set;
 import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
-import component.ClickReadComponent;
+import clickread.ClickReadComponent;
 import diyi.book.PrintPreviewActivity;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
@@ -40,7 +40,7 @@ import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
 import diyi.book.componnet.ClickTrackComponent;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
 import diyi.book.componnet.DyMenuBaseComponent;
@@ -48,9 +48,9 @@ import diyi.book.componnet.DyMenuMaterialsComponent;
 import diyi.book.componnet.DyTitleCampProComponent;
 import diyi.book.componnet.DyTitleMaterialsComponent;
 import diyi.book.componnet.FloatComponent;
-import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.TrackTimeAxis;
-import app.book.helper.ClickReadStatusHelper;
+import diyi.book.helper.DyPageChangeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -82,7 +82,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public ClickTrackComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
-    public final ComponentStateManager componentStateManager = new ComponentStateManager();
+    public final MenuStateManager componentStateManager = new MenuStateManager();
     public EvaluationUtil evaluationUtil;
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
@@ -191,7 +191,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         hidePopupViews();
     }
 
-    public void bindComponent(GuideBaseComponent guideBaseComponent) {
+    public void bindComponent(GuideComponent guideBaseComponent) {
         addComponent(guideBaseComponent, true);
     }
 
@@ -562,9 +562,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void refreshPageState() { }
     @Override public void setCallback(PageEventNotifier.Listener listener) { pageListener = listener; }
     @Override public ViewGroup getBookContainerView() { return this; }
-    @Override public ComponentStateManager getComponentStateManager() { return componentStateManager; }
+    @Override public MenuStateManager getComponentStateManager() { return componentStateManager; }
     @Override public PagesDTO.TrackInfoBean getCurrentPlayTrack() { return currentPlayTrack; }
-    @Override public ClickReadStatusHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
+    @Override public DyPageChangeHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
     @Override public int getEnergyViewHeight() { return flTopEnergyHeight; }
     @Override public String getEnginTypeName() { return currentEngineType == null ? "" : currentEngineType.name().toLowerCase(java.util.Locale.ROOT); }
     @Override public int getLayoutId() { return 0; }

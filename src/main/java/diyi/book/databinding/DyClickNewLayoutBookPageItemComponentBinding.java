@@ -17,17 +17,17 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import diyi.book.R;
 import diyi.book.views.DyComponentClickReadView;
-import diyi.book.views.DyPageCurl;
+import jalrorix.booksdk.view.PageCurl;
 import diyi.book.views.DyRepeatShadowView;
 import diyi.book.views.GuaKaParentFrameLayoutView;
 
 /**
- * Holds the views of the page item layout, whose root is a DyPageCurl. Every field is set once in
+ * Holds the views of the page item layout, whose root is a PageCurl. Every field is set once in
  * the constructor and never reassigned, so the references stay tied to this one inflated tree.
  */
 public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewBinding {
   @NonNull
-  private final DyPageCurl rootView;
+  private final PageCurl rootView;
 
   @NonNull
   public final FrameLayout audioLayout;
@@ -78,7 +78,7 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
   public final LottieAnimationView lottieMemberTag;
 
   @NonNull
-  public final DyPageCurl pageItem;
+  public final PageCurl pageItem;
 
   @NonNull
   public final TextView pageNumView;
@@ -95,7 +95,7 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
   /**
    * Private, so instances come only from bind, and only after every required view has been found.
    */
-  private DyClickNewLayoutBookPageItemComponentBinding(@NonNull DyPageCurl rootView,
+  private DyClickNewLayoutBookPageItemComponentBinding(@NonNull PageCurl rootView,
       @NonNull FrameLayout audioLayout, @NonNull ProgressBar clickResLoadingProgress,
       @NonNull TextView clickResLoadingText, @NonNull LinearLayout clickResProgress,
       @NonNull FrameLayout dakaLayout, @NonNull FrameLayout dianzanLayout,
@@ -104,7 +104,7 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
       @NonNull ImageView errorLayoutImg, @NonNull TextView errorLayoutTxt,
       @NonNull GuaKaParentFrameLayoutView guaguakaLayout, @NonNull DyComponentClickReadView item,
       @NonNull FrameLayout jishiLayout, @NonNull LottieAnimationView lottieMemberTag,
-      @NonNull DyPageCurl pageItem, @NonNull TextView pageNumView,
+      @NonNull PageCurl pageItem, @NonNull TextView pageNumView,
       @NonNull DyRepeatShadowView repeatShadow, @NonNull FrameLayout scoreLayout,
       @NonNull FrameLayout tongjiLayout) {
     this.rootView = rootView;
@@ -133,7 +133,7 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
 
   @Override
   @NonNull
-  public DyPageCurl getRoot() {
+  public PageCurl getRoot() {
     return rootView;
   }
 
@@ -267,9 +267,9 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
       }
 
       // pageItem is the root itself rather than a child lookup, so it is the same object that
-      // getRoot returns. A root that is not a DyPageCurl fails here with ClassCastException,
+      // getRoot returns. A root that is not a PageCurl fails here with ClassCastException,
       // before pageNumView and the later ids are checked.
-      DyPageCurl pageItem = (DyPageCurl) rootView;
+      PageCurl pageItem = (PageCurl) rootView;
 
       id = R.id.pageNumView;
       TextView pageNumView = rootView.findViewById(id);
@@ -295,7 +295,7 @@ public final class DyClickNewLayoutBookPageItemComponentBinding implements ViewB
         break missingId;
       }
 
-      return new DyClickNewLayoutBookPageItemComponentBinding((DyPageCurl) rootView, audioLayout,
+      return new DyClickNewLayoutBookPageItemComponentBinding((PageCurl) rootView, audioLayout,
           clickResLoadingProgress, clickResLoadingText, clickResProgress, dakaLayout, dianzanLayout,
           emptyClickView, energyProgressLayout, errorLayout, errorLayoutBtn, errorLayoutImg,
           errorLayoutTxt, guaguakaLayout, item, jishiLayout, lottieMemberTag, pageItem, pageNumView,

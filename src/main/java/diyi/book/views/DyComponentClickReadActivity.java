@@ -82,7 +82,6 @@ import core.book.helper.DyPracticeHelper;
 import core.book.preferences.CoreBookPreferences;
 import core.book.view.DyPageCurlTransformer;
 
-import diyi.AnalysisActivity;
 import diyi.book.ControlNotesActivity;
 import diyi.book.DialogTaskManager;
 import diyi.book.R;
@@ -126,7 +125,7 @@ import app.book.helper.ComponentEnergyHelper;
 import app.book.helper.DyComponentEnergyHelper;
 import app.book.helper.DyWebViewScaleCloseHelper;
 import app.book.helper.ImageOCRHelper;
-import app.book.helper.PageResourceLoader;
+import app.book.helper.ResourceLoader;
 import diyi.book.listenBook.DyListenBookComponent;
 
 import io.reactivex.Observable;
@@ -169,6 +168,7 @@ import jalrorix.booksdk.sdk.BookOpenController;
 import jalrorix.booksdk.view.OpenBookView;
 import jalrorix.booksdk.view.OpenMagicBookAnimationHelper;
 import jalrorix.booksdk.view.RippleView;
+import jalrorix.booksdk.view.PageCurl;
 import jalrorix.sdk.ReportHelper;
 import jalrorix.sdk.SDKController;
 
@@ -182,7 +182,7 @@ import app.support.CacheFileUtil;
 import app.support.DisplayUtils;
 import app.support.Logger2;
 
-import viewbounds.ViewBounds;
+import jalrorix.booksdk.FollowLongSentenceAdapter;
 
 @SuppressLint("LongLogTag")
 public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements DyIBookController {
@@ -1353,7 +1353,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         if (viewPager2 != null && viewPager2.getCurrentItem() != -1) {
             View childAt = viewPager2.getChildAt(0);
             if (childAt != null) {
-                RectF rectF = ViewBounds.getRectF((DyComponentClickReadView) childAt.findViewById(R.id.item));
+                RectF rectF = FollowLongSentenceAdapter.getViewRectOnScreen((DyComponentClickReadView) childAt.findViewById(R.id.item));
                 if (rectF != null) {
                     LOG.d(TAG, "clickReadView.RectF:" + rectF.toString());
                 }
@@ -1368,7 +1368,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         if (viewPager2 == null) {
             return null;
         }
-        RectF rectF = ViewBounds.getRectF(viewPager2);
+        RectF rectF = FollowLongSentenceAdapter.getViewRectOnScreen(viewPager2);
         LOG.d(TAG, "pager.RectF:" + rectF.toString());
         return rectF;
     }
@@ -1378,7 +1378,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         if (rootView == null) {
             return null;
         }
-        RectF rectF = ViewBounds.getRectF(rootView);
+        RectF rectF = FollowLongSentenceAdapter.getViewRectOnScreen(rootView);
         LOG.d(TAG, "rootView.RectF:" + rectF.toString());
         return rectF;
     }
@@ -1542,7 +1542,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                     // On the first tick after that it is rebound once more, and the pending page
                     // callback fires when that position binds. Later ticks fire it directly, and
                     // it runs at most once.
-                    PageResourceLoader.LoadState loadState = mController.getResourceLoader().getLoadState(adapter.pages.get(mController.getCurrentPosition()));
+                    ResourceLoader.LoadTask loadState = mController.getResourceLoader().findTask(adapter.pages.get(mController.getCurrentPosition()));
                     if (loadState != null) {
                         if (loadState.state != 2) {
                             adapter.notifyItemChanged(mController.getCurrentPosition());
@@ -2304,7 +2304,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                         values.put("chapter_name", mController.getCurrentPage().unitSecond);
                         values.put("book_id", mController.getBookId());
                         MagicTrackPreValue.setBookAnalysisTrackVideo(values);
-                        Intent intent = new Intent(getApplicationContext(), AnalysisActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), ControlNotesActivity.class);
                         intent.putExtra("url", nodeInfo.getAnalysis_url());
                         intent.putExtra("nodeInfoList", GsonUtil.createGsonString(analysisInfoBean.video_node));
                         intent.putExtra("analysisNodeInfo", nodeInfo);
@@ -2941,7 +2941,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         this.pageChangedCallback = pageChangedCallback;
     }
 
-    public void setdyPageCurlTransformer(DyPageCurl pageCurl) {
+    public void setdyPageCurlTransformer(PageCurl pageCurl) {
         if (dyPageCurlTransformer != null) {
             dyPageCurlTransformer.transformPage(pageCurl, 1.0F);
         }
