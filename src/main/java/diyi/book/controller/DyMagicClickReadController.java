@@ -3,7 +3,9 @@ package diyi.book.controller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -86,6 +88,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public EvaluationUtil evaluationUtil;
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
+    public MagicBookControlHelper dyPageChangeListener;
     public PagesDTO.ControlInfoBean currentClickControlInfo;
     public PagesDTO.TrackInfoBean currentPlayTrack;
     public Object ocrTarget;
@@ -573,11 +576,40 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void refreshView2() { refreshCurrentPage(); }
     @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
         currentPlayTrack = trackInfo;
-        if (trackInfo != null && mediaPlayer != null) mediaPlayer.play(trackInfo.track_url);
+        if (trackInfo != null && !TextUtils.isEmpty(trackInfo.track_url)) getMediaPlayer().playAudio(trackInfo.track_url);
     }
     @Override public void refreshToolbar() { }
     @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
-    @Override public MagicBookControlHelper getDyPageChangeListener() { return null; }
+    @Override public MagicBookControlHelper getDyPageChangeListener() {
+        if (dyPageChangeListener == null) dyPageChangeListener = new MagicBookControlHelper(getContext(), this, activity);
+        return dyPageChangeListener;
+    }
     @Override public void showEnergyDialog() { }
     @Override public void hideEnergyDialog() { }
+
+    // ---- page side (DyComponentClickReadView.Callback) ----
+
+    /**
+     * A tap on a click area of the current page. On a locked page it asks for the purchase; a
+     * control goes to its handler, a track is read aloud.
+     */
+    @Override public void onTrackClicked(AbsTrack track) {
+        if (track == null || touchLocked) return;
+        if (isCurrentLocked(getCurrentPosition())) {
+            showPurchaseDialog(3);
+            return;
+        }
+        if (track instanceof PagesDTO.ControlInfoBean) {
+            getDyPageChangeListener().handleControlInfo(titleProComponent, (PagesDTO.ControlInfoBean) track);
+        } else if (track instanceof PagesDTO.TrackInfoBean) {
+            playTrack(track, false);
+        }
+    }
+    @Override public void onEmptyClicked(float x, float y) { }
+    @Override public void onTrackClose(AbsTrack track, boolean isClose) { if (isClose) stopAudio(); }
+    @Override public void onTrackClosed(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpenCanceled(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpened(AbsTrack track) { if (track instanceof PagesDTO.TrackInfoBean) currentPlayTrack = (PagesDTO.TrackInfoBean) track; }
+    @Override public void onVideoEnded(AbsTrack track) { trackFinishIds.add((long) track.control_id); }
+    @Override public void update(Matrix matrix) { }
 }
