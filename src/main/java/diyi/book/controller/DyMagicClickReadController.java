@@ -41,7 +41,6 @@ import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
-import diyi.book.componnet.ClickTrackComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
@@ -81,7 +80,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public DyMenuBaseComponent menuComponent;
     public DyMagicMenuComponent magicMenuComponent;
     public DyListenBookComponent listenBookComponent;
-    public ClickTrackComponent clickTrackComponent;
+    /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
+    public GuideComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
     public final MenuStateManager componentStateManager = new MenuStateManager();
@@ -176,8 +176,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     private void addCommonComponents(ClickReadComponent menu) {
         listenBookComponent = new DyListenBookComponent(getContext());
-        clickTrackComponent = new ClickTrackComponent(getContext());
-        addComponents(false, titleProComponent, menu, listenBookComponent, clickTrackComponent);
+        addComponents(false, titleProComponent, menu, listenBookComponent);
     }
 
     public DyBaseTitleComponent getTitleProComponent() {
@@ -195,6 +194,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     public void bindComponent(GuideComponent guideBaseComponent) {
+        clickTrackComponent = guideBaseComponent;
         addComponent(guideBaseComponent, true);
     }
 

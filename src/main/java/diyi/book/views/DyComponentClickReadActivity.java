@@ -100,7 +100,7 @@ import diyi.book.bean.PagesDTO;
 import diyi.book.bean.SectionsDto;
 import diyi.book.bean.UpDataBookItem;
 import diyi.book.bean.UserInfo;
-import diyi.book.componnet.ClickTrackComponent;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
 import diyi.book.componnet.DyMenuBaseComponent;
 import diyi.book.componnet.DyTitleMaterialsComponent;
@@ -370,7 +370,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         // The window attribute change is made only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            androidx.activity.n_2.a(params, 1);
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(params);
         }
         // The layout must be set before initControl and initView1 look up views. initView1 needs
@@ -1230,11 +1230,11 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     public void listenBookGuide(ListenBookGuideEvent event){
         if (mController == null) return;
         if (event.getType() == 1) {
-            ClickTrackComponent clickTrackComponent = mController.clickTrackComponent;
+            GuideComponent clickTrackComponent = mController.clickTrackComponent;
             if (clickTrackComponent!=null)
                 clickTrackComponent.hideGuideLottie();
         }else if (event.getType()==2){
-            ClickTrackComponent clickTrackComponent = mController.clickTrackComponent;
+            GuideComponent clickTrackComponent = mController.clickTrackComponent;
             if (clickTrackComponent!=null){
                 clickTrackComponent.listenBookComplete();
             }

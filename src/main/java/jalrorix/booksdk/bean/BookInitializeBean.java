@@ -3,6 +3,7 @@ package jalrorix.booksdk.bean;
 import com.google.gson.JsonElement;
 
 import diyi.book.bean.UpDataBookItem;
+import diyi.book.bean.UserInfo;
 
 /**
  * 打开书本的初始化数据（sdk_initialize_v3 的 data），另带接口的错误码和提示。
@@ -12,6 +13,7 @@ public class BookInitializeBean {
     public UpDataBookItem update_bookitem;
     public JsonElement interrupt_action;
     public String camp_product_id;
+    public UserInfo user_info;
     public int errorCode;
     public String message;
 }
