@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import com.brirafen.tools.utils.getAppScreenWidth
+import com.brirafen.tools.utils.appScreenWidth
 import diyi.book.R
 import diyi.book.bean.ImageOCRInfo
 import diyi.book.bean.ImageOCRWordInfo
@@ -22,7 +22,7 @@ class DyComponentOCRStatusHelper(val mController: DyBaseClickReadController) {
      * Screen width, read once at construction, is used as the right edge of the bands that span
      * multiple lines.
      */
-    var wdith = mController.activity.getAppScreenWidth()
+    var wdith = mController.activity.appScreenWidth
     private var leftBitmap: Bitmap? = null
     private var rightBitmap: Bitmap? = null
     var selectModel = false

@@ -10,8 +10,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brirafen.tools.extension.dp
-import com.brirafen.tools.extension.screenHeight
-import com.brirafen.tools.extension.screenWidth
+import com.brirafen.tools.utils.screenHeight
+import com.brirafen.tools.utils.screenWidth
 import com.jalrorix.util.Utils
 import diyi.book.R
 import diyi.book.bean.Progress
@@ -37,7 +37,7 @@ class DyCampProgressComponent(val context: Context, val progress: Progress?) : D
     var showStatus = false
     private fun progressAnimation(oldProgress: Int, progress: Int) {
         // The shorter screen side is used, so the marker keeps the same track width in landscape.
-        val screenWidth: Int = screenWidth(context).coerceAtMost(screenHeight(context))
+        val screenWidth: Int = context.screenWidth.coerceAtMost(context.screenHeight)
         //设置属性动画
         val progressAnimator = ValueAnimator.ofInt(oldProgress, progress).setDuration(300)
         progressAnimator.addUpdateListener { valueAnimator ->

@@ -13,7 +13,7 @@ import com.brirafen.tools.extension.isNotNullAndNotEmpty
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.utils.CommonLogger
-import com.brirafen.tools.utils.getScreenWidth
+import com.brirafen.tools.utils.screenWidth
 
 import diyi.book.R
 import diyi.book.bean.ClickNoteCommentOverInfo
@@ -114,7 +114,7 @@ class DyClickReadMarkNoteOverComponent(context: Context, private val overInfo: C
 
         // Screen width and centre are read before posting; the popup width is only known inside
         // the post.
-        val screenWidth = getScreenWidth(mContext)
+        val screenWidth = mContext.screenWidth
         val centerX = maxRectF.centerX()
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import anim.AnimationListenerAdapter
 import com.brirafen.tools.extension.dp2px
 import com.brirafen.tools.extension.sp2px
-import com.brirafen.tools.utils.getScreenHeight
+import com.brirafen.tools.utils.screenHeight
 import com.brirafen.view.view.MaxHeightRecyclerView
 import com.melvonix.listenbook.floatView.ListenBookFloatViewController
 import com.brirafen.common.dialog.DialogUtil
@@ -40,7 +40,7 @@ class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), Mark
      * and font scale 1 gives 1600 - 171 - 54 = 1375px.
      */
     private val maxHeight: Int
-        get() = (0.8f * context.getScreenHeight() - dp2px(context, 57f) - sp2px(context, 18f)).toInt()
+        get() = (0.8f * context.screenHeight - dp2px(context, 57f) - sp2px(context, 18f)).toInt()
 
     companion object {
         // The list is stored by reference, so deletions in del() also shrink the caller's list.

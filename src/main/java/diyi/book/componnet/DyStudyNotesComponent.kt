@@ -12,7 +12,7 @@ import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.GsonUtil
-import com.brirafen.tools.utils.getScreenWidth
+import com.brirafen.tools.utils.screenWidth
 import com.brirafen.tools.utils.nodouble.NoDoubleClickUtilsKt
 import com.google.gson.JsonObject
 
@@ -149,7 +149,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
 
     private fun moveOperate() {
         CommonLogger.functionEnter("moveOperate", "====maxspace===$maxSpace")
-        val screenWidth = mContext.getScreenWidth()
+        val screenWidth = mContext.screenWidth
         val centerX = maxRectF.centerX()
         // Posted so noteParent's width and height are known after layout.
         noteParent?.post {

@@ -9,6 +9,7 @@ import diyi.book.bean.UpDataBookItem;
  */
 public class BookInitializeBean {
     public BookOpenEngineBean engine_info;
+    public BookInitInfoBean current_init_info;
     public UpDataBookItem update_bookitem;
     public JsonElement interrupt_action;
     public String camp_product_id;

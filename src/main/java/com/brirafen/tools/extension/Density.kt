@@ -56,3 +56,12 @@ fun isLargeScreen(context: Context): Boolean =
 
 fun isFullScreen(context: Context): Boolean =
     context is Activity && (context.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
+
+fun sp2px(context: Context, sp: Float): Float = spToPx(context, sp)
+
+fun Context.getScreenWidthPx(): Int = getScreenWidth(this)
+
+fun Context.getScreenHeightPx(): Int = getScreenHeight(this)
+
+/** A height in px, at most the screen's. */
+fun Context.scaledHeightPx(height: Float): Float = height.coerceAtMost(getScreenHeight(this).toFloat())

@@ -368,3 +368,8 @@ fun View.getViewRectF(): RectF? {
 
 /** A view's padding and layout height before window insets were applied. */
 data class InitialHeightAndPadding(val left: Int, val top: Int, val right: Int, val bottom: Int, val height: Int)
+
+/** A click listener that ignores further clicks for thresholdMillis after one. */
+fun View.setThrottleListener(thresholdMillis: Long = 500L, listener: View.OnClickListener) {
+    setOnClickListener(com.brirafen.tools.utils.ThrottleListenerClickWrapper(this, thresholdMillis, listener))
+}

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.extension.screenHeight
-import com.brirafen.tools.extension.screenWidth
+import com.brirafen.tools.utils.screenHeight
+import com.brirafen.tools.utils.screenWidth
 import com.brirafen.tools.utils.CommonLogger
 import diyi.book.R
 import diyi.book.bean.Content
