@@ -3,7 +3,9 @@ package diyi.book.controller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,7 +30,7 @@ import java.util.Set;
 import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
-import component.ClickReadComponent;
+import clickread.ClickReadComponent;
 import diyi.book.PrintPreviewActivity;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
@@ -40,7 +42,7 @@ import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
 import diyi.book.componnet.ClickTrackComponent;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
 import diyi.book.componnet.DyMenuBaseComponent;
@@ -48,9 +50,9 @@ import diyi.book.componnet.DyMenuMaterialsComponent;
 import diyi.book.componnet.DyTitleCampProComponent;
 import diyi.book.componnet.DyTitleMaterialsComponent;
 import diyi.book.componnet.FloatComponent;
-import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.TrackTimeAxis;
-import app.book.helper.ClickReadStatusHelper;
+import diyi.book.helper.DyPageChangeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -82,10 +84,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public ClickTrackComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
-    public final ComponentStateManager componentStateManager = new ComponentStateManager();
+    public final MenuStateManager componentStateManager = new MenuStateManager();
     public EvaluationUtil evaluationUtil;
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
+    public MagicBookControlHelper dyPageChangeListener;
     public PagesDTO.ControlInfoBean currentClickControlInfo;
     public PagesDTO.TrackInfoBean currentPlayTrack;
     public Object ocrTarget;
@@ -191,7 +194,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         hidePopupViews();
     }
 
-    public void bindComponent(GuideBaseComponent guideBaseComponent) {
+    public void bindComponent(GuideComponent guideBaseComponent) {
         addComponent(guideBaseComponent, true);
     }
 
@@ -562,9 +565,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void refreshPageState() { }
     @Override public void setCallback(PageEventNotifier.Listener listener) { pageListener = listener; }
     @Override public ViewGroup getBookContainerView() { return this; }
-    @Override public ComponentStateManager getComponentStateManager() { return componentStateManager; }
+    @Override public MenuStateManager getComponentStateManager() { return componentStateManager; }
     @Override public PagesDTO.TrackInfoBean getCurrentPlayTrack() { return currentPlayTrack; }
-    @Override public ClickReadStatusHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
+    @Override public DyPageChangeHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
     @Override public int getEnergyViewHeight() { return flTopEnergyHeight; }
     @Override public String getEnginTypeName() { return currentEngineType == null ? "" : currentEngineType.name().toLowerCase(java.util.Locale.ROOT); }
     @Override public int getLayoutId() { return 0; }
@@ -573,11 +576,40 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void refreshView2() { refreshCurrentPage(); }
     @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
         currentPlayTrack = trackInfo;
-        if (trackInfo != null && mediaPlayer != null) mediaPlayer.play(trackInfo.track_url);
+        if (trackInfo != null && !TextUtils.isEmpty(trackInfo.track_url)) getMediaPlayer().playAudio(trackInfo.track_url);
     }
     @Override public void refreshToolbar() { }
     @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
-    @Override public MagicBookControlHelper getDyPageChangeListener() { return null; }
+    @Override public MagicBookControlHelper getDyPageChangeListener() {
+        if (dyPageChangeListener == null) dyPageChangeListener = new MagicBookControlHelper(getContext(), this, activity);
+        return dyPageChangeListener;
+    }
     @Override public void showEnergyDialog() { }
     @Override public void hideEnergyDialog() { }
+
+    // ---- page side (DyComponentClickReadView.Callback) ----
+
+    /**
+     * A tap on a click area of the current page. On a locked page it asks for the purchase; a
+     * control goes to its handler, a track is read aloud.
+     */
+    @Override public void onTrackClicked(AbsTrack track) {
+        if (track == null || touchLocked) return;
+        if (isCurrentLocked(getCurrentPosition())) {
+            showPurchaseDialog(3);
+            return;
+        }
+        if (track instanceof PagesDTO.ControlInfoBean) {
+            getDyPageChangeListener().handleControlInfo(titleProComponent, (PagesDTO.ControlInfoBean) track);
+        } else if (track instanceof PagesDTO.TrackInfoBean) {
+            playTrack(track, false);
+        }
+    }
+    @Override public void onEmptyClicked(float x, float y) { }
+    @Override public void onTrackClose(AbsTrack track, boolean isClose) { if (isClose) stopAudio(); }
+    @Override public void onTrackClosed(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpenCanceled(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpened(AbsTrack track) { if (track instanceof PagesDTO.TrackInfoBean) currentPlayTrack = (PagesDTO.TrackInfoBean) track; }
+    @Override public void onVideoEnded(AbsTrack track) { trackFinishIds.add((long) track.control_id); }
+    @Override public void update(Matrix matrix) { }
 }
