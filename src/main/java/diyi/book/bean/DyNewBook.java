@@ -1,0 +1,130 @@
+package diyi.book.bean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import diyi.book.controller.DyBaseClickReadController;
+import jalrorix.booksdk.bean.BookInitializeBean;
+import jalrorix.booksdk.bean.BookOpenEngineBean;
+
+/**
+ * 点读书本（书本 json 解密后）：data 是原始数据，prepareData 之后 dybookPages 是阅读器的页面列表，
+ * map 按页 id 找页，dyBookSections 是带页码范围的章节。
+ */
+public class DyNewBook {
+
+    public enum BookType {
+        BOOK_NORMAL, BOOK_LESSON, BOOK_MAGIC, BOOK_READ
+    }
+
+    public String retcode;
+    public String bookid;
+    public EBook data;
+
+    public int banPageId;
+    public boolean showPlayButton;
+    public boolean showMoreComponentClearRedoBtn;
+    /** 有页面带答案时可看答案、清空重做 */
+    public boolean isSupportAnswer;
+    /** 有打印控件时可打印 */
+    public boolean isSupportPrint;
+
+    public List<PagesDTO> dybookPages = new ArrayList<>();
+    public List<SectionsDto> dyBookSections = new ArrayList<>();
+    public HashMap<Integer, PagesDTO> map = new HashMap<>();
+    public List<ListenBookInfo> dyListenBookSectionsList = new ArrayList<>();
+    public List<ListenBookInfo> dyListenBookControlList = new ArrayList<>();
+
+    private BookType bookType = BookType.BOOK_NORMAL;
+
+    public BookType getBookType() {
+        return bookType;
+    }
+
+    public static boolean isMagicBook(BookType type) {
+        return type == BookType.BOOK_MAGIC;
+    }
+
+    /** Clears what an earlier prepareData worked out, before the book is prepared again. */
+    public void prepareDataStateInit(BookInitializeBean bean) {
+        isSupportAnswer = false;
+        isSupportPrint = false;
+        showMoreComponentClearRedoBtn = false;
+        dybookPages = new ArrayList<>();
+        dyBookSections = new ArrayList<>();
+        map = new HashMap<>();
+    }
+
+    /** The book's kind follows the engine it is opened in. */
+    public void prepareDataBookType(BookInitializeBean bean) {
+        BookOpenEngineBean.EngineType type = bean == null || bean.engine_info == null ? null : bean.engine_info.getEngineType();
+        if (type == null) {
+            bookType = BookType.BOOK_NORMAL;
+        } else if (BookOpenEngineBean.isCubeLessonVersion(type)) {
+            bookType = BookType.BOOK_LESSON;
+        } else if (BookOpenEngineBean.isCubeMagicVersion(type)) {
+            bookType = BookType.BOOK_MAGIC;
+        } else if (BookOpenEngineBean.isCubeReadVersion(type)) {
+            bookType = BookType.BOOK_READ;
+        } else {
+            bookType = BookType.BOOK_NORMAL;
+        }
+    }
+
+    /**
+     * Builds the reader's page list from data.pages: each page gets its position and section,
+     * and is found by id in map; each section gets its first page and the range of positions
+     * its pages take. A book with answers supports the answer tab and clear-redo, one with a
+     * print control supports printing.
+     */
+    public void prepareData(DyBaseClickReadController controller, boolean isNewVersion, boolean isExp, boolean listenSupport) {
+        dybookPages = new ArrayList<>();
+        map = new HashMap<>();
+        if (data == null || data.pages == null) {
+            return;
+        }
+        for (PagesDTO page : data.pages) {
+            if (page == null) {
+                continue;
+            }
+            page.pagePosition = dybookPages.size();
+            if (page.sectionId != null) {
+                page.chaperId = page.sectionId;
+            }
+            dybookPages.add(page);
+            if (page.id != null) {
+                map.put(page.id, page);
+            }
+            if (page.answer_info != null && !page.answer_info.isEmpty()) {
+                isSupportAnswer = true;
+            }
+            if (page.control_info != null) {
+                for (PagesDTO.ControlInfoBean control : page.control_info) {
+                    if ("打印".equals(control.getDetail("控制类型"))) {
+                        isSupportPrint = true;
+                    }
+                }
+            }
+        }
+        showMoreComponentClearRedoBtn = isSupportAnswer;
+        dyBookSections = data.sections == null ? new ArrayList<>() : data.sections;
+        for (SectionsDto section : dyBookSections) {
+            section.startPagePosition = -1;
+            section.endPagePosition = -1;
+            for (PagesDTO page : dybookPages) {
+                if (section.id == null || page.sectionId == null || !section.id.equals(page.sectionId)) {
+                    continue;
+                }
+                if (section.startPagePosition == -1) {
+                    section.startPagePosition = page.pagePosition;
+                    if (section.startPageId <= 0 && page.id != null) {
+                        section.startPageId = page.id;
+                    }
+                    section.page_no = page.pageNo;
+                }
+                section.endPagePosition = page.pagePosition;
+            }
+        }
+    }
+}
