@@ -100,7 +100,7 @@ import jalrorix.booksdk.DyWisdomBookServiceImp;
 import jalrorix.booksdk.bean.RecitePostInfo;
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.booksdk.view.SpringScaleInterpolator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -698,7 +698,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         magicWidgets.setController(mController);
 
         //评测中的结果view
-        ScoreGroup scoreGroup = (ScoreGroup) view.findViewById(R.id.result_score_group);
+        DyScoreGroup scoreGroup = (DyScoreGroup) view.findViewById(R.id.result_score_group);
         evaluationResultView = (DyReciteEvaluationResultView) view.findViewById(R.id.recite_new_evaluation_result);
 
         resultListView = (DyReciteResultListView) view.findViewById(R.id.recite_result_view);

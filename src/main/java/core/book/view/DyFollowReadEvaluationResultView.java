@@ -52,7 +52,7 @@ import java.util.List;
 import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.sdk.SDKController;
 
 /**
@@ -115,7 +115,7 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
     private ResultCallback callback;
 
     private boolean mShowError;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
     private List<ScoreTextView> scoreViewList = new ArrayList<>();
     private boolean mIsOralEvaluation;
     private FlexboxLayoutManager flexboxLayoutManager;
@@ -381,7 +381,7 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
         setVisibility(GONE);
         removeCallbacks(evaluationScoreAnimatorRunnable);
         handler.removeCallbacksAndMessages(null);
-        // The ScoreGroup is only cleared while visible. Stars left in a hidden group still count
+        // The DyScoreGroup is only cleared while visible. Stars left in a hidden group still count
         // as children in the next animation.
         if (scoreGroup != null && scoreGroup.getVisibility() == VISIBLE) {
             scoreGroup.removeAllViews();
@@ -422,11 +422,11 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
             scoreGroup.addView(imageView);
             int width = Utils.dp2px(getContext(), DensityKt.isLargeScreen(getContext()) ? 30F : 20F);
             int height = Utils.dp2px(getContext(), DensityKt.isLargeScreen(getContext()) ? 30F : 20F);
-            // The cast requires ScoreGroup to give its children MarginLayoutParams; other params
+            // The cast requires DyScoreGroup to give its children MarginLayoutParams; other params
             // would throw ClassCastException.
             MarginLayoutParams layoutParams = ((MarginLayoutParams) imageView.getLayoutParams());
             layoutParams.leftMargin = x;
-            // Shifts the window y by pagerMarginTOp into the ScoreGroup's coordinates.
+            // Shifts the window y by pagerMarginTOp into the DyScoreGroup's coordinates.
             layoutParams.topMargin = y - pagerMarginTOp;
             layoutParams.width = width;
             layoutParams.height = height;
@@ -611,7 +611,7 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
     }
 
     public void initConfigs(ResultCallback callback, float targetX, float targetY,
-                            ScoreGroup scoreGroup, int pagerMarginTOp) {
+                            DyScoreGroup scoreGroup, int pagerMarginTOp) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;

@@ -55,7 +55,7 @@ import java.util.List;
 import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.sdk.SDKController;
 
 public class DyFollowReadNewEvaluationResultView extends ConstraintLayout {
@@ -143,7 +143,7 @@ public class DyFollowReadNewEvaluationResultView extends ConstraintLayout {
     /** 评分动画执行的坐标 */
     private float targetX, targetY;
     private int pagerMarginTOp;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
 
     public DyFollowReadNewEvaluationResultView(Context context) {
         this(context, null);
@@ -723,7 +723,7 @@ public class DyFollowReadNewEvaluationResultView extends ConstraintLayout {
      * targetX and targetY are the point the stars fly to. pagerMarginTOp converts window y into
      * scoreGroup positions.
      */
-    public void initConfigs(ResultCallback callback, float targetX, float targetY, ScoreGroup scoreGroup,int pagerMarginTOp) {
+    public void initConfigs(ResultCallback callback, float targetX, float targetY, DyScoreGroup scoreGroup,int pagerMarginTOp) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;

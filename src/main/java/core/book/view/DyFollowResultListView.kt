@@ -40,7 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.min
 
 import jalrorix.booksdk.view.ClickReadTabView
-import jalrorix.booksdk.view.ScoreGroup
+import diyi.book.views.DyScoreGroup
 import jalrorix.sdk.SDKController
 
 class DyFollowResultListView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class DyFollowResultListView @JvmOverloads constructor(
     private var callback: ResultCallback? = null
     private var targetX = 0f
     private var targetY = 0f
-    private var scoreGroup: ScoreGroup? = null
+    private var scoreGroup: DyScoreGroup? = null
     private var pagerMarginTOp = 0
 
     private val scoreViewList = ArrayList<ScoreTextView>()
@@ -156,7 +156,7 @@ class DyFollowResultListView @JvmOverloads constructor(
     }
 
     /**
-     * Flies each ScoreGroup child to (targetX, targetY) one after another. Each call animates
+     * Flies each DyScoreGroup child to (targetX, targetY) one after another. Each call animates
      * child animatorIndex and schedules the next child from its own rise animation.
      */
     fun doEvaluationScoreAnimator() {
@@ -296,7 +296,7 @@ class DyFollowResultListView @JvmOverloads constructor(
         var params = imageStar.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = scoreX
         // Stars are placed at the score view's window position, shifted up by pagerMarginTOp to
-        // match ScoreGroup's coordinate space.
+        // match DyScoreGroup's coordinate space.
         params.topMargin = scoreY - pagerMarginTOp
         params.width = starW
         params.height = starH
@@ -365,7 +365,7 @@ class DyFollowResultListView @JvmOverloads constructor(
         callback: ResultCallback?,
         targetX: Float,
         targetY: Float,
-        scoreGroup: ScoreGroup?,
+        scoreGroup: DyScoreGroup?,
         pagerMarginTOp: Int
     ) {
         this.callback = callback

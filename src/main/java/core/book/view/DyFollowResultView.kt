@@ -47,7 +47,7 @@ import sound.SoundEffectPlayer
 import kotlin.jvm.JvmOverloads
 
 import jalrorix.booksdk.view.ClickReadTabView
-import jalrorix.booksdk.view.ScoreGroup
+import diyi.book.views.DyScoreGroup
 import jalrorix.sdk.SDKController
 
 class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), DyFollowResultViewAdapter.OnItemPlayListener {
@@ -59,7 +59,7 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
     private var mFollowTip: ImageView? = null
     private var callback: ResultCallback? = null
     private var mResultAdapter: DyFollowResultViewAdapter? = null
-    private var scoreGroup: ScoreGroup? = null
+    private var scoreGroup: DyScoreGroup? = null
 
     private var gapDuration : Long = 0
     private var audioPlayCount : Int = 0
@@ -440,7 +440,7 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    fun initConfigs(callback: ResultCallback, targetX: Float, targetY: Float, scoreGroup: ScoreGroup,pagerMarginTOp : Int) {
+    fun initConfigs(callback: ResultCallback, targetX: Float, targetY: Float, scoreGroup: DyScoreGroup,pagerMarginTOp : Int) {
         this.callback = callback
         this.targetX = targetX
         this.targetY = targetY

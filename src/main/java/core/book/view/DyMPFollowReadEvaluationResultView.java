@@ -52,7 +52,7 @@ import java.util.List;
 import sound.SoundEffectPlayer;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.sdk.SDKController;
 
 /**
@@ -86,7 +86,7 @@ public class DyMPFollowReadEvaluationResultView extends ConstraintLayout {
 
     private float targetX;
     private float targetY;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
 
 
     private int audioPlayCount;
@@ -615,7 +615,7 @@ public class DyMPFollowReadEvaluationResultView extends ConstraintLayout {
      * Must be called before a star animation runs, because the runnable and the animator use
      * scoreGroup and the target point without further setup.
      */
-    public void initConfigs(ResultCallback callback, float targetX, float targetY, ScoreGroup scoreGroup, int pagerMarginTop) {
+    public void initConfigs(ResultCallback callback, float targetX, float targetY, DyScoreGroup scoreGroup, int pagerMarginTop) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;

@@ -87,7 +87,7 @@ import kotlin.Unit;
 
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.booksdk.sdk.BookCacheManager;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.booksdk.view.VideoView;
 import jalrorix.sdk.SDKController;
 
@@ -413,10 +413,10 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                 return;
                             }
                             RectF rectF = pHolder.pageController.getEnergyRectF();
-                            // A full-size ScoreGroup overlay hosts the star animation toward the
+                            // A full-size DyScoreGroup overlay hosts the star animation toward the
                             // centre of the energy rect. ScoreFinishCallback removes it when the
                             // animation finishes.
-                            ScoreGroup scoreGroup = new ScoreGroup(pHolder.scoreLayout.getContext());
+                            DyScoreGroup scoreGroup = new DyScoreGroup(pHolder.scoreLayout.getContext());
                             pHolder.scoreLayout.addView(scoreGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             scoreView.updateStarAnimation(trackInfo, scoreGroup,
                                     pHolder.pageActivity.getBookEnergyAnimHelper().energyCount > 0,
@@ -2528,7 +2528,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * Removes the temporary ScoreGroup from scoreLayout when the star animation ends.
+     * Removes the temporary DyScoreGroup from scoreLayout when the star animation ends.
      */
     private static class ScoreFinishCallback implements BookEnergyAnimHelper.ScoreViewFinishCallback {
         private PageViewHolder holder;

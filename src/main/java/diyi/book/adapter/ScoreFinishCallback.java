@@ -2,7 +2,7 @@ package diyi.book.adapter;
 
 import core.book.view.DyComponentScoreView;
 
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Clears a finished score view from the page and grants its energy.
@@ -10,9 +10,9 @@ import jalrorix.booksdk.view.ScoreGroup;
 public final class ScoreFinishCallback implements DyComponentScoreView.ResultCallback {
 
     public final DyComponentClickReadAdapter.PageViewHolder pageHolder;
-    public final ScoreGroup scoreGroup;
+    public final DyScoreGroup scoreGroup;
 
-    public ScoreFinishCallback(DyComponentClickReadAdapter.PageViewHolder pageHolder, ScoreGroup scoreGroup) {
+    public ScoreFinishCallback(DyComponentClickReadAdapter.PageViewHolder pageHolder, DyScoreGroup scoreGroup) {
         this.pageHolder = pageHolder;
         this.scoreGroup = scoreGroup;
     }

@@ -66,7 +66,7 @@ import tracking.BookEventRecorder;
 import app.listener.ListResultListener;
 
 import jalrorix.booksdk.event.NewClickRefreshEvent;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -127,7 +127,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
     private Disposable disposable;
     private boolean useCachedResult;
     private View topSpaceView;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
 
     public DyFollowDigitalReadComponent(Context context, PagesDTO.ControlInfoBean controlInfo) {
         super(context);

@@ -62,7 +62,7 @@ import sound.SoundEffectPlayer
 import jalrorix.booksdk.DyWisdomBookServiceImp
 import jalrorix.booksdk.event.NewClickRefreshEvent
 import jalrorix.booksdk.view.ClickReadTabView
-import jalrorix.booksdk.view.ScoreGroup
+import diyi.book.views.DyScoreGroup
 import jalrorix.booksdk.view.SpringScaleInterpolator
 import jalrorix.sdk.ActionHandlerHelper
 import org.greenrobot.eventbus.EventBus
@@ -96,7 +96,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private var tabScore: ClickReadTabView? = null
     private var tabPunch: ClickReadTabView? = null
     private var tabQuit: ClickReadTabView? = null
-    private var scoreGroup: ScoreGroup? = null
+    private var scoreGroup: DyScoreGroup? = null
     private var evaluationResultView: DyFollowReadNewEvaluationResultView? = null
     private var evaluationResultListView: DyFollowResultListView? = null
     private var showingTrackInfo: DyFollowReadTrackInfo? = null
@@ -1191,7 +1191,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             override fun viewInitEnd() {}
         })
         //结果view
-        scoreGroup = view.findViewById<ScoreGroup?>(R.id.result_score_group)
+        scoreGroup = view.findViewById<DyScoreGroup?>(R.id.result_score_group)
         evaluationResultView = view.findViewById<DyFollowReadNewEvaluationResultView?>(R.id.follow_read_evaluation_result)
         evaluationResultListView = view.findViewById<DyFollowResultListView?>(R.id.follow_read_evaluation_result_list)
         evaluationResultListView!!.setEnglishLesson(mController.isEnglishOrEmptyLesson())

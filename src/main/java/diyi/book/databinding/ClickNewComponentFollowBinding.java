@@ -18,7 +18,7 @@ import jalrorix.booksdk.view.FollowLongSentenceView;
 import jalrorix.booksdk.view.FollowReadEvaluationBg;
 import jalrorix.booksdk.view.FollowReadEvaluationResultView;
 import jalrorix.booksdk.view.FollowReadEvaluationWidgets;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Holds typed references to the views of click_new_component_follow. The constructor is private,
@@ -44,7 +44,7 @@ public final class ClickNewComponentFollowBinding implements ViewBinding {
   public final ImageView ivMode;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final ImageView tabBg;
@@ -66,7 +66,7 @@ public final class ClickNewComponentFollowBinding implements ViewBinding {
       @NonNull FollowReadEvaluationWidgets followReadEvaluation,
       @NonNull FollowReadEvaluationBg followReadEvaluationBg,
       @NonNull FollowReadEvaluationResultView followReadEvaluationResult,
-      @NonNull ImageView ivMode, @NonNull ScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
+      @NonNull ImageView ivMode, @NonNull DyScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
       @NonNull ClickReadTabView tabGuide, @NonNull ClickReadTabView tabQuitFollow,
       @NonNull ClickReadTabView tabShare, @NonNull Space topSpace) {
     this.rootView = rootView;
@@ -151,7 +151,7 @@ public final class ClickNewComponentFollowBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

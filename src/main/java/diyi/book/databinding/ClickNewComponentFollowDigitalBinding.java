@@ -17,7 +17,7 @@ import diyi.book.R;
 import jalrorix.booksdk.view.FollowReadEvaluationBg;
 import jalrorix.booksdk.view.FollowReadEvaluationResultView;
 import jalrorix.booksdk.view.FollowReadEvaluationWidgets;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Typed references to the views of click_new_component_follow_digital. Every instance comes from
@@ -43,7 +43,7 @@ public final class ClickNewComponentFollowDigitalBinding implements ViewBinding 
   public final TextView quitTxt;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final Space topSpace;
@@ -53,7 +53,7 @@ public final class ClickNewComponentFollowDigitalBinding implements ViewBinding 
       @NonNull FollowReadEvaluationBg followReadEvaluationBg,
       @NonNull FollowReadEvaluationResultView followReadEvaluationResult,
       @NonNull ImageView quitImg, @NonNull TextView quitTxt,
-      @NonNull ScoreGroup resultScoreGroup, @NonNull Space topSpace) {
+      @NonNull DyScoreGroup resultScoreGroup, @NonNull Space topSpace) {
     this.rootView = rootView;
     this.followReadEvaluation = followReadEvaluation;
     this.followReadEvaluationBg = followReadEvaluationBg;
@@ -126,7 +126,7 @@ public final class ClickNewComponentFollowDigitalBinding implements ViewBinding 
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

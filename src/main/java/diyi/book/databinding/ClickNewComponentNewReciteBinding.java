@@ -22,7 +22,7 @@ import jalrorix.booksdk.view.ReciteEvaluationResultView;
 import jalrorix.booksdk.view.ReciteMagicEvaluationWidgets;
 import jalrorix.booksdk.view.ReciteNewEvaluationBg;
 import jalrorix.booksdk.view.ReciteResultListView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Typed handles to the 27 views of the click_new_component_new_recite layout. Instances come only
@@ -93,7 +93,7 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
   public final TextView reciteTipTxt;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final ClickReadTabView tabAll;
@@ -131,7 +131,7 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
       @NonNull ReciteResultListView reciteResultView, @NonNull TextView reciteTip,
       @NonNull TextView reciteTip1, @NonNull ImageView reciteTipBtn,
       @NonNull TextView reciteTipCount, @NonNull TextView reciteTipTxt,
-      @NonNull ScoreGroup resultScoreGroup, @NonNull ClickReadTabView tabAll,
+      @NonNull DyScoreGroup resultScoreGroup, @NonNull ClickReadTabView tabAll,
       @NonNull ImageView tabBg, @NonNull ClickReadTabView tabChoose,
       @NonNull ClickReadTabView tabContinue, @NonNull ClickReadTabView tabQuitFollow,
       @NonNull ClickReadTabView tabResult, @NonNull Space topSpace) {
@@ -321,7 +321,7 @@ public final class ClickNewComponentNewReciteBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

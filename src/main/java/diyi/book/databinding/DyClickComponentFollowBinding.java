@@ -20,7 +20,7 @@ import diyi.book.R;
 
 import jalrorix.booksdk.view.ClickReadTabView;
 import jalrorix.booksdk.view.FollowLongSentenceView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Binds dy_click_component_follow. bind requires thirteen child views, mixing platform views with
@@ -50,7 +50,7 @@ public final class DyClickComponentFollowBinding implements ViewBinding {
   public final ImageView ivMode;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final ImageView tabBg;
@@ -76,7 +76,7 @@ public final class DyClickComponentFollowBinding implements ViewBinding {
       @NonNull DyFollowReadViewBg followReadEvaluationBg,
       @NonNull DyFollowReadNewEvaluationResultView followReadEvaluationResult,
       @NonNull DyFollowResultListView followReadEvaluationResultList, @NonNull ImageView ivMode,
-      @NonNull ScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
+      @NonNull DyScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
       @NonNull ClickReadTabView tabGuide, @NonNull ClickReadTabView tabPunch,
       @NonNull ClickReadTabView tabQuit, @NonNull ClickReadTabView tabScore,
       @NonNull Space topSpace) {
@@ -164,7 +164,7 @@ public final class DyClickComponentFollowBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

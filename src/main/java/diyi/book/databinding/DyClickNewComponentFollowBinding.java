@@ -17,7 +17,7 @@ import diyi.book.views.DyComponentClickReadView;
 import jalrorix.booksdk.view.ClickReadTabView;
 import jalrorix.booksdk.view.FollowReadEvaluationResultView;
 import jalrorix.booksdk.view.FollowReadEvaluationWidgets;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Typed handles to every view in layout dy_click_new_component_follow. Instances come only from
@@ -40,7 +40,7 @@ public final class DyClickNewComponentFollowBinding implements ViewBinding {
   public final ImageView ivMode;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final ImageView tabBg;
@@ -61,7 +61,7 @@ public final class DyClickNewComponentFollowBinding implements ViewBinding {
       @NonNull FollowReadEvaluationWidgets followReadEvaluation,
       @NonNull DyComponentClickReadView followReadEvaluationBg,
       @NonNull FollowReadEvaluationResultView followReadEvaluationResult,
-      @NonNull ImageView ivMode, @NonNull ScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
+      @NonNull ImageView ivMode, @NonNull DyScoreGroup resultScoreGroup, @NonNull ImageView tabBg,
       @NonNull ClickReadTabView tabGuide, @NonNull ClickReadTabView tabQuitFollow,
       @NonNull ClickReadTabView tabShare, @NonNull Space topSpace) {
     this.rootView = rootView;
@@ -137,7 +137,7 @@ public final class DyClickNewComponentFollowBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import core.book.view.DyFollowResultView;
 
 import diyi.book.R;
 
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Typed handles to the views of layout dy_click_new_component_follow_digital. This is a separate
@@ -44,7 +44,7 @@ public final class DyClickNewComponentFollowDigitalBinding implements ViewBindin
   public final TextView quitTxt;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final View topSpace;
@@ -53,7 +53,7 @@ public final class DyClickNewComponentFollowDigitalBinding implements ViewBindin
       @NonNull DyFollowReadEvaluationWidgets followReadEvaluation,
       @NonNull DyFollowReadEvaluationBg followReadEvaluationBg,
       @NonNull DyFollowResultView manyFollowReadEvaluationResult, @NonNull ImageView quitImg,
-      @NonNull TextView quitTxt, @NonNull ScoreGroup resultScoreGroup, @NonNull View topSpace) {
+      @NonNull TextView quitTxt, @NonNull DyScoreGroup resultScoreGroup, @NonNull View topSpace) {
     this.rootView = rootView;
     this.followReadEvaluation = followReadEvaluation;
     this.followReadEvaluationBg = followReadEvaluationBg;
@@ -126,7 +126,7 @@ public final class DyClickNewComponentFollowDigitalBinding implements ViewBindin
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

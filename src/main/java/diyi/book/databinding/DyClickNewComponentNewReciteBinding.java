@@ -22,7 +22,7 @@ import diyi.book.recite.view.DyReciteNewEvaluationBg;
 import diyi.book.recite.view.DyReciteResultListView;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Holds the views of the dy_click_new_component_new_recite layout. Instances exist only through
@@ -94,7 +94,7 @@ public final class DyClickNewComponentNewReciteBinding implements ViewBinding {
   public final TextView reciteTipTxt;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final ClickReadTabView tabAll;
@@ -133,7 +133,7 @@ public final class DyClickNewComponentNewReciteBinding implements ViewBinding {
       @NonNull DyReciteResultListView reciteResultView, @NonNull TextView reciteTip,
       @NonNull TextView reciteTip1, @NonNull ImageView reciteTipBtn,
       @NonNull TextView reciteTipCount, @NonNull TextView reciteTipTxt,
-      @NonNull ScoreGroup resultScoreGroup, @NonNull ClickReadTabView tabAll,
+      @NonNull DyScoreGroup resultScoreGroup, @NonNull ClickReadTabView tabAll,
       @NonNull ImageView tabBg, @NonNull ClickReadTabView tabChoose,
       @NonNull ClickReadTabView tabClockIn, @NonNull ClickReadTabView tabQuitFollow,
       @NonNull ClickReadTabView tabResult, @NonNull Space topSpace) {
@@ -317,7 +317,7 @@ public final class DyClickNewComponentNewReciteBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

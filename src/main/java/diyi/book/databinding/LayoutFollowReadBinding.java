@@ -14,7 +14,7 @@ import diyi.book.R;
 import jalrorix.booksdk.view.FollowReadEvaluationBg;
 import jalrorix.booksdk.view.FollowReadEvaluationResultView;
 import jalrorix.booksdk.view.FollowReadEvaluationWidgets;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Binding for layout_follow_read. It holds four custom evaluation views under a ConstraintLayout
@@ -34,13 +34,13 @@ public final class LayoutFollowReadBinding implements ViewBinding {
   public final FollowReadEvaluationResultView followReadEvaluationResult;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   private LayoutFollowReadBinding(@NonNull ConstraintLayout rootView,
       @NonNull FollowReadEvaluationWidgets followReadEvaluation,
       @NonNull FollowReadEvaluationBg followReadEvaluationBg,
       @NonNull FollowReadEvaluationResultView followReadEvaluationResult,
-      @NonNull ScoreGroup resultScoreGroup) {
+      @NonNull DyScoreGroup resultScoreGroup) {
     this.rootView = rootView;
     this.followReadEvaluation = followReadEvaluation;
     this.followReadEvaluationBg = followReadEvaluationBg;
@@ -97,7 +97,7 @@ public final class LayoutFollowReadBinding implements ViewBinding {
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

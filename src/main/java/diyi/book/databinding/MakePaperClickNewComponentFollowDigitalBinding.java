@@ -18,7 +18,7 @@ import core.book.view.DyFollowResultView;
 
 import diyi.book.R;
 
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 /**
  * Holds the views of the make_paper_click_new_component_follow_digital layout. Each view is looked
@@ -44,7 +44,7 @@ public final class MakePaperClickNewComponentFollowDigitalBinding implements Vie
   public final TextView quitTxt;
 
   @NonNull
-  public final ScoreGroup resultScoreGroup;
+  public final DyScoreGroup resultScoreGroup;
 
   @NonNull
   public final Space topSpace;
@@ -53,7 +53,7 @@ public final class MakePaperClickNewComponentFollowDigitalBinding implements Vie
       @NonNull DyFollowReadEvaluationWidgets followReadEvaluation,
       @NonNull DyFollowReadEvaluationBg followReadEvaluationBg,
       @NonNull DyFollowResultView manyFollowReadEvaluationResult, @NonNull ImageView quitImg,
-      @NonNull TextView quitTxt, @NonNull ScoreGroup resultScoreGroup, @NonNull Space topSpace) {
+      @NonNull TextView quitTxt, @NonNull DyScoreGroup resultScoreGroup, @NonNull Space topSpace) {
     this.rootView = rootView;
     this.followReadEvaluation = followReadEvaluation;
     this.followReadEvaluationBg = followReadEvaluationBg;
@@ -128,7 +128,7 @@ public final class MakePaperClickNewComponentFollowDigitalBinding implements Vie
       }
 
       id = R.id.result_score_group;
-      ScoreGroup resultScoreGroup = rootView.findViewById(id);
+      DyScoreGroup resultScoreGroup = rootView.findViewById(id);
       if (resultScoreGroup == null) {
         break missingId;
       }

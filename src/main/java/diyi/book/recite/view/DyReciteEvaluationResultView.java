@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.sdk.SDKController;
 
 /**
@@ -93,7 +93,7 @@ public class DyReciteEvaluationResultView extends ConstraintLayout {
     private boolean needShowEnergyAnimation;
     private float targetX;
     private float targetY;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
     private int pagerMarginTOp;
     private ResultCallback callback;
     private int animatorIndex;
@@ -258,7 +258,7 @@ public class DyReciteEvaluationResultView extends ConstraintLayout {
     /**
      * 外面设置回调
      */
-    public void initConfigs(ResultCallback callback, float targetX, float targetY, ScoreGroup scoreContainer, int pagerMarginTOp) {
+    public void initConfigs(ResultCallback callback, float targetX, float targetY, DyScoreGroup scoreContainer, int pagerMarginTOp) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;

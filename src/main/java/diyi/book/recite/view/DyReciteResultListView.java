@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.sdk.SDKController;
 
 import app.support.Logger2;
@@ -74,7 +74,7 @@ public class DyReciteResultListView extends ConstraintLayout {
     //是否显示能量值动画
     private boolean needShowEnergyAnimation;
     private View bgView;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
     private StarScoreView tvEvaluationScore;
 
     private int pagerMarginTOp;
@@ -498,7 +498,7 @@ public class DyReciteResultListView extends ConstraintLayout {
      * Must be called before the animation runs, since the runnable and the animator use scoreGroup
      * and the target point without setting them.
      */
-    public void initConfigs(ResultCallback callback, float targetX, float targetY, ScoreGroup scoreGroup, int pagerMarginTOp) {
+    public void initConfigs(ResultCallback callback, float targetX, float targetY, DyScoreGroup scoreGroup, int pagerMarginTOp) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;
