@@ -47,6 +47,10 @@ public class PagesDTO {
     public List<VideoInfoBean> video_info = new ArrayList<>();
     public List<CornerMarkInfoBean> cornerMark_info = new ArrayList<>();
     public List<LikeInfo> likeInfoList = new ArrayList<>();
+    /** 页上的标记和笔记 */
+    public List<MarkNoteBean> note_list = new ArrayList<>();
+    /** 正在新建、还没保存的标记 */
+    public MarkNoteBean temp_mark_note;
     /** 按页位置记的各句能量 */
     public HashMap<Integer, List<TrackEnergy>> energyMap = new HashMap<>();
     /** 计时器控件 id → 时长 */
