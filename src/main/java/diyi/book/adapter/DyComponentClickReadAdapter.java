@@ -58,7 +58,6 @@ import diyi.book.energy.EnergyCalculator;
 import diyi.book.event.DyListenBookEvent;
 import diyi.book.event.DyReciteReadEvent;
 import diyi.book.event.DyStudyEvent;
-import app.book.helper.BookEnergyAnimHelper;
 import app.book.helper.DyComponentClickReadWkHelper;
 import app.book.helper.PageImageLoader;
 import app.book.helper.ResourceLoader;
@@ -419,7 +418,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                             DyScoreGroup scoreGroup = new DyScoreGroup(pHolder.scoreLayout.getContext());
                             pHolder.scoreLayout.addView(scoreGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             scoreView.updateStarAnimation(trackInfo, scoreGroup,
-                                    pHolder.pageActivity.getBookEnergyAnimHelper().energyCount > 0,
+                                    pHolder.pageActivity.getBookEnergyAnimHelper().pendingAddEnergy > 0,
                                     rectF.left + rectF.width() / 2, rectF.top + rectF.height() / 2,
                                     new ScoreFinishCallback(pHolder, scoreGroup));
                         } else {
@@ -2530,7 +2529,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Removes the temporary DyScoreGroup from scoreLayout when the star animation ends.
      */
-    private static class ScoreFinishCallback implements BookEnergyAnimHelper.ScoreViewFinishCallback {
+    private static class ScoreFinishCallback implements DyComponentScoreView.ResultCallback {
         private PageViewHolder holder;
         private ViewGroup scoreGroup;
 
@@ -2540,7 +2539,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         @Override
-        public void scoreFinish() {
+        public void onFinish() {
             if (holder != null && scoreGroup != null)
                 holder.scoreLayout.removeView(scoreGroup);
         }
