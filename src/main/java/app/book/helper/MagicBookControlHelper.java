@@ -111,6 +111,16 @@ public final class MagicBookControlHelper {
 
     //控制组件点击事件的分发器
 
+    /** The trial tip for a control that the book's buy type keeps locked (see handleControlInfo). */
+    public final void showUnlockTip(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
+        controller.showBookStatus(2);
+    }
+
+    /** True when a click on the control must stop here: a repeat too fast, or a control this version hides. */
+    public final boolean interceptClick(PagesDTO.ControlInfoBean control) {
+        return Utils.isFastClick() || checkVersionLimit(control);
+    }
+
     public final void handleControlInfo(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
         if (control == null) return;
         if (control.getDetail("控制类型") == null) return;

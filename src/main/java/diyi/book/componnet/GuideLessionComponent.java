@@ -124,7 +124,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     @Override
                     public void onClick(View v) {
                         stopPlay();
-                        mController.getDyPageChangeListener().onControlClick(null, finalControl);
+                        mController.getDyPageChangeListener().handleControlInfo(null, finalControl);
                     }
                 });
             }
@@ -221,7 +221,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             AbsTrack track = stateManager1.getEmbedVideoControl();
-                            mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                         }
                     });
                 }
@@ -473,7 +473,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     @Override
                     public void onClick(View v) {
                         stopPlay();
-                        mController.getDyPageChangeListener().onControlClick(null, finalControl);
+                        mController.getDyPageChangeListener().handleControlInfo(null, finalControl);
                     }
                 });
             }
@@ -681,7 +681,7 @@ public final class GuideLessionComponent extends GuideComponent {
                         AbsTrack track = stateManager1.getOralGateControl();
                         // The tap opens the control from getOralGateControl through the
                         // page-change listener, cast to ControlInfoBean.
-                        mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                        mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                     }
                 });
             }
@@ -832,7 +832,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             PagesDTO.VideoInfoBean track = stateManager1.getFirstVideoInfo();
-                            mController.getDyPageChangeListener().onControlClick(null, track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, track);
                         }
                     });
                 }
@@ -895,7 +895,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             AbsTrack track = stateManager1.getNoteControl();
-                            mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                         }
                     });
                 }
@@ -1350,7 +1350,7 @@ public final class GuideLessionComponent extends GuideComponent {
                         stopPlay();
                         MenuStateManager stateManager1 = mController.getComponentStateManager();
                         AbsTrack track = stateManager1.getDailyWordControl();
-                        mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                        mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                     }
                 });
             }
