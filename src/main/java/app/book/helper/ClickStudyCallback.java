@@ -28,8 +28,8 @@ public final class ClickStudyCallback extends CommonJsonCallback {
         if (clickStudy.data.medals_earned.size() > 0) {
             // If no list exists for the key, the medals are dropped. This callback never creates
             // the list.
-            if (this.helper.controller.earnedMedals.get(this.helper.key) != null) {
-                this.helper.controller.earnedMedals.get(this.helper.key).addAll(clickStudy.data.medals_earned);
+            if (this.helper.controller.medalsByType.get(this.helper.key) != null) {
+                this.helper.controller.medalsByType.get(this.helper.key).addAll(clickStudy.data.medals_earned);
             }
             clickStudy.data.medals_earned.size();
         }

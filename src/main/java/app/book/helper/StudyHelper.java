@@ -3,7 +3,7 @@ package app.book.helper;
 import diyi.book.controller.DyBaseClickReadController;
 
 /**
- * Pairs a key in the controller's earnedMedals map with that controller.
+ * Pairs a key in the controller's medalsByType map with that controller.
  */
 public final class StudyHelper {
     public String key;

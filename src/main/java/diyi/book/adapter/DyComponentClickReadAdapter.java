@@ -182,7 +182,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         // this position is still the current one.
         if (currentPosition == position) {
             holder.clickView.setBookPage(controller, mPage);
-            holder.clickView.setShowTips(activity.mController.showClickArea);
+            holder.clickView.setShowTips(activity.mController.clickAreaShowing);
 
             setupPageImage(position, holder, mPage, data, bmp);
             updatePageNumber(position, holder, mPage);
@@ -595,7 +595,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (file.exists()) {
                     pHolder.clickView.setBookPage(controller, mPage);
-                    pHolder.clickView.setShowTips(activity.mController.showClickArea);
+                    pHolder.clickView.setShowTips(activity.mController.clickAreaShowing);
 
                     byte[] data = PageImageLoader.findImageBytes(mPage, bookId);
 

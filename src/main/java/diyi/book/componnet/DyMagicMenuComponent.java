@@ -499,12 +499,12 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             }
         }
 
-        if (tabBg != null && mController != null && mController.dyNewBook != null && mController.dyNewBook.data != null && mController.dyNewBook.data.bookBgStyle != null) {
+        if (tabBg != null && mController != null && mController.newBook != null && mController.newBook.data != null && mController.newBook.data.bookBgStyle != null) {
             String book_bottom_image;
             if (isPad) {
-                book_bottom_image = mController.dyNewBook.data.bookBgStyle.book_bottom_image_ipad;
+                book_bottom_image = mController.newBook.data.bookBgStyle.book_bottom_image_ipad;
             } else {
-                book_bottom_image = mController.dyNewBook.data.bookBgStyle.book_bottom_image;
+                book_bottom_image = mController.newBook.data.bookBgStyle.book_bottom_image;
             }
 
             // A remote image overrides the drawable set above, but only when it is non-empty and

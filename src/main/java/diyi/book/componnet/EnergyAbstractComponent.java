@@ -351,64 +351,64 @@ public abstract class EnergyAbstractComponent extends DyBaseComponent implements
         // The same exit Animation instance runs on every view, so they all move together. Only the
         // alert icon for the current device type is animated.
         super.release();
-        Animation exitAnimation = mController.exitAnimation;
+        Animation exitAnimation = mController.alphaOutShort;
         if (exitAnimation == null) return;
         if (totalText != null) {
             totalText.startAnimation(exitAnimation);
         }
         if (todayText != null) {
-            todayText.startAnimation(mController.exitAnimation);
+            todayText.startAnimation(mController.alphaOutShort);
         }
         if (targetImage != null) {
-            targetImage.startAnimation(mController.exitAnimation);
+            targetImage.startAnimation(mController.alphaOutShort);
         }
         if (todayBg != null) {
-            todayBg.startAnimation(mController.exitAnimation);
+            todayBg.startAnimation(mController.alphaOutShort);
         }
         if (totalLabel != null) {
-            totalLabel.startAnimation(mController.exitAnimation);
+            totalLabel.startAnimation(mController.alphaOutShort);
         }
         if (progressBar != null) {
-            progressBar.startAnimation(mController.exitAnimation);
+            progressBar.startAnimation(mController.alphaOutShort);
         }
         if (todayLabel != null) {
-            todayLabel.startAnimation(mController.exitAnimation);
+            todayLabel.startAnimation(mController.alphaOutShort);
         }
         if (DensityKt.isPad(mContext)){
             if (alertIcon != null) {
-                alertIcon.startAnimation(mController.exitAnimation);
+                alertIcon.startAnimation(mController.alphaOutShort);
             }
         }else {
             if (alertIconPhone != null) {
-                alertIconPhone.startAnimation(mController.exitAnimation);
+                alertIconPhone.startAnimation(mController.alphaOutShort);
             }
         }
     }
 
     //界面开启 入场动画
     public final void startEnterAnimations() {
-        Animation enterAnimation = mController.enterAnimation;
+        Animation enterAnimation = mController.alphaInShort;
         if (enterAnimation == null) return;
         if (totalText != null) {
             totalText.startAnimation(enterAnimation);
         }
         if (todayText != null) {
-            todayText.startAnimation(mController.enterAnimation);
+            todayText.startAnimation(mController.alphaInShort);
         }
         if (targetImage != null) {
-            targetImage.startAnimation(mController.enterAnimation);
+            targetImage.startAnimation(mController.alphaInShort);
         }
         if (todayBg != null) {
-            todayBg.startAnimation(mController.enterAnimation);
+            todayBg.startAnimation(mController.alphaInShort);
         }
         if (totalLabel != null) {
-            totalLabel.startAnimation(mController.enterAnimation);
+            totalLabel.startAnimation(mController.alphaInShort);
         }
         if (progressBar != null) {
-            progressBar.startAnimation(mController.enterAnimation);
+            progressBar.startAnimation(mController.alphaInShort);
         }
         if (todayLabel != null) {
-            todayLabel.startAnimation(mController.enterAnimation);
+            todayLabel.startAnimation(mController.alphaInShort);
         }
         // The alert icon is made visible here only when energy is not hidden, and only the variant
         // for pad or phone.
@@ -417,12 +417,12 @@ public abstract class EnergyAbstractComponent extends DyBaseComponent implements
             if (DensityKt.isPad(mContext)){
                 if (alertIcon != null) {
                     alertIcon.setVisibility(View.VISIBLE);
-                    alertIcon.startAnimation(mController.enterAnimation);
+                    alertIcon.startAnimation(mController.alphaInShort);
                 }
             }else {
                 if (alertIconPhone != null) {
                     alertIconPhone.setVisibility(View.VISIBLE);
-                    alertIconPhone.startAnimation(mController.enterAnimation);
+                    alertIconPhone.startAnimation(mController.alphaInShort);
                 }
             }
         }

@@ -396,7 +396,7 @@ public final class TranslateComponent extends DyBaseComponent {
             translateWidth = viewW;
             // The popup's area is merged into the note comment's rect so that the note can account
             // for the translation showing. Its height is taken 50 px short of the popup.
-            if (mController.clickNoteComment != null) {
+            if (mController.noteCommentOverInfo != null) {
                 int adjH = viewH - 50;
                 float ny = 0f;
                 float nx = 0f;
@@ -416,9 +416,9 @@ public final class TranslateComponent extends DyBaseComponent {
                     nx = rectF.right - viewW;
                 }
                 RectF bottomRect = new RectF(nx, ny, nx + viewW, ny + adjH);
-                mController.clickNoteComment.getRectF().union(bottomRect);
-                mController.clickNoteComment.setShowTranslateHidden(true);
-                mController.updateNoteComment(mController.clickNoteComment);
+                mController.noteCommentOverInfo.getRectF().union(bottomRect);
+                mController.noteCommentOverInfo.setShowTranslateHidden(true);
+                mController.updateNoteComment(mController.noteCommentOverInfo);
             }
         } catch (Exception e) {
             Logger2.error(TAG, null, "layoutTranslate 报错：" + e.toString());

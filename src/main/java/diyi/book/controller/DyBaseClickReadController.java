@@ -980,6 +980,47 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return getExperiencePage();
     }
 
+    public boolean isCubeCampEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
+    }
+
+    public boolean isCubeReadEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
+    }
+
+    public boolean isCubeMaterialsEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
+    }
+
+    public boolean isCubeMagicEngine() {
+        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
+                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
+    }
+
+    public boolean isNBMagicEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
+    }
+
+    public boolean isExpPageLocked(int position) {
+        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
+    }
+
+    public boolean isCubeCampOrReadEngine() {
+        return isCubeCampEngine() || isCubeReadEngine();
+    }
+
+    public void stopAudio() {
+        if (mediaPlayer != null) mediaPlayer.stop();
+    }
+
+    /** Closes the web pop-up that handleAction opened, if one is up. */
+    public void hidePopupViews() {
+        if (niceDialog != null) {
+            niceDialog.dismissAllowingStateLoss();
+            niceDialog = null;
+        }
+    }
+
     public MagicMediaPlayHelper getMediaPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MagicMediaPlayHelper(getContext());

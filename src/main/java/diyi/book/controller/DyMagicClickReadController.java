@@ -200,31 +200,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     // ---- engine kinds ----
 
-    public boolean isCubeCampEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
-    }
-
-    public boolean isCubeReadEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
-    }
-
-    public boolean isCubeMaterialsEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
-    }
-
-    public boolean isCubeMagicEngine() {
-        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
-                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
-    }
-
-    public boolean isNBMagicEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
-    }
-
-    public boolean isExpPageLocked(int position) {
-        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
-    }
-
     public void setDyBuyEngieType(String dyBuyEngieType) {
         this.dyBuyEngieType = dyBuyEngieType;
     }
@@ -278,10 +253,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     public boolean isAudioIdle() {
         return mediaPlayer == null || !mediaPlayer.isPlaying();
-    }
-
-    public void stopAudio() {
-        if (mediaPlayer != null) mediaPlayer.stop();
     }
 
     public void pauseClickRead() {
@@ -416,14 +387,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         data.delete = new ArrayList<>();
         data.delete.add(id);
         sendMarkNotes(data);
-    }
-
-    /** Closes the web pop-up that handleAction opened, if one is up. */
-    public void hidePopupViews() {
-        if (niceDialog != null) {
-            niceDialog.dismissAllowingStateLoss();
-            niceDialog = null;
-        }
     }
 
     // ---- control screens ----
