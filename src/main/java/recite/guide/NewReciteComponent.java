@@ -851,7 +851,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         mController.enableScroll(false);
         mediaPlayer = mController.getMediaPlayer();
         mediaPlayer.addListener(mediaPlayCallback);
-        isEnglishMode = mController.isEnglish();
+        isEnglishMode = mController.isEnglishLesson();
         evaluationHelper = new InitEvaluationHelper(isEnglishMode);
         evaluationMediator = evaluationHelper.lazyEvaluationMediator(evaluationMonitorCallback);
 
@@ -1438,7 +1438,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 String word = wordss[i];
                 words.add(i, new ReciteInfo.DyWordBean(word, score));
             }
-            evaluationResultView.setData(words, result, false, mController.isEnglish());
+            evaluationResultView.setData(words, result, false, mController.isEnglishLesson());
 
             if (mController != null) {
                 HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();

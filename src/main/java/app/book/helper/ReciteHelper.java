@@ -201,7 +201,7 @@ public final class ReciteHelper {
                                 // no key matches, the word is kept as returned. This branch
                                 // requires the controller to be a DyMagicClickReadController, or
                                 // the cast throws.
-                                if (controller.isEnglishOrEmptyLesson()) {
+                                if (controller.isEnglishLesson()) {
                                     sourceName = detail.getWord();
                                     if (((DyMagicClickReadController) (controller)).getEvaluationUtil() != null) {
                                         ArrayMap<String, String> compareMap = ((DyMagicClickReadController) controller).getEvaluationUtil().getSourceMap();
@@ -437,7 +437,7 @@ public final class ReciteHelper {
                         if (StringUtil.stringIsNotEmpty(item.score)) {
                             temp.addProperty("score", Integer.valueOf(item.score));
                         }
-                        if (controller.isEnglishOrEmptyLesson()) {
+                        if (controller.isEnglishLesson()) {
                             temp.addProperty("word", item.word);
                         } else {
                             temp.addProperty("word", item.chWord);

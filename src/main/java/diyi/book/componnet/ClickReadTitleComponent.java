@@ -407,7 +407,7 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
                                         break;
 
                                     case "kousuan":
-                                        if (mController.isEnglishOrEmptyLesson()) {
+                                        if (mController.isEnglishLesson()) {
                                             targetButton.setDefaultBg(R.drawable.click_menu_recite_pro);
                                             targetButton.setPressBg(R.drawable.click_menu_recite_pro_press);
                                             if (targetButton.getRealImageView() != null) {

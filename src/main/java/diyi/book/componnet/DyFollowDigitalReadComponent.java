@@ -145,7 +145,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
         EventBus.getDefault().register(this);
         mController.setZoomEnabled(false);
         mController.enableScroll(false);
-        isEnglish = mController.isEnglishOrEmptyLesson();
+        isEnglish = mController.isEnglishLesson();
         evalHelper = new InitEvaluationHelper(isEnglish);
         evaluationMediator = evalHelper.lazyEvaluationMediator(evalCallback);
         int[] ints = Utils.getScreenSize(mContext);

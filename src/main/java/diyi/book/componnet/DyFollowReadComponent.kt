@@ -383,7 +383,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             val dyWordBean = DyWordBean()
             dyWordBean.score = (wordBean.score.toInt())
             dyWordBean.word =
-                if (mController.isEnglishOrEmptyLesson()) wordBean.word else wordBean.chWord
+                if (mController.isEnglishLesson()) wordBean.word else wordBean.chWord
             list.add(dyWordBean)
         }
         evalInfo.detail = list
@@ -507,7 +507,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             if (result.detail.isNotNullAndNotEmpty()) {
                 for (wordBean in result.detail) {
                     var word: String? = wordBean.word
-                    if (!mController.isEnglishOrEmptyLesson()) {
+                    if (!mController.isEnglishLesson()) {
                         word = wordBean.chWord
                     } else if (evaluationUtil != null) {
                         // For English lessons, a word that matches a key in sourceMap is replaced
@@ -1082,7 +1082,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         mediaPlayer = mController.getMediaPlayer()
         mediaPlayer?.addListener(mediaPlayUpdateMonitorCallback)
         evaluationMediator =
-            InitEvaluationHelper(mController.isEnglishOrEmptyLesson())
+            InitEvaluationHelper(mController.isEnglishLesson())
                 .lazyEvaluationMediator(evaluationUpdateMonitorCallback)
         // attach requires the controller to be a DyMagicClickReadController. Any other controller
         // throws ClassCastException here.
@@ -1194,7 +1194,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         scoreGroup = view.findViewById<DyScoreGroup?>(R.id.result_score_group)
         evaluationResultView = view.findViewById<DyFollowReadNewEvaluationResultView?>(R.id.follow_read_evaluation_result)
         evaluationResultListView = view.findViewById<DyFollowResultListView?>(R.id.follow_read_evaluation_result_list)
-        evaluationResultListView!!.setEnglishLesson(mController.isEnglishOrEmptyLesson())
+        evaluationResultListView!!.setEnglishLesson(mController.isEnglishLesson())
         val rectF = mController.getEnergyRectF()
         // Result callbacks are wired only when the energy rect exists. The centre of that rect is
         // passed to both result views.
@@ -1471,7 +1471,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private fun showEvaluationResult(wortList: List<EvaluationInfo.DyWordBean?>, result: EvalResult?) {
         Logger2.log(TAG, Log.DEBUG, "showEvaluationResult")
         if (guideMode) {
-            evaluationResultView!!.setData(wortList, result, false, mController.isEnglishOrEmptyLesson())
+            evaluationResultView!!.setData(wortList, result, false, mController.isEnglishLesson())
         } else {
             SoundEffectPlayer.instance().play("1_按钮点击、开关音效.mp3")
             evaluationResultView!!.setData(
@@ -1479,7 +1479,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                 result,
                 !mController.getEnergyHelper()
                     .isshowAllAnimation(DyWisdomBookServiceImp.dyWisdomBookServiceImp.STUDY_FOLLOW_TYPE()),
-                mController.isEnglishOrEmptyLesson()
+                mController.isEnglishLesson()
             )
             // Energy is tried once per displayed non-guide result.
             tryPostEnergy(result!!)
@@ -1508,7 +1508,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         result.integrity = showingTrackInfo.integrity
         result.fluency = showingTrackInfo.fluencyOverall
         result.pron = showingTrackInfo.accuracy
-        if (mController != null && !mController.isEnglishOrEmptyLesson()) {
+        if (mController != null && !mController.isEnglishLesson()) {
             result.isRaw =
                 EvaluationUtil.isRaw(showingTrackInfo.trackInfoBean.track_evaluation)
         }
@@ -1528,7 +1528,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             wortList,
             result,
             false,
-            mController.isEnglishOrEmptyLesson()
+            mController.isEnglishLesson()
         )
         preAndNext()
     }

@@ -271,7 +271,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
         mController.enableScroll(false)
         // 禁用缩放
         mController.setZoomEnabled(false)
-        englishLesson = mController.isEnglishOrEmptyLesson
+        englishLesson = mController.isEnglishLesson
         mEvaluationHelper = InitEvaluationHelper(englishLesson)
         evaluationMediator =
             mEvaluationHelper?.lazyEvaluationMediator(evaluationUpdateMonitorCallback)

@@ -62,7 +62,7 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
     override fun attach(controller: DyBaseClickReadController) {
         super.attach(controller)
         // Read once at attach and handed to the result adapter when data is bound.
-        englishLesson = mController.isEnglishOrEmptyLesson
+        englishLesson = mController.isEnglishLesson
         initAudioPlay()
     }
 

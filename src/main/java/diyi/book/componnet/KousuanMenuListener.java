@@ -26,7 +26,7 @@ public final class KousuanMenuListener extends ClickReadTabView.OnTouchSimpleLis
         // kind stays fixed while tga follows the subject, using the same checks that chose the
         // tab's bundled drawable.
         String tga = "";
-        if (component.mController.isEnglishOrEmptyLesson()){
+        if (component.mController.isEnglishLesson()){
             tga = "背单词";
         }else if (component.mController.isChineseLesson()){
             tga = "记语文";

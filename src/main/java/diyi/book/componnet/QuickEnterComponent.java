@@ -113,7 +113,7 @@ public final class QuickEnterComponent extends DyBaseComponent implements QuickE
                 quickEnterList = mController.getNewBook().cihuibiaoQuickList;
                 break;
             case "口算闯关":
-                if (mController.isEnglishOrEmptyLesson()) {
+                if (mController.isEnglishLesson()) {
                     titleView.setText("天天背单词");
                 } else if (mController.isChineseLesson()) {
                     titleView.setText("开心记语文");

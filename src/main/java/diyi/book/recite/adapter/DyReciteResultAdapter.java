@@ -143,7 +143,7 @@ public class DyReciteResultAdapter extends RecyclerView.Adapter {
             // context is taken from the parent in onCreateViewHolder. This cast works only when
             // the list is hosted by DyComponentClickReadActivity.
             DyComponentClickReadActivity activity = (DyComponentClickReadActivity) context;
-            if (null !=  activity.mController && !activity.mController.isEnglishOrEmptyLesson()) {
+            if (null !=  activity.mController && !activity.mController.isEnglishLesson()) {
                 // isRaw is set only for lessons that are not English or empty.
                 evalResult.isRaw = EvaluationUtil.isRaw(item.trackInfoBean.track_evaluation);
             }
@@ -164,7 +164,7 @@ public class DyReciteResultAdapter extends RecyclerView.Adapter {
                     Logger2.error("ReciteResultAdapter", e, "转换integer时报错");
                 }
             }
-            boolean isEnglish = activity.mController.isEnglishOrEmptyLesson();
+            boolean isEnglish = activity.mController.isEnglishLesson();
             DyReciteWordAdapter wordAdapter = new DyReciteWordAdapter(wordBeans,isEnglish);
             // A new layout manager is built on every bind. The field keeps only the last one.
             layoutManager = new FlexboxLayoutManager(viewHolder.itemView.getContext());
