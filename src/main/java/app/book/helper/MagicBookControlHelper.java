@@ -139,7 +139,7 @@ public final class MagicBookControlHelper {
         currentControl = control;
         String billingType = control.getDetail("付费");
         //activity != null 试读提示
-        if (activity != null && !activity.mController.hasFullAccess && !TextUtils.equals("免费", billingType)) {
+        if (activity != null && activity.mController.isNotPurchased() && !TextUtils.equals("免费", billingType)) {
             //全局试读
             if (TextUtils.equals("会员付费", billingType) && !DYBookBuyType.TYPE_DY_PRO.getValue().equals(activity.mController.getDyBuyEngieType())) {
                 //判断是否弹出试读气泡

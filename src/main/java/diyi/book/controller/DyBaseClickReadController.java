@@ -193,6 +193,16 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public String answerAndPrintFromType = "from_menu";
     public int answerPosition = 0;
     public Boolean answerFreeType = Boolean.FALSE;
+    /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
+    public boolean autoEnterAnswer;
+    /** The answer tab's bottom bar is shown from the start; when false it slides in after the entry. */
+    public boolean showBottomBar = true;
+    /** The answer tab shows its mode icon. */
+    public boolean showModeIcon;
+    /** The follow-read evaluation box sits below a top box while one is enabled and showing. */
+    public boolean topBoxEnabled;
+    public boolean topBoxShowing;
+    public int topBoxTop;
 
     public DyBaseClickReadController(@NonNull Context context) {
         this(context, null);

@@ -3,6 +3,7 @@ package diyi.book.controller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
+import diyi.book.componnet.ClickReadBaseComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
@@ -115,6 +117,10 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public int jumpToPosition = -1;
     public int maxPrintCount = 1;
     public int flTopEnergyHeight;
+    /** The screen is in landscape; pages then fill the item and fit their image. */
+    public boolean isLandscape;
+    /** The component that plays a page's click video, when one is up. */
+    public ClickReadBaseComponent videoPlayComponent;
 
     public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
         super(activity);
@@ -125,6 +131,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             flTopEnergy.post(() -> flTopEnergyHeight = flTopEnergy.getHeight());
         }
         listenBookHelper = new ListenBookHelper(this);
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** Closes the version pop-up and reloads the book in the version the pop-up names. */
