@@ -245,7 +245,7 @@ public final class ContinueReadHelper {
         controller.resetContinueReadView();
         controller.clearPlayState();
         controller.stopAudio();
-        controller.clearTrackHighlight();
+        controller.clearHighlight();
         handler.removeCallbacksAndMessages(null);
         stateManager.resetEvenReadTab();
         running = false;

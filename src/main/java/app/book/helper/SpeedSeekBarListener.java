@@ -145,7 +145,7 @@ final class SpeedSeekBarListener implements RangeSeekListener {
         }
         // The media player receives only the snapped speed on release. Dragging changes the
         // controller speed alone.
-        helper.controller.getMediaPlayer().setPlaybackSpeed(helper.controller.getSpeed());
+        helper.controller.getMediaPlayer().setSpeed(helper.controller.getSpeed());
         BookEventRecorder.getInstance().record(helper.context, helper.bookId, "倍速" + helper.controller.getSpeed());
     }
 }

@@ -111,7 +111,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }
@@ -240,7 +240,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(trackInfo, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(trackInfo);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", trackInfo));
         }
@@ -255,7 +255,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(trackInfo, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(trackInfo);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", trackInfo));
         }
@@ -675,7 +675,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }
@@ -694,7 +694,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }

@@ -195,6 +195,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public Boolean answerFreeType = Boolean.FALSE;
     /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
     public boolean autoEnterAnswer;
+    /** The next track queued to play (scheduleNextTrack). */
+    protected Runnable pendingTrackTask;
     /** The answer tab's bottom bar is shown from the start; when false it slides in after the entry. */
     public boolean showBottomBar = true;
     /** The answer tab shows its mode icon. */
@@ -1029,6 +1031,48 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
             niceDialog.dismissAllowingStateLoss();
             niceDialog = null;
         }
+    }
+
+    /** Drops the next track that was queued to play. */
+    public void cancelPendingTasks() {
+        if (pendingTrackTask != null) {
+            removeCallbacks(pendingTrackTask);
+            pendingTrackTask = null;
+        }
+    }
+
+    /** Stops the repeat loop: the next repeated track no longer plays. */
+    public void stopRepeatPlay() {
+        cancelPendingTasks();
+    }
+
+    /** Stops the track being read and its highlight on the page. */
+    public void stopPlay() {
+        stopAudio();
+        clearHighlight();
+    }
+
+    /** Makes the track the one being read (the page highlights it once its audio starts). */
+    public void selectTrack(PagesDTO.TrackInfoBean track, boolean autoScroll) {
+        if (track == null) return;
+        track.isClick = true;
+        setCurrentPlayTrack(track);
+    }
+
+    /** Takes the reading highlight off the page. */
+    public void clearHighlight() {
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "stop_track_anim"));
+    }
+
+    /** The repeat range is marked: repeat reading starts (book state 2). */
+    public void onRepeatRangeSelected() {
+        setBookState(2);
+    }
+
+    /** Leaves repeat reading or its range marking (book states 2 and 5) for normal reading. */
+    public void exitRepeat() {
+        stopPlay();
+        setBookState(0);
     }
 
     public MagicMediaPlayHelper getMediaPlayer() {

@@ -61,6 +61,8 @@ import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 import jalrorix.sdk.SDKController;
 import jf.PageEventNotifier;
+import jalrorix.booksdk.event.NewClickRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The click-read controller of the reader screen: it builds the title, menu, listen-book and
@@ -293,8 +295,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     public void scheduleNextTrack(PagesDTO.TrackInfoBean trackInfo) {
-        post(() -> playTrackInfo(trackInfo));
+        cancelPendingTasks();
+        pendingTrackTask = () -> playTrackInfo(trackInfo);
+        post(pendingTrackTask);
     }
+
 
     public void onScrollStateChanged(int state) {
         enableScroll(state == 0 || !touchLocked);
@@ -550,9 +555,16 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void getMagicMedalsData() { }
     @Override public boolean getNeedShowExperience() { return isNotPurchased(); }
     @Override public void refreshView2() { refreshCurrentPage(); }
+    /** Reads the track aloud and highlights it on the page, as the repeat and continue-read components do. */
     @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
-        currentPlayTrack = trackInfo;
-        if (trackInfo != null && !TextUtils.isEmpty(trackInfo.track_url)) getMediaPlayer().playAudio(trackInfo.track_url);
+        stopPlay();
+        if (trackInfo == null) return;
+        selectTrack(trackInfo, false);
+        if (!TextUtils.isEmpty(trackInfo.track_url)) {
+            getMediaPlayer().playAudio(trackInfo.track_url);
+            setCurrentPlayTrack(trackInfo);
+            EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "start_track_anim", trackInfo));
+        }
     }
     @Override public void refreshToolbar() { }
     @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
