@@ -232,6 +232,16 @@ public final class ContinueReadHelper {
     }
 
     /**
+     * 开始连读：从当前页起一句接一句地读
+     */
+    public final void startContinueRead() {
+        LOG.i("ContinueReadHelper", "start");
+        running = true;
+        controller.getMediaPlayer().addListener(mediaListener);
+        checkPage();
+    }
+
+    /**
      * 停止连读
      */
     public final void stopContinueRead(boolean animationNeeded) {

@@ -113,7 +113,7 @@ public final class MagicBookControlHelper {
 
     /** The trial tip for a control that the book's buy type keeps locked (see handleControlInfo). */
     public final void showUnlockTip(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
-        controller.showBookStatus(2);
+        controller.showPurchaseDialog(2);
     }
 
     /** True when a click on the control must stop here: a repeat too fast, or a control this version hides. */
@@ -145,14 +145,14 @@ public final class MagicBookControlHelper {
                 //判断是否弹出试读气泡
                 if (titleComponent != null) {
                     CommonLogger.INSTANCE.ifExecute("titleComponent != null", "titleComponent.experienceOut", "handleControlInfo");
-                    activity.mController.showBookStatus(2);
+                    activity.mController.showPurchaseDialog(2);
                 }
                 return;
             }
             // "跟随课本" is blocked only for the TYPE_DY_EXP buy type.
             if (TextUtils.equals("跟随课本", billingType) && DYBookBuyType.TYPE_DY_EXP.getValue().equals(activity.mController.getDyBuyEngieType())) {
                 //判断是否弹出试读气泡
-                activity.mController.showBookStatus(2);
+                activity.mController.showPurchaseDialog(2);
                 return;
             }
         }
@@ -413,7 +413,7 @@ public final class MagicBookControlHelper {
                 // -2 shows book status 3, -1 does nothing, and any other index opens the preview.
                 // The tracking below runs in all three cases.
                 if (printIndex == -2) {
-                    controller.showBookStatus(3);
+                    controller.showPurchaseDialog(3);
                 } else if (printIndex != -1) {
                     controller.showPrintPreview(printIndex);
                 }

@@ -388,7 +388,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 }
             } else if (id == R.id.tab_catalog) {
                 //目录
-                mController.openCatalog();
+                mController.showCatalog();
                 SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "目录");
@@ -396,7 +396,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 ThinkingAnalyticsHelper.setup();
             } else if (id == R.id.tab_more) {
                 //更多
-                mController.openMore();
+                mController.showMore();
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "更多");
                 map.put("page", mController.getEnginTypeName());

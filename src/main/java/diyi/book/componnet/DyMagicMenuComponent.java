@@ -213,7 +213,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                 // of starting it.
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                        mController.showPurchaseTip(3);
+                        mController.showPurchaseDialog(3);
                     } else {
                         mController.startRepeat();
                         HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
@@ -228,7 +228,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             } else if (id == R.id.tab_follow) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                        mController.showPurchaseTip(3);
+                        mController.showPurchaseDialog(3);
                         return;
                     }
                     mController.startFollow();
@@ -244,7 +244,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             } else if (id == R.id.tab_even_read) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                        mController.showPurchaseTip(3);
+                        mController.showPurchaseDialog(3);
                         // Unchecks the tab so it doesn't stay in its "stop" state when even-read
                         // never started.
                         tabEvenRead.reset();
@@ -265,7 +265,7 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
             } else if (id == R.id.tab_recite) {
                 if (isChecked) {
                     if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                        mController.showPurchaseTip(3);
+                        mController.showPurchaseDialog(3);
                     } else {
                         mController.startRecite(false);
                         HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();

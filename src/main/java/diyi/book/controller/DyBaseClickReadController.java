@@ -44,7 +44,12 @@ import diyi.book.bean.SectionsDto;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
+import diyi.book.componnet.DyDirectoryScaleComponent;
+import diyi.book.componnet.DyFollowReadComponent;
+import diyi.book.componnet.MoreComponent;
+import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import app.book.helper.ContinueReadHelper;
 import app.book.helper.BookOpenRecorder;
 import app.book.helper.BookSectionReportHelper;
 import app.book.helper.BookStatusHelper;
@@ -195,6 +200,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public Boolean answerFreeType = Boolean.FALSE;
     /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
     public boolean autoEnterAnswer;
+    public ContinueReadHelper continueReadHelper;
     /** The next track queued to play (scheduleNextTrack). */
     protected Runnable pendingTrackTask;
     /** The answer tab's bottom bar is shown from the start; when false it slides in after the entry. */
@@ -1044,6 +1050,54 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     /** Stops the repeat loop: the next repeated track no longer plays. */
     public void stopRepeatPlay() {
         cancelPendingTasks();
+    }
+
+    /** Repeat reading starts with marking its range (book state 5). */
+    public void startRepeat() {
+        stopPlay();
+        setBookState(5);
+    }
+
+    /** Follow-read: the follow component comes over the page. */
+    public void startFollow() {
+        stopPlay();
+        addComponent(new DyFollowReadComponent(getContext()), true);
+    }
+
+    /** Recite: the recite component comes over the page. */
+    public void startRecite(boolean fromGuide) {
+        stopPlay();
+        addComponent(new NewReciteComponent(getContext()), true);
+    }
+
+    /** Continue reading: the tracks are read one after another from the current page. */
+    public void startEvenRead() {
+        stopPlay();
+        if (continueReadHelper == null) {
+            continueReadHelper = new ContinueReadHelper(this, getContext());
+        }
+        continueReadHelper.startContinueRead();
+    }
+
+    public void stopEvenRead() {
+        if (continueReadHelper != null) {
+            continueReadHelper.stopContinueRead(false);
+        }
+    }
+
+    /** The More panel (report, share, help, notes, medals...). */
+    public void showMore() {
+        addComponent(new MoreComponent(getContext()), true);
+    }
+
+    /** The book's table of contents. */
+    public void showCatalog() {
+        addComponent(new DyDirectoryScaleComponent(getContext(), newBook), true);
+    }
+
+    /** Asks for the purchase (2 a locked control, 3 a locked page, 5 the delayed reminder); the host handles it. */
+    public void showPurchaseDialog(int type) {
+        SDKController.getInstance().notifyPurchase(getBookId());
     }
 
     /** Stops the track being read and its highlight on the page. */

@@ -323,10 +323,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         refreshCurrentPage();
     }
 
-    public void showPurchaseDialog(int type) {
-        // type 3: paging past the trial, 5: the delayed reminder; both hand the purchase to the host.
-        SDKController.getInstance().notifyPurchase(getBookId());
-    }
 
     public void showTip(String msg) {
         showToast2(msg);
