@@ -93,7 +93,7 @@ public final class ContinueReadHelper {
         LOG.i("ContinueReadHelper", "checkPage");
         PagesDTO page = controller.getCurrentPage();
         if (page == null || page.track_info == null || page.track_info.isEmpty()) {
-            controller.goToNextTrackPage();
+            controller.goNextTrackPage();
             return;
         }
         if (stateManager.isPageDownloaded()) {
@@ -127,7 +127,7 @@ public final class ContinueReadHelper {
         int nextPageIndex = controller.findNextTrackPage(controller.getCurrentPosition());
         if (controller.isExpPageLocked(nextPageIndex)) {
             controller.refreshView2();
-            controller.handleLockedPage(3);
+            controller.showPurchaseDialog(3);
             return;
         }
         // findNextTrack returning the page count means no later page has tracks. Reading then
@@ -135,7 +135,7 @@ public final class ContinueReadHelper {
         if (nextPageIndex == controller.getPageCount()) {
             stopContinueRead(false);
         } else {
-            controller.goToNextTrackPage();
+            controller.goNextTrackPage();
         }
     }
 

@@ -443,7 +443,7 @@ public final class MagicBookControlHelper {
     public static void openWebWithEnergy(MagicBookControlHelper webIntentHelper, PagesDTO.ControlInfoBean control) {
         String webUrl = control.getDetail("WEB链接");
         if (TextUtils.isEmpty(webUrl)) {
-            webIntentHelper.controller.showToast("url链接配置为空");
+            webIntentHelper.controller.showToast2("url链接配置为空");
             return;
         }
         String taskEnergy = control.getDetail("任务学分");
@@ -495,7 +495,7 @@ public final class MagicBookControlHelper {
      * video starts with nothing else running.
      */
     public final void playVideo(PagesDTO.ControlInfoBean control) {
-        controller.stopAutoPlay();
+        controller.stopEvenRead();
         controller.stopAudio();
         controller.stopFollowRead();
         controller.stopRecord();

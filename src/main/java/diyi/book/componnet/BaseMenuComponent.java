@@ -362,7 +362,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 if (isEnabled){
                     enterAnswerPage();
                 }else {
-                    mController.showToast("本页暂不支持该功能");
+                    mController.showToast2("本页暂不支持该功能");
                 }
             } else if (id == R.id.tab_dayin) {//打印
                 //跳转打印页面
@@ -370,7 +370,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                     mController.setEnterFrom("from_menu", null);
                     mController.openPrintPage(mController.getCurrentPosition());
                 }else {
-                    mController.showToast("本页暂不支持该功能");
+                    mController.showToast2("本页暂不支持该功能");
                 }
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "打印");

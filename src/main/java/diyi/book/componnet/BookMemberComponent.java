@@ -138,7 +138,7 @@ public final class BookMemberComponent {
                         // buy tips with type 2, and everything else goes to the controller's
                         // generic action handler.
                         if (TextUtils.equals(command, "get_buy_tips")) {
-                            controller.showBuyTips(2);
+                            controller.showPurchaseDialog(2);
                         } else {
                             controller.handleAction(action);
                         }

@@ -519,7 +519,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
             List<PagesDTO.TrackInfoBean> trackInfos;
             if (mController.getBookState() == 5) {
                 if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                    mController.showBuyDialog(1);
+                    mController.showPurchaseDialog(1);
                     return true;
                 }
                 PagesDTO.TrackInfoBean trackInfo = (PagesDTO.TrackInfoBean) item;

@@ -296,7 +296,7 @@ public abstract class DyDirectoryAbstractComponent extends DyBaseComponent {
                     if(pagesDTO!=null){
                         // 未购买且非试看页时走未付费处理
                         if(mController!=null && mController.isNotPurchased() &&!pagesDTO.isExp){
-                            mController.showUnpaidStyle(3);
+                            mController.showPurchaseDialog(3);
                             hideDirectory();
                             return;
                         }

@@ -439,7 +439,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private void handleBuy() {
 
         if (mController != null) {
-            mController.openBuyPage(1);
+            mController.showPurchaseDialog(1);
         }
 
     }

@@ -207,7 +207,7 @@ public final class QuickEnterComponent extends DyBaseComponent implements QuickE
                 animateIn();
                 if (mController != null && mController.isNotPurchased()){
                     if (bean.pageIndex >= mController.getMaxExpPage()) {
-                        mController.showPopup(3);
+                        mController.showPurchaseDialog(3);
                     }
                 }
                 break;

@@ -1100,6 +1100,11 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         SDKController.getInstance().notifyPurchase(getBookId());
     }
 
+    /** Forgets the track being read (continue reading moves on from its own pending track). */
+    public void clearPlayState() {
+        setCurrentPlayTrack(null);
+    }
+
     /** Stops the track being read and its highlight on the page. */
     public void stopPlay() {
         stopAudio();
