@@ -392,7 +392,7 @@ public final class MagicBookControlHelper {
                         return;
                     }
                     // billingType must be non-null here, because equals is called on it.
-                    controller.setEntrySource("from_content", billingType.equals("免费"));
+                    controller.setAnswerFreeState("from_content", billingType.equals("免费"));
                     controller.showAnswerAnalysis(control);
                     HashMap<String, Object> mark9 = ThinkingAnalyticsHelper.newProperties();
                     mark9.put("button", "答案解析");
@@ -408,7 +408,7 @@ public final class MagicBookControlHelper {
                 if (Integer.parseInt(style_btn) > 2) {
                     return;
                 }
-                controller.setEntrySource("from_content", billingType.equals("免费"));
+                controller.setAnswerFreeState("from_content", billingType.equals("免费"));
                 int printIndex = controller.getPrintIndex(control);
                 // -2 shows book status 3, -1 does nothing, and any other index opens the preview.
                 // The tracking below runs in all three cases.

@@ -325,7 +325,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
      * Marks the entry as from the menu and clears autoEnterAnswer before opening the answer page.
      */
     public final void enterAnswerPageNow(){
-        mController.setEnterFrom("from_menu", null);
+        mController.setAnswerFreeState("from_menu", null);
         mController.autoEnterAnswer = false;
         mController.openAnswerPage();
     }
@@ -367,8 +367,8 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
             } else if (id == R.id.tab_dayin) {//打印
                 //跳转打印页面
                 if (isEnabled){
-                    mController.setEnterFrom("from_menu", null);
-                    mController.openPrintPage(mController.getCurrentPosition());
+                    mController.setAnswerFreeState("from_menu", null);
+                    mController.showPrintPreview(mController.getCurrentPosition());
                 }else {
                     mController.showToast2("本页暂不支持该功能");
                 }

@@ -1,6 +1,7 @@
 package diyi.book.controller;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.preference.PreferenceManager;
@@ -49,6 +50,7 @@ import diyi.book.componnet.DyFollowReadComponent;
 import diyi.book.componnet.MoreComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import diyi.book.PrintPreviewActivity;
 import app.book.helper.ContinueReadHelper;
 import app.book.helper.BookOpenRecorder;
 import app.book.helper.BookSectionReportHelper;
@@ -200,6 +202,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public Boolean answerFreeType = Boolean.FALSE;
     /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
     public boolean autoEnterAnswer;
+    /** Most copies the print preview offers (engine_info.max_print_count). */
+    public int maxPrintCount = 1;
     public ContinueReadHelper continueReadHelper;
     /** The next track queued to play (scheduleNextTrack). */
     protected Runnable pendingTrackTask;
@@ -1103,6 +1107,31 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     /** Forgets the track being read (continue reading moves on from its own pending track). */
     public void clearPlayState() {
         setCurrentPlayTrack(null);
+    }
+
+    public void setMaxPrintCount(int maxPrintCount) {
+        this.maxPrintCount = maxPrintCount;
+    }
+
+    /** The page a print control prints: the current one; -2 when it is locked, -1 with no page. */
+    public int getPrintIndex(PagesDTO.ControlInfoBean control) {
+        int position = getCurrentPosition();
+        if (position < 0 || getPage2(position) == null) return -1;
+        return isCurrentLocked(position) ? -2 : position;
+    }
+
+    /** Opens the print preview of the page at this position; it answers with RESULT_CODE_PRINT. */
+    public void showPrintPreview(int position) {
+        PagesDTO page = getPage2(position);
+        if (page == null) return;
+        Intent intent = new Intent(getActivity(), PrintPreviewActivity.class);
+        intent.putExtra("bookId", getBookId());
+        intent.putExtra("pageid", String.valueOf(page.getId()));
+        intent.putExtra("sectionid", String.valueOf(page.sectionId));
+        intent.putExtra("unitSecond", page.unitSecond);
+        intent.putExtra("engine_name", getEnginTypeName());
+        intent.putExtra("maxNum", maxPrintCount);
+        getActivity().startActivityForResult(intent, DyMagicClickReadController.printRequestCode);
     }
 
     /** Stops the track being read and its highlight on the page. */

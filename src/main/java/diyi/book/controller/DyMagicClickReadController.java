@@ -32,7 +32,6 @@ import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
 import clickread.ClickReadComponent;
-import diyi.book.PrintPreviewActivity;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
@@ -117,7 +116,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public int chapterId;
     public int answerReturnPosition;
     public int jumpToPosition = -1;
-    public int maxPrintCount = 1;
     public int flTopEnergyHeight;
     /** The screen is in landscape; pages then fill the item and fit their image. */
     public boolean isLandscape;
@@ -234,10 +232,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     public void setJumpToPosition(int position) {
         this.jumpToPosition = position;
-    }
-
-    public void setMaxPrintCount(int maxPrintCount) {
-        this.maxPrintCount = maxPrintCount;
     }
 
     public void setOcrTarget(Object ocrTarget) {
@@ -429,14 +423,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent.putExtra(WriteNoteActivity.PAGE_NAME, getEnginTypeName());
             intent.putExtra(WriteNoteActivity.UNIT_SECOND, page.unitSecond);
         } else if ("打印".equals(type)) {
-            intent = new Intent(activity, PrintPreviewActivity.class);
-            intent.putExtra("bookId", getBookId());
-            intent.putExtra("pageid", String.valueOf(page.getId()));
-            intent.putExtra("sectionid", String.valueOf(page.sectionId));
-            intent.putExtra("unitSecond", page.unitSecond);
-            intent.putExtra("engine_name", getEnginTypeName());
-            intent.putExtra("maxNum", maxPrintCount);
-            requestCode = printRequestCode;
+            showPrintPreview(getCurrentPosition());
+            return;
         } else if ("计时器".equals(type)) {
             intent = new Intent(activity, TimerComponentActivity.class);
             intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
