@@ -1126,7 +1126,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         if (page == null) return;
         Intent intent = new Intent(getActivity(), PrintPreviewActivity.class);
         intent.putExtra("bookId", getBookId());
-        intent.putExtra("pageid", String.valueOf(page.getId()));
+        intent.putExtra("pageid", String.valueOf(page.id));
         intent.putExtra("sectionid", String.valueOf(page.sectionId));
         intent.putExtra("unitSecond", page.unitSecond);
         intent.putExtra("engine_name", getEnginTypeName());

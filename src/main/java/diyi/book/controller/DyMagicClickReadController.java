@@ -368,7 +368,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         MarkNoteRequestData data = new MarkNoteRequestData();
         MarkNoteRequestData.CreatData createData = new MarkNoteRequestData.CreatData();
         createData.bookid = getBookId();
-        createData.page_id = page.getId();
+        createData.page_id = page.id;
         createData.section_id = page.sectionId == null ? 0 : page.sectionId;
         createData.create_note_info = new ArrayList<>();
         for (MarkNoteBean note : created) {
@@ -409,7 +409,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         int requestCode = otherRequestCode;
         if ("打卡".equals(type)) {
             intent = new Intent(activity, ClockINActivity.class);
-            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.getId());
+            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.id);
             intent.putExtra(ClockINActivity.INTENT_CONTROLLID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(ClockINActivity.INTENT_BOOKID, getBookId());
             intent.putExtra(ClockINActivity.INTENT_SECTION_ID, page.chaperId);
@@ -417,7 +417,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent.putExtra(ClockINActivity.INTENT_SECTION_SUB_NAME, page.unitSecond == null ? "" : page.unitSecond);
         } else if ("笔记".equals(type)) {
             intent = new Intent(activity, WriteNoteActivity.class);
-            intent.putExtra(WriteNoteActivity.PAGE_ID, page.getId());
+            intent.putExtra(WriteNoteActivity.PAGE_ID, page.id);
             intent.putExtra(WriteNoteActivity.BOOK_ID, getBookId());
             intent.putExtra(WriteNoteActivity.SECTION_ID, String.valueOf(page.sectionId));
             intent.putExtra(WriteNoteActivity.PAGE_NAME, getEnginTypeName());
