@@ -1549,7 +1549,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                         } else if (!loadState.refreshed) {
                             loadState.refreshed = true;
                             int currentPosition = mController.getCurrentPosition();
-                            adapter.onPageBindListener = position -> {
+                            adapter.readyListener = position -> {
                                 if (pageChangedCallback != null && position == mController.getCurrentPosition()) {
                                     pageChangedCallback.onPageChangeSuccess();
                                     pageChangedCallback = null;
@@ -1563,7 +1563,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                     }
                     // The system bars are hidden again every second.
                     hideSystemUI();
-                }, throwable -> LOG.e(TAG, throwable, "startUpdateTimer 报错"));
+                }, throwable -> LOG.e(TAG, "startUpdateTimer 报错", throwable));
     }
 
     private void popChangeVersionDialog() {

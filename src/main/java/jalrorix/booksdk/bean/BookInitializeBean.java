@@ -13,7 +13,7 @@ public class BookInitializeBean {
     public BookInitInfoBean current_init_info;
     public UpDataBookItem update_bookitem;
     public JsonElement interrupt_action;
-    public String camp_product_id;
+    public int camp_product_id;
     public UserInfo user_info;
     public int errorCode;
     public String message;
