@@ -191,7 +191,7 @@ public final class ReciteScoreAnimator {
         @Override
         public void onAnimationEnd(Animator animation) {
             animator.burstAnimView.setVisibility(View.VISIBLE);
-            animator.burstAnimView.D();
+            animator.burstAnimView.playAnimation();
             //播放结束准备执行评分动画
             CommonLogger.INSTANCE.functionEnter("背诵 准备执行动画");
             // Posted through the handler so onCloseClick's removeCallbacks can cancel it.
@@ -224,10 +224,10 @@ public final class ReciteScoreAnimator {
         LottieAnimationView emblemAnim2View = animator.rootView.findViewById(R.id.recite_success_anim2);
 
         emblemAnim1View.setRenderMode(RenderMode.HARDWARE);
-        emblemAnim1View.q(true);
+        emblemAnim1View.enableMergePathsForKitKatAndAbove(true);
         emblemAnim2View.setAnimation("recite_success/level2/data.json");
         emblemAnim2View.setRenderMode(RenderMode.HARDWARE);
-        emblemAnim2View.q(true);
+        emblemAnim2View.enableMergePathsForKitKatAndAbove(true);
         emblemAnim2View.setImageAssetsFolder("recite_success/level2/images");
         emblemAnim2View.setRepeatMode(ValueAnimator.RESTART);
         emblemAnim2View.setRepeatCount(ValueAnimator.INFINITE);
@@ -263,10 +263,10 @@ public final class ReciteScoreAnimator {
         emblemAnim1View.setAnimation("dy_recite_success/data.json");
         emblemAnim1View.setImageAssetsFolder("dy_recite_success/images");
         emblemAnim1View.setVisibility(View.VISIBLE);
-        emblemAnim1View.D();
+        emblemAnim1View.playAnimation();
         // When this emblem animation ends, ReciteSuccessEndListener continues with the burst and
         // the star fly-out.
-        emblemAnim1View.g(new ReciteSuccessEndListener(animator));
+        emblemAnim1View.addAnimatorListener(new ReciteSuccessEndListener(animator));
 
         closeButton.setOnClickListener(v -> animator.onCloseClick(v));
     }
@@ -282,7 +282,7 @@ public final class ReciteScoreAnimator {
 
         @Override
         public void onTransitionEnd(@NonNull @NotNull Transition transition) {
-            animationView.D();
+            animationView.playAnimation();
         }
 
     }
@@ -410,9 +410,9 @@ public final class ReciteScoreAnimator {
             final PagesDTO.TrackInfoBean trackInfo = (PagesDTO.TrackInfoBean) i.next();
             i.remove();
             positionOverTrack(trackInfo, starBoomAnimView);
-            starBoomAnimView.D();
+            starBoomAnimView.playAnimation();
             starBoomAnimView.E();
-            starBoomAnimView.g(new AnimatorListenerAdapter() {
+            starBoomAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animator) {
                     playNextStarBoom();
                 }

@@ -21,6 +21,6 @@ public final class ShowOnStartListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animation) {
         view.setVisibility(View.VISIBLE);
-        view.D();
+        view.playAnimation();
     }
 }

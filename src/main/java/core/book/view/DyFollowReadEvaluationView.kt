@@ -72,11 +72,11 @@ class DyFollowReadEvaluationView @JvmOverloads constructor(context: Context, att
         }
         lottieView!!.setAnimation("voice_lottie.json")
         lottieView!!.setRenderMode(RenderMode.HARDWARE)
-        lottieView!!.q(true)
+        lottieView!!.enableMergePathsForKitKatAndAbove(true)
 
         lottieViewRight!!.setAnimation("voice_lottie.json")
         lottieViewRight!!.setRenderMode(RenderMode.HARDWARE)
-        lottieViewRight!!.q(true)
+        lottieViewRight!!.enableMergePathsForKitKatAndAbove(true)
 
         //测评文字可以滚动
         tvContent!!.movementMethod = ScrollingMovementMethod()
@@ -139,10 +139,10 @@ class DyFollowReadEvaluationView @JvmOverloads constructor(context: Context, att
 
     fun showCountDownView() {
         lottieView!!.visibility = View.VISIBLE
-        lottieView!!.D()
+        lottieView!!.playAnimation()
 
         lottieViewRight!!.visibility = View.VISIBLE
-        lottieViewRight!!.D()
+        lottieViewRight!!.playAnimation()
 
         // Each animation starts one own width away and slides to 0 over 100 ms. For a width of 60
         // px it starts 60 px to the right. Before layout the width is 0, so there is no slide.

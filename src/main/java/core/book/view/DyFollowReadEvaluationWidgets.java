@@ -86,10 +86,10 @@ public class DyFollowReadEvaluationWidgets extends FrameLayout {
         });
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.enableMergePathsForKitKatAndAbove(true);
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.enableMergePathsForKitKatAndAbove(true);
         // Long evaluation text scrolls inside the height limit given by setMaxHeight.
         tvContent.setMovementMethod(new ScrollingMovementMethod());
     }
@@ -175,9 +175,9 @@ public class DyFollowReadEvaluationWidgets extends FrameLayout {
 
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         // lottieView starts shifted right by its own width, and lottieViewRight starts shifted
         // left by its own width. Both slide back in 100 ms. Before layout getWidth is 0, so no
         // slide shows.

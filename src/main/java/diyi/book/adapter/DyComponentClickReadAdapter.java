@@ -366,7 +366,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                                 LottieAnimationView correctView = new LottieAnimationView(pHolder.energyLayout.getContext());
                                                 correctView.setAnimation("correct_lottie/correct_energy.json");
                                                 correctView.setRenderMode(RenderMode.HARDWARE);
-                                                correctView.q(true);
+                                                correctView.enableMergePathsForKitKatAndAbove(true);
                                                 correctView.setImageAssetsFolder("correct_lottie/images");
                                                 pHolder.energyLayout.addView(correctView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                                 ViewGroup.MarginLayoutParams lp = (FrameLayout.LayoutParams) correctView.getLayoutParams();
@@ -379,7 +379,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                                 // Posted so it runs after the layout requested
                                                 // above.
                                                 correctView.post(new LottiePlayRunnable(pHolder, correctView));
-                                                correctView.g(new LottieAnimatorListener(pHolder, correctView));
+                                                correctView.addAnimatorListener(new LottieAnimatorListener(pHolder, correctView));
                                             }
                                         }
                                     }
@@ -1518,7 +1518,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                 }
 
                                 if (controlInfo.isLike) {
-                                    dianzanLottieView.g(new AnimatorListenerAdapter() {
+                                    dianzanLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationStart(Animator animation) {
                                             super.onAnimationStart(animation);
@@ -1533,7 +1533,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                     });
                                     dianzanLottieView.setAnimation("done_dianzan/data.json");
                                     dianzanLottieView.setImageAssetsFolder("done_dianzan/images");
-                                    dianzanLottieView.D();
+                                    dianzanLottieView.playAnimation();
                                 }
                                 ValueAnimator animator1 = ValueAnimator.ofFloat(0.8f, 1.08f, 0.92f, 1f).setDuration(250);
                                 animator1.setInterpolator(new LinearInterpolator());
@@ -2522,7 +2522,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void run() {
             if (holder != null)
-                correctView.D();
+                correctView.playAnimation();
         }
     }
 

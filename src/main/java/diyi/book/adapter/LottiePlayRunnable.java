@@ -16,6 +16,6 @@ public final class LottiePlayRunnable implements Runnable {
 
     @Override
     public void run() {
-        animView.D();
+        animView.playAnimation();
     }
 }

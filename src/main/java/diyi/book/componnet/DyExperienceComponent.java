@@ -171,7 +171,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
         if (lottieAnimationView != null) {
             rootView.addView(lottieAnimationView);
             LottieAnimationView finalLottieAnimationView = lottieAnimationView;
-            lottieAnimationView.post(() -> finalLottieAnimationView.D());
+            lottieAnimationView.post(() -> finalLottieAnimationView.playAnimation());
         }
     }
 
@@ -690,7 +690,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
         lp.leftToLeft = 0;
         lottieAnimationView.setAnimation("start_handles_lottie/data.json");
         lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
-        lottieAnimationView.q(true);
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         lottieAnimationView.setImageAssetsFolder("start_handles_lottie/images");
 
         lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -785,7 +785,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private LottieAnimationView wrapStartLottieView(LottieAnimationView lottie) {
         lottie.setAnimation("experience_start_lottie/data.json");
         lottie.setRenderMode(RenderMode.HARDWARE);
-        lottie.q(true);
+        lottie.enableMergePathsForKitKatAndAbove(true);
         lottie.setImageAssetsFolder("experience_start_lottie/images");
         lottie.setRepeatMode(ValueAnimator.RESTART);
         lottie.setRepeatCount(ValueAnimator.INFINITE);

@@ -137,7 +137,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         guideLottieTextView.imageAssetsFolder = "follow_read_lottie/images"
         guideLottieTextView.repeatCount = ValueAnimator.INFINITE
         guideLottieTextView.repeatMode = ValueAnimator.RESTART
-        guideLottieTextView.D()
+        guideLottieTextView.playAnimation()
         // Placed before its global rect is read, because showVisibleAnimation takes that rect.
         calculateGuidLottieTextViewLocation(guideLottieTextView, startY, endY)
         val lottieRect = Rect()
@@ -182,7 +182,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         guideLottieTextView.imageAssetsFolder = "follow_read_lottie2/images"
         guideLottieTextView.repeatCount = ValueAnimator.INFINITE
         guideLottieTextView.repeatMode = ValueAnimator.RESTART
-        guideLottieTextView.D()
+        guideLottieTextView.playAnimation()
         calculateGuidLottieTextViewLocation(guideLottieTextView, startY, endY)
         val lottieRect = Rect()
         guideLottieTextView.getGlobalVisibleRect(lottieRect)
@@ -229,7 +229,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
             guideLottieTextView.imageAssetsFolder = "follow_read_lottie3/images"
             guideLottieTextView.repeatCount = ValueAnimator.INFINITE
             guideLottieTextView.repeatMode = ValueAnimator.RESTART
-            guideLottieTextView.D()
+            guideLottieTextView.playAnimation()
             calculateGuidLottieTextViewLocation(guideLottieTextView, chooseViewRect.top, chooseViewRect.bottom)
             val layoutParams = guideLottieTextView.layoutParams
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = (screenHeight - Utils.dp2px(mContext, 140f)) / 2
@@ -271,7 +271,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         guideLottieTextView.imageAssetsFolder = "follow_read_lottie4/images"
         guideLottieTextView.repeatCount = ValueAnimator.INFINITE
         guideLottieTextView.repeatMode = ValueAnimator.RESTART
-        guideLottieTextView.D()
+        guideLottieTextView.playAnimation()
         val layoutParams = guideLottieTextView.layoutParams
         (layoutParams as ConstraintLayout.LayoutParams).topMargin = (screenHeight - Utils.dp2px(mContext, 140f)) / 2
         focusView.setOnClickListener(null)

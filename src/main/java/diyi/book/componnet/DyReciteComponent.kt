@@ -687,11 +687,11 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                         overlayView.findViewById(R.id.recite_fail_anim2)
                     failFlowerAnimView.setAnimation("dy_recite_fail/data.json")
                     failFlowerAnimView.setRenderMode(RenderMode.HARDWARE)
-                    failFlowerAnimView.q(true)
+                    failFlowerAnimView.enableMergePathsForKitKatAndAbove(true)
                     failFlowerAnimView.setImageAssetsFolder("dy_recite_fail/images")
                     sadGhostAnimView.setAnimation("recite_fail/level2/data.json")
                     sadGhostAnimView.setRenderMode(RenderMode.HARDWARE)
-                    sadGhostAnimView.q(true)
+                    sadGhostAnimView.enableMergePathsForKitKatAndAbove(true)
                     sadGhostAnimView.setImageAssetsFolder("recite_fail/level2/images")
                     //循环播放
                     sadGhostAnimView.setRepeatMode(ValueAnimator.RESTART)
@@ -710,7 +710,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                     sadGhostShowAnim.start()
 
                     failFlowerAnimView.setVisibility(View.VISIBLE)
-                    failFlowerAnimView.D()
+                    failFlowerAnimView.playAnimation()
 
                     // Inside this apply block `this` is the overlay, so the 3-second close timer
                     // is stored on the overlay's own disposable. The component's field, which
@@ -794,18 +794,18 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                         starBoomAnimView = rootView.findViewById(R.id.recite_success_boom)
                         introAnimView.setAnimation("recite_success/flower/data2.json")
                         introAnimView.setRenderMode(RenderMode.HARDWARE)
-                        introAnimView.q(true)
+                        introAnimView.enableMergePathsForKitKatAndAbove(true)
                         introAnimView.setImageAssetsFolder("recite_success/flower/images")
                         scoreGroup = rootLayout.findViewById<DyScoreGroup>(R.id.result_score_group)
 
                         burstAnimView.setAnimation("recite_success/flower/data.json")
                         burstAnimView.setRenderMode(RenderMode.HARDWARE)
-                        burstAnimView.q(true)
+                        burstAnimView.enableMergePathsForKitKatAndAbove(true)
                         burstAnimView.setImageAssetsFolder("recite_success/flower/images")
 
                         starBoomAnimView.setAnimation("recite_success/star/data.json")
                         starBoomAnimView.setRenderMode(RenderMode.HARDWARE)
-                        starBoomAnimView.q(true)
+                        starBoomAnimView.enableMergePathsForKitKatAndAbove(true)
                         starBoomAnimView.setImageAssetsFolder("recite_success/star/images")
 
                         starBoomAnimView.setVisibility(View.VISIBLE)
@@ -814,9 +814,9 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                         introAnimView.setVisibility(View.VISIBLE)
 
                         playNextStarBoom()
-                        introAnimView.D()
+                        introAnimView.playAnimation()
                         introAnimView.E()
-                        introAnimView.g(ReciteSuccessAnimListener(this, mController))
+                        introAnimView.addAnimatorListener(ReciteSuccessAnimListener(this, mController))
                     }
                     mControlInfoBean.digitalScore = score
                     isSuccess = true

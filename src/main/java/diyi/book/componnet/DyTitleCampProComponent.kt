@@ -242,8 +242,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
 
     override fun playUrgeLottie(url: String, callback: () -> Unit) {
         taskLottie?.setAnimationFromUrl(url)
-        taskLottie?.D()
-        taskLottie?.g(object : AnimatorEndListener(){
+        taskLottie?.playAnimation()
+        taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
                 taskLottie?.C()
                 taskLottie?.E()
@@ -274,8 +274,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         showTaskLottie()
         taskLottie?.setAnimation(lottieResource.first)
         taskLottie?.setImageAssetsFolder(lottieResource.second)
-        taskLottie?.D()
-        taskLottie?.g(object : AnimatorEndListener(){
+        taskLottie?.playAnimation()
+        taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
                 taskLottie?.C()
                 taskLottie?.E()

@@ -201,14 +201,14 @@ public abstract class GuideComponent extends DyBaseComponent {
         focusView = view.findViewById(R.id.focus_view);
         guideLottieTextView = view.findViewById(R.id.iv1);
         guideLottieTextView.setRenderMode(RenderMode.HARDWARE);
-        guideLottieTextView.q(true);
+        guideLottieTextView.enableMergePathsForKitKatAndAbove(true);
         guideLottieTapView = view.findViewById(R.id.ivTap);
         guideLottieTapView.setRenderMode(RenderMode.HARDWARE);
-        guideLottieTapView.q(true);
+        guideLottieTapView.enableMergePathsForKitKatAndAbove(true);
 
         guideLottieYanHuaView = view.findViewById(R.id.ivYanHua);
         guideLottieYanHuaView.setRenderMode(RenderMode.HARDWARE);
-        guideLottieYanHuaView.q(true);
+        guideLottieYanHuaView.enableMergePathsForKitKatAndAbove(true);
 
         cl_btn = view.findViewById(R.id.cl_btn);
         ivNo = view.findViewById(R.id.iv_no);

@@ -237,7 +237,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
                 if (ivPlayLottie.w())
                     ivPlayLottie.M()
                 else
-                    ivPlayLottie.D()
+                    ivPlayLottie.playAnimation()
 
                 // The pause icon differs between type one and type two, while both share the same
                 // play icon.

@@ -87,11 +87,11 @@ public class DyReciteDigitalEvaluationWidgets extends FrameLayout {
         });
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.enableMergePathsForKitKatAndAbove(true);
 
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.enableMergePathsForKitKatAndAbove(true);
     }
 
     /**
@@ -139,9 +139,9 @@ public class DyReciteDigitalEvaluationWidgets extends FrameLayout {
      */
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         lottieView.setTranslationX(lottieView.getWidth());
         lottieView.animate().translationX(0f).setDuration(100).start();
         lottieViewRight.setTranslationX(-lottieViewRight.getWidth());
@@ -178,9 +178,9 @@ public class DyReciteDigitalEvaluationWidgets extends FrameLayout {
                         if (countDownTime == 0) {
                             countDownView.setVisibility(GONE);
                             lottieView.setVisibility(VISIBLE);
-                            lottieView.D();
+                            lottieView.playAnimation();
                             lottieViewRight.setVisibility(VISIBLE);
-                            lottieViewRight.D();
+                            lottieViewRight.playAnimation();
                             ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                             if (back != null) back.onComplete();
                             // Disposing here stops the fourth tick allowed by take(4), so

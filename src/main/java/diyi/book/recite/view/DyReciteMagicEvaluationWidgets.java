@@ -61,10 +61,10 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
         });
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.enableMergePathsForKitKatAndAbove(true);
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.enableMergePathsForKitKatAndAbove(true);
     }
 
     public DyReciteMagicEvaluationWidgets(Context context) {
@@ -102,9 +102,9 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
                     if (countDownTime == 0) {
                         countDownView.setVisibility(GONE);
                         lottieView.setVisibility(VISIBLE);
-                        lottieView.D();
+                        lottieView.playAnimation();
                         lottieViewRight.setVisibility(VISIBLE);
-                        lottieViewRight.D();
+                        lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                         if (callBack != null)
                             callBack.onComplete();
@@ -144,8 +144,8 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
                     countDownView.setText(String.valueOf(--countDownTime));
                     if (countDownTime == 0) {
                         countDownView.setVisibility(GONE);
-                        lottieView.D();
-                        lottieViewRight.D();
+                        lottieView.playAnimation();
+                        lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                         if (callBack != null)
                             callBack.onComplete();
@@ -156,9 +156,9 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
 
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         // Left and right animations start one width away on opposite sides and slide in over 100
         // ms. Before layout the width is 0, so no slide is seen.
         lottieView.setTranslationX(lottieView.getWidth());
@@ -225,9 +225,9 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
     public void enterDyRecord() {
         countDownView.setVisibility(GONE);
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
 
         // The callback stored by dyWaitClick runs at most once. It is cleared afterwards, so a
@@ -256,9 +256,9 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         countDownView.setVisibility(GONE);
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
         release();
     }

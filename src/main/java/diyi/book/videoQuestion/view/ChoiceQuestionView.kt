@@ -270,8 +270,8 @@ class ChoiceQuestionView @JvmOverloads constructor(
 
             scaleAnimation.setAnimationListener(object : BitmapScaler() {
                 override fun onAnimationStart(animation: Animation?) {
-                    smokeViewBinding.smokeLottie.D()
-                    viewBinding.fireLottie.D()
+                    smokeViewBinding.smokeLottie.playAnimation()
+                    viewBinding.fireLottie.playAnimation()
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {

@@ -154,13 +154,13 @@ class EvaluationQuestionView @JvmOverloads constructor(
         // the end listener hides it.
         binding.guideLottie.repeatCount = 1
         binding.guideLottie.repeatMode = ValueAnimator.RESTART
-        binding.guideLottie.g(object : AnimatorEndListener() {
+        binding.guideLottie.addAnimatorListener(object : AnimatorEndListener() {
             override fun onAnimationEnd(animation: Animator?) {
                 binding.guideLottie.letGone()
             }
 
         })
-        binding.guideLottie.D()
+        binding.guideLottie.playAnimation()
     }
 
     fun showWaveLottieAndTips() {
@@ -176,13 +176,13 @@ class EvaluationQuestionView @JvmOverloads constructor(
         // Int.MAX_VALUE makes the wave loop for as long as recording can reasonably last.
         binding.leftWaveLottie.repeatCount = Int.MAX_VALUE
         binding.leftWaveLottie.repeatMode = ValueAnimator.RESTART
-        binding.leftWaveLottie.D()
+        binding.leftWaveLottie.playAnimation()
 
         binding.rightWaveLottie.letVisible()
         binding.rightWaveLottie.setAnimation("video_question/wave/data.json")
         binding.rightWaveLottie.repeatCount = Int.MAX_VALUE
         binding.rightWaveLottie.repeatMode = ValueAnimator.RESTART
-        binding.rightWaveLottie.D()
+        binding.rightWaveLottie.playAnimation()
 
     }
 

@@ -128,25 +128,25 @@ class EvaluationResultDialogView @JvmOverloads constructor(
                     "video_question/flower/data.json"
                 )
                 binding.rightFlowerLottie.setRenderMode(RenderMode.HARDWARE)
-                binding.rightFlowerLottie.q(true)
+                binding.rightFlowerLottie.enableMergePathsForKitKatAndAbove(true)
                 binding.rightFlowerLottie.setImageAssetsFolder(
                     "video_question/flower/images"
                 )
-                binding.rightFlowerLottie.D()
+                binding.rightFlowerLottie.playAnimation()
                 binding.leftFlowerLottie.letVisible()
                 binding.leftFlowerLottie.setAnimation(
                     "video_question/flower/data.json"
                 )
                 binding.leftFlowerLottie.setRenderMode(RenderMode.HARDWARE)
-                binding.leftFlowerLottie.q(true)
+                binding.leftFlowerLottie.enableMergePathsForKitKatAndAbove(true)
                 binding.leftFlowerLottie.setImageAssetsFolder(
                     "video_question/flower/images"
                 )
                 binding.leftFlowerLottie.E()
-                binding.leftFlowerLottie.D()
+                binding.leftFlowerLottie.playAnimation()
                 // Only the left animation's end hides both flowers. Both load the same file and
                 // start together.
-                binding.leftFlowerLottie.g(object :
+                binding.leftFlowerLottie.addAnimatorListener(object :
                     AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         binding.rightFlowerLottie.letGone()
@@ -188,8 +188,8 @@ class EvaluationResultDialogView @JvmOverloads constructor(
                     "video_question/ball/data.json"
                 )
                 binding.balloonLottie.setRenderMode(RenderMode.HARDWARE)
-                binding.balloonLottie.q(true)
-                binding.balloonLottie.D()
+                binding.balloonLottie.enableMergePathsForKitKatAndAbove(true)
+                binding.balloonLottie.playAnimation()
             }
             //创建一个集合动画
             val set = TransitionSet().apply {
@@ -254,7 +254,7 @@ class EvaluationResultDialogView @JvmOverloads constructor(
                     )
                 }
             }
-            binding.greatLottie.D()
+            binding.greatLottie.playAnimation()
         }
     }
 

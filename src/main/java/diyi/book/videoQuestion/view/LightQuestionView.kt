@@ -141,7 +141,7 @@ class LightQuestionView @JvmOverloads constructor(
             }
             scaleAnimation.setAnimationListener(object : BitmapScaler() {
                 override fun onAnimationStart(animation: Animation?) {
-                    smokeBinding.smokeLottie.D()
+                    smokeBinding.smokeLottie.playAnimation()
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
