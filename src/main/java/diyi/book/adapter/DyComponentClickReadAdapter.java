@@ -2261,19 +2261,19 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                     updateVideoLayout(videoView, videoInfos.get(url));
                 }
             }
-            for (String key : embedPageLayouts.keySet()) {
-                FrameLayout layout = embedPageLayouts.get(key);
-                if (embedPageControls.containsKey(key)) {
-                    PagesDTO.ControlInfoBean controlInfo = embedPageControls.get(key);
+            for (String key : embedLayouts.keySet()) {
+                FrameLayout layout = embedLayouts.get(key);
+                if (embedControls.containsKey(key)) {
+                    PagesDTO.ControlInfoBean controlInfo = embedControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
                         pageController.getWebViewHelper().updateLayout(layout, controlInfo, "嵌入页面展示", 0.0F, 0.0F);
                     }
                 }
             }
-            for (String key : centerPopupLayouts.keySet()) {
-                FrameLayout layout = centerPopupLayouts.get(key);
-                if (centerPopupControls.containsKey(key)) {
-                    PagesDTO.ControlInfoBean controlInfo = centerPopupControls.get(key);
+            for (String key : floatLayouts.keySet()) {
+                FrameLayout layout = floatLayouts.get(key);
+                if (floatControls.containsKey(key)) {
+                    PagesDTO.ControlInfoBean controlInfo = floatControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
                         pageController.getWebViewHelper().updateLayout(layout, controlInfo, "屏幕居中弹出", 0.0F, 0.0F);
                     }

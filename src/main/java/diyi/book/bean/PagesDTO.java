@@ -5,6 +5,8 @@ import android.graphics.RectF;
 
 import com.google.gson.JsonObject;
 
+import com.jalrorix.commonlib.model.BookgetDakaResponeDataModel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +63,9 @@ public class PagesDTO {
     public HashMap<Integer, ControlInfoBean> listenBookControlInfoEnergyRelateMap = new HashMap<>();
     public HashMap<Integer, TrackInfoBean> listenBookTrackInfoBeanRelateMap = new HashMap<>();
     /** 刮刮卡：页位置 → 已刮开的答案节点 id */
-    public HashMap<Integer, List<String>> guaguakaStatusMap = new HashMap<>();
+    public HashMap<Integer, List<Long>> guaguakaStatusMap = new HashMap<>();
+    /** 页上打卡控件的打卡状态，按页位置记 */
+    public HashMap<Integer, List<BookgetDakaResponeDataModel>> dakaStatusMap = new HashMap<>();
 
     public String getStringPageId() {
         return String.valueOf(id);
