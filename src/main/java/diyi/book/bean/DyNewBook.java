@@ -25,9 +25,9 @@ public class DyNewBook {
     public int banPageId;
     public boolean showPlayButton;
     public boolean showMoreComponentClearRedoBtn;
-    /** 有页面带答案时可看答案、清空重做 */
+    /** 有答案解析页时可看答案、清空重做 */
     public boolean isSupportAnswer;
-    /** 有打印控件时可打印 */
+    /** 有可打印的页时可打印 */
     public boolean isSupportPrint;
 
     public List<PagesDTO> dybookPages = new ArrayList<>();
@@ -75,8 +75,8 @@ public class DyNewBook {
     /**
      * Builds the reader's page list from data.pages: each page gets its position and section,
      * and is found by id in map; each section gets its first page and the range of positions
-     * its pages take. A book with answers supports the answer tab and clear-redo, one with a
-     * print control supports printing.
+     * its pages take. A book with analysis pages supports the answer tab and clear-redo, one
+     * with a printable page supports printing.
      */
     public void prepareData(DyBaseClickReadController controller, boolean isNewVersion, boolean isExp, boolean listenSupport) {
         dybookPages = new ArrayList<>();
@@ -96,15 +96,11 @@ public class DyNewBook {
             if (page.id != null) {
                 map.put(page.id, page);
             }
-            if (page.answer_info != null && !page.answer_info.isEmpty()) {
+            if (page.hasAnalysisInfo()) {
                 isSupportAnswer = true;
             }
-            if (page.control_info != null) {
-                for (PagesDTO.ControlInfoBean control : page.control_info) {
-                    if ("打印".equals(control.getDetail("控制类型"))) {
-                        isSupportPrint = true;
-                    }
-                }
+            if (page.support_print) {
+                isSupportPrint = true;
             }
         }
         showMoreComponentClearRedoBtn = isSupportAnswer;

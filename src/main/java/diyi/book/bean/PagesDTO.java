@@ -37,6 +37,8 @@ public class PagesDTO {
     public boolean isCampPageBan;
     public boolean isFinish;
     public boolean showListenBookIcon;
+    /** 本页可打印 */
+    public boolean support_print;
     public int oriWidth;
     public int oriHeight;
     public int sampleSize = 1;
