@@ -42,6 +42,7 @@ import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.DyNewBook;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.SectionsDto;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
@@ -202,6 +203,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public Boolean answerFreeType = Boolean.FALSE;
     /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
     public boolean autoEnterAnswer;
+    /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
+    public GuideComponent clickTrackComponent;
     /** Most copies the print preview offers (engine_info.max_print_count). */
     public int maxPrintCount = 1;
     public ContinueReadHelper continueReadHelper;
@@ -1132,6 +1135,33 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         intent.putExtra("engine_name", getEnginTypeName());
         intent.putExtra("maxNum", maxPrintCount);
         getActivity().startActivityForResult(intent, DyMagicClickReadController.printRequestCode);
+    }
+
+    /** Shows a component's guide over the book: the component itself when it is a guide. */
+    public void registerGuide(clickread.ClickReadComponent component) {
+        GuideComponent guide = component instanceof GuideComponent ? (GuideComponent) component : component.createGuideComponent();
+        if (guide != null && guide != clickTrackComponent) {
+            bindComponent(guide);
+        }
+    }
+
+    /** Takes a guide off the book. */
+    public void unregisterGuide(GuideComponent guide) {
+        if (guide == null) return;
+        removeComponent(guide);
+        if (clickTrackComponent == guide) {
+            clickTrackComponent = null;
+        }
+    }
+
+    /** A guide that cannot go on (its track is unusable) ends at once. */
+    public void finishGuide(GuideComponent guide) {
+        unregisterGuide(guide);
+    }
+
+    /** The bound guide has run to its end. */
+    public void onGuideFinished() {
+        unregisterGuide(clickTrackComponent);
     }
 
     /** Stops the track being read and its highlight on the page. */

@@ -83,8 +83,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public DyMenuBaseComponent menuComponent;
     public DyMagicMenuComponent magicMenuComponent;
     public DyListenBookComponent listenBookComponent;
-    /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
-    public GuideComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
     public final MenuStateManager componentStateManager = new MenuStateManager();
