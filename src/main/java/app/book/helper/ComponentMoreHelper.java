@@ -183,7 +183,7 @@ public final class ComponentMoreHelper implements MenuActionHandler {
                 break;
             case "help_guide":
                 LOG.d(logTag, "帮助引导");
-                controller.showHelpGuide(component);
+                controller.registerGuide(component);
                 properties.put("button", "帮助引导");
                 properties.put("page", controller.getEnginTypeName());
                 ThinkingAnalyticsHelper.setup();

@@ -384,7 +384,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             if (mController.isAnswerReady()) {
                                 openAnswerAnalysis(GuideLessionComponent.this);
                             } else {
-                                mController.setEditActionListener(new EditActionListener() {
+                                mController.setCallback(new EditActionListener() {
                                     @Override
                                     public void onConfirm() {
                                         openAnswerAnalysis(GuideLessionComponent.this);

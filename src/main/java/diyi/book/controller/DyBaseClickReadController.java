@@ -203,6 +203,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public Boolean answerFreeType = Boolean.FALSE;
     /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
     public boolean autoEnterAnswer;
+    /** Taps on the pages are ignored while a component (such as recite) holds the book. */
+    public boolean touchLocked;
     /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
     public GuideComponent clickTrackComponent;
     /** Most copies the print preview offers (engine_info.max_print_count). */
@@ -1162,6 +1164,10 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     /** The bound guide has run to its end. */
     public void onGuideFinished() {
         unregisterGuide(clickTrackComponent);
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchLocked = !enabled;
     }
 
     /** Stops the track being read and its highlight on the page. */

@@ -100,7 +100,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public final Map<Long, List<Long>> followUpMapData = new HashMap<>();
     public boolean showAnswer;
     public boolean vipTipShown;
-    public boolean touchLocked;
     public boolean notBuyable;
     public boolean layoutReady;
     public boolean fromVideoPageExp;
