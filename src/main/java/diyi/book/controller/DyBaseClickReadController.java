@@ -1170,6 +1170,17 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         touchLocked = !enabled;
     }
 
+    /** The opened book is a magic book (by the engine it opened in). */
+    public boolean isMagicBook() {
+        return newBook != null && DyNewBook.isMagicBook(newBook.getBookType());
+    }
+
+    /** A preview of an unpublished book (its id starts with "prev"); clicks are not recorded. */
+    public boolean isPreviewMode() {
+        String bookId = getBookId();
+        return bookId != null && bookId.startsWith("prev");
+    }
+
     /** Stops the track being read and its highlight on the page. */
     public void stopPlay() {
         stopAudio();
