@@ -67,7 +67,7 @@ import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.controller.DyMagicClickReadController;
 import diyi.book.event.DyReciteReadEvent;
 import app.book.helper.DyComponentEnergyHelper;
-import app.book.helper.DyComponentReciteHelper;
+import app.book.helper.ReciteHelper;
 import diyi.book.preferences.WisdomBookPreferences;
 import diyi.book.recite.adapter.DyReciteResultAdapter;
 import diyi.book.recite.dialog.ReciteClearBlockGifDialog;
@@ -100,7 +100,7 @@ import jalrorix.booksdk.DyWisdomBookServiceImp;
 import jalrorix.booksdk.bean.RecitePostInfo;
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.booksdk.view.SpringScaleInterpolator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -292,7 +292,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
             } else if (id == R.id.tab_result) { //成绩单
                 mController.getReciteHelper();
-                List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(mController.getBookId(),
+                List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(mController.getBookId(),
                         mController.getCurrentPosition());
                 // With no stored results for this page, the result tab does nothing.
                 if (result.size() <= 0) {
@@ -457,9 +457,9 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                         currentTrack.isAnimation = true;
                         currentTrack.score = (int) result.score;
                         component.mController.getReciteHelper();
-                        currentTrack.scoreDetail = DyComponentReciteHelper.joinScores(words);
+                        currentTrack.scoreDetail = ReciteHelper.joinScores(words);
                         component.mController.getReciteHelper();
-                        currentTrack.wordDetail = DyComponentReciteHelper.joinWords(words);
+                        currentTrack.wordDetail = ReciteHelper.joinWords(words);
                         currentTrack.integrity = (result.integrity);
                         currentTrack.fluencyOverall = (result.fluency);
                         currentTrack.accuracy = (result.pron);
@@ -698,7 +698,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         magicWidgets.setController(mController);
 
         //评测中的结果view
-        ScoreGroup scoreGroup = (ScoreGroup) view.findViewById(R.id.result_score_group);
+        DyScoreGroup scoreGroup = (DyScoreGroup) view.findViewById(R.id.result_score_group);
         evaluationResultView = (DyReciteEvaluationResultView) view.findViewById(R.id.recite_new_evaluation_result);
 
         resultListView = (DyReciteResultListView) view.findViewById(R.id.recite_result_view);
@@ -851,7 +851,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         mController.enableScroll(false);
         mediaPlayer = mController.getMediaPlayer();
         mediaPlayer.addListener(mediaPlayCallback);
-        isEnglishMode = mController.isEnglish();
+        isEnglishMode = mController.isEnglishLesson();
         evaluationHelper = new InitEvaluationHelper(isEnglishMode);
         evaluationMediator = evaluationHelper.lazyEvaluationMediator(evaluationMonitorCallback);
 
@@ -1265,7 +1265,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     //有成绩时启用成绩单
     public final void updateResultTab() {
         mController.getReciteHelper();
-        List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(mController.getBookId(),
+        List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(mController.getBookId(),
                 mController.getCurrentPosition());
         if (result != null && result.size() > 0) {
             resultTab.setDefaultBg(R.drawable.dy_click_new_tab_result);
@@ -1438,7 +1438,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 String word = wordss[i];
                 words.add(i, new ReciteInfo.DyWordBean(word, score));
             }
-            evaluationResultView.setData(words, result, false, mController.isEnglish());
+            evaluationResultView.setData(words, result, false, mController.isEnglishLesson());
 
             if (mController != null) {
                 HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();
@@ -1696,7 +1696,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         }
         clearCheckedTracks();
         mController.getReciteHelper().postReciteResults(reciteTrackInfoList,
-                reciteTrackInfos, new DyComponentReciteHelper.ReciteCallbackAdapter() {
+                reciteTrackInfos, new ReciteHelper.ReciteCallbackAdapter() {
                     @Override
                     public void onResult(JsonObject data) {
                         super.onResult(data);
@@ -2359,7 +2359,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      */
     public static boolean hasPassingSentence(NewReciteComponent newReciteComponent) {
         newReciteComponent.mController.getReciteHelper();
-        List<ReciteEvaluationInfo> result = DyComponentReciteHelper.queryPageReciteInfos(newReciteComponent.mController.getBookId(),
+        List<ReciteEvaluationInfo> result = ReciteHelper.queryPageReciteInfos(newReciteComponent.mController.getBookId(),
                 newReciteComponent.mController.getCurrentPosition());
         if (result != null && result.size() > 0) {
             for (ReciteEvaluationInfo info : result) {

@@ -98,7 +98,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private int proPageCount = 0;
     private int basePageCount;
     private String experienceType;
-    private ComponentStateManager componentStateManager;
+    private MenuStateManager componentStateManager;
     private boolean isTablet;
     private boolean allScreenDevice;
     private Disposable disposable;
@@ -171,7 +171,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
         if (lottieAnimationView != null) {
             rootView.addView(lottieAnimationView);
             LottieAnimationView finalLottieAnimationView = lottieAnimationView;
-            lottieAnimationView.post(() -> finalLottieAnimationView.D());
+            lottieAnimationView.post(() -> finalLottieAnimationView.playAnimation());
         }
     }
 
@@ -439,7 +439,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private void handleBuy() {
 
         if (mController != null) {
-            mController.openBuyPage(1);
+            mController.showPurchaseDialog(1);
         }
 
     }
@@ -690,7 +690,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
         lp.leftToLeft = 0;
         lottieAnimationView.setAnimation("start_handles_lottie/data.json");
         lottieAnimationView.setRenderMode(RenderMode.HARDWARE);
-        lottieAnimationView.q(true);
+        lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         lottieAnimationView.setImageAssetsFolder("start_handles_lottie/images");
 
         lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
@@ -785,7 +785,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     private LottieAnimationView wrapStartLottieView(LottieAnimationView lottie) {
         lottie.setAnimation("experience_start_lottie/data.json");
         lottie.setRenderMode(RenderMode.HARDWARE);
-        lottie.q(true);
+        lottie.enableMergePathsForKitKatAndAbove(true);
         lottie.setImageAssetsFolder("experience_start_lottie/images");
         lottie.setRepeatMode(ValueAnimator.RESTART);
         lottie.setRepeatCount(ValueAnimator.INFINITE);
@@ -798,10 +798,10 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
      * returned, so onPageChangeSuccess adds no guide.
      */
     private LottieAnimationView showStartLottieWhenRememberLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = new RectF();
         final AbsTrack noteControl = componentStateManager.getNoteControl();
-        if (ComponentStateManager.hasValidRects(noteControl)) {
+        if (MenuStateManager.hasValidRects(noteControl)) {
             lottieGuideRect.set(noteControl.trackRect);
             lottieGuideRect.top += noteControl.globalRect.top;
             lottieGuideRect.bottom += noteControl.globalRect.top;
@@ -823,7 +823,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenReciteLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getDailyWordRect();
         // No rect: the list is shown again and no guide appears.
         if (lottieGuideRect == null) {
@@ -845,7 +845,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenKouyu() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getOralGateRect();
         if (lottieGuideRect == null) {
             Logger.e(TAG, "Failed to showStartLottieWhenKeKeLesson");
@@ -865,7 +865,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
     }
 
     private LottieAnimationView showStartLottieWhenKeKeLesson() {
-        ComponentStateManager componentStateManager = mController.getComponentStateManager();
+        MenuStateManager componentStateManager = mController.getComponentStateManager();
         RectF lottieGuideRect = componentStateManager.getQuestionBankRect();
         if (lottieGuideRect == null) {
             Logger.e(TAG, "Failed to showStartLottieWhenKeKeLesson");
