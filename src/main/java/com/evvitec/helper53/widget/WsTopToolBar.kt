@@ -126,7 +126,9 @@ class WsTopToolBar @JvmOverloads constructor(
         binding.toolbarRight.gone()
     }
 
-    val toolbarRightBtn get() = binding.toolbarRight
+    fun getToolbarRightBtn() = binding.toolbarRight
+
+    val toolbarRightBtn @JvmName("rightBtn") get() = binding.toolbarRight
 
     fun setRightBtnVisible(visible: Boolean) {
         binding.toolbarRight.setVisible(visible)
