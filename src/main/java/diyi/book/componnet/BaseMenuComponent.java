@@ -26,7 +26,7 @@ import diyi.book.bean.DyNewBook;
 import diyi.book.controller.DyBaseClickReadController;
 import app.book.helper.ReadTabAnimator;
 import app.book.helper.SeeAnswerHelper;
-import diyi.book.menu.MenuTabHost;
+import diyi.book.menu.MenuComponent;
 
 import java.util.HashMap;
 
@@ -43,13 +43,13 @@ import sound.SoundEffectPlayer;
 /**
  * @desc 菜单栏组件(菜单栏-答案、打印、错题、更多、目录)
  */
-public abstract class BaseMenuComponent extends DyMenuBaseComponent implements MenuTabHost {
+public abstract class BaseMenuComponent extends DyMenuBaseComponent implements MenuComponent {
 
     public boolean fullScreen;
 
     public ReadTabAnimator menuAnimator;
 
-    public ComponentStateManager stateManager;
+    public MenuStateManager stateManager;
 
     public View tabBg;
     public ClickReadTabView tabAnswer, tabDayin, tabCuoti, tabMore, tabCatalog;
@@ -325,7 +325,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
      * Marks the entry as from the menu and clears autoEnterAnswer before opening the answer page.
      */
     public final void enterAnswerPageNow(){
-        mController.setEnterFrom("from_menu", null);
+        mController.setAnswerFreeState("from_menu", null);
         mController.autoEnterAnswer = false;
         mController.openAnswerPage();
     }
@@ -362,15 +362,15 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 if (isEnabled){
                     enterAnswerPage();
                 }else {
-                    mController.showToast("本页暂不支持该功能");
+                    mController.showToast2("本页暂不支持该功能");
                 }
             } else if (id == R.id.tab_dayin) {//打印
                 //跳转打印页面
                 if (isEnabled){
-                    mController.setEnterFrom("from_menu", null);
-                    mController.openPrintPage(mController.getCurrentPosition());
+                    mController.setAnswerFreeState("from_menu", null);
+                    mController.showPrintPreview(mController.getCurrentPosition());
                 }else {
-                    mController.showToast("本页暂不支持该功能");
+                    mController.showToast2("本页暂不支持该功能");
                 }
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "打印");
@@ -388,7 +388,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 }
             } else if (id == R.id.tab_catalog) {
                 //目录
-                mController.openCatalog();
+                mController.showCatalog();
                 SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "目录");
@@ -396,7 +396,7 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
                 ThinkingAnalyticsHelper.setup();
             } else if (id == R.id.tab_more) {
                 //更多
-                mController.openMore();
+                mController.showMore();
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "更多");
                 map.put("page", mController.getEnginTypeName());

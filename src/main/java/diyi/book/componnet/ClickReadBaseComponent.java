@@ -111,7 +111,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }
@@ -240,7 +240,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(trackInfo, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(trackInfo);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", trackInfo));
         }
@@ -255,7 +255,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(trackInfo, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(trackInfo);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", trackInfo));
         }
@@ -519,7 +519,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
             List<PagesDTO.TrackInfoBean> trackInfos;
             if (mController.getBookState() == 5) {
                 if (mController.isNotPurchased() && mController.isCurrentLocked(mController.getCurrentPosition())) {
-                    mController.showBuyDialog(1);
+                    mController.showPurchaseDialog(1);
                     return true;
                 }
                 PagesDTO.TrackInfoBean trackInfo = (PagesDTO.TrackInfoBean) item;
@@ -675,7 +675,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }
@@ -694,7 +694,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
         Logger.d("RepeatComponent", "playTrackInfo 播放音频: " + track_url);
         mController.selectTrack(track, false);
         if (!TextUtils.isEmpty(track_url)) {
-            mController.getMediaPlayer().play(track_url);
+            mController.getMediaPlayer().playAudio(track_url);
             mController.setCurrentPlayTrack(track);
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "start_track_anim", track));
         }

@@ -56,13 +56,13 @@ import diyi.book.R
 import diyi.book.bean.PagesDTO
 import diyi.book.controller.DyBaseClickReadController
 import diyi.book.controller.DyMagicClickReadController
-import app.book.helper.DyComponentReciteHelper
+import app.book.helper.ReciteHelper
 import tracking.BookEventRecorder
 import sound.SoundEffectPlayer
 import jalrorix.booksdk.DyWisdomBookServiceImp
 import jalrorix.booksdk.event.NewClickRefreshEvent
 import jalrorix.booksdk.view.ClickReadTabView
-import jalrorix.booksdk.view.ScoreGroup
+import diyi.book.views.DyScoreGroup
 import jalrorix.booksdk.view.SpringScaleInterpolator
 import jalrorix.sdk.ActionHandlerHelper
 import org.greenrobot.eventbus.EventBus
@@ -96,7 +96,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private var tabScore: ClickReadTabView? = null
     private var tabPunch: ClickReadTabView? = null
     private var tabQuit: ClickReadTabView? = null
-    private var scoreGroup: ScoreGroup? = null
+    private var scoreGroup: DyScoreGroup? = null
     private var evaluationResultView: DyFollowReadNewEvaluationResultView? = null
     private var evaluationResultListView: DyFollowResultListView? = null
     private var showingTrackInfo: DyFollowReadTrackInfo? = null
@@ -281,10 +281,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                                         eval.score = evaluationInfo.total_score
                                         mController.getReciteHelper()
                                         eval.scoreDetail =
-                                            DyComponentReciteHelper.joinDyScores(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
+                                            ReciteHelper.joinDyScores(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
                                         mController.getReciteHelper()
                                         eval.wordDetail =
-                                            DyComponentReciteHelper.joinDyWords(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
+                                            ReciteHelper.joinDyWords(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
                                         eval.words = evaluationInfo.eval_info[0].detail
                                         eval.integrity = evaluationInfo.eval_info[0].integrity
                                         eval.fluencyOverall = evaluationInfo.eval_info[0].fluency
@@ -383,7 +383,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             val dyWordBean = DyWordBean()
             dyWordBean.score = (wordBean.score.toInt())
             dyWordBean.word =
-                if (mController.isEnglishOrEmptyLesson()) wordBean.word else wordBean.chWord
+                if (mController.isEnglishLesson()) wordBean.word else wordBean.chWord
             list.add(dyWordBean)
         }
         evalInfo.detail = list
@@ -465,10 +465,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                         trackInfo.evalResult = evaluationInfo.evalResult
                         mController.getReciteHelper()
                         trackInfo.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
+                            ReciteHelper.joinDyScores(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
                         mController.getReciteHelper()
                         trackInfo.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
+                            ReciteHelper.joinDyWords(evaluationInfo.words as List<EvaluationInfo.DyWordBean?>?)
                         trackInfo.integrity = evaluationInfo.integrity
                         trackInfo.fluencyOverall = evaluationInfo.fluencyOverall
                         trackInfo.accuracy = evaluationInfo.accuracy
@@ -507,7 +507,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             if (result.detail.isNotNullAndNotEmpty()) {
                 for (wordBean in result.detail) {
                     var word: String? = wordBean.word
-                    if (!mController.isEnglishOrEmptyLesson()) {
+                    if (!mController.isEnglishLesson()) {
                         word = wordBean.chWord
                     } else if (evaluationUtil != null) {
                         // For English lessons, a word that matches a key in sourceMap is replaced
@@ -532,10 +532,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                         evaluationInfo.score = (result.score.toInt())
                         mController.getReciteHelper()
                         evaluationInfo.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(wortList)
+                            ReciteHelper.joinDyScores(wortList)
                         mController.getReciteHelper()
                         evaluationInfo.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(wortList)
+                            ReciteHelper.joinDyWords(wortList)
                         evaluationInfo.words = wortList
                         evaluationInfo.integrity = result.integrity
                         evaluationInfo.fluencyOverall = result.fluency
@@ -561,10 +561,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                             score / evaluationTrackInfo!!.trackInfoBean.track_contents.size
                         mController.getReciteHelper()
                         evaluationTrackInfo!!.scoreDetail =
-                            DyComponentReciteHelper.joinDyScores(wortList)
+                            ReciteHelper.joinDyScores(wortList)
                         mController.getReciteHelper()
                         evaluationTrackInfo!!.wordDetail =
-                            DyComponentReciteHelper.joinDyWords(wortList)
+                            ReciteHelper.joinDyWords(wortList)
                         evaluationTrackInfo!!.integrity = result.integrity
                         evaluationTrackInfo!!.fluencyOverall = result.fluency
                         evaluationTrackInfo!!.accuracy = result.pron
@@ -1082,7 +1082,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         mediaPlayer = mController.getMediaPlayer()
         mediaPlayer?.addListener(mediaPlayUpdateMonitorCallback)
         evaluationMediator =
-            InitEvaluationHelper(mController.isEnglishOrEmptyLesson())
+            InitEvaluationHelper(mController.isEnglishLesson())
                 .lazyEvaluationMediator(evaluationUpdateMonitorCallback)
         // attach requires the controller to be a DyMagicClickReadController. Any other controller
         // throws ClassCastException here.
@@ -1090,7 +1090,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             (mController as DyMagicClickReadController).evaluationUtil
     }
 
-    override fun createGuideComponent(): GuideBaseComponent? {
+    override fun createGuideComponent(): GuideComponent? {
         guideFollowComponent = DyGuideFollowComponent(mContext, this)
         return guideFollowComponent
     }
@@ -1191,10 +1191,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             override fun viewInitEnd() {}
         })
         //结果view
-        scoreGroup = view.findViewById<ScoreGroup?>(R.id.result_score_group)
+        scoreGroup = view.findViewById<DyScoreGroup?>(R.id.result_score_group)
         evaluationResultView = view.findViewById<DyFollowReadNewEvaluationResultView?>(R.id.follow_read_evaluation_result)
         evaluationResultListView = view.findViewById<DyFollowResultListView?>(R.id.follow_read_evaluation_result_list)
-        evaluationResultListView!!.setEnglishLesson(mController.isEnglishOrEmptyLesson())
+        evaluationResultListView!!.setEnglishLesson(mController.isEnglishLesson())
         val rectF = mController.getEnergyRectF()
         // Result callbacks are wired only when the energy rect exists. The centre of that rect is
         // passed to both result views.
@@ -1471,7 +1471,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private fun showEvaluationResult(wortList: List<EvaluationInfo.DyWordBean?>, result: EvalResult?) {
         Logger2.log(TAG, Log.DEBUG, "showEvaluationResult")
         if (guideMode) {
-            evaluationResultView!!.setData(wortList, result, false, mController.isEnglishOrEmptyLesson())
+            evaluationResultView!!.setData(wortList, result, false, mController.isEnglishLesson())
         } else {
             SoundEffectPlayer.instance().play("1_按钮点击、开关音效.mp3")
             evaluationResultView!!.setData(
@@ -1479,7 +1479,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                 result,
                 !mController.getEnergyHelper()
                     .isshowAllAnimation(DyWisdomBookServiceImp.dyWisdomBookServiceImp.STUDY_FOLLOW_TYPE()),
-                mController.isEnglishOrEmptyLesson()
+                mController.isEnglishLesson()
             )
             // Energy is tried once per displayed non-guide result.
             tryPostEnergy(result!!)
@@ -1508,7 +1508,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         result.integrity = showingTrackInfo.integrity
         result.fluency = showingTrackInfo.fluencyOverall
         result.pron = showingTrackInfo.accuracy
-        if (mController != null && !mController.isEnglishOrEmptyLesson()) {
+        if (mController != null && !mController.isEnglishLesson()) {
             result.isRaw =
                 EvaluationUtil.isRaw(showingTrackInfo.trackInfoBean.track_evaluation)
         }
@@ -1528,7 +1528,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             wortList,
             result,
             false,
-            mController.isEnglishOrEmptyLesson()
+            mController.isEnglishLesson()
         )
         preAndNext()
     }

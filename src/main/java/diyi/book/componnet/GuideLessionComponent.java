@@ -41,7 +41,7 @@ import org.jetbrains.annotations.NotNull;
  * runs a chained tour driven by the next button. With other values it shows one feature's guide,
  * and tapping the highlight opens that feature.
  */
-public final class GuideLessionComponent extends GuideBaseComponent {
+public final class GuideLessionComponent extends GuideComponent {
     /**
      * Page that was current when showGuide ran. resumeAfterGuide returns to it after a tour.
      */
@@ -124,7 +124,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                     @Override
                     public void onClick(View v) {
                         stopPlay();
-                        mController.getDyPageChangeListener().onControlClick(null, finalControl);
+                        mController.getDyPageChangeListener().handleControlInfo(null, finalControl);
                     }
                 });
             }
@@ -221,7 +221,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             AbsTrack track = stateManager1.getEmbedVideoControl();
-                            mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                         }
                     });
                 }
@@ -384,7 +384,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                             if (mController.isAnswerReady()) {
                                 openAnswerAnalysis(GuideLessionComponent.this);
                             } else {
-                                mController.setEditActionListener(new EditActionListener() {
+                                mController.setCallback(new EditActionListener() {
                                     @Override
                                     public void onConfirm() {
                                         openAnswerAnalysis(GuideLessionComponent.this);
@@ -473,7 +473,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                     @Override
                     public void onClick(View v) {
                         stopPlay();
-                        mController.getDyPageChangeListener().onControlClick(null, finalControl);
+                        mController.getDyPageChangeListener().handleControlInfo(null, finalControl);
                     }
                 });
             }
@@ -681,7 +681,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                         AbsTrack track = stateManager1.getOralGateControl();
                         // The tap opens the control from getOralGateControl through the
                         // page-change listener, cast to ControlInfoBean.
-                        mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                        mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                     }
                 });
             }
@@ -832,7 +832,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             PagesDTO.VideoInfoBean track = stateManager1.getFirstVideoInfo();
-                            mController.getDyPageChangeListener().onControlClick(null, track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, track);
                         }
                     });
                 }
@@ -895,7 +895,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             AbsTrack track = stateManager1.getNoteControl();
-                            mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                            mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                         }
                     });
                 }
@@ -1350,7 +1350,7 @@ public final class GuideLessionComponent extends GuideBaseComponent {
                         stopPlay();
                         MenuStateManager stateManager1 = mController.getComponentStateManager();
                         AbsTrack track = stateManager1.getDailyWordControl();
-                        mController.getDyPageChangeListener().onControlClick(null, (PagesDTO.ControlInfoBean) track);
+                        mController.getDyPageChangeListener().handleControlInfo(null, (PagesDTO.ControlInfoBean) track);
                     }
                 });
             }

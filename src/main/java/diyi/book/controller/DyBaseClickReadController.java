@@ -1,6 +1,7 @@
 package diyi.book.controller;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.preference.PreferenceManager;
@@ -41,25 +42,32 @@ import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.DyNewBook;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.SectionsDto;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.GuideComponent;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
+import diyi.book.componnet.DyDirectoryScaleComponent;
+import diyi.book.componnet.DyFollowReadComponent;
+import diyi.book.componnet.MoreComponent;
+import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import diyi.book.PrintPreviewActivity;
+import app.book.helper.ContinueReadHelper;
 import app.book.helper.BookOpenRecorder;
 import app.book.helper.BookSectionReportHelper;
-import app.book.helper.ClickReadEvaluationHelper;
-import app.book.helper.ClickReadStatusHelper;
+import app.book.helper.BookStatusHelper;
+import diyi.book.helper.DyPageChangeHelper;
 import app.book.helper.ClickReadWebViewHelper;
-import app.book.helper.ClickStudyHelper;
+import app.book.helper.StudyHelper;
 import app.book.helper.DyComponentClickReadWkHelper;
 import app.book.helper.DyComponentEnergyHelper;
 import app.book.helper.DyComponentOCRStatusHelper;
-import app.book.helper.DyComponentReciteHelper;
+import app.book.helper.ReciteHelper;
 import app.book.helper.DyComponentReciteStatusHelper;
 import app.book.helper.DyStudyCampTaskHelper;
 import app.book.helper.MagicBookControlHelper;
-import app.book.helper.PageResourceLoader;
-import app.book.helper.StudyTimeTracker;
+import app.book.helper.ResourceLoader;
+import app.book.helper.StudyTimeHelper;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.videoQuestion.helper.DyFragmentVideoInteractHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -104,18 +112,18 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DyComponentOCRStatusHelper ocrStatusHelper;
     public DyComponentEnergyHelper energyHelper;
     public DigitalBookStatusManager digitalHelper;
-    public ClickReadEvaluationHelper bookStatusHelper;
+    public BookStatusHelper bookStatusHelper;
     public DyComponentReciteStatusHelper reciteStatusHelper;
     public DyFragmentVideoInteractHelper videoInteractHelper;
     public DyStudyCampTaskHelper studyCampTaskHelper;
-    public ClickReadStatusHelper dyPageChangeHelper;
-    public ClickStudyHelper studyHelper;
-    public DyComponentReciteHelper reciteHelper;
+    public DyPageChangeHelper dyPageChangeHelper;
+    public StudyHelper studyHelper;
+    public ReciteHelper reciteHelper;
     public ClickReadWebViewHelper webViewHelper;
     public int pendingPage;
     public BookMagicInfoConverter magicInfoConverter;
     public BookOpenRecorder bookOpenRecorder;
-    public StudyTimeTracker studyTimeHelper;
+    public StudyTimeHelper studyTimeHelper;
     /**
      * 魔法书配置信息
      */
@@ -152,7 +160,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public boolean translateEnabled;
     public ClickNoteCommentOverInfo noteCommentOverInfo;
     public boolean showEnergyBall;
-    public PageResourceLoader resourceLoader;
+    public ResourceLoader resourceLoader;
     public DyNewBook newBook;
     public WisdomComponentVm wisdomComponentVm;
     public boolean isShow = false;
@@ -160,7 +168,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     /**
      * 点读组件集合
      */
-    public ConcurrentHashMap<gc.ClickReadComponent, Boolean> components = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<clickread.ClickReadComponent, Boolean> components = new ConcurrentHashMap<>();
     public boolean isAutoScrollEnabled = true;
     public boolean isNewUser = false;
     public int bookState = 0;
@@ -193,6 +201,25 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public String answerAndPrintFromType = "from_menu";
     public int answerPosition = 0;
     public Boolean answerFreeType = Boolean.FALSE;
+    /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
+    public boolean autoEnterAnswer;
+    /** Taps on the pages are ignored while a component (such as recite) holds the book. */
+    public boolean touchLocked;
+    /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
+    public GuideComponent clickTrackComponent;
+    /** Most copies the print preview offers (engine_info.max_print_count). */
+    public int maxPrintCount = 1;
+    public ContinueReadHelper continueReadHelper;
+    /** The next track queued to play (scheduleNextTrack). */
+    protected Runnable pendingTrackTask;
+    /** The answer tab's bottom bar is shown from the start; when false it slides in after the entry. */
+    public boolean showBottomBar = true;
+    /** The answer tab shows its mode icon. */
+    public boolean showModeIcon;
+    /** The follow-read evaluation box sits below a top box while one is enabled and showing. */
+    public boolean topBoxEnabled;
+    public boolean topBoxShowing;
+    public int topBoxTop;
 
     public DyBaseClickReadController(@NonNull Context context) {
         this(context, null);
@@ -202,7 +229,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * The component's view must be non-null. Nothing happens when the view has no ViewGroup
      * parent.
      */
-    public static void detachComponentView(gc.ClickReadComponent clickReadComponent) {
+    public static void detachComponentView(clickread.ClickReadComponent clickReadComponent) {
         if (clickReadComponent == null) {
             return;
         }
@@ -224,7 +251,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         // Reset first so that, if every component accepts, the controller refresh runs
         // immediately.
         refreshPending = false;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             if (!entry.getKey().refreshBookEngineData()) {
                 refreshPending = true;
                 break;
@@ -427,7 +454,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
         // 准备进入新的页面
         int lastPosition = this.currentPageIndex;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             // Components see the old index before the field is overwritten; the new index is
             // published only afterwards.
             entry.getKey().onPageBeforeChanged(lastPosition, immediately);
@@ -436,7 +463,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
         // 正式进入新的页面
         this.currentPageIndex = position;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onPageChanged(position, immediately);
         }
         onPageChangedHook(position, immediately);
@@ -543,7 +570,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         this.newBook = newBook;
         // Components get the book before requestBookInfo, so they already hold it when
         // onRequestBookMagicSuccess reaches them.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onBookInitSuccess(newBook);
         }
         requestBookInfo();
@@ -565,7 +592,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         getActivity().hideBlockLoading();
     }
 
-    public final void removeComponent(gc.ClickReadComponent component) {
+    public final void removeComponent(clickread.ClickReadComponent component) {
         if (component == null) {
             LOG.d("BaseClickReadController", "removeComponent component is null");
             return;
@@ -581,7 +608,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return BookOpenEngineBean.isCubeMaterialsVersion(originEngineType);
     }
 
-    public final void addComponentAfter(gc.ClickReadComponent newClickReadComponent, gc.ClickReadComponent clickReadComponent) {
+    public final void addComponentAfter(clickread.ClickReadComponent newClickReadComponent, clickread.ClickReadComponent clickReadComponent) {
         // Registered and attached before inflateView, so inflation can use the controller. A null
         // view leaves the component registered without a view.
         components.put(newClickReadComponent, false);
@@ -620,7 +647,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * @param component   点读组件
      * @param matchParent true 加在最上层，false 加在最底层
      */
-    public final void addComponent(gc.ClickReadComponent component, boolean matchParent) {
+    public final void addComponent(clickread.ClickReadComponent component, boolean matchParent) {
         // true appends the view on top of existing children; false inserts it at index 0, beneath
         // them.
         components.put(component, matchParent);
@@ -823,9 +850,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return bookState;
     }
 
-    public ClickReadEvaluationHelper getBookStatusHelper() {
+    public BookStatusHelper getBookStatusHelper() {
         if (bookStatusHelper == null) {
-            bookStatusHelper = new ClickReadEvaluationHelper(this);
+            bookStatusHelper = new BookStatusHelper(this);
         }
         return bookStatusHelper;
     }
@@ -980,6 +1007,209 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return getExperiencePage();
     }
 
+    public boolean isCubeCampEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
+    }
+
+    public boolean isCubeReadEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
+    }
+
+    public boolean isCubeMaterialsEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
+    }
+
+    public boolean isCubeMagicEngine() {
+        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
+                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
+    }
+
+    public boolean isNBMagicEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
+    }
+
+    public boolean isExpPageLocked(int position) {
+        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
+    }
+
+    public boolean isCubeCampOrReadEngine() {
+        return isCubeCampEngine() || isCubeReadEngine();
+    }
+
+    public void stopAudio() {
+        if (mediaPlayer != null) mediaPlayer.stop();
+    }
+
+    /** Closes the web pop-up that handleAction opened, if one is up. */
+    public void hidePopupViews() {
+        if (niceDialog != null) {
+            niceDialog.dismissAllowingStateLoss();
+            niceDialog = null;
+        }
+    }
+
+    /** Drops the next track that was queued to play. */
+    public void cancelPendingTasks() {
+        if (pendingTrackTask != null) {
+            removeCallbacks(pendingTrackTask);
+            pendingTrackTask = null;
+        }
+    }
+
+    /** Stops the repeat loop: the next repeated track no longer plays. */
+    public void stopRepeatPlay() {
+        cancelPendingTasks();
+    }
+
+    /** Repeat reading starts with marking its range (book state 5). */
+    public void startRepeat() {
+        stopPlay();
+        setBookState(5);
+    }
+
+    /** Follow-read: the follow component comes over the page. */
+    public void startFollow() {
+        stopPlay();
+        addComponent(new DyFollowReadComponent(getContext()), true);
+    }
+
+    /** Recite: the recite component comes over the page. */
+    public void startRecite(boolean fromGuide) {
+        stopPlay();
+        addComponent(new NewReciteComponent(getContext()), true);
+    }
+
+    /** Continue reading: the tracks are read one after another from the current page. */
+    public void startEvenRead() {
+        stopPlay();
+        if (continueReadHelper == null) {
+            continueReadHelper = new ContinueReadHelper(this, getContext());
+        }
+        continueReadHelper.startContinueRead();
+    }
+
+    public void stopEvenRead() {
+        if (continueReadHelper != null) {
+            continueReadHelper.stopContinueRead(false);
+        }
+    }
+
+    /** The More panel (report, share, help, notes, medals...). */
+    public void showMore() {
+        addComponent(new MoreComponent(getContext()), true);
+    }
+
+    /** The book's table of contents. */
+    public void showCatalog() {
+        addComponent(new DyDirectoryScaleComponent(getContext(), newBook), true);
+    }
+
+    /** Asks for the purchase (2 a locked control, 3 a locked page, 5 the delayed reminder); the host handles it. */
+    public void showPurchaseDialog(int type) {
+        SDKController.getInstance().notifyPurchase(getBookId());
+    }
+
+    /** Forgets the track being read (continue reading moves on from its own pending track). */
+    public void clearPlayState() {
+        setCurrentPlayTrack(null);
+    }
+
+    public void setMaxPrintCount(int maxPrintCount) {
+        this.maxPrintCount = maxPrintCount;
+    }
+
+    /** The page a print control prints: the current one; -2 when it is locked, -1 with no page. */
+    public int getPrintIndex(PagesDTO.ControlInfoBean control) {
+        int position = getCurrentPosition();
+        if (position < 0 || getPage2(position) == null) return -1;
+        return isCurrentLocked(position) ? -2 : position;
+    }
+
+    /** Opens the print preview of the page at this position; it answers with RESULT_CODE_PRINT. */
+    public void showPrintPreview(int position) {
+        PagesDTO page = getPage2(position);
+        if (page == null) return;
+        Intent intent = new Intent(getActivity(), PrintPreviewActivity.class);
+        intent.putExtra("bookId", getBookId());
+        intent.putExtra("pageid", String.valueOf(page.id));
+        intent.putExtra("sectionid", String.valueOf(page.sectionId));
+        intent.putExtra("unitSecond", page.unitSecond);
+        intent.putExtra("engine_name", getEnginTypeName());
+        intent.putExtra("maxNum", maxPrintCount);
+        getActivity().startActivityForResult(intent, DyMagicClickReadController.printRequestCode);
+    }
+
+    /** Shows a component's guide over the book: the component itself when it is a guide. */
+    public void registerGuide(clickread.ClickReadComponent component) {
+        GuideComponent guide = component instanceof GuideComponent ? (GuideComponent) component : component.createGuideComponent();
+        if (guide != null && guide != clickTrackComponent) {
+            bindComponent(guide);
+        }
+    }
+
+    /** Takes a guide off the book. */
+    public void unregisterGuide(GuideComponent guide) {
+        if (guide == null) return;
+        removeComponent(guide);
+        if (clickTrackComponent == guide) {
+            clickTrackComponent = null;
+        }
+    }
+
+    /** A guide that cannot go on (its track is unusable) ends at once. */
+    public void finishGuide(GuideComponent guide) {
+        unregisterGuide(guide);
+    }
+
+    /** The bound guide has run to its end. */
+    public void onGuideFinished() {
+        unregisterGuide(clickTrackComponent);
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchLocked = !enabled;
+    }
+
+    /** The opened book is a magic book (by the engine it opened in). */
+    public boolean isMagicBook() {
+        return newBook != null && DyNewBook.isMagicBook(newBook.getBookType());
+    }
+
+    /** A preview of an unpublished book (its id starts with "prev"); clicks are not recorded. */
+    public boolean isPreviewMode() {
+        String bookId = getBookId();
+        return bookId != null && bookId.startsWith("prev");
+    }
+
+    /** Stops the track being read and its highlight on the page. */
+    public void stopPlay() {
+        stopAudio();
+        clearHighlight();
+    }
+
+    /** Makes the track the one being read (the page highlights it once its audio starts). */
+    public void selectTrack(PagesDTO.TrackInfoBean track, boolean autoScroll) {
+        if (track == null) return;
+        track.isClick = true;
+        setCurrentPlayTrack(track);
+    }
+
+    /** Takes the reading highlight off the page. */
+    public void clearHighlight() {
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "stop_track_anim"));
+    }
+
+    /** The repeat range is marked: repeat reading starts (book state 2). */
+    public void onRepeatRangeSelected() {
+        setBookState(2);
+    }
+
+    /** Leaves repeat reading or its range marking (book states 2 and 5) for normal reading. */
+    public void exitRepeat() {
+        stopPlay();
+        setBookState(0);
+    }
+
     public MagicMediaPlayHelper getMediaPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MagicMediaPlayHelper(getContext());
@@ -1032,9 +1262,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return bookController != null ? bookController.getPagerRectF() : null;
     }
 
-    public DyComponentReciteHelper getReciteHelper() {
+    public ReciteHelper getReciteHelper() {
         if (reciteHelper == null) {
-            reciteHelper = new DyComponentReciteHelper(this);
+            reciteHelper = new ReciteHelper(this);
         }
         return reciteHelper;
     }
@@ -1046,7 +1276,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return reciteStatusHelper;
     }
 
-    public PageResourceLoader getResourceLoader() {
+    public ResourceLoader getResourceLoader() {
         return resourceLoader;
     }
 
@@ -1065,16 +1295,16 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return studyCampTaskHelper;
     }
 
-    public ClickStudyHelper getStudyHelper() {
+    public StudyHelper getStudyHelper() {
         if (studyHelper == null) {
-            studyHelper = new ClickStudyHelper(getBookId(), this);
+            studyHelper = new StudyHelper(getBookId(), this);
         }
         return studyHelper;
     }
 
-    public StudyTimeTracker getStudyTimeHelper() {
+    public StudyTimeHelper getStudyTimeHelper() {
         if (studyTimeHelper == null) {
-            studyTimeHelper = new StudyTimeTracker(this);
+            studyTimeHelper = new StudyTimeHelper(this);
         }
         return studyTimeHelper;
     }
@@ -1114,8 +1344,8 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return wkHelper;
     }
 
-    public final void addComponents(boolean matchParent, gc.ClickReadComponent... components) {
-        for (gc.ClickReadComponent component : components) {
+    public final void addComponents(boolean matchParent, clickread.ClickReadComponent... components) {
+        for (clickread.ClickReadComponent component : components) {
             addComponent(component, matchParent);
         }
     }
@@ -1141,7 +1371,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public void releaseComponents() {
         // Each component is released and detached before the map is cleared, matching the order in
         // removeComponent.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().release();
             detachComponentView(entry.getKey());
         }
@@ -1240,13 +1470,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * 通知配置更新
      */
     public final void notifyMagicInfo(BookMagicInfo magicInfo) {
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onRequestBookMagicSuccess(magicInfo);
         }
         onMagicInfoChanged(magicInfo);
     }
 
-    public final void addComponentBefore(gc.ClickReadComponent newClickReadComponent, gc.ClickReadComponent clickReadComponent) {
+    public final void addComponentBefore(clickread.ClickReadComponent newClickReadComponent, clickread.ClickReadComponent clickReadComponent) {
         components.put(newClickReadComponent, false);
         newClickReadComponent.attach(this);
         boolean isContains = indexOfChild(clickReadComponent.getView()) != -1;
@@ -1285,13 +1515,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public void setBookController(DyIBookController bookController) {
         this.bookController = bookController;
         OkHttpClient client = HttpClientProvider.getInstance().newBuilder(false).build();
-        resourceLoader = new PageResourceLoader(getContext(), client);
+        resourceLoader = new ResourceLoader(getContext(), client);
         // The shared sound player gets a reference to this view.
         SoundEffectPlayer.getInstance().controller = this;
         magicInfoConverter = new BookMagicInfoConverter(getContext());
         bookOpenRecorder = new BookOpenRecorder();
         // Components added before the controller existed are attached again so they see it.
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().attach(this);
         }
     }
@@ -1301,7 +1531,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         // Read through getBookState so an overriding subclass supplies the previous value.
         this.lastBookState = getBookState();
         this.bookState = bookState;
-        for (Map.Entry<gc.ClickReadComponent, Boolean> entry : components.entrySet()) {
+        for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             entry.getKey().onBookStateChanged(bookState);
         }
         bookStateHook(bookState);
@@ -1458,13 +1688,13 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     public abstract ViewGroup getBookContainerView();
 
-    public abstract ComponentStateManager getComponentStateManager();
+    public abstract MenuStateManager getComponentStateManager();
 
     public abstract PagesDTO.TrackInfoBean getCurrentPlayTrack();
 
     public abstract String getDyBuyEngieType();
 
-    public abstract ClickReadStatusHelper getDyPageChangeHelper();
+    public abstract DyPageChangeHelper getDyPageChangeHelper();
 
     public abstract int getEnergyViewHeight();
 

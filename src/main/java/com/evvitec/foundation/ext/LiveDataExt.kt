@@ -10,8 +10,6 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(this) { block(it) }
 }
 
-/**
- * The same, with the owner passed first.
- */
-@JvmName("observeOwner")
+/** The form with the owner first that callers use: observe(this, liveData) { ... }. */
+@JvmName("observeBy")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) = owner.observe(liveData, block)
