@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.brirafen.core_evaluation.chivox.EvaluationUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrorix.greendao.entity.BehaviorRecordEntity;
 
@@ -35,6 +36,7 @@ import clickread.ClickReadComponent;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
+import diyi.book.bean.JishiReqBean;
 import diyi.book.bean.ClickNoteCommentOverInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.MarkNoteRequestData;
@@ -426,6 +428,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent = new Intent(activity, TimerComponentActivity.class);
             intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(TimerComponentActivity.SHOW_STYLE, cinfo.getDetail("样式"));
+            // The timer reports its time for this control on this page.
+            JishiReqBean timerReport = new JishiReqBean();
+            timerReport.bookid = getBookId();
+            timerReport.page_id = page.id;
+            timerReport.section_id = page.sectionId;
+            timerReport.node_id = Integer.parseInt(cinfo.getDetail("交互点id"));
+            intent.putExtra(TimerComponentActivity.DEFAULT_GSON, new Gson().toJson(timerReport));
             requestCode = TimerComponentActivity.RESULT_CODE;
         } else {
             showControlInfo(cinfo);
