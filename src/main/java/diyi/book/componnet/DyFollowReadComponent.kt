@@ -461,7 +461,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                 if (id == trackInfo.trackInfoBean.track_id) {
                     if (trackInfo.evaluationInfoMap != null && trackInfo.evaluationInfoMap[currentEvaluationContentIndex] != null) {
                         val evaluationInfo =
-                            trackInfo.evaluationInfoMap[currentEvaluationContentIndex]
+                            trackInfo.evaluationInfoMap[currentEvaluationContentIndex]!!
                         trackInfo.evalResult = evaluationInfo.evalResult
                         mController.getReciteHelper()
                         trackInfo.scoreDetail =
