@@ -128,6 +128,11 @@ public class EvalEngine {
             while (recording) {
                 int read = record.read(buffer, 0, buffer.length);
                 if (read <= 0) {
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                     continue;
                 }
                 synchronized (out) {
