@@ -1,6 +1,5 @@
 package com.jalrorix.commonlib.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -127,13 +126,12 @@ public abstract class AbsFragment extends Fragment {
             return;
         }
         String command = json.has("command") ? json.get("command").getAsString() : "";
-        Context context = getContext();
         if ("openview".equals(command) && json.has("url")) {
             WebNavigator.open(json.get("url").getAsString());
         } else if ("openloginview".equals(command)) {
             WebNavigator.openLogin("action", json.has("url") ? json.get("url").getAsString() : null, null);
         } else {
-            Logger2.log(TAG, 4, "unhandled action " + command + " in " + (context == null ? "-" : context.getClass().getSimpleName()));
+            Logger2.log(TAG, 4, "unhandled action: " + command);
         }
     }
 }
