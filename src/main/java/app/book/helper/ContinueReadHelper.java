@@ -9,7 +9,7 @@ import com.brirafen.tools.utils.LOG;
 import app.audio.MagicMediaPlayHelper;
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.PagesDTO;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.controller.DyBaseClickReadController;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ public final class ContinueReadHelper {
     public PagesDTO.TrackInfoBean pendingTrack;
     public Context context;
     public boolean running;
-    public final ComponentStateManager stateManager;
+    public final MenuStateManager stateManager;
     /**
      * Handler message codes: 0 checks the current page, 1 continues after playback ends, and 2
      * plays the TrackInfoBean carried in msg.obj.
@@ -93,7 +93,7 @@ public final class ContinueReadHelper {
         LOG.i("ContinueReadHelper", "checkPage");
         PagesDTO page = controller.getCurrentPage();
         if (page == null || page.track_info == null || page.track_info.isEmpty()) {
-            controller.goToNextTrackPage();
+            controller.goNextTrackPage();
             return;
         }
         if (stateManager.isPageDownloaded()) {
@@ -127,7 +127,7 @@ public final class ContinueReadHelper {
         int nextPageIndex = controller.findNextTrackPage(controller.getCurrentPosition());
         if (controller.isExpPageLocked(nextPageIndex)) {
             controller.refreshView2();
-            controller.handleLockedPage(3);
+            controller.showPurchaseDialog(3);
             return;
         }
         // findNextTrack returning the page count means no later page has tracks. Reading then
@@ -135,7 +135,7 @@ public final class ContinueReadHelper {
         if (nextPageIndex == controller.getPageCount()) {
             stopContinueRead(false);
         } else {
-            controller.goToNextTrackPage();
+            controller.goNextTrackPage();
         }
     }
 
@@ -232,6 +232,16 @@ public final class ContinueReadHelper {
     }
 
     /**
+     * 开始连读：从当前页起一句接一句地读
+     */
+    public final void startContinueRead() {
+        LOG.i("ContinueReadHelper", "start");
+        running = true;
+        controller.getMediaPlayer().addListener(mediaListener);
+        checkPage();
+    }
+
+    /**
      * 停止连读
      */
     public final void stopContinueRead(boolean animationNeeded) {
@@ -245,7 +255,7 @@ public final class ContinueReadHelper {
         controller.resetContinueReadView();
         controller.clearPlayState();
         controller.stopAudio();
-        controller.clearTrackHighlight();
+        controller.clearHighlight();
         handler.removeCallbacksAndMessages(null);
         stateManager.resetEvenReadTab();
         running = false;
