@@ -120,11 +120,11 @@ public final class AnswerTabComponent extends DyBaseComponent {
      */
     private void updateBackground() {
         if (DensityKt.isPad(mContext)) {
-            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadMode() ? R.drawable.dy_read_pad_bottom : R.drawable.click_new_tab_bg_v2_pad));
+            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadEngine() ? R.drawable.dy_read_pad_bottom : R.drawable.click_new_tab_bg_v2_pad));
         } else if (isFullScreen) { // 全面屏设备
-            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadMode() ? R.drawable.click_new_tab_bg_v2_full_read : R.drawable.click_new_tab_bg_v2_full));
+            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadEngine() ? R.drawable.click_new_tab_bg_v2_full_read : R.drawable.click_new_tab_bg_v2_full));
         } else {
-            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadMode() ? R.drawable.dy_liuhai_bottom : R.drawable.click_new_tab_bg_v2_full));
+            bgImage.setBackground(ContextCompat.getDrawable(mContext, mController.isReadEngine() ? R.drawable.dy_liuhai_bottom : R.drawable.click_new_tab_bg_v2_full));
         }
         //刘海屏底部加高
         ViewGroup.LayoutParams layoutParams = bgImage.getLayoutParams();
@@ -166,7 +166,7 @@ public final class AnswerTabComponent extends DyBaseComponent {
      */
     private void updateModeIcon() {
         if (modeIcon == null) return;
-        modeIcon.setImageResource(mController.isReadMode() ? R.drawable.answermodelicon_read : R.drawable.answermodelicon);
+        modeIcon.setImageResource(mController.isReadEngine() ? R.drawable.answermodelicon_read : R.drawable.answermodelicon);
         if (mController != null && mController.newBook != null && mController.newBook.data != null) {
             DyBookBgStyle bookBgStyle = mController.newBook.data.bookBgStyle;
             if (bookBgStyle == null) return;

@@ -17,7 +17,7 @@ public final class BuyButtonListener implements View.OnClickListener {
         component.bookHelper.hidePanel();
         // Requires magicInfo and its paperBook to be non-null. The paper book is shown only when
         // paperBook exists and has a name.
-        component.mController.openAction(MoreComponent.magicInfoOf(component).paperBook.buy_action);
+        component.mController.handleAction(MoreComponent.magicInfoOf(component).paperBook.buy_action);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -84,7 +84,7 @@ public final class MoreComponent extends DyBaseComponent {
         // The paper book is shown only when it exists and has a non-empty name. Otherwise it is
         // hidden and nothing else runs.
         if (info.paperBook == null || TextUtils.isEmpty(info.paperBook.name)) {
-            mController.hidePaperBook();
+            mController.showPaperBook(false, null);
             return;
         }
         mController.showPaperBook(false, info.paperBook);

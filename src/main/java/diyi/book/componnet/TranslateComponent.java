@@ -418,7 +418,7 @@ public final class TranslateComponent extends DyBaseComponent {
                 RectF bottomRect = new RectF(nx, ny, nx + viewW, ny + adjH);
                 mController.noteCommentOverInfo.getRectF().union(bottomRect);
                 mController.noteCommentOverInfo.setShowTranslateHidden(true);
-                mController.updateNoteComment(mController.noteCommentOverInfo);
+                mController.showNoteComment(mController.noteCommentOverInfo);
             }
         } catch (Exception e) {
             Logger2.error(TAG, null, "layoutTranslate 报错：" + e.toString());

@@ -48,6 +48,9 @@ import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
 import diyi.book.componnet.DyDirectoryScaleComponent;
 import diyi.book.componnet.DyFollowReadComponent;
+import diyi.book.componnet.DyFollowDigitalReadComponent;
+import diyi.book.componnet.DyReciteComponent;
+import diyi.book.componnet.DyReciteScoreComponent;
 import diyi.book.componnet.MoreComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
@@ -1179,6 +1182,33 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public boolean isPreviewMode() {
         String bookId = getBookId();
         return bookId != null && bookId.startsWith("prev");
+    }
+
+    /** 朗读评测: the follow-read evaluation of a control comes over the page. */
+    public void openReadEvaluation(PagesDTO.ControlInfoBean control, boolean fromGuide) {
+        stopPlay();
+        addComponent(new DyFollowDigitalReadComponent(getContext(), control), true);
+    }
+
+    /** 遮盖背诵: the covered recite of a control comes over the page. */
+    public void openCoverRecite(PagesDTO.ControlInfoBean control) {
+        stopPlay();
+        addComponent(new DyReciteComponent(getContext(), control), true);
+    }
+
+    /** 遮盖背诵评价: the scores of a finished covered recite. */
+    public void openCoverReciteEvaluation(PagesDTO.ControlInfoBean control) {
+        stopPlay();
+        addComponent(new DyReciteScoreComponent(getContext(), control), true);
+    }
+
+    /** Ends follow-reading: its components leave the page. */
+    public void stopFollowRead() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof DyFollowReadComponent || component instanceof DyFollowDigitalReadComponent) {
+                removeComponent(component);
+            }
+        }
     }
 
     /** Stops the track being read and its highlight on the page. */

@@ -58,6 +58,7 @@ import diyi.book.helper.DyPageChangeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
+import core.book.dialog.PwdDialogFragment;
 import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 import jalrorix.sdk.SDKController;
@@ -92,6 +93,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
     public MagicBookControlHelper dyPageChangeListener;
+    /** The parent-password dialog in front of the answers (AnswerPwdCallback makes and shows it). */
+    public PwdDialogFragment pwdDialogFragment;
     public PagesDTO.ControlInfoBean currentClickControlInfo;
     public PagesDTO.TrackInfoBean currentPlayTrack;
     public Object ocrTarget;
@@ -151,6 +154,14 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         public void onClick(View v) {
             controller.changeBookVersion(false);
         }
+    }
+
+    public static PwdDialogFragment getPwdDialogFragment(DyMagicClickReadController controller) {
+        return controller.pwdDialogFragment;
+    }
+
+    public static void setPwdDialogFragment(DyMagicClickReadController controller, PwdDialogFragment fragment) {
+        controller.pwdDialogFragment = fragment;
     }
 
     @Override
