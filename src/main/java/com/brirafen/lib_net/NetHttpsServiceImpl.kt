@@ -11,7 +11,7 @@ class NetHttpsServiceImpl : INetHttpsService {
      * The shared client helper gets the application context here, before any client is requested.
      */
     init {
-        OkHttpClientHelper.getInstance().init(AppUtil.getApp())
+        OkHttpClientHelper.getInstance().init(AppUtil.app)
     }
 
 

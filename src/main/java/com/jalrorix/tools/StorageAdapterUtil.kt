@@ -11,13 +11,11 @@ object StorageAdapterUtil {
     const val PERMISSION_VIDEO = "android.permission.READ_MEDIA_VIDEO"
     const val TAG = "StorageAdapterUtil"
 
-    fun getSpecificName(): String {
-        return "存储权限"
-    }
+    val specificName: String
+        get() = "存储权限"
 
-    fun getTipName(): String {
-        return "手机存储"
-    }
+    val tipName: String
+        get() = "手机存储"
 
     //targetSdk和系统都在33及以上时使用细分的媒体权限
     fun getSpecificPermission(context: Context, isImages: Boolean = true, isRead: Boolean = true): String {

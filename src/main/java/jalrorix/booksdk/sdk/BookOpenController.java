@@ -227,8 +227,8 @@ public class BookOpenController {
             // Walks the tracker stack from the top and stops at the first reader page, so it and
             // everything below it stay open. The match is by simple class name, so renaming that
             // activity breaks this stop.
-            for (int i = ActivityTracker.getActivityStack().size() - 1; i >= 0; i--) {
-                WeakReference<Activity> activities = ActivityTracker.getActivityStack().get(i);
+            for (int i = ActivityTracker.getActivityRefs().size() - 1; i >= 0; i--) {
+                WeakReference<Activity> activities = ActivityTracker.getActivityRefs().get(i);
                 if (activities != null && activities.get() != null) {
                     if (activities.get().getClass().getSimpleName().equals("DyComponentClickReadActivity")) {
                         break;
@@ -334,18 +334,18 @@ public class BookOpenController {
                         if (file.exists()) {
                             Bitmap srcBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             bitmap = Bitmap.createScaledBitmap(srcBitmap,
-                                    Utils.dp2px(ActivityTracker.getContext(), 56),
-                                    Utils.dp2px(ActivityTracker.getContext(), 80),
+                                    Utils.dp2px(ActivityTracker.getApplication(), 56),
+                                    Utils.dp2px(ActivityTracker.getApplication(), 80),
                                     false);
                         }
                     }
                     if (bitmap == null) {
                         //使用默认封面
-                        Resources resources = ActivityTracker.getContext().getResources();
+                        Resources resources = ActivityTracker.getApplication().getResources();
                         Bitmap srcBitmap = BitmapFactory.decodeResource(resources, R.drawable.book_default_bg);
                         bitmap = Bitmap.createScaledBitmap(srcBitmap,
-                                Utils.dp2px(ActivityTracker.getContext(), 56),
-                                Utils.dp2px(ActivityTracker.getContext(), 80),
+                                Utils.dp2px(ActivityTracker.getApplication(), 56),
+                                Utils.dp2px(ActivityTracker.getApplication(), 80),
                                 false);
                     }
 
@@ -497,7 +497,7 @@ public class BookOpenController {
     /**
      * Decides whether to open a page through handleEngineData or only return the data.
      */
-    public final ObservableSource resolveEngineData(
+    public final ObservableSource<?> resolveEngineData(
             Context context,
             BookEngineParam param,
             BookInitializeBean bean) throws Exception {
@@ -796,7 +796,7 @@ public class BookOpenController {
      * Cached cover under the cache dir, e.g. book id "b1" gives "b1_cover.png".
      */
     public static File coverFile(String bookId) {
-        return new File(CacheFileUtil.getCacheDir(ActivityTracker.getContext()), bookId + "_cover.png");
+        return new File(CacheFileUtil.getCacheDir(ActivityTracker.getApplication()), bookId + "_cover.png");
     }
 
     /**
@@ -1071,7 +1071,7 @@ public class BookOpenController {
                         SysConfigGradeItem gradeItem = ActivityTracker.getGradeItem(context);
                         String grade = "";
                         if (gradeItem != null) {
-                            grade = gradeItem.key;
+                            grade = gradeItem.getKey();
                         }
                         String baseUrl = Utils.getBaseUrl(context);
                         String url = baseUrl + "/dy/jalrorix_download?_app_template=fullscreen&grade=" + grade;
@@ -1090,7 +1090,7 @@ public class BookOpenController {
             case ENGINE_CUBE_LESSON: {
                 // Reader Intent. book_id comes only from update_bookitem; when that is absent, the
                 // extra is not set.
-                Intent i = new Intent(ActivityTracker.getContext(), DyComponentClickReadActivity.class);
+                Intent i = new Intent(ActivityTracker.getApplication(), DyComponentClickReadActivity.class);
                 if (initializeBean.update_bookitem != null) {
                     i.putExtra("book_id", initializeBean.update_bookitem.bookid);
                 }
@@ -1124,7 +1124,7 @@ public class BookOpenController {
             case ENGINE_CUBE_EBOOK:
             case ENGINE_CUBE_LISTEN: {
                 boolean isListenBook = "engine_cube_listen".equals(bean.getEngineType().getValue());
-                Intent i = new Intent(ActivityTracker.getContext(), DyComponentClickReadActivity.class);
+                Intent i = new Intent(ActivityTracker.getApplication(), DyComponentClickReadActivity.class);
                 if (initializeBean.update_bookitem != null) {
                     i.putExtra("book_id", initializeBean.update_bookitem.bookid);
                 }

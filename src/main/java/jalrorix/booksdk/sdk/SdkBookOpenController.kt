@@ -470,7 +470,7 @@ object SdkBookOpenController {
         currentOpenWebKey = "" + bookId + "_" + mPageType
         // The map URL request is sent only after the access token refresh succeeds. Otherwise the
         // listener gets a failure with the token error.
-        SDKTokenUtil.updateAccessToken(AppUtil.getApp()) { (errCode, message) ->
+        SDKTokenUtil.updateAccessToken(AppUtil.app) { (errCode, message) ->
             if (errCode == 0) {
                 openWebMapUrlPageReal(bookId, mPageType, listener)
             } else {

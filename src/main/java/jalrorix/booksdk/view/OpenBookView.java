@@ -58,6 +58,11 @@ public class OpenBookView extends View {
         start(cover, content, x, y, w, h, 1f, 0f, listener);
     }
 
+    /** 从整屏合上，缩回打开时的位置（w × h）。 */
+    public void closeAnimation(Bitmap cover, Bitmap content, float w, float h, Animator.AnimatorListener listener) {
+        closeAnimationNew(cover, content, w, h, from.left, from.top, listener);
+    }
+
     private void start(Bitmap cover, Bitmap content, float x, float y, float w, float h, float begin, float end, Animator.AnimatorListener listener) {
         this.cover = cover;
         this.content = content;

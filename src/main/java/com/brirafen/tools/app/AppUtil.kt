@@ -42,9 +42,6 @@ import jalrorix.sdk.SDKController
  */
 @SuppressLint("HardwareIds")
 object AppUtil {
-    @JvmStatic
-    fun getApp(): Application = ActivityUtil.application
-
     // 隐私合规：未同意隐私协议之前不能获取
     @JvmStatic
     val deviceID: String by lazy {
@@ -171,7 +168,7 @@ object AppUtil {
     }
 
     @JvmStatic
-    fun getLanguage(): String? {
+    fun getLanguage(): String {
         val mContext = ActivityUtil.application
         val locale = mContext.resources.configuration.locale
         // Every non-English locale falls back to "zh".
@@ -341,6 +338,7 @@ object AppUtil {
         return wholeVersionName
     }
 
+    @JvmStatic
     val app: Application
         get() = ActivityUtil.application
 

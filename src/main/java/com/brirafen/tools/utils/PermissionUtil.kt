@@ -37,8 +37,11 @@ import com.brirafen.tools.app.ActivityUtil
 import com.brirafen.tools.app.AppUtil
 import com.brirafen.tools.extension.dpToPx
 import com.jalrorix.tools.ActivityTracker
+import com.jalrorix.tools.PermissionFragment
 import com.jalrorix.tools.StorageAdapterUtil
 import com.jalrorix.util.Utils
+import com.orhanobut.logger.Logger
+import com.syvora.online53.utils.ChannelUtil
 
 import diyi.book.R
 
@@ -133,7 +136,7 @@ object PermissionUtil {
                 val storageAdapter = StorageAdapterUtil
                 title0Content1[0] = "${storageAdapter.specificName}使用说明"
                 title0Content1[1] =
-                    "${Utils.getAppName(AppUtil.getApp())}需要获取您的${storageAdapter.specificName}，用于学习打卡、头像设置等功能"
+                    "${Utils.getAppName(AppUtil.app)}需要获取您的${storageAdapter.specificName}，用于学习打卡、头像设置等功能"
             }
 
             Manifest.permission.RECORD_AUDIO -> {//录音
@@ -326,7 +329,7 @@ object PermissionUtil {
     ): TSnackbar {
         // Span layout example: for title "相机" the text is "相机权限申请说明\n", 9 chars. Chars [0,9) are
         // 18sp bold, [9,11) is the "\n " spacer at 7sp, and the content starts at 11 at 15sp.
-        val text = "$title权限申请说明\n"
+        val text = "${title}权限申请说明\n"
         val ssb = SpannableStringBuilder()
         ssb.append(text)
         ssb.setSpan(AbsoluteSizeSpan(18, true), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -430,7 +433,7 @@ object PermissionUtil {
             // between permissions. All span offsets are shifted by textLenth, the start of the
             // current block.
             val text =
-                if (index == 0) "$s权限申请说明\n" else "\n$s权限申请说明\n"
+                if (index == 0) "${s}权限申请说明\n" else "\n${s}权限申请说明\n"
             ssb.append(text)
             ssb.setSpan(
                 AbsoluteSizeSpan(18, true),
@@ -548,7 +551,7 @@ object PermissionUtil {
         permissionList.addView(
             PermissionItemView(activity, permission)
         )
-        val appName = Utils.getAppName(AppUtil.getApp())
+        val appName = Utils.getAppName(AppUtil.app)
         val content = rationalTip(permission, appName)
         val contentText = layoutView.findViewById<TextView>(R.id.tip)
         contentText.text = """$content"""
@@ -559,7 +562,7 @@ object PermissionUtil {
     private fun openPermissionSetting(activity: Activity) {
         // Channel names must match exactly, case included; any other value uses the generic
         // app-details screen.
-        when (AppUtil.getChannel()) {
+        when (ChannelUtil.getChannel()) {
             "Huawei" -> {
                 settingHUAWEI(activity)
             }

@@ -5,7 +5,7 @@ package com.jalrorix.commonlib.model
  * books, 1001 when a login is needed; errmsg otherwise. auth_user is the authorised user.
  */
 class BookAuth {
-    var error_code: Int = 0
-    var errmsg: String? = null
-    var auth_user: String? = null
+    @JvmField var error_code: Int = 0
+    @JvmField var errmsg: String? = null
+    @JvmField var auth_user: String? = null
 }

@@ -25,7 +25,7 @@ class ListenStudyEnergyRecordHelper {
     private val maxProgress = 80  //微课界面微课完成进度达到该值时,一次性加完
     private var mControlInfo: PagesDTO.ControlInfoBean? = null
     private var componentEnergyHelper =
-        DyEnergyHelper(AppUtil.getApp(), ListenBookController.getBookId()!!)
+        DyEnergyHelper(AppUtil.app, ListenBookController.getBookId()!!)
     private var incrementalScore = 0//当前已经加过的分数
     private val simpleListenBookCallBack: sddo_2 = object : sddo_2() {
         //播放时长回调
