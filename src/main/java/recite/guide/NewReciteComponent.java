@@ -100,7 +100,7 @@ import jalrorix.booksdk.DyWisdomBookServiceImp;
 import jalrorix.booksdk.bean.RecitePostInfo;
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.booksdk.view.ClickReadTabView;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.booksdk.view.SpringScaleInterpolator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -698,7 +698,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         magicWidgets.setController(mController);
 
         //评测中的结果view
-        ScoreGroup scoreGroup = (ScoreGroup) view.findViewById(R.id.result_score_group);
+        DyScoreGroup scoreGroup = (DyScoreGroup) view.findViewById(R.id.result_score_group);
         evaluationResultView = (DyReciteEvaluationResultView) view.findViewById(R.id.recite_new_evaluation_result);
 
         resultListView = (DyReciteResultListView) view.findViewById(R.id.recite_result_view);
@@ -851,7 +851,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         mController.enableScroll(false);
         mediaPlayer = mController.getMediaPlayer();
         mediaPlayer.addListener(mediaPlayCallback);
-        isEnglishMode = mController.isEnglish();
+        isEnglishMode = mController.isEnglishLesson();
         evaluationHelper = new InitEvaluationHelper(isEnglishMode);
         evaluationMediator = evaluationHelper.lazyEvaluationMediator(evaluationMonitorCallback);
 
@@ -1438,7 +1438,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 String word = wordss[i];
                 words.add(i, new ReciteInfo.DyWordBean(word, score));
             }
-            evaluationResultView.setData(words, result, false, mController.isEnglish());
+            evaluationResultView.setData(words, result, false, mController.isEnglishLesson());
 
             if (mController != null) {
                 HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();

@@ -1,9 +1,7 @@
-// Stand-in for TSnackbar (com.androidadvance:topsnackbar, not served): a snackbar shown at the
-// top of the screen. Only the members the app calls: make, LENGTH_*, getView, setMaxWidth, show,
-// dismiss. Its text view carries the id R.id.snackbar_text, as the library's does.
+// Stand-in for TSnackbar (com.androidadvance:topsnackbar, not served by any registry): a bar
+// that shows a text at the top of the screen until it is dismissed or its time is up.
 package com.androidadvance.topsnackbar;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -19,57 +17,57 @@ public final class TSnackbar {
 
     private final ViewGroup parent;
     private final LinearLayout view;
+    private final TextView textView;
     private final int duration;
 
     private TSnackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        Context context = parent.getContext();
-        view = new LinearLayout(context);
+        view = new LinearLayout(parent.getContext());
         view.setBackgroundColor(Color.parseColor("#323232"));
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        TextView textView = new TextView(context);
+        int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        textView = new TextView(parent.getContext());
         textView.setId(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setText(text);
-        view.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (parent instanceof FrameLayout) {
-            view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        } else {
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        view.addView(textView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+        view.setLayoutParams(params);
     }
 
-    /** Finds the content frame above the given view, as the library does. */
+    /**
+     * The bar goes into the nearest FrameLayout at or above the given view.
+     */
     public static TSnackbar make(View view, CharSequence text, int duration) {
-        ViewGroup fallback = null;
+        ViewGroup parent = null;
         View current = view;
         while (current != null) {
             if (current instanceof FrameLayout) {
-                if (current.getId() == android.R.id.content) {
-                    fallback = (ViewGroup) current;
-                    break;
-                }
-                fallback = (ViewGroup) current;
+                parent = (ViewGroup) current;
+                break;
             }
-            Object p = current.getParent();
-            current = p instanceof View ? (View) p : null;
+            current = current.getParent() instanceof View ? (View) current.getParent() : null;
         }
-        if (fallback == null) {
-            fallback = view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getParent();
+        if (parent == null) {
+            parent = (ViewGroup) view.getRootView();
         }
-        return new TSnackbar(fallback, text, duration);
+        return new TSnackbar(parent, text, duration);
     }
 
     public View getView() {
         return view;
     }
 
+    /**
+     * A width in pixels, or -1 for the full width.
+     */
     public TSnackbar setMaxWidth(int maxWidth) {
-        if (maxWidth > 0) {
-            view.getLayoutParams().width = maxWidth;
-        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = maxWidth < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : maxWidth;
+        view.setLayoutParams(params);
         return this;
     }
 
@@ -83,8 +81,8 @@ public final class TSnackbar {
     }
 
     public void dismiss() {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        if (view.getParent() == parent) {
+            parent.removeView(view);
         }
     }
 }

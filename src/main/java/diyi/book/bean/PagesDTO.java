@@ -5,6 +5,8 @@ import android.graphics.RectF;
 
 import com.google.gson.JsonObject;
 
+import com.jalrorix.commonlib.model.BookgetDakaResponeDataModel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +37,8 @@ public class PagesDTO {
     public boolean isCampPageBan;
     public boolean isFinish;
     public boolean showListenBookIcon;
+    /** 本页可打印 */
+    public boolean support_print;
     public int oriWidth;
     public int oriHeight;
     public int sampleSize = 1;
@@ -47,6 +51,10 @@ public class PagesDTO {
     public List<VideoInfoBean> video_info = new ArrayList<>();
     public List<CornerMarkInfoBean> cornerMark_info = new ArrayList<>();
     public List<LikeInfo> likeInfoList = new ArrayList<>();
+    /** 页上的标记和笔记 */
+    public List<MarkNoteBean> note_list = new ArrayList<>();
+    /** 正在新建、还没保存的标记 */
+    public MarkNoteBean temp_mark_note;
     /** 按页位置记的各句能量 */
     public HashMap<Integer, List<TrackEnergy>> energyMap = new HashMap<>();
     /** 计时器控件 id → 时长 */
@@ -57,7 +65,9 @@ public class PagesDTO {
     public HashMap<Integer, ControlInfoBean> listenBookControlInfoEnergyRelateMap = new HashMap<>();
     public HashMap<Integer, TrackInfoBean> listenBookTrackInfoBeanRelateMap = new HashMap<>();
     /** 刮刮卡：页位置 → 已刮开的答案节点 id */
-    public HashMap<Integer, List<String>> guaguakaStatusMap = new HashMap<>();
+    public HashMap<Integer, List<Long>> guaguakaStatusMap = new HashMap<>();
+    /** 页上打卡控件的打卡状态，按页位置记 */
+    public HashMap<Integer, List<BookgetDakaResponeDataModel>> dakaStatusMap = new HashMap<>();
 
     public String getStringPageId() {
         return String.valueOf(id);

@@ -1,6 +1,7 @@
 package diyi.book.controller;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.preference.PreferenceManager;
@@ -41,10 +42,17 @@ import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.DyNewBook;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.SectionsDto;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DigitalBookStatusManager;
 import diyi.book.componnet.QuickEnterComponent;
+import diyi.book.componnet.DyDirectoryScaleComponent;
+import diyi.book.componnet.DyFollowReadComponent;
+import diyi.book.componnet.MoreComponent;
+import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import diyi.book.PrintPreviewActivity;
+import app.book.helper.ContinueReadHelper;
 import app.book.helper.BookOpenRecorder;
 import app.book.helper.BookSectionReportHelper;
 import app.book.helper.BookStatusHelper;
@@ -193,6 +201,25 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public String answerAndPrintFromType = "from_menu";
     public int answerPosition = 0;
     public Boolean answerFreeType = Boolean.FALSE;
+    /** Open the answer page by itself on the next entry (the menu clears it when it opens the page). */
+    public boolean autoEnterAnswer;
+    /** Taps on the pages are ignored while a component (such as recite) holds the book. */
+    public boolean touchLocked;
+    /** The guide shown over the book, bound by bindComponent; the listen-book guide events reach it. */
+    public GuideComponent clickTrackComponent;
+    /** Most copies the print preview offers (engine_info.max_print_count). */
+    public int maxPrintCount = 1;
+    public ContinueReadHelper continueReadHelper;
+    /** The next track queued to play (scheduleNextTrack). */
+    protected Runnable pendingTrackTask;
+    /** The answer tab's bottom bar is shown from the start; when false it slides in after the entry. */
+    public boolean showBottomBar = true;
+    /** The answer tab shows its mode icon. */
+    public boolean showModeIcon;
+    /** The follow-read evaluation box sits below a top box while one is enabled and showing. */
+    public boolean topBoxEnabled;
+    public boolean topBoxShowing;
+    public int topBoxTop;
 
     public DyBaseClickReadController(@NonNull Context context) {
         this(context, null);
@@ -978,6 +1005,209 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      */
     public int getMaxExpPage() {
         return getExperiencePage();
+    }
+
+    public boolean isCubeCampEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
+    }
+
+    public boolean isCubeReadEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
+    }
+
+    public boolean isCubeMaterialsEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
+    }
+
+    public boolean isCubeMagicEngine() {
+        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
+                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
+    }
+
+    public boolean isNBMagicEngine() {
+        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
+    }
+
+    public boolean isExpPageLocked(int position) {
+        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
+    }
+
+    public boolean isCubeCampOrReadEngine() {
+        return isCubeCampEngine() || isCubeReadEngine();
+    }
+
+    public void stopAudio() {
+        if (mediaPlayer != null) mediaPlayer.stop();
+    }
+
+    /** Closes the web pop-up that handleAction opened, if one is up. */
+    public void hidePopupViews() {
+        if (niceDialog != null) {
+            niceDialog.dismissAllowingStateLoss();
+            niceDialog = null;
+        }
+    }
+
+    /** Drops the next track that was queued to play. */
+    public void cancelPendingTasks() {
+        if (pendingTrackTask != null) {
+            removeCallbacks(pendingTrackTask);
+            pendingTrackTask = null;
+        }
+    }
+
+    /** Stops the repeat loop: the next repeated track no longer plays. */
+    public void stopRepeatPlay() {
+        cancelPendingTasks();
+    }
+
+    /** Repeat reading starts with marking its range (book state 5). */
+    public void startRepeat() {
+        stopPlay();
+        setBookState(5);
+    }
+
+    /** Follow-read: the follow component comes over the page. */
+    public void startFollow() {
+        stopPlay();
+        addComponent(new DyFollowReadComponent(getContext()), true);
+    }
+
+    /** Recite: the recite component comes over the page. */
+    public void startRecite(boolean fromGuide) {
+        stopPlay();
+        addComponent(new NewReciteComponent(getContext()), true);
+    }
+
+    /** Continue reading: the tracks are read one after another from the current page. */
+    public void startEvenRead() {
+        stopPlay();
+        if (continueReadHelper == null) {
+            continueReadHelper = new ContinueReadHelper(this, getContext());
+        }
+        continueReadHelper.startContinueRead();
+    }
+
+    public void stopEvenRead() {
+        if (continueReadHelper != null) {
+            continueReadHelper.stopContinueRead(false);
+        }
+    }
+
+    /** The More panel (report, share, help, notes, medals...). */
+    public void showMore() {
+        addComponent(new MoreComponent(getContext()), true);
+    }
+
+    /** The book's table of contents. */
+    public void showCatalog() {
+        addComponent(new DyDirectoryScaleComponent(getContext(), newBook), true);
+    }
+
+    /** Asks for the purchase (2 a locked control, 3 a locked page, 5 the delayed reminder); the host handles it. */
+    public void showPurchaseDialog(int type) {
+        SDKController.getInstance().notifyPurchase(getBookId());
+    }
+
+    /** Forgets the track being read (continue reading moves on from its own pending track). */
+    public void clearPlayState() {
+        setCurrentPlayTrack(null);
+    }
+
+    public void setMaxPrintCount(int maxPrintCount) {
+        this.maxPrintCount = maxPrintCount;
+    }
+
+    /** The page a print control prints: the current one; -2 when it is locked, -1 with no page. */
+    public int getPrintIndex(PagesDTO.ControlInfoBean control) {
+        int position = getCurrentPosition();
+        if (position < 0 || getPage2(position) == null) return -1;
+        return isCurrentLocked(position) ? -2 : position;
+    }
+
+    /** Opens the print preview of the page at this position; it answers with RESULT_CODE_PRINT. */
+    public void showPrintPreview(int position) {
+        PagesDTO page = getPage2(position);
+        if (page == null) return;
+        Intent intent = new Intent(getActivity(), PrintPreviewActivity.class);
+        intent.putExtra("bookId", getBookId());
+        intent.putExtra("pageid", String.valueOf(page.id));
+        intent.putExtra("sectionid", String.valueOf(page.sectionId));
+        intent.putExtra("unitSecond", page.unitSecond);
+        intent.putExtra("engine_name", getEnginTypeName());
+        intent.putExtra("maxNum", maxPrintCount);
+        getActivity().startActivityForResult(intent, DyMagicClickReadController.printRequestCode);
+    }
+
+    /** Shows a component's guide over the book: the component itself when it is a guide. */
+    public void registerGuide(clickread.ClickReadComponent component) {
+        GuideComponent guide = component instanceof GuideComponent ? (GuideComponent) component : component.createGuideComponent();
+        if (guide != null && guide != clickTrackComponent) {
+            bindComponent(guide);
+        }
+    }
+
+    /** Takes a guide off the book. */
+    public void unregisterGuide(GuideComponent guide) {
+        if (guide == null) return;
+        removeComponent(guide);
+        if (clickTrackComponent == guide) {
+            clickTrackComponent = null;
+        }
+    }
+
+    /** A guide that cannot go on (its track is unusable) ends at once. */
+    public void finishGuide(GuideComponent guide) {
+        unregisterGuide(guide);
+    }
+
+    /** The bound guide has run to its end. */
+    public void onGuideFinished() {
+        unregisterGuide(clickTrackComponent);
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchLocked = !enabled;
+    }
+
+    /** The opened book is a magic book (by the engine it opened in). */
+    public boolean isMagicBook() {
+        return newBook != null && DyNewBook.isMagicBook(newBook.getBookType());
+    }
+
+    /** A preview of an unpublished book (its id starts with "prev"); clicks are not recorded. */
+    public boolean isPreviewMode() {
+        String bookId = getBookId();
+        return bookId != null && bookId.startsWith("prev");
+    }
+
+    /** Stops the track being read and its highlight on the page. */
+    public void stopPlay() {
+        stopAudio();
+        clearHighlight();
+    }
+
+    /** Makes the track the one being read (the page highlights it once its audio starts). */
+    public void selectTrack(PagesDTO.TrackInfoBean track, boolean autoScroll) {
+        if (track == null) return;
+        track.isClick = true;
+        setCurrentPlayTrack(track);
+    }
+
+    /** Takes the reading highlight off the page. */
+    public void clearHighlight() {
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "stop_track_anim"));
+    }
+
+    /** The repeat range is marked: repeat reading starts (book state 2). */
+    public void onRepeatRangeSelected() {
+        setBookState(2);
+    }
+
+    /** Leaves repeat reading or its range marking (book states 2 and 5) for normal reading. */
+    public void exitRepeat() {
+        stopPlay();
+        setBookState(0);
     }
 
     public MagicMediaPlayHelper getMediaPlayer() {

@@ -3,6 +3,7 @@ package diyi.book.controller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.brirafen.core_evaluation.chivox.EvaluationUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrorix.greendao.entity.BehaviorRecordEntity;
 
@@ -31,17 +33,17 @@ import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
 import clickread.ClickReadComponent;
-import diyi.book.PrintPreviewActivity;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
+import diyi.book.bean.JishiReqBean;
 import diyi.book.bean.ClickNoteCommentOverInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
-import diyi.book.componnet.ClickTrackComponent;
+import diyi.book.componnet.ClickReadBaseComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
@@ -60,6 +62,8 @@ import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 import jalrorix.sdk.SDKController;
 import jf.PageEventNotifier;
+import jalrorix.booksdk.event.NewClickRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The click-read controller of the reader screen: it builds the title, menu, listen-book and
@@ -81,7 +85,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public DyMenuBaseComponent menuComponent;
     public DyMagicMenuComponent magicMenuComponent;
     public DyListenBookComponent listenBookComponent;
-    public ClickTrackComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
     public final MenuStateManager componentStateManager = new MenuStateManager();
@@ -99,7 +102,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public final Map<Long, List<Long>> followUpMapData = new HashMap<>();
     public boolean showAnswer;
     public boolean vipTipShown;
-    public boolean touchLocked;
     public boolean notBuyable;
     public boolean layoutReady;
     public boolean fromVideoPageExp;
@@ -113,8 +115,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public int chapterId;
     public int answerReturnPosition;
     public int jumpToPosition = -1;
-    public int maxPrintCount = 1;
     public int flTopEnergyHeight;
+    /** The screen is in landscape; pages then fill the item and fit their image. */
+    public boolean isLandscape;
+    /** The component that plays a page's click video, when one is up. */
+    public ClickReadBaseComponent videoPlayComponent;
 
     public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
         super(activity);
@@ -125,6 +130,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             flTopEnergy.post(() -> flTopEnergyHeight = flTopEnergy.getHeight());
         }
         listenBookHelper = new ListenBookHelper(this);
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** Closes the version pop-up and reloads the book in the version the pop-up names. */
@@ -176,8 +188,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     private void addCommonComponents(ClickReadComponent menu) {
         listenBookComponent = new DyListenBookComponent(getContext());
-        clickTrackComponent = new ClickTrackComponent(getContext());
-        addComponents(false, titleProComponent, menu, listenBookComponent, clickTrackComponent);
+        addComponents(false, titleProComponent, menu, listenBookComponent);
     }
 
     public DyBaseTitleComponent getTitleProComponent() {
@@ -195,35 +206,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     public void bindComponent(GuideComponent guideBaseComponent) {
+        clickTrackComponent = guideBaseComponent;
         addComponent(guideBaseComponent, true);
     }
 
     // ---- engine kinds ----
-
-    public boolean isCubeCampEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
-    }
-
-    public boolean isCubeReadEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
-    }
-
-    public boolean isCubeMaterialsEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
-    }
-
-    public boolean isCubeMagicEngine() {
-        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
-                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
-    }
-
-    public boolean isNBMagicEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
-    }
-
-    public boolean isExpPageLocked(int position) {
-        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
-    }
 
     public void setDyBuyEngieType(String dyBuyEngieType) {
         this.dyBuyEngieType = dyBuyEngieType;
@@ -244,10 +231,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     public void setJumpToPosition(int position) {
         this.jumpToPosition = position;
-    }
-
-    public void setMaxPrintCount(int maxPrintCount) {
-        this.maxPrintCount = maxPrintCount;
     }
 
     public void setOcrTarget(Object ocrTarget) {
@@ -280,10 +263,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         return mediaPlayer == null || !mediaPlayer.isPlaying();
     }
 
-    public void stopAudio() {
-        if (mediaPlayer != null) mediaPlayer.stop();
-    }
-
     public void pauseClickRead() {
         if (mediaPlayer != null) mediaPlayer.pause();
     }
@@ -309,8 +288,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     public void scheduleNextTrack(PagesDTO.TrackInfoBean trackInfo) {
-        post(() -> playTrackInfo(trackInfo));
+        cancelPendingTasks();
+        pendingTrackTask = () -> playTrackInfo(trackInfo);
+        post(pendingTrackTask);
     }
+
 
     public void onScrollStateChanged(int state) {
         enableScroll(state == 0 || !touchLocked);
@@ -334,10 +316,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         refreshCurrentPage();
     }
 
-    public void showPurchaseDialog(int type) {
-        // type 3: paging past the trial, 5: the delayed reminder; both hand the purchase to the host.
-        SDKController.getInstance().notifyPurchase(getBookId());
-    }
 
     public void showTip(String msg) {
         showToast2(msg);
@@ -389,7 +367,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         MarkNoteRequestData data = new MarkNoteRequestData();
         MarkNoteRequestData.CreatData createData = new MarkNoteRequestData.CreatData();
         createData.bookid = getBookId();
-        createData.page_id = page.getId();
+        createData.page_id = page.id;
         createData.section_id = page.sectionId == null ? 0 : page.sectionId;
         createData.create_note_info = new ArrayList<>();
         for (MarkNoteBean note : created) {
@@ -418,14 +396,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         sendMarkNotes(data);
     }
 
-    /** Closes the web pop-up that handleAction opened, if one is up. */
-    public void hidePopupViews() {
-        if (niceDialog != null) {
-            niceDialog.dismissAllowingStateLoss();
-            niceDialog = null;
-        }
-    }
-
     // ---- control screens ----
 
     @Override
@@ -438,7 +408,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         int requestCode = otherRequestCode;
         if ("打卡".equals(type)) {
             intent = new Intent(activity, ClockINActivity.class);
-            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.getId());
+            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.id);
             intent.putExtra(ClockINActivity.INTENT_CONTROLLID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(ClockINActivity.INTENT_BOOKID, getBookId());
             intent.putExtra(ClockINActivity.INTENT_SECTION_ID, page.chaperId);
@@ -446,24 +416,25 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent.putExtra(ClockINActivity.INTENT_SECTION_SUB_NAME, page.unitSecond == null ? "" : page.unitSecond);
         } else if ("笔记".equals(type)) {
             intent = new Intent(activity, WriteNoteActivity.class);
-            intent.putExtra(WriteNoteActivity.PAGE_ID, page.getId());
+            intent.putExtra(WriteNoteActivity.PAGE_ID, page.id);
             intent.putExtra(WriteNoteActivity.BOOK_ID, getBookId());
             intent.putExtra(WriteNoteActivity.SECTION_ID, String.valueOf(page.sectionId));
             intent.putExtra(WriteNoteActivity.PAGE_NAME, getEnginTypeName());
             intent.putExtra(WriteNoteActivity.UNIT_SECOND, page.unitSecond);
         } else if ("打印".equals(type)) {
-            intent = new Intent(activity, PrintPreviewActivity.class);
-            intent.putExtra("bookId", getBookId());
-            intent.putExtra("pageid", String.valueOf(page.getId()));
-            intent.putExtra("sectionid", String.valueOf(page.sectionId));
-            intent.putExtra("unitSecond", page.unitSecond);
-            intent.putExtra("engine_name", getEnginTypeName());
-            intent.putExtra("maxNum", maxPrintCount);
-            requestCode = printRequestCode;
+            showPrintPreview(getCurrentPosition());
+            return;
         } else if ("计时器".equals(type)) {
             intent = new Intent(activity, TimerComponentActivity.class);
             intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(TimerComponentActivity.SHOW_STYLE, cinfo.getDetail("样式"));
+            // The timer reports its time for this control on this page.
+            JishiReqBean timerReport = new JishiReqBean();
+            timerReport.bookid = getBookId();
+            timerReport.page_id = page.id;
+            timerReport.section_id = page.sectionId;
+            timerReport.node_id = Integer.parseInt(cinfo.getDetail("交互点id"));
+            intent.putExtra(TimerComponentActivity.DEFAULT_GSON, new Gson().toJson(timerReport));
             requestCode = TimerComponentActivity.RESULT_CODE;
         } else {
             showControlInfo(cinfo);
@@ -574,9 +545,16 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void getMagicMedalsData() { }
     @Override public boolean getNeedShowExperience() { return isNotPurchased(); }
     @Override public void refreshView2() { refreshCurrentPage(); }
+    /** Reads the track aloud and highlights it on the page, as the repeat and continue-read components do. */
     @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
-        currentPlayTrack = trackInfo;
-        if (trackInfo != null && !TextUtils.isEmpty(trackInfo.track_url)) getMediaPlayer().playAudio(trackInfo.track_url);
+        stopPlay();
+        if (trackInfo == null) return;
+        selectTrack(trackInfo, false);
+        if (!TextUtils.isEmpty(trackInfo.track_url)) {
+            getMediaPlayer().playAudio(trackInfo.track_url);
+            setCurrentPlayTrack(trackInfo);
+            EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "start_track_anim", trackInfo));
+        }
     }
     @Override public void refreshToolbar() { }
     @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
