@@ -307,6 +307,22 @@ final class WrongBookRoutes {
         Route info = c -> detail(s, s.optUser(c.header("AUTH-TOKEN")), c.str("resTqId"));
         r.put("zs-bs-api/topic/topicInfo", info);
         r.put("zs-user-api/my/wrongBook/detail/info", info);
+        // an analytics event's properties that only the server knows (the wrong book's subject and grade)
+        r.put("zs-bs-api/buriedpoint/wrongBook/new", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject o = new JsonObject();
+            JsonObject wb = u == null ? null : UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId"));
+            if (wb != null) {
+                o.add("subject", wb.get("subject"));
+                o.add("grade", wb.get("grade"));
+            }
+            if (u != null) {
+                JsonObject event = c.body.deepCopy();
+                event.addProperty("id", s.nextId());
+                u.list("wbEvents").add(event);
+            }
+            return o;
+        });
         // export: chosen questions (or a whole wrong book) become a PDF, fetched once it is made
         r.put("zs-bs-api/topic/export", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
