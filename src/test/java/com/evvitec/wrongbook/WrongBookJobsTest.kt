@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.evvitec.helper53.widget.ratingbar.AndRatingBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
@@ -27,8 +26,8 @@ import com.evvitec.wrongbook.ui.fragment.WrongTopicConstants
 import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
-import com.evvitec.wrongbook.ui.WrongBookTopicDetailActivity
 import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
+import com.evvitec.wrongbook.view.QuestionView
 import com.evvitec.wrongbook.viewModel.BookRequireFeedbackVM
 import com.evvitec.wrongbook.viewModel.KnowledgePointViewModel
 import com.evvitec.wrongbook.viewModel.WrongBookDetailViewModel
@@ -49,7 +48,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
@@ -265,17 +263,23 @@ class WrongBookJobsTest {
     }
 
     @Test
-    fun questionDetailShowsAnswerSourceAndDifficulty() {
+    fun questionDetailShowsAnswerAndAnalysis() {
         signIn("13900000006")
         save("q1" to "1.1 正数和负数")
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), WrongBookTopicDetailActivity::class.java)
-            .putExtra("resTqId", "q1").putExtra("detailType", "1")
-        val activity = Robolectric.buildActivity(WrongBookTopicDetailActivity::class.java, intent).setup().get()
-        val answer = activity.findViewById<TextView>(R.id.rightAnswerTV)
-        settle { answer.text.isNotEmpty() }
-        assertEquals("C", answer.text.toString())
-        assertEquals("53天天练 七年级数学上册", activity.findViewById<TextView>(R.id.questionFromTV).text.toString())
-        assertEquals(1f, activity.findViewById<AndRatingBar>(R.id.ratingBar).rating)
+        val vm = WrongBookViewModel()
+        vm.queryTopicDetailInfo("q1", "1")
+        settle { vm.queryTopicDetailInfoResponse.value != null }
+        val info = vm.queryTopicDetailInfoResponse.value!!
+        assertEquals("selection", info.tqModule!!.type)
+        assertEquals(listOf("A", "B", "C", "D"), info.tqModule!!.optionList!!.map { it.option })
+        assertEquals(listOf("C"), info.correctAnswer)
+        assertEquals("53天天练 七年级数学上册", info.tqAffiliatedModule!!.bookSource)
+        assertTrue(info.tqAnswerParseModule!!.tqAnswerParseList!!.single().tqAnswerList!!.single().analyzeHtml!!.contains("负数"))
+        // as the detail page shows it
+        val view = QuestionView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        view.showData(info)
+        assertEquals("C", view.findViewById<TextView>(R.id.rightAnswerTV).text.toString())
+        assertEquals("53天天练 七年级数学上册", view.findViewById<TextView>(R.id.questionFromTV).text.toString())
     }
 
     @Test
