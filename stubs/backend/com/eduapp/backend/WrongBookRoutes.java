@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -38,8 +39,8 @@ final class WrongBookRoutes {
                         || !matches(c, "bookVersion", b, "bookVersion") || !matches(c, "edition", b, "yearVersion")) continue;
                 b.remove("folders");
                 b.addProperty("router", "wszs://page/browse_book_question?bookId=" + b.get("bookId").getAsString()
-                        + "&title=" + b.get("bookName").getAsString() + "&gradeId=" + b.get("gradeId").getAsString()
-                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + b.get("subject").getAsString());
+                        + "&title=" + enc(b.get("bookName").getAsString()) + "&gradeId=" + b.get("gradeId").getAsString()
+                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + enc(b.get("subject").getAsString()));
                 b.addProperty("collected", u != null && collected(u, b.get("bookId").getAsString()));
                 out.add(b);
             }
@@ -97,7 +98,7 @@ final class WrongBookRoutes {
                 node.add("nodeName", folder.get("name"));
                 node.addProperty("nodeLevel", "4");
                 node.addProperty("router", "wszs://page/browse_book_question?bookId=" + c.str("bookId") + "&folderId="
-                        + folder.get("id").getAsString() + "&title=" + folder.get("name").getAsString());
+                        + folder.get("id").getAsString() + "&title=" + enc(folder.get("name").getAsString()));
                 node.add("childNodes", new JsonArray());
                 tree.add(node);
             }
@@ -160,7 +161,7 @@ final class WrongBookRoutes {
             o.add("id", book.get("id"));
             o.addProperty("result", book.get("id").getAsLong());
             o.addProperty("actionRouter", "wszs://page/wrong_book_question_list?wrongBookId=" + book.get("id").getAsString()
-                    + "&subjectId=" + c.str("subjectId") + "&subjectName=" + c.str("subject"));
+                    + "&subjectId=" + c.str("subjectId") + "&subjectName=" + enc(c.str("subject")));
             return o;
         });
         // a tag or a note on a question, kept whether or not it is in a wrong book yet
@@ -197,7 +198,7 @@ final class WrongBookRoutes {
                 v.add("subjectId", b.get("subjectId"));
                 v.addProperty("wrongTopicCount", questionsOf(u, b.get("id").getAsString()).size());
                 v.addProperty("router", "wszs://page/wrong_book_question_list?wrongBookId=" + b.get("id").getAsString()
-                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + b.get("subject").getAsString());
+                        + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + enc(b.get("subject").getAsString()));
                 books.add(v);
             }
             JsonObject o = new JsonObject();
@@ -260,7 +261,7 @@ final class WrongBookRoutes {
                         v.add("child", new JsonArray());
                         v.add("resTqIdList", new JsonArray());
                         v.addProperty("router", "wszs://page/book_chapterpppp?wrongBookId=" + c.str("wrongBookId")
-                                + "&title=" + kn.get("knowl").getAsString());
+                                + "&title=" + enc(kn.get("knowl").getAsString()));
                         return v;
                     });
                     p.getAsJsonArray("resTqIdList").add(q.get("id"));
@@ -400,6 +401,10 @@ final class WrongBookRoutes {
             lines.add("解析：" + text(q.get("analysis")));
         }
         return SimplePdf.write(lines);
+    }
+
+    private static String enc(String v) {
+        return java.net.URLEncoder.encode(v, StandardCharsets.UTF_8);
     }
 
     private static String text(JsonElement html) {
