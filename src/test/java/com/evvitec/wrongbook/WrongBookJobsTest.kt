@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
@@ -26,6 +27,7 @@ import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
+import com.evvitec.wrongbook.view.QuestionView
 import com.evvitec.wrongbook.viewModel.BookRequireFeedbackVM
 import com.evvitec.wrongbook.viewModel.KnowledgePointViewModel
 import com.evvitec.wrongbook.viewModel.WrongBookDetailViewModel
@@ -273,6 +275,11 @@ class WrongBookJobsTest {
         assertEquals(listOf("C"), info.correctAnswer)
         assertEquals("53天天练 七年级数学上册", info.tqAffiliatedModule!!.bookSource)
         assertTrue(info.tqAnswerParseModule!!.tqAnswerParseList!!.single().tqAnswerList!!.single().analyzeHtml!!.contains("负数"))
+        // as the detail page shows it
+        val view = QuestionView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        view.showData(info)
+        assertEquals("C", view.findViewById<TextView>(R.id.rightAnswerTV).text.toString())
+        assertEquals("53天天练 七年级数学上册", view.findViewById<TextView>(R.id.questionFromTV).text.toString())
     }
 
     @Test
