@@ -1,0 +1,3 @@
+package com.evvitec.resource.api
+
+val cityApi: CityApi get() = CityApiKt.getCityApi()

@@ -1,0 +1,212 @@
+package com.evvitec.resource
+
+import android.os.Looper
+import com.eduapp.backend.BackendServer
+import com.evvitec.foundation.base.BaseApplication
+import com.evvitec.foundation.config.GlobalConfig
+import com.evvitec.foundation.config.INetPolicy
+import com.evvitec.foundation.config.NetPolicyProvider
+import com.evvitec.resource.book.bookdesc.BookDescVm
+import com.evvitec.resource.book.bookdesc.BookDetailReq
+import com.evvitec.resource.book.bookdesc.ElectronicBooksReq
+import com.evvitec.resource.book.bookdesc.ElectronicBooksVm
+import com.evvitec.resource.book.catalogue.BookCatalogueVm
+import com.evvitec.resource.book.catalogue.BookFolderTreeReq
+import com.evvitec.resource.book.error.PostErrorReq
+import com.evvitec.resource.book.error.PostErrorViewModel
+import com.evvitec.resource.book.searchbook.SearchBookReq
+import com.evvitec.resource.book.searchbook.SearchBookVm
+import com.evvitec.resource.book.searchbook.SearchConfigsReq
+import com.evvitec.resource.ui.sync.SyncPracticeVM
+import com.evvitec.resource.ui.wsbook.ResourceViewModel
+import com.evvitec.resource.view.hotcomment.AddCommentReq
+import com.evvitec.resource.view.hotcomment.CommentReq
+import com.evvitec.resource.view.hotcomment.HotCommentVm
+import com.evvitec.resource.viewModel.RecommendSpecialResVM
+import com.evvitec.resource.viewModel.ResourceHotFileViewModel
+import com.evvitec.resource.viewModel.ResourceHotListViewModel
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.ShadowMMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The resource part's jobs against the back-end stand-in, through the part's own view models:
+ * the 53-book home, search, book details and catalogue, hot collections, the position pop-up,
+ * recommended topics, comments and error reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox, so the network singletons configured here stay here.
+@Config(
+    application = ResourceJobsTest.App::class,
+    instrumentedPackages = ["com.evvitec.resource", "com.tencent.mmkv"],
+    shadows = [ShadowMMKV::class]
+)
+class ResourceJobsTest {
+
+    /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
+    class App : BaseApplication() {
+        override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
+            netPolicyProvider = object : NetPolicyProvider {
+                override fun getNetPolicy(): INetPolicy = object : INetPolicy {
+                    override val apiBaseUrl get() = BackendServer.rootUrl()
+                    override val policyName get() = "local"
+                    override val webHostUrl get() = BackendServer.rootUrl()
+                }
+            }
+            okHttpConfigCallback = { builder ->
+                builder.addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
+                }
+            }
+            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+        }
+
+        override fun onCreate() {
+            super.onCreate()
+            MMKV.initialize(this)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        token = ""
+    }
+
+    private fun signIn(phone: String) {
+        token = runBlocking {
+            val model = LoginModel()
+            model.sendCode(phone, null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!.token!!.token
+        }
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun homeShowsTheGradesBooksByEditionAndTheTermsBooks() {
+        val vm = ResourceViewModel()
+        vm.resHomeIndex("27", "1", null, null, null)
+        settle { vm.resHomeIndexResponse.value != null }
+        val home = vm.resHomeIndexResponse.value!!
+        assertEquals(listOf("人教版"), home.versionBooks!!.map { it.name })
+        vm.recommendBookPage("27", "2", null, null, null, null)
+        settle { vm.recommendBookPageResponse.value != null }
+        // the second term keeps only the 下册 books
+        assertEquals(listOf("b102"), vm.recommendBookPageResponse.value!!.versionBooks!!.flatMap { v -> v.bookInfos.map { it.id } })
+    }
+
+    @Test
+    fun searchFiltersBooksBySubject() {
+        val vm = SearchBookVm()
+        vm.getSearchConditions(SearchConfigsReq(gradeId = "27"))
+        settle { vm.searchConditions.value != null }
+        val english = vm.searchConditions.value!!.subjectList.first { it.name == "英语" }
+        vm.loadData(SearchBookReq("27", "", english.id, "", "", "", null, null))
+        settle { vm.searchBookResult.value != null }
+        assertEquals(listOf("b201"), vm.searchBookResult.value!!.map { it.id })
+    }
+
+    @Test
+    fun bookDetailsAndCatalogueComeFromTheBook() {
+        val desc = BookDescVm()
+        desc.getBookInfo(BookDetailReq("b101", "27", "1", "图书详情", ""))
+        settle { desc.bookInfoResp.value != null }
+        assertEquals("七年级数学上册", desc.bookInfoResp.value!!.bookDetail.name)
+        val catalogue = BookCatalogueVm()
+        catalogue.getBookFolderTree(BookFolderTreeReq("b101", listOf(), "", "", "", ""))
+        settle { catalogue.folderTreeResult.value != null }
+        assertEquals(2, catalogue.folderTreeResult.value!!.folderTrees.size)
+        val ebooks = ElectronicBooksVm()
+        ebooks.getEBooksInfo(ElectronicBooksReq("b101"))
+        settle { ebooks.eBooks.value != null }
+        assertEquals(2, ebooks.eBooks.value!!.ebookInfos.size)
+    }
+
+    @Test
+    fun hotCollectionOpensItsFoldersAndAFoldersFiles() {
+        val list = ResourceHotListViewModel()
+        list.findHotResListAll(1, "27", "1")
+        settle { list.rindHotResListAllResponse.value != null }
+        val hot = list.rindHotResListAllResponse.value!!.hotResListRespVo!!.first()
+        val vm = ResourceHotFileViewModel()
+        vm.findHotResDetails(1, hot.id, "1", null, null)
+        settle { vm.findHotResDetailsByFolderResponse.value != null }
+        val folders = vm.findHotResDetailsByFolderResponse.value!!
+        assertEquals(2, folders.convertStatus)
+        vm.findHotResDetailsByFolderResponse.value = null
+        vm.findHotResDetailsByFolder(1, folders.resFileRespVoList!!.first().folderId, hot.id, null, null)
+        settle { vm.findHotResDetailsByFolderResponse.value != null }
+        assertEquals(listOf("r111", "r121", "r301"), vm.findHotResDetailsByFolderResponse.value!!.resFileRespVoList!!.map { it.id })
+    }
+
+    @Test
+    fun positionPopupAndRecommendedTopicsFollowTheGrade() {
+        val vm = ResourceHotFileViewModel()
+        vm.findDialogByPosition("27", "firstPage")
+        settle { vm.overallDialogResponse.value != null }
+        assertEquals(listOf("d1"), vm.overallDialogResponse.value!!.dialogList!!.map { it.dialogId })
+        val topics = RecommendSpecialResVM()
+        topics.getHomeRecommendSpecialRes("27")
+        settle { topics.recommendSpecialRes.value != null }
+        assertEquals(1001L, topics.recommendSpecialRes.value!!.single().id)
+    }
+
+    @Test
+    fun defaultSemesterFollowsTheMonth() {
+        val vm = SyncPracticeVM()
+        vm.getDefaultGrade("27")
+        settle { vm.defaultGradeData.value != null }
+        val month = java.time.LocalDate.now().monthValue
+        assertEquals(if (month in 2..7) "下学期" else "上学期", vm.defaultGradeData.value!!.semester.name)
+        assertEquals("七年级", vm.defaultGradeData.value!!.grade.name)
+    }
+
+    @Test
+    fun commentIsPostedAndListed() {
+        signIn("13800000101")
+        val vm = HotCommentVm()
+        vm.postUserComment(AddCommentReq("讲得清楚", "r111", "1"))
+        settle { vm.postCommentResult.value != null }
+        vm.loadComments(CommentReq("r111", 1, "1"))
+        settle { vm.commentResult.value != null }
+        assertEquals(listOf("讲得清楚"), vm.commentResult.value!!.commentList.map { it.commentContent })
+    }
+
+    @Test
+    fun errorReportNeedsAProblemTypeAndShowsInMyReports() {
+        signIn("13800000102")
+        val vm = PostErrorViewModel()
+        vm.getFeetBackType("1")
+        settle { vm.resFeetBackTypes.value != null }
+        val type = vm.resFeetBackTypes.value!!.first()
+        vm.postResError(PostErrorReq("答案详解", "r111", listOf(type.name), "第3题答案错了"))
+        settle { vm.postResult.value != null }
+        assertTrue(vm.postResult.value!!)
+        vm.refreshPostRecords()
+        settle { vm.postRecords.value != null }
+        assertEquals(1, vm.postRecords.value!!.records!!.size)
+    }
+
+    companion object {
+        @Volatile
+        var token: String = ""
+    }
+}
