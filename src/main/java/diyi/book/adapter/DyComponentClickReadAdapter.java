@@ -58,17 +58,16 @@ import diyi.book.energy.EnergyCalculator;
 import diyi.book.event.DyListenBookEvent;
 import diyi.book.event.DyReciteReadEvent;
 import diyi.book.event.DyStudyEvent;
-import app.book.helper.BookEnergyAnimHelper;
 import app.book.helper.DyComponentClickReadWkHelper;
 import app.book.helper.PageImageLoader;
-import app.book.helper.PageResourceLoader;
+import app.book.helper.ResourceLoader;
 import diyi.book.listenBook.DyComponentListenBookView;
 import diyi.book.views.DyComponentClickReadActivity;
 import diyi.book.views.DyComponentClickReadView;
 import diyi.book.views.DyComponentDaKaView;
 import diyi.book.views.DyComponentTongJiView;
 import diyi.book.views.DyComponentjiShiView;
-import diyi.book.views.DyPageCurl;
+import jalrorix.booksdk.view.PageCurl;
 import diyi.book.views.DyRepeatShadowView;
 import diyi.book.views.GuaKaParentFrameLayoutView;
 
@@ -87,7 +86,7 @@ import kotlin.Unit;
 
 import jalrorix.booksdk.event.NewClickRefreshEvent;
 import jalrorix.booksdk.sdk.BookCacheManager;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 import jalrorix.booksdk.view.VideoView;
 import jalrorix.sdk.SDKController;
 
@@ -183,7 +182,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         // this position is still the current one.
         if (currentPosition == position) {
             holder.clickView.setBookPage(controller, mPage);
-            holder.clickView.setShowTips(activity.mController.showClickArea);
+            holder.clickView.setShowTips(activity.mController.clickAreaShowing);
 
             setupPageImage(position, holder, mPage, data, bmp);
             updatePageNumber(position, holder, mPage);
@@ -367,7 +366,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                                 LottieAnimationView correctView = new LottieAnimationView(pHolder.energyLayout.getContext());
                                                 correctView.setAnimation("correct_lottie/correct_energy.json");
                                                 correctView.setRenderMode(RenderMode.HARDWARE);
-                                                correctView.q(true);
+                                                correctView.enableMergePathsForKitKatAndAbove(true);
                                                 correctView.setImageAssetsFolder("correct_lottie/images");
                                                 pHolder.energyLayout.addView(correctView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                                 ViewGroup.MarginLayoutParams lp = (FrameLayout.LayoutParams) correctView.getLayoutParams();
@@ -380,7 +379,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                                 // Posted so it runs after the layout requested
                                                 // above.
                                                 correctView.post(new LottiePlayRunnable(pHolder, correctView));
-                                                correctView.g(new LottieAnimatorListener(pHolder, correctView));
+                                                correctView.addAnimatorListener(new LottieAnimatorListener(pHolder, correctView));
                                             }
                                         }
                                     }
@@ -413,13 +412,13 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                 return;
                             }
                             RectF rectF = pHolder.pageController.getEnergyRectF();
-                            // A full-size ScoreGroup overlay hosts the star animation toward the
+                            // A full-size DyScoreGroup overlay hosts the star animation toward the
                             // centre of the energy rect. ScoreFinishCallback removes it when the
                             // animation finishes.
-                            ScoreGroup scoreGroup = new ScoreGroup(pHolder.scoreLayout.getContext());
+                            DyScoreGroup scoreGroup = new DyScoreGroup(pHolder.scoreLayout.getContext());
                             pHolder.scoreLayout.addView(scoreGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             scoreView.updateStarAnimation(trackInfo, scoreGroup,
-                                    pHolder.pageActivity.getBookEnergyAnimHelper().energyCount > 0,
+                                    pHolder.pageActivity.getBookEnergyAnimHelper().pendingAddEnergy > 0,
                                     rectF.left + rectF.width() / 2, rectF.top + rectF.height() / 2,
                                     new ScoreFinishCallback(pHolder, scoreGroup));
                         } else {
@@ -522,7 +521,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             PageViewHolder pHolder = (PageViewHolder) holder;
 
             PagesDTO mPage = pages.get(position);
-            PageResourceLoader.LoadTask task = controller.getResourceLoader().getOrCreateTask(mPage, bookId);
+            ResourceLoader.LoadTask task = controller.getResourceLoader().getOrCreateTask(mPage, bookId);
 
             // A full reload is needed when the holder shows a different page object, or when the
             // page size is still unknown (0).
@@ -596,7 +595,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 if (file.exists()) {
                     pHolder.clickView.setBookPage(controller, mPage);
-                    pHolder.clickView.setShowTips(activity.mController.showClickArea);
+                    pHolder.clickView.setShowTips(activity.mController.clickAreaShowing);
 
                     byte[] data = PageImageLoader.findImageBytes(mPage, bookId);
 
@@ -674,7 +673,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public DyComponentClickReadActivity pageActivity;
         public DyMagicClickReadController pageController;
-        public DyPageCurl pageCurl;
+        public PageCurl pageCurl;
         public DyComponentClickReadView clickView;
         public DyRepeatShadowView repeatShadowView;
         public View errorLayout;
@@ -1519,7 +1518,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                 }
 
                                 if (controlInfo.isLike) {
-                                    dianzanLottieView.g(new AnimatorListenerAdapter() {
+                                    dianzanLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationStart(Animator animation) {
                                             super.onAnimationStart(animation);
@@ -1534,7 +1533,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                     });
                                     dianzanLottieView.setAnimation("done_dianzan/data.json");
                                     dianzanLottieView.setImageAssetsFolder("done_dianzan/images");
-                                    dianzanLottieView.D();
+                                    dianzanLottieView.playAnimation();
                                 }
                                 ValueAnimator animator1 = ValueAnimator.ofFloat(0.8f, 1.08f, 0.92f, 1f).setDuration(250);
                                 animator1.setInterpolator(new LinearInterpolator());
@@ -2262,19 +2261,19 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                     updateVideoLayout(videoView, videoInfos.get(url));
                 }
             }
-            for (String key : embedPageLayouts.keySet()) {
-                FrameLayout layout = embedPageLayouts.get(key);
-                if (embedPageControls.containsKey(key)) {
-                    PagesDTO.ControlInfoBean controlInfo = embedPageControls.get(key);
+            for (String key : embedLayouts.keySet()) {
+                FrameLayout layout = embedLayouts.get(key);
+                if (embedControls.containsKey(key)) {
+                    PagesDTO.ControlInfoBean controlInfo = embedControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
                         pageController.getWebViewHelper().updateLayout(layout, controlInfo, "嵌入页面展示", 0.0F, 0.0F);
                     }
                 }
             }
-            for (String key : centerPopupLayouts.keySet()) {
-                FrameLayout layout = centerPopupLayouts.get(key);
-                if (centerPopupControls.containsKey(key)) {
-                    PagesDTO.ControlInfoBean controlInfo = centerPopupControls.get(key);
+            for (String key : floatLayouts.keySet()) {
+                FrameLayout layout = floatLayouts.get(key);
+                if (floatControls.containsKey(key)) {
+                    PagesDTO.ControlInfoBean controlInfo = floatControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
                         pageController.getWebViewHelper().updateLayout(layout, controlInfo, "屏幕居中弹出", 0.0F, 0.0F);
                     }
@@ -2523,14 +2522,14 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void run() {
             if (holder != null)
-                correctView.D();
+                correctView.playAnimation();
         }
     }
 
     /**
-     * Removes the temporary ScoreGroup from scoreLayout when the star animation ends.
+     * Removes the temporary DyScoreGroup from scoreLayout when the star animation ends.
      */
-    private static class ScoreFinishCallback implements BookEnergyAnimHelper.ScoreViewFinishCallback {
+    private static class ScoreFinishCallback implements DyComponentScoreView.ResultCallback {
         private PageViewHolder holder;
         private ViewGroup scoreGroup;
 
@@ -2540,7 +2539,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         @Override
-        public void scoreFinish() {
+        public void onFinish() {
             if (holder != null && scoreGroup != null)
                 holder.scoreLayout.removeView(scoreGroup);
         }

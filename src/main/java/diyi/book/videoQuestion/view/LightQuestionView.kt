@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.extension.screenHeight
-import com.brirafen.tools.extension.screenWidth
+import com.brirafen.tools.utils.screenHeight
+import com.brirafen.tools.utils.screenWidth
 import com.brirafen.tools.utils.CommonLogger
 import diyi.book.R
 import diyi.book.bean.Content
@@ -141,7 +141,7 @@ class LightQuestionView @JvmOverloads constructor(
             }
             scaleAnimation.setAnimationListener(object : BitmapScaler() {
                 override fun onAnimationStart(animation: Animation?) {
-                    smokeBinding.smokeLottie.D()
+                    smokeBinding.smokeLottie.playAnimation()
                 }
 
                 override fun onAnimationEnd(animation: Animation?) {
