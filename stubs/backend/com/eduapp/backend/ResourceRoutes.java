@@ -792,6 +792,44 @@ final class ResourceRoutes {
         }
         r.put("resource-bs-api/res/feedback/scoreTag", c -> topics(s).get("scoreTags"));
         r.put("resource-bs-api/res/realTq/cityList", c -> topics(s).get("cities"));
+        // photo search: each photo the user sends becomes a record of their history; the solving
+        // itself is the AI service's, which this stand-in does not have (records carry no answer)
+        r.put("resource-bs-api/res/aiSearchTq/aiSettingInfo", c -> topics(s).get("aiSettings"));
+        r.put("resource-bs-api/res/aiSearchTq/getRecordIdByImgUrl", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            if (c.str("url").isEmpty()) throw new ApiError(Store.TOAST, "图片地址为空");
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", s.nextId());
+            rec.addProperty("imgUrl", c.str("url"));
+            rec.addProperty("recordTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            rec.addProperty("subjectName", "");
+            rec.addProperty("tqContent", "");
+            rec.addProperty("answerContent", "");
+            rec.addProperty("analyzeContent", "");
+            rec.addProperty("url", "wszs://page/ai_search_result?recordId=" + rec.get("id").getAsString());
+            u.list("aiRecords").add(rec);
+            JsonObject o = new JsonObject();
+            o.addProperty("recordId", Long.parseLong(rec.get("id").getAsString()));
+            o.addProperty("url", c.str("url"));
+            return o;
+        });
+        r.put("resource-bs-api/res/aiSearchTq/page", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray all = new JsonArray();
+            List<JsonObject> recs = u.list("aiRecords");
+            for (int i = recs.size() - 1; i >= 0; i--) all.add(recs.get(i));
+            int size = Math.max(1, c.num("size", 10));
+            JsonObject o = new JsonObject();
+            o.addProperty("pages", (all.size() + size - 1) / size);
+            o.add("records", page(all, c.num("page", 1), size));
+            return o;
+        });
+        r.put("resource-bs-api/res/aiSearchTq/detail", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rec = UserRoutes.find(u.list("aiRecords"), c.str("id"));
+            if (rec == null) throw new ApiError(Store.TOAST, "记录不存在");
+            return rec;
+        });
     }
 
     private static JsonObject topics(Store s) {

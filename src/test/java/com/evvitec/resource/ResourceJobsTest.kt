@@ -17,7 +17,9 @@ import com.evvitec.resource.book.error.PostErrorViewModel
 import com.evvitec.resource.book.searchbook.SearchBookReq
 import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
+import com.evvitec.resource.ui.crop.AiImageCropVM
 import com.evvitec.resource.ui.sync.SyncPracticeVM
+import com.evvitec.resource.ui.topic.SolveTopicVM
 import com.evvitec.resource.ui.wsbook.ResourceViewModel
 import com.evvitec.resource.view.hotcomment.AddCommentReq
 import com.evvitec.resource.view.hotcomment.CommentReq
@@ -203,6 +205,21 @@ class ResourceJobsTest {
         vm.refreshPostRecords()
         settle { vm.postRecords.value != null }
         assertEquals(1, vm.postRecords.value!!.records!!.size)
+    }
+
+    @Test
+    fun photoSearchIsKeptInMyHistory() {
+        signIn("13800000103")
+        val crop = AiImageCropVM()
+        crop.getRecordIdByImgUrl("https://oss.example/ai/q1.png")
+        settle { crop.getRecordIdByImgUrlRetData.value != null }
+        val history = SolveTopicVM()
+        history.refresh()
+        settle { history.searchTqPageRet.value != null }
+        assertEquals(listOf("https://oss.example/ai/q1.png"), history.searchTqPageRet.value!!.records.map { it.imgUrl })
+        history.loadDetail(crop.getRecordIdByImgUrlRetData.value!!.recordId)
+        settle { history.searchTqDetailRetData.value != null }
+        assertEquals("https://oss.example/ai/q1.png", history.searchTqDetailRetData.value!!.imgUrl)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.syvora.liteadapter.core.ViewHolder
-import com.evvitec.foundation.ext.loadImage
+import com.evvitec.foundation.binding.loadImage
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.showView

@@ -26,9 +26,9 @@ class AiImageCropVM : BaseViewModel() {
      * Carries no payload; call() only signals that the upload failed.
      */
     val uploadError = SingleLiveEvent<Void>()
-    private val ossUploadService by lazy { AppRouter.getService<OssUploadService>("/wsOssUploadService") }
+    private val ossUploadService by lazy { AppRouter.getService(OssUploadService::class.java, "/wsOssUploadService") }
 
-    private val appSettingService by lazy { AppRouter.getService<AppSettingService>("/appSettingService") }
+    private val appSettingService by lazy { AppRouter.getService(AppSettingService::class.java, "/appSettingService") }
     /**
      * Each call builds a fresh random UUID name with a .png suffix, so separate uploads get
      * distinct object keys.
