@@ -16,7 +16,7 @@ import com.evvitec.foundation.util.runOnMainThread
 import com.evvitec.wshelper.router.service.WebViewService
 import org.json.JSONException
 
-class WSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0): WebView(context, attrs, defStyleAttr){
+open class WSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0): WebView(context, attrs, defStyleAttr){
     interface SetTitle{
         fun setTitle(title: String?)
     }

@@ -144,7 +144,7 @@ class DbResourceInfoVm : BaseViewModel() {
                         mapInfo.resCover = group[0].groupCover
                         mapInfo.resName = group[0].groupName
                         mapInfo.resDesc = "${group.size}个文件"
-                        mapInfo.groupItem = group
+                        mapInfo.groupItem = group.toMutableList()
                         // Children sit only in groupItem, not the top-level list, so each needs
                         // its own fillRouter.
                         mapInfo.groupItem?.forEach {

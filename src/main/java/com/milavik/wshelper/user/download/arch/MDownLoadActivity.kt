@@ -100,7 +100,7 @@ class MDownLoadActivity :
                             // A group row stands for several downloads, so each child is deleted
                             // instead of the row itself. A group with null groupItem deletes
                             // nothing.
-                            if (resourceInfo.isGroupParent) {
+                            if (resourceInfo.isGroupParent()) {
                                 if (resourceInfo.groupItem != null) {
                                     for (downloadInfo in resourceInfo.groupItem!!) {
                                         DeleteTaskHelper.del(downloadInfo)

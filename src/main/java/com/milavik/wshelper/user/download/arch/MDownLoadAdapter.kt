@@ -125,7 +125,7 @@ class MDownLoadAdapter(
                             resultData
                         }, {
                             // Only completed downloads open. Taps in any other state are ignored.
-                            when (it.resTransformDownloadState) {
+                            when (it?.resTransformDownloadState) {
                                 is WsDownloadState.Complete -> {
                                     AppRouter.openPath(
                                         context,

@@ -63,7 +63,7 @@ class MDownLoadView @JvmOverloads constructor(
                 onCompleted = {
                     showDownloadCompleted(resId, it)
                 },
-                downloadState = state,
+                state = state,
                 context = context
             )
         }
