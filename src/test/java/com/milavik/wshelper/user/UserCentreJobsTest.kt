@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -59,6 +60,11 @@ class UserCentreJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
     class App : BaseApplication() {
+        override fun onCreate() {
+            super.onCreate()
+            com.elvishew.xlog.XLog.init()
+        }
+
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
             netPolicyProvider = object : NetPolicyProvider {
                 override fun getNetPolicy(): INetPolicy = object : INetPolicy {
@@ -72,7 +78,9 @@ class UserCentreJobsTest {
                     chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
                 }
             }
-            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+            retrofitConfigCallback = {
+                it.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            }
         }
     }
 
