@@ -19,7 +19,7 @@ import com.jalrorix.util.Utils;
 
 import diyi.book.bean.DYBookBuyType;
 import diyi.book.bean.PagesDTO;
-import diyi.book.componnet.ygefloat;
+import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.views.DyComponentClickReadActivity;
 
@@ -111,7 +111,17 @@ public final class MagicBookControlHelper {
 
     //控制组件点击事件的分发器
 
-    public final void handleControlInfo(ygefloat titleComponent, PagesDTO.ControlInfoBean control) {
+    /** The trial tip for a control that the book's buy type keeps locked (see handleControlInfo). */
+    public final void showUnlockTip(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
+        controller.showPurchaseDialog(2);
+    }
+
+    /** True when a click on the control must stop here: a repeat too fast, or a control this version hides. */
+    public final boolean interceptClick(PagesDTO.ControlInfoBean control) {
+        return Utils.isFastClick() || checkVersionLimit(control);
+    }
+
+    public final void handleControlInfo(DyBaseTitleComponent titleComponent, PagesDTO.ControlInfoBean control) {
         if (control == null) return;
         if (control.getDetail("控制类型") == null) return;
         Logger.d(TAG, "control_type= " + control.toString());
@@ -129,20 +139,20 @@ public final class MagicBookControlHelper {
         currentControl = control;
         String billingType = control.getDetail("付费");
         //activity != null 试读提示
-        if (activity != null && !activity.mController.hasFullAccess && !TextUtils.equals("免费", billingType)) {
+        if (activity != null && activity.mController.isNotPurchased() && !TextUtils.equals("免费", billingType)) {
             //全局试读
             if (TextUtils.equals("会员付费", billingType) && !DYBookBuyType.TYPE_DY_PRO.getValue().equals(activity.mController.getDyBuyEngieType())) {
                 //判断是否弹出试读气泡
                 if (titleComponent != null) {
                     CommonLogger.INSTANCE.ifExecute("titleComponent != null", "titleComponent.experienceOut", "handleControlInfo");
-                    activity.mController.showBookStatus(2);
+                    activity.mController.showPurchaseDialog(2);
                 }
                 return;
             }
             // "跟随课本" is blocked only for the TYPE_DY_EXP buy type.
             if (TextUtils.equals("跟随课本", billingType) && DYBookBuyType.TYPE_DY_EXP.getValue().equals(activity.mController.getDyBuyEngieType())) {
                 //判断是否弹出试读气泡
-                activity.mController.showBookStatus(2);
+                activity.mController.showPurchaseDialog(2);
                 return;
             }
         }
@@ -382,7 +392,7 @@ public final class MagicBookControlHelper {
                         return;
                     }
                     // billingType must be non-null here, because equals is called on it.
-                    controller.setEntrySource("from_content", billingType.equals("免费"));
+                    controller.setAnswerFreeState("from_content", billingType.equals("免费"));
                     controller.showAnswerAnalysis(control);
                     HashMap<String, Object> mark9 = ThinkingAnalyticsHelper.newProperties();
                     mark9.put("button", "答案解析");
@@ -398,12 +408,12 @@ public final class MagicBookControlHelper {
                 if (Integer.parseInt(style_btn) > 2) {
                     return;
                 }
-                controller.setEntrySource("from_content", billingType.equals("免费"));
+                controller.setAnswerFreeState("from_content", billingType.equals("免费"));
                 int printIndex = controller.getPrintIndex(control);
                 // -2 shows book status 3, -1 does nothing, and any other index opens the preview.
                 // The tracking below runs in all three cases.
                 if (printIndex == -2) {
-                    controller.showBookStatus(3);
+                    controller.showPurchaseDialog(3);
                 } else if (printIndex != -1) {
                     controller.showPrintPreview(printIndex);
                 }
@@ -433,7 +443,7 @@ public final class MagicBookControlHelper {
     public static void openWebWithEnergy(MagicBookControlHelper webIntentHelper, PagesDTO.ControlInfoBean control) {
         String webUrl = control.getDetail("WEB链接");
         if (TextUtils.isEmpty(webUrl)) {
-            webIntentHelper.controller.showToast("url链接配置为空");
+            webIntentHelper.controller.showToast2("url链接配置为空");
             return;
         }
         String taskEnergy = control.getDetail("任务学分");
@@ -485,7 +495,7 @@ public final class MagicBookControlHelper {
      * video starts with nothing else running.
      */
     public final void playVideo(PagesDTO.ControlInfoBean control) {
-        controller.stopAutoPlay();
+        controller.stopEvenRead();
         controller.stopAudio();
         controller.stopFollowRead();
         controller.stopRecord();

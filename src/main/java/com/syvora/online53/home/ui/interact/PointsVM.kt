@@ -23,7 +23,7 @@ class PointsVM : BaseViewModel() {
             it.data?.let { data ->
                 interactionResp.value = data
             }
-        }, isShowLoadingDialog = false)
+        }, showLoading = false)
     }
 
     fun loadMoreGoods(req: LoadMoreReq) {
@@ -37,17 +37,17 @@ class PointsVM : BaseViewModel() {
             getToastErrorHandler().invoke(it)
             // The toast is shown first, then a one-shot event signals the failed load.
             loadMoreError.call()
-        }, isShowLoadingDialog = false)
+        }, showLoading = false)
     }
 
     fun queryPoint(page: Int) {
-        val req = LoadMoreRecordReq(pageNum = page)
+        val req = LoadMoreRecordReq(page = page)
         // Results are posted, not set, and a response with null data posts nothing, so the list
         // observer is not called.
         launch({ repo.queryPoint(req) }, {
             it.data?.let {result ->
                 pointDetailResp.postValue(result)
             }
-        }, isShowLoadingDialog = true)
+        }, showLoading = true)
     }
 }
