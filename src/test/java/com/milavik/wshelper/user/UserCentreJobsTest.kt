@@ -16,6 +16,7 @@ import com.milavik.wshelper.user.address.UpdateAddressReq
 import com.milavik.wshelper.user.address.addressApi
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.login.LoginViewModel
 import com.milavik.wshelper.user.mine.MineViewModel
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
@@ -243,6 +244,25 @@ class UserCentreJobsTest {
         vm.getMyFavoriteRes(GetMyFavoriteReq(1, 0, null, null))
         settle { vm.myFavoriteResResp.value != null }
         assertTrue(vm.myFavoriteResResp.value!!.myFavoritesResGroupRespVoList.any { it.favoritesName == "错题" })
+    }
+
+    @Test
+    fun boundPhoneChangesOnlyAfterTheOldNumberIsVerified() {
+        token = signIn("13800000008")
+        runBlocking { LoginModel().sendCode("13800000009", null) }
+        val early = runCatching { runBlocking { LoginModel().bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009") } }
+        assertTrue(early.exceptionOrNull() != null || early.getOrNull()?.isSuccessful() == false)
+
+        val vm = LoginViewModel()
+        var verified = false
+        vm.checkUserPhoneWhitCode.observeForever { verified = true }
+        vm.getCode("13800000008")
+        settle { BackendServer.store().pendingCode("13800000008") != null }
+        vm.checkUserPhoneWhitCode(BackendServer.store().pendingCode("13800000008"))
+        settle { verified }
+        vm.bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009")
+        settle { vm.bindNewPhone.value != null }
+        assertEquals("13800000009", vm.bindNewPhone.value)
     }
 
     companion object {
