@@ -36,7 +36,13 @@ import com.milavik.wshelper.user.grade.GradeVm
 import com.milavik.wshelper.user.mine.learnbeans.LearnBeansVm
 import com.milavik.wshelper.user.setting.SettingVm
 import com.milavik.wshelper.user.ui.member.RenewViewModel
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.milavik.wshelper.pay.ui.PayCenterActivity
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import router.ServiceRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -263,6 +269,22 @@ class UserCentreJobsTest {
         vm.bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009")
         settle { vm.bindNewPhone.value != null }
         assertEquals("13800000009", vm.bindNewPhone.value)
+    }
+
+    @Test
+    fun orderRouteOpensThePayCentreWhichShowsTheAmountToPay() {
+        token = signIn("13800000010")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, router)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PayCenterActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(PayCenterActivity::class.java, intent).setup().get()
+        val amount = screen.findViewById<TextView>(com.milavik.wshelper.pay.R.id.actv_amount)
+        settle { amount.text.startsWith("¥") }
+        assertTrue(amount.text.length > 1)
     }
 
     companion object {
