@@ -36,6 +36,7 @@ import com.milavik.wshelper.user.grade.GradeVm
 import com.milavik.wshelper.user.mine.learnbeans.LearnBeansVm
 import com.milavik.wshelper.user.setting.SettingVm
 import com.milavik.wshelper.user.ui.member.RenewViewModel
+import com.milavik.wshelper.user.ui.checkrecord.CheckRecordVM
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.milavik.wshelper.pay.ui.PayCenterActivity
@@ -70,6 +71,7 @@ class UserCentreJobsTest {
         override fun onCreate() {
             super.onCreate()
             com.elvishew.xlog.XLog.init()
+            com.hjq.toast.ToastUtils.init(this)
         }
 
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
@@ -285,6 +287,26 @@ class UserCentreJobsTest {
         val amount = screen.findViewById<TextView>(com.milavik.wshelper.pay.R.id.actv_amount)
         settle { amount.text.startsWith("¥") }
         assertTrue(amount.text.length > 1)
+    }
+
+    @Test
+    fun clockInRecordListsTheStreakRewardsNotYetReached() {
+        token = signIn("13800000011")
+        val vm = CheckRecordVM()
+        settle { vm.checkRewardListLiveData.value != null }
+        val rewards = vm.checkRewardListLiveData.value!!
+        assertEquals(3, rewards.size)
+        assertTrue(rewards.none { it.isOK() })
+        assertEquals(0, vm.checkRecordLiveData.value!!.usedTimes)
+    }
+
+    @Test
+    fun webPageActionShowsItsToastThroughTheRouter() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, "wszs://action/toast?message=已复制")
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
