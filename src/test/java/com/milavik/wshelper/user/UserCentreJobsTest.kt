@@ -16,6 +16,7 @@ import com.milavik.wshelper.user.address.UpdateAddressReq
 import com.milavik.wshelper.user.address.addressApi
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.login.LoginViewModel
 import com.milavik.wshelper.user.mine.MineViewModel
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
@@ -35,7 +36,14 @@ import com.milavik.wshelper.user.grade.GradeVm
 import com.milavik.wshelper.user.mine.learnbeans.LearnBeansVm
 import com.milavik.wshelper.user.setting.SettingVm
 import com.milavik.wshelper.user.ui.member.RenewViewModel
+import com.milavik.wshelper.user.ui.checkrecord.CheckRecordVM
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.milavik.wshelper.pay.ui.PayCenterActivity
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import router.ServiceRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -59,6 +68,12 @@ class UserCentreJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
     class App : BaseApplication() {
+        override fun onCreate() {
+            super.onCreate()
+            com.elvishew.xlog.XLog.init()
+            com.hjq.toast.ToastUtils.init(this)
+        }
+
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
             netPolicyProvider = object : NetPolicyProvider {
                 override fun getNetPolicy(): INetPolicy = object : INetPolicy {
@@ -72,7 +87,9 @@ class UserCentreJobsTest {
                     chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
                 }
             }
-            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+            retrofitConfigCallback = {
+                it.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            }
         }
     }
 
@@ -235,6 +252,61 @@ class UserCentreJobsTest {
         vm.getMyFavoriteRes(GetMyFavoriteReq(1, 0, null, null))
         settle { vm.myFavoriteResResp.value != null }
         assertTrue(vm.myFavoriteResResp.value!!.myFavoritesResGroupRespVoList.any { it.favoritesName == "错题" })
+    }
+
+    @Test
+    fun boundPhoneChangesOnlyAfterTheOldNumberIsVerified() {
+        token = signIn("13800000008")
+        runBlocking { LoginModel().sendCode("13800000009", null) }
+        val early = runCatching { runBlocking { LoginModel().bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009") } }
+        assertTrue(early.exceptionOrNull() != null || early.getOrNull()?.isSuccessful() == false)
+
+        val vm = LoginViewModel()
+        var verified = false
+        vm.checkUserPhoneWhitCode.observeForever { verified = true }
+        vm.getCode("13800000008")
+        settle { BackendServer.store().pendingCode("13800000008") != null }
+        vm.checkUserPhoneWhitCode(BackendServer.store().pendingCode("13800000008"))
+        settle { verified }
+        vm.bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009")
+        settle { vm.bindNewPhone.value != null }
+        assertEquals("13800000009", vm.bindNewPhone.value)
+    }
+
+    @Test
+    fun orderRouteOpensThePayCentreWhichShowsTheAmountToPay() {
+        token = signIn("13800000010")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, router)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PayCenterActivity::class.java.name, intent.component!!.className)
+
+        val screen = Robolectric.buildActivity(PayCenterActivity::class.java, intent).setup().get()
+        val amount = screen.findViewById<TextView>(com.milavik.wshelper.pay.R.id.actv_amount)
+        settle { amount.text.startsWith("¥") }
+        assertTrue(amount.text.length > 1)
+    }
+
+    @Test
+    fun clockInRecordListsTheStreakRewardsNotYetReached() {
+        token = signIn("13800000011")
+        val vm = CheckRecordVM()
+        settle { vm.checkRewardListLiveData.value != null }
+        val rewards = vm.checkRewardListLiveData.value!!
+        assertEquals(3, rewards.size)
+        assertTrue(rewards.none { it.isOK() })
+        assertEquals(0, vm.checkRecordLiveData.value!!.usedTimes)
+    }
+
+    @Test
+    fun webPageActionShowsItsToastThroughTheRouter() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, "wszs://action/toast?message=已复制")
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     companion object {
