@@ -78,6 +78,7 @@ public final class BackendServer {
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
         OssRoutes.register(GATEWAY, store);
+        AppRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

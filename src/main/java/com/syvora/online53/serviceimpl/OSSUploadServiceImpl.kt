@@ -65,14 +65,14 @@ class OSSUploadServiceImpl : OssUploadService{
                 }
                  // The expiration is compared with System.currentTimeMillis, so it is read as
                  // epoch milliseconds.
-                 var ossResponse = AppSPUtil.sp.decodeParcelable(cacheKey,OssResponse::class.java, null)
+                 var ossResponse = AppSPUtil.getSp().decodeParcelable(cacheKey,OssResponse::class.java, null)
                 //当没有缓存token或者token过期或者 ai和头像的token混用了 , 重新获取
                 if (ossResponse == null || System.currentTimeMillis() > ossResponse.expiration || !fileTask.server.contentEquals(ossResponse.server ?: "")) {
                     // Awaited at once, so the token request finishes before any upload starts.
                     val listResp = async {
                         api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz))
                     }.await()
-                    if (listResp.isSuccessful) {
+                    if (listResp.isSuccessful()) {
                         val data = listResp.data
                         if (data != null) {
                             // Stamps the requesting server on the token so the server comparison
@@ -150,13 +150,13 @@ class OSSUploadServiceImpl : OssUploadService{
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 val cacheKey = if (isHeader) KEY_OSS_HEADER else KEY_OSS_AI
-                var ossResponse = AppSPUtil.sp.decodeParcelable(cacheKey, OssResponse::class.java, null)
+                var ossResponse = AppSPUtil.getSp().decodeParcelable(cacheKey, OssResponse::class.java, null)
                 // refetch when the cached token is missing, expired or belongs to another server
                 if (ossResponse == null || System.currentTimeMillis() > ossResponse.expiration || !fileTask.server.contentEquals(ossResponse.server ?: "")) {
                     val ossResp = async {
                         api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz))
                     }.await()
-                    if (ossResp.isSuccessful) {
+                    if (ossResp.isSuccessful()) {
                         val data = ossResp.data
                         if (data != null) {
                             data.server = fileTask.server

@@ -20,7 +20,7 @@ class SensorsDataServiceImpl : SensorsDataService {
 
     override suspend fun getParamsFormServer(map: Map<String, String>?): Map<String, Any> {
         // A null request map is sent as empty, and a missing data field yields an empty map.
-        return check(api.getParams(map ?: mapOf())).data ?: mapOf()
+        return api.getParams(map ?: mapOf()).check().data ?: mapOf()
     }
 
     override fun login(loginId: String) {
@@ -41,7 +41,7 @@ class SensorsDataServiceImpl : SensorsDataService {
         section?.takeIf { it.isNotEmpty() }?.let { SensorsDataAPI.sharedInstance().profileSet("section", it) }
     }
 
-    override fun trace2(eventKey: String, params: Map<String, Any?>) {
+    override fun trace2(eventKey: String, params: Map<String, Any>) {
         val map: MutableMap<String, Any> = mutableMapOf<String, Any>().apply {
             // Entries with null values are skipped, so the event JSON holds only non-null values.
             putAll(params.mapNotNull { if (it.value != null) it.key to it.value!! else null })
@@ -51,13 +51,13 @@ class SensorsDataServiceImpl : SensorsDataService {
         XLog.tag("shence_$eventKey").json("$jsonObject")
     }
 
-    override fun traceWithRequestServer(eventKey: String, params: Map<String, Any?>, map: Map<String, String>?, vararg removeKeys: String) {
+    override fun traceWithRequestServer(eventKey: String, params: Map<String, Any>, map: Map<String, String>?, vararg removeKeys: String) {
         // The call returns at once. If the server fetch or tracking fails, the error goes to
         // ignoreErrorHandler, no event is tracked and nothing reaches the caller.
         GlobalScope.launch {
             try {
                 getParamsFormServer(map).let { serverParams ->
-                    mutableMapOf<String, Any?>().apply {
+                    mutableMapOf<String, Any>().apply {
                         // Server values go in first, so a caller key with the same name overrides
                         // them. removeKeys are dropped after both merges, so they can strip keys
                         // from either source.

@@ -1,0 +1,121 @@
+package com.syvora.online53
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eduapp.backend.BackendServer
+import com.evvitec.foundation.http.RetrofitManager
+import com.evvitec.foundation.util.AppSPUtil
+import com.evvitec.wshelper.router.SessionPrefs
+import com.evvitec.wshelper.router.UserPrefs
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.milavik.wshelper.user.entity.LoginReq
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.entity.SendCodeReq
+import com.milavik.wshelper.user.userinfo.UserApi
+import com.syvora.online53.api.realQuestionApi
+import com.syvora.online53.base.config.BackendStandInTest
+import com.syvora.online53.base.config.currentEnvRootUrl
+import com.syvora.online53.home.RecommendBookListActivity
+import com.syvora.online53.home.ui.interact.PointsRecordsActivity
+import com.syvora.online53.my.message.MessageCenterActivity
+import com.syvora.online53.ui.practicecontents.PracticeContentsActivity
+import com.syvora.online53.model.DownloadCheckRequest
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.ServiceRouter
+
+/**
+ * The main app's pages started with the intents their routes resolve to, their data from
+ * the back-end stand-in: messages, the real-exam folder list, a subject's recommended books and
+ * the points history. The stand-in keeps running for the whole class: the app's API objects
+ * hold the root they were made with.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendStandInTest.App::class, qualifiers = "w360dp-h640dp-xhdpi")
+class MainAppJobsTest {
+
+    private lateinit var host: AppHost
+
+    @Before
+    fun setUp() {
+        host = AppHost()
+        RetrofitManager.changeServer(currentEnvRootUrl().toHttpUrl())
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        UserPrefs.getUserInstance().setGradeId("27")
+    }
+
+    // Started by intent: the app's route table (AppUriAnno) is registered by AppServiceInit,
+    // which is not in the build yet.
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Runs the main looper until the list shows [count] rows (the answer comes from another thread). */
+    private fun Activity.listShows(id: Int, count: Int): RecyclerView {
+        val list = findViewById<RecyclerView>(id)
+        val end = System.currentTimeMillis() + 5000
+        while ((list.adapter?.itemCount ?: 0) != count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(count, list.adapter!!.itemCount)
+        return list
+    }
+
+    @Test
+    fun messagesAreListedAndMarkedRead() {
+        val page = start(MessageCenterActivity.getStartActivityIntent(host.app()))
+        page.listShows(R.id.recyclerView, 3)
+        assertTrue(AppSPUtil.getBoolean("ACTION_REDm1", false))
+    }
+
+    @Test
+    fun realExamFolderOpensAndFolds() {
+        val page = start(Intent(host.app(), PracticeContentsActivity::class.java).putExtra("subjectId", "2").putExtra("subjectName", "数学"))
+        // 期末 comes open with its paper, 期中 folded
+        val list = page.listShows(R.id.rv_list, 3)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.shrinkIV).performClick()
+        page.listShows(R.id.rv_list, 4)
+    }
+
+    @Test
+    fun recommendedBooksOfASubject() {
+        val page = start(RecommendBookListActivity.getStartActivityIntent(host.app(), "2", "数学", "1"))
+        page.listShows(R.id.recyclerView, 2)
+    }
+
+    @Test
+    fun clockInShowsInPointsHistory() {
+        runBlocking { signInAndClockIn() }
+        val page = start(Intent(host.app(), PointsRecordsActivity::class.java))
+        // the sign-up reward and, newest first, the clock-in
+        val list = page.listShows(R.id.recordsRv, 2)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        assertEquals("每日打卡", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.eventNameTv).text.toString())
+    }
+
+    private suspend fun signInAndClockIn() {
+        val api = RetrofitManager.obtainService(UserApi::class.java)
+        api.sendCode(SendCodeReq("13800007777"))
+        val code = BackendServer.store().pendingCode("13800007777")
+        val login = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, "13800007777")))
+        SessionPrefs.getSharedInstance().setToken(login.data!!.token!!.token)
+        assertEquals(true, realQuestionApi.clockInWithDownload(DownloadCheckRequest("13800007777")).data)
+    }
+}
