@@ -77,6 +77,7 @@ public final class BackendServer {
         ResourceRoutes.register(GATEWAY, store);
         WrongBookRoutes.register(GATEWAY, store);
         StudyRoutes.register(GATEWAY, store);
+        LearnRoutes.register(GATEWAY, store);
         OssRoutes.register(GATEWAY, store);
         AppRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
@@ -153,6 +154,16 @@ public final class BackendServer {
             }
             if (path.equals(OssRoutes.BUCKET) || path.startsWith(OssRoutes.BUCKET + "/")) {
                 OssRoutes.serve(store, call);
+                return;
+            }
+            if (path.startsWith(WrongBookRoutes.EXPORT_PATH) && path.endsWith(".pdf")) {
+                byte[] pdf = WrongBookRoutes.exportPdf(store, path.substring(WrongBookRoutes.EXPORT_PATH.length(), path.length() - 4));
+                if (pdf == null) {
+                    ex.sendResponseHeaders(404, -1);
+                    ex.close();
+                } else {
+                    sendBytes(ex, "application/pdf", pdf);
+                }
                 return;
             }
             if (path.startsWith("content/")) {

@@ -48,7 +48,7 @@ import diyi.book.R;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.greendao.gen.EvaluationInfoDao;
-import app.book.helper.ClickReadEvaluationHelper;
+import app.book.helper.BookStatusHelper;
 
 import animator.AnimatorEndListener;
 
@@ -66,7 +66,7 @@ import tracking.BookEventRecorder;
 import app.listener.ListResultListener;
 
 import jalrorix.booksdk.event.NewClickRefreshEvent;
-import jalrorix.booksdk.view.ScoreGroup;
+import diyi.book.views.DyScoreGroup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -127,7 +127,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
     private Disposable disposable;
     private boolean useCachedResult;
     private View topSpaceView;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
 
     public DyFollowDigitalReadComponent(Context context, PagesDTO.ControlInfoBean controlInfo) {
         super(context);
@@ -145,7 +145,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
         EventBus.getDefault().register(this);
         mController.setZoomEnabled(false);
         mController.enableScroll(false);
-        isEnglish = mController.isEnglishOrEmptyLesson();
+        isEnglish = mController.isEnglishLesson();
         evalHelper = new InitEvaluationHelper(isEnglish);
         evaluationMediator = evalHelper.lazyEvaluationMediator(evalCallback);
         int[] ints = Utils.getScreenSize(mContext);
@@ -853,7 +853,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
             mController.getBookStatusHelper();
             // greenDAO's unique() throws when more than one row matches the track ids and user id,
             // and returns null when none does.
-            EvaluationInfo info = ClickReadEvaluationHelper.getEvaluationInfoDao().queryBuilder()
+            EvaluationInfo info = BookStatusHelper.getEvaluationInfoDao().queryBuilder()
                     .where(EvaluationInfoDao.Properties.Track_ids.eq(trackIds), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId()))
                     .build()
                     .unique();

@@ -3,7 +3,10 @@ package diyi.book.controller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.text.TextUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -28,8 +31,7 @@ import java.util.Set;
 import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
-import component.ClickReadComponent;
-import diyi.book.PrintPreviewActivity;
+import clickread.ClickReadComponent;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
@@ -39,8 +41,8 @@ import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
-import diyi.book.componnet.ClickTrackComponent;
-import diyi.book.componnet.ComponentStateManager;
+import diyi.book.componnet.ClickReadBaseComponent;
+import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
 import diyi.book.componnet.DyMenuBaseComponent;
@@ -48,9 +50,9 @@ import diyi.book.componnet.DyMenuMaterialsComponent;
 import diyi.book.componnet.DyTitleCampProComponent;
 import diyi.book.componnet.DyTitleMaterialsComponent;
 import diyi.book.componnet.FloatComponent;
-import diyi.book.componnet.GuideBaseComponent;
+import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.TrackTimeAxis;
-import app.book.helper.ClickReadStatusHelper;
+import diyi.book.helper.DyPageChangeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -58,6 +60,8 @@ import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 import jalrorix.sdk.SDKController;
 import jf.PageEventNotifier;
+import jalrorix.booksdk.event.NewClickRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The click-read controller of the reader screen: it builds the title, menu, listen-book and
@@ -79,13 +83,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public DyMenuBaseComponent menuComponent;
     public DyMagicMenuComponent magicMenuComponent;
     public DyListenBookComponent listenBookComponent;
-    public ClickTrackComponent clickTrackComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
-    public final ComponentStateManager componentStateManager = new ComponentStateManager();
+    public final MenuStateManager componentStateManager = new MenuStateManager();
     public EvaluationUtil evaluationUtil;
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
+    public MagicBookControlHelper dyPageChangeListener;
     public PagesDTO.ControlInfoBean currentClickControlInfo;
     public PagesDTO.TrackInfoBean currentPlayTrack;
     public Object ocrTarget;
@@ -96,7 +100,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public final Map<Long, List<Long>> followUpMapData = new HashMap<>();
     public boolean showAnswer;
     public boolean vipTipShown;
-    public boolean touchLocked;
     public boolean notBuyable;
     public boolean layoutReady;
     public boolean fromVideoPageExp;
@@ -110,8 +113,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public int chapterId;
     public int answerReturnPosition;
     public int jumpToPosition = -1;
-    public int maxPrintCount = 1;
     public int flTopEnergyHeight;
+    /** The screen is in landscape; pages then fill the item and fit their image. */
+    public boolean isLandscape;
+    /** The component that plays a page's click video, when one is up. */
+    public ClickReadBaseComponent videoPlayComponent;
 
     public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
         super(activity);
@@ -122,6 +128,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             flTopEnergy.post(() -> flTopEnergyHeight = flTopEnergy.getHeight());
         }
         listenBookHelper = new ListenBookHelper(this);
+        isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** Closes the version pop-up and reloads the book in the version the pop-up names. */
@@ -173,8 +186,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     private void addCommonComponents(ClickReadComponent menu) {
         listenBookComponent = new DyListenBookComponent(getContext());
-        clickTrackComponent = new ClickTrackComponent(getContext());
-        addComponents(false, titleProComponent, menu, listenBookComponent, clickTrackComponent);
+        addComponents(false, titleProComponent, menu, listenBookComponent);
     }
 
     public DyBaseTitleComponent getTitleProComponent() {
@@ -191,36 +203,12 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         hidePopupViews();
     }
 
-    public void bindComponent(GuideBaseComponent guideBaseComponent) {
+    public void bindComponent(GuideComponent guideBaseComponent) {
+        clickTrackComponent = guideBaseComponent;
         addComponent(guideBaseComponent, true);
     }
 
     // ---- engine kinds ----
-
-    public boolean isCubeCampEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_CAMP;
-    }
-
-    public boolean isCubeReadEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_READING;
-    }
-
-    public boolean isCubeMaterialsEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MATERIALS;
-    }
-
-    public boolean isCubeMagicEngine() {
-        return isCubeCampEngine() || isCubeReadEngine() || isCubeMaterialsEngine() || isNBMagicEngine()
-                || currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LESSON;
-    }
-
-    public boolean isNBMagicEngine() {
-        return currentEngineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_MAGIC;
-    }
-
-    public boolean isExpPageLocked(int position) {
-        return isNotPurchased() && getMaxExpPage() >= 0 && position > getMaxExpPage();
-    }
 
     public void setDyBuyEngieType(String dyBuyEngieType) {
         this.dyBuyEngieType = dyBuyEngieType;
@@ -241,10 +229,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     public void setJumpToPosition(int position) {
         this.jumpToPosition = position;
-    }
-
-    public void setMaxPrintCount(int maxPrintCount) {
-        this.maxPrintCount = maxPrintCount;
     }
 
     public void setOcrTarget(Object ocrTarget) {
@@ -277,10 +261,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         return mediaPlayer == null || !mediaPlayer.isPlaying();
     }
 
-    public void stopAudio() {
-        if (mediaPlayer != null) mediaPlayer.stop();
-    }
-
     public void pauseClickRead() {
         if (mediaPlayer != null) mediaPlayer.pause();
     }
@@ -306,8 +286,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     public void scheduleNextTrack(PagesDTO.TrackInfoBean trackInfo) {
-        post(() -> playTrackInfo(trackInfo));
+        cancelPendingTasks();
+        pendingTrackTask = () -> playTrackInfo(trackInfo);
+        post(pendingTrackTask);
     }
+
 
     public void onScrollStateChanged(int state) {
         enableScroll(state == 0 || !touchLocked);
@@ -331,10 +314,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         refreshCurrentPage();
     }
 
-    public void showPurchaseDialog(int type) {
-        // type 3: paging past the trial, 5: the delayed reminder; both hand the purchase to the host.
-        SDKController.getInstance().notifyPurchase(getBookId());
-    }
 
     public void showTip(String msg) {
         showToast2(msg);
@@ -386,7 +365,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         MarkNoteRequestData data = new MarkNoteRequestData();
         MarkNoteRequestData.CreatData createData = new MarkNoteRequestData.CreatData();
         createData.bookid = getBookId();
-        createData.page_id = page.getId();
+        createData.page_id = page.id;
         createData.section_id = page.sectionId == null ? 0 : page.sectionId;
         createData.create_note_info = new ArrayList<>();
         for (MarkNoteBean note : created) {
@@ -415,14 +394,6 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         sendMarkNotes(data);
     }
 
-    /** Closes the web pop-up that handleAction opened, if one is up. */
-    public void hidePopupViews() {
-        if (niceDialog != null) {
-            niceDialog.dismissAllowingStateLoss();
-            niceDialog = null;
-        }
-    }
-
     // ---- control screens ----
 
     @Override
@@ -435,7 +406,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         int requestCode = otherRequestCode;
         if ("打卡".equals(type)) {
             intent = new Intent(activity, ClockINActivity.class);
-            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.getId());
+            intent.putExtra(ClockINActivity.INTENT_PAGEID, page.id);
             intent.putExtra(ClockINActivity.INTENT_CONTROLLID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(ClockINActivity.INTENT_BOOKID, getBookId());
             intent.putExtra(ClockINActivity.INTENT_SECTION_ID, page.chaperId);
@@ -443,20 +414,14 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent.putExtra(ClockINActivity.INTENT_SECTION_SUB_NAME, page.unitSecond == null ? "" : page.unitSecond);
         } else if ("笔记".equals(type)) {
             intent = new Intent(activity, WriteNoteActivity.class);
-            intent.putExtra(WriteNoteActivity.PAGE_ID, page.getId());
+            intent.putExtra(WriteNoteActivity.PAGE_ID, page.id);
             intent.putExtra(WriteNoteActivity.BOOK_ID, getBookId());
             intent.putExtra(WriteNoteActivity.SECTION_ID, String.valueOf(page.sectionId));
             intent.putExtra(WriteNoteActivity.PAGE_NAME, getEnginTypeName());
             intent.putExtra(WriteNoteActivity.UNIT_SECOND, page.unitSecond);
         } else if ("打印".equals(type)) {
-            intent = new Intent(activity, PrintPreviewActivity.class);
-            intent.putExtra("bookId", getBookId());
-            intent.putExtra("pageid", String.valueOf(page.getId()));
-            intent.putExtra("sectionid", String.valueOf(page.sectionId));
-            intent.putExtra("unitSecond", page.unitSecond);
-            intent.putExtra("engine_name", getEnginTypeName());
-            intent.putExtra("maxNum", maxPrintCount);
-            requestCode = printRequestCode;
+            showPrintPreview(getCurrentPosition());
+            return;
         } else if ("计时器".equals(type)) {
             intent = new Intent(activity, TimerComponentActivity.class);
             intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
@@ -562,22 +527,58 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void refreshPageState() { }
     @Override public void setCallback(PageEventNotifier.Listener listener) { pageListener = listener; }
     @Override public ViewGroup getBookContainerView() { return this; }
-    @Override public ComponentStateManager getComponentStateManager() { return componentStateManager; }
+    @Override public MenuStateManager getComponentStateManager() { return componentStateManager; }
     @Override public PagesDTO.TrackInfoBean getCurrentPlayTrack() { return currentPlayTrack; }
-    @Override public ClickReadStatusHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
+    @Override public DyPageChangeHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
     @Override public int getEnergyViewHeight() { return flTopEnergyHeight; }
     @Override public String getEnginTypeName() { return currentEngineType == null ? "" : currentEngineType.name().toLowerCase(java.util.Locale.ROOT); }
     @Override public int getLayoutId() { return 0; }
     @Override public void getMagicMedalsData() { }
     @Override public boolean getNeedShowExperience() { return isNotPurchased(); }
     @Override public void refreshView2() { refreshCurrentPage(); }
+    /** Reads the track aloud and highlights it on the page, as the repeat and continue-read components do. */
     @Override public void playTrackInfo(PagesDTO.TrackInfoBean trackInfo) {
-        currentPlayTrack = trackInfo;
-        if (trackInfo != null && mediaPlayer != null) mediaPlayer.play(trackInfo.track_url);
+        stopPlay();
+        if (trackInfo == null) return;
+        selectTrack(trackInfo, false);
+        if (!TextUtils.isEmpty(trackInfo.track_url)) {
+            getMediaPlayer().playAudio(trackInfo.track_url);
+            setCurrentPlayTrack(trackInfo);
+            EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "start_track_anim", trackInfo));
+        }
     }
     @Override public void refreshToolbar() { }
     @Override public void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo) { currentPlayTrack = trackInfo; }
-    @Override public MagicBookControlHelper getDyPageChangeListener() { return null; }
+    @Override public MagicBookControlHelper getDyPageChangeListener() {
+        if (dyPageChangeListener == null) dyPageChangeListener = new MagicBookControlHelper(getContext(), this, activity);
+        return dyPageChangeListener;
+    }
     @Override public void showEnergyDialog() { }
     @Override public void hideEnergyDialog() { }
+
+    // ---- page side (DyComponentClickReadView.Callback) ----
+
+    /**
+     * A tap on a click area of the current page. On a locked page it asks for the purchase; a
+     * control goes to its handler, a track is read aloud.
+     */
+    @Override public void onTrackClicked(AbsTrack track) {
+        if (track == null || touchLocked) return;
+        if (isCurrentLocked(getCurrentPosition())) {
+            showPurchaseDialog(3);
+            return;
+        }
+        if (track instanceof PagesDTO.ControlInfoBean) {
+            getDyPageChangeListener().handleControlInfo(titleProComponent, (PagesDTO.ControlInfoBean) track);
+        } else if (track instanceof PagesDTO.TrackInfoBean) {
+            playTrack(track, false);
+        }
+    }
+    @Override public void onEmptyClicked(float x, float y) { }
+    @Override public void onTrackClose(AbsTrack track, boolean isClose) { if (isClose) stopAudio(); }
+    @Override public void onTrackClosed(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpenCanceled(AbsTrack track) { clearMediaState(); }
+    @Override public void onTrackOpened(AbsTrack track) { if (track instanceof PagesDTO.TrackInfoBean) currentPlayTrack = (PagesDTO.TrackInfoBean) track; }
+    @Override public void onVideoEnded(AbsTrack track) { trackFinishIds.add((long) track.control_id); }
+    @Override public void update(Matrix matrix) { }
 }

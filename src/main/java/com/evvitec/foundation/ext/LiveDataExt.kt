@@ -10,8 +10,6 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) {
     liveData.observe(this) { block(it) }
 }
 
-/**
- * The same, for callers that name the owner: observe(owner, liveData) { }.
- */
-@JvmName("observeFor")
+/** The form with the owner first that callers use: observe(this, liveData) { ... }. */
+@JvmName("observeBy")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, block: (T) -> Unit) = owner.observe(liveData, block)
