@@ -44,7 +44,8 @@ import router.ServiceRouter
  * hold the root they were made with.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BackendStandInTest.App::class, qualifiers = "w360dp-h640dp-xhdpi")
+// Its own sandbox (instrumentedPackages sets it apart), so the network singletons pointed at the stand-in stay here.
+@Config(application = BackendStandInTest.App::class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.syvora.online53"])
 class MainAppJobsTest {
 
     private lateinit var host: AppHost
