@@ -309,6 +309,17 @@ class UserCentreJobsTest {
         assertEquals("已复制", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun webLinkOpensInTheBrowser() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AppRouter.open(screen, "https://www.example.org/help")
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://www.example.org/help", intent.dataString)
+    }
+
     companion object {
         @Volatile
         var token: String = ""
