@@ -320,6 +320,27 @@ class UserCentreJobsTest {
         assertEquals("https://www.example.org/help", intent.dataString)
     }
 
+    @Test
+    fun orderCentreOpensByItsRouteWithItsTabsAndListsTheOrders() {
+        token = signIn("13800000012")
+        runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, "wszs://page/live_order_list")
+        val intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
+        val tabs = screen.findViewById<android.view.ViewGroup>(com.milavik.wshelper.user.R.id.tabLayout)
+        fun texts(v: android.view.View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertEquals(listOf("全部", "待支付", "待发货", "待收货", "已完成", "售后"), texts(tabs))
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.ordersRv)
+        settle { (list?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
     companion object {
         @Volatile
         var token: String = ""

@@ -36,6 +36,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
 
     override fun notifyDataSetChanged() {
         removeAllViews()
+        (titleContainer.parent as? ViewGroup)?.removeView(titleContainer)
         titleContainer.removeAllViews()
         val adapter = adapter ?: return
         val count = adapter.getCount()
