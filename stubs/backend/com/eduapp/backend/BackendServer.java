@@ -79,6 +79,7 @@ public final class BackendServer {
         StudyRoutes.register(GATEWAY, store);
         LearnRoutes.register(GATEWAY, store);
         OssRoutes.register(GATEWAY, store);
+        AppRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
