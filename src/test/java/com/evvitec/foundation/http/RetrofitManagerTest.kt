@@ -31,7 +31,8 @@ import java.net.InetSocketAddress
  * loading state is shown and hidden, and changeServer moves later requests to another server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RetrofitManagerTest.App::class)
+// Its own sandbox (instrumentedPackages sets it apart), so the RetrofitManager configured here is its own.
+@Config(application = RetrofitManagerTest.App::class, instrumentedPackages = ["com.evvitec.foundation.http"])
 class RetrofitManagerTest {
 
     class App : BaseApplication() {
