@@ -1,5 +1,6 @@
 package com.evvitec.wrongbook
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.evvitec.wrongbook.model.WrongBooksRequest
 import com.evvitec.wrongbook.ui.fragment.DeletePageShowListener
 import com.evvitec.wrongbook.ui.fragment.WrongTopicConstants
 import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
+import com.evvitec.wrongbook.ui.WrongBookAddBookActivity
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
@@ -33,6 +35,7 @@ import com.evvitec.wrongbook.viewModel.KnowledgePointViewModel
 import com.evvitec.wrongbook.viewModel.WrongBookDetailViewModel
 import com.evvitec.wrongbook.viewModel.WrongBookViewModel
 import com.evvitec.wrongbook.viewModel.WrongTopicViewModel
+import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import kotlinx.coroutines.runBlocking
@@ -48,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
@@ -59,7 +63,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox, so the network singletons configured here stay here.
-@Config(application = WrongBookJobsTest.App::class, instrumentedPackages = ["com.evvitec.wrongbook"])
+@Config(application = WrongBookJobsTest.App::class, instrumentedPackages = ["com.evvitec.wrongbook", "com.tencent.mmkv"])
 class WrongBookJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
@@ -145,6 +149,14 @@ class WrongBookJobsTest {
 
     @Test
     fun textbookIsFoundByGradeSubjectAndEdition() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        UserPrefs.getUserInstance().setGradeId("27")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookAddBookActivity::class.java).putExtra("subjectId", "3")
+        val page = Robolectric.buildActivity(WrongBookAddBookActivity::class.java, intent).setup().get()
+        val books = page.findViewById<RecyclerView>(R.id.booksRecyclerView)
+        settle { (books.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, books.adapter!!.itemCount)
+
         val vm = WrongBookViewModel()
         vm.bookFilter()
         settle { vm.searchFilter.value != null }
