@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.brirafen.core_evaluation.chivox.EvaluationUtil;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrorix.greendao.entity.BehaviorRecordEntity;
 
@@ -35,6 +36,7 @@ import clickread.ClickReadComponent;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
+import diyi.book.bean.JishiReqBean;
 import diyi.book.bean.ClickNoteCommentOverInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.MarkNoteRequestData;
@@ -56,6 +58,7 @@ import diyi.book.helper.DyPageChangeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
+import core.book.dialog.PwdDialogFragment;
 import jalrorix.booksdk.bean.BookMagicInfo;
 import jalrorix.booksdk.bean.BookOpenEngineBean;
 import jalrorix.sdk.SDKController;
@@ -90,6 +93,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
     public MagicBookControlHelper dyPageChangeListener;
+    /** The parent-password dialog in front of the answers (AnswerPwdCallback makes and shows it). */
+    public PwdDialogFragment pwdDialogFragment;
     public PagesDTO.ControlInfoBean currentClickControlInfo;
     public PagesDTO.TrackInfoBean currentPlayTrack;
     public Object ocrTarget;
@@ -149,6 +154,14 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         public void onClick(View v) {
             controller.changeBookVersion(false);
         }
+    }
+
+    public static PwdDialogFragment getPwdDialogFragment(DyMagicClickReadController controller) {
+        return controller.pwdDialogFragment;
+    }
+
+    public static void setPwdDialogFragment(DyMagicClickReadController controller, PwdDialogFragment fragment) {
+        controller.pwdDialogFragment = fragment;
     }
 
     @Override
@@ -426,6 +439,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             intent = new Intent(activity, TimerComponentActivity.class);
             intent.putExtra(TimerComponentActivity.CONTROL_ID, Integer.parseInt(cinfo.getDetail("交互点id")));
             intent.putExtra(TimerComponentActivity.SHOW_STYLE, cinfo.getDetail("样式"));
+            // The timer reports its time for this control on this page.
+            JishiReqBean timerReport = new JishiReqBean();
+            timerReport.bookid = getBookId();
+            timerReport.page_id = page.id;
+            timerReport.section_id = page.sectionId;
+            timerReport.node_id = Integer.parseInt(cinfo.getDetail("交互点id"));
+            intent.putExtra(TimerComponentActivity.DEFAULT_GSON, new Gson().toJson(timerReport));
             requestCode = TimerComponentActivity.RESULT_CODE;
         } else {
             showControlInfo(cinfo);
