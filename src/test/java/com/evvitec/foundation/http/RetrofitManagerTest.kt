@@ -73,8 +73,6 @@ class RetrofitManagerTest {
     @Before
     fun setUp() {
         baseUrl = server("first")
-        // Robolectric keeps the singleton between test classes: start from this test's server.
-        RetrofitManager.changeServer(baseUrl.toHttpUrl())
     }
 
     @After
