@@ -108,7 +108,7 @@ class ResourceImageListDialogFragment :
             // Items are highlighted by fileId; a null selectedIndex also matches every item whose
             // fileId is null.
             if (selectedIndex == vo.fileId) {
-                holder.itemBinding.bg.background = createShape(strokeWidth = dp(holder, 2), strokeColor = Color.parseColor("#FF6839"))
+                holder.itemBinding.bg.background = createShape(strokeWidth = holder.dp(2), strokeColor = Color.parseColor("#FF6839"))
             } else {
                 holder.itemBinding.bg.setBackgroundColor(Color.WHITE)
             }

@@ -155,7 +155,7 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
                     val bookInfo = books.subject?.getOrNull(position) ?: run {
                         return
                     }
-                    reCheckVersionBook(bookInfo.uiSubjectId)
+                    reCheckVersionBook(bookInfo.getUISubjectId())
                 }
             })
 
