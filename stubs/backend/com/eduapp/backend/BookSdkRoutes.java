@@ -84,6 +84,19 @@ final class BookSdkRoutes {
             o.addProperty("url", "content/books/" + c.str("bookid") + "/" + page + ".html");
             return o;
         });
+        // The pre-class guide of an SDK order: the order names a book the SDK user may open (free
+        // or bought); the guide is that book's guide page.
+        r.put("sdk/study_guide", c -> {
+            String user = user(s, c);
+            String bookId = c.str("order_id");
+            JsonObject engine = book(s, bookId).getAsJsonObject("engine_info");
+            if (!engine.get("is_free").getAsBoolean() && !s.bookBought(user, bookId)) {
+                throw new ApiError(Store.SDK_BOOK_FAILED, "订单不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("guide_url", "content/books/" + bookId + "/guide.html");
+            return o;
+        });
         Route record = c -> {
             String user = user(s, c);
             Store.User u = sdkRecords(s, user);
