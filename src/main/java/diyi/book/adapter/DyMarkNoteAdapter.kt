@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import diyi.book.R
 import diyi.book.bean.MarkNoteBean
-import diyi.book.listener.MarkNoteListener
+import diyi.book.callback.MarkNoteListener
 
 class DyMarkNoteAdapter(val list: ArrayList<MarkNoteBean>, val listener: MarkNoteListener):RecyclerView.Adapter<DyMarkNoteViewHolder>() {
     override fun onBindViewHolder(holder: DyMarkNoteViewHolder, position: Int) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import diyi.book.R
 import diyi.book.bean.MarkNoteBean
-import diyi.book.listener.MarkNoteListener
+import diyi.book.callback.MarkNoteListener
 
 class DyMarkNoteViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var yinYong: TextView? = itemView.findViewById(R.id.yinyong)

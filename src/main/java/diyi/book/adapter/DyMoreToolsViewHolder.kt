@@ -28,7 +28,7 @@ class DyMoreToolsViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemVi
             // Disabled before the handler runs, so a repeated tap during the handler is ignored.
             icon.isClickable = false
             icon.postDelayed({ icon.isClickable = true }, 800)
-            listener.onMenuClick(bean)
+            listener.onMenuItemClick(bean)
         }
     }
 }

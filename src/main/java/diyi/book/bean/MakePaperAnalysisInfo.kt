@@ -6,5 +6,6 @@ package diyi.book.bean
 data class MakePaperAnalysisInfo(
 
     var category_lesson: String? = null,
-    val is_del: Boolean
+    val is_del: Boolean,
+    val answer_ids: List<String> = emptyList()
 ) : PagesDTO.AnalysisInfoBean()

@@ -5,4 +5,7 @@ package diyi.book.bean
  */
 data class MakePaperAnswerInfo(
     val id: Int = -1
-) : PagesDTO.AnswerInfoBean()
+) : PagesDTO.AnswerInfoBean() {
+    /** Set for a target answer (kind 0) once its analysis is linked. */
+    var showShade = false
+}

@@ -3,7 +3,7 @@ package diyi.book.recite.dialog
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.brirafen.tools.image.loadImage
+import com.brirafen.tools.image.loadResource
 import com.othershe.nicedialog.BaseNiceDialog
 import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
@@ -34,7 +34,7 @@ object ReciteClearBlockGifDialog {
         }
 
         override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
-            holder.getView<ImageView>(R.id.loading_anim).loadImage(R.drawable.recite_clear_anim)
+            holder.getView<ImageView>(R.id.loading_anim).loadResource(R.drawable.recite_clear_anim)
             // Skip reports true, then calls super.dismiss() directly so the overridden dismiss()
             // does not also report false; the listener fires once per close.
             holder.getView<ImageView>(R.id.tv_skip).setOnClickListener {

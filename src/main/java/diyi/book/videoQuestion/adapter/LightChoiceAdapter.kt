@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.image.loadDrawable
+import com.brirafen.tools.image.loadResource
 import diyi.book.R
 import diyi.book.bean.Content
 import diyi.book.databinding.VideoQuestionLightItemLayoutBinding
-import listener.ItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener
 
 class LightChoiceAdapter(
     val data: MutableList<Content>,
@@ -45,10 +45,10 @@ class LightChoiceAdapter(
             // status picks both the icon and the text stroke colour, with orange for selected and
             // blue otherwise.
             if (content.status) {
-                holder.binding.lightIcon.loadDrawable(R.drawable.video_question_light_icon_selected)
+                holder.binding.lightIcon.loadResource(R.drawable.video_question_light_icon_selected)
                 holder.binding.lightTxt.setStrokeColor(Color.parseColor("#EE7400"))
             } else {
-                holder.binding.lightIcon.loadDrawable(R.drawable.video_question_light_icon)
+                holder.binding.lightIcon.loadResource(R.drawable.video_question_light_icon)
                 holder.binding.lightTxt.setStrokeColor(Color.parseColor("#1E5CCA"))
             }
         }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.extension.setThrottleListener
-import com.brirafen.tools.image.loadImage
+import com.brirafen.tools.image.loadResource
 import diyi.book.R
 import diyi.book.bean.Content
 import diyi.book.databinding.VideoQuestionChoiceItemLayoutBinding
-import listener.ItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener
 
 class VideoChoiceAdapter(
     val data: List<Content>,
@@ -40,10 +40,10 @@ class VideoChoiceAdapter(
         } else {
             holder.binding.choiceRoot.letVisible()
             if (content.status) {
-                holder.binding.choiceIcon.loadImage(R.drawable.video_question_choice_icon_selected)
+                holder.binding.choiceIcon.loadResource(R.drawable.video_question_choice_icon_selected)
                 holder.binding.choiceTxt.setStrokeColor(Color.parseColor("#0473E5"))
             } else {
-                holder.binding.choiceIcon.loadImage(R.drawable.video_question_choice_icon)
+                holder.binding.choiceIcon.loadResource(R.drawable.video_question_choice_icon)
                 holder.binding.choiceTxt.setStrokeColor(Color.parseColor("#EE7400"))
             }
         }

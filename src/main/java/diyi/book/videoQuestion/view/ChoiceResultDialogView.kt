@@ -20,7 +20,7 @@ import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.utils.CommonLogger
 import diyi.book.bean.InteractChild
 import diyi.book.databinding.VideoQuestionChoiceResultDialogViewLayoutBinding
-import diyi.book.videoQuestion.block.VideoQuestionBlock
+import diyi.book.videoQuestion.listener.VideoQuestionListener
 
 class ChoiceResultDialogView  @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
 
     private var mCorrect = false
     private var mChild: InteractChild? = null
-    private var mBlock: VideoQuestionBlock? = null
+    private var mBlock: VideoQuestionListener? = null
 
     init {
         _binding = VideoQuestionChoiceResultDialogViewLayoutBinding.inflate(
@@ -222,7 +222,7 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
     fun showChoiceResultDialog(
         mCorrect: Boolean,
         child: InteractChild,
-        mBlock: VideoQuestionBlock?,
+        mBlock: VideoQuestionListener?,
         countDown: () -> Unit
     ) {
         CommonLogger.functionEnter("显示选择结果弹框", "ChoiceResultDialogView")

@@ -21,7 +21,7 @@ import diyi.book.bean.InteractChild
 import diyi.book.databinding.VideoQuestionEvaluationQuestionViewLayoutBinding
 import diyi.book.videoQuestion.helper.DyFragmentVideoInteractHelper
 import diyi.book.videoQuestion.helper.VideoQuestionHelper
-import diyi.book.videoQuestion.callback.VoiceRecordListener
+import diyi.book.videoQuestion.listener.RecordListener
 
 import animator.AnimatorEndListener
 
@@ -57,7 +57,7 @@ class EvaluationQuestionView @JvmOverloads constructor(
      */
     private fun initListener(child: InteractChild) {
         mChild = child
-        binding.voiceRecordView.setOnRecordListener(object : VoiceRecordListener {
+        binding.voiceRecordView.setOnRecordListener(object : RecordListener {
             override fun onFinish() {
                 // The evaluation stops before the views are cleared.
                 mBlock?.stopEvaluation()
@@ -72,7 +72,7 @@ class EvaluationQuestionView @JvmOverloads constructor(
 
             override fun onPreStart() {
                 hideGuideLottieView()
-                mBlock?.startEvaluation(object : DyFragmentVideoInteractHelper.EvalCallback {
+                mBlock?.startEvaluation(object : DyFragmentVideoInteractHelper.EvaluationCallback {
                     override fun onEvalDuration(duration: Long) {
                         CommonLogger.functionEnter("onEvalDuration", "duration===$duration")
                         showWaveLottieAndTips()
