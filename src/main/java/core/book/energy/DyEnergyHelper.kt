@@ -306,7 +306,7 @@ class DyEnergyHelper(context: Context, bookid: String) {
             }
             override fun onSuccess(jsonObject: JsonObject) {
                 val energyInfo: CommonBaseModel<EnergyInfo>? = Gson().fromJson(jsonObject, object : TypeToken<CommonBaseModel<EnergyInfo>>() {}.type)
-                if (energyInfo != null && energyInfo.isSuccess()) {
+                if (energyInfo != null && energyInfo.isSuccess) {
                     CommonLogger.functionExecute("getEnergyData" ,"success", "model:$energyInfo")
                     if(callBack==null) {
                         // The server copy replaces energyInfo only before a baseline exists, and
@@ -449,7 +449,7 @@ class DyEnergyHelper(context: Context, bookid: String) {
         // Section and page come from the stored page first. A control point overrides them below
         // unless its own value is -1.
         if(otherPagesDTO!=null){
-            nodeEnergy.section_id = otherPagesDTO?.sectionId
+            nodeEnergy.section_id = otherPagesDTO?.sectionId.toString()
             nodeEnergy.page_id = otherPagesDTO?.id.toString()
             CommonLogger.functionExecute("prepareRequestData", otherPagesDTO.toString()
             )
