@@ -87,6 +87,15 @@ object StatusBarUtil {
     @JvmStatic
     fun translucentStatusBar(activity: Activity) = transparentStatusBar(activity)
 
+    /** Content under a transparent status bar when [translucent], else laid out below the bar. */
+    @JvmStatic
+    fun setTranslucentStatusBar(activity: Activity, translucent: Boolean) {
+        if (translucent) return transparentStatusBar(activity)
+        @Suppress("DEPRECATION")
+        activity.window.decorView.systemUiVisibility = activity.window.decorView.systemUiVisibility and
+            (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
+    }
+
     /** Dark navigation bar icons when [light] is true, light ones otherwise. */
     @JvmStatic
     fun setNavigationBarLightMode(activity: Activity, light: Boolean) {

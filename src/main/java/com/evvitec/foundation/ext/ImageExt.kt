@@ -30,6 +30,9 @@ fun ImageView.load(s: String?) {
     Glide.with(context).load(s).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
 }
 
+/** The function form NewsShowStyle calls: load(imageView, url, placeholder). */
+fun load(imageView: ImageView, url: String, placeholder: Int) = imageView.load(url, placeholder)
+
 fun ImageView.load(url: String, placeholder: Int) {
     context?.let {
         if (it is BaseActivity<*, *> && it.isFinishing) {

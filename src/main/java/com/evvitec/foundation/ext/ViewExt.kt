@@ -50,6 +50,9 @@ fun View.setVisible(visible: Boolean) {
  */
 fun View.showView(show: Boolean) = setVisible(show)
 
+/** The function form NewsShowStyle calls: showView(view, show). */
+fun showView(view: View, show: Boolean) = view.showView(show)
+
 fun TextView.onTextChanged(block: (CharSequence?) -> Unit) {
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -84,7 +87,7 @@ fun View.setRadius(radius: Float) {
     clipToOutline = true
 }
 
-fun Int.toResColor(context: Context): Int = toResColor(this, context)
+infix fun Int.toResColor(context: Context): Int = toResColor(this, context)
 
 fun Int.toResString(context: Context? = null): String = toResString(this, context)
 

@@ -48,6 +48,13 @@ abstract class AbsPermissionRequest(val requestCode: Int) {
         }
     }
 
+    /** With force false, asks nothing: runs onGranted only when every permission is already held. */
+    fun start(force: Boolean) {
+        if (force || permissions.all {
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            }) start() else cancelRequest()
+    }
+
     internal fun callGranted() {
         onGranted?.invoke()
     }

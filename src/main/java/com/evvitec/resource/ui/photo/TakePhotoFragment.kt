@@ -213,7 +213,7 @@ class TakePhotoFragment :
                 "image: width:${image.width}; height:${image.height}; rotationDegrees: ${image.imageInfo.rotationDegrees}"
             )
             val bytes = BitmapScaler.toByteArray(image)!!
-            val inputImage = compressImage(bytes, 75)
+            val inputImage = bytes.compressImage(75)
             // The result is delivered on the main thread, because the callback touches the view
             // model.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -629,7 +629,9 @@ class TakePhotoFragment :
                         // box[0] and box[2] are treated as opposite corners, and their midpoint
                         // stands for the question.
                         val box1 = Box((item.box[2].x + item.box[0].x) / 2, (item.box[2].y + item.box[0].y) / 2)
-                        val distance = PointUtil.calculateDistance(center.x, center.y, box1.x, box1.y)
+                        val distance = PointUtil.INSTANCE.calculateDistance(
+                            center.x.toDouble(), center.y.toDouble(), box1.x.toDouble(), box1.y.toDouble()
+                        )
                         // A minDistance of 0.0 means no candidate has been chosen yet. Example: a
                         // 1080x2340 screen has its center at (540,1170). A box with corners
                         // (100,1000) and (500,1200) has its midpoint at (300,1100). Integer

@@ -63,7 +63,7 @@ class FirstItemReadHistoryView@JvmOverloads constructor(
         if (lb.materialList.size > 1) {
             val resBean = lb.materialList[1] as MaterialBean
             binding.resImg.visible()
-            binding.resImg.loadImage(resBean.icon, resId = R.mipmap.bg_ws_placeholder)
+            binding.resImg.loadImage(resBean.icon, imgDefaultType = R.mipmap.bg_ws_placeholder)
             binding.resTv.text = resBean.title
             binding.contentLayout.onClick {
                 AppRouter.open(context,resBean.router ?:"")

@@ -2,7 +2,7 @@ package com.syvora.online53.home.ui.firstpage
 
 import androidx.lifecycle.MutableLiveData
 import com.evvitec.foundation.base.BaseViewModel
-import com.evvitec.foundation.config.ignoreErrorHandler
+import com.evvitec.foundation.config.ErrorHandlerKt
 import com.evvitec.foundation.util.AppSPUtil
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.MessageService
@@ -45,7 +45,7 @@ class FirstPageVM : BaseViewModel() {
     fun increaseNewsShareNumber(id: String) {
         launch({
             repo.increaseNewsShareNumber(IncreaseNewsShareNumberReq(id))
-        }, {}, ignoreErrorHandler)
+        }, {}, ErrorHandlerKt.getIgnoreErrorHandler())
     }
 
     /** Set when a new user registers; the home page shows the recommended resources once. */
