@@ -58,7 +58,7 @@ class FunctionEntranceView @JvmOverloads constructor(
 
     fun refresh(
         fragment: Fragment,
-        data: MutableList<RealQuestionResponse.LayoutHome.Material>,
+        data: List<RealQuestionResponse.LayoutHome.Material>,
         style: String,
         integer: Int?
     ) {

@@ -8,7 +8,6 @@ import com.syvora.online53.home.viewmodel.HomeActivityVM
 import com.syvora.util.ActivityStackUtils
 import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.util.AppSPUtil
-import com.evvitec.helper53.widget.util.NotchUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,7 +23,7 @@ object FunctionViewRecorder {
             tag.getLocationOnScreen(locations)
             locations[2] = tag.width //宽
             locations[3] = tag.height //高
-            if (NotchUtils.hasNotchInScreen(ActivityStackUtils.getTopActivity())) {
+            if (ActivityStackUtils.getTopActivity().window.decorView.rootWindowInsets?.displayCutout != null) {
                 // On notched screens, y is moved up by the status bar height.
                 locations[1] -= StatusBarUtil.getStatusBarHeight()
             }

@@ -167,7 +167,7 @@ fun View.onClick(clickLimit:Boolean = true,block:(View)->Unit){
     setOnClickListener {
         if(clickLimit){
             // Throttled clicks are still tracked, but the block is not run.
-            if(!ClickUtil.isClickAllowed()){
+            if(!com.evvitec.foundation.util.ClickFilter.isClickAllowed()){
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }

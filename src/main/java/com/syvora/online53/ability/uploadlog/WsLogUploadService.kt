@@ -135,7 +135,7 @@ class WsLogUploadService : IntentService("WsLogUploadService") {
                             override fun onProgress(current: Long, total: Long) {
                                 //上传进度回调
                             }
-                        }, showLoading = false
+                        }, isShowProgress = false
                     )
                 }
             }

@@ -140,7 +140,7 @@ class RealPaperAdapter(val type: PageType) :
                 }
 
                 tagContainer.apply {
-                    setTagsList(data.tagList)
+                    tagsList = data.tagList
                 }
             }
         } else if (holder is BottomItemVH) {

@@ -73,7 +73,7 @@ class HomeOperateGuideInterceptor(private val homeVM: HomeActivityVM): BusinessI
                 // The posted block can run after the dialog is gone, so views are only touched
                 // while the fragment is added.
                 if (isAdded) {
-                    val location: IntArray = FunctionViewRecorder.getLocations()
+                    val location: IntArray = FunctionViewRecorder.locations
                     binding.bottomImg.let {
                         val params: ConstraintLayout.LayoutParams = it.layoutParams as ConstraintLayout.LayoutParams
                         val msg =

@@ -43,7 +43,7 @@ class SelectGradeInterceptor(private val selectGradeVm: ResSelectGradeVM) : Requ
         activity.observe(selectGradeVm.gradesResult) { gradeList ->
             if (gradeList != null) {
                 val dialog = GradeSelectorDialog.newInstance(true, false, false)
-                dialog.setListener(object : GradeSelectorDialog.IGradeSelectorListener {
+                dialog.listener = (object : GradeSelectorDialog.IGradeSelectorListener {
 
                     override fun onShowCitySelectorDialog() {
                     }
@@ -55,7 +55,7 @@ class SelectGradeInterceptor(private val selectGradeVm: ResSelectGradeVM) : Requ
                         GlobalScope.launch {
                             // The default semester must be fetched before the user refresh. The
                             // refresh event is posted before the chain advances.
-                            val defaultSemester = ResourceService.get().getDefaultSemester()
+                            val defaultSemester = ResourceService.COMPANION.get().getDefaultSemester()!!
                             userService.refreshUser("", "", defaultSemester.first, defaultSemester.second)
                             BusUtils.post("action_refresh_grade")
                             chain.process()

@@ -42,7 +42,7 @@ object ADStyleManager {
         // Passing targetView as root attaches the layout to it, so the style finds its views
         // inside targetView.
         LayoutInflater.from(context).inflate(style.layoutId, targetView)
-        style.showAdvertisement(data, targetView, floorName)
+        style.showAdvertisement(data.toMutableList(), targetView, floorName)
     }
 
 }

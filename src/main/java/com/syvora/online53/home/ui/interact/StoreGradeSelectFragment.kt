@@ -100,7 +100,7 @@ class StoreGradeSelectFragment :
                 currentGradeTxt = item.name
 
                 this@buildAdapterEx.notifyDataSetChanged()
-                mViewModel.findSubjectInGrade(SubjectRequest(gradeId = item.id, schoolCode = "", userId = ""))
+                mViewModel.findSubjectInGrade(SubjectRequest(gradeId = item.id, specialTypeId = "", subjectId = ""))
 
                 // Switching grade drops the subject choice, so the subject list that comes back
                 // starts with nothing selected. Confirming before picking a subject passes an
@@ -110,7 +110,7 @@ class StoreGradeSelectFragment :
             }
         }
         binding.gradeRv.layoutManager = GridLayoutManager(context, 3)
-        binding.gradeRv.addItemDecoration(GridDecoration(context, 0, 16F, 20F).apply { setEdgeEnabled(false) })
+        binding.gradeRv.addItemDecoration(GridDecoration(context, 0, 16F, 20F).apply { drawVerticalEdges = false; drawHorizontalEdges = false })
         binding.gradeRv.adapter = gradeAdapter
 
         // 科目列表
@@ -133,7 +133,7 @@ class StoreGradeSelectFragment :
             }
         }
         binding.subjectRv.layoutManager = GridLayoutManager(context, 3)
-        binding.subjectRv.addItemDecoration(GridDecoration(context, 0, 16F, 20F).apply { setEdgeEnabled(false) })
+        binding.subjectRv.addItemDecoration(GridDecoration(context, 0, 16F, 20F).apply { drawVerticalEdges = false; drawHorizontalEdges = false })
         binding.subjectRv.adapter = subjectAdapter
 
         // 确定

@@ -50,13 +50,11 @@ class RealQuestionBar @JvmOverloads constructor(
                 val activity: Activity? = ActivityStackUtils.getTopActivity()
                 (activity as? FragmentActivity)?.run {
                     val fragment = GradeSelectorDialog.newInstance(false, true, false)
-                    fragment.setListener(object : GradeSelectorDialog.IGradeSelectorListener {
+                    fragment.listener = (object : GradeSelectorDialog.IGradeSelectorListener {
                         override fun onShowCitySelectorDialog() {
                             val topActivity: Activity? = ActivityStackUtils.getTopActivity()
                             (topActivity as? FragmentActivity)?.run {
-                                // The current city text, trimmed, is passed in as the starting
-                                // selection.
-                                val fragment = CitySelectorDialog.newInstance(actvCity.text.toString().trim())
+                                val fragment = CitySelectorDialog.newInstance()
                                 fragment.show(supportFragmentManager, "CitySelectorDialog")
                             }
                         }

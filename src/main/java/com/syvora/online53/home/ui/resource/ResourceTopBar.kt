@@ -41,8 +41,7 @@ class ResourceTopBar @kotlin.jvm.JvmOverloads constructor(
                 // activity is not a FragmentActivity.
                 if (activity is FragmentActivity) {
                     GradeSelectorDialog.newInstance(
-                        showSemester = false,
-                        syncToUser = true
+                        showSemester = false
                     ).show(
                         activity.supportFragmentManager,
                         "GradeSelectorDialog"

@@ -41,8 +41,8 @@ class RecommendFragment :
         binding.srlRefreshContainer.setEnableRefresh(true)
         binding.srlRefreshContainer.setEnableLoadMore(true)
         // pull down reloads the list, pull up loads the next page
-        binding.srlRefreshContainer.q { mViewModel.refreshData() }
-        binding.srlRefreshContainer.l { mViewModel.loadMore() }
+        binding.srlRefreshContainer.setOnRefreshListener { mViewModel.refreshData() }
+        binding.srlRefreshContainer.setOnLoadMoreListener { mViewModel.loadMore() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -95,11 +95,11 @@ class SearchResultFragment :
         binding.srlRefreshContainer.setEnableRefresh(true)
         binding.srlRefreshContainer.setEnableLoadMore(true)
 
-        binding.srlRefreshContainer.q {
+        binding.srlRefreshContainer.setOnRefreshListener {
             mViewModel.refreshData()
         }
         binding.sflContainer.setStateManager(stateLayoutManager)
-        binding.srlRefreshContainer.l {
+        binding.srlRefreshContainer.setOnLoadMoreListener {
             mViewModel.loadMore()
         }
 
