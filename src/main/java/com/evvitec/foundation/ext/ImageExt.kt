@@ -31,6 +31,7 @@ fun ImageView.load(s: String?) {
 }
 
 /** The function form NewsShowStyle calls: load(imageView, url, placeholder). */
+@JvmName("loadInto")
 fun load(imageView: ImageView, url: String, placeholder: Int) = imageView.load(url, placeholder)
 
 fun ImageView.load(url: String, placeholder: Int) {

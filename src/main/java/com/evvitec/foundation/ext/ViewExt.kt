@@ -51,6 +51,7 @@ fun View.setVisible(visible: Boolean) {
 fun View.showView(show: Boolean) = setVisible(show)
 
 /** The function form NewsShowStyle calls: showView(view, show). */
+@JvmName("showViewOf")
 fun showView(view: View, show: Boolean) = view.showView(show)
 
 fun TextView.onTextChanged(block: (CharSequence?) -> Unit) {
