@@ -15,6 +15,7 @@ import com.evvitec.foundation.Foundation
 import com.evvitec.foundation.config.GlobalConfig
 import com.evvitec.foundation.util.AppSPUtil
 import com.rousetime.android_startup.StartupManager
+import com.blankj.utilcode.util.Utils
 
 /**
  * The app's Application: the key-value store first (the token lives there), then the start-up
@@ -23,6 +24,7 @@ import com.rousetime.android_startup.StartupManager
 class WsApplication : DataApplication() {
 
     override fun onCreate() {
+        Utils.init(this)
         Foundation.init(this)
         super.onCreate()
     }

@@ -26,4 +26,6 @@ fun open(context: android.content.Context, uri: String) = AppRouter.open(context
 /** The function form that callers use: insertFlutterPrefix("/topic_list"). */
 @JvmName("flutterPrefixed")
 fun insertFlutterPrefix(path: String): String = path.insertFlutterPrefix()
+/** The extension form that callers use: context.open(uri). */
+@JvmName("openFrom")
 fun android.content.Context.open(uri: String) = AppRouter.open(this, uri)

@@ -7,10 +7,10 @@ import android.content.Context
 class ClipboardUtil private constructor() {
 
     companion object {
-        private val instance by lazy { ClipboardUtil() }
+        private val sharedInstance by lazy { ClipboardUtil() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sharedInstance
     }
 
     /** The text of the clipboard's first item, or null when it holds none. */

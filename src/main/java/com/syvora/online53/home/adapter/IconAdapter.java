@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.syvora.online53.R;
 import com.syvora.online53.home.entity.HomeResponse;
-import com.syvora.util.DensityUtils2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -37,7 +37,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder
         // per item. Integer division drops any remainder.
         int screenWidth = ScreenUtils.getScreenWidth();
         //4个图标，左右边距48
-        itemWidth = (screenWidth - DensityUtils2.dp2px(48.0F)) / 4;
+        itemWidth = (screenWidth - SizeUtils.dp2px(48.0F)) / 4;
     }
 
     @NonNull
