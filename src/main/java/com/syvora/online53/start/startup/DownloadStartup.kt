@@ -22,11 +22,16 @@ class DownloadStartup : AndroidStartup<Void>() {
         // At most three downloads run at once.
         PolyvDownloaderManager.setDownloadQueueCount(3)
 
-        OkDownload.setSingletonInstance(
-            OkDownload.Builder(context)
-                .downloadDispatcher(DownloadDispatcher())
-                .build()
-        )
+        try {
+            OkDownload.setSingletonInstance(
+                OkDownload.Builder(context)
+                    .downloadDispatcher(DownloadDispatcher())
+                    .build()
+            )
+        } catch (e: IllegalArgumentException) {
+            // A later Application in the same process (a test host starts one per test) finds
+            // the downloader already set, and keeps it.
+        }
 
         return null
     }
