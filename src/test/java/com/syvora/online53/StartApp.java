@@ -19,7 +19,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = WsApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private int shot;
 

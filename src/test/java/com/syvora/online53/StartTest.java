@@ -30,6 +30,9 @@ public class StartTest {
     @After
     public void stop() {
         BackendServer.stop();
+        // WsApplication's CrashHandler is the JVM's handler from now on: give the later test
+        // classes of this JVM back the default one.
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     @Test
