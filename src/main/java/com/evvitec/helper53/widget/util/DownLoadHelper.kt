@@ -37,8 +37,11 @@ class DownLoadHelper private constructor() {
         return File(folder, if (ext.isEmpty()) md5 else "$md5.$ext")
     }
 
-    fun download(context: Context, url: String, dir: String, listener: DownloadListener) {
-        val target = createTargetFile(context, dir, url)
+    fun download(context: Context, url: String, dir: String, listener: DownloadListener) =
+        fetch(url, createTargetFile(context, dir, url), listener)
+
+    /** 下载 url 到 target（先写临时文件，完成后改名） */
+    fun fetch(url: String, target: File, listener: DownloadListener) {
         val request = try {
             Request.Builder().url(url).build()
         } catch (e: IllegalArgumentException) {
