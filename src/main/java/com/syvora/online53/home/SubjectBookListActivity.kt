@@ -18,8 +18,8 @@ import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.wshelper.router.UserPrefs
 import router.Route
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/book_list")
 class SubjectBookListActivity :
@@ -93,11 +93,11 @@ class SubjectBookListActivity :
                 versionDialog?.dismiss()
             }
             versionDialog = BookVersionDialog(this).apply {
-                setCurrentVersion(binding.versionTV.text.toString())
+                currentVersion = binding.versionTV.text.toString()
                 it.bkVersions?.let {
-                    setData(it)
+                    data = it
                 }
-                setClickCallback(object : BookVersionDialog.ClickCallback {
+                clickCallback = (object : BookVersionDialog.ClickCallback {
                     override fun clickCallback(versionId: String?, versionName: String?) {
                         // The list is emptied and the page reset before requesting, so the chosen
                         // version loads from page 1 instead of appending.
@@ -123,7 +123,7 @@ class SubjectBookListActivity :
 
             // Only load-more paging is used. Pull-to-refresh stays off.
             refreshLayout.setEnableRefresh(false)
-            refreshLayout.g(object : RefreshListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // pull-to-refresh is disabled
                 }

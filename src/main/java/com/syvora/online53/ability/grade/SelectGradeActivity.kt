@@ -56,7 +56,7 @@ class SelectGradeActivity : BaseAppActivity<SelectGradeVm, SelectGradeActivityBi
     private fun initData() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         selectGradeAdapter = SelectGradeAdapter(arrayListOf(), this)
-        selectGradeAdapter.setSelectGradeListener(this)
+        selectGradeAdapter.selectGradeListener = this
         binding.recyclerView.adapter = selectGradeAdapter
 
         binding.closeIV.onClick {

@@ -42,11 +42,11 @@ import com.evvitec.foundation.widget.ShareDialogWithAlbum.ShareType
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.trace.RealTraceService
 import com.evvitec.helper53.widget.trace.TraceKey
-import com.evvitec.helper53.widget.util.BitmapUtils
 import com.evvitec.resource.downloadtype.DownloadTypeSelectorDialog
 import com.evvitec.wrongbook.ui.dialog.WrongBookSelectedTypeDialog
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.WSWebView
+import com.evvitec.wshelper.router.compact.ActionShare
 import com.evvitec.wshelper.router.entity.UserEntity
 import com.evvitec.wshelper.router.receiver.LoginReceiver
 import com.evvitec.wshelper.router.service.KefuService
@@ -325,7 +325,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
                     }
                     ShareType.ALBUM ->{
                         bitmap?.let {
-                            BitmapUtils.saveImageToGallery(this@WebViewActivity, bitmap)
+                            ActionShare().saveImageToGallery(this@WebViewActivity, bitmap)
                             ToastUtil.show("保存成功")
                         }
                     }

@@ -17,6 +17,6 @@ class WebViewActivityExtrasProducer(
     override fun invoke(): CreationExtras {
         // A non-null extrasProducer always wins; the activity's default extras are used only when
         // it is null.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

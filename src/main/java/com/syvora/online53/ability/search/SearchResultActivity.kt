@@ -20,8 +20,8 @@ import com.syvora.online53.home.entity.SearchBookRequest
 import com.syvora.online53.home.entity.SearchBookResponse
 import com.syvora.online53.utils.onClick
 import com.blankj.utilcode.util.KeyboardUtils
-import com.syvora.util.ViewUtils
 import com.syvora.util.DensityUtils
+import com.syvora.util.ViewUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.elvishew.xlog.XLog
@@ -32,7 +32,7 @@ import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.wshelper.router.UserPrefs
 
 import router.Route
-import input.InputTextWatcher
+import watcher.InputTextWatcher
 
 import org.litepal.LitePal
 
@@ -42,7 +42,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
 
     private lateinit var searchBookAdapter: SearchBookAdapter
     private var historyMore: Boolean = false
-    private var currentPage = 1
+    internal var currentPage = 1
 
     private var searchBookRequest: SearchBookRequest? = null
 
@@ -54,7 +54,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
         binding.recyclerView.layoutManager = layoutManager
         searchBookAdapter = SearchBookAdapter(ArrayList<SearchBookResponse.BaseBookPageInfo.Record>(), this)
         binding.recyclerView.adapter = searchBookAdapter
-        KeyboardUtils.s(binding.searchET)
+        KeyboardUtils.showSoftInput(binding.searchET)
         binding.searchET.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search action returns true, so the action is treated as handled.
@@ -113,7 +113,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
         }
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.l { morePage() }
+        binding.refreshLayout.setOnLoadMoreListener { morePage() }
     }
 
     private fun morePage() {
@@ -148,7 +148,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
             val isContain = LitePal.where("searchContent=?", key).findFirst(FreeUserSearchContent::class.java) != null
             if (!isContain && !StringUtils.isEmpty(key)) {
                 content.createTime = System.currentTimeMillis()
-                content.searchContent = key
+                content.setSearchContent(key)
                 content.save()
             }
         }
@@ -195,7 +195,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
             binding.searchLayout.visibility = View.INVISIBLE
             binding.refreshLayout.visibility = View.VISIBLE
 
-            if (KeyboardUtils.n(this)) KeyboardUtils.m(this)
+            if (KeyboardUtils.isSoftInputVisible(this)) KeyboardUtils.hideSoftInput(this)
             // Shown only when the list is empty after this page is merged.
             if (searchBookAdapter.data.isEmpty()) {
                 binding.noDataLayout.visibility = View.VISIBLE
@@ -206,11 +206,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
 
         observe(mViewModel.searchFilterItemsResp) { resp ->
             val dialog = SearchFilterDialog(this, resp!!)
-            dialog.setSearchFilterContent(object : SearchFilterDialog.SearchFilterContent {
-                override fun onSearchFilter(gradeId: String?, subjectId: String?, versionId: String?) {
-                    searchData(binding.searchET.text.toString().trim(), gradeId, subjectId, versionId)
-                }
-            })
+            dialog.searchFilterContent = SearchResultFilterListener(this)
             dialog.show()
         }
 
@@ -218,7 +214,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
             val listContent = mutableListOf<FreeUserSearchContent>()
             resp.historyKeys?.forEach {
                 val content = FreeUserSearchContent()
-                content.searchContent = it
+                content.setSearchContent(it)
                 listContent.add(content)
             }
             showHistory(listContent)
@@ -241,7 +237,7 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
             val content = list[i]
             val view = View.inflate(this, R.layout.search_history_item, null)
             val historyTV = view.findViewById<TextView>(R.id.historyTV)
-            historyTV.text = content.searchContent
+            historyTV.text = content.getSearchContent()
             historyTV.setOnClickListener {
                 binding.searchET.setText(historyTV.text.toString().trim())
                 binding.searchET.setSelection(binding.searchET.text.length)

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.StringUtils
 /**
  * Selection is shown by name only, while clicks report both id and name.
  */
-class BKVersionAdapter(val data: List<BkVersionListResponse.BkVersions>, context: Context?)
+class BKVersionAdapter(val data: MutableList<BkVersionListResponse.BkVersions>, context: Context?)
     : RecyclerView.Adapter<BKVersionAdapter.ViewHolder>() {
 
     var currentVersion: String? = null

@@ -21,7 +21,7 @@ import com.evvitec.wrongbook.model.Grade
 import com.evvitec.wrongbook.model.SearchFilterResp
 import com.evvitec.wrongbook.model.Subject
 import com.evvitec.wrongbook.model.VersionEntity
-import com.evvitec.wshelper.router.UserRouter
+import com.evvitec.wshelper.router.UserPrefs
 
 /**
  * Three linked grids: a grade picks the subjects, a subject picks the versions. Results leave only
@@ -83,7 +83,7 @@ class SearchFilterDialog(context: Context,private val searchFilterResponse: Sear
                 searchFilterVersionAdapter.refreshAdapter()
             }
         }
-        searchFilterXkAdapter.setFilterGradeOnClickListener(object : SearchFilterXkAdapter.FilterGradeOnClickListener {
+        searchFilterXkAdapter.filterGradeOnClickListener = (object : SearchFilterXkAdapter.FilterGradeOnClickListener {
             override fun onClick(gradeToSubject: Subject) {
                val bkVersionListMap = searchFilterResponse.bkVersionsMap
                 // Versions are keyed by "<subjectGrade>$<subjectId>"
@@ -114,7 +114,7 @@ class SearchFilterDialog(context: Context,private val searchFilterResponse: Sear
         binding.refreshBtn.setOnClickListener {
             // Reset stores the user's own grade as lastSearchGradeId before the grade grid
             // redraws. Subjects and versions are emptied because they depend on a grade.
-            SearchResultActivity.lastSearchGradeId = UserRouter.getUserInstance().gradeId
+            SearchResultActivity.lastSearchGradeId = UserPrefs.getUserInstance().gradeId
             searchFilterGradeAdapter.refreshAdapter()
             searchFilterXkAdapter.data.clear()
             searchFilterXkAdapter.refreshAdapter()
@@ -127,9 +127,9 @@ class SearchFilterDialog(context: Context,private val searchFilterResponse: Sear
             // With no listener set, confirm neither reports nor dismisses. The three selections
             // are passed as they stand, each typed nullable.
             if (searchFilterContent != null) {
-                val mGrade = searchFilterGradeAdapter.selectContent
+                val mGrade = searchFilterGradeAdapter.getSelectContent()
                 val mSubject = searchFilterXkAdapter.selectContent
-                val mVersion = searchFilterVersionAdapter.selectContent
+                val mVersion = searchFilterVersionAdapter.getSelectContent()
                 searchFilterContent!!.searchFilterContent(mGrade, mSubject, mVersion)
                 dismiss()
             }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils
 /**
  * One row per learning period: a title above a nested three-column grid of that period's grades.
  */
-class SelectGradeAdapter(val data: List<GradeListResponse.Selection>, private val  context: Context) :RecyclerView.Adapter<SelectGradeAdapter.ViewHolder>() {
+class SelectGradeAdapter(val data: MutableList<GradeListResponse.Selection>, private val  context: Context) :RecyclerView.Adapter<SelectGradeAdapter.ViewHolder>() {
 
     var selectGradeListener: SelectGradeListener? = null
 

@@ -22,9 +22,8 @@ class GoodsVideoActivity : BaseActivity<BaseViewModel, AppActivityVideoGoodsBind
         intent?.getStringExtra(KEY_VIDEO_URL) ?: ""
     }
 
-    override fun getMViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val mViewModel: BaseViewModel
+        get() = viewModel
 
     override fun initPage() {
         StatusBarUtil.makeStatusBarTransparent(this)

@@ -50,14 +50,14 @@ class SearchTopicActivity :
 
     // With false, only the header changes and the fragment keeps its current results.
     if (refreshSearchResult) {
-      defaultFragment?.changeSearchKeyword(keyword)
+      defaultFragment?.changeSearchKeyword(keyword ?: "")
     }
   }
 
   private fun initDefaultView() {
     // 状态栏占位高度
     binding.sStatusBarHolder.layoutParams = binding.sStatusBarHolder.layoutParams.apply {
-      height = StatusBarUtil.statusBarHeight()
+      height = StatusBarUtil.getStatusBarHeight()
     }
 
     binding.defaultBack.onClick {

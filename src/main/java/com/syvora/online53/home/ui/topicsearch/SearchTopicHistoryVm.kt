@@ -77,7 +77,7 @@ class SearchTopicHistoryVm : BaseViewModel() {
                         return@withContext listOf<String>()
                     }
                     var list =
-                        JsonUtil.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)
+                        JsonUtil.fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type) ?: listOf()
                     // The stored list is oldest first, so replaying the puts in that order
                     // rebuilds the same recency ranking.
                     list.forEach {

@@ -132,7 +132,7 @@ class SearchTopicVM : BaseViewModel() {
             searchTopicApi.searchTopic(condition).data?.let {
                 searchTopicResp.value = it
             }
-        }.finally_ {
+        }.`finally` {
             actionEndSearch.value = true
             isNeedOpenNewResultPage.value = false
         }.start()

@@ -44,7 +44,7 @@ class SmallTopicSecondActivity : BaseAppActivity<SearchTopicVM, ASmallTopicSecon
         binding.title.setVisible(keyword.isNullOrBlank()==false)
         binding.viewFlipper.setVisible(keyword.isNullOrBlank())
         if (refreshFragment) {
-            defaultFragment?.changeSearchKeyword(keyword)
+            defaultFragment?.changeSearchKeyword(keyword ?: "")
         }
     }
 
