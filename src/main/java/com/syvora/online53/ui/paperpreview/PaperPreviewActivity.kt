@@ -103,7 +103,7 @@ class PaperPreviewActivity :
                 binding.pdfView.jumpTo(0)
             }
             .onLoad {
-                binding.pdfView.lockPdfNotLimit(false)
+                binding.pdfView.setSwipeEnabled(true)
             }.scrollHandle(PracticePDFIndicator(this)).swipeHorizontal(false)
             .load()
 
