@@ -104,6 +104,8 @@ final class PointsRoutes {
                     int st = taskState(u, task.get("id").getAsString());
                     task.addProperty("status", st);
                     task.addProperty("statusName", st == TODO ? "去完成" : st == DONE ? "领取" : "已领取");
+                    // a done task's button claims its points instead of opening its page
+                    if (st != TODO) task.addProperty("jumpStyle", 2);
                     task.addProperty("description", task.get("description").getAsString() + " +" + task.get("points").getAsInt() + "积分");
                     task.remove("points");
                 }

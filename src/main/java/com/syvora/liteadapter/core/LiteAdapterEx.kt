@@ -52,10 +52,19 @@ open class LiteAdapterEx<T>(context: Context) : LiteAdapter<T>(context) {
         return this
     }
 
+    private var finder: ((T, Int, Int) -> Int)? = null
+
+    /** Picks the row kind (index of its register call) from the item, its position and the item count. */
+    fun injectorFinder(finder: (item: T, position: Int, itemCount: Int) -> Int): LiteAdapterEx<T> {
+        this.finder = finder
+        return this
+    }
+
     override fun getItemViewType(position: Int): Int {
         if (showsEmpty()) return EMPTY
         if (position >= dataSet.size) return FOOTER + position - dataSet.size
         val item = getItem(position)
+        finder?.let { return it(item, position, dataSet.size) }
         return types.indexOfFirst { it.isInstance(item) }.coerceAtLeast(0)
     }
 

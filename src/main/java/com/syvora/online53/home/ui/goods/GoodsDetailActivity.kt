@@ -210,7 +210,7 @@ class GoodsDetailActivity :
                 // With no account entered, the user is sent to the account page with request code
                 // 10. The result comes back in onActivityResult.
                 if (binding.accountTv.text.toString().isEmpty()) {
-                    AppRouter.openPath(this, "/recharge_account", null, null, 10)
+                    AppRouter.openPath(this, "/recharge_account", Bundle(), null, 10)
                     return@throttleClick
                 } else {
                     ConfirmAccountDialog(
@@ -418,10 +418,10 @@ class GoodsDetailActivity :
             binding.toolbar.setPageName(it.title)
             refreshBanner(it.pics.map {
                 WsBannerInfo(
-                    showUrl = it,
-                    navUrl = it,
-                    "",
-                    ""
+                    bannerId = "",
+                    imgUrl = it,
+                    router = it,
+                    name = ""
                 )
             })
             // Falls back to the first spec until a selection has been made.
@@ -448,7 +448,7 @@ class GoodsDetailActivity :
                     binding.accountTv.setText(it)
                 }
                 binding.rechargeLy.throttleClick {
-                    AppRouter.openPath(this, "/recharge_account", null, null, 10)
+                    AppRouter.openPath(this, "/recharge_account", Bundle(), null, 10)
                 }
             } else {
                 binding.rechargeLy.gone()

@@ -98,11 +98,11 @@ class InteractActivity : BaseAppActivity<PointsVM, ActivityInteractBinding>(
                             R.mipmap.bg_ws_placeholder
                         )
                         .error(R.mipmap.bg_ws_placeholder)
-                        .into(this)
+                        .into(it)
                 }.doAction<ImageView>(R.id.iconImg) {
                     // Only the unit "学豆" gets the beans icon; any other or null unit shows the
                     // points icon.
-                    setImageResource(
+                    it.setImageResource(
                         if (data.unitStr == "学豆") R.mipmap.ic_small_beans
                         else R.mipmap.ic_howmany_points
                     )

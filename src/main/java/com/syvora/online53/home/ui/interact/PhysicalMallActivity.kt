@@ -61,8 +61,8 @@ class PhysicalMallActivity :
             }
             refreshLy.setEnableRefresh(true)
             refreshLy.setEnableLoadMore(true)
-            refreshLy.q { refreshData() }
-            refreshLy.l { loadMoreGoods() }
+            refreshLy.setOnRefreshListener { refreshData() }
+            refreshLy.setOnLoadMoreListener { loadMoreGoods() }
 
         }
         adapter = buildAdapterEx {
@@ -115,13 +115,8 @@ class PhysicalMallActivity :
         // Two columns. Position 0 still uses the topic layout chosen by injectorFinder.
         binding.pointsStoreRv.layoutManager = GridLayoutManager(this, 2)
         binding.pointsStoreRv.addItemDecoration(
-            GridDecoration(
-                this,
-                margin = 0,
-                sideMargin = 15f,
-                middleMargin = 14f
-            ).apply {
-                setSkipEdgeVerticalDecoration(false)
+            GridDecoration(this, 0, 15f, 14f).apply {
+                setSkipDraw(false)
             }
         )
         binding.pointsStoreRv.adapter = adapter

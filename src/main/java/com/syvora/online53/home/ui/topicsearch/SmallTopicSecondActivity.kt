@@ -70,7 +70,7 @@ class SmallTopicSecondActivity : BaseAppActivity<SearchTopicVM, ASmallTopicSecon
             val bundle = Bundle()
             bundle.putString("keyword", binding.title.text.toString())
             bundle.putString("specialTypeId", resTypeId)
-            AppRouter.openPath(this, "/smallTopicPromptPage", bundle, requestCode = REQ_SEARCH)
+            AppRouter.openPath(this, "/smallTopicPromptPage", bundle, null, REQ_SEARCH)
         }
 
         binding.gradeText.throttleClick {
@@ -94,7 +94,7 @@ class SmallTopicSecondActivity : BaseAppActivity<SearchTopicVM, ASmallTopicSecon
                 val bundle = Bundle()
                 bundle.putString("keyword", text)
                 bundle.putString("specialTypeId", resTypeId)
-                AppRouter.openPath(this@SmallTopicSecondActivity, "/smallTopicPromptPage", bundle, requestCode = REQ_SEARCH)
+                AppRouter.openPath(this@SmallTopicSecondActivity, "/smallTopicPromptPage", bundle, null, REQ_SEARCH)
             }
         })
     }
