@@ -72,8 +72,9 @@ public final class LitePal {
             for (Field f : k.getDeclaredFields()) {
                 int m = f.getModifiers();
                 Column col = f.getAnnotation(Column.class);
+                // a model's own id field is the table's primary key, filled in by rowId
                 if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || (col != null && col.ignore())
-                        || sqlType(f.getType()) == null) {
+                        || sqlType(f.getType()) == null || f.getName().equalsIgnoreCase("id")) {
                     continue;
                 }
                 f.setAccessible(true);
@@ -128,10 +129,26 @@ public final class LitePal {
             }
             rowId = db().insert(name(c), null, values);
             if (rowId < 0) return false;
-            id.setLong(model, rowId);
+            rowId(model, rowId);
             return true;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sets the row id on the model, and on its own id field where it has one. */
+    private static void rowId(LitePalSupport model, long rowId) throws ReflectiveOperationException {
+        Field base = LitePalSupport.class.getDeclaredField("baseObjId");
+        base.setAccessible(true);
+        base.setLong(model, rowId);
+        for (Class<?> k = model.getClass(); k != LitePalSupport.class && k != Object.class; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) && f.getName().equalsIgnoreCase("id")) {
+                    f.setAccessible(true);
+                    if (f.getType() == long.class || f.getType() == Long.class) f.set(model, rowId);
+                    else if (f.getType() == int.class || f.getType() == Integer.class) f.set(model, (int) rowId);
+                }
+            }
         }
     }
 
@@ -163,7 +180,7 @@ public final class LitePal {
                     else if (t == float.class || t == Float.class) f.set(item, cursor.getFloat(i));
                     else f.set(item, cursor.getDouble(i));
                 }
-                id.setLong(item, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                rowId((LitePalSupport) item, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                 out.add(item);
             }
         } catch (ReflectiveOperationException e) {

@@ -20,7 +20,20 @@ import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.base.config.BackendStandInTest
 import com.syvora.online53.base.config.currentEnvRootUrl
 import com.syvora.online53.home.RecommendBookListActivity
+import com.syvora.online53.ability.grade.SelectGradeActivity
+import com.syvora.online53.ability.search.SearchResultActivity
+import com.syvora.online53.home.SubjectBookListActivity
+import com.syvora.online53.home.dialog.BookVersionDialog
+import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
+import com.syvora.online53.home.ui.interact.TaskCenterActivity
+import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
+import com.evvitec.wshelper.router.task.CompleteTaskReq
+import com.evvitec.wshelper.router.task.TaskApi
+import android.widget.EditText
+import org.litepal.LitePal
+import com.elvishew.xlog.XLog
+import org.robolectric.shadows.ShadowDialog
 import com.syvora.online53.my.message.MessageCenterActivity
 import com.syvora.online53.ui.practicecontents.PracticeContentsActivity
 import com.syvora.online53.model.DownloadCheckRequest
@@ -112,11 +125,98 @@ class MainAppJobsTest {
     }
 
     private suspend fun signInAndClockIn() {
+        signIn()
+        assertEquals(true, realQuestionApi.clockInWithDownload(DownloadCheckRequest("13800007777")).data)
+    }
+
+    private suspend fun signIn() {
         val api = RetrofitManager.obtainService(UserApi::class.java)
         api.sendCode(SendCodeReq("13800007777"))
         val code = BackendServer.store().pendingCode("13800007777")
         val login = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, "13800007777")))
         SessionPrefs.getSharedInstance().setToken(login.data!!.token!!.token)
-        assertEquals(true, realQuestionApi.clockInWithDownload(DownloadCheckRequest("13800007777")).data)
+    }
+
+    /** Runs the main looper until [done] holds (the answers come from another thread). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** A tap past the app's double-tap guard (its throttled listeners read the clock). */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        performClick()
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 720, 1280)
+        return this
+    }
+
+    @Test
+    fun gradePickedOnTheGradePageIsKept() {
+        val page = start(Intent(host.app(), SelectGradeActivity::class.java).putExtra("startMain", "0").putExtra("needBack", "1"))
+        // 小学, 初中, 高中; 初中's second grade is 八年级
+        val periods = page.listShows(R.id.recyclerView, 3).laidOut()
+        val grades = periods.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
+        grades.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.gradeNameTV).performClick()
+        until { UserPrefs.getUserInstance().gradeId == "28" && page.isFinishing }
+    }
+
+    @Test
+    fun subjectBooksAndTheirEditions() {
+        val page = start(SubjectBookListActivity.getStartActivityIntent(host.app(), "2"))
+        page.listShows(R.id.recyclerView, 2)
+        page.findViewById<View>(R.id.versionTV).tap()
+        until { ShadowDialog.getShownDialogs().any { it is BookVersionDialog && it.isShowing } }
+        val versions = ShadowDialog.getShownDialogs().last { it is BookVersionDialog }.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(1, versions.adapter!!.itemCount)
+    }
+
+    @Test
+    fun bookSearchByName() {
+        // what the app's start-up tasks set up for this page: the local store and the log
+        LitePal.initialize(host.app())
+        XLog.init()
+        val page = start(Intent(host.app(), SearchResultActivity::class.java))
+        page.findViewById<EditText>(R.id.searchET).setText("英语")
+        page.findViewById<View>(R.id.searchTV).tap()
+        page.listShows(R.id.recyclerView, 1)
+    }
+
+    @Test
+    fun paperPreviewShowsThePaper() {
+        val page = start(Intent(host.app(), PaperPreviewActivity::class.java).putExtra("paperId", "7001"))
+        until { page.findViewById<TextView>(R.id.toolbarTitle).text.toString() == "七年级上学期期末数学试卷" }
+    }
+
+    @Test
+    fun physicalMallOpensWithItsTopicRow() {
+        val page = start(Intent(host.app(), PhysicalMallActivity::class.java))
+        val list = page.listShows(R.id.pointsStoreRv, 2).laidOut()
+        // the first row takes the topic layout, the others the goods layout
+        assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImg) != null)
+        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goodsCoverImg) != null)
+    }
+
+    @Test
+    fun taskCentreClaimsADoneTask() {
+        runBlocking {
+            signIn()
+            RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
+        }
+        val page = start(Intent(host.app(), TaskCenterActivity::class.java))
+        val types = page.listShows(R.id.taskRv, 2).laidOut()
+        val points = page.findViewById<TextView>(R.id.currentPointsTv)
+        val before = points.text.toString().toInt()
+        val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
+        tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.doBtn).tap()
+        until { points.text.toString() == (before + 5).toString() }
     }
 }
