@@ -58,7 +58,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
                 }
             }
 
-            itemClickListener<PayWayInfo> { position, item ->
+            itemClickListener { position, item ->
                 if (item.selected){
                     selectPayWay = item;
                 }else{
@@ -76,7 +76,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
         }
 
         binding.payRV.layoutManager = GridLayoutManager(mContext, 3)
-        binding.payRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { setIncludeEdge(false) })
+        binding.payRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { drawVerticalEdges = false; drawHorizontalEdges = false })
         binding.payRV.adapter = payWayAdapter;
     }
 
@@ -89,7 +89,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
                 }
             }
 
-            itemClickListener<SpecialItemRespVO> { position, item ->
+            itemClickListener { position, item ->
                 if (item.selected){
                     selectChildResType = item;
                 }else{
@@ -110,7 +110,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
                 return false;
             }
         }
-        binding.typeRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { setIncludeEdge(false) })
+        binding.typeRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { drawVerticalEdges = false; drawHorizontalEdges = false })
         binding.typeRV.adapter = childResTypeAdapter;
     }
 
@@ -123,7 +123,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
                 }
             }
 
-            itemClickListener<SortItem> { position, item ->
+            itemClickListener { position, item ->
                 if (item.selected){
                     selectSortItem = item;
                 }else{
@@ -140,7 +140,7 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
         }
 
         binding.sortRV.layoutManager = GridLayoutManager(mContext, 3)
-        binding.sortRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { setIncludeEdge(false) })
+        binding.sortRV.addItemDecoration(GridDecoration(mContext,Color.TRANSPARENT, 16f, 20f).apply { drawVerticalEdges = false; drawHorizontalEdges = false })
         binding.sortRV.adapter = sortAdapter;
     }
 
@@ -162,9 +162,9 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
         // capped at 386dp. Otherwise it is set back to 0, so a cap from an earlier refresh does
         // not carry over.
         if (isTopicChild && childResType.size > 9){
-            binding.scrollView.maxHeight = 386.dp.toInt();
+            binding.scrollView.setMaxHeight(386.dp.toInt());
         }else{
-            binding.scrollView.maxHeight = 0
+            binding.scrollView.setMaxHeight(0)
         }
 
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -69,7 +69,7 @@ class SearchPromptActivity :
         if (keyword.isNotEmpty()) binding.etSearch.hint = keyword
         // The id arrives as a string; a non-numeric value makes toLong throw and stops the page
         // from opening.
-        if (specialTypeId.isNotEmpty()) mViewModel.setSpecialTypeId(specialTypeId.toLong())
+        if (specialTypeId.isNotEmpty()) mViewModel.specialTypeId = specialTypeId.toLong()
 
     }
 
@@ -185,7 +185,7 @@ class SearchPromptActivity :
         // The adapter is assigned before history is loaded, because the history observer writes
         // into it.
         initAdapter = buildAdapterEx<String>(this) {
-            register(layout = R.layout.item_search_topic_history_keyword) { h, item, pos ->
+            register(R.layout.item_search_topic_history_keyword) { h, item, pos ->
                 h.doAction<TextView>(R.id.nameTV) {
                     it.background = createShape(R.color.cor_f7.toResColor(this@SearchPromptActivity), dpF(14))
                     it.text = item
@@ -237,7 +237,7 @@ class SearchPromptActivity :
     // 复合搜索关键字联想
     private fun initSearchResultView() {
         editAdapter = buildAdapterEx<String>(this) {
-            register(layout = R.layout.item_search_topic_edit) { h, item, pos ->
+            register(R.layout.item_search_topic_edit) { h, item, pos ->
                 h.doAction<TextView>(R.id.nameTv) {
                     it.text = mViewModel.matchFirstKey(item, key)
                 }

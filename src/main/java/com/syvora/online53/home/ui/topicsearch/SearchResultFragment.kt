@@ -107,7 +107,7 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
             )
             if (binding.filterView.visibility == View.VISIBLE) {
                 // The filter is rebuilt from the current sorts and pay ways each time it opens.
-                binding.filterView.showFilterView(sorts, payWays, arrayListOf(), isShowDefinition = false, {
+                binding.filterView.showFilterView(sorts, payWays, arrayListOf(), isTopicChild = false, {
                     binding.filterView.gone()
                 }, { sort, _, payway ->
                     binding.filterView.gone()
@@ -118,7 +118,7 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
                     if (payway != null) {
                         val pos = payWays.indexOf(payway)
                         // The type tab only moves when the chosen pay way is in the current list.
-                        if (pos >= 0) binding.typeTab.c(pos)
+                        if (pos >= 0) binding.typeTab.onPageSelected(pos)
                     }
 
                     mViewModel.changeCondition(sort, payway)
@@ -191,7 +191,7 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
                     mViewModel.currentPayWay = tab
                     mViewModel.changeCondition()
                 }
-                c(selection)
+                onPageSelected(selection)
             }
             mViewModel.currentPayWay = payWays[0]
 
@@ -206,8 +206,8 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
             // Clearing the flag first makes changeCondition(item) skip the view model while the
             // subject tab is reset below, so only the call at the end of this block reloads.
             mViewModel.onSearchKeywordChanged.value = false
-            binding.typeTab.c(0)
-            binding.tabLayout.c(0)
+            binding.typeTab.onPageSelected(0)
+            binding.tabLayout.onPageSelected(0)
             syncSortInfo(0)
             mViewModel.currentSort = sorts[0]
             mViewModel.currentPayWay = payWays[0]

@@ -102,7 +102,7 @@ class ShowTopicFragment : BaseFragment<SearchTopicVM, FSearchShowTopticBinding>(
         adapter = buildAdapterEx(requireContext()) {
             register<TopicItem>(R.layout.item_search_topic_result) { holder, item, index ->
                 holder.itemView.background = createShape(
-                    toResColor(R.color.white, requireContext()), dpF(holder, 8)
+                    toResColor(R.color.white, requireContext()), holder.dpF(8)
                 )
 
                 holder.doAction<ImageView>(R.id.topicImg) {
@@ -121,12 +121,12 @@ class ShowTopicFragment : BaseFragment<SearchTopicVM, FSearchShowTopticBinding>(
 
                     ssb.setSpan(
                         RoundBackgroundColorSpan(
-                            dp(10),
+                            dpF(10),
                             toResColor(R.color.basePrimaryColor, requireContext()),
                             toResColor(R.color.white, requireContext()),
-                            dp(2),
-                            dp(4),
-                            dp(2)
+                            dpF(2),
+                            dpF(4),
+                            dpF(2)
                         ),
                         0,
                         item.specialTypeName.length,
@@ -138,14 +138,14 @@ class ShowTopicFragment : BaseFragment<SearchTopicVM, FSearchShowTopticBinding>(
                     if (item.isTopic) {
                         ssb.setSpan(
                             RoundBackgroundColorSpan(
-                                dp(10),
+                                dpF(10),
                                 toResColor(R.color.basePrimaryColor, requireContext()),
                                 toResColor(R.color.basePrimaryColor, requireContext()),
-                                dp(2),
-                                dp(4),
-                                dp(2),
+                                dpF(2),
+                                dpF(4),
+                                dpF(2),
                                 true,
-                                dp(1) /2
+                                dpF(1) /2
                             ),
                             item.specialTypeName.length+1,
                             item.specialTypeName.length + 3,
@@ -264,7 +264,7 @@ class ShowTopicFragment : BaseFragment<SearchTopicVM, FSearchShowTopticBinding>(
 
             }
 
-            itemClickListener<TopicItem> { _: Int, item: TopicItem ->
+            itemClickListener { _: Int, item: TopicItem ->
                 mViewModel.closeInput()
                 // The extra parameters are joined with "&", so item.router is expected to already
                 // contain a query string. The type name is URI-encoded so its characters cannot

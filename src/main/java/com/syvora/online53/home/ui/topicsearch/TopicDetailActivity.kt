@@ -39,6 +39,7 @@ import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.helper53.widget.util.createShape
 import com.evvitec.resource.trace.ResourceTraceHelper
 import com.evvitec.resource.view.TopicExchangeGuideDialog
+import com.elvishew.xlog.XLog
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.entity.ExchangeInfo
 import com.evvitec.wshelper.router.service.UserService
@@ -72,7 +73,7 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
     internal var gradeJSONArray: JSONArray = JSONArray()
     internal var subjectJSONArray: JSONArray = JSONArray()
 
-    private fun refresh() {
+    fun refresh() {
         mViewModel.getTopicDetail(id)
     }
 
@@ -84,7 +85,7 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
         readResourceSource = intent.getStringExtra("readResourceSource") ?: ""
         topicTypeName = intent.getStringExtra("topicTypeName") ?: ""
         lastPage = intent.getStringExtra("lastPage") ?: ""
-        log("lastPage=${lastPage}, readResourceSource=${readResourceSource}," +
+        XLog.d("lastPage=${lastPage}, readResourceSource=${readResourceSource}," +
                 "topicTypeName=${topicTypeName}")
         // Pull-to-refresh and load-more are off; reloads come from onResume, the countdown and the
         // exchange-over bus event.
@@ -106,7 +107,7 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
                         if (item.fileType == "document") {
                             it.visible()
                             it.onClick {
-                                userService.runIfLogin(PrintDocumentCallback(this@TopicDetailActivity, item))
+                                userService.runIfLogin(PrintLoginCallback(this@TopicDetailActivity, item))
                             }
                         } else {
                             it.gone()
@@ -114,7 +115,7 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
                     }
             }
 
-            itemClickListener<TopicDetailRecord> { _, item ->
+            itemClickListener { _, item ->
                 //小专题点击
                 AppRouter.open(
                     this@TopicDetailActivity,
@@ -237,8 +238,8 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
 
                 binding.exchangeButton.throttleClick {
                     userService.runAfterLogin(
-                        LoginSuccessCallback(this@TopicDetailActivity, resp),
-                        LoginFailCallback(this@TopicDetailActivity)
+                        RedeemLoginCall(this@TopicDetailActivity, resp),
+                        RefreshLoginCallback(this@TopicDetailActivity)
                     )
                 }
 

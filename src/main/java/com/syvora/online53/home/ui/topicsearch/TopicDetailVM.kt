@@ -23,6 +23,6 @@ class TopicDetailVM : BaseViewModel() {
             it.data?.let { data ->
                 topicDetailResp.value = data
             }
-        },isAutoToast = true)
+        })
     }
 }

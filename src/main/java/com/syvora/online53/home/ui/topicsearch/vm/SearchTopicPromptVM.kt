@@ -79,7 +79,7 @@ class SearchTopicPromptVM : BaseViewModel() {
                     if (value.isEmpty()) return@withContext listOf()
 
                     val type = object : TypeToken<List<String>>() {}.type
-                    val data = JsonUtil.fromJson<List<String>>(value, type)
+                    val data = JsonUtil.fromJson<List<String>>(value, type) ?: listOf()
 
                     // Putting them in saved order rebuilds the same recency order; a keyword that
                     // appears again only moves to the newest place.
@@ -101,8 +101,8 @@ class SearchTopicPromptVM : BaseViewModel() {
 
     fun reqRecommendKeyword(key: String) {
         launch {
-            val gradeId = UserPrefs.getInstance().gradeId
-            val semesterId = UserPrefs.getInstance().semesterId
+            val gradeId = UserPrefs.getUserInstance().gradeId
+            val semesterId = UserPrefs.getUserInstance().semesterId
             val req = RecommendKeywordReq(key, gradeId, semesterId, specialTypeId)
             // A null body gives an empty list; the result is paired with the key it was requested
             // for.
