@@ -44,6 +44,13 @@ object StatusBarUtil {
     @JvmStatic
     fun setStatusBarMode(activity: Activity, light: Boolean) = setStatusBarLightMode(activity, light)
 
+    /** Shows the status bar, or hides it (full screen, as the video player's landscape uses). */
+    @JvmStatic
+    fun setStatusBarVisibility(activity: Activity, visible: Boolean) {
+        if (visible) activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
+
     @JvmStatic
     fun setLightMode(activity: Activity, light: Boolean) = setStatusBarLightMode(activity, light)
 
@@ -58,6 +65,12 @@ object StatusBarUtil {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         activity.window.statusBarColor = color
+    }
+
+    @JvmStatic
+    fun setNavigationBarColor(activity: Activity, @ColorInt color: Int) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        activity.window.navigationBarColor = color
     }
 
     /** Lays the content out under a transparent status bar. */

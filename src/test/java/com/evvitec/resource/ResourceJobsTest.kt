@@ -1,6 +1,10 @@
 package com.evvitec.resource
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
 import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.config.GlobalConfig
@@ -10,6 +14,7 @@ import com.evvitec.resource.book.bookdesc.BookDescVm
 import com.evvitec.resource.book.bookdesc.BookDetailReq
 import com.evvitec.resource.book.bookdesc.ElectronicBooksReq
 import com.evvitec.resource.book.bookdesc.ElectronicBooksVm
+import com.evvitec.resource.book.catalogue.BookCatalogueActivity
 import com.evvitec.resource.book.catalogue.BookCatalogueVm
 import com.evvitec.resource.book.catalogue.BookFolderTreeReq
 import com.evvitec.resource.book.error.PostErrorReq
@@ -27,6 +32,8 @@ import com.evvitec.resource.view.hotcomment.HotCommentVm
 import com.evvitec.resource.viewModel.RecommendSpecialResVM
 import com.evvitec.resource.viewModel.ResourceHotFileViewModel
 import com.evvitec.resource.viewModel.ResourceHotListViewModel
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.tencent.mmkv.MMKV
@@ -37,10 +44,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
+import router.ServiceRouter
 
 /**
  * The resource part's jobs against the back-end stand-in, through the part's own view models:
@@ -140,6 +150,30 @@ class ResourceJobsTest {
         ebooks.getEBooksInfo(ElectronicBooksReq("b101"))
         settle { ebooks.eBooks.value != null }
         assertEquals(2, ebooks.eBooks.value!!.ebookInfos.size)
+    }
+
+    /** The activity the app starts next (by a route or a tap), launched as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startedPage(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    @Test
+    fun bookIntroductionShowsTheBookAndOpensItsCatalogue() {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_book_introduction?bookId=b101")
+        val intro = startedPage()
+        val name = intro.findViewById<TextView>(R.id.bookNameTv)
+        settle { name.text.isNotEmpty() }
+        assertEquals("53天天练 七年级数学上册 人教版", name.text.toString())
+        // the top of the page leads to the book's catalogue, whose folders are the book's chapters
+        intro.findViewById<View>(R.id.bookDescContainer).performClick()
+        val catalogue = startedPage()
+        assertEquals(BookCatalogueActivity::class.java, catalogue.javaClass)
+        val folders = catalogue.findViewById<RecyclerView>(R.id.foldRv)
+        settle { (folders.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, folders.adapter!!.itemCount)
     }
 
     @Test

@@ -20,6 +20,11 @@ fun toResDrawable(res: Int, context: Context): Drawable? {
     return ContextCompat.getDrawable(context, res)
 }
 
+/** The form with the context as receiver: context.toResColor(R.color.x). */
+fun Context.toResColor(colorRes: Int): Int = toResColor(colorRes, this)
+
+fun Context.toResDrawable(res: Int): Drawable? = toResDrawable(res, this)
+
 /**
  * Always resolves against Foundation.getContext(); getDimension returns pixels for dimen
  * resources, scaled by that context's metrics.

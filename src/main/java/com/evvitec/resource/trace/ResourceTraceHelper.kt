@@ -33,8 +33,8 @@ object ResourceTraceHelper {
         vo: FileDetailsRespVo?,
         length: Long?,
         flag: Boolean? = null,
-        bookName: String? = null,
-        bookId: String? = null,
+        lastPage: String? = null,
+        specialId: String? = null,
         relativeBookId: String
     ) {
         // LinkedHashMap keeps first-insertion order, and overwriting a key keeps its place. So
@@ -44,7 +44,7 @@ object ResourceTraceHelper {
         // to 4. Every branch below overwrites it.
         attributes["type"] = type
         // null 时来源为空，空串时使用 readResourceSource
-        val curReadResourceSource = bookName?.ifEmpty { readResourceSource }
+        val curReadResourceSource = lastPage?.ifEmpty { readResourceSource }
         vo?.let {
             when (it.fileBelongType) {
                 //普通书籍类型
@@ -117,9 +117,9 @@ object ResourceTraceHelper {
                     attributes["materialId"] = it.fileId
                     attributes["materiaName"] = it.fileName
                     attributes["type"] = ReadResourceType.RES_SPECIAL_RES.code
-                    // Special-topic reads take the book id from the caller's bookId. It may be
+                    // Special-topic reads take the book id from the caller's specialId. It may be
                     // null when the default is left in place.
-                    attributes["bookId"] = bookId
+                    attributes["bookId"] = specialId
                     val subjectArray = JSONArray()
                     it.bookInfoRespVO?.sysSubjectIds?.forEach { subSys ->
                         subjectArray.put(subSys.itemName)

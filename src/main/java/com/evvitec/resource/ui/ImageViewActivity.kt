@@ -15,7 +15,7 @@ class ImageViewActivity : BaseSimpleAppActivity<AImageViewBinding>(
     private lateinit var url: String
     override fun beforeSetContent(bundle: Bundle?) {
         super.beforeSetContent(bundle)
-        StatusBarUtil.configure(this)
+        StatusBarUtil.transparentStatusBar(this)
     }
     override fun initPage() {
         // A missing extra becomes an empty string, so the lateinit field is always set before

@@ -229,7 +229,7 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         binding.audioPlayerView.audioPlayerControlViewListener = this
         //判断是否有网络，没有网络不进行详情请求，直接播放本地资源
         if (NetworkUtils.isConnected()) {
-            mViewModel.fileDetails(bookId, fileId, folderId, hotResId, readResourceType, readResourceSource, specialId = specialId, type = "audio")
+            mViewModel.fileDetails(bookId, fileId, folderId, hotResId, readResourceType, readResourceSource, specialId = specialId, mediaType = "audio")
         } else {
             // Offline, the cached copy is played only if its download state is Complete. Otherwise
             // only the title is set.
@@ -260,9 +260,9 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
             for (i in 0 until childCountIndex) {
                 val temView = binding.layoutSection.getChildAt(i)
                 if (position == i) {
-                    temView.background = createShape(Color.parseColor("#FB6F26"), dpF(this@ResourceAudioActivity, 2))
+                    temView.background = createShape(Color.parseColor("#FB6F26"), this@ResourceAudioActivity.dpF(2))
                 } else {
-                    temView.background = createShape(Color.parseColor("#F9F9F9"), dpF(this@ResourceAudioActivity, 2))
+                    temView.background = createShape(Color.parseColor("#F9F9F9"), this@ResourceAudioActivity.dpF(2))
                 }
             }
         }
@@ -296,9 +296,9 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         })
         binding.toCommentView.initToComment(fileId ?: "", bookId = bookId, fileId = fileId, hotResId = hotResId, folderId = folderId,
             specialId = specialId, currentShareNumber = this.currentShareNumber,
-            jumpToListListener = {
+            actionScrollToComment = {
                 binding.nestedSv.smoothScrollTo(0, binding.commentListView.top + binding.otherLayout.top)
-            }, commentBack = {
+            }, onCommentSuccess = {
                 binding.commentListView.showUserPostCommentImmediately(it)
                 binding.nestedSv.smoothScrollTo(0, binding.commentListView.top + binding.otherLayout.top)
             })
@@ -523,12 +523,12 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
                 fileId?.let { mViewModel.recordPlay(it) }
             }
             // isTrackPlay makes the "播放" trace fire at most once until the flag is reset.
-            if (mViewModel.isTrackPlay().value == false) {
+            if (mViewModel.isTrackPlay.value == false) {
                 // fileBelongType is set to 4 before the trace so it is included in the reported
                 // data.
                 mViewModel.fileDetailsRespVo.value?.fileBelongType = 4
                 ResourceTraceHelper.operateResourceTrace(ReadResourceType.AUDIO_RES.code, mViewModel.fileDetailsRespVo.value, "播放", isFromBookMatchTool, specialId ?: "")
-                mViewModel.isTrackPlay().value = true
+                mViewModel.isTrackPlay.value = true
             }
         }
     }
@@ -536,12 +536,12 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
     //点击倍速
     override fun clickSpeed() {
         val speedDialogFragment = ResourceAudioSpeedDialogFragment.newInstance()
-        speedDialogFragment.setSpeedSettingListener(object : ResourceAudioSpeedDialogFragment.SpeedSettingListener {
+        speedDialogFragment.speedSettingListener = object : ResourceAudioSpeedDialogFragment.SpeedSettingListener {
             override fun setSpeed(speedItem: ResourceAudioSpeedDialogFragment.SpeedItem) {
                 AudioPlayerManager.player?.setPlaybackSpeed(speedItem.value)
                 binding.audioPlayerView.speedTV(speedItem.titleName)
             }
-        })
+        }
         speedDialogFragment.show(supportFragmentManager, "ResourceAudioSpeedDialogFragment")
     }
 
@@ -643,7 +643,7 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
             mViewModel.fileDetailsRespVo.value?.fileBelongType = 4
         }
         ResourceTraceHelper.exitReadResourceTrace(readResourceType, readResourceSource
-                ?: "", mViewModel.fileDetailsRespVo.value, duration, AudioPlayerManager.isPlaying,
+                ?: "", mViewModel.fileDetailsRespVo.value, duration, AudioPlayerManager.isPlaying(),
                 lastPage, specialId = specialId, relativeBookId = relativeBookId)
         // Resets the start time so the next trace measures only the following period.
         lastTime = System.currentTimeMillis()

@@ -162,7 +162,7 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
                 }
             }
         }
-        binding.imageFlingActionListenerViewGroup.setFlingListener(object : ImageFlingActionListenerViewGroup.FlingListener{
+        binding.imageFlingActionListenerViewGroup.flingListener = object : ImageFlingActionListenerViewGroup.FlingListener{
             override fun leftFling() {
                 val list = mViewModel.fileDetailsRespVo.value?.eqResList
                 run {
@@ -199,11 +199,11 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
                 }
             }
 
-        })
+        }
 
-        binding.toolbar.showFirstImage(R.mipmap.icon_action_more,onClick = {
+        binding.toolbar.showFirstImage(R.mipmap.icon_action_more, function = {
             val window = ActionMorePopupWindow(this, isShowReport,
-                onShareTask = {
+                actionShare = {
                     shareRouter?.let {
                         // Appends this page's token as an extra query parameter. This is the same
                         // value the bus handlers compare against.
@@ -211,7 +211,7 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
                         taskHandler?.finishShareTask()
                     }
                 },
-                onReportTask = {
+                actionErrorPost = {
                     reportRouter?.let {
                         AppRouter.open(this, it)
                     }
@@ -285,7 +285,7 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
             false
         }
     }
-    private fun refreshTaskHandler(list:List<ToFinishTaskInfo>){
+    private fun refreshTaskHandler(list:List<ToFinishTaskInfo>?){
         // Clears the previous file's tasks so they do not remain active alongside the new handler.
         taskHandler?.clearTask()
         taskHandler=FinishTaskHandler(this, list)
@@ -307,13 +307,13 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
             }
         })
         binding.toCommentView.initToComment(
-            fileId = fileId.orEmpty(),
+            typeId = fileId.orEmpty(),
             bookId = bookId,
-            openFileId = fileId, hotResId = hotResId, folderId = folderId,
-            specialId = specialId, clientSrcId = currentShareNumber,
-            openCommentListener = {
+            fileId = fileId, hotResId = hotResId, folderId = folderId,
+            specialId = specialId, currentShareNumber = currentShareNumber,
+            actionScrollToComment = {
                 binding.nestedSv.smoothScrollTo(0,binding.commentListView.top)},
-            postCommentListener = {
+            onCommentSuccess = {
                     commentInfo-> binding.commentListView.showUserPostCommentImmediately(commentInfo)
                     binding.nestedSv.smoothScrollTo(0,binding.commentListView.top)})
 
@@ -403,7 +403,7 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
 
     private fun checkData() {
 //        资源详情接口
-        if (NetworkUtils.L()){
+        if (NetworkUtils.isConnected()){
             mViewModel.fileDetails(bookId, fileId, folderId, hotResId,
                 readResourceType, readResourceSource, specialId = specialId)}
         else{

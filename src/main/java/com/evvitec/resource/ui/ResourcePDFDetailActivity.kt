@@ -54,7 +54,7 @@ import java.io.File
 class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, ResourcePfdDetailActivityBinding>(ResourcePfdDetailActivityBinding::inflate) {
     override val mViewModel: ResourcePDFViewModel by viewModels()
     private val taskVm: TaskVM by viewModels()
-    private val commentResVm: ResCommentViewModel by viewModels()
+    internal val commentResVm: ResCommentViewModel by viewModels()
     private val userService by lazy { ServiceRouter.getService(UserService::class.java, "/wsUserService") as UserService }
     private val downloadService: DownloadGlobalService by lazy { ServiceRouter.getService(DownloadGlobalService::class.java, "/wsDownloadService") as DownloadGlobalService }
     private var bookId: String? = null
@@ -99,8 +99,8 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
     override fun initPage() {
         StatusBarUtil.setStatusBarLightMode(this, true)
         binding.overlayView.background= createShape(
-            linearGradient = intArrayOf( toResColor(R.color.cor_00ff, this), toResColor(R.color.cor_7dff, this)),
-            linearOrientation =  GradientDrawable.Orientation.TOP_BOTTOM
+            colors = intArrayOf( toResColor(R.color.cor_00ff, this), toResColor(R.color.cor_7dff, this)),
+            orientation =  GradientDrawable.Orientation.TOP_BOTTOM
         )
         // A fresh random number for each time the page is opened. The bus handlers below compare
         // against it, so events from another open instance of this page are ignored.
@@ -127,15 +127,15 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
         binding.toolbar.setBackClickListener { onBackPressed() }
 
         binding.commitPdfBtn.background = createShape(
-            solidColor = toResColor(com.milavik.helper53.common.R.color.white, this),
-            cornerRadius = dpF(this,16),
-            strokeWidthI = dp(this, 1),
-            strokeColorI = toResColor(R.color.c_6839, this),
+            color = toResColor(com.milavik.helper53.common.R.color.white, this),
+            cornerRadius = dpF(16),
+            strokeWidth = dp(1).toInt(),
+            strokeColor = toResColor(R.color.c_6839, this),
         )
         binding.toolbar.showFirstImage(R.mipmap.icon_action_more) {
             ActionMorePopupWindow(this,
-                showReport = isShowReport,
-                clickShare = {
+                showPost = isShowReport,
+                actionShare = {
                     if (isPdfLocked) {
                         showToast("请先兑换再分享")
                     } else {
@@ -149,7 +149,7 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
                         }
                     }
                 },
-                clickReport = {
+                actionErrorPost = {
                     if (reportRouter != null) {
                         AppRouter.open(this, reportRouter ?: "")
                     }
@@ -211,13 +211,13 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
                 fileId = fileId,
                 hotResId = hotResId,
                 folderId = folderId,
-                specialTaskId = specialId, shareNumber = currentShareNumber,
-                onCommentClick = {
+                specialId = specialId, currentShareNumber = currentShareNumber,
+                actionScrollToComment = {
                     respVo?.run {
                         val dlg = PdfShowCommentsDialog.newInstance(
                             this@ResourcePDFDetailActivity.fileId ?: "",
                             objType.toString(),
-                            hasNextComment = commentPage?.hasNextComment ?: false,
+                            hasNextPage = commentPage?.hasNextComment ?: false,
                             this@ResourcePDFDetailActivity.readResourceType.orEmpty(), this,
                             this@ResourcePDFDetailActivity.isFromBookMatchTool,
                             serviceStatement.orEmpty(), this@ResourcePDFDetailActivity.specialId.orEmpty(),
@@ -227,7 +227,7 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
                 }) { }
     }
 
-    private fun refreshTaskHandler(toFinishTaskInfo: List<ToFinishTaskInfo>) {
+    private fun refreshTaskHandler(toFinishTaskInfo: List<ToFinishTaskInfo>?) {
         // Each details response creates a new handler, for example after an exchange or an order
         // change. The old one is cleared first.
         taskHandler?.clearTask()
@@ -267,7 +267,7 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
                 // either may be null.
                 binding.toCommentView
                     .setCommendEnable(!respVo.hideCommend)
-                    .showExchangeButton(respVo.exchangeInfo, sysSubjectIds = respVo.bookInfoRespVO?.sysSubjectIds, gradeIds = respVo.bookInfoRespVO?.sysGrades, isCanExchangeSuccess = {
+                    .showExchangeButton(respVo.exchangeInfo, availableList = respVo.bookInfoRespVO?.sysSubjectIds, requestItems = respVo.bookInfoRespVO?.sysGrades, refresh = {
                         needReloadPdf = false
                         binding.lockLy.gone()
                         binding.pdfView.unLock()
@@ -276,7 +276,7 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
                             readResourceType, readResourceSource, specialId = specialId
                         )
                     })
-                    .setTraceData(readResourceType ?: "", respVo, fromBookMatch = isFromBookMatchTool)
+                    .setTraceData(readResourceType ?: "", respVo, isFromBookMatchTool = isFromBookMatchTool)
                     .setCommentType(respVo.objType)
                     .setCommentNumbers(respVo.fileCommentNum)
                     .setFavoriteState(respVo.isCollection ?: false)
@@ -339,13 +339,13 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
         //上传打点记录
         val tv = (System.currentTimeMillis() - lastTime) / 1000
         ResourceTraceHelper.exitReadResourceTrace(
-            readResourceType = readResourceType,
+            type = readResourceType,
             readResourceSource = readResourceSource ?: "",
-            respon = mViewModel.fileDetailsRespVo.value,
-            readDuration = tv,
+            vo = mViewModel.fileDetailsRespVo.value,
+            length = tv,
             lastPage = lastPage,
             specialId = specialId,
-            bookId = relativeBookId
+            relativeBookId = relativeBookId
         )
         // Reset so the next report counts only from this stop onward.
         lastTime = System.currentTimeMillis()
@@ -457,10 +457,10 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
         // Only acts when the event carries this page's share number.
         if (this.currentShareNumber == currentShareNumber) {
             ResourceTraceHelper.operateResourceTrace(
-                readResourceType = readResourceType,
-                responseVo = mViewModel.fileDetailsRespVo.value,
-                operateType = "缓存",
-                fromBookMatch = isFromBookMatchTool,
+                type = readResourceType,
+                vo = mViewModel.fileDetailsRespVo.value,
+                operateWay = "缓存",
+                isFromBookMatchTool = isFromBookMatchTool,
                 specialId = specialId ?: ""
             )
         }
@@ -470,10 +470,10 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
     fun downloadResourceTrace(currentShareNumber: String) {
         if (this.currentShareNumber == currentShareNumber) {
             ResourceTraceHelper.operateResourceTrace(
-                readResourceType = readResourceType,
-                responseVo = mViewModel.fileDetailsRespVo.value,
-                operateType = "下载",
-                fromBookMatch = isFromBookMatchTool,
+                type = readResourceType,
+                vo = mViewModel.fileDetailsRespVo.value,
+                operateWay = "下载",
+                isFromBookMatchTool = isFromBookMatchTool,
                 specialId = specialId ?: ""
             )
         }
@@ -483,10 +483,10 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
     fun shareClicked(currentShareNumber: String) {
         if (this.currentShareNumber == currentShareNumber) {
             ResourceTraceHelper.operateResourceTrace(
-                readResourceType = readResourceType,
-                responseVo = mViewModel.fileDetailsRespVo.value,
-                operateType = "分享",
-                fromBookMatch = isFromBookMatchTool,
+                type = readResourceType,
+                vo = mViewModel.fileDetailsRespVo.value,
+                operateWay = "分享",
+                isFromBookMatchTool = isFromBookMatchTool,
                 specialId = specialId ?: ""
             )
         }
@@ -496,10 +496,10 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
     fun postErrorSuccessTrace() {
         // This handler has no share-number check, so every open instance records the error report.
         ResourceTraceHelper.operateResourceTrace(
-            readResourceType = readResourceType,
-            responseVo = mViewModel.fileDetailsRespVo.value,
-            operateType = "报错",
-            fromBookMatch = isFromBookMatchTool,
+            type = readResourceType,
+            vo = mViewModel.fileDetailsRespVo.value,
+            operateWay = "报错",
+            isFromBookMatchTool = isFromBookMatchTool,
             specialId = specialId ?: ""
         )
     }

@@ -153,28 +153,28 @@ class ResourceVideoActivity :
         binding.videoPlayer.setMediaPlayer(binding.playerView)
         binding.playerView.disableScreenCAP(this, false)
         startOrientationListener()
-        binding.videoPlayer.setClickListener(this)
+        binding.videoPlayer.clickListener = this
         binding.videoPlayLayout.onClick {
             // A tap on the video area closes the speed selector first. Otherwise it hides the
             // controls, unless the cover is showing.
-            if (binding.videoPlayer.isDoSpeeding) binding.videoPlayer.closeSpeedSelectedUI()
+            if (binding.videoPlayer.isDoSpeeding()) binding.videoPlayer.closeSpeedSelectedUI()
             else if (!binding.videoPlayer.coverIsShowing()) binding.videoPlayer.notVisibility()
         }
         // Saved before any orientation change so the portrait layout can restore this exact
         // height.
         initPlayerToolHeight = binding.videoPlayLayout.layoutParams.height
         initCommentView()
-        this.binding.videoPlayer.setVideoPlayerErrorListener(this)
+        this.binding.videoPlayer.videoPlayerErrorListener = this
     }
 
     override fun onPlayerError(reason: String?) {
         val value = mViewModel.fileDetailsRespVo.value
         ResourceTraceHelper.tracePlayError(
-            errorMsg = JsonUtil.toJson(mViewModel.lastRequest),
-            userAgentInfo = DeviceInfoUtil.getUserAgent(),
-            requestInfo = "fileId:${value?.fileId}|fileKey:${value?.fileKey}|fileUrl:${value?.fileUrl}|fileCover:${value?.fileCover}|bookimgPath:${value?.bookCover}",
-            resType = "video",
-            resAction = "resource_play"
+            apiRequest = JsonUtil.toJson(mViewModel.lastRequest),
+            userAgent = DeviceInfoUtil.getUserAgent(),
+            apiResponse = "fileId:${value?.fileId}|fileKey:${value?.fileKey}|fileUrl:${value?.fileUrl}|fileCover:${value?.fileCover}|bookimgPath:${value?.bookCover}",
+            resourceType = "video",
+            typee = "resource_play"
         )
     }
 
@@ -201,7 +201,7 @@ class ResourceVideoActivity :
             folderId = this@ResourceVideoActivity.folderId,
             specialId = this@ResourceVideoActivity.specialId,
             currentShareNumber = currentShareNumber,
-            scrollToComment = { binding.nestedSv.smoothScrollTo(0, binding.commentListView.top) }
+            actionScrollToComment = { binding.nestedSv.smoothScrollTo(0, binding.commentListView.top) }
         ) {
             binding.commentListView.showUserPostCommentImmediately(it)
             binding.nestedSv.smoothScrollTo(0, binding.commentListView.top)
@@ -230,7 +230,7 @@ class ResourceVideoActivity :
                 // with the controls showing. Every 4th tick hides them, except while the speed
                 // selector is open. Any tick where playback is stopped or the controls are hidden
                 // resets the count, so the next time they show they get a full 4 seconds.
-                if (++countDownVisibility % 4 == 0 && !binding.videoPlayer.isDoSpeeding) {
+                if (++countDownVisibility % 4 == 0 && !binding.videoPlayer.isDoSpeeding()) {
                     // Observable.interval emits on the RxJava computation scheduler, so the hide
                     // is posted to the view's UI thread rather than done in the callback.
                     binding.videoPlayer.post {
@@ -269,7 +269,7 @@ class ResourceVideoActivity :
 
             binding.readCountTV.text = it.fileReadNum
             binding.videoNamesTV.text = it.fileName
-            binding.relevantVideoCollectionView.setData(it.eqResList, it.fileId, RelevantVideoListener(it, this))
+            binding.relevantVideoCollectionView.setData(it.eqResList, it.fileId, ResourceVideoPlayListListener(it, this))
 
             binding.matchResView.refresh(it.resList ?: arrayListOf())
             binding.matchResView.setTagClickAction {
@@ -309,7 +309,7 @@ class ResourceVideoActivity :
         }
     }
 
-    private fun refreshTaskHandler(taskList: MutableList<ToFinishTaskInfo>) {
+    private fun refreshTaskHandler(taskList: MutableList<ToFinishTaskInfo>?) {
         // Each details response, including one after a related video is picked, brings its own
         // task list. The old handler's tasks are cleared before it is replaced, and the player
         // receives the new handler.
@@ -430,7 +430,7 @@ class ResourceVideoActivity :
                 binding.toCommentView.visible()
                 // In portrait the floating audio dialog comes back only if the manager is set to
                 // keep it showing. Landscape always hides it.
-                if (AudioPlayerManager.isKeepShowing) {
+                if (AudioPlayerManager.isKeepShowing()) {
                     AudioPlayerManager.showFloatDialog(this)
                 }
             } else return

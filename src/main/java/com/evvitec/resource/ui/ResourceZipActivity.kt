@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import com.syvora.bus.BusUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.syvora.util.k_2
+import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.dpF
 import com.evvitec.foundation.ext.gone
@@ -127,10 +127,10 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
 
         binding.downloadTV.setBackground(
             createShape(
-                defaultColor = Color.WHITE,
+                color = Color.WHITE,
                 strokeWidth = dp(1),
                 strokeColor = Color.parseColor("#FB6F26"),
-                cornersFloat = floatArrayOf(
+                cornerRadii = floatArrayOf(
                     dpF(24), dpF(24), dpF(24), dpF(24),
                     dpF(24), dpF(24), dpF(24), dpF(24)
                 )
@@ -146,7 +146,7 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
 
         // Online, the details come from the view model. Offline, the completed download record is
         // looked up by fileId, using an empty id when fileId is null.
-        if (NetworkUtils.L()) {//在线
+        if (NetworkUtils.isConnected()) {//在线
             mViewModel.fileDetails(bookId, fileId, folderId, hotResId, this.readResourceType, this.readResourceSource, specialId = specialId)
         } else {//离线
             downloadService.findDownloadCompletedInfoByFileId(fileId ?: "") { downloadCompleteInfo ->
@@ -168,7 +168,7 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
     /**
      * The previous handler is cleared before it is replaced on every details update.
      */
-    private fun refreshTaskHandler(list: List<ToFinishTaskInfo>) {
+    private fun refreshTaskHandler(list: List<ToFinishTaskInfo>?) {
         taskHandler?.clearTask()
         taskHandler = FinishTaskHandler(this, list)
     }
@@ -198,11 +198,11 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
             folderId = folderId,
             specialId = specialId,
             currentShareNumber = currentShareNumber,
-            commentFinish = {
+            actionScrollToComment = {
                 //评论完毕,滚动屏幕
                 binding.nestedSv.smoothScrollTo(0, binding.commentListView.top)
             },
-            commentRefresh = {
+            onCommentSuccess = {
                 //评论完立刻显示
                 binding.commentListView.showUserPostCommentImmediately(it)
                 binding.nestedSv.smoothScrollTo(0, binding.commentListView.top)
@@ -213,7 +213,7 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
 
 
     override fun initPage() {
-        k_2.L(this@ResourceZipActivity, true)
+        StatusBarUtil.setStatusBarLightMode(this@ResourceZipActivity, true)
         bookId = intent.getStringExtra("bookId")
         relativeBookId = intent?.getStringExtra("relativeBookId") ?: ""
         fileId = intent.getStringExtra("fileId")

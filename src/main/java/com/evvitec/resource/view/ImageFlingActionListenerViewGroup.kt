@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvishew.xlog.XLog
 import com.github.chrisbanes.photoview.PhotoView
-import w3.SingleFlingListener
+import com.github.chrisbanes.photoview.OnSingleFlingListener
 
 /**
  * @description 代理，方便处理点击是否拦截的事件
@@ -30,7 +30,7 @@ class ImageFlingActionListenerViewGroup @JvmOverloads constructor(
      * group.
      */
     fun checkPhotoView(photoView: PhotoView?) {
-        photoView?.setOnSingleFlingListener(object : SingleFlingListener {
+        photoView?.setOnSingleFlingListener(object : OnSingleFlingListener {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
                 XLog.e("onFling\uff0c" + "e1.x:${e1?.x},e2.x:${e2?.x},scaledTouchSlop:${viewConfiguration?.scaledTouchSlop},velocityX:$velocityX,scaledMinimumFlingVelocity:${viewConfiguration?.scaledMinimumFlingVelocity}")
                 // Both thresholds must hold: horizontal speed above scaledMinimumFlingVelocity and

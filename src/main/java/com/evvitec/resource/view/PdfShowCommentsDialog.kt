@@ -28,7 +28,7 @@ import com.evvitec.foundation.ext.showSoftInput
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
 import com.evvitec.foundation.ext.visible
-import com.evvitec.foundation.util.mainHandler
+import com.evvitec.foundation.util.getMainHandler
 import com.evvitec.foundation.util.showToast
 import com.evvitec.foundation.widget.RadiusImageView
 import com.evvitec.helper53.widget.util.createSelectorWithIcon
@@ -92,10 +92,10 @@ class PdfShowCommentsDialog :
         }
         // The service link is shown only when this argument is present; tapping it opens that
         // value through AppRouter.
-        arguments?.getString("serviceStatement")?.let {
+        arguments?.getString("serviceStatement")?.let { statement ->
             binding.serviceLinkTv.visible()
             binding.serviceLinkTv.onClick {
-                AppRouter.open(requireContext(), it)
+                AppRouter.open(requireContext(), statement)
             }
         }
         // This must be assigned before needListenKeyBoard, which reads it.
@@ -116,7 +116,7 @@ class PdfShowCommentsDialog :
             loadMoreComment()
         }
         commentAdapter = buildAdapterEx<HotCommentInfo>(requireContext()) {
-            register(layout = R.layout.v_item_hot_comment) { data, itemData, index ->
+            register<HotCommentInfo>(R.layout.v_item_hot_comment) { data, itemData, index ->
                 data.setText(R.id.commenterNameTv, itemData.userName)
                     .setText(R.id.contentTv, itemData.commentContent)
                     .setText(R.id.timeTv, itemData.commentTime)
@@ -129,9 +129,9 @@ class PdfShowCommentsDialog :
                             null,
                             createSelectorWithIcon(
                                 context = requireContext(),
-                                uncheckedDrawableIcon = R.mipmap.icon_big_zan_unselected,
-                                checkedDrawableIcon = R.mipmap.icon_big_zan_selected,
-                                testCase = SelectorState.Checked
+                                unselectedDrawable = R.mipmap.icon_big_zan_unselected,
+                                selectedDrawable = R.mipmap.icon_big_zan_selected,
+                                selectorState = SelectorState.Checked
                             ),
                             null
                         )
@@ -191,7 +191,7 @@ class PdfShowCommentsDialog :
             mViewModel.postUserComment(
                 AddCommentReq(
                     content = binding.contentEt.text.toString(),
-                    typeId = typeId,
+                    id = typeId,
                     type = type
                 )
             )
@@ -211,7 +211,7 @@ class PdfShowCommentsDialog :
         currentPage++
         mViewModel.loadComments(
             CommentReq(
-                typeId = typeId,
+                id = typeId,
                 page = currentPage,
                 type = type,
                 0
@@ -229,7 +229,7 @@ class PdfShowCommentsDialog :
             // The window uses SOFT_INPUT_ADJUST_NOTHING, so it is not resized for the keyboard.
             // The reported height becomes the bottom margin of the input row to lift it above the
             // keyboard.
-            mainHandler.postDelayed({
+            getMainHandler().postDelayed({
                 val layoutParams = binding.toCommentLy.layoutParams as LinearLayout.LayoutParams
                 layoutParams.bottomMargin = it
                 binding.toCommentLy.requestLayout()
@@ -255,7 +255,7 @@ class PdfShowCommentsDialog :
         currentPage = 1
         mViewModel.loadComments(
             CommentReq(
-                typeId = typeId,
+                id = typeId,
                 page = currentPage,
                 type = type,
                 0
@@ -367,7 +367,7 @@ class PdfShowCommentsDialog :
             binding.contentEt.setText("")
             BusUtils.post("pdf_page_comment_success")
             // Reloads from page 1 after 900 ms so the list is rebuilt with the new comment.
-            mainHandler.postDelayed({
+            getMainHandler().postDelayed({
                 refresh()
             }, 900)
 

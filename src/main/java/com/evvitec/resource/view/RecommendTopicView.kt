@@ -97,7 +97,7 @@ class RecommendTopicView   @JvmOverloads constructor(
                         contentStr.setSpan(
                             RoundBackgroundColorSpan(
                                 10.dp,  R.color.white.toResColor(context = context), R.color.basePrimaryColor.toResColor(context),
-                                2.dp, 4.dp, 2.dp, false, borderWidth = 1.dp / 2, borderColor =  R.color.basePrimaryColor.toResColor(context = context)
+                                2.dp, 4.dp, 2.dp, false, strokeWidth = 1.dp / 2, strokeColor =  R.color.basePrimaryColor.toResColor(context = context)
                             ),
                             (data.specialTypeName ?: "").length + 1, (data.specialTypeName ?: "").length + 3,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -41,9 +41,9 @@ open class ResourceBaseResourceViewModel : BaseViewModel() {
     fun batchDownloadRes(
         address: String,
         fileId: String?,
-        fileIds: MutableList<String>
+        fileIds: List<String>
     ) {
-        val param = BatchDownloadResReqVO(address, fileId, fileIds)
+        val param = BatchDownloadResReqVO(address, fileId, fileIds.toMutableList())
         launch(
             { repository.batchDownloadRes(param) },
             {

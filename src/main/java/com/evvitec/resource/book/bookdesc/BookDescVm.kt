@@ -7,20 +7,17 @@ class BookDescVm : BaseViewModel() {
 
     private val repo by lazy { BookDescRepo() }
 
-    /**
-     * Holds null when a successful response carries no data.
-     */
-    val bookInfoResp = MutableLiveData<BookInfoResp?>()
+    val bookInfoResp = MutableLiveData<BookInfoResp>()
 
 
     /**
-     * Only the success path writes bookInfoResp.
+     * Only the success path writes bookInfoResp, and only when the response carries data.
      */
     fun getBookInfo(req: BookDetailReq, showLoading: Boolean = false) {
         launch({
             repo.getBookInfo(req)
         }, success = {
-            bookInfoResp.value = it.data
+            it.data?.let { data -> bookInfoResp.value = data }
         }, showLoading = showLoading)
     }
 }

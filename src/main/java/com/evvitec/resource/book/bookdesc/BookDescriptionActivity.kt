@@ -216,8 +216,8 @@ class BookDescriptionActivity : BaseAppActivity<BookDescVm, ABookDescriptionBind
         })
         binding.toCommentView.needListenKeyBoard().initToComment(
             bookId,
-            onCommentClickAction = { binding.nestedSv.smoothScrollTo(0, binding.commentListView.top) },
-            onSubmitAction = { hotCommentInfo ->
+            actionScrollToComment = { binding.nestedSv.smoothScrollTo(0, binding.commentListView.top) },
+            onCommentSuccess = { hotCommentInfo ->
                 binding.commentListView.showUserPostCommentImmediately(hotCommentInfo)
                 binding.nestedSv.smoothScrollTo(0, binding.commentListView.top)
             }
@@ -299,7 +299,7 @@ class BookDescriptionActivity : BaseAppActivity<BookDescVm, ABookDescriptionBind
     private fun refreshAll(withDialog: Boolean = false) {
         mViewModel.getBookInfo(
             BookDetailReq(
-                bookId, userService.loginUser?.gradeId ?: "", userService.loginUser?.semesterId,
+                bookId, userService.loginUser?.gradeId ?: "", userService.loginUser?.semesterId ?: "",
                 readResourceType,
                 readResourceSource
             ),

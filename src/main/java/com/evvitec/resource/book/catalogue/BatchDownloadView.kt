@@ -48,7 +48,7 @@ class BatchDownloadView @JvmOverloads constructor(context: Context, attrs: Attri
      * view model is scoped to that activity, so other views in it share the same instance.
      */
     private val resVM by lazy {
-        ViewModelProvider(context as BaseActivity)[ResourceBaseResourceViewModel::class.java]
+        ViewModelProvider(context as BaseActivity<*, *>)[ResourceBaseResourceViewModel::class.java]
     }
     private var intentAction: (() -> Unit)? = null
     private var uiAction: (() -> Unit)? = null
@@ -57,7 +57,7 @@ class BatchDownloadView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         orientation = VERTICAL
         initView()
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*, *>) {
             context.subscribeLoading(resVM)
             // Only a true result ends selection mode. Any other value leaves the selection and the
             // button text as they are.

@@ -39,6 +39,9 @@ const val showCountLimit = 10
  * side). This replaces the parent's single touchDelegate, so the last posted child of a parent is
  * the one that wins.
  */
+@JvmName("expandTouchAreaOf")
+fun View.expandTouchArea(size: Int) = expandTouchArea(this, size)
+
 fun expandTouchArea(view: View, size: Int) {
     view.post {
         val rect = Rect()
@@ -59,7 +62,7 @@ fun expandTouchArea(view: View, size: Int) {
  * One adapter per folder level. A child adapter gets topTextSize minus 2, so deeper titles shrink
  * until the 14f floor in calculateTopTitleTextSize.
  */
-internal class BookCatalogueAdapter(
+class BookCatalogueAdapter(
     context: Context,
     private val topTextSize: Float? = 15f
 ) :
@@ -265,9 +268,9 @@ internal class BookCatalogueAdapter(
                 margin.bottomMargin =
                     if (item.isTopLevel && item.childNodes?.isEmpty() == true) 20.dp.toInt() else 10.dp.toInt()
                 val colorFillWhite: Int = R.color.cor_fefe.toResColor(context)
-                val cornerRadius = 4.dpF
+                val cornerRadius = 4.dp
                 val colorStroke: Int = R.color.cor_e5.toResColor(context)
-                val widthStroke = 1.dp
+                val widthStroke = 1.dp.toInt()
                 it.background =
                     colorFillWhite.createShape(
                         cornerRadius,

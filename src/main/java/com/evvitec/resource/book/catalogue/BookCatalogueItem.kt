@@ -21,10 +21,9 @@ data class BookCatalogueItem(
     /**
      * 是否最顶级节点
      */
-    fun isTopLevel(): Boolean {
+    val isTopLevel: Boolean
         // Only a level of exactly 1 is top-level, so zero or negative levels return false.
-        return level == 1
-    }
+        get() = level == 1
 
     /**
      * 目录全选

@@ -43,7 +43,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
     private val viewModule by lazy {
         // Only evaluated on first use; the cast throws if the view sits in a context that is not a
         // BaseActivity, which init guards against with an is-check.
-        ViewModelProvider(context as BaseActivity)[ShareVm::class.java]
+        ViewModelProvider(context as BaseActivity<*, *>)[ShareVm::class.java]
     }
     private var bookName: String = ""
 
@@ -84,7 +84,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         initView()
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*, *>) {
             context.subscribeLoading(viewModule)
             // A successful send leaves batch mode exactly like the cancel button does. A false
             // result keeps the selection.
@@ -94,7 +94,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
                     binding.batchDownloadBtn.text = "批量下载"
                     fileAdapter.dataSet.forEach { first ->
                         first.resInfos.forEach { child ->
-                            child.inBatchDown = false
+                            child.isInBatchDown = false
                         }
                     }
                     binding.viewCancelBtn.gone()
@@ -121,7 +121,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
                                 hasDown = true
                             }
                             if (hasDown) {
-                                child.inBatchDown = true
+                                child.isInBatchDown = true
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
                                 "${prefixAndSuffix.first}${content.second}${prefixAndSuffix.second}"
                             viewModule.sendEmail(
                                 SendEmailReq(
-                                    email = it,
+                                    address = it,
                                     content = text
                                 )
                             )
@@ -185,7 +185,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
                     actionBtn.text = "批量下载"
                     fileAdapter.dataSet.forEach { first ->
                         first.resInfos.forEach { child ->
-                            child.inBatchDown = false
+                            child.isInBatchDown = false
                         }
                     }
                     cancelBtn.gone()
@@ -203,7 +203,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
     fun refresh(iconUrl:String,bookName:String,action:()->Unit){
         intentAction = action
         visible()
-        binding.bookIcon.loadImage(iconUrl, placeholder = R.mipmap.bg_ws_placeholder)
+        binding.bookIcon.loadImage(iconUrl, imgDefaultType = R.mipmap.bg_ws_placeholder)
         binding.bookNameTv.text = bookName
     }
 }

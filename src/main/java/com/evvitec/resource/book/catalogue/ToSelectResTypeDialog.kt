@@ -1,5 +1,6 @@
 package com.evvitec.resource.book.catalogue
 
+import android.widget.CheckedTextView
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -53,7 +54,7 @@ class ToSelectResTypeDialog :
         // Rows hold the copies made in show(), so toggling never touches the caller's objects.
         typeAdapter = buildAdapterEx(requireContext()) {
             register(R.layout.item_book_catalogue_to_select_type) { viewHolder, model, _ ->
-                viewHolder.doAction(R.id.typeNameTv) {
+                viewHolder.doAction<CheckedTextView>(R.id.typeNameTv) {
                     // The Checked-state selector swaps the icon according to isChecked, set below.
                     it.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         createSelectorWithIcon(

@@ -38,7 +38,7 @@ object TraverseFolder {
         item: BookCatalogueItem, isInBatchDown: Boolean, allSelected: Boolean
     ) {
         item.childNodes?.forEach {
-            it.inBatchDown = isInBatchDown
+            it.isInBatchDown = isInBatchDown
             it.allSelected = allSelected
             setChildNote(it, isInBatchDown, allSelected)
         }
@@ -46,12 +46,12 @@ object TraverseFolder {
         item.folderResTypes?.forEach {
             it.resInfos.forEach { info ->
                 info.selected = allSelected
-                info.inBatchDown = isInBatchDown
+                info.isInBatchDown = isInBatchDown
             }
         }
 
         item.allSelected = allSelected
-        item.inBatchDown = isInBatchDown
+        item.isInBatchDown = isInBatchDown
     }
 
 

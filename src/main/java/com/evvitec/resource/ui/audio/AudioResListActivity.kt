@@ -39,7 +39,7 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
             register(R.layout.item_audio_list) { holder: ViewHolder, item: AudioListItem, _: Int ->
                 holder.itemView.background = createShape(
                     R.color.white.toResColor(this@AudioResListActivity),
-                    dpF(this@AudioResListActivity, 8),
+                    this@AudioResListActivity.dpF(8),
                 )
                 holder.doAction(R.id.coverImage) { view: ImageView ->
                     view.load(item.fileCover, R.mipmap.icon_defalut_ws)
@@ -49,7 +49,7 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
                 }
             }
             itemClickListener { _, item ->
-                AppRouter.open(context = this@AudioResListActivity, router = item.router)
+                AppRouter.open(context = this@AudioResListActivity, uri = item.router)
             }
         }
         binding.resultRv.apply {
@@ -91,13 +91,13 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
             // the dialog shows the current folder as selected.
             val source = mViewModel.version.apply {
                 forEach {
-                    it.isSelected = false
+                    it.selected = false
                 }
             }
             source.filter {
                 it.folderId == mViewModel.selectFolderId
             }.forEach(action = {
-                it.isSelected = true
+                it.selected = true
             })
 
             SelectVersionFragment.newInstance(source) {

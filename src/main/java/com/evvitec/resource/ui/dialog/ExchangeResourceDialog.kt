@@ -84,8 +84,9 @@ class ExchangeResourceDialog(
             // target is opened and no order is made.
             if (info.router.isNullOrEmpty()) {
                 createOrderService.createNormalOrder(
-                    skuId = info.skuId ?: "",
-                    count = 1
+                    sku_id = info.skuId ?: "",
+                    dataName = info.productName ?: "",
+                    source = 0
                 ) {
                     // A null result skips everything below: no trace, navigation, refresh event or
                     // callback.

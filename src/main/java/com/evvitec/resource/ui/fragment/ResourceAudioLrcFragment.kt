@@ -64,11 +64,11 @@ class ResourceAudioLrcFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.topLine.background = createShape(
-            colorsFull = intArrayOf(Color.WHITE, Color.TRANSPARENT),
+            colors = intArrayOf(Color.WHITE, Color.TRANSPARENT),
             orientation = GradientDrawable.Orientation.TOP_BOTTOM
         )
         binding.bottomLine.background = createShape(
-            colorsFull = intArrayOf(Color.WHITE, Color.TRANSPARENT),
+            colors = intArrayOf(Color.WHITE, Color.TRANSPARENT),
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
 
@@ -99,7 +99,7 @@ class ResourceAudioLrcFragment :
 
         // leftActionListener is read only here, so setLeftActionListener must be called before the
         // view is created; a later call never reaches lrcView.
-        binding.lrcView.setLeftActionListener(leftActionListener)
+        binding.lrcView.leftActionListener = leftActionListener
     }
 
     private var leftActionListener: LrcGbkView.LeftActionListener? = null

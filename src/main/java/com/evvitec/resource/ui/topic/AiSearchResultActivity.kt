@@ -20,7 +20,7 @@ import com.evvitec.foundation.ext.setVisible
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.util.BusAutoRegister
 import com.evvitec.resource.databinding.AAiSearchResultBinding
-import com.evvitec.resource.ui.topic.view.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.service.SensorsDataService
@@ -49,7 +49,7 @@ class AiSearchResultActivity : BaseActivity<AiSearchResultVM, AAiSearchResultBin
     private fun initBehavior() {
         val behavior =
             BottomSheetBehavior.from(binding.bottomSheet)
-        behavior.f(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
 
@@ -71,7 +71,7 @@ class AiSearchResultActivity : BaseActivity<AiSearchResultVM, AAiSearchResultBin
 
         // the sheet follows drags only while the page is scrolled to the top
         binding.webView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            behavior.h(scrollY == 0)
+            behavior.isDraggable = scrollY == 0
         }
     }
 
@@ -152,7 +152,7 @@ class AiSearchResultActivity : BaseActivity<AiSearchResultVM, AAiSearchResultBin
         binding.againSearch.throttleClick {
             // CLEAR_TOP returns to an existing home screen instead of stacking a new one, and this
             // page is then finished.
-            AppRouter.openPath(this, "/home", flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            AppRouter.openPath(this, "/home", flag = Intent.FLAG_ACTIVITY_CLEAR_TOP)
             trackService.trace2("capture_another_photo", mutableMapOf())
             finish()
         }
@@ -163,7 +163,7 @@ class AiSearchResultActivity : BaseActivity<AiSearchResultVM, AAiSearchResultBin
         // webview callback
         val recordId = intent.getLongExtra(PARAM_RECORD_ID, 0)
         webviewCallback = AiSearchResultWebViewCallback(recordId)
-        binding.webView.setCallback(webviewCallback)
+        binding.webView.callback = webviewCallback
     }
 
     @BusUtils.Bus(tag = "action_user_change_identity")

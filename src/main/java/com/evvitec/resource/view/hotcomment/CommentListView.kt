@@ -171,7 +171,7 @@ class CommentListView @JvmOverloads constructor(
     }
 
     private fun subscribeLiveData() {
-        val activity = context as? BaseActivity ?: return
+        val activity = context as? BaseActivity<*, *> ?: return
         activity.subscribeLoading(commentVm)
         observe(activity, commentVm.commentResult) {
             // Page 0 is a refresh result, so it replaces the list instead of appending.

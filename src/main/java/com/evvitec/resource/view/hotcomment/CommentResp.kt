@@ -10,5 +10,5 @@ data class CommentResp(
     val pages: Int,
     val size: Int,
     val totalSize: Int,
-    val commentList: List<HotCommentInfo>
+    val commentList: MutableList<HotCommentInfo>
 ) : BaseResponse()

@@ -24,8 +24,9 @@ class DownloadInfoCallback(
         val function = if (intercept == null || istate == null) {
             {
                 // A null or blank bookId makes the resource id, name and cover stand in for the
-                // book's. isResource is true in that same case, because `?.isBlank() != false` is
-                // also true for null.
+                // book's. The last flag (the record is a resource of its own, no book) is true in
+                // that same case, because `?.isBlank() != false` is also true for null; the one
+                // before it marks an encrypted (Polyv) file.
                 view.downloadService.startDownLoad(
                     view.context,
                     view.bookDetail?.fileCover ?: "",
@@ -37,9 +38,9 @@ class DownloadInfoCallback(
                     else view.bookDetail?.bookName ?: "",
                     if (view.bookDetail?.bookId.isNullOrBlank()) view.bookDetail?.resourceCover ?: ""
                     else view.bookDetail?.bookCover ?: "",
-                    downloadUrl = downloadInfo.downloadUrl,
-                    isEncrypt = !view.bookDetail?.fileKey.isNullOrEmpty(),
-                    isResource = view.bookDetail?.bookId?.isBlank() != false
+                    source = downloadInfo.downloadUrl,
+                    isVip = !view.bookDetail?.fileKey.isNullOrEmpty(),
+                    isFree = view.bookDetail?.bookId?.isBlank() != false
                 )
             }
         } else {
@@ -64,12 +65,12 @@ class DownloadInfoCallback(
             downloadInfo.popDialogDownloadInfo.qqSendContent ?: "",
             downloadInfo.popDialogDownloadInfo.wxSendContent ?: "",
             downloadInfo.popDialogDownloadInfo.copyLinkContent ?: "",
-            downloadPageShareCallback = { isDismiss ->
+            callback = { isDismiss ->
                 if (!isDismiss) {
                     function()
                 }
             },
-            downloadSite = (Math.random()).toString()
+            extra = (Math.random()).toString()
         )
     }
 

@@ -41,10 +41,10 @@ class ExchangeLoggedInCall(
         }
         ExchangeResHandler.handle(
             view.context, info,
-            resId = view.bookDetail?.fileId ?: "",
-            subjectNames = gradeNames,
-            gradeNames = subjectNames,
-            success = { refresh() }
+            materialId = view.bookDetail?.fileId ?: "",
+            subjects = gradeNames,
+            grades = subjectNames,
+            function = { refresh() }
         )
     }
 }

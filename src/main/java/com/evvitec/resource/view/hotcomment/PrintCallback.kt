@@ -24,10 +24,10 @@ class PrintCallback(
                 // way.
                 PrintFileUtil.downloadAndPrintFile(
                     view.relateUrl,
-                    complete = {
+                    onSuccess = {
                         view.commentVm.hideLoading()
                     },
-                    error = {
+                    onFail = {
                         view.commentVm.hideLoading()
                     })
             }

@@ -280,7 +280,7 @@ class ToCommentView @JvmOverloads constructor(
                 // CollectAfterLogin along with operate.
                 val checked = binding.collectTv.isChecked
                 userService.runIfLogin(
-                    CollectAfterLogin(
+                    CollectCallback(
                         this@ToCommentView,
                         checked, operate
                     )
@@ -376,7 +376,7 @@ class ToCommentView @JvmOverloads constructor(
                     readResourceType, bookDetail, "打印", isFromBookMatchTool,
                     specialId
                 )
-                userService.runIfLogin(PrintAfterLogin(this))
+                userService.runIfLogin(PrintCallback(this))
             }
         } else {
             binding.printTv.gone()
@@ -388,7 +388,7 @@ class ToCommentView @JvmOverloads constructor(
         downloadService.findDownloadInfoByUrl(resDownloadInfoRespVO.downloadUrl) { info, state ->
             "download scope current dbInfo = ${info}, state=${state}"
             userService.runIfLogin(
-                DownloadResAfterLogin(
+                DownloadInfoCallback(
                     info,
                     state,
                     this, resDownloadInfoRespVO
@@ -417,12 +417,12 @@ class ToCommentView @JvmOverloads constructor(
     }
 
     private fun subscribeLiveData() {
-        (context as? BaseActivity)?.apply {
+        (context as? BaseActivity<*, *>)?.apply {
             subscribeLoading(commentVm)
             observe(commentVm.postCommentResult) {
                 showToast("评论成功")
-                binding.contentEt.setText("")
-                (binding.totalCommentNumTv.tag as Int).let {
+                this@ToCommentView.binding.contentEt.setText("")
+                (this@ToCommentView.binding.totalCommentNumTv.tag as Int).let {
                     setCommentNumbers(it + 1)
                 }
                 onCommentSuccess?.invoke(it)
@@ -545,12 +545,12 @@ class ToCommentView @JvmOverloads constructor(
                         )
                 } else {
                     userService.runAfterLogin(
-                        ExchangeAfterLogin(
+                        ExchangeLoggedInCall(
                             exchangeInfo,
                             this,
                             availableList,
                             requestItems, refresh
-                        ), ExchangeRefresh(refresh)
+                        ), ExchangeCallback(refresh)
                     )
                 }
             }

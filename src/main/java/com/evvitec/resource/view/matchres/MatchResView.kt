@@ -1,5 +1,6 @@
 package com.evvitec.resource.view.matchres
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -61,7 +62,7 @@ class MatchResView @JvmOverloads constructor(
         resAdapter = buildAdapterEx<MatchResInfo>(context) {
             register(R.layout.v_item_match_other_res) { holder, item, index ->
                 holder.setText(R.id.itemNameTv, item.resName)
-                    .doAction(R.id.line) {
+                    .doAction<View>(R.id.line) {
                         // The divider is hidden under the last item only
                         if (index == resAdapter.itemCount - 1) it.invisible() else it.visible()
                     }

@@ -132,6 +132,12 @@ interface UserService {
     fun runAfterLogin(messageTag: LoggedInCall, notLoggedMessageTag:Callback)
     fun runIfLogin(callback:Callback)
 
+    /** The lambda form: runs [action] once the user is signed in; nothing on cancel. */
+    fun runIfLogin(action: () -> Unit) = runIfLogin(object : Callback {
+        override fun onSuccess(user: UserEntity) = action()
+        override fun onCancel() {}
+    })
+
     /**
      * Reports the outcome as a Boolean.
      */

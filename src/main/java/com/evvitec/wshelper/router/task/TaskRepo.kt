@@ -15,4 +15,6 @@ class TaskRepo {
     suspend fun receiveAllPoints() = api.receiveAllPoints()
 
     suspend fun checkSpecialTask(req: CheckSpecialTaskReq) = api.checkSpecialTask(req)
+
+    suspend fun completeTask(req: CompleteTaskReq) = api.completeTask(req)
 }

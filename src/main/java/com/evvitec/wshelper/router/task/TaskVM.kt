@@ -61,6 +61,17 @@ class TaskVM : BaseViewModel() {
         )
     }
 
+    /**
+     * Completes the special task of [specialId]: the task checkSpecialTask found, checked again
+     * when it has not run.
+     */
+    fun finishSpecialTask(specialId: String) {
+        launch({
+            val task = checkSpecialTaskResp.value ?: repo.checkSpecialTask(CheckSpecialTaskReq(specialId)).data
+            repo.completeTask(CompleteTaskReq(task?.taskId?.toString() ?: ""))
+        }, {}, showLoading = true)
+    }
+
     val getTasksResp = MutableLiveData<GetTasksResp>()
     val getAwardResp = MutableLiveData<GetAwardResp>()
     val getFinishedTaskNotify = MutableLiveData<GetFinishedTaskNotifyResp>()

@@ -131,7 +131,8 @@ class SelectVersionFragment(private val onSelect: (AudioItemVersion) -> Unit) :
                 20f
             ).apply {
                 // Spacing is applied only between cells, not along the outer edges of the grid.
-                setIncludeEdge(false)
+                drawVerticalEdges = false
+                drawHorizontalEdges = false
             }
         )
         binding.contentRv.adapter = adapter

@@ -1,0 +1,6 @@
+// Stand-in for the Polyv VOD SDK (not served): the player listener PolyvVideoView calls.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnVideoPlayErrorListener2 {
+    boolean onVideoPlayError(int playErrorReason);
+}
