@@ -31,7 +31,7 @@ final class ResourceRoutes {
             JsonObject b = book(s, c.str("bookId"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"id", "name", "assembleName", "code", "imgPath", "redNumber", "useCrowdType", "objType"}) d.add(k, b.get(k));
-            d.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+            d.addProperty("router", "wszs://page/book53_catalogue?bookId=" + b.get("id").getAsString());
             d.addProperty("shareRouter", "");
             d.addProperty("isCollection", u != null && UserRoutes.find(u.list("favBooks"), b.get("id").getAsString()) != null);
             d.addProperty("isCanDownload", true);
@@ -103,7 +103,7 @@ final class ResourceRoutes {
                     v.add("bookImg", b.get("imgPath"));
                     v.add("subject", b.get("subjectName"));
                     v.addProperty("gradle", gradeName(s, b.get("gradeId").getAsString()));
-                    v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+                    v.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + b.get("id").getAsString());
                     v.addProperty("isAddBook", false);
                     shelfBooks.add(v);
                 }
@@ -418,7 +418,7 @@ final class ResourceRoutes {
             d.addProperty("isDownload", true);
             d.addProperty("isPrint", url.endsWith(".pdf"));
             d.addProperty("objType", 1);
-            d.addProperty("resListRouter", "wszs://page/book_catalogue_res?folderId=" + folder.get("id").getAsString());
+            d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
             d.addProperty("shareRouter", "");
             d.addProperty("fileCommentNum", 0);
             for (JsonObject cm : s.shared("comments")) {
@@ -791,6 +791,18 @@ final class ResourceRoutes {
             r.put("resource-bs-api/res/feedback/type/" + e.getKey(), c -> types);
         }
         r.put("resource-bs-api/res/feedback/scoreTag", c -> topics(s).get("scoreTags"));
+        // the festivity float the resource pages show: the stand-in runs no festivity, for any grade
+        for (JsonElement p : s.array("grades")) {
+            for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                r.put("resource-bs-api/res/act/newestAct/" + g.getAsJsonObject().get("id").getAsString(), c -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("hasAct", false);
+                    o.addProperty("imageUrl", "");
+                    o.addProperty("router", "");
+                    return o;
+                });
+            }
+        }
         r.put("resource-bs-api/res/realTq/cityList", c -> topics(s).get("cities"));
         // photo search: each photo the user sends becomes a record of their history; the solving
         // itself is the AI service's, which this stand-in does not have (records carry no answer)
@@ -812,6 +824,19 @@ final class ResourceRoutes {
             o.addProperty("recordId", Long.parseLong(rec.get("id").getAsString()));
             o.addProperty("url", c.str("url"));
             return o;
+        });
+        r.put("resource-bs-api/res/aiSearchTq/feedbackTypeList", c -> topics(s).get("aiFeedbackTypes"));
+        // feedback on one of the user's photo searches, kept with the record
+        r.put("resource-bs-api/res/aiSearchTq/feedback", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rec = UserRoutes.find(u.list("aiRecords"), c.str("recordId"));
+            if (rec == null) throw new ApiError(Store.TOAST, "记录不存在");
+            JsonObject f = new JsonObject();
+            f.addProperty("feedback", c.str("feedback"));
+            f.add("typeName", c.body.get("typeName"));
+            if (!rec.has("feedbacks")) rec.add("feedbacks", new JsonArray());
+            rec.getAsJsonArray("feedbacks").add(f);
+            return new JsonPrimitive(true);
         });
         r.put("resource-bs-api/res/aiSearchTq/page", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
@@ -984,7 +1009,7 @@ final class ResourceRoutes {
     private static JsonObject bookCard(JsonObject b) {
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "assembleName", "imgPath", "redNumber", "useCrowdType"}) v.add(k, b.get(k));
-        v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+        v.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + b.get("id").getAsString());
         return v;
     }
 
@@ -1031,7 +1056,7 @@ final class ResourceRoutes {
             n.addProperty("parentId", parent);
             n.addProperty("isNeedSetGray", false);
             n.addProperty("isEnableDownload", true);
-            n.addProperty("moreRouter", "wszs://page/book_catalogue_res?folderId=" + f.get("id").getAsString());
+            n.addProperty("moreRouter", "wszs://page/book53_catalogue_list?folderId=" + f.get("id").getAsString());
             n.add("folderResTypes", JsonNull.INSTANCE);
             n.add("childNodes", f.has("children") ? tree(bookId, f.getAsJsonArray("children"), level + 1, f.get("id").getAsString()) : new JsonArray());
             out.add(n);
