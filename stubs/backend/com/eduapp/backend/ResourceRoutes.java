@@ -418,6 +418,25 @@ final class ResourceRoutes {
             d.addProperty("isDownload", true);
             d.addProperty("isPrint", url.endsWith(".pdf"));
             d.addProperty("objType", 1);
+            // a paid file stays locked (exchangeMark 1: to be exchanged) until the user has it
+            if (res.has("exchange") && (u == null || !u.list("exchangedRes").stream().anyMatch(x -> x.get("id").equals(res.get("id"))))) {
+                JsonObject ex = res.getAsJsonObject("exchange");
+                JsonObject popup = new JsonObject();
+                popup.add("skuId", ex.get("skuId"));
+                popup.add("productName", res.get("name"));
+                popup.addProperty("content", "使用" + ex.get("price").getAsString() + ex.get("unitStr").getAsString() + "兑换《" + res.get("name").getAsString() + "》");
+                popup.addProperty("buttonTxt", "立即兑换");
+                JsonObject info = new JsonObject();
+                info.addProperty("exchangeMark", 1);
+                info.addProperty("exchangeBtnTxt", ex.get("price").getAsString() + ex.get("unitStr").getAsString());
+                info.add("popupInfo", popup);
+                info.add("unitStr", ex.get("unitStr"));
+                info.addProperty("notEnoughShowStyle", 1);
+                info.add("commodityPrice", ex.get("price"));
+                info.addProperty("commodityType", "资源");
+                info.add("tradeName", res.get("name"));
+                d.add("exchangeInfo", info);
+            }
             d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
             d.addProperty("shareRouter", "");
             d.addProperty("fileCommentNum", 0);
@@ -791,6 +810,40 @@ final class ResourceRoutes {
             r.put("resource-bs-api/res/feedback/type/" + e.getKey(), c -> types);
         }
         r.put("resource-bs-api/res/feedback/scoreTag", c -> topics(s).get("scoreTags"));
+        // a catalogue folder's files (its sub-folders' too), by resource type, only the asked types
+        r.put("resource-bs-api/res/bs/listResTypeByFolder", c -> {
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject book = e.getAsJsonObject();
+                JsonObject folder = findFolder(book.getAsJsonArray("folders"), c.str("folderId"));
+                if (folder == null) continue;
+                java.util.List<String> wanted = new java.util.ArrayList<>();
+                if (c.body.has("resTypeIds")) for (JsonElement t : c.body.getAsJsonArray("resTypeIds")) wanted.add(t.getAsString());
+                JsonArray types = new JsonArray();
+                for (JsonElement t : book.getAsJsonArray("resTypes")) {
+                    String typeId = t.getAsJsonObject().get("id").getAsString();
+                    if (!wanted.isEmpty() && !wanted.contains(typeId)) continue;
+                    JsonArray files = new JsonArray();
+                    collectFiles(book, folder, typeId, files);
+                    if (files.size() == 0) continue;
+                    JsonObject type = new JsonObject();
+                    type.addProperty("id", typeId);
+                    type.add("name", t.getAsJsonObject().get("name"));
+                    type.addProperty("router", "");
+                    type.add("resInfos", files);
+                    types.add(type);
+                }
+                JsonObject o = new JsonObject();
+                o.add("bookId", book.get("id"));
+                o.add("bookName", book.get("assembleName"));
+                o.add("imgPath", book.get("imgPath"));
+                o.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + book.get("id").getAsString());
+                o.add("folderResTypes", types);
+                o.addProperty("emailFrontText", "《" + book.get("assembleName").getAsString() + "》资源下载：");
+                o.addProperty("emailBehindText", "");
+                return o;
+            }
+            throw new ApiError(Store.TOAST, "目录不存在");
+        });
         // the festivity float the resource pages show: the stand-in runs no festivity, for any grade
         for (JsonElement p : s.array("grades")) {
             for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
@@ -855,6 +908,43 @@ final class ResourceRoutes {
             if (rec == null) throw new ApiError(Store.TOAST, "记录不存在");
             return rec;
         });
+    }
+
+    private static JsonObject findFolder(JsonArray folders, String id) {
+        for (JsonElement e : folders) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("id").getAsString().equals(id)) return f;
+            if (f.has("children")) {
+                JsonObject hit = findFolder(f.getAsJsonArray("children"), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The folder's files of one resource type, then its sub-folders', as the catalogue lists them. */
+    private static void collectFiles(JsonObject book, JsonObject folder, String typeId, JsonArray out) {
+        if (folder.has("resources")) {
+            for (JsonElement e : folder.getAsJsonArray("resources")) {
+                JsonObject res = e.getAsJsonObject();
+                if (!typeId.equals(res.get("resTypeId").getAsString())) continue;
+                String url = res.get("fileUrl").getAsString();
+                String ext = url.substring(url.lastIndexOf('.') + 1);
+                String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+                JsonObject v = new JsonObject();
+                v.add("id", res.get("id"));
+                v.add("name", res.get("name"));
+                v.add("cover", book.get("imgPath"));
+                v.addProperty("router", "wszs://page/" + page + "?fileId=" + res.get("id").getAsString() + "&bookId=" + book.get("id").getAsString() + "&folderId=" + folder.get("id").getAsString());
+                v.addProperty("fileTypeIcon", "");
+                v.add("path", folder.get("name"));
+                v.addProperty("isDownload", true);
+                v.add("downloadUrl", res.get("fileUrl"));
+                v.add("parentId", folder.get("id"));
+                out.add(v);
+            }
+        }
+        if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectFiles(book, c.getAsJsonObject(), typeId, out);
     }
 
     private static JsonObject topics(Store s) {

@@ -176,6 +176,55 @@ class ResourceJobsTest {
         assertEquals(2, folders.adapter!!.itemCount)
     }
 
+    /** The texts on screen, top to bottom. */
+    private fun Activity.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(window.decorView)
+        return out
+    }
+
+    @Test
+    fun documentResourceOpensWithItsNameAndCommentBar() {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_PDF_resource?fileId=r111&bookId=b101")
+        val page = startedPage()
+        assertEquals(com.evvitec.resource.ui.ResourcePDFDetailActivity::class.java, page.javaClass)
+        settle { "1.1 答案详解" in page.texts() }
+        assertTrue(page.texts().contains("1.1 答案详解"))
+        // the server allows downloading this file, so the comment bar offers it
+        assertTrue(page.texts().contains("下载"))
+        // a free document is never locked
+        assertEquals(View.GONE, page.findViewById<View>(R.id.lockLy).visibility)
+    }
+
+    @Test
+    fun paidDocumentStaysLockedUntilExchanged() {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_PDF_resource?fileId=r301&bookId=b102")
+        val page = startedPage()
+        val lock = page.findViewById<View>(R.id.lockLy)
+        settle { lock.visibility == View.VISIBLE }
+        // the document is locked past its first page, and the bar offers the exchange instead of comments
+        assertEquals(View.VISIBLE, lock.visibility)
+        assertTrue(page.texts().contains("20学豆兑换使用资源"))
+    }
+
+    @Test
+    fun catalogueFolderListsItsFilesByType() {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_catalogue_list?folderId=f1")
+        val page = startedPage()
+        settle { "答案详解" in page.texts() }
+        // chapter one's sections hold answer files only, and the page names their book
+        assertTrue(page.texts().containsAll(listOf("答案详解", "53天天练 七年级数学上册 人教版")))
+        assertTrue("讲解视频" !in page.texts())
+    }
+
     @Test
     fun hotCollectionOpensItsFoldersAndAFoldersFiles() {
         val list = ResourceHotListViewModel()
