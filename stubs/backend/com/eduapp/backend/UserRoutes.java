@@ -83,6 +83,23 @@ final class UserRoutes {
             return userInfo(u);
         });
         r.put("zs-user-api/53user/index", c -> userInfo(s.requireUser(c.header("AUTH-TOKEN"))));
+        // profile rewards still open to the user: 6 address, 7 school, 8 WeChat, 9 QQ
+        r.put("zs-user-api/53user/reward/setting", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            boolean[] open = {u.list("addresses").isEmpty(), u.schoolName.isEmpty(), !u.bindWeChat, !u.bindQq};
+            String[] what = {"收货地址", "学校", "微信", "QQ"};
+            JsonArray list = new JsonArray();
+            for (int i = 0; i < open.length; i++) {
+                if (!open[i]) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", 6 + i);
+                o.addProperty("rewardTipsTxt", "+20积分");
+                o.addProperty("onceRewardTipsText", "首次设置" + what[i] + "可获得20积分");
+                list.add(o);
+            }
+            return list;
+        });
+
         r.put("zs-user-api/53user/switchStudent", c -> {
             s.requireUser(c.header("AUTH-TOKEN")).identity = 0;
             return new JsonPrimitive(true);
@@ -115,6 +132,39 @@ final class UserRoutes {
             beans.addProperty("detailRouter", "wszs://page/pay_records_beans?needLogin=1");
             beans.addProperty("expireStudyBean", 0);
             o.add("myStudyBeanRespVO", beans);
+            return o;
+        });
+
+        // conversion codes: each code in data/exchange_codes.json is redeemed once, by one user
+        r.put("marketing-center-api/activity/exchange", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String code = c.str("code").trim();
+            JsonObject hit = null;
+            for (JsonElement e : s.array("exchange_codes")) {
+                if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) hit = e.getAsJsonObject();
+            }
+            JsonObject o = new JsonObject();
+            List<JsonObject> used = s.shared("usedExchangeCodes");
+            String why = hit == null ? "兑换码不存在" : find(used, hit.get("code").getAsString()) != null ? "兑换码已被使用" : null;
+            o.addProperty("result", why == null);
+            o.addProperty("errorMsg", why == null ? "" : why);
+            if (why != null) return o;
+            JsonObject mark = new JsonObject();
+            mark.addProperty("id", hit.get("code").getAsString());
+            mark.addProperty("userId", u.uuid);
+            used.add(mark);
+            if ("member".equals(hit.get("grant").getAsString())) {
+                u.isMember = 1;
+            } else {
+                int beans = hit.get("amount").getAsInt();
+                u.studyBeans += beans;
+                JsonObject t = new JsonObject();
+                t.addProperty("orderNo", "");
+                t.addProperty("amount", beans);
+                t.addProperty("desc", "兑换码兑换");
+                t.addProperty("at", System.currentTimeMillis());
+                u.list("beanTrades").add(t);
+            }
             return o;
         });
 

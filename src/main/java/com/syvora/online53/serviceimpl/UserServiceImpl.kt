@@ -116,8 +116,8 @@ class UserServiceImpl : UserService {
                 val user = UserInfoRequest()
                 user.grade = UserPrefs.getUserInstance().getGradeId()
                 user.gradeName = UserPrefs.getUserInstance().getGrade()
-                user.term = UserPrefs.getUserInstance().getSemesterName()
-                user.termName = UserPrefs.getUserInstance().getSemesterId()
+                user.term = UserPrefs.getUserInstance().getSemesterId()
+                user.termName = UserPrefs.getUserInstance().getSemesterName()
                 userApi.updateUser(user)
             }
         }

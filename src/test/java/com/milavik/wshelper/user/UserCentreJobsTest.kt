@@ -41,6 +41,16 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.milavik.wshelper.pay.ui.PayCenterActivity
 import android.widget.TextView
+import com.milavik.wshelper.user.mine.message.messageApi
+import com.milavik.wshelper.user.entity.HomeMsgStateReqVO
+import com.milavik.wshelper.user.userinfo.FillNicknameActivity
+import com.milavik.wshelper.user.download.arch.DbResourceInfoVm
+import com.milavik.wshelper.user.download.service.NewDownloadService
+import com.evvitec.wshelper.router.UserPrefs
+import com.evvitec.wshelper.router.compact.InputConversionCodeDialog
+import com.evvitec.wshelper.router.service.DownloadGlobalService
+import com.evvitec.wshelper.router.service.WsDownloadFileType
+import com.evvitec.wshelper.router.service.WsDownloadState
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import router.ServiceRouter
@@ -63,7 +73,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (instrumentedPackages sets it apart), so the network singletons configured here stay here.
-@Config(application = UserCentreJobsTest.App::class, instrumentedPackages = ["com.milavik.wshelper.user"])
+@Config(application = UserCentreJobsTest.App::class, instrumentedPackages = ["com.milavik.wshelper.user", "com.tencent.mmkv"])
 class UserCentreJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
@@ -72,6 +82,11 @@ class UserCentreJobsTest {
             super.onCreate()
             com.elvishew.xlog.XLog.init()
             com.hjq.toast.ToastUtils.init(this)
+            // As WsApplication and its start-up tasks: the activity stack, the downloader.
+            com.blankj.utilcode.util.Utils.init(this)
+            com.evvitec.foundation.util.AppSPUtil.init()
+            org.litepal.LitePal.initialize(this)
+            com.syvora.online53.start.startup.DownloadStartup().create(this)
         }
 
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
@@ -339,6 +354,103 @@ class UserCentreJobsTest {
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.ordersRv)
         settle { (list?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    private fun <T : android.app.Activity> openByRoute(uri: String): T {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, uri)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        // Past the taps' throttle window, so the first tap counts.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return screen
+    }
+
+    @Test
+    fun messageCentreListsTheMessagesAndMarksThemAllRead() {
+        token = signIn("13800000013")
+        val screen = openByRoute<android.app.Activity>("wszs://page/messageCenter")
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.messageRecyclerView)
+        settle { (list.adapter?.itemCount ?: 0) >= 3 }
+        assertTrue(runBlocking { messageApi.homeMsgState(HomeMsgStateReqVO()) }.data!!.hasUnReadMsg)
+        screen.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(com.milavik.wshelper.user.R.id.toolbar).toolbarRightBtn.performClick()
+        settle { !runBlocking { messageApi.homeMsgState(HomeMsgStateReqVO()) }.data!!.hasUnReadMsg }
+        assertFalse(runBlocking { messageApi.homeMsgState(HomeMsgStateReqVO()) }.data!!.hasUnReadMsg)
+    }
+
+    @Test
+    fun profileNicknameFromTheNicknamePageIsSavedAndShown() {
+        token = signIn("13800000014")
+        val screen = openByRoute<android.app.Activity>("wszs://page/personal_center")
+        screen.findViewById<TextView>(com.milavik.wshelper.user.R.id.nickName).performClick()
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val fill = Robolectric.buildActivity(FillNicknameActivity::class.java, asked.intent).setup().get()
+        fill.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.inputEt).setText("小明同学")
+        fill.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(com.milavik.wshelper.user.R.id.toolbar).toolbarRightBtn.performClick()
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(fill).resultCode, shadowOf(fill).resultIntent)
+        val shown = screen.findViewById<TextView>(com.milavik.wshelper.user.R.id.nickName)
+        settle { shown.text.toString() == "小明同学" }
+        assertEquals("小明同学", shown.text.toString())
+    }
+
+    @Test
+    fun parentCertificationMakesTheUserAParent() {
+        token = signIn("13800000015")
+        val screen = openByRoute<android.app.Activity>("wszs://page/personal_center_identity_authentication")
+        screen.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.name).setText("李华")
+        screen.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.idcard).setText("110105199001011232")
+        screen.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.submit).performClick()
+        settle { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals(1, UserPrefs.getUserInstance().getUserIdentity())
+    }
+
+    @Test
+    fun downloadedResourceIsFetchedAndListedInMyDownloads() {
+        val screen = openByRoute<android.app.Activity>("wszs://page/book53_my_download")
+        val url = BackendServer.rootUrl() + "content/agreements/about.html"
+        // The host's network reaches the internet (the download checks it first).
+        val cm = screen.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        AppRouter.getService(DownloadGlobalService::class.java, "/wsDownloadService").startDownLoad(
+            screen, "", "关于我们", "res-1", WsDownloadFileType.Document(), "g1", "", "", url
+        )
+        settle { shadowOf(screen.application).peekNextStartedService() != null }
+        Robolectric.buildService(NewDownloadService::class.java, shadowOf(screen.application).nextStartedService).create().startCommand(0, 1)
+        val vm = DbResourceInfoVm()
+        settle {
+            vm.getDownLoadDbs()
+            vm.findAllResult.value?.firstOrNull()?.resTransformDownloadState is WsDownloadState.Complete
+        }
+        val row = vm.findAllResult.value!!.single()
+        assertEquals("关于我们", row.resName)
+        assertTrue(java.io.File(row.downloadFilePath).length() > 0)
+    }
+
+    @Test
+    fun conversionCodeIsRedeemedOnceFromTheWebPageAction() {
+        token = signIn("13800000016")
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        ServiceRouter.init(WsRouterConfig(screen, "wszs", "page"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        fun redeem(code: String): TextView {
+            AppRouter.open(screen, "wszs://action/pop_input_conversion_code")
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = screen.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog") as InputConversionCodeDialog
+            val view = dialog.requireView()
+            view.findViewById<android.widget.EditText>(com.evvitec.wshelper.router.R.id.emailEt).setText(code)
+            view.findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.btn_positive).performClick()
+            val hint = view.findViewById<TextView>(com.evvitec.wshelper.router.R.id.hintTv)
+            settle { !dialog.isAdded || hint.text.isNotEmpty() }
+            return hint
+        }
+        redeem("BEAN100")
+        assertEquals(null, screen.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog"))
+        assertEquals("兑换码已被使用", redeem("BEAN100").text.toString())
     }
 
     companion object {
