@@ -14,7 +14,7 @@ class DbResourceInfoVm : BaseViewModel() {
      * Built lazily on first use, which happens inside the IO block, so construction runs off the
      * main thread.
      */
-    private val repo: DbResourceRepo by lazy {
+    internal val repo: DbResourceRepo by lazy {
         DbResourceRepo()
     }
 

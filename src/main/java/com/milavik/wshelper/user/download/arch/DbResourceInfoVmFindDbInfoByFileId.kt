@@ -9,7 +9,7 @@ import org.litepal.LitePal
  */
 fun DbResourceInfoVm.findDbInfoByFileId(fileId: String, result: Ref.ObjectRef<DbResourceInfo?>) {
     // A null user id becomes an empty string, so both query placeholders still get a value.
-    var userId = repo.getUserService().loginUser.userId ?: ""
+    var userId = repo.userService.loginUser.userId ?: ""
     val list = LitePal.where("resId = ? and userId = ?", fileId, userId).find(DbResourceInfo::class.java)
     if (list.isNullOrEmpty()) {
         result.element = null

@@ -8,7 +8,7 @@ import org.litepal.LitePal
  * 查询用户下载库
  */
 fun DbResourceInfoVm.findDbInfoByUrl(targetUrl: String, result: Ref.ObjectRef<DbResourceInfo?>) {
-    var userId = repo.getUserService().loginUser.userId ?: ""
+    var userId = repo.userService.loginUser.userId ?: ""
     val list = LitePal.where("downloadUrl = ? and userId = ?", targetUrl, userId).find(DbResourceInfo::class.java)
     if (list.isNullOrEmpty()) {
         result.element = null
