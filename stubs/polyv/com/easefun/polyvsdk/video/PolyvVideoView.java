@@ -31,6 +31,7 @@ public class PolyvVideoView extends VideoView {
     private MediaPlayer mediaPlayer;
     private boolean autoPlay;
     private float speed = 1f;
+    private boolean paused;
 
     public PolyvVideoView(Context context) {
         this(context, null);
@@ -118,21 +119,29 @@ public class PolyvVideoView extends VideoView {
         else activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
+    /** True while a started video stands paused (not before its first start, nor after a new URI). */
+    public boolean isPauseState() {
+        return paused;
+    }
+
     @Override
     public void setVideoURI(Uri uri) {
         mediaPlayer = null;
+        paused = false;
         super.setVideoURI(uri);
     }
 
     @Override
     public void start() {
         super.start();
+        paused = false;
         if (playPauseListener != null) playPauseListener.onPlay();
     }
 
     @Override
     public void pause() {
         super.pause();
+        paused = true;
         if (playPauseListener != null) playPauseListener.onPause();
     }
 }
