@@ -102,4 +102,14 @@ object StatusBarUtil {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             .isAppearanceLightNavigationBars = light
     }
+
+    /** Hides the status bar (full screen) unless [showStatusBar]. */
+    @JvmStatic
+    fun setFullScreen(activity: Activity, showStatusBar: Boolean) {
+        if (showStatusBar) {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        } else {
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+    }
 }

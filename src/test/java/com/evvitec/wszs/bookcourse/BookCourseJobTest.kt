@@ -1,27 +1,46 @@
 package com.evvitec.wszs.bookcourse
 
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
+import com.easefun.polyvsdk.video.PolyvVideoView
 import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.config.GlobalConfig
 import com.evvitec.foundation.config.INetPolicy
 import com.evvitec.foundation.config.NetPolicyProvider
+import com.evvitec.foundation.util.AppSPUtil
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.evvitec.wszs.bookcourse.ui.BookCourseActivity
 import com.evvitec.wszs.bookcourse.viewmodel.BookCourseViewModel
 import com.milavik.wshelper.user.entity.PhoneData
+import com.syvora.online53.base.config.BackendStandInTest
 import com.milavik.wshelper.user.login.LoginModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import router.ServiceRouter
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** A book course (job 27) against the back-end stand-in, through its view model: details, like, favourite. */
+/** A book course (job 27) against the back-end stand-in: its screen from its route, and its view model's like and favourite. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BookCourseJobTest.App::class, instrumentedPackages = ["com.evvitec.wszs.bookcourse"])
+@Config(
+    application = BookCourseJobTest.App::class,
+    instrumentedPackages = ["com.evvitec.wszs.bookcourse", "com.tencent.mmkv"],
+    shadows = [BackendStandInTest.ShadowMMKV::class]
+)
 class BookCourseJobTest {
 
     class App : BaseApplication() {
@@ -39,6 +58,13 @@ class BookCourseJobTest {
                 }
             }
             retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+        }
+
+        override fun onCreate() {
+            super.onCreate()
+            AppSPUtil.init()
+            // the log the app's start-up (LogStartup) opens
+            com.elvishew.xlog.XLog.init()
         }
     }
 
@@ -58,6 +84,52 @@ class BookCourseJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    /** Opens a course the way the app's links do and waits for its catalogue. */
+    private fun openCourse(route: String): BookCourseActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, route)
+        val page = Robolectric.buildActivity(BookCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chapters = page.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (chapters.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, chapters.adapter!!.itemCount)
+        return page
+    }
+
+    @Test
+    fun routeOpensTheCourseAtTheAskedSectionAndTheReaderLikesIt() {
+        val page = openCourse("wszs://page/book_class_detail?bcId=7&bcCatalogId=712")
+        assertEquals("712", BookCourseActivity.currentBcCatalogId)
+        assertTrue(BookCourseActivity.resourceContent!!.videoUrl!!.endsWith("content/books/tb7a_math/t2.wav"))
+
+        page.findViewById<View>(R.id.praiseIV).performClick()
+        val likes = page.findViewById<TextView>(R.id.praiseTxt)
+        settle { likes.text.toString() == "1" }
+        assertEquals("1", likes.text.toString())
+
+        // nobody is signed in on the device: favouriting asks for the sign-in page first
+        page.findViewById<View>(R.id.favourIV).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("com.milavik.wshelper.user.login.LoginActivity", shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aQuestionPopsUpAtItsTimeAndPausesTheLesson() {
+        // no section asked: the first one with a video (1.1, a question at 5 s that pauses)
+        val page = openCourse("wszs://page/book_class_detail?bcId=7")
+        assertEquals("711", BookCourseActivity.currentBcCatalogId)
+        val player = page.findViewById<PolyvVideoView>(R.id.playerView)
+        val question = page.findViewById<View>(R.id.imageSelectQuestionWidget)
+        assertEquals(View.GONE, question.visibility)
+        player.setVideoURI(Uri.parse(BookCourseActivity.resourceContent!!.videoUrl))
+        settle { player.isPlaying }
+
+        player.seekTo(5_100)
+        settle { question.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, question.visibility)
+        assertFalse(player.isPlaying)
     }
 
     @Test

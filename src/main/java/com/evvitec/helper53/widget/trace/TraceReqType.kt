@@ -1,6 +1,8 @@
 package com.evvitec.helper53.widget.trace
 
 /**
- * What a resource event is about.
+ * What a resource event is about; [type] is the value sent to the trace path.
  */
-enum class TraceReqType { TYPE_RESOURCE, TYPE_BOOK_DETAIL, TYPE_BOOK_COURSE }
+enum class TraceReqType(val type: String) {
+    TYPE_RESOURCE("resource"), TYPE_BOOK_DETAIL("book"), TYPE_BOOK_COURSE("bookCourse")
+}

@@ -97,7 +97,7 @@ class BookCourseActivity :
             binding.playerToolView.notVisibility()
         }
         binding.favourIV.onClick {
-            if (userService.isLogin()) {
+            if (userService.isLogin) {
                 addBookShelf()
             } else {
                 beforeFavourAlertLogin()
@@ -211,7 +211,7 @@ class BookCourseActivity :
                 }
                 it.bcCatalogRspVOList?.forEach { chapter ->
                     if (bcCatalogId == chapter.bcCatalogId) {
-                        it.open = true
+                        it.isOpen = true
                         selectedBcCatalog.selectedTmpBcCatalog(
                             chapter,
                             chapter.bcCatalogResourceRspVO
@@ -221,7 +221,7 @@ class BookCourseActivity :
                     chapter.bcCatalogRspVOList?.firstOrNull {
                         bcCatalogId == it.bcCatalogId
                     }?.let { section ->
-                        it.open = true
+                        it.isOpen = true
                         selectedBcCatalog.selectedTmpBcCatalog(
                             section,
                             section.bcCatalogResourceRspVO
@@ -240,7 +240,7 @@ class BookCourseActivity :
                 }
                 it.bcCatalogRspVOList?.forEach { chapter ->
                     if (chapter.hasResource == 1) {
-                        it.open = true
+                        it.isOpen = true
                         selectedBcCatalog.selectedTmpBcCatalog(
                             chapter,
                             chapter.bcCatalogResourceRspVO
@@ -249,7 +249,7 @@ class BookCourseActivity :
                     }
                     chapter.bcCatalogRspVOList?.forEach { section ->
                         if (section.hasResource == 1) {
-                            it.open = true
+                            it.isOpen = true
                             selectedBcCatalog.selectedTmpBcCatalog(
                                 section,
                                 section.bcCatalogResourceRspVO
@@ -440,8 +440,8 @@ class BookCourseActivity :
                 }
                 when (content.questionType) {
                     1 -> {
-                        binding.imageSelectQuestionWidget.setBookVideoId(resourceContent?.resId)
-                        binding.imageSelectQuestionWidget.setPopupId(content.id)
+                        binding.imageSelectQuestionWidget.bookVideoId = resourceContent?.resId
+                        binding.imageSelectQuestionWidget.popupId = content.id
                         binding.imageSelectQuestionWidget.setData(
                             content,
                             resources.configuration.orientation
@@ -452,8 +452,8 @@ class BookCourseActivity :
                     }
                     2 -> {
                         binding.imageSelectQuestionWidget.gone()
-                        binding.txtSelectQuestionWidget.setBookVideoId(resourceContent?.resId)
-                        binding.txtSelectQuestionWidget.setPopupId(content.id)
+                        binding.txtSelectQuestionWidget.bookVideoId = resourceContent?.resId
+                        binding.txtSelectQuestionWidget.popupId = content.id
                         binding.txtSelectQuestionWidget.setData(
                             content,
                             resources.configuration.orientation
@@ -534,8 +534,8 @@ class BookCourseActivity :
 
     private fun traceAddBookSuccess() {
         // Picks the bookResInfo object out of the server response to use as the trace payload.
-        val realMap: (Map<String, Any>) -> Any = { data: Map<String, Any> ->
-            data["bookResInfo"] as LinkedTreeMap<String, Any>
+        val realMap: (Map<String, Any?>) -> Map<String, Any?> = { data: Map<String, Any?> ->
+            data["bookResInfo"] as LinkedTreeMap<String, Any?>
         }
         val firstRequestMap = mapOf(
             "eventName" to TraceKey.AddBook.eventName,
@@ -712,7 +712,7 @@ class BookCourseActivity :
      * Drives the play statistics. Pause stops the seconds counter and closes the landscape
      * segment, continue reopens them, and reset zeroes every counter for a new play.
      */
-    var sensorsPlayCountHelper: PlayCountHelper = object : PlayCountHelper() {
+    var sensorsPlayCountHelper: PlayCountHelper = object : PlayCountHelper {
         override fun pausePlay() {
             traceSwitch = false
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -89,7 +89,7 @@ constructor(
                 // checks queued by earlier taps find a newer token and do nothing.
                 view?.finishTask = UUID.randomUUID().toString()
                 TimeGoneThread(view, view?.finishTask).start()
-                SensorsDataUtil.bookCourseClickAnswer(
+                SensorsDataUtil.INSTANCE.bookCourseClickAnswer(
                     view?.bookVideoId,
                     view?.popupId,
                     data[position]

@@ -152,7 +152,7 @@ class TxTSelectQuestionWidget @JvmOverloads constructor(context: Context, attr: 
                 // choice.
                 view?.finishTask = UUID.randomUUID().toString()
                 view?.finishTask
-                SensorsDataUtil.bookCourseClickAnswer(view?.bookVideoId, view?.popupId, data[selectedPosition])
+                SensorsDataUtil.INSTANCE.bookCourseClickAnswer(view?.bookVideoId, view?.popupId, data[selectedPosition])
                 // Rebinds every row so the previous choice loses its highlight and the new one
                 // gains it.
                 notifyDataSetChanged()
