@@ -100,7 +100,7 @@ class DyListenBookDetailActivity : BaseBindingActivity<ActivityListenBookDetailB
             pureListenBook = it.getBoolean(EXTRA_PURE_LISTEN_BOOK)
             dailySelection = it.getString("ACTIVITY_LISTEN_BOOK_DETAIL_DAILY_SELECTION","")
         }
-        if (bookListenDailySelectionHelper.isDailySelection()){
+        if (bookListenDailySelectionHelper.isDailySelection){
 
             // In daily-selection mode, view and listener setup waits for this callback. Its
             // argument is the starting page index, selected once the adapter exists.
@@ -119,7 +119,7 @@ class DyListenBookDetailActivity : BaseBindingActivity<ActivityListenBookDetailB
         }
 
         // While llTitle is gone, its click to openBook cannot fire.
-        if (bookListenDailySelectionHelper.isDailySelection()){
+        if (bookListenDailySelectionHelper.isDailySelection){
             binding.llTitle.letGone()
             binding.rvDailySelectionList.letVisible()
         } else {
@@ -163,7 +163,7 @@ class DyListenBookDetailActivity : BaseBindingActivity<ActivityListenBookDetailB
     override fun initView() {
         super.initView()
         // 设置上面的那个播放头历史播放列表展示
-        if (bookListenDailySelectionHelper.isDailySelection()){
+        if (bookListenDailySelectionHelper.isDailySelection){
             bookListenDailySelectionHelper.topRecycleShow(binding.rvDailySelectionList){
                 bookListenDailySelectionHelper.playBookData(this,it){
                     bookListenDailySelectionHelper.switchBookUpdateUI.invoke()

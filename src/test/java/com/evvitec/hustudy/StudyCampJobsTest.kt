@@ -9,7 +9,12 @@ import com.evvitec.foundation.config.NetPolicyProvider
 import com.evvitec.hustudy.model.StudyBean
 import com.evvitec.hustudy.model.TitleBean
 import com.evvitec.hustudy.ui.courselist.CourseListVM
+import com.evvitec.hustudy.ui.list.StudyListVM
 import com.evvitec.hustudy.ui.mine.MineCourseVM
+import com.evvitec.foundation.util.AppSPUtil
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.syvora.online53.base.config.BackendStandInTest
+import router.ServiceRouter
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.order.api.orderApi
@@ -17,6 +22,7 @@ import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +34,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** Study camps against the back-end stand-in: my camps (job 32) and a camp's daily tasks (job 31). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StudyCampJobsTest.App::class, instrumentedPackages = ["com.evvitec.hustudy"])
+@Config(
+    application = StudyCampJobsTest.App::class,
+    instrumentedPackages = ["com.evvitec.hustudy", "com.tencent.mmkv"],
+    shadows = [BackendStandInTest.ShadowMMKV::class]
+)
 class StudyCampJobsTest {
 
     class App : BaseApplication() {
@@ -46,6 +56,12 @@ class StudyCampJobsTest {
                 }
             }
             retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
+        }
+
+        override fun onCreate() {
+            super.onCreate()
+            AppSPUtil.init()
+            ServiceRouter.init(WsRouterConfig(this, "wszs", "page"))
         }
     }
 
@@ -72,13 +88,21 @@ class StudyCampJobsTest {
         vm.courseListLiveData.value!!
     }
 
+    /** Whether the camp list counts the reader as a camp buyer (the medal page is for buyers only). */
+    private fun listSaysBuyer() = StudyListVM().let { vm ->
+        settle { vm.studyListResponse.value != null }
+        vm.isStudyUser()
+    }
+
     @Test
     fun boughtCampIsListedUnderItsStatusAndOpensItsTasks() {
         val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
         val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
         assertTrue("an unpaid order holds no camp", mineCamps().isEmpty())
+        assertFalse("no medals before the camp is paid", listSaysBuyer())
 
         BackendServer.store().markOrderPaid(orderNo)
+        assertTrue(listSaysBuyer())
         val rows = mineCamps()
         assertEquals(listOf("进行中"), rows.filterIsInstance<TitleBean>().map { it.title })
         assertEquals(orderNo, (rows[1] as StudyBean).orderNo)
