@@ -1,5 +1,4 @@
-// Stand-in for the Polyv video SDK's base media controller: a view laid over the player that
-// knows the player it drives; the app's controller draws its own buttons.
+// Stand-in for the Polyv video-cloud SDK: the base of a control bar laid over a PolyvVideoView.
 package com.easefun.polyvsdk.video;
 
 import android.content.Context;
@@ -9,23 +8,28 @@ import android.widget.FrameLayout;
 import android.widget.MediaController;
 
 public abstract class PolyvBaseMediaController extends FrameLayout {
-    protected MediaController.MediaPlayerControl player;
+
+    private MediaController.MediaPlayerControl mediaPlayer;
 
     public PolyvBaseMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     public void setMediaPlayer(MediaController.MediaPlayerControl player) {
-        this.player = player;
+        mediaPlayer = player;
     }
 
-    public abstract void setAnchorView(View view);
+    public MediaController.MediaPlayerControl getMediaPlayer() {
+        return mediaPlayer;
+    }
 
     public abstract void show();
 
     public abstract void show(int timeout);
 
+    public abstract void hide();
+
     public abstract boolean isShowing();
 
-    public abstract void hide();
+    public abstract void setAnchorView(View view);
 }

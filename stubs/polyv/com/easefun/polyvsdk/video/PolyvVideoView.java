@@ -13,7 +13,9 @@ import android.view.WindowManager;
 import android.widget.VideoView;
 
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnPreloadPlayListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnSeekCompleteListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
@@ -33,6 +35,9 @@ public class PolyvVideoView extends VideoView {
     private float speed = 1f;
     private boolean muted;
     private boolean paused;
+    private boolean autoContinue;
+    private boolean needGestureDetector;
+    private IPolyvOnGestureClickListener gestureClickListener;
 
     public PolyvVideoView(Context context) {
         this(context, null);
@@ -53,6 +58,9 @@ public class PolyvVideoView extends VideoView {
         super.setOnCompletionListener(mp -> {
             if (playPauseListener != null) playPauseListener.onCompletion();
             if (completionListener != null) completionListener.onCompletion();
+        });
+        setOnClickListener(v -> {
+            if (needGestureDetector && gestureClickListener != null) gestureClickListener.callback(true, true);
         });
         super.setOnErrorListener((mp, what, extra) -> errorListener != null && errorListener.onVideoPlayError(what));
     }
@@ -163,5 +171,68 @@ public class PolyvVideoView extends VideoView {
         super.pause();
         paused = true;
         if (playPauseListener != null) playPauseListener.onPause();
+    }
+
+    public void release() {
+        stopPlayback();
+    }
+
+    public void destroy() {
+        stopPlayback();
+        preparedListener = null;
+        playPauseListener = null;
+        errorListener = null;
+        seekCompleteListener = null;
+        completionListener = null;
+    }
+
+    public void onActivityStop() {
+        pause();
+    }
+
+    public void onActivityResume() {
+        if (autoContinue) start();
+    }
+
+    public boolean getAutoPlay() {
+        return autoPlay;
+    }
+
+    public boolean isAutoContinue() {
+        return autoContinue;
+    }
+
+    public void setAutoContinue(boolean autoContinue) {
+        this.autoContinue = autoContinue;
+    }
+
+    public boolean isNeedGestureDetector() {
+        return needGestureDetector;
+    }
+
+    public void setNeedGestureDetector(boolean needGestureDetector) {
+        this.needGestureDetector = needGestureDetector;
+    }
+
+    /** One address per video here: a bit rate can be chosen only while a video is set. */
+    public boolean changeBitRate(int bitRate) {
+        return mediaPlayer != null;
+    }
+
+    public void setOpenPreload(boolean open, int seconds) {
+    }
+
+    public void setLoadTimeoutSecond(boolean enable, int seconds) {
+    }
+
+    public void setBufferTimeoutSecond(boolean enable, int seconds) {
+    }
+
+    public void setOnGestureClickListener(IPolyvOnGestureClickListener l) {
+        gestureClickListener = l;
+    }
+
+    /** No preloading here, so the preload listener is never called. */
+    public void setOnPreloadPlayListener(IPolyvOnPreloadPlayListener l) {
     }
 }
