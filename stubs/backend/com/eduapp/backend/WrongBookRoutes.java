@@ -349,6 +349,46 @@ final class WrongBookRoutes {
             o.addProperty("url", c.base() + EXPORT_PATH + job.get("id").getAsString() + ".pdf");
             return o;
         });
+        // a 53 book's resource tree, to tick questions section by section (book -> sections -> their practice -> questions)
+        r.put("zs-user-api/wrongBook/my/detail", c -> {
+            JsonObject book = book(s, c.str("bookId"));
+            JsonArray tree = new JsonArray();
+            for (JsonElement f : book.getAsJsonArray("folders")) {
+                JsonObject folder = f.getAsJsonObject();
+                tree.add(node(folder.get("name").getAsString(), "wszs://page/wrong_book_resource?id=" + folder.get("id").getAsString()));
+            }
+            return tree(s, book, tree);
+        });
+        r.put("zs-user-api/wrongBook/my/folder", c -> {
+            JsonObject[] at = folder(s, c.str("folderId"));
+            JsonArray tree = new JsonArray();
+            tree.add(node("本节练习", "wszs://page/wrong_book_topic?id=" + at[1].get("id").getAsString()));
+            return tree(s, at[0], tree);
+        });
+        r.put("zs-user-api/wrongBook/my/topic", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject[] at = folder(s, c.str("folderId"));
+            JsonArray details = new JsonArray();
+            for (JsonElement q : at[1].getAsJsonArray("questions")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("topicId", q.getAsString());
+                d.addProperty("topicName", text(question(s, q.getAsString()).get("stem")));
+                d.addProperty("h5", "wszs://page/wb_question_detail?resTqId=" + q.getAsString() + "&detailType=2");
+                d.add("bookSource", at[0].get("bookName"));
+                d.add("bookSourceTree", at[1].get("name"));
+                d.addProperty("addState", u != null && saved(u, q.getAsString()) != null ? 1 : 0);
+                details.add(d);
+            }
+            JsonObject group = new JsonObject();
+            group.add("name", at[1].get("name"));
+            group.add("topicDetailList", details);
+            JsonArray topics = new JsonArray();
+            topics.add(group);
+            JsonObject o = new JsonObject();
+            o.add("title", at[1].get("name"));
+            o.add("topicList", topics);
+            return o;
+        });
         r.put("zs-user-api/wrongBook/my/covers", c -> {
             JsonObject o = new JsonObject();
             o.add("result", s.array("wb_covers"));
@@ -583,6 +623,38 @@ final class WrongBookRoutes {
     private static JsonObject wrongBookOf(User u, String subjectId) {
         for (JsonObject b : u.list("wrongBooks")) if (b.get("subjectId").getAsString().equals(subjectId)) return b;
         return null;
+    }
+
+    /** A leaf of the resource tree: an arrow that opens its router. */
+    private static JsonObject node(String name, String router) {
+        JsonObject n = new JsonObject();
+        n.addProperty("nodeName", name);
+        n.addProperty("sufButtonType", 1);
+        n.addProperty("router", router);
+        n.add("childNodes", new JsonArray());
+        return n;
+    }
+
+    private static JsonObject tree(Store s, JsonObject book, JsonArray nodes) {
+        JsonObject o = new JsonObject();
+        o.add("bookId", book.get("bookId"));
+        o.add("title", book.get("bookName"));
+        o.add("gradeId", book.get("gradeId"));
+        o.addProperty("gradeName", gradeName(s, book.get("gradeId").getAsString()));
+        o.add("subjectId", book.get("subjectId"));
+        o.add("subjectName", book.get("subject"));
+        o.add("bookDirTree", nodes);
+        return o;
+    }
+
+    /** The book and the section of a folder id. */
+    private static JsonObject[] folder(Store s, String folderId) {
+        for (JsonElement b : s.array("wb_books")) {
+            for (JsonElement f : b.getAsJsonObject().getAsJsonArray("folders")) {
+                if (f.getAsJsonObject().get("id").getAsString().equals(folderId)) return new JsonObject[]{b.getAsJsonObject(), f.getAsJsonObject()};
+            }
+        }
+        throw new ApiError(Store.TOAST, "目录不存在");
     }
 
     private static JsonObject book(Store s, String id) {

@@ -96,7 +96,7 @@ class WrongBookExportReadActivity:BaseAppActivity<WrongBookVM, WrongBookExportAc
                                 "bookId" to bookId,
                                 "bookName " to bookName,
                             ),
-                            mutableMapOf<String,Any>(
+                            mutableMapOf<String,String>(
                                 "bookId" to bookId,
                                 "wrongBookId" to wrongBookId,
                                 "eventType" to "export_notebook",

@@ -52,7 +52,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                                 // If the matching grade is not in the adapter, its position is
                                 // left unchanged, but its listener still fires.
                                 if (gradeAdapter.data!!.contains(item)) {
-                                        gradeAdapter.selectPosition = gradeAdapter.data!!.indexOf(item)
+                                        gradeAdapter.setSelectPosition(gradeAdapter.data!!.indexOf(item))
                                 }
                                 // Firing the grade listener refills the subject adapter and clears
                                 // versions. This has to happen before the subject lookup below, or
@@ -69,7 +69,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                                                                 // Firing the subject listener fills the version
                                                                 // adapter, so setSelectPosition below can find the
                                                                 // preset version.
-                                                                searchFilterXkAdapter.getFilterGradeOnClickListener()?.onClick(subject)
+                                                                searchFilterXkAdapter.filterGradeOnClickListener?.onClick(subject)
                                                                 val bkVersionsMap = searchFilterResponse!!.bkVersionsMap
                                                                 // Version lists are keyed by grade and subject
                                                                 // joined with "$", e.g. subjectGrade "3" and
@@ -151,7 +151,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                 }
         }
         override fun initPage() {
-                StatusBarUtil.setStatusBar(this)
+                StatusBarUtil.setTranslucentStatus(this)
                 fillParams()
                 // All three grids show three items per row.
                 binding.gradeRecyclerView.setLayoutManager(GridLayoutManager(this, 3))
@@ -182,7 +182,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                         searchFilterVersionAdapter.refreshAdapter()
                         checkNoDataView()
                 }
-                searchFilterXkAdapter.setFilterGradeOnClickListener(object : SearchFilterXkAdapter.FilterGradeOnClickListener {
+                searchFilterXkAdapter.filterGradeOnClickListener = object : SearchFilterXkAdapter.FilterGradeOnClickListener {
                         override fun onClick(gradeToSubject: Subject) {
                                 val bkVersionsMap = searchFilterResponse!!.bkVersionsMap
                                 foo = bkVersionsMap?.get(gradeToSubject.subjectGrade + "$" + gradeToSubject.subjectId)
@@ -196,7 +196,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                                 searchFilterVersionAdapter.refreshAdapter()
                                 checkNoDataView()
                         }
-                })
+                }
                 // Reset restores the intent's preset selections, not a blank state.
                 binding.refreshBtn.onClick {
                         //重置
@@ -205,7 +205,7 @@ class WrongBookFilterActivity : BaseAppActivity<WrongBookVM, WrongBookFilterActi
                 }
                 binding.confirmBtn.onClick {
                         val grade = gradeAdapter.getSelectContent()
-                        val xk = searchFilterXkAdapter.getSelectContent()
+                        val xk = searchFilterXkAdapter.selectContent
                         val version = searchFilterVersionAdapter.getSelectContent()
                         val intent = Intent()
                         // Unselected levels are put as null extras. The result keys differ from

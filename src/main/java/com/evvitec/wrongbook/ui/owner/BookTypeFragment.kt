@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evvitec.foundation.base.BaseFragment
 import com.evvitec.foundation.ext.observe
+import com.evvitec.foundation.util.BusAutoRegister
+import com.syvora.bus.BusUtils
 import com.evvitec.wrongbook.databinding.WbItemPageWrongBookBinding
 import com.evvitec.wrongbook.ui.adapter.MyWrongBookAdapter
 import com.evvitec.wrongbook.viewModel.WrongBookViewModel
@@ -28,6 +30,12 @@ class BookTypeFragment : BaseFragment<WrongBookViewModel, WbItemPageWrongBookBin
 
     private val adapter = MyWrongBookAdapter()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the receiver ModuleWrongBookBusMan names for "action_refresh_grade"
+        BusAutoRegister.initWith(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvList.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -39,6 +47,7 @@ class BookTypeFragment : BaseFragment<WrongBookViewModel, WbItemPageWrongBookBin
         refreshGrade()
     }
 
+    @BusUtils.Bus(tag = "action_refresh_grade")
     fun refreshGrade() {
         mViewModel.loadMyWrongBook(arguments?.getInt(KEY_TYPE) ?: 0)
     }

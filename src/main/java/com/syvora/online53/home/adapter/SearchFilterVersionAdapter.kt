@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.evvitec.wrongbook.model.VersionEntity
 
 class SearchFilterVersionAdapter(
-    val data: List<VersionEntity>,
+    val data: MutableList<VersionEntity>,
     context: Context?
     ):RecyclerView.Adapter<SearchFilterVersionAdapter.ViewHolder> (){
 

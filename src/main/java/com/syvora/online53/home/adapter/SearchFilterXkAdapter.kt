@@ -13,7 +13,7 @@ import com.evvitec.wrongbook.model.Subject
 /**
  * Single-choice subject list; selectPosition -1 means nothing is selected.
  */
-class SearchFilterXkAdapter(val data: List<Subject>) : RecyclerView.Adapter<ViewHolder>() {
+class SearchFilterXkAdapter(val data: MutableList<Subject>) : RecyclerView.Adapter<ViewHolder>() {
     private var selectPosition = -1
 
     override fun getItemCount(): Int {

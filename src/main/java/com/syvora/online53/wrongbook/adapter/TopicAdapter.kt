@@ -34,7 +34,7 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.ViewHolder>() {
             if (bean.addState == 1) {
                 selected.isEnabled = false
                 clickTmp.setOnClickListener {
-                    ToastUtil.toastError("错题本已保存过此题")
+                    ToastUtil.show("错题本已保存过此题")
                 }
             } else {
                 // Restores the checked state from TopicHelper's temporary selection, since holders

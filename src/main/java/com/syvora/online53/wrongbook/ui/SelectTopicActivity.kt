@@ -81,11 +81,11 @@ class SelectTopicActivity :
       TopicHelper.addTopicFromTmp()
       finish()
     }
-    adapter.setCallback(object : SelectTopicAdapter.SelectTopicCallback {
+    adapter.callback = object : SelectTopicAdapter.SelectTopicCallback {
       override fun onTopicClicked(router: String) {
         AppRouter.open(this@SelectTopicActivity, router)
       }
-    })
+    }
     binding.recyclerView.layoutManager = mLinearLayoutManager
     binding.recyclerView.adapter = adapter
     // The saved selection is copied into the temporary set before loading. Edits then go to the

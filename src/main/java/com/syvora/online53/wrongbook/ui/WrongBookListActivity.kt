@@ -46,7 +46,7 @@ class WrongBookListActivity : BaseAppActivity<WrongBookVM, ActivityWrongbooklist
     override fun initPage() {
         // Registered so a successful save can close this screen through finishAll; removed in
         // onDestroy.
-        ActivitiesManager.getInstance().addActivity(this)
+        ActivitiesManager.instance.addActivity(this)
         StatusBarUtil.setTranslucentStatus(this)
         StatusBarUtil.setLightMode(this, true)
         StatusBarUtil.setStatusBarColor(this, Color.WHITE)
@@ -108,7 +108,7 @@ class WrongBookListActivity : BaseAppActivity<WrongBookVM, ActivityWrongbooklist
             val topics = ArrayList<TopicReqBean>()
 
             for (item in TopicHelper.selectTopic()){
-                topics.add(convertTopicReqBean(item))
+                topics.add(item.convertTopicReqBean())
             }
             saveWrongBookRequest.tqList = topics
 
@@ -132,7 +132,7 @@ class WrongBookListActivity : BaseAppActivity<WrongBookVM, ActivityWrongbooklist
             ToastUtil.show("保存成功")
             finish()
             TopicHelper.clearTopic()
-            ActivitiesManager.getInstance().finishAll()
+            ActivitiesManager.instance.finishAll()
         }
     }
 
@@ -180,7 +180,7 @@ class WrongBookListActivity : BaseAppActivity<WrongBookVM, ActivityWrongbooklist
 
     override fun onDestroy() {
         TopicHelper.removeCacheBookRouter()
-        ActivitiesManager.getInstance().removeActivity(this)
+        ActivitiesManager.instance.removeActivity(this)
         super.onDestroy()
     }
 

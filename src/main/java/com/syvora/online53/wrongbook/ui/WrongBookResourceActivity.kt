@@ -97,13 +97,13 @@ class WrongBookResourceActivity :
             binding.layoutTool.visible()
 
             val adapter = WrongBookResourceAdapter()
-            adapter.setCallback(object : WrongBookResourceAdapter.WrongBookResourceCallback {
+            adapter.callback = object : WrongBookResourceAdapter.WrongBookResourceCallback {
                 override fun onItemClicked(nodeInfo: BookNodeBean) {
                     if (!nodeInfo.router.isNullOrEmpty())
                         AppRouter.open(this@WrongBookResourceActivity, nodeInfo.router ?: "")
                 }
 
-            })
+            }
             adapter.addData(wrongBookData.bookDirTree as MutableList<BookNodeBean>)
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = adapter
@@ -112,7 +112,7 @@ class WrongBookResourceActivity :
 
     override fun initPage() {
         // Registered so that finishAll() after a successful save also closes this page.
-        ActivitiesManager.getInstance().addActivity(this)
+        ActivitiesManager.instance.addActivity(this)
         StatusBarUtil.transparentStatusBar(this)
         StatusBarUtil.setLightMode(this, true)
         StatusBarUtil.setStatusBarColor(this, Color.WHITE)
@@ -145,7 +145,7 @@ class WrongBookResourceActivity :
             // The selection is cleared before the pages close, so the next session starts with no
             // topics selected.
             TopicHelper.clearTopic()
-            ActivitiesManager.getInstance().finishAll()
+            ActivitiesManager.instance.finishAll()
         }
     }
 }
