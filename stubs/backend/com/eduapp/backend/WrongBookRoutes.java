@@ -69,12 +69,14 @@ final class WrongBookRoutes {
                     subject.addProperty("subjectName", b.get("subject").getAsString());
                     subjects.getAsJsonArray(g).add(subject);
                 }
-                if (!versions.has(sub)) versions.add(sub, new JsonArray());
-                if (seen.add("v" + sub + "/" + b.get("bookVersion").getAsString())) {
+                // the pages look a subject's editions up by "grade$subject"
+                String key = g + "$" + sub;
+                if (!versions.has(key)) versions.add(key, new JsonArray());
+                if (seen.add("v" + key + "/" + b.get("bookVersion").getAsString())) {
                     JsonObject v = new JsonObject();
                     v.addProperty("bkVersionId", b.get("bookVersion").getAsString());
                     v.addProperty("bkVersionName", b.get("bookVersion").getAsString());
-                    versions.getAsJsonArray(sub).add(v);
+                    versions.getAsJsonArray(key).add(v);
                 }
                 if (seen.add("y" + b.get("yearVersion").getAsString())) {
                     JsonObject y = new JsonObject();
@@ -197,6 +199,10 @@ final class WrongBookRoutes {
                 v.add("subject", b.get("subject"));
                 v.add("subjectId", b.get("subjectId"));
                 v.addProperty("wrongTopicCount", questionsOf(u, b.get("id").getAsString()).size());
+                // the cover chosen on the cover page
+                for (JsonElement cv : s.array("wb_covers")) {
+                    if (b.has("coverId") && cv.getAsJsonObject().get("id").getAsInt() == b.get("coverId").getAsInt()) v.add("iconImg", cv.getAsJsonObject().get("imgUrl"));
+                }
                 v.addProperty("router", "wszs://page/wrong_book_question_list?wrongBookId=" + b.get("id").getAsString()
                         + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + enc(b.get("subject").getAsString()));
                 books.add(v);
@@ -339,6 +345,8 @@ final class WrongBookRoutes {
             for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) ids.add(q.get("id").getAsString());
             JsonObject o = new JsonObject();
             o.add("fileIdentifier", export(s, u, ids, wb.get("subject").getAsString()).get("id"));
+            // made at once: the address comes with the answer
+            o.addProperty("url", c.base() + EXPORT_PATH + o.get("fileIdentifier").getAsString() + ".pdf");
             return o;
         });
         r.put("zs-user-api/wrongBook/my/exportStatus", c -> {

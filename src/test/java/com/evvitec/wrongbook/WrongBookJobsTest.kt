@@ -5,6 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
+import androidx.viewpager.widget.ViewPager
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.syvora.online53.wrong.WrongBookExportReadActivity
+import com.syvora.online53.wrong.WrongBookFilterActivity
+import com.syvora.online53.wrongbook.helper.TopicHelper
+import com.syvora.online53.wrongbook.ui.SelectTopicActivity
+import com.syvora.online53.wrongbook.ui.SelectWrongBookTemplateActivity
+import com.syvora.online53.wrongbook.ui.WrongBookListActivity
+import com.syvora.online53.wrongbook.ui.WrongBookResourceActivity
+import router.ServiceRouter
+import java.io.File
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +81,11 @@ class WrongBookJobsTest {
 
     /** The network set-up the app's configuration gives: the gateway root and the AUTH-TOKEN header. */
     class App : BaseApplication() {
+        override fun onCreate() {
+            super.onCreate()
+            com.hjq.toast.ToastUtils.init(this)
+        }
+
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
             netPolicyProvider = object : NetPolicyProvider {
                 override fun getNetPolicy(): INetPolicy = object : INetPolicy {
@@ -313,6 +331,120 @@ class WrongBookJobsTest {
         assertTrue(text.startsWith("%PDF-1.4") && text.trimEnd().endsWith("%%EOF"))
         // the second question's stem, "-3的相反数是", in the font's UCS-2 encoding
         assertTrue(text.contains("-3的相反数是".map { "%04X".format(it.code) }.joinToString("")))
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** A tap as a user makes it, past the app's double-tap filter. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        com.evvitec.foundation.util.ClickFilter.lastClickTime = 0
+        view.performClick()
+    }
+
+    private fun row(list: RecyclerView, i: Int): View = laidOut(list).findViewHolderForAdapterPosition(i)!!.itemView
+
+    /** Opens a route as the app does and builds the screen it starts. */
+    private fun <T : android.app.Activity> open(route: String, screen: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, route)
+        return next(screen)
+    }
+
+    private fun <T : android.app.Activity> next(screen: Class<T>): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** Ticks the first question of a section on the question page, and confirms. */
+    private fun tickFirstQuestion(page: SelectTopicActivity) {
+        val sections = page.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+        settle { (sections.adapter?.itemCount ?: 0) > 0 }
+        val questions = row(sections, 0).findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+        row(questions, 0).findViewById<CheckBox>(com.syvora.online53.R.id.selected).isChecked = true
+        tap(page.findViewById(com.syvora.online53.R.id.confirm))
+    }
+
+    @Test
+    fun wrongBookIsBuiltFromABooksResourceTreeAcrossSections() {
+        signIn("13900000009")
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        TopicHelper.clearTopic()
+        val book = open("/wrong_booklist?id=b101", WrongBookListActivity::class.java)
+        val sections = book.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+        settle { (sections.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, sections.adapter!!.itemCount)
+        for (i in 0..1) {
+            tap(row(sections, i))
+            val resources = next(WrongBookResourceActivity::class.java)
+            val list = resources.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+            settle { (list.adapter?.itemCount ?: 0) > 0 }
+            tap(row(list, 0))
+            tickFirstQuestion(next(SelectTopicActivity::class.java))
+        }
+        assertEquals(2, TopicHelper.selectedTopicSize())
+        tap(book.findViewById(com.syvora.online53.R.id.saveWrongBook))
+        settle { book.isFinishing }
+        assertEquals(0, TopicHelper.selectedTopicSize())
+        val mine = WrongBookViewModel()
+        mine.loadMyWrongBook(0)
+        settle { mine.myWrongBookLiveData().value != null }
+        assertEquals(listOf("q1", "q3"), topics(WrongBookTopicListRequest(mine.myWrongBookLiveData().value!!.result!!.single().id.toString(), null, null, null, null, 3, 1)))
+    }
+
+    @Test
+    fun chosenCoverIsShownOnMyWrongBook() {
+        signIn("13900000010")
+        val id = save("q1" to "1.1 正数和负数")
+        val page = open("/template?id=$id&subject=数学&name=数学错题本", SelectWrongBookTemplateActivity::class.java)
+        val covers = page.findViewById<ViewPager>(com.syvora.online53.R.id.vp_content)
+        settle { (covers.adapter?.count ?: 0) == 2 }
+        covers.currentItem = 1
+        tap(page.findViewById(com.syvora.online53.R.id.confirm))
+        settle { page.isFinishing }
+        val mine = WrongBookViewModel()
+        mine.loadMyWrongBook(0)
+        settle { mine.myWrongBookLiveData().value != null }
+        assertTrue(mine.myWrongBookLiveData().value!!.result!!.single().iconImg!!.endsWith("content/goods/cards.png"))
+    }
+
+    @Test
+    fun exportPageDownloadsThePdfAndShowsIt() {
+        signIn("13900000011")
+        save("q1" to "1.1 正数和负数", "q3" to "1.2 有理数")
+        val vm = WrongTopicViewModel()
+        vm.exportRequest(ExportRequest(1, listOf("q1", "q3"), "2", "数学"))
+        settle { vm.wrongBookExportResponse.value != null }
+        val page = open("/export?exportType=1&fileIdentifier=${vm.wrongBookExportResponse.value}&subject=数学", WrongBookExportReadActivity::class.java)
+        settle { page.findViewById<View>(com.syvora.online53.R.id.finishLayout).visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(com.syvora.online53.R.id.viewLayout).visibility)
+        val pdf = File(page.getExternalFilesDir("download"), "错题本.pdf").readBytes()
+        assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF"))
+    }
+
+    @Test
+    fun filterPageGivesBackTheGradeSubjectAndEditionChosen() {
+        val vm = WrongBookViewModel()
+        vm.bookFilter()
+        settle { vm.searchFilter.value != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookFilterActivity::class.java)
+            .putExtra("searchFilterResponse", vm.searchFilter.value!!).putExtra("selectedGradeId", "27")
+            .putExtra("gradeToSubject", "3").putExtra("versionId", "人教版")
+        val page = Robolectric.buildActivity(WrongBookFilterActivity::class.java, intent).setup().get()
+        tap(page.findViewById(com.syvora.online53.R.id.confirmBtn))
+        val chosen = shadowOf(page).resultIntent
+        assertEquals(listOf("27", "3", "人教版"), listOf("grade", "gradeToSubject", "version").map { chosen.getStringExtra(it) })
+        // another subject: its first edition is not chosen for the user
+        val subjects = page.findViewById<RecyclerView>(com.syvora.online53.R.id.xkRecyclerView)
+        tap(row(subjects, 0).findViewById(com.syvora.online53.R.id.gradeNameTV))
+        tap(page.findViewById(com.syvora.online53.R.id.confirmBtn))
+        assertEquals(listOf("27", "2", null), listOf("grade", "gradeToSubject", "version").map { shadowOf(page).resultIntent.getStringExtra(it) })
     }
 
     companion object {
