@@ -397,6 +397,20 @@ final class WrongBookRoutes {
             o.add("topicList", topics);
             return o;
         });
+        // e-mail the export's address (the resource pages send theirs the same way): queued in the user's outbox
+        r.put("resource-bs-api/res/bs/sendEmail", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            if (!c.str("address").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(Store.TOAST, "请输入正确的邮箱地址");
+            JsonObject mail = new JsonObject();
+            mail.addProperty("id", s.nextId());
+            mail.addProperty("address", c.str("address"));
+            mail.addProperty("content", c.str("content"));
+            u.list("outbox").add(mail);
+            BackendServer.log("mail to " + c.str("address") + ": " + c.str("content"));
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
+            return o;
+        });
         r.put("zs-user-api/wrongBook/my/covers", c -> {
             JsonObject o = new JsonObject();
             o.add("result", s.array("wb_covers"));

@@ -11,6 +11,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.syvora.online53.wrong.WrongBookExportReadActivity
 import com.syvora.online53.wrong.WrongBookFilterActivity
+import com.syvora.online53.wrong.viewmodel.WrongBookVM
 import com.syvora.online53.wrongbook.helper.TopicHelper
 import com.syvora.online53.wrongbook.ui.SelectTopicActivity
 import com.syvora.online53.wrongbook.ui.SelectWrongBookTemplateActivity
@@ -415,8 +416,9 @@ class WrongBookJobsTest {
     }
 
     @Test
-    fun exportPageDownloadsThePdfAndShowsIt() {
+    fun exportPageDownloadsThePdfShowsItAndMailsItsAddress() {
         signIn("13900000011")
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         save("q1" to "1.1 正数和负数", "q3" to "1.2 有理数")
         val vm = WrongTopicViewModel()
         vm.exportRequest(ExportRequest(1, listOf("q1", "q3"), "2", "数学"))
@@ -426,6 +428,14 @@ class WrongBookJobsTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(com.syvora.online53.R.id.viewLayout).visibility)
         val pdf = File(page.getExternalFilesDir("download"), "错题本.pdf").readBytes()
         assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF"))
+        // e-mailing the file's address
+        tap(page.findViewById(com.syvora.online53.R.id.sendEmail))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(com.syvora.online53.R.id.emailEt).text = "pupil@example.org"
+        tap(dialog.findViewById(com.syvora.online53.R.id.btnPositive))
+        val sent = androidx.lifecycle.ViewModelProvider(page)[WrongBookVM::class.java].sendEmailResult
+        settle { sent.value != null }
+        assertEquals(true, sent.value)
     }
 
     @Test
