@@ -416,7 +416,7 @@ class WrongBookJobsTest {
     }
 
     @Test
-    fun exportPageDownloadsThePdfShowsItAndMailsItsAddress() {
+    fun exportPageDownloadsThePdfShowsItAndOffersSavingAndMailing() {
         signIn("13900000011")
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         save("q1" to "1.1 正数和负数", "q3" to "1.2 有理数")
@@ -428,6 +428,11 @@ class WrongBookJobsTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(com.syvora.online53.R.id.viewLayout).visibility)
         val pdf = File(page.getExternalFilesDir("download"), "错题本.pdf").readBytes()
         assertTrue(String(pdf, Charsets.ISO_8859_1).startsWith("%PDF"))
+        // saving it: the system picker is asked for a PDF document of the subject
+        tap(page.findViewById(com.syvora.online53.R.id.download))
+        val pick = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT to "application/pdf", pick.action to pick.type)
+        assertTrue(pick.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("53错题本数学.*\\.pdf")))
         // e-mailing the file's address
         tap(page.findViewById(com.syvora.online53.R.id.sendEmail))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
