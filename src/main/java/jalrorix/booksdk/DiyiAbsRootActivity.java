@@ -110,13 +110,11 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
         return false;
     }
 
-    @Override
     public void vibrator() {
         // The default vibration lasts 30 ms.
         vibrator(30L);
     }
 
-    @Override
     public void vibrator(long st) {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Devices without a vibrator do nothing.
@@ -189,30 +187,25 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
         super.onResume();
     }
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener) {
         DialogUtil.showButtonDialog(this, title, message, buttonText, onClickListener, null);
     }
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener, View.OnClickListener cancelOnClickListener) {
         DialogUtil.showButtonDialog(this, title, message, buttonText, onClickListener, cancelOnClickListener);
     }
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener, String secbuttonText, View.OnClickListener secondOnClickListener) {
         // Unlike the other overloads, this one shows on the current activity from ActivityUtil,
         // not on this one.
         DialogUtil.showButtonDialog((AppCompatActivity) ActivityUtil.Companion.currentActivity().get(), title, message, buttonText, onClickListener, secbuttonText, secondOnClickListener, null);
     }
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener, String secbuttonText, View.OnClickListener secondOnClickListener, View.OnClickListener cancelOnClickListener) {
         DialogUtil.showButtonDialog(this, title, message, buttonText, onClickListener, secbuttonText, secondOnClickListener, cancelOnClickListener);
 
     }
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener, String onePicName, View.OnClickListener onePicOnClickListener, String twoPicName, View.OnClickListener twoPicOnClickListener) {
         DialogUtil.showButtonDialog(this, title, message, buttonText, onClickListener, onePicName, onePicOnClickListener, twoPicName, twoPicOnClickListener, null);
 
@@ -220,7 +213,6 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
 
 
 
-    @Override
     public void showDialog(String title, CharSequence message, String buttonText, View.OnClickListener onClickListener, String onePicName, View.OnClickListener onePicOnClickListener, String twoPicName, View.OnClickListener twoPicOnClickListener, View.OnClickListener cancelOnClickListener) {
         DialogUtil.showButtonDialog(this, title, message, buttonText, onClickListener, onePicName, onePicOnClickListener, twoPicName, twoPicOnClickListener, cancelOnClickListener);
 

@@ -2235,7 +2235,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (boomAnim != null) {
             boomAnim.setAnimation("recite_boom_lottie/data.json");
             boomAnim.setRenderMode(RenderMode.HARDWARE);
-            boomAnim.q(true);
+            boomAnim.loop(true);
             boomAnim.setImageAssetsFolder("recite_boom_lottie/images");
         }
 
@@ -2442,7 +2442,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         // The delayed task runs 500 ms after the animation starts.
         new Handler().postDelayed(new ReciteBoomDelayTask(component), 500L);
         component.boomAnim.setVisibility(View.VISIBLE);
-        component.boomAnim.D();
+        component.boomAnim.playAnimation();
         component.boomAnim.E();
         component.boomAnim.g(new ReciteBoomAnimatorListener(component));
 

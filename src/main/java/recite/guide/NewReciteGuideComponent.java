@@ -158,7 +158,7 @@ public final class NewReciteGuideComponent extends GuideComponent {
         guideLottieTextView.setVisibility(View.VISIBLE);
         guideLottieTextView.setAnimation("guide/guide_magic_recite_1/data.json");
         guideLottieTextView.setImageAssetsFolder("guide/guide_magic_recite_1/images");
-        guideLottieTextView.D();
+        guideLottieTextView.playAnimation();
         //设置文字动画位置
         calculateGuidLottieTextViewLocation(guideLottieTextView, guideRect.top, guideRect.bottom);
         final Rect guideLottieTextRect = new Rect();
@@ -202,7 +202,7 @@ public final class NewReciteGuideComponent extends GuideComponent {
         float nextTop=trackInfo.trackRect.bottom+trackInfo.globalRect.top;
         guideLottieTextView.setAnimation("guide/guide_magic_recite_2/data.json");
         guideLottieTextView.setImageAssetsFolder("guide/guide_magic_recite_2/images");
-        guideLottieTextView.D();
+        guideLottieTextView.playAnimation();
         calculateGuidLottieTextViewLocation(guideLottieTextView, lastRowBottom, nextTop);
         final Rect guideLottieTextRect = new Rect();
         guideLottieTextView.getGlobalVisibleRect(guideLottieTextRect);
@@ -295,7 +295,7 @@ public final class NewReciteGuideComponent extends GuideComponent {
 
         guideLottieTextView.setAnimation("guide/guide_magic_recite_3/data.json");
         guideLottieTextView.setImageAssetsFolder("guide/guide_magic_recite_3/images");
-        guideLottieTextView.D();
+        guideLottieTextView.playAnimation();
         final View prepareBtn = presenter.prepareReciteBtn;
         if (prepareBtn != null) {
             // Posted so the measured size and window location are read after
@@ -344,7 +344,7 @@ public final class NewReciteGuideComponent extends GuideComponent {
         guideLottieTextView.setVisibility(View.VISIBLE);
         guideLottieTextView.setAnimation("guide/guide_magic_recite_8/data.json");
         guideLottieTextView.setImageAssetsFolder("guide/guide_magic_recite_8/images");
-        guideLottieTextView.D();
+        guideLottieTextView.playAnimation();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) guideLottieTextView.getLayoutParams();
         // Centres a 140 dp block vertically, e.g. 140 dp is 420 px at density 3, so screenHeight
         // 1920 gives (1920 - 420) / 2 = 750.

@@ -18,7 +18,7 @@ public final class BookMagicInfoConverter {
      * Never returns null; a null bean or null sub-objects leave the matching fields at their
      * defaults.
      */
-    public static BookMagicInfo toMagicInfo(BookInitializeBean bookInitializeBean) {
+    public static BookMagicInfo convert(BookInitializeBean bookInitializeBean) {
         BookMagicInfo magicInfo = new BookMagicInfo();
         if (bookInitializeBean != null && bookInitializeBean.current_init_info != null) {
             magicInfo.shumei_info = bookInitializeBean.current_init_info.shumei_info;

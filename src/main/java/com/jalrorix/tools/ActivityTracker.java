@@ -99,6 +99,17 @@ public final class ActivityTracker {
         return application;
     }
 
+    /**
+     * The application as a context; throws until init(Application) has run.
+     */
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static Application getApp() {
+        return getApplication();
+    }
+
     public static Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
         public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -19,7 +19,17 @@ public final class ThinkingAnalyticsHelper {
         return map;
     }
 
+    public static HashMap<String, Object> newProperties() {
+        return createProperties();
+    }
+
     public static void setup() {
+    }
+
+    public static void track() {
+    }
+
+    public static void flush() {
     }
 
     public static void start() {

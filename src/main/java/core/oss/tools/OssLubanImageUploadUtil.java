@@ -91,7 +91,7 @@ public class OssLubanImageUploadUtil {
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         // If compression yields no file, the original file is uploaded.
                         if (file != null && file.exists()) {
                             ossToken.uploadFile = file;
@@ -100,7 +100,7 @@ public class OssLubanImageUploadUtil {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         Logger2.logError(TAG, null, "zipImageFile onError, isCancelled=" + emitter.isCancelled() + ", Throwable: " + e + " message" + e.getMessage() + " getCause" + e.getCause());
                         // A compression failure does not end the stream; the original file is
                         // uploaded instead.

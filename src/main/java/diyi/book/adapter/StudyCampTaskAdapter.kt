@@ -3,7 +3,7 @@ package diyi.book.adapter
 import android.text.Html
 import android.widget.ImageView
 
-import com.brirafen.common.base.adapter.listener.OnItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener as OnItemClickListener
 import com.brirafen.tools.image.ImageLoader
 
 import diyi.book.R

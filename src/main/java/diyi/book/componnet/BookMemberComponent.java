@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import jalrorix.booksdk.BookSdkManager;
 import jalrorix.booksdk.bean.BookMagicInfo;
-import jalrorix.booksdk.bean.MemberAlertInfo;
+import com.jalrorix.commonlib.model.DyMemberAlertInfo;
 
 /**
  * 会员开通链接组件
@@ -101,11 +101,11 @@ public final class BookMemberComponent {
                 // data.
                 if (!command.isEmpty()) {
                     if (command.equals("member_open")) {
-                        MemberAlertInfo memberAlertInfo = null;
+                        DyMemberAlertInfo memberAlertInfo = null;
                         if (action.has("alertinfo")) {
                             JsonObject alertObj = action.getAsJsonObject("alertinfo");
                             Gson gson = new Gson();
-                            memberAlertInfo = gson.fromJson(alertObj, MemberAlertInfo.class);
+                            memberAlertInfo = gson.fromJson(alertObj, DyMemberAlertInfo.class);
                         }
                         // memberData is kept only when the alert info parses. Otherwise the
                         // component is released.

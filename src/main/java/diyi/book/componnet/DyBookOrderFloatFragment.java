@@ -26,7 +26,7 @@ import com.brirafen.tools.extension.DensityKt;
 import com.brirafen.tools.utils.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.brirafen.common.dialog.DialogUtil;
+import com.brirafen.common.dialog.LoadingGifDialog;
 import com.jalrorix.commonlib.event.FinishLoginEvent;
 import com.jalrorix.commonlib.event.PaySuccessEvent;
 import com.jalrorix.tools.ActivityTracker;
@@ -75,7 +75,7 @@ public class DyBookOrderFloatFragment extends Fragment {
     public boolean isProVersion;
     public ViewGroup container;
     public BookMemberComponent floatHelper;
-    public DialogUtil.LoadingDialog loadingDialog;
+    public LoadingGifDialog.LoadingDialog loadingDialog;
 
     public TextView digitalSubtitle;
     public TextView digitalTitle;
@@ -406,7 +406,7 @@ public class DyBookOrderFloatFragment extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && !activity.isFinishing()) {
             dismissLoading(activity);
-            loadingDialog = DialogUtil.showLoadingDialog(activity, "打开书本中...", false, null);
+            loadingDialog = LoadingGifDialog.showLoadingGifDialog(activity, "打开书本中...", false, null);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brirafen.common.base.adapter.listener.OnItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener as OnItemClickListener
 import com.brirafen.common.nonView.NetJavaListener
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible

@@ -107,7 +107,7 @@ public class BookOpenController {
      * Replaced whole by setOpenAnimInfo; openBookAndAnimate resets it to a no-animation entry
      * before each plain launch.
      */
-    public MultiOpenBookInfo multiOpenBookInfo;
+    public MultiOpenBookInfo openBookInfo;
 
     /**
      * Set when a reopened book was at index 0 of openBookIds, meaning the first page in that list
@@ -120,6 +120,32 @@ public class BookOpenController {
      * only jumps to a page instead of reloading.
      */
     public ArrayList<String> openBookIds = new ArrayList<>();
+
+    /**
+     * Hears how the download of a book's icon into getBookIconFile ended; the next opening
+     * animation of that book shows the file as its cover.
+     */
+    public static final class IconDownloadCallback implements com.jalrorix.tools.IconDownloader.Callback {
+        public final BookOpenController controller;
+
+        public IconDownloadCallback(BookOpenController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDownloaded(File file) {
+            Logger2.log(TAG, 2, "book icon saved: " + file);
+        }
+
+        @Override
+        public void onFailed(Throwable throwable) {
+            Logger2.log(TAG, 5, "book icon download failed: " + throwable);
+        }
+
+        @Override
+        public void onFinish() {
+        }
+    }
 
     //已打开的书本页面记录
     public static final class OpenPageRecord {
@@ -330,7 +356,7 @@ public class BookOpenController {
                     }
                     if (bitmap == null) {
                         //尝试读取本地封面
-                        File file = coverFile(param.getBookId());
+                        File file = getBookIconFile(param.getBookId());
                         if (file.exists()) {
                             Bitmap srcBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             bitmap = Bitmap.createScaledBitmap(srcBitmap,
@@ -783,7 +809,7 @@ public class BookOpenController {
             float fromT,
             String bookid) {
         // Always replaces the previous info; passing false and nulls clears the animation.
-        this.multiOpenBookInfo = new MultiOpenBookInfo(isOpenAnim,
+        this.openBookInfo = new MultiOpenBookInfo(isOpenAnim,
                 openBookView,
                 openBitmap,
                 fromBitmap,
@@ -795,7 +821,7 @@ public class BookOpenController {
     /**
      * Cached cover under the cache dir, e.g. book id "b1" gives "b1_cover.png".
      */
-    public static File coverFile(String bookId) {
+    public static File getBookIconFile(String bookId) {
         return new File(CacheFileUtil.getCacheDir(ActivityTracker.getApplication()), bookId + "_cover.png");
     }
 

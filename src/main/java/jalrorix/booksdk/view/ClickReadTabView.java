@@ -577,14 +577,14 @@ public class ClickReadTabView extends ConstraintLayout {
         // equals pressBg, the default branch wins.
         if (imageNetUrl) {
             if (resId == defaultBg) {
-                if (StringChecks.isValid(defaultBgUrl) && imageView != null) {
+                if (StringChecks.isNotEmpty(defaultBgUrl) && imageView != null) {
                     ImageLoader.loadImage(imageView, defaultBgUrl);
                 }
                 imageView.setBackgroundResource(0);
                 return;
             }
             if (resId == pressBg) {
-                if (StringChecks.isValid(pressBgUrl) && imageView != null) {
+                if (StringChecks.isNotEmpty(pressBgUrl) && imageView != null) {
                     ImageLoader.loadImage(imageView, pressBgUrl);
                 }
                 imageView.setBackgroundResource(0);
@@ -714,7 +714,7 @@ public class ClickReadTabView extends ConstraintLayout {
 
     public void playLottie(){
         if(lottieView != null){
-            lottieView.D();
+            lottieView.playAnimation();
         }
     }
 

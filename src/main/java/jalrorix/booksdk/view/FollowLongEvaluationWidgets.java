@@ -88,10 +88,10 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
         });
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.loop(true);
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.loop(true);
     }
 
 
@@ -127,15 +127,15 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
 
     public void stopCountDown() {
         recordingView.stopCountDown();
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void hide() {
         setVisibility(GONE);
         recordingView.stopCountDown();
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void showTipsCountDown(CallBack callBack) {
@@ -157,9 +157,9 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
                     if (countDownTime == 0) {
                         countDownView.setVisibility(GONE);
                         lottieView.setVisibility(VISIBLE);
-                        lottieView.D();
+                        lottieView.playAnimation();
                         lottieViewRight.setVisibility(VISIBLE);
-                        lottieViewRight.D();
+                        lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
                         // The callback runs before release(). If it starts another countdown,
                         // release() disposes that new timer right away.
@@ -176,18 +176,18 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         countDownView.setVisibility(GONE);
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
         release();
     }
 
     public void showLottieView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
     }
 
@@ -204,9 +204,9 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
 
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         // The two lotties slide in from opposite sides over 100ms, each offset by its own width.
         // Before layout the width is 0, so they appear without sliding.
         lottieView.setTranslationX(lottieView.getWidth());
@@ -247,8 +247,8 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
                         // The lotties were made visible when the countdown started, so only the
                         // countdown text is hidden here.
                         countDownView.setVisibility(GONE);
-                        lottieView.D();
-                        lottieViewRight.D();
+                        lottieView.playAnimation();
+                        lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
                         if (callBack != null) callBack.onComplete();
                         release();

@@ -84,10 +84,10 @@ public class FollowReadEvaluationWidgets extends FrameLayout {
 
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.loop(true);
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.loop(true);
 
         tvContent.setMovementMethod(new ScrollingMovementMethod());
     }
@@ -149,8 +149,8 @@ public class FollowReadEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         lottieView.setVisibility(GONE);
         lottieViewRight.setVisibility(GONE);
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void setEvaluationContent(String content, boolean keepTypeface) {
@@ -195,9 +195,9 @@ public class FollowReadEvaluationWidgets extends FrameLayout {
      */
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         lottieView.setTranslationX(lottieView.getWidth());
         lottieView.animate().translationX(0).setDuration(100).start();
         lottieViewRight.setTranslationX(-lottieViewRight.getWidth());

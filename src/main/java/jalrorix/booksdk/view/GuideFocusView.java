@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.brirafen.view.view.FocusView;
 
 /**
- * Guide overlay that only reacts to taps and long presses inside rectF. Scroll and fling return
+ * Guide overlay that only reacts to taps and long presses inside rect. Scroll and fling return
  * true so they are consumed, not passed through.
  */
 public class GuideFocusView extends FocusView {
@@ -52,7 +52,7 @@ public class GuideFocusView extends FocusView {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        if (rectF.contains(e.getX(), e.getY())) {
+        if (rect.contains(e.getX(), e.getY())) {
             super.onLongPress(e);
         }
     }
@@ -66,7 +66,7 @@ public class GuideFocusView extends FocusView {
     public boolean onSingleTapUp(MotionEvent e) {
         // A tap inside hides the tap view, runs the base tap, then calls the track listener with
         // that view. Unless a second click is allowed, the click listener is removed.
-        if (rectF.contains(e.getX(), e.getY())) {
+        if (rect.contains(e.getX(), e.getY())) {
             if (view != null){
                 view.setVisibility(GONE);
             }
@@ -94,8 +94,8 @@ public class GuideFocusView extends FocusView {
     @Override
     public void reset() {
         super.reset();
-        // After reset rectF is empty, so no tap counts as inside until a new shape is added.
-        rectF = new RectF();
+        // After reset rect is empty, so no tap counts as inside until a new shape is added.
+        rect = new RectF();
         setOnClickListener(null);
     }
 
@@ -104,7 +104,7 @@ public class GuideFocusView extends FocusView {
         super.addRectF(rect2, rx, ry);
         // Keeps the caller's RectF without copying it, so later changes to rect2 move the hit
         // area.
-        rectF = rect2;
+        rect = rect2;
     }
 
     /**
@@ -112,22 +112,22 @@ public class GuideFocusView extends FocusView {
      */
     public void addCircle(RectF rectF, float radius){
         addCircle(rectF.centerX(), rectF.centerY(), radius);
-        this.rectF = new RectF(rectF);
+        this.rect = new RectF(rectF);
     }
 
     public void addCircle(Rect rect, float radius){
         addCircle(rect.centerX(), rect.centerY(), radius);
-        this.rectF = new RectF(rect);
+        this.rect = new RectF(rect);
     }
 
     @Override
     public void addRect(float left, float top, float right, float bottom, float rx, float ry) {
         super.addRect(left, top, right, bottom, rx, ry);
-        rectF = new RectF();
-        rectF.left = left;
-        rectF.top = top;
-        rectF.right = right;
-        rectF.bottom = bottom;
+        rect = new RectF();
+        rect.left = left;
+        rect.top = top;
+        rect.right = right;
+        rect.bottom = bottom;
     }
 
     public void setTapView(View view) {

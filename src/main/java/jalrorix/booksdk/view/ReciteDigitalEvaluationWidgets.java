@@ -85,11 +85,11 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
 
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.loop(true);
 
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.loop(true);
     }
 
     public View getBgContentBottom() {
@@ -130,9 +130,9 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
                     if (countDownTime == 0) {
                         countDownView.setVisibility(View.GONE);
                         lottieView.setVisibility(View.VISIBLE);
-                        lottieView.D();
+                        lottieView.playAnimation();
                         lottieViewRight.setVisibility(View.VISIBLE);
-                        lottieViewRight.D();
+                        lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                         // The callback is optional and runs before the subscription is disposed.
                         if (callBack != null) {
@@ -160,8 +160,8 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
 
     public void stopCountDown() {
         recordingView.stopCountDown();
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void hide() {
@@ -169,15 +169,15 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         lottieView.setVisibility(GONE);
         lottieViewRight.setVisibility(GONE);
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void showCountDownView() {
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(View.VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         // The two animations slide in from opposite sides over 100 ms. The left one starts one own
         // width to the right, the right one one width to the left. Before layout both widths are 0
         // and they simply appear.

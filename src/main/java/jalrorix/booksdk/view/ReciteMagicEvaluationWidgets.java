@@ -84,11 +84,11 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
         });
         lottieView.setAnimation("voice_lottie.json");
         lottieView.setRenderMode(RenderMode.HARDWARE);
-        lottieView.q(true);
+        lottieView.loop(true);
 
         lottieViewRight.setAnimation("voice_lottie.json");
         lottieViewRight.setRenderMode(RenderMode.HARDWARE);
-        lottieViewRight.q(true);
+        lottieViewRight.loop(true);
 
     }
 
@@ -117,8 +117,8 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
             // thread.
             if (countDownTime == 0) {
                 countDownView.setVisibility(GONE);
-                lottieView.D();
-                lottieViewRight.D();
+                lottieView.playAnimation();
+                lottieViewRight.playAnimation();
                 ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                 if (callBack!=null) {
                     callBack.onComplete();
@@ -142,9 +142,9 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
             if (countDownTime == 0) {
                 countDownView.setVisibility(GONE);
                 lottieView.setVisibility(VISIBLE);
-                lottieView.D();
+                lottieView.playAnimation();
                 lottieViewRight.setVisibility(VISIBLE);
-                lottieViewRight.D();
+                lottieViewRight.playAnimation();
                 ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
                 if (callBack!=null) {
                     callBack.onComplete();
@@ -166,9 +166,9 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
 
     public void showCountDownView() {
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         // Each animation starts one view-width off to its side and slides back to 0 in 100 ms.
         // Before layout, getWidth() is 0 and there is no visible slide.
         lottieView.setTranslationX(lottieView.getWidth());
@@ -196,15 +196,15 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
 
     public void stopCountDown() {
         recordingView.stopCountDown();
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void hide(){
         setVisibility(GONE);
         recordingView.stopCountDown();
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     /**
@@ -226,9 +226,9 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         countDownView.setVisibility(GONE);
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
 
         release();
@@ -237,9 +237,9 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
     public void enterDyRecord(){
         countDownView.setVisibility(GONE);
         lottieView.setVisibility(VISIBLE);
-        lottieView.D();
+        lottieView.playAnimation();
         lottieViewRight.setVisibility(VISIBLE);
-        lottieViewRight.D();
+        lottieViewRight.playAnimation();
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title);
 
         if (dyWaitCallBack!=null) {

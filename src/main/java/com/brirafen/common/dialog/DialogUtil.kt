@@ -8,6 +8,8 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -38,8 +40,77 @@ object DialogUtil {
     }
 
     /**
+     * 一个按钮弹框
+     */
+    @JvmStatic
+    fun showButtonDialog(activity: AppCompatActivity, title: String?, content: CharSequence?, btn: String?,
+                         listener: View.OnClickListener?, cancelListener: View.OnClickListener?): BaseNiceDialog? {
+        return showButtonDialog(activity, title, 0, content, 0, Action(btn, listener), null, null, cancelListener, Gravity.CENTER)
+    }
+
+    /**
+     * 三个按钮弹框
+     */
+    @JvmStatic
+    fun showButtonDialog(activity: AppCompatActivity, title: String?, content: CharSequence?, btn1: String?,
+                         listener1: View.OnClickListener?, btn2: String?, listener2: View.OnClickListener?,
+                         btn3: String?, listener3: View.OnClickListener?, cancelListener: View.OnClickListener?): BaseNiceDialog? {
+        return showButtonDialog(activity, title, 0, content, 0, Action(btn1, listener1),
+                Action(btn2, listener2), Action(btn3, listener3), cancelListener, Gravity.CENTER)
+    }
+
+    /**
+     * 网页弹框: the page at url in a card with a close button below it. A width or height below 0
+     * keeps the dialog's default width and the page's own height.
+     */
+    @JvmStatic
+    fun showNewBookWebViewDialog(activity: AppCompatActivity, url: String?, width: Float, height: Float): BaseNiceDialog {
+        return JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_webview_new_book)
+                .setConvertListener(object : ViewConvertListener() {
+                    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
+                        val frame: ViewGroup = holder.getView(R.id.frame)
+                        val webView = WebView(frame.context)
+                        webView.settings.javaScriptEnabled = true
+                        val h = if (height > 0) height.toInt() else ViewGroup.LayoutParams.WRAP_CONTENT
+                        frame.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h))
+                        if (!TextUtils.isEmpty(url)) {
+                            webView.loadUrl(url!!)
+                        }
+                        holder.getView<View>(R.id.iv_close)?.setOnClickListener { v: View? ->
+                            dialog.dismissAllowingStateLoss()
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                        }
+                    }
+                })
+                .setOutCancel(false)
+                .setWidth(if (width > 0) width.toInt() else activity.resources.getInteger(R.integer.dialog_width))
+                .show(activity.supportFragmentManager)
+    }
+
+    /**
+     * 背诵评分说明弹框; the close button closes it, then runs action's listener if any.
+     */
+    @JvmStatic
+    fun showReciteTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog {
+        return JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_with_recite_tip)
+                .setConvertListener(object : ViewConvertListener() {
+                    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
+                        holder.getView<View>(R.id.dialog_close)?.setOnClickListener { v: View? ->
+                            dialog.dismissAllowingStateLoss()
+                            action?.listener?.onClick(v)
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                        }
+                    }
+                })
+                .setOutCancel(true)
+                .setWidth(activity.resources.getInteger(R.integer.dialog_width))
+                .show(activity.supportFragmentManager)
+    }
+
+    /**
      * 二个按钮弹框
      */
+    @JvmStatic
     fun showButtonDialog(activity: AppCompatActivity, title: String?,
                                  content: CharSequence?, btn1: String?, listener1: View.OnClickListener?, btn2: String?, listener2: View.OnClickListener?,
                                   cancelListener: View.OnClickListener?): BaseNiceDialog? {
@@ -64,6 +135,7 @@ object DialogUtil {
      * @param gravity
      * @return
      */
+    @JvmStatic
     fun showButtonDialog(activity: AppCompatActivity, title: String?, titleTextColor: Int,
                                  content: CharSequence?, contentTextColor: Int, action1: Action,
                                  action2: Action?, action3: Action?, cancelListener: View.OnClickListener?, gravity: Int): BaseNiceDialog? {
@@ -238,6 +310,7 @@ object DialogUtil {
      * @param action2
      * @param listener2
      */
+    @JvmStatic
     fun showEdit33cc66Dialog(activity: AppCompatActivity, title: String?, hint: String?, editText: String,
                              ems: Int, action1: String?,  listener1: ConfirmListener?, action2: String?, listener2: ConfirmListener) {
         JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_with_edit_33cc66)

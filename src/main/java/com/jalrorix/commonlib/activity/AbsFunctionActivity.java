@@ -7,6 +7,7 @@ import com.brirafen.core_evaluation.chivox.EvaluationUpdateMonitor;
 import com.google.gson.Gson;
 import com.jalrorix.commonlib.fragment.AbsWebViewFragment;
 import com.jalrorix.commonlib.model.CmdAudioScore;
+import com.valletix.jalrorix.web.FileUploadHelper;
 
 /**
  * A screen that hosts web pages and runs their functions: it keeps the page on show and scores
@@ -15,6 +16,8 @@ import com.jalrorix.commonlib.model.CmdAudioScore;
 public class AbsFunctionActivity extends AbsFoundationActivity {
     private AbsWebViewFragment fragment;
     public boolean userCanceled;
+    /** Uploads a page's scored recording before the result goes back to the page. */
+    public FileUploadHelper audioFileUploadHelper = new FileUploadHelper();
     private InitEvaluationHelper evaluationHelper;
     private NewEvaluationMediator evaluationMediator;
 

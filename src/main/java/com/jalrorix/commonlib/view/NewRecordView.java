@@ -153,7 +153,7 @@ public class NewRecordView extends ConstraintLayout {
             if (Utils.isFastClick()) {
                 return;
             }
-            PermissionHelper.requestPermissions(ActivityTracker.getTopActivity(), () -> {
+            PermissionHelper.request(ActivityTracker.getTopActivity(), () -> {
                 // Once three evaluations exist, a tap shows a toast instead. The check runs before
                 // the toggle, so it applies to stop taps as well as start taps.
                 if (containerCallback != null && containerCallback.evaluationCount() >= 3) {
@@ -317,7 +317,7 @@ public class NewRecordView extends ConstraintLayout {
         // hides it.
         recordVoiceLine.setVisibility(mVolume > 0 && currentRecordStatus == STATUS_RECORDING ? View.VISIBLE : View.GONE);
         recordVoiceLine.setVolume(mVolume);
-        recordVoiceLine.g();
+        recordVoiceLine.invalidate();
     }
 
     public void showText(String text) {

@@ -2,7 +2,7 @@ package com.valletix.jalrorix.web;
 
 import android.content.Context;
 
-import core.oss.tools.OssUploadUtil;
+import core.oss.tools.OssLubanImageUploadUtil;
 
 import io.reactivex.functions.Function;
 
@@ -22,6 +22,6 @@ public final class OssUploadFunction implements Function {
         // Expects the token built by ObjectKeyFunction, with objectKey and uploadFile set. Returns
         // an observable rather than a finished result.
         OssToken token = (OssToken) o;
-        return OssUploadUtil.getOssObservable(context, token);
+        return OssLubanImageUploadUtil.getOssObservable(context, token);
     }
 }
