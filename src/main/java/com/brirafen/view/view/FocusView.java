@@ -171,6 +171,37 @@ public class FocusView extends View implements GestureDetector.OnGestureListener
         this.swipeListener = listener;
     }
 
+    /**
+     * Clears the cut-out shapes and the hit area.
+     */
+    public void reset() {
+        path.reset();
+        rect.setEmpty();
+        invalidate();
+    }
+
+    /**
+     * Cuts a rounded rectangle out of the dim layer; its bounds join the hit area.
+     */
+    public void addRect(float left, float top, float right, float bottom, float rx, float ry) {
+        path.addRoundRect(new RectF(left, top, right, bottom), rx, ry, Path.Direction.CW);
+        rect.union(left, top, right, bottom);
+        invalidate();
+    }
+
+    public void addRectF(RectF rectF, float rx, float ry) {
+        addRect(rectF.left, rectF.top, rectF.right, rectF.bottom, rx, ry);
+    }
+
+    /**
+     * Cuts a circle out of the dim layer; its bounding square joins the hit area.
+     */
+    public void addCircle(float cx, float cy, float radius) {
+        path.addCircle(cx, cy, radius, Path.Direction.CW);
+        rect.union(cx - radius, cy - radius, cx + radius, cy + radius);
+        invalidate();
+    }
+
     public interface OnSwipeListener {
 
     }
