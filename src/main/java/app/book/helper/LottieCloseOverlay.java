@@ -19,8 +19,15 @@ public final class LottieCloseOverlay {
      * Invoked from RemoveOnFailConsumer before the overlay view is removed.
      */
     public interface OnFailCloseListener {
+        /** the opening animation has ended */
+        void onStartAnimEnd();
+
+        /** the success animation has ended */
+        void onSuccessAnimEnd();
+
         void onFailClose();
     }
+
 
     public LottieAnimationView animationView;
     public Context context;

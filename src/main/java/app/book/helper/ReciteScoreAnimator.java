@@ -122,7 +122,7 @@ public final class ReciteScoreAnimator {
     /**
      * rootView must be set and topSpace must sit in a ConstraintLayout, or the cast throws.
      */
-    private static final class TopSpaceMarginRunnable implements Runnable {
+    public static final class TopSpaceMarginRunnable implements Runnable {
         private final ReciteScoreAnimator animator;
         private final int topMargin;
 
@@ -411,7 +411,7 @@ public final class ReciteScoreAnimator {
             i.remove();
             positionOverTrack(trackInfo, starBoomAnimView);
             starBoomAnimView.playAnimation();
-            starBoomAnimView.E();
+            starBoomAnimView.removeAllAnimatorListeners();
             starBoomAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animator) {
                     playNextStarBoom();

@@ -112,7 +112,7 @@ class DyFollowResultAdapter(
 
         // Every star status has a normal and a _pad drawable; any other status leaves the image
         // unchanged.
-        when (Utils.getStarStatus(evaluationInfo.score)) {
+        when (Utils.getStarStatus(evaluationInfo.score.toFloat())) {
             Utils.STAR_STATUS.STAR0 ->{
                 holder.tvScore.setImageResource(if (Utils.isPad(context)) R.drawable.recite_star_zero1_pad else R.drawable.recite_star_zero1)
             }

@@ -40,9 +40,9 @@ public class DyFollowReadTrackInfo {
     public boolean evaluationEd;
     /** 最近一次的评测结果和它的完整度、流利度、准确度 */
     public EvalResult evalResult;
-    public int integrity;
-    public int fluencyOverall;
-    public int accuracy;
+    public float integrity;
+    public float fluencyOverall;
+    public float accuracy;
     /** 分段下标 → 该段的评测结果 */
     public HashMap<Integer, EvaluationInfo> evaluationInfoMap;
 
@@ -53,9 +53,9 @@ public class DyFollowReadTrackInfo {
         public String wordDetail;
         public EvalResult evalResult;
         public List<com.jalrorix.greendao.entity.EvaluationInfo.DyWordBean> words;
-        public int integrity;
-        public int fluencyOverall;
-        public int accuracy;
+        public float integrity;
+        public float fluencyOverall;
+        public float accuracy;
         public String localPath;
         public String audioPath;
         public boolean evaluationEd;

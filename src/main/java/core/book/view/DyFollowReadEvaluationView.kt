@@ -90,8 +90,8 @@ class DyFollowReadEvaluationView @JvmOverloads constructor(context: Context, att
         recordingView!!.stopCountDown()
         lottieView!!.visibility = View.GONE
         lottieViewRight!!.visibility = View.GONE
-        lottieView!!.m()
-        lottieViewRight!!.m()
+        lottieView!!.cancelAnimation()
+        lottieViewRight!!.cancelAnimation()
     }
 
     fun setEvaluationContent(text: String?) {
@@ -161,7 +161,7 @@ class DyFollowReadEvaluationView @JvmOverloads constructor(context: Context, att
         recordingView!!.startCountDown(duration)
     }
 
-    interface OnEvaluationProgressIconClickListener {
+    fun interface OnEvaluationProgressIconClickListener {
         fun onClick()
     }
 }

@@ -138,8 +138,8 @@ public class DyFollowReadEvaluationWidgets extends FrameLayout {
         recordingView.stopCountDown();
         lottieView.setVisibility(GONE);
         lottieViewRight.setVisibility(GONE);
-        lottieView.m();
-        lottieViewRight.m();
+        lottieView.cancelAnimation();
+        lottieViewRight.cancelAnimation();
     }
 
     public void setEvaluationContent(String content) {

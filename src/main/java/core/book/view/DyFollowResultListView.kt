@@ -44,11 +44,11 @@ import diyi.book.views.DyScoreGroup
 import jalrorix.sdk.SDKController
 
 class DyFollowResultListView @JvmOverloads constructor(
-    context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private var recyclerView: MaxHeightRecyclerView? = null
     private var resultAdapter: DyFollowResultAdapter? = null
-    private var onItemClickLitener: DyFollowResultAdapter.OnItemClickListener? = null
+    private var onItemClickLitener: DyFollowResultAdapter.OnItemPlayListener? = null
     private var bgView: View? = null
     private var recite_tip: ImageView? = null
     private var linearLayoutManager: LinearLayoutManager? = null
@@ -291,8 +291,8 @@ class DyFollowResultListView @JvmOverloads constructor(
         );
         imageStar.setImageResource(R.drawable.img_score_full);
         scoreGroup!!.addView(imageStar)
-        var starW = Utils.dpToPx(context, if (Utils.isPad(context)) 30 else 20)
-        var starH = Utils.dpToPx(context, if (Utils.isPad(context)) 30 else 20)
+        var starW = Utils.dpToPx(context, if (Utils.isPad(context)) 30f else 20f)
+        var starH = Utils.dpToPx(context, if (Utils.isPad(context)) 30f else 20f)
         var params = imageStar.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = scoreX
         // Stars are placed at the score view's window position, shifted up by pagerMarginTOp to
@@ -351,7 +351,7 @@ class DyFollowResultListView @JvmOverloads constructor(
             })
     }
 
-    fun inflate(onItemClickLitener: DyFollowResultAdapter.OnItemClickListener?) {
+    fun inflate(onItemClickLitener: DyFollowResultAdapter.OnItemPlayListener?) {
         this.onItemClickLitener = onItemClickLitener
         // Clears the previous layout so repeated inflate() calls don't stack copies.
         removeAllViews()

@@ -151,7 +151,11 @@ public class PagesDTO {
         public String track_genre;
         public String is_evaluation;
         public boolean is_sequence_play;
-        public List<String> track_contents = new ArrayList<>();
+        /** 1: the sentence is read in segments (track_contents) */
+        public int is_split;
+        /** largest zoom of the sentence while it is evaluated */
+        public float maxScale = 1f;
+        public List<JsonObject> track_contents = new ArrayList<>();
         public List<String> track_node_ids = new ArrayList<>();
         public String track_ids;
         public int video_id;

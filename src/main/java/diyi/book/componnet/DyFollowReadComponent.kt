@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import android.util.ArrayMap
+import androidx.collection.ArrayMap
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +34,7 @@ import com.brirafen.core_evaluation.NewEvaluationMediator
 import com.brirafen.core_evaluation.bean.EvalResult
 import com.brirafen.core_evaluation.chivox.EvaluationUpdateMonitor
 import com.brirafen.core_evaluation.chivox.EvaluationUtil
-import com.brirafen.tools.extension.MiscUtils
+import com.brirafen.tools.extension.dpToPx
 import com.brirafen.tools.extension.isNotNullAndNotEmpty
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
@@ -137,7 +137,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                     R.id.tab_quit -> {
                         mController.startAnimation()
                         BookEventRecorder.getInstance()
-                            .record(mContext, mController.getBookId(), "点击停止跟读",
+                            .recordClick(mContext, mController.getBookId(), "点击停止跟读",
                                 mController.getCurrentPage().id.toString()
                             )
                     }
@@ -155,10 +155,10 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             Logger2.log(TAG, Log.DEBUG, "countdownRunnable")
             countdown--
             if (countdown > 0) {
-                evaluationView!!.getCountdownText().setText("" + countdown)
+                evaluationView!!.countdownText!!.setText("" + countdown)
                 handler.postDelayed(this, 1000)
             } else {
-                evaluationView!!.getCountdownText().setText("")
+                evaluationView!!.countdownText!!.setText("")
             }
         }
     }
@@ -167,7 +167,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private val followReadOriginalRectMap = CopyOnWriteArrayList<DyFollowReadTrackInfo>()
 
     private val mediaPlayUpdateMonitorCallback: MagicMediaPlayHelper.PlayListener =
-        object : MagicMediaPlayHelper.PlayListener {
+        object : MagicMediaPlayHelper.PlayListener() {
             override fun onPlayEnd() {
                 Logger2.log(TAG, Log.DEBUG, "mediaPlayUpdateMonitorCallback onPlayEnd")
                 onPlayEndOrError()
@@ -179,7 +179,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             }
         }
     private val evaluationUpdateMonitorCallback: EvaluationUpdateMonitor.EvaluationUpdateMonitorCallback =
-        object : EvaluationUpdateMonitor.EvaluationUpdateMonitorCallback {
+        object : EvaluationUpdateMonitor.EvaluationUpdateMonitorCallback() {
             override fun onInitResult(success: Boolean, code: Int, msg: String?) {}
             override fun onResult(result: Any?) {
                 // Once quitEvaluation has set quitFlag, late results are dropped so they cannot
@@ -216,17 +216,17 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                     //显示气泡
                     evaluationViewBubble()
                 } else {
-                    evaluationView!!.getContentGroup().visibility = View.INVISIBLE
+                    evaluationView!!.contentGroup!!.visibility = View.INVISIBLE
                 }
             }
-            evaluationView!!.getIvProgress().visibility = View.VISIBLE
-            evaluationView!!.getCountdownText().setText("")
-            evaluationView!!.getTvTitle().visibility = View.VISIBLE
-            evaluationView!!.getTvTitle().text = "点击开始录音"
-            evaluationView!!.getLottieView().visibility = View.VISIBLE
-            evaluationView!!.getLottieViewRight().visibility = View.VISIBLE
-            evaluationView!!.getRecordingView().showCountDown()
-            evaluationView!!.getRecordingView().bgCircleHighLight(false)
+            evaluationView!!.ivProgress!!.visibility = View.VISIBLE
+            evaluationView!!.countdownText!!.setText("")
+            evaluationView!!.tvTitle!!.visibility = View.VISIBLE
+            evaluationView!!.tvTitle!!.text = "点击开始录音"
+            evaluationView!!.lottieView!!.visibility = View.VISIBLE
+            evaluationView!!.lottieViewRight!!.visibility = View.VISIBLE
+            evaluationView!!.recordingView!!.showCountDown()
+            evaluationView!!.recordingView!!.bgCircleHighLight(false)
             // tapping the progress icon starts recording, or stops a running one
             evaluationView!!.setOnEvaluationProgressIconClickListener {
                 if (isEvaluating) {
@@ -243,9 +243,9 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                     startEvaluation()
                 }
             }
-            evaluationView!!.getQuitImg()
+            evaluationView!!.quitImg!!
                 .setOnClickListener { quitEvaluation() }
-            evaluationView!!.getQuitTxt()
+            evaluationView!!.quitTxt!!
                 .setOnClickListener { quitEvaluation() }
             evaluationView!!.visibility = View.VISIBLE
         }
@@ -286,9 +286,9 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                                         eval.wordDetail =
                                             ReciteHelper.joinDyWords(evaluationInfo.eval_info[0].detail as List<EvaluationInfo.DyWordBean?>?)
                                         eval.words = evaluationInfo.eval_info[0].detail
-                                        eval.integrity = evaluationInfo.eval_info[0].integrity
-                                        eval.fluencyOverall = evaluationInfo.eval_info[0].fluency
-                                        eval.accuracy = evaluationInfo.eval_info[0].pron
+                                        eval.integrity = evaluationInfo.eval_info[0].integrity.toFloat()
+                                        eval.fluencyOverall = evaluationInfo.eval_info[0].fluency.toFloat()
+                                        eval.accuracy = evaluationInfo.eval_info[0].pron.toFloat()
                                         eval.audioPath = evaluationInfo.eval_info[0].audio_url
                                         eval.evaluationEd = true
                                         if (followReadTrackInfo.evaluationInfoMap == null) {
@@ -433,13 +433,13 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         if (evaluationTrackInfo != null) {
             val info = evaluationTrackInfo!!.trackInfoBean
             if (info != null && info.is_split == 1) {
-                val group = evaluationView!!.getContentGroup()
+                val group = evaluationView!!.contentGroup!!
                 group.visibility = View.VISIBLE
-                evaluationView!!.getTvContent().text = currentEvaluationContent
+                evaluationView!!.tvContent!!.text = currentEvaluationContent
                 return
             }
         }
-        evaluationView!!.getContentGroup().visibility = View.INVISIBLE
+        evaluationView!!.contentGroup!!.visibility = View.INVISIBLE
     }
 
     private fun getChooseViewRect(view: View): RectF {
@@ -921,18 +921,18 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         } else {
             trackHighLightAnimCancel()
         }
-        val recordingView = evaluationView!!.getRecordingView()
+        val recordingView = evaluationView!!.recordingView!!
         recordingView.bgCircleHighLight(true)
         evaluationView!!.showCountDownView()
-        evaluationView!!.getTvTitle().text = "点击结束录音"
+        evaluationView!!.tvTitle!!.text = "点击结束录音"
         evaluationMediator!!.startEvaluation(currentEvaluationContent, 0, false, false, "", -1)
-        evaluationView!!.startCountDown(evaluationMediator!!.maxEvaluationDuration)
+        evaluationView!!.startCountDown(evaluationMediator!!.getMaxEvaluationDuration())
     }
 
     private fun startEvaluationCountDown() {
         //音频评测
         countdown = 3
-        evaluationView!!.getCountdownText().setText("" + countdown)
+        evaluationView!!.countdownText!!.setText("" + countdown)
         SoundEffectPlayer.instance().play("start_evalution.mp3")
         // This clears every pending post on this handler, including an earlier countdown or
         // delayed start, so repeated calls never stack two timers or two startEvaluation calls.
@@ -1154,7 +1154,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         val isFullPad = Utils.isPad(mContext)
         val dimenRootHeightFull = 59f
         if (!isFullPad && isLandscape) {
-            layoutParams.height = MiscUtils.dpToPx(mContext, dimenRootHeightFull).toInt()
+            layoutParams.height = dpToPx(mContext, dimenRootHeightFull).toInt()
             tabBg!!.layoutParams = layoutParams
         }
         if (isFullPad) {
@@ -1175,7 +1175,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             // The top space is placed 18 dp above the bottom of the energy bar. When the energy
             // view reports height 0, the layout default is kept.
             layoutParamsSpace.topMargin =
-                heightEnergy - MiscUtils.dpToPx(mContext, 18f).toInt()
+                heightEnergy - dpToPx(mContext, 18f).toInt()
             topSpace.setLayoutParams(layoutParamsSpace)
         }
         val menuFullMarginBottom =
@@ -1194,7 +1194,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         scoreGroup = view.findViewById<DyScoreGroup?>(R.id.result_score_group)
         evaluationResultView = view.findViewById<DyFollowReadNewEvaluationResultView?>(R.id.follow_read_evaluation_result)
         evaluationResultListView = view.findViewById<DyFollowResultListView?>(R.id.follow_read_evaluation_result_list)
-        evaluationResultListView!!.setEnglishLesson(mController.isEnglishLesson())
+        evaluationResultListView!!.isEnglishLesson = mController.isEnglishLesson()
         val rectF = mController.getEnergyRectF()
         // Result callbacks are wired only when the energy rect exists. The centre of that rect is
         // passed to both result views.
@@ -1255,7 +1255,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                     override fun evaluationAgain() {
                         this@DyFollowReadComponent.evaluationAgain()
                         if (showingTrackInfo != null) {
-                            BookEventRecorder.getInstance().record(
+                            BookEventRecorder.getInstance().recordEvent(
                                 mContext,
                                 mController.getBookId(),
                                 "跟读再次评测",
@@ -1304,7 +1304,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         }
         EventBus.getDefault().post(
             NewClickRefreshEvent(
-                mController.eventTag,
+                mController.getCurrentPosition(),
                 "show_follow", DyFollowReadEvent.FollowEventStatus(true, true, true)
             )
         )
@@ -1420,7 +1420,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         EventBus.getDefault().unregister(this)
         EventBus.getDefault().post(
             NewClickRefreshEvent(
-                mController.eventTag,
+                mController.getCurrentPosition(),
                 "show_follow", DyFollowReadEvent.FollowEventStatus(false, false)
             )
         )

@@ -43,8 +43,8 @@ import diyi.book.controller.DyBaseClickReadController
 import diyi.book.controller.DyMagicClickReadController
 import app.book.helper.LottieCloseOverlay
 import app.book.helper.LottieCloseOverlay.OnFailCloseListener
-import app.book.helper.LottieCloseOverlay.RemoveOnFailConsumer
-import app.book.helper.LottieCloseOverlay.ShowOnStartListener
+import app.book.helper.RemoveOnFailConsumer
+import app.book.helper.ShowOnStartListener
 import app.book.helper.ReciteScoreAnimator
 import app.book.helper.ReciteScoreAnimator.ReciteSuccessAnimListener
 import app.book.helper.ReciteScoreAnimator.ScoreAnimCallback
@@ -245,7 +245,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
         if (isSuccess) {
             EventBus.getDefault().post(
                 NewClickRefreshEvent(
-                    mController.bookKey,
+                    mController.getCurrentPosition(),
                     "refresh_digital_score", DyFollowReadEvent.DigitalEventStatus(mControlInfoBean)
                 )
             )
@@ -496,7 +496,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             evaluationMediator?.startEvaluation(track_evaluation, duration, true, false, "", -1);
             evaluationWidgets?.visibility = View.VISIBLE
             // Falls back to 0 when there is no mediator.
-            evaluationWidgets?.startCountDown(evaluationMediator?.maxEvaluationDuration ?: 0L)
+            evaluationWidgets?.startCountDown(evaluationMediator?.getMaxEvaluationDuration() ?: 0L)
         }
 
     }
@@ -541,11 +541,11 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             // sets delayTime first.
             delayTime = 0L
             if (needCountDown) {
-                evaluationWidgets?.showReciteCountDown(isFail, Runnable {
+                evaluationWidgets?.showReciteCountDown(isFail) {
                     currentTrack?.let {
                         recite(it)
                     }
-                })
+                }
             } else {
                 recite(currentTrack)
             }
@@ -594,7 +594,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             evalInfo.track_id = currentTrack?.track_id ?: 0
             evalInfo.track_text = currentTrack?.track_evaluation
             evalInfo.isPlaying = false
-            val detail: MutableList<ReciteInfo.DyWordBean> = ArrayList()
+            val detail = ArrayList<ReciteInfo.DyWordBean>()
             for (detailObj in evalResult.detail) {
                 val wordBean = ReciteInfo.DyWordBean()
                 wordBean.score = detailObj.score.toInt()
@@ -815,7 +815,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
 
                         playNextStarBoom()
                         introAnimView.playAnimation()
-                        introAnimView.E()
+                        introAnimView.removeAllAnimatorListeners()
                         introAnimView.addAnimatorListener(ReciteSuccessAnimListener(this, mController))
                     }
                     mControlInfoBean.digitalScore = score

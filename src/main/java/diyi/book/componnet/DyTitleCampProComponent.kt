@@ -245,8 +245,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         taskLottie?.playAnimation()
         taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
-                taskLottie?.C()
-                taskLottie?.E()
+                taskLottie?.cancelAnimation()
+                taskLottie?.removeAllAnimatorListeners()
                 // The callback runs from the end listener, so it fires only once the animation has
                 // finished.
                 callback.invoke()
@@ -277,8 +277,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         taskLottie?.playAnimation()
         taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
-                taskLottie?.C()
-                taskLottie?.E()
+                taskLottie?.cancelAnimation()
+                taskLottie?.removeAllAnimatorListeners()
             }
         })
     }

@@ -64,8 +64,8 @@ public final class ResourceLocationComponent extends DyBaseComponent {
     @Override
     public void release() {
         if (ringAnim != null) {
-            ringAnim.C();
-            actionAnim.C();
+            ringAnim.cancelAnimation();
+            actionAnim.cancelAnimation();
         }
     }
 

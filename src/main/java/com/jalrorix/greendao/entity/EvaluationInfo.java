@@ -19,6 +19,10 @@ public class EvaluationInfo {
     public int total_score;
     public long eval_timestamp;
     public List<EvalInfo> eval_info;
+    /** 1: follow-read result */
+    public int eval_kind;
+    /** 1-based segment of a split track */
+    public int sort;
 
     public EvaluationInfo() {
     }
@@ -55,6 +59,8 @@ public class EvaluationInfo {
         public int pron;
         public int fluency;
         public int integrity;
+        public int score;
+        public int is_split;
         public List<DyWordBean> detail;
 
         public String getTrack_id() { return track_id; }
@@ -77,6 +83,14 @@ public class EvaluationInfo {
     public static class DyWordBean {
         public String word;
         public int score;
+
+        public DyWordBean() {
+        }
+
+        public DyWordBean(String word, int score) {
+            this.word = word;
+            this.score = score;
+        }
 
         public String getWord() { return word; }
         public void setWord(String word) { this.word = word; }

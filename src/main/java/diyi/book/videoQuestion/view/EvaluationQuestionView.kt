@@ -40,7 +40,7 @@ class EvaluationQuestionView @JvmOverloads constructor(
     }
 
     private fun hideGuideLottieView() {
-        binding.guideLottie.C()
+        binding.guideLottie.cancelAnimation()
         binding.guideLottie.letGone()
     }
 
@@ -62,8 +62,8 @@ class EvaluationQuestionView @JvmOverloads constructor(
                 // The evaluation stops before the views are cleared.
                 mBlock?.stopEvaluation()
                 hideGuideLottieView()
-                binding.leftWaveLottie.C()
-                binding.rightWaveLottie.C()
+                binding.leftWaveLottie.cancelAnimation()
+                binding.rightWaveLottie.cancelAnimation()
                 hideVoiceRecordView()
             }
 

@@ -142,7 +142,7 @@ class EvaluationResultDialogView @JvmOverloads constructor(
                 binding.leftFlowerLottie.setImageAssetsFolder(
                     "video_question/flower/images"
                 )
-                binding.leftFlowerLottie.E()
+                binding.leftFlowerLottie.removeAllAnimatorListeners()
                 binding.leftFlowerLottie.playAnimation()
                 // Only the left animation's end hides both flowers. Both load the same file and
                 // start together.
