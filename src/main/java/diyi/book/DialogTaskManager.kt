@@ -150,7 +150,7 @@ object DialogTaskManager {
                 Handler(Looper.getMainLooper()).postDelayed({
                     congratulateDialogDismiss(activity, dialog!!)
                 }, 3500L)
-                enterEventTrack("任务完成弹窗", DyStudyCampTaskHelper.behaviorName(dialogWrapperList.first().behavior), dialogWrapperList.first().bookId)
+                enterEventTrack("任务完成弹窗", DyStudyCampTaskHelper.displayNameOf(dialogWrapperList.first().behavior), dialogWrapperList.first().bookId)
             }
 
             1 -> {//获得勋章

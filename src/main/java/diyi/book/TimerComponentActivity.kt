@@ -51,7 +51,7 @@ class TimerComponentActivity: BaseBindingActivity<ActivityTimerComponentBinding,
      */
     private fun finishView() {
         var intent=Intent()
-        intent.putExtra(INTENT_RESULT_DATA, viewModel.getDefaultTime())
+        intent.putExtra(INTENT_RESULT_DATA, viewModel.defaultTime)
         intent.putExtra(CONTROL_ID,controllId)
         // The result carries the view model's default time and the control ID, which is -1 when
         // none was passed in.
@@ -127,7 +127,7 @@ class TimerComponentActivity: BaseBindingActivity<ActivityTimerComponentBinding,
     private fun setFiniAnimatation() {
         AnimatorSet().run {
             // The set ends when its longest child ends, which is the 700 ms rotation.
-            playTogether(getAllAlphaAnima())
+            playTogether(getAllAlphaAnima() as Collection<Animator>)
             addListener(object :AnimatorEndListener(){
                 override fun onAnimationEnd(p0: Animator?) {
                     super.onAnimationEnd(p0)
@@ -206,12 +206,11 @@ class TimerComponentActivity: BaseBindingActivity<ActivityTimerComponentBinding,
         val intentDefaultGson = intent.getStringExtra(DEFAULT_GSON)
         mShowStyle= intent.getStringExtra(SHOW_STYLE)
         // A missing JSON extra makes Gson return null, which is passed on as is.
-        viewModel?.setJishiReqBean(
+        viewModel?.jishiReqBean =
             Gson().fromJson(
                 intentDefaultGson,
                 JishiReqBean::class.java
             )
-        )
         viewModel?.setDefaultData(timerCount)
         mShowStyle?.let {
             viewModel?.setShowStyle(it)

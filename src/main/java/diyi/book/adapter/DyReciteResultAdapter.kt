@@ -59,7 +59,7 @@ class DyReciteResultAdapter(
      */
     private fun bindStar(leftView: ImageView, centerView: ImageView, rightView: ImageView, score: Int) {
         // Lights the three star views according to the star label of the score
-        val starStr = Utils.getStarText(score)
+        val starStr = Utils.getStarText(score.toFloat())
         when (starStr) {
             "0星" -> {
                 leftView.setImageResource(R.drawable.dy_start_empty)

@@ -3,7 +3,7 @@ package diyi.book.adapter
 import android.text.Html
 import android.widget.ImageView
 
-import com.brirafen.common.base.adapter.listener.OnItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener
 import com.brirafen.tools.image.ImageLoader
 
 import diyi.book.R
@@ -18,11 +18,11 @@ import extra.com.chad.library.adapter.base.base.BaseViewHolder
  */
 class StudyCampTaskAdapter(data: MutableList<StudyCampTaskItemEntity>) :
     BaseMultiItemQuickAdapter<StudyCampTaskItemEntity, BaseViewHolder>(data) {
-    private var mItemClickListener: OnItemClickListener<StudyCampTaskItemEntity>? = null
+    private var mItemClickListener: ItemClickListener<StudyCampTaskItemEntity>? = null
     /**
      * Only one listener is kept, and a later call replaces it.
      */
-    fun onItemClick(listener: OnItemClickListener<StudyCampTaskItemEntity>) {
+    fun onItemClick(listener: ItemClickListener<StudyCampTaskItemEntity>) {
         this.mItemClickListener = listener
     }
 

@@ -108,10 +108,10 @@ interface BookApi {
     suspend fun getPrevOrNext(@Url url: String): StudyCampTaskInfo
 
     @POST("/cube/camp_task/complete")
-    suspend fun campTaskCompleted(@Body map: MutableMap<String, Any?>): StudyCampTaskDialogInfo
+    suspend fun campTaskCompleted(@Body map: MutableMap<String, Any?>): CommonBaseModel<StudyCampTaskDialogInfo>
 
     @GET("/cube/camp_task/task_info")
-    suspend fun getStudyTaskData(@QueryMap map: MutableMap<String, Any?>): StudyCampTaskInfo
+    suspend fun getStudyTaskData(@QueryMap map: MutableMap<String, Any?>): CommonBaseModel<StudyCampTaskInfo>
 
     @POST("/study/post_user_book_daily_duration")
     suspend fun postStudyTime(@Body bean: StudyTimeBea): JsonObject

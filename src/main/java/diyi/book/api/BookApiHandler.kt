@@ -67,8 +67,10 @@ class BookApiHandler {
 
     suspend fun getPrevOrNext(url: String) = api.getPrevOrNext(url)
 
+    suspend fun campTaskCompleted(map: MutableMap<String, Any?>) = api.campTaskCompleted(map)
+
     suspend fun campTaskCompleted(behavior: String, bookid: String, sectionId: String?, pageNo: Int, count: Int) =
-        api.campTaskCompleted(
+        campTaskCompleted(
             mutableMapOf(
                 "behavior" to behavior,
                 "bookid" to bookid,
@@ -76,10 +78,12 @@ class BookApiHandler {
                 "page_id" to pageNo,
                 "count" to count
             )
-        )
+        ).data
+
+    suspend fun getStudyCampTask(map: MutableMap<String, Any?>) = api.getStudyTaskData(map)
 
     suspend fun getStudyTaskData(bookId: String, sectionId: String?, pageNo: Int) =
-        api.getStudyTaskData(mutableMapOf("bookid" to bookId, "section_id" to sectionId, "page_id" to pageNo))
+        getStudyCampTask(mutableMapOf("bookid" to bookId, "section_id" to sectionId, "page_id" to pageNo)).data
 
     suspend fun postStudyTime(bean: StudyTimeBea) = api.postStudyTime(bean)
 

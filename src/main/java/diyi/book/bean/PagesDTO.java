@@ -216,7 +216,7 @@ public class PagesDTO {
         public float control_bottom;
         public int oriWidth;
         public int oriHeight;
-        public String style;
+        public int style;
         public String analysis_id;
         public String note_id;
         public String track_ids;
@@ -268,7 +268,7 @@ public class PagesDTO {
         public String choose_answer_ids;
         public String correct_obj_ids;
         public String tips_content;
-        public String style;
+        public int style;
         /** 0 目标，1 选项 */
         public int kind;
         public int showType;

@@ -13,4 +13,6 @@ public class SectionsDto {
     /** 章节在全书页面列表中的首、末页下标（含） */
     public int startPagePosition = -1;
     public int endPagePosition = -1;
+    /** 章节音频（听书用），没有时为空 */
+    public String mp3Url;
 }

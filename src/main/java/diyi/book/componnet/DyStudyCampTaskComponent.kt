@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brirafen.common.base.adapter.listener.OnItemClickListener
+import com.brirafen.common.base.adapter.listener.ItemClickListener
 import com.brirafen.common.nonView.NetJavaListener
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
@@ -204,7 +204,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
                 }
                 mTaskAdapter = StudyCampTaskAdapter(it.task_data_list)
                 mTaskAdapter?.apply {
-                    onItemClick(object : OnItemClickListener<StudyCampTaskItemEntity> {
+                    onItemClick(object : ItemClickListener<StudyCampTaskItemEntity> {
                         override fun onItemClick(p0: StudyCampTaskItemEntity?, p1: Int) {
                             // The component is removed before navigating, so the page turn happens
                             // with the panel already gone.

@@ -1169,6 +1169,11 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         unregisterGuide(clickTrackComponent);
     }
 
+    /** The listen-book float view stays hidden while a guide is on the book. */
+    public boolean shouldHideListenFloat() {
+        return clickTrackComponent != null;
+    }
+
     public void setTouchEnabled(boolean enabled) {
         touchLocked = !enabled;
     }

@@ -34,7 +34,7 @@ import diyi.book.controller.DyMagicClickReadController
 
 import animator.AnimatorEndListener
 
-import rangeseek.RangeSeekListener
+import com.jaygoo.widget.OnRangeChangedListener
 
 @SuppressLint("LongLogTag")
 class DyComponentListenBookView @JvmOverloads constructor(
@@ -234,8 +234,8 @@ class DyComponentListenBookView @JvmOverloads constructor(
 
             if (currentPlayControlInfoBean()) {
                 letVisible(ivPlayLottie)
-                if (ivPlayLottie.w())
-                    ivPlayLottie.M()
+                if (ivPlayLottie.isAnimating)
+                    ivPlayLottie.resumeAnimation()
                 else
                     ivPlayLottie.playAnimation()
 
@@ -247,12 +247,12 @@ class DyComponentListenBookView @JvmOverloads constructor(
                     ivPlay.setImageResource(R.drawable.dy_book_audio_style_2_pause)
             } else {
                 letGone(ivPlayLottie)
-                ivPlayLottie.C()
+                ivPlayLottie.pauseAnimation()
                 ivPlay.setImageResource(R.drawable.dy_book_audio_style_12_play)
             }
         } else {
             letGone(ivPlayLottie)
-            ivPlayLottie.C()
+            ivPlayLottie.pauseAnimation()
             ivPlay.setImageResource(R.drawable.dy_book_audio_style_12_play)
 
         }
@@ -335,7 +335,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
 
             val tvSubtitle = it.findViewById<TextView>(R.id.tvSubtitle)
             // The book name is wrapped in 《》.
-            tvSubtitle.text = "《" + ListenBookController.bookName + "》"
+            tvSubtitle.text = "《" + ListenBookController.getBookName() + "》"
             val ivPlayStart = it.findViewById<ImageView>(R.id.ivPlay)
             ivPlayStart.setOnClickListener(this)
             ivFloatBg.setOnClickListener(this)
@@ -523,7 +523,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
                 startText.text = "00:00"
             } else
                 startText.text = DateUtil.msFormatToString(
-                    listenBookInfo?.getSeekTime() ?: 0L
+                    listenBookInfo?.seekTime ?: 0L
                 )
             var endText = view!!.findViewById<TextView>(R.id.endText)
             // When no track info is found, the duration falls back to 0.
@@ -538,7 +538,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
 
 
 
-            seekBar.setOnRangeChangedListener(object : RangeSeekListener {
+            seekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
                 override fun onRangeChanged(
                     view: RangeSeekBar?,
                     leftValue: Float,
@@ -551,7 +551,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
                         // SEEK_BAR_MAX. For example, a total of 120000 ms with the thumb at a
                         // quarter gives 30000 ms.
                         var times =
-                            1.0f * seekBarTotalTime * view.leftSeekBar.v() / ListenBookController.SEEK_BAR_MAX
+                            1.0f * seekBarTotalTime * view.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX
 
 
                         startText.text = DateUtil.msFormatToString(times.toLong())
@@ -571,7 +571,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
                     // drag changes only the displayed time.
                     if (ListenBookController.getCurrentPlayListenBookInfoList() != null && ListenBookController.getCurrentPlayListenBookInfoList()?.controlId == controlInfoBean?.control_id) {
                         var times =
-                            1.0f * seekBarTotalTime * view!!.leftSeekBar.v() / ListenBookController.SEEK_BAR_MAX
+                            1.0f * seekBarTotalTime * view!!.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX
                         ListenBookController.dragTime(times.toLong())
 
 

@@ -38,7 +38,7 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
      * section state.
      */
     private val runnable = Runnable {
-        if (ListenBookController.isListenBookSection()) {
+        if (ListenBookController.isListenBookSection) {
             sectionListenBook()
         } else {
             controlListenBook()
@@ -56,8 +56,8 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
         if (view is ViewGroup) {
             listenBookFloatComponentView = ListenBookFloatComponentView(mContext)
             (view as ViewGroup).addView(listenBookFloatComponentView)
-            if (mController?.listenBookHelper?.listenBookInfoList != null) {
-                listenBookFloatComponentView.setSectionsListenBookInfoList(mController?.listenBookHelper?.listenBookInfoList!!)
+            if (mController?.listenBookHelper?.getListenBookInfoList() != null) {
+                listenBookFloatComponentView.sectionsListenBookInfoList = mController?.listenBookHelper?.getListenBookInfoList()!!
             }
         }
         // Runs with init still true, so this is the call that may add and expand the float view
@@ -79,14 +79,14 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
 
     override fun onBookInitSuccess(book: DyNewBook?) {
         super.onBookInitSuccess(book)
-        if (mController?.listenBookHelper?.listenBookInfoList != null) {
+        if (mController?.listenBookHelper?.getListenBookInfoList() != null) {
             addListenFloatView(false)
         }
     }
 
     override fun onPageChanged(pageIndex: Int, isNextSuccess: Boolean) {
         super.onPageChanged(pageIndex, isNextSuccess)
-        if (mController?.listenBookHelper?.listenBookInfoList != null) {
+        if (mController?.listenBookHelper?.getListenBookInfoList() != null) {
             // Delayed, so rapid page turns collapse into one run 300 ms after the last.
             addListenFloatView(true)
         }
@@ -99,9 +99,9 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
             if (ListenBookFloatViewController.Companion.InstanceHelper.instance.floatView != null) {
 
                 val floatView = ListenBookFloatViewController.Companion.InstanceHelper.instance.floatView!!
-                if (floatView.floatDragView != null) {
+                if (floatView.getFloatDragView() != null) {
                     if (init) {
-                        var bookListItem = BookSdkManager.getInstance().findBookListItem(mController.bookId)
+                        var bookListItem = BookSdkManager.findBookListItem(mController.bookId)
                         var bookSign = bookListItem?.icon
                         ListenBookFloatViewController.Companion.InstanceHelper.instance.addFloatView(mController.activity, false, bookSign)
                         ListenBookFloatViewController.Companion.InstanceHelper.instance.expandFloatView()
@@ -129,8 +129,8 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
     }
 
     private fun sectionListenBook() {
-        val baseCurrentPage = mController.baseCurrentPage
-        val bookListItem = BookSdkManager.getInstance().findBookListItem(mController.bookId)
+        val baseCurrentPage = mController.currentPage
+        val bookListItem = BookSdkManager.findBookListItem(mController.bookId)
         val bookSign = bookListItem?.icon
         if (baseCurrentPage.showListenBookIcon) {
             if (init) {
@@ -156,11 +156,11 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
     }
 
     fun onResume() {
-        if (mController?.listenBookHelper?.listenBookInfoList != null) {
-            if (ListenBookController.isListenBookSection()) {
-                ListenBookController.setListenBookDataList(mController?.listenBookHelper?.listenBookInfoList!!)
+        if (mController?.listenBookHelper?.getListenBookInfoList() != null) {
+            if (ListenBookController.isListenBookSection) {
+                ListenBookController.setListenBookDataList(mController?.listenBookHelper?.getListenBookInfoList()!!)
             } else {
-                ListenBookController.setListenBookDataList(mController?.listenBookHelper?.controlListenBookInfoList!!, ListenBookController.isListenBookSection())
+                ListenBookController.setListenBookDataList(mController?.listenBookHelper?.controlInfoListenBookInfoList!!, ListenBookController.isListenBookSection)
             }
             addListenFloatView(false)
         }
@@ -180,12 +180,12 @@ class DyListenBookComponent(context: Context) : DyBaseComponent(context) {
         }
         if (mController.isProProEngine && (mController.bookState == 0 || mController.bookState == 5
                         || mController.bookState == 2)) {
-            val baseCurrentPage = mController.baseCurrentPage
-            val bookListItem = BookSdkManager.getInstance().findBookListItem(mController.bookId)
+            val baseCurrentPage = mController.currentPage
+            val bookListItem = BookSdkManager.findBookListItem(mController.bookId)
             val bookSign = bookListItem?.icon
             if (baseCurrentPage.showListenBookIcon) {
-                if (mController?.listenBookHelper?.listenBookInfoList != null) {
-                    listenBookFloatComponentView.setSectionsListenBookInfoList(mController?.listenBookHelper?.listenBookInfoList!!)
+                if (mController?.listenBookHelper?.getListenBookInfoList() != null) {
+                    listenBookFloatComponentView.sectionsListenBookInfoList = mController?.listenBookHelper?.getListenBookInfoList()!!
                 }
                 updateCover(bookSign)
                 listenBookFloatComponentViewLetVisible()

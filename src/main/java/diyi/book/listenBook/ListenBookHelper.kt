@@ -26,7 +26,7 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
     //整节听读数据
     var sectionsListenBookInfoList:ListenBookInfoList?=null
     //点读控件单独听读数据
-    private var controlInfoListenBookInfoList:ListenBookInfoList?=null
+    var controlInfoListenBookInfoList:ListenBookInfoList?=null
 
     companion object{
         var mapBookEnergy = mutableMapOf<String, DyMagicClickReadController>()
@@ -108,10 +108,10 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
             // handed over.
             if (!TextUtils.equals(mController.getBookId(), playIdListenBookId)) {
                 //正在播放的不是当前绘本时，关闭悬浮窗并释放播放器
-                if (ListenBookController.isPlaying) {
+                if (ListenBookController.isPlaying()) {
                     ListenBookController.resumeAndPause(true, false)
                 }
-                ListenBookFloatViewController.InstanceHelper.getInstance()
+                ListenBookFloatViewController.getInstance()
                     .removeFloatView()
                 ListenBookController.release(true)
             }
@@ -126,9 +126,8 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
                 )
             }
             val component = mController.listenBookComponent
-            component?.listenBookFloatComponentView?.setSectionsListenBookInfoList(
+            component?.listenBookFloatComponentView?.sectionsListenBookInfoList =
                 getListenBookInfoList()!!
-            )
         }
     }
 
@@ -170,7 +169,7 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
         }
 
 
-        val currentIndex = ListenBookController.currentIndex
+        val currentIndex = ListenBookController.getCurrentIndex()
 
         //判断是否还是同一章节
         if (!isListenBookSection && currentIndex == listIndex) {
@@ -188,7 +187,7 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
         if(ListenBookController.getBookId()!=mController.getBookId()||ListenBookController.isListenBookSection){
             ListenBookController.setListenBookDataList(controlInfoListenBookInfoList ,false)
         }
-        mController.getBaseCurrentPage()
+        mController.getCurrentPage()
         val playIdListenBookId = AppPrefs.getListenBookId(mController.getActivity())
         if(!TextUtils.equals(mController.getBookId(), playIdListenBookId)){
             //正在播放的不是当前绘本时，释放播放器
@@ -221,22 +220,22 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
 
                 // Tapping the item already playing toggles it through resumeAndPause; any other
                 // item jumps playback to it.
-                if (ListenBookController.isPlaying) {
-                    if (ListenBookController.currentIndex == index) {
+                if (ListenBookController.isPlaying()) {
+                    if (ListenBookController.getCurrentIndex() == index) {
                         ListenBookController.resumeAndPause(true, true)
                     } else {
                         ListenBookController.play(index)
                     }
                 } else {
-                    if (ListenBookFloatViewController.InstanceHelper.getInstance().getFloatView() != null  && ListenBookFloatViewController.InstanceHelper.getInstance().getFloatView()!!.getFloatDragView() != null) {
-                        ListenBookFloatViewController.InstanceHelper.getInstance().expandFloatView()
+                    if (ListenBookFloatViewController.getInstance().floatView != null  && ListenBookFloatViewController.getInstance().floatView!!.getFloatDragView() != null) {
+                        ListenBookFloatViewController.getInstance().expandFloatView()
                         ListenBookController.play(index)
                     } else{
                         // With no float view, one is created with the book cover before playback
                         // starts at index.
-                        ListenBookController.currentIndex=index
-                        ListenBookFloatViewController.InstanceHelper.getInstance().addFloatView(mController.getActivity(),false,coverUrl)
-                        ListenBookFloatViewController.InstanceHelper.getInstance().expandFloatView()
+                        ListenBookController.setCurrentIndex(index)
+                        ListenBookFloatViewController.getInstance().addFloatView(mController.getActivity(),false,coverUrl)
+                        ListenBookFloatViewController.getInstance().expandFloatView()
                         ListenBookController.play(index)
                     }
                 }
@@ -246,21 +245,21 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
                     ListenBookController.setListenBookCallBack(simpleListenBookCallBack)
                 }
 
-                if (mController.shouldHideFloatView()) {
-                    ListenBookFloatViewController.InstanceHelper.getInstance().goneFloatView(mController.getActivity())
+                if (mController.shouldHideListenFloat()) {
+                    ListenBookFloatViewController.getInstance().goneFloatView(mController.getActivity())
                 }
 
                 //该阅读状态下隐藏悬浮窗
                 if (mController.getBookState() == 5 || mController.getBookState() == 2) {
-                    ListenBookFloatViewController.InstanceHelper.getInstance().goneFloatView(mController.getActivity())
+                    ListenBookFloatViewController.getInstance().goneFloatView(mController.getActivity())
                     return
                 }
             } else {
                 // A control without listen data stops playback and removes the float view.
-                if (ListenBookController.isPlaying) {
+                if (ListenBookController.isPlaying()) {
                     ListenBookController.resumeAndPause(true, false)
                 }
-                ListenBookFloatViewController.InstanceHelper.getInstance().removeFloatView()
+                ListenBookFloatViewController.getInstance().removeFloatView()
             }
 
         }

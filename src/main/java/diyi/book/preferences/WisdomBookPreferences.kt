@@ -11,9 +11,8 @@ object WisdomBookPreferences : BasePreference() {
      * Every property delegated below is stored in the MMKV instance with ID "wisdom_book", so it
      * stays apart from other preference stores.
      */
-    override fun getKv(): MMKV {
-        return MMKV.mmkvWithID("wisdom_book")
-    }
+    override val kv: MMKV
+        get() = MMKV.mmkvWithID("wisdom_book")
 
     var saveNoteList: String? by mmkvString()
     var saveNoteEdit: String? by mmkvString()

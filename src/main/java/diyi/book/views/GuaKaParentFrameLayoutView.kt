@@ -46,10 +46,10 @@ class GuaKaParentFrameLayoutView @JvmOverloads constructor(
                     val y = event.y - top
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
-                            mScratchPath.moveTo(x, y)
+                            scratchPath.moveTo(x, y)
                         }
-                        MotionEvent.ACTION_MOVE -> mScratchPath.lineTo(x, y)
-                        MotionEvent.ACTION_UP -> Thread(mComplete).start()
+                        MotionEvent.ACTION_MOVE -> scratchPath.lineTo(x, y)
+                        MotionEvent.ACTION_UP -> Thread(completeCheck).start()
                     }
                     invalidate()
                     invalidate()

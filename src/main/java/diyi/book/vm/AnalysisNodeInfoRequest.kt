@@ -7,4 +7,4 @@ import com.google.gson.JsonObject
  * Fetches the given full URL and returns raw JSON; AnalysisNodeInfoSuccessListener does the
  * parsing.
  */
-suspend fun analysisNodeInfo(url: String): JsonObject = ApiHandler.getBaseApi().getJsonByUrl(url)
+suspend fun analysisNodeInfo(url: String): JsonObject = ApiHandler.baseApi.getJsonByUrl(url)

@@ -53,7 +53,7 @@ class ClockInVM : NewBaseViewModel() {
                     // Every response overwrites the request status with its success flag. onError
                     // sets it to false instead.
                     netWorkRequestStatus.setState(t.isSuccess)
-                    if (t.isSuccess()) {
+                    if (t.isSuccess) {
                         CommonLogger.functionEnter("sendDaka", "接口成功：t.data：${t.data != null}")
                         t.data?.apply {
                             // The response data is stamped with the request's section and page ids

@@ -7,5 +7,5 @@ import com.google.gson.JsonObject
  * Returns the raw response envelope. NoteNodeInfoSuccessListener unwraps its "data" object.
  */
 suspend fun requestNoteNodeInfo(url: String): JsonObject {
-    return ApiHandler.getBaseApi().getByUrl(url)
+    return ApiHandler.baseApi.getByUrl(url)
 }

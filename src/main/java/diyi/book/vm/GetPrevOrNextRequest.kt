@@ -7,5 +7,5 @@ import com.google.gson.JsonObject
  * Returns the raw envelope. PrevOrNextSuccessListener unwraps "data" into StudyCampTaskInfo.
  */
 suspend fun requestPrevOrNext(url: String): JsonObject {
-    return ApiHandler.getBaseApi().getByUrl(url)
+    return ApiHandler.baseApi.getByUrl(url)
 }

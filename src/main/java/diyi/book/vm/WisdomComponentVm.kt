@@ -37,7 +37,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
      * This is created on first use, so a VM that never makes a request never builds a
      * BookApiHandler.
      */
-    private val apiHandler: BookApiHandler by lazy { BookApiHandler() }
+    internal val apiHandler: BookApiHandler by lazy { BookApiHandler() }
 
     /**
      * 跟读——跟读测评上报
@@ -48,7 +48,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.followEvalReport(map)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -74,7 +74,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.bookReciteEvalReport(map)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -108,7 +108,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.bookPageRecordReport(map)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -145,7 +145,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         netJavaListener: NetJavaListener<BookApiBaseModel<ControllerDotStatusRes>>
     ) {
         // sectionId may be null and is passed through to the request unchanged.
-        result(load { apiHandler.get6to1Data(bookid, pageNo, sectionId) }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        result(load { apiHandler.get6to1Data(bookid, pageNo, sectionId) }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -157,7 +157,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.getEnergyInfo(bookid)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     fun ss() {
@@ -171,7 +171,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         result(
             load {
                 apiHandler.getNoteNodeInfo(url)
-            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() }
+            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) }
         )
     }
 
@@ -182,7 +182,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         result(
             load {
                 apiHandler.getAnalysisNodeInfo(url)
-            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() }
+            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) }
         )
     }
 
@@ -197,7 +197,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         // passed on.
         result(load {
             apiHandler.interactGetVideo(map)
-        }, { netJavaListener.onSuccess(it.data) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it.data) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -209,7 +209,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.interactReport(map)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -221,7 +221,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.interactionLike(interactionNodeId)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -233,7 +233,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.qlibGuaguaKaReport(answerNodeId)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -245,7 +245,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.qlibClearAnswerCurrentPagePracticDelete(analysisNodeIds)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -257,7 +257,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.qlibClearAnswerBook(bookid)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -270,7 +270,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         // As in interactGetVideoVM, the listener gets it.data rather than the whole response.
         result(load {
             apiHandler.interactValid(map)
-        }, { netJavaListener.onSuccess(it.data) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it.data) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -318,7 +318,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.sendTongjiData(bean)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -331,7 +331,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.sendMarkNoteData(data)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -344,7 +344,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         result(
             load {
                 apiHandler.getPrevOrNext(url)
-            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() }
+            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) }
         )
     }
 
@@ -361,7 +361,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
     ) {
         result(load {
             apiHandler.campTaskCompleted(behavior, bookid, sectionId, pageNo, count)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
     /**
@@ -376,7 +376,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         result(
             load {
                 apiHandler.getStudyTaskData(bookId, sectionId, pageNo)
-            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() }
+            }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) }
         )
     }
 
@@ -419,7 +419,7 @@ class WisdomComponentVm : BaseGlobalLoadModel() {
         map["data"] = list
         result(load {
             apiHandler.postPageTimeReport(map)
-        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError() })
+        }, { netJavaListener.onSuccess(it) }, { netJavaListener.onError(it) })
     }
 
 

@@ -11,6 +11,6 @@ internal class WisdomComponentVmPostPageTimeReport2(
      * Posts the body to the page duration URL and returns the raw reply.
      */
     override suspend fun invoke(): JsonObject {
-        return ApiHandler.getBaseApi().postReport(ResourceConfigReportUrls.getPageDurationReportUrl(), body)
+        return ApiHandler.baseApi.postReport(ResourceConfigReportUrls.pageDurationReportUrl, body)
     }
 }

@@ -17,7 +17,7 @@ class WriteNoteVm : BaseViewModel() {
             return
         }
         val wisdomComponentVm = WisdomComponentVm()
-        wisdomComponentVm.sendMarkNoteData(data, object : NetJavaListener<BookApiBaseModel<MarkNoteResponeData?>?> {
+        wisdomComponentVm.sendMarkNoteData(data, object : NetJavaListener<BookApiBaseModel<MarkNoteResponeData>> {
             override fun onError(e: Throwable?) {
                 // A null error is dropped, so nothing is posted.
                 if (e != null) {
@@ -25,7 +25,7 @@ class WriteNoteVm : BaseViewModel() {
                 }
             }
 
-            override fun onSuccess(model: BookApiBaseModel<MarkNoteResponeData?>?) {
+            override fun onSuccess(model: BookApiBaseModel<MarkNoteResponeData>?) {
                 // A null model or null data posts nothing.
                 if (model != null) {
                     val data = model.data

@@ -75,6 +75,17 @@ open class BaseGlobalLoadModel {
         }
     }
 
+    /** The same as [Deferred.result], with the Deferred given first (the view-models' form). */
+    fun <T> result(
+            deferred: Deferred<T>,
+            success: (T) -> Unit,
+            error: (ResultException) -> Unit = {
+                _netError.value = it.message
+            },
+            complete: () -> Unit = {},
+            showLoading: Boolean = true
+    ) = deferred.result(success, error, complete, showLoading)
+
     companion object {
         const val TAG = "BaseViewModel"
     }

@@ -28,7 +28,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * 用于更新界面数据的LiveData
      */
-    val EventLiveData = StateLiveData<Int>()
+    val eventLiveData = StateLiveData<Int>()
 
     // 加载显示
     private val _loading: MutableLiveData<Boolean> by lazy {
@@ -140,6 +140,10 @@ open class BaseViewModel : ViewModel() {
             }
         }
     }
+
+    /** The same as [Deferred.result], with the Deferred given first (the view-models' form). */
+    fun <T> result(deferred: Deferred<T>, success: ((T) -> Unit), error: ((ResultException) -> Unit) = { _netError.value = it.message }, complete: (() -> Unit) = {}, showLoading: Boolean = false) =
+        deferred.result(success, error, complete, showLoading)
 
     /**
      * 在activity、fragment使用，通过回调的方式；

@@ -250,6 +250,11 @@ fun View?.letGone() {
     }
 }
 
+/** The same as [letVisible] and [letGone], with the view as the argument (the callers' other form). */
+fun letVisible(view: View?) = view.letVisible()
+
+fun letGone(view: View?) = view.letGone()
+
 /**
  * view增加防重复点击事件
  */

@@ -155,7 +155,7 @@ object GsonUtil {
     }
 
     @JvmStatic
-    fun <T> toList(jsonString: String?, clazz: Class<T>): List<T> {
+    fun <T> toList(jsonString: String?, clazz: Class<T>): MutableList<T> {
         val result: MutableList<T> = ArrayList()
         try {
             // The input must be a JSON array. On any failure, the elements parsed so far are

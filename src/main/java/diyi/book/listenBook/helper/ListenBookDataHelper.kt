@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import com.jalrorix.commonlib.activity.AbsFoundationActivity
 import com.brirafen.common.api.ApiHandler
 import com.jalrorix.greendao.entity.BookListItem
-import com.jalrorix.tools.createGsonString
+import com.brirafen.tools.utils.GsonUtil.createGsonString
 import com.jalrorix.util.CommonLogger
 
 import diyi.book.bean.DYBookBuyType
@@ -41,14 +41,14 @@ import app.support.Logger2
  * all go to the latest caller.
  */
 class ListenBookDataHelper {
-    private var loadListenBookResultDataCallback: ListenBookResultCallback? = null
+    private var loadListenBookResultDataCallback: ListenBookCallback? = null
 
     fun bookIdSectionList(
         activity: AbsFoundationActivity,
         bookId: String,
         result: (bookOpenResult: BookOpenResult?, dyNewBook: DyNewBook?, listenBookInfoList: ListenBookInfoList?) -> Unit
     ) {
-        this.loadListenBookResultDataCallback = object : ListenBookResultCallback {
+        this.loadListenBookResultDataCallback = object : ListenBookCallback {
             override fun onError(exception: Throwable) {
                 com.brirafen.tools.utils.CommonLogger.exceptionCatch("bookIdSectionList", exception.message ?: "")
             }
@@ -91,7 +91,7 @@ class ListenBookDataHelper {
                     json.has("from") && "scan" == json.get("from").getAsString()
                 param.pageId = action.page_id
                 param.isShowAnswer = action.show_answer
-                param.camp_product_id = action.camp_product_id
+                param.camp_product_id = action.camp_product_id.toString()
                 param.from_listen_book_detail = action.from_listen_book_detail
                 param.modeType = action.mode_type
                 param.fromVideoPageExp = action.from_video_page_exp
@@ -307,7 +307,7 @@ class ListenBookDataHelper {
         }
         // The section list is attached only when there is at least one listen section.
         if (listenBookSections != null && listenBookSections.size > 0) {
-            listenBookInfoList.setBookList(dyNewBook.dyListenBookSectionsList)
+            listenBookInfoList.bookList = dyNewBook.dyListenBookSectionsList
         }
         loadListenBookResultDataCallback?.onSuccess(result, dyNewBook, listenBookInfoList)
     }
@@ -359,7 +359,7 @@ class ListenBookDataHelper {
         sectionId: Int,
     ) {
         val boolean = isExpModel
-        ApiHandler.getBaseApi(activity).commonJsonGet(jsonurl)
+        ApiHandler.baseApi.commonJsonGet(jsonurl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultObserver<JsonObject>() {
