@@ -76,6 +76,7 @@ open class BaseGlobalLoadModel {
     }
 
     /** The same as [Deferred.result], with the Deferred given first (the view-models' form). */
+    @JvmName("resultOf")
     fun <T> result(
             deferred: Deferred<T>,
             success: (T) -> Unit,

@@ -142,6 +142,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     /** The same as [Deferred.result], with the Deferred given first (the view-models' form). */
+    @JvmName("resultOf")
     fun <T> result(deferred: Deferred<T>, success: ((T) -> Unit), error: ((ResultException) -> Unit) = { _netError.value = it.message }, complete: (() -> Unit) = {}, showLoading: Boolean = false) =
         deferred.result(success, error, complete, showLoading)
 

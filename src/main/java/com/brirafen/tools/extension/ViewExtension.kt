@@ -251,8 +251,10 @@ fun View?.letGone() {
 }
 
 /** The same as [letVisible] and [letGone], with the view as the argument (the callers' other form). */
+@JvmName("letVisibleOf")
 fun letVisible(view: View?) = view.letVisible()
 
+@JvmName("letGoneOf")
 fun letGone(view: View?) = view.letGone()
 
 /**
