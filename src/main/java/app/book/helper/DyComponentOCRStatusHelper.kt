@@ -487,7 +487,7 @@ class DyComponentOCRStatusHelper(val mController: DyBaseClickReadController) {
             floatArrayOf(),
             lineTrackRect,
             lineArea,
-            elementList
+            elementList.toMutableList()
         )
 
         this.selectLine.add(selectedRect)

@@ -64,7 +64,7 @@ object ImageOCRHelper {
         // The space above the anchored block, less 38dp, must exceed the popup height for
         // TOP_SHOW. For example, top 500 px at density 2 gives 500 - 76 = 424 > 300. Top is
         // checked before bottom, so it wins when both fit.
-        val topNum = top - Utils.dp2px(ActivityTracker.getContext(), 38f)
+        val topNum = top - Utils.dp2px(ActivityTracker.getApplication(), 38f)
         if (topNum > viewHeight) {
             return TOP_SHOW
         }

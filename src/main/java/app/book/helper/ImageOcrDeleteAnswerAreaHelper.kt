@@ -179,7 +179,7 @@ object ImageOcrDeleteAnswerAreaHelper {
             }
         }
         val copyInfo = ImageOCRInfo(
-            lineText = sb.toString(),
+            words = sb.toString(),
             FloatArray(0),
             trackRect = trackRect,
             originLineRect = originLineRect,

@@ -175,7 +175,7 @@ class DyFollowResultAdapter(
 
         val evalResult = EvalResult()
 
-        evalResult.score = evaluationInfo.score
+        evalResult.score = evaluationInfo.score.toFloat()
 
         evalResult.integrity = evaluationInfo.integrity
 

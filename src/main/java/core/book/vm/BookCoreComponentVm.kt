@@ -51,7 +51,7 @@ class BookCoreComponentVm : BaseGlobalLoadModel() {
             // Only a successful response carrying non-null data reaches the listener. A success
             // flag of false or a null data field produces no callback at all, neither onSuccess
             // nor onError, so callers must not wait on one.
-            if (it.isSuccess) it.data?.let { success ->
+            if (it?.isSuccess == true) it.data?.let { success ->
                 netJavaListener.onSuccess(
                     success
                 )

@@ -28,7 +28,7 @@ class PwdDialogVm : BaseViewModel() {
             { it: ResultException ->
                 verifyAnswerPasswordStateLiveData.setState(it)
 
-            }, null, false
+            }, {}, false
         )
     }
 
@@ -46,7 +46,7 @@ class PwdDialogVm : BaseViewModel() {
             { it: ResultException ->
                 setAnswerPasswordStateLiveData.setState(it)
 
-            }, null, false
+            }, {}, false
         )
     }
 
@@ -64,7 +64,7 @@ class PwdDialogVm : BaseViewModel() {
             { it: ResultException ->
                 resetAnswerPasswordStateLiveData.setState(it)
 
-            }, null, false
+            }, {}, false
         )
     }
 }

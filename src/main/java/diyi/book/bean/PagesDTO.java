@@ -30,6 +30,8 @@ public class PagesDTO {
     public String imageName;
     public String imageUrl;
     public String ocr_url;
+    /** 页上识别出的文字行（由 ocr_url 的内容得出） */
+    public List<ImageOCRInfo> image_ocr_list = new ArrayList<>();
     public List<String> version;
     /** 体验（试读）页 */
     public boolean isExp;
@@ -267,6 +269,13 @@ public class PagesDTO {
     /** 题目的答案区域（选择、拖拽、填空 ...） */
     public static class AnswerInfoBean extends AbsTrack {
         public String answer_id;
+        /** 答案区域在页图上的位置（比例 0..1） */
+        public float answer_left;
+        public float answer_top;
+        public float answer_right;
+        public float answer_bottom;
+        /** 答案在本机被遮住（不显示） */
+        public boolean localHidden;
         public String target_answer_id;
         public String analysis_id;
         public String choose_answer_ids;

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * 清除重做
  **/
 class DyClearRedoComponent(context: Context) : DyBaseComponent(context) {
-    var analysisIdList: MutableList<Long> = mutableListOf()
+    var analysisIdList: MutableList<String> = mutableListOf()
     lateinit var clearRecordAnswerLayout: View
 
     override fun getLayoutId(): Int {
@@ -132,10 +132,10 @@ class DyClearRedoComponent(context: Context) : DyBaseComponent(context) {
                 trackEvent("清除重做")
                 val dialog = ClearRedoLoadingGifDialog.showLoadingGifDialog(mController.getActivity(), true, null)
                 mController.getWisdomComponentVm().qlibClearAnswerCurrentPagePracticDeleteVM(getAnalysisInfoId(), object:
-                    NetJavaListener<CommonBaseModel<Any?>> {
+                    NetJavaListener<CommonBaseModel<Any>> {
                     // After a successful clear, the button is hidden and the page reloaded. The
                     // refresh event tells other views to redraw the current position.
-                    override fun onSuccess(obj: CommonBaseModel<Any?>) {
+                    override fun onSuccess(obj: CommonBaseModel<Any>) {
                         Utils.toast("本页答题记录已清除，请重新尝试做题")
                         dialog.dismiss()
                         clearRecordAnswerLayout.visibility = View.GONE

@@ -44,7 +44,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
      * Removed from focusView on the track click and in release, so a queued play cannot start
      * after the guide has moved on or gone.
      */
-    private val showVoice2Runnable = Runnable { mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice2.mp3") }
+    private val showVoice2Runnable = Runnable { mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice2.mp3") }
 
     override fun handleGuideEnd() {
         super.handleGuideEnd()
@@ -79,7 +79,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
             return
         }
         component.onGuideStart()
-        mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice1.mp3")
+        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice1.mp3")
         // Tapping the highlighted track is the only way out of step 1 here.
         showGuide1(trackInfoBean, View.OnClickListener { view: View? ->
             focusView.removeCallbacks(showVoice2Runnable)
@@ -152,7 +152,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         lottieLayoutParams.leftMargin = (endX - tapHalfW).toInt()
         guideLottieYanHuaView.visibility = View.GONE
         tvGuideSkip.visibility = View.VISIBLE
-        mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice2.mp3")
+        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice2.mp3")
         focusView.setOnClickListener(listener)
         focusView.setOnLongClickListener(null)
     }
@@ -194,7 +194,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         // showGuide3 with the chosen view's rect.
         focusView.setOnClickListener(null)
         focusView.setOnLongClickListener(null)
-        mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice3.mp3")
+        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice3.mp3")
         tvGuideSkip.visibility = View.VISIBLE
         return true
     }
@@ -246,7 +246,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
             tvGuideSkip.visibility = View.VISIBLE
         }
         // Not posted, so the voice starts before the posted layout work runs.
-        mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice4_2.mp3")
+        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice4_2.mp3")
         focusView.setOnClickListener { view: View? ->
             showGuide4()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -295,7 +295,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        mediaPlayer.play("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice5.mp3")
+        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice5.mp3")
         tvGuideSkip.visibility = View.VISIBLE
     }
 

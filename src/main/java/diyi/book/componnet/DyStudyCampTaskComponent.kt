@@ -113,7 +113,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
         // Hidden again on both success and error; prev/next paging reuses the listener without
         // showing a loader.
         mController.showLoading("")
-        mController.wisdomComponentVm.getStudyTaskData(mController.bookId, mController.currentPage.sectionId, mController.campProductId, taskListener)
+        mController.wisdomComponentVm.getStudyTaskData(mController.bookId, mController.currentPage.sectionId.toString(), mController.campProductId, taskListener)
     }
 
 
@@ -271,7 +271,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
                     }
                     CommonLogger.commonLogger("点击 去完成，去补卡", "pageIndex_true:$pageIndex")
                     mController.turnToPage(pageIndex, false)
-                    clickEventTrack("任务列表", DyStudyCampTaskHelper.behaviorText(item.behavior))
+                    clickEventTrack("任务列表", DyStudyCampTaskHelper.displayNameOf(item.behavior))
                 }
 
                 2 -> {
@@ -288,7 +288,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
                 else -> {
                     //点击 未开始
                     CommonLogger.commonLogger("点击 未开始")
-                    showShotToast(context, "任务暂未开始，请开始后继续学习")
+                    context.showShotToast("任务暂未开始，请开始后继续学习")
                 }
             }
         }

@@ -2,7 +2,7 @@ package diyi.book.componnet
 
 import sound.SoundEffectPlayer
 import core.book.view.DyFollowReadEvaluationView
-import media.MediaPlayer
+import app.audio.MagicMediaPlayHelper
 
 /**
  * Toggles evaluation: stops it while running, otherwise resets playback and starts it.
@@ -21,7 +21,7 @@ class EvaluationProgressIconClickListener(private val component: DyFollowReadCom
             component.isEvaluating = false
             component.stopEvaluation()
         } else { //评测未开始
-            val mp: MediaPlayer? = component.mediaPlayer
+            val mp: MagicMediaPlayHelper? = component.mediaPlayer
             mp?.stop()
             // Pending callbacks are cleared and the countdown text emptied before a new evaluation
             // starts.

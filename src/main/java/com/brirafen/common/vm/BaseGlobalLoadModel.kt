@@ -33,7 +33,7 @@ open class BaseGlobalLoadModel {
     })
 
 
-    fun <T : Any> load(loader: suspend () -> T): Deferred<T> =
+    fun <T> load(loader: suspend () -> T): Deferred<T> =
         uiScope.async(context = Dispatchers.IO) { loader() }
 
     fun onCleared() {

@@ -19,6 +19,8 @@ public class WaveRecordingView extends AppCompatTextView {
     private boolean showCountDown;
     private long leftMillis;
     private int tick;
+    private boolean circleHighLight;
+    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WaveRecordingView(Context context) {
         this(context, null);
@@ -28,6 +30,13 @@ public class WaveRecordingView extends AppCompatTextView {
         super(context, attrs);
         paint.setColor(Color.parseColor("#FF7A45"));
         paint.setTextAlign(Paint.Align.RIGHT);
+        circlePaint.setColor(Color.parseColor("#33FF7A45"));
+    }
+
+    /** Lights the round background while recording runs. */
+    public void bgCircleHighLight(boolean highLight) {
+        circleHighLight = highLight;
+        invalidate();
     }
 
     public void showCountDown() {
@@ -66,6 +75,9 @@ public class WaveRecordingView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (circleHighLight) {
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, circlePaint);
+        }
         super.onDraw(canvas);
         if (!showCountDown) {
             return;
