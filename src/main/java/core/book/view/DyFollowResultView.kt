@@ -34,7 +34,7 @@ import com.jalrorix.greendao.entity.EvaluationInfo
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.tools.ThinkingAnalyticsHelper
 import com.jalrorix.util.Utils
-import com.jalrorix.util.model.TrackEntry
+import com.brirafen.lib_tga.bean.TrackEntry
 
 import core.book.adapter.DyFollowResultViewAdapter
 

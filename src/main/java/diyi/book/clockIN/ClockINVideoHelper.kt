@@ -9,7 +9,7 @@ import com.brirafen.tools.extension.getResString
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letInvisible
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.extension.readExtJson
+import com.brirafen.tools.extension.getFirstFrame
 import com.brirafen.tools.extension.showToast
 import com.brirafen.tools.image.loadImage
 import com.brirafen.tools.utils.CommonLogger
@@ -264,7 +264,7 @@ class ClockINVideoHelper(binding: ActivityClockInactivityBinding, activity: Cloc
     private fun videoFirstFrameFile(): File {
         // Both keys are optional. A missing wh_ratio keeps the previous whRatio. The model is
         // updated either way, even with an empty cover path.
-        val vedioMeta = readExtJson(File(localVideoOrigin))
+        val vedioMeta = File(localVideoOrigin).getFirstFrame()
         if (vedioMeta.has("img_url")) {
             localCoverPath = vedioMeta.get("img_url").asString
         }

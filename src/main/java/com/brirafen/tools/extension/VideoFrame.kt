@@ -89,3 +89,9 @@ fun File.getFileExtension(): String {
         ""
     }
 }
+
+/** The name's extension with its dot ("a.mp4" gives ".mp4"), or "" when it has none. */
+fun File.fileSuffix(): String {
+    val dot = name.lastIndexOf('.')
+    return if (dot < 0) "" else name.substring(dot)
+}

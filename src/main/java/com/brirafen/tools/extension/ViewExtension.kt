@@ -380,3 +380,10 @@ data class InitialHeightAndPadding(val left: Int, val top: Int, val right: Int, 
 fun View.setThrottleListener(thresholdMillis: Long = 500L, listener: View.OnClickListener) {
     setOnClickListener(com.brirafen.tools.utils.ThrottleListenerClickWrapper(this, thresholdMillis, listener))
 }
+
+/** The string resource id, read through this view's context. */
+fun View.getResString(id: Int): String = context.getString(id)
+
+/** The drawable resource id, read through this view's context. */
+fun View.getResDrawable(id: Int): android.graphics.drawable.Drawable? =
+    androidx.core.content.ContextCompat.getDrawable(context, id)

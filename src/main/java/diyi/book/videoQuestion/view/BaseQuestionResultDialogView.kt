@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.brirafen.tools.utils.SoundPoolHelper
 import animator.AnimatorEndListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,7 +74,7 @@ abstract class BaseQuestionResultDialogView @JvmOverloads constructor(context: C
     }
 
     fun release() {
-        SoundPoolHelper.releaseSound()
+        SoundEffectPlayer.getInstance().stop()
         // Disposing stops a countdown that has not fired yet, so its listener never runs. A fade
         // that has already started still finishes.
         mCountDownTimer?.dispose()

@@ -1,0 +1,4 @@
+package com.jalrorix.tools
+
+/** True for null or "". */
+fun CharSequence?.isEmptyText(): Boolean = this.isNullOrEmpty()
