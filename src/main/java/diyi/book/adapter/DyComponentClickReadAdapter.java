@@ -279,8 +279,8 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         int imgHeight = mPage.oriHeight;
         Context ctx = holder.clickView.getContext();
         if (imgWidth > Utils.getDisplaySize(ctx)[0]) {
-            imgHeight = imgHeight * Utils.getDisplaySize(ctx)[0] / imgWidth;
-            imgWidth = Utils.getDisplaySize(ctx)[0];
+            imgHeight = (int) (imgHeight * Utils.getDisplaySize(ctx)[0] / imgWidth);
+            imgWidth = (int) Utils.getDisplaySize(ctx)[0];
         }
         controller.setDisplaySize(imgHeight, imgWidth);
         if (controller.isCubeCampOrReadEngine()) {
@@ -2426,7 +2426,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public final void handleEvent(DyListenBookEvent event) {
-            pageController.getListenEnergyHelper().addEnergy(event.getMControlInfo(), event.getEnergy(), event.getScoreTotal());
+            pageController.getListenBookHelper().addEnergy(event.getMControlInfo(), event.getEnergy(), event.getScoreTotal());
         }
     }
 

@@ -35,6 +35,13 @@ public class DyNewBook {
     public HashMap<Integer, PagesDTO> map = new HashMap<>();
     public List<ListenBookInfo> dyListenBookSectionsList = new ArrayList<>();
     public List<ListenBookInfo> dyListenBookControlList = new ArrayList<>();
+    /** 快捷入口列表：词汇表、口算闯关、小试身手、阅读思考、魔法课堂、周周练 */
+    public List<QuickEnterBean> cihuibiaoQuickList = new ArrayList<>();
+    public List<QuickEnterBean> kousuanQuickList = new ArrayList<>();
+    public List<QuickEnterBean> xiaoshishenshoulianQuickList = new ArrayList<>();
+    public List<QuickEnterBean> yuedusikaoQuickList = new ArrayList<>();
+    public List<QuickEnterBean> xiaoketangQuickList = new ArrayList<>();
+    public List<QuickEnterBean> zhouzhoulianQuickList = new ArrayList<>();
 
     private BookType bookType = BookType.BOOK_NORMAL;
 
@@ -90,7 +97,7 @@ public class DyNewBook {
             }
             page.pagePosition = dybookPages.size();
             if (page.sectionId != null) {
-                page.chaperId = page.sectionId;
+                page.chaperId = page.getSectionIdDefault0();
             }
             dybookPages.add(page);
             if (page.id != null) {
@@ -109,7 +116,7 @@ public class DyNewBook {
             section.startPagePosition = -1;
             section.endPagePosition = -1;
             for (PagesDTO page : dybookPages) {
-                if (section.id == null || page.sectionId == null || !section.id.equals(page.sectionId)) {
+                if (section.id == null || page.sectionId == null || !String.valueOf(section.id).equals(page.sectionId)) {
                     continue;
                 }
                 if (section.startPagePosition == -1) {

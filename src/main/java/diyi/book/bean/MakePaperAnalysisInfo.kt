@@ -7,5 +7,5 @@ data class MakePaperAnalysisInfo(
 
     var category_lesson: String? = null,
     val is_del: Boolean,
-    val answer_ids: List<String> = emptyList()
+    val answer_ids: List<Long> = emptyList()
 ) : PagesDTO.AnalysisInfoBean()

@@ -22,7 +22,7 @@ public class PagesDTO {
     public int pageNo;
     /** 在全书页面列表中的下标 */
     public int pagePosition;
-    public Integer sectionId;
+    public String sectionId;
     /** 所属章节 id */
     public int chaperId;
     public String unit;
@@ -30,7 +30,7 @@ public class PagesDTO {
     public String imageName;
     public String imageUrl;
     public String ocr_url;
-    public List<String> version;
+    public int version;
     /** 体验（试读）页 */
     public boolean isExp;
     /** 打卡营禁止打开的页 */
@@ -60,7 +60,7 @@ public class PagesDTO {
     /** 计时器控件 id → 时长 */
     public HashMap<Integer, String> jishiMap = new HashMap<>();
     /** 统计控件 id → 填写内容 */
-    public HashMap<Integer, String> tongjiMap = new HashMap<>();
+    public HashMap<Integer, Integer> tongjiMap = new HashMap<>();
     /** 听书时控件 id → 能量 */
     public HashMap<Integer, ControlInfoBean> listenBookControlInfoEnergyRelateMap = new HashMap<>();
     public HashMap<Integer, TrackInfoBean> listenBookTrackInfoBeanRelateMap = new HashMap<>();
@@ -68,6 +68,8 @@ public class PagesDTO {
     public HashMap<Integer, List<Long>> guaguakaStatusMap = new HashMap<>();
     /** 页上打卡控件的打卡状态，按页位置记 */
     public HashMap<Integer, List<BookgetDakaResponeDataModel>> dakaStatusMap = new HashMap<>();
+    /** 本页的学习营任务 */
+    public PageTaskInfo task_info = new PageTaskInfo();
 
     public String getStringPageId() {
         return String.valueOf(id);
@@ -78,7 +80,11 @@ public class PagesDTO {
     }
 
     public int getSectionIdDefault0() {
-        return sectionId == null ? 0 : sectionId;
+        try {
+            return sectionId == null ? 0 : Integer.parseInt(sectionId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public boolean hasClickTrack() {
@@ -262,9 +268,9 @@ public class PagesDTO {
 
     /** 题目的答案区域（选择、拖拽、填空 ...） */
     public static class AnswerInfoBean extends AbsTrack {
-        public String answer_id;
-        public String target_answer_id;
-        public String analysis_id;
+        public long answer_id;
+        public long target_answer_id;
+        public long analysis_id;
         public String choose_answer_ids;
         public String correct_obj_ids;
         public String tips_content;
@@ -287,7 +293,7 @@ public class PagesDTO {
 
     /** 题目的解析节点 */
     public static class AnalysisInfoBean extends AbsTrack {
-        public String analysis_id;
+        public long analysis_id;
         public String control_type;
         public boolean drawFeedback;
         public List<AnswerInfoBean> answerNodes = new ArrayList<>();

@@ -414,7 +414,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         if (magicInfoConverter != null && getActivity().getBookInitializeBean() != null) {
             // Conversion runs synchronously from the activity's init bean. The result is stored
             // before onMagicInfo, which then sees it as the previous info.
-            magicBookInfo = BookMagicInfoConverter.convert(getActivity().getBookInitializeBean());
+            magicBookInfo = BookMagicInfoConverter.toMagicInfo(getActivity().getBookInitializeBean());
             BookMagicInfo magicInfo = magicBookInfo;
             if (magicInfo != null) {
                 onMagicInfo(magicInfo);
@@ -1169,6 +1169,43 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         unregisterGuide(clickTrackComponent);
     }
 
+    /** The page picture's size on screen, as the adapter lays it out. */
+    public int displayHeight;
+    public int displayWidth;
+    /** The page's answer records: 0 once they are loaded (DyPageChangeHelper.loadPageStatus). */
+    public int pageTaskState = -1;
+    private diyi.book.componnet.DyClearRedoComponent clearRedoComponent;
+
+    public void setDisplaySize(int height, int width) {
+        displayHeight = height;
+        displayWidth = width;
+    }
+
+    /** The components are laid out again over the page picture's new size. */
+    public void updateLayoutMargin() {
+        requestLayout();
+    }
+
+    /** The in-page video the reader tapped has stopped: its track is no longer read. */
+    public void onClickVideoStopped() {
+        clearHighlight();
+    }
+
+    public void onTaskStateChanged(int state) {
+        pageTaskState = state;
+    }
+
+    /** Shows the clear-and-redo button over a page with answered questions. */
+    public void showRedoAnswerRecordComponent() {
+        if (clearRedoComponent == null) {
+            clearRedoComponent = new diyi.book.componnet.DyClearRedoComponent(getContext());
+        }
+        if (!components.containsKey(clearRedoComponent)) {
+            addComponents(true, clearRedoComponent);
+        }
+        clearRedoComponent.showClearRecordAnswerView(getCurrentPage());
+    }
+
     /** The listen-book float view stays hidden while a guide is on the book. */
     public boolean shouldHideListenFloat() {
         return clickTrackComponent != null;
@@ -1455,6 +1492,11 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     @CallSuper
     public void onPageChangedHook(int position, boolean immediately) {
+    }
+
+    /** The jump has landed: reading goes on in the state it had before the jump (state 8). */
+    public void onJumpPageChanged() {
+        setBookState(getLastBookState());
     }
 
     /**

@@ -38,6 +38,7 @@ import diyi.book.activity.WriteNoteActivity;
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.JishiReqBean;
 import diyi.book.bean.ClickNoteCommentOverInfo;
+import diyi.book.bean.ImageOCRInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
@@ -88,7 +89,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public DyListenBookComponent listenBookComponent;
     public TrackTimeAxis trackAnimView;
     public ListenBookHelper listenBookHelper;
-    public final MenuStateManager componentStateManager = new MenuStateManager();
+    public final MenuStateManager componentStateManager = new MenuStateManager(this, getContext());
     public EvaluationUtil evaluationUtil;
     public EditActionListener editActionListener;
     public PageEventNotifier.Listener pageListener;
@@ -379,13 +380,16 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         MarkNoteRequestData.CreatData createData = new MarkNoteRequestData.CreatData();
         createData.bookid = getBookId();
         createData.page_id = page.id;
-        createData.section_id = page.sectionId == null ? 0 : page.sectionId;
+        createData.section_id = page.getSectionIdDefault0();
         createData.create_note_info = new ArrayList<>();
         for (MarkNoteBean note : created) {
             MarkNoteRequestData.CreatItemData item = new MarkNoteRequestData.CreatItemData();
             item.kind = note.kind;
             item.style = note.style;
-            item.area_info = note.area_info;
+            item.area_info = new ArrayList<>();
+            for (ImageOCRInfo line : note.area_info) {
+                item.area_info.add(new MarkNoteRequestData.MarkNoteLocation(line.getWords(), line.getLocation()));
+            }
             createData.create_note_info.add(item);
         }
         data.create = createData;
@@ -443,7 +447,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             JishiReqBean timerReport = new JishiReqBean();
             timerReport.bookid = getBookId();
             timerReport.page_id = page.id;
-            timerReport.section_id = page.sectionId;
+            timerReport.section_id = page.getSectionIdDefault0();
             timerReport.node_id = Integer.parseInt(cinfo.getDetail("交互点id"));
             intent.putExtra(TimerComponentActivity.DEFAULT_GSON, new Gson().toJson(timerReport));
             requestCode = TimerComponentActivity.RESULT_CODE;

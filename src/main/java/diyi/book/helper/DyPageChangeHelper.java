@@ -134,13 +134,13 @@ public final class DyPageChangeHelper {
                                 dto.energyMap.put(controller.getCurrentPosition(), list);
                             }
                             if (bookApiBaseModel.getData().type_follow_eval != null && bookApiBaseModel.getData().type_follow_eval.size() > 0) {
-                                controller.getBookStatusHelper().handleFollowEvalInfo(listener, bookApiBaseModel.getData().type_follow_eval);
+                                controller.getBookStatusHelper().applyEvaluations(listener, bookApiBaseModel.getData().type_follow_eval);
                             }
                             if (bookApiBaseModel.getData().type_recite != null && bookApiBaseModel.getData().type_recite.size() > 0) {
                                 controller.getReciteStatusHelper().handleReciteInfo(listener, bookApiBaseModel.getData().type_recite);
                             }
                             if (bookApiBaseModel.getData().type_practice_eval != null && bookApiBaseModel.getData().type_practice_eval.size() > 0) {
-                                controller.getBookStatusHelper().handlePracticeEvalInfo(bookApiBaseModel.getData().type_practice_eval);
+                                controller.getBookStatusHelper().applyStudyResults(bookApiBaseModel.getData().type_practice_eval);
                             }
                             if (bookApiBaseModel.getData().type_clockin != null && bookApiBaseModel.getData().type_clockin.size() > 0) {
                                 dto.dakaStatusMap.put(dto.pagePosition, bookApiBaseModel.getData().type_clockin);
@@ -188,6 +188,11 @@ public final class DyPageChangeHelper {
                         controller.onTaskStateChanged(0);
                     }
                 });
+    }
+
+    /** Reloads the page's state after a clock-in, so its clock-in marks show. */
+    public final void updateDakaStatus(PagesDTO dto, ListResultListener listener) {
+        loadPageStatus(dto, listener);
     }
 
     /**

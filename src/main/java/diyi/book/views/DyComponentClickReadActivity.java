@@ -788,7 +788,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 if (engineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_LISTEN || engineType == BookOpenEngineBean.EngineType.ENGINE_CUBE_EBOOK) {
                     // The section list is copied through a Gson round trip, so changes to
                     // chaptersDtoList do not reach newBook.dyBookSections.
-                    mController.chaptersDtoList = new Gson().fromJson(new Gson().toJson(mController.newBook.dyBookSections), new DyBaseClickReadController.SectionsTypeToken(mController).getType());
+                    mController.chaptersDtoList = new Gson().fromJson(new Gson().toJson(mController.newBook.dyBookSections), new diyi.book.controller.SectionsTypeToken(mController).getType());
                     if (mController.getCurrentPage() != null) {
                         mController.chapterId = mController.getCurrentPage().chaperId;
                     }
@@ -1569,7 +1569,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     private void popChangeVersionDialog() {
         if (bookInitializeBean != null && bookInitializeBean.engine_info != null) {
             if (mController.versionData != null && mController.getActivity().getBookInitializeBean() != null) {
-                String popup_content = BookMagicInfoConverter.convert(mController.getActivity().getBookInitializeBean()).popup_content;
+                String popup_content = BookMagicInfoConverter.toMagicInfo(mController.getActivity().getBookInitializeBean()).popup_content;
                 if (StringUtil.stringIsNotEmpty(popup_content)) {
                     mController.showConfirmDialog("", popup_content, "确定", new DyMagicClickReadController.VersionConfirmListener(mController));
                 }
@@ -2148,7 +2148,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 .doOnSubscribe(disposable -> showBlockLoading("数据加载中...", false))
                 .doFinally(() -> hideBlockLoading())
                 .subscribe((i) -> {
-                    BookOpenController.getInstance().openBook(this, new BookEngineParam(jsonurl).setCampProductId(campProductId).setOnlyGetData(true).setCurrentEngineType(null), new BookOpenController.SimpleOpenCallback() {
+                    BookOpenController.getInstance().openBook(this, new BookEngineParam(jsonurl).setCampProductId(String.valueOf(campProductId)).setOnlyGetData(true).setCurrentEngineType(null), new BookOpenController.SimpleOpenCallback() {
                         @Override
                         public void onFail(BookOpenResult result) {
                             mController.isBookOpened = false;
@@ -2449,7 +2449,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                         }
                     });
                 }
-                DyComponentClickReadAdapter.clearAnswerState();
+                DyComponentClickReadAdapter.stopAllAnswerAnim();
             }
         }, 500L);
     }
@@ -2580,7 +2580,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
             int intent_result_data = data.getIntExtra("intent_result_data",-1);
             int contro_id = data.getIntExtra("contro_id",-1);
             if (getCurrentPage().jishiMap != null) {
-                getCurrentPage().jishiMap.put(contro_id,intent_result_data);
+                getCurrentPage().jishiMap.put(contro_id,String.valueOf(intent_result_data));
                 adapter.notifyItemChanged(getCurrentPage().pagePosition,"update_jishi");
             }
         }
@@ -2617,7 +2617,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         dataMap.put("total_score", evaluationStudyInfo.getTotal_score());
         dataMap.put("eval_timestamp", evaluationStudyInfo.getEval_timestamp());
         dataMap.put("eval_info", evaluationStudyInfo.getEval_info());
-        BookStatusHelper.StudyUploadCallback evationCallback = new BookStatusHelper.StudyUploadCallback(evaluationHelper, evaluationStudyInfo);
+        BookStatusHelper.StudyUploadCallback evationCallback = evaluationHelper.new StudyUploadCallback(evaluationStudyInfo);
         evaluationHelper.controller.getWisdomComponentVm().practiceEvalReportVM(jsonMap, new BookStatusHelper.EvalResultListener(evaluationHelper, evationCallback, jsonMap));
     }
 

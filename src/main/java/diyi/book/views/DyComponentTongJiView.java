@@ -275,7 +275,7 @@ public class DyComponentTongJiView extends FrameLayout implements KeyInputListen
             tongjiEditTagBean.page_id = pageDto.id;
             // section_id keeps its default when the page has no sectionId.
             if (pageDto.sectionId != null){
-                tongjiEditTagBean.section_id = pageDto.sectionId;
+                tongjiEditTagBean.section_id = Integer.parseInt(pageDto.sectionId);
             }
             tongjiEditTagBean.section_name = pageDto.unitSecond;
             tongjiEditTagBean.content_kind = typeString;

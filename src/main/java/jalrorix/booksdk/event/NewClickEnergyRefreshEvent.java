@@ -16,14 +16,14 @@ public class NewClickEnergyRefreshEvent {
     /** 交互点 id */
     public String rel_obj_id;
     public int currentEnergy;
-    public boolean refresh;
+    public boolean isShowAnimation;
     public HashMap<String, Integer> energyMap;
 
-    public NewClickEnergyRefreshEvent(String eventType, String rel_obj_id, int currentEnergy, boolean refresh) {
+    public NewClickEnergyRefreshEvent(String eventType, String rel_obj_id, int currentEnergy, boolean isShowAnimation) {
         this.eventType = eventType;
         this.rel_obj_id = rel_obj_id;
         this.currentEnergy = currentEnergy;
-        this.refresh = refresh;
+        this.isShowAnimation = isShowAnimation;
     }
 
     public NewClickEnergyRefreshEvent(HashMap<String, Integer> energyMap) {

@@ -6,6 +6,10 @@ package com.jalrorix.commonlib.event;
 public class MagicGameCorrectEvent {
     public String milessonId;
     public int energy;
+    /** The answer's event id and the game's question counts, reported with the energy. */
+    public String eid;
+    public int totalNum;
+    public int rightNum;
 
     public MagicGameCorrectEvent(String milessonId, int energy) {
         this.milessonId = milessonId;

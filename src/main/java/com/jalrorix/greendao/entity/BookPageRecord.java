@@ -6,7 +6,7 @@ public class BookPageRecord {
     public String uid;
     public String bookid;
     public int page_id;
-    public int section_id;
+    public String section_id;
     public boolean upload;
 
     public BookPageRecord() {
@@ -16,7 +16,7 @@ public class BookPageRecord {
         return page_id;
     }
 
-    public int getSection_id() {
+    public String getSection_id() {
         return section_id;
     }
 }

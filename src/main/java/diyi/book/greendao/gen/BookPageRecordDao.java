@@ -22,7 +22,7 @@ public class BookPageRecordDao extends AbstractEntityDao<BookPageRecord> {
         public final static Property Uid = new Property(1, String.class, "uid", false, "UID");
         public final static Property Bookid = new Property(2, String.class, "bookid", false, "BOOKID");
         public final static Property Page_id = new Property(3, int.class, "page_id", false, "PAGE_ID");
-        public final static Property Section_id = new Property(4, int.class, "section_id", false, "SECTION_ID");
+        public final static Property Section_id = new Property(4, String.class, "section_id", false, "SECTION_ID");
         public final static Property Upload = new Property(5, boolean.class, "upload", false, "UPLOAD");
     }
 
