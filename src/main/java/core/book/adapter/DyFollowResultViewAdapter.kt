@@ -30,7 +30,7 @@ class DyFollowResultViewAdapter(val dataList: MutableList<EvaluationInfo.EvalInf
      * leaves all three images as they were.
      */
     private fun bindStar(leftStar: ImageView, centerStar: ImageView, rightStar: ImageView, score: Int) {
-        when (Utils.getStarLevel(score)) {
+        when (Utils.getStarLevel(score.toFloat())) {
             "0星" -> {
                 leftStar.setImageResource(R.drawable.dy_start_empty)
                 centerStar.setImageResource(R.drawable.dy_start_empty)

@@ -212,7 +212,7 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
         val tvFluency = view?.findViewById<RecordScoreTextView>(R.id.follow_read_tv_fluency)
         val tvIntegrity = view?.findViewById<RecordScoreTextView>(R.id.follow_read_tv_integrity)
         val tvAccuracy = view?.findViewById<RecordScoreTextView>(R.id.follow_read_tv_accuracy)
-        closeView?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener {
+        closeView?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {
             override fun onClick() {
                 SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
                 // The error close passes true to close. The result close and closeDialog pass
@@ -270,7 +270,7 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
             DialogUtil.showTrackFollowEvalTipDialog(context as? AppCompatActivity, null).setDimAmount(0F)
         })
 
-        mFollowClose?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener {
+        mFollowClose?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {
             override fun onClick() {
                 SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
                 release()

@@ -147,7 +147,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         back=contentView.findViewById(R.id.back)
         cl_root=contentView.findViewById(R.id.cl_root)
         taskLottie=contentView.findViewById(R.id.taskLottie)
-        back.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener {
+        back.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {
             override fun onClick() {
                 // A bookState of 8 takes the end-state exit, and the return skips goBack.
                 if(mController.bookState == 8){

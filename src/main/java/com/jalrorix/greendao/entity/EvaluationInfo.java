@@ -61,6 +61,8 @@ public class EvaluationInfo {
         public int integrity;
         public int score;
         public int is_split;
+        /** the recording of this sentence is playing (list state, not stored) */
+        public boolean isPlaying;
         public List<DyWordBean> detail;
 
         public String getTrack_id() { return track_id; }
