@@ -77,7 +77,7 @@ object DyDragHelper {
     private var optionalViewTop = 0
 
     private val correctBitmap = BitmapFactory.decodeResource(
-        ActivityUtil.application().resources,
+        ActivityUtil.requireApplication().resources,
         R.drawable.answer_right
     )
 
@@ -90,7 +90,7 @@ object DyDragHelper {
         paint.color = Color.parseColor("#19000000")
         val originalRect = answerInfoBean.originalRect
         // A 6dp corner radius converted into originalRect units.
-        val dpToPx2 = dpToPx(ActivityUtil.application(), 6f) / bmpScale
+        val dpToPx2 = dpToPx(ActivityUtil.requireApplication(), 6f) / bmpScale
         canvas?.drawRoundRect(
             originalRect,
             dpToPx2,
@@ -110,7 +110,7 @@ object DyDragHelper {
         when (bookReadController) {
             null -> return
             else -> {
-                val dragView = ImageView(ActivityUtil.application())
+                val dragView = ImageView(ActivityUtil.requireApplication())
                 // originalRect is in bitmap coordinates and must lie inside the bitmap. Otherwise
                 // createBitmap throws IllegalArgumentException.
                 val newBmp = Bitmap.createBitmap(
@@ -316,7 +316,7 @@ object DyDragHelper {
                             val index = bookReadController.indexOfChild(
                                 bookReadController.findViewById<View>(optionalViewId)
                             )
-                            val dyDragView = DyDragView(ActivityUtil.application())
+                            val dyDragView = DyDragView(ActivityUtil.requireApplication())
                             dyDragView.setData(
                                 structTargetAnswerInfoBean,
                                 bmpScale,
@@ -403,7 +403,7 @@ object DyDragHelper {
                             parmas.leftMargin = (trackRect.right - size / 2).toInt()
 
                             val correctView =
-                                ImageView(ActivityUtil.application())
+                                ImageView(ActivityUtil.requireApplication())
                             correctView.setImageBitmap(correctBitmap)
                             correctView.layoutParams = parmas
                             correctView.id = correctIconId
@@ -473,7 +473,7 @@ object DyDragHelper {
 
                         val dragView = bookReadController.findViewById<View>(optionalViewId)
                         val index = bookReadController.indexOfChild(dragView)
-                        val dyDragView = DyDragView(ActivityUtil.application())
+                        val dyDragView = DyDragView(ActivityUtil.requireApplication())
                         dyDragView.setData(
                             structTargetAnswerInfoBean,
                             bmpScale,
@@ -606,13 +606,13 @@ object DyDragHelper {
         var radius = originalRect.height() / 2f
         //限定最大高度
         if (limitMaximumHigh(originalRect, bmpScale)) {
-            radius = dpToPx(ActivityUtil.application(), 12f) / bmpScale
+            radius = dpToPx(ActivityUtil.requireApplication(), 12f) / bmpScale
         }
-        unitWidth = dpToPx(ActivityUtil.application(), 1.5f) / bmpScale
+        unitWidth = dpToPx(ActivityUtil.requireApplication(), 1.5f) / bmpScale
         DyBoxHelper.drawBox(canvas, originalRect, structColor, paint, path, bmpScale)
 
         if (!structAnswerInfoBean.isFinish) {
-            val innerMargin = dpToPx(ActivityUtil.application(), 2f)
+            val innerMargin = dpToPx(ActivityUtil.requireApplication(), 2f)
             val realInnerMargin = innerMargin / bmpScale
             paint.style = Paint.Style.FILL
             paint.color = Color.parseColor("#FFFFFF")
@@ -782,7 +782,7 @@ object DyDragHelper {
             // Hysteresis: while a target is current, the finger may stray 5dp outside its box
             // before the target is dropped. Dividing by bmpScale turns dp into originalRect units;
             // for example, 5dp at density 2 is 10px, and with bmpScale 2 that is 5 units.
-            val bleed = dpToPx(ActivityUtil.application(), 5f) / bmpScale
+            val bleed = dpToPx(ActivityUtil.requireApplication(), 5f) / bmpScale
             val boxLeft = currentDragTargetNode!!.originalRect.left - bleed
             val boxTop = currentDragTargetNode!!.originalRect.top - bleed
             val boxRight = currentDragTargetNode!!.originalRect.right + bleed
@@ -811,7 +811,7 @@ object DyDragHelper {
             // Only unfinished kind 0 nodes with style 2 accept a drop. The first box, grown by
             // 5dp, that contains the touch becomes the target.
             if (node.kind == 0 && node.style == 2 && !node.isFinish) {
-                val bleed = dpToPx(ActivityUtil.application(), 5f) / bmpScale
+                val bleed = dpToPx(ActivityUtil.requireApplication(), 5f) / bmpScale
 
                 val boxLeft = node.originalRect.left - bleed
                 val boxTop = node.originalRect.top - bleed
@@ -968,7 +968,7 @@ object DyDragHelper {
      */
     fun limitMaximumHigh(originalRect: RectF?, scale: Float): Boolean {
         val height = originalRect?.height() ?: 0f
-        val maximum = dpToPx(ActivityUtil.application(), 35f) / scale
+        val maximum = dpToPx(ActivityUtil.requireApplication(), 35f) / scale
         return maximum < height
     }
 }

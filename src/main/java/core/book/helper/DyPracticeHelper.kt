@@ -24,7 +24,7 @@ import com.jalrorix.commonlib.model.BindPracticeFeedbackInfo
 import com.jalrorix.commonlib.model.BindPracticeFeedbackItem
 import com.jalrorix.greendao.entity.BehaviorRecordEntity
 import com.jalrorix.greendao.entity.PracticeReportInfo
-import com.jalrorix.tools.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter
 import com.jalrorix.util.Utils
 
 import core.book.controller.CoreBookDyBaseClickReadController
@@ -143,7 +143,7 @@ object DyPracticeHelper {
                 alphaAnim
             )
             animSet.duration = 600L
-            animSet.addListener(object : SimpleAnimatorListener() {
+            animSet.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator?) {
                     try {
                         // The temporary view is removed first and then the question is completed.

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import anim.AnimationListenerAdapter
+import diyi.book.componnet.DyDirectoryAbstractComponent.SimpleAnimationListener
 import com.brirafen.tools.extension.dp2px
 import com.brirafen.tools.extension.sp2px
 import com.brirafen.tools.utils.screenHeight
@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import diyi.book.R
 import diyi.book.adapter.DyMarkNoteAdapter
 import diyi.book.bean.MarkNoteBean
-import diyi.book.callback.MarkNoteCallback
+import diyi.book.callback.MarkNoteListener
 import diyi.book.controller.DyBaseClickReadController
 import diyi.book.controller.DyMagicClickReadController
 import jalrorix.booksdk.view.ClickReadTabView
@@ -27,7 +27,7 @@ import jalrorix.booksdk.view.ClickReadTabView
  * Bottom panel listing mark notes. While it is attached the listen-book float view is hidden and
  * bookOrderFloatShowing is false; hide() restores both.
  */
-class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), MarkNoteCallback {
+class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), MarkNoteListener {
 
     private var mlist: ArrayList<MarkNoteBean>? = null
     private var contentView: ConstraintLayout? = null
@@ -40,7 +40,7 @@ class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), Mark
      * and font scale 1 gives 1600 - 171 - 54 = 1375px.
      */
     private val maxHeight: Int
-        get() = (0.8f * context.screenHeight - dp2px(context, 57f) - sp2px(context, 18f)).toInt()
+        get() = (0.8f * context.screenHeight - context.dp2px(57f) - sp2px(context, 18f)).toInt()
 
     companion object {
         // The list is stored by reference, so deletions in del() also shrink the caller's list.
@@ -90,7 +90,7 @@ class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), Mark
         val params = mutableMapOf<String, String>()
         params["yinyong_text"] = s ?: ""
         params["content_text"] = bean.user_note
-        params["mark_id"] = bean.id
+        params["mark_id"] = bean.id.toString()
         params["unitSecond"] = mController.currentPage.unitSecond ?: ""
         params["Thinking_page_name"] = mController.enginTypeName
         hide()
@@ -104,7 +104,7 @@ class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), Mark
         ListenBookFloatViewController.getInstance().visibleFloatView(context)
         mController.bookOrderFloatShowing = true
         val animation = AnimationUtils.loadAnimation(mContext, R.anim.up_to_bottom)
-        animation.setAnimationListener(object : AnimationListenerAdapter() {
+        animation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationEnd(animation1: Animation) {
                 view.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.fade_out))
                 MainHandler.postDelayed({ mController.removeComponent(this@DyMarkNoteComponent) }, 300)

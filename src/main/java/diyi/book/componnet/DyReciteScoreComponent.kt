@@ -135,14 +135,10 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
         } else {
             //获取不到就去请求网络
             CommonLogger.commonLogger("queryReciteScore", "local no data")
-            mController.dyPageChangeHelper.requestReciteInfo(
+            // On failure nothing is bound, so the panel stays without a score or list.
+            mController.dyPageChangeHelper.loadPageStatus(
                 mController.currentPage,
-                object : ListResultListener<ReciteInfo>() {
-                    override fun failure(message: String?) {
-                        // On failure nothing is bound, so the panel stays without a score or list.
-                        CommonLogger.commonLogger("queryReciteScore", "net failure")
-                    }
-
+                object : ListResultListener<ReciteInfo> {
                     override fun success(results: ArrayList<ReciteInfo>?) {
                         results?.let { list ->
                             list.forEach {

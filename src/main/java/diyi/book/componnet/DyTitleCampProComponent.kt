@@ -221,7 +221,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         // later ones only refresh the top background.
         if (isFirstEnter) {
             isFirstEnter = false
-            mController.energyHelper.component = this
+            mController.energyHelper.setComponent(this)
             initAnimation(true)
         }
     }

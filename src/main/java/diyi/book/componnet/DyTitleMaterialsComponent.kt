@@ -83,7 +83,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
         } else {
             topScrollView?.setImageResource(if (isDay) R.drawable.click_new_top_day_new else R.mipmap.component_materials_top_bg)
         }
-        if (mContext.isPad()) {
+        if (isPad(mContext)) {
             topScrollView?.setImageResource(if (isDay) R.drawable.click_new_top_day_new_pad else R.mipmap.component_materials_top_bg_pad)
         }
     }
@@ -136,7 +136,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
         val book = mController.dyNewBook
         // Without a style or image URL, the local image from initTopBgImage stays.
         val bookBgStyle = book?.data?.bookBgStyle ?: return
-        val topImage = (if (mContext.isPad()) bookBgStyle.book_top_image_ipad else bookBgStyle.book_top_image)
+        val topImage = (if (isPad(mContext)) bookBgStyle.book_top_image_ipad else bookBgStyle.book_top_image)
         if (topImage.isEmptyText()) return
         topScrollView?.loadImage(topImage)
     }

@@ -225,7 +225,7 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
                             // Only types 1 and 2 add to the correct-answer count, and they do so
                             // before the energy is forwarded.
                             if (interact_type == 1 || interact_type == 2) {
-                                accumulateCorrectQuestions(interactChild.getVideoId())
+                                accumulateCorrectQuestions(interactChild.videoId)
                             }
                             this@DyFragmentVideoInteractHelper.interactEnergyReport(mVideoId, energy)
                         }
@@ -271,7 +271,7 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
                         // (-2).
                         if ("success" == result.result_type) {
                             val netfile = result.localpath
-                            currentInteractChild?.setLocalfile(netfile)
+                            currentInteractChild?.localfile = netfile
                             (customEvaluationUpdateMonitorCallback)?.onResult(result)
                         } else {
                             (customEvaluationUpdateMonitorCallback)?.onEvalErr(
@@ -927,9 +927,9 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
     ) {
         CommonLogger.commonLogger(TAG, "上报 id" + mInteractChild?.interact_id)
 
-        CommonLogger.commonLogger(TAG, "是否支持能量上报 " + energyVideoIdSupportEnergy(mInteractChild?.getVideoId()))
+        CommonLogger.commonLogger(TAG, "是否支持能量上报 " + energyVideoIdSupportEnergy(mInteractChild?.videoId))
 
-        if (energyVideoIdSupportEnergy(mInteractChild?.getVideoId())) {
+        if (energyVideoIdSupportEnergy(mInteractChild?.videoId)) {
             CommonLogger.commonLogger(TAG, "energyEnergyViewRectF 能量区域上报 " + energyEnergyViewRectF())
             CommonLogger.commonLogger(TAG, "isObtainEnergyReport 1 互动能量区域支持 " + hasObtainEnergyReport(1))
             if (hasObtainEnergyReport(1)) {
@@ -939,13 +939,13 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
 
         mInteractChild?.apply {
             val mParams: MutableMap<String, Any?> = mutableMapOf()
-            mParams["video_id"] = getVideoId()
+            mParams["video_id"] = videoId
             mParams["interact_id"] = interact_id
             mParams["interact_type"] = interact_type
             when (interact_type) {
                 1, 2 -> {
                     mParams["user_content"] = userContent
-                    mParams["is_correct"] = isCorrect()
+                    mParams["is_correct"] = isCorrect
 
                 }
                 5 -> {

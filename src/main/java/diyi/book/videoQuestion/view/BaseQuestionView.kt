@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brirafen.tools.app.ActivityUtil
 import com.brirafen.tools.extension.isPad
-import com.brirafen.tools.image.loadImage
+import com.brirafen.tools.image.loadResource
 import diyi.book.R
 import diyi.book.bean.InteractChild
 import diyi.book.videoQuestion.listener.VideoQuestionListener
@@ -30,9 +30,9 @@ abstract class BaseQuestionView @JvmOverloads constructor(context: Context, attr
      * than this view's context.
      */
     init {
-        dp16 = ActivityUtil.application().resources.getDimension(R.dimen.dp_16)
-        dp25 = ActivityUtil.application().resources.getDimension(R.dimen.dp_25)
-        dp75 = ActivityUtil.application().resources.getDimension(R.dimen.dp_75)
+        dp16 = ActivityUtil.requireApplication().resources.getDimension(R.dimen.dp_16)
+        dp25 = ActivityUtil.requireApplication().resources.getDimension(R.dimen.dp_25)
+        dp75 = ActivityUtil.requireApplication().resources.getDimension(R.dimen.dp_75)
     }
 
     fun setVideoQuestionListener(block: VideoQuestionListener) {
@@ -68,10 +68,10 @@ abstract class BaseQuestionView @JvmOverloads constructor(context: Context, attr
 
     fun setBottomImageViewBackground(view: ImageView) {
         // Tablets and phones get different bottom images, and both fade in afterwards.
-        if (context.isPad()) {
-            view.loadImage(R.drawable.video_question_bottom_icon_pad)
+        if (isPad(context)) {
+            view.loadResource(R.drawable.video_question_bottom_icon_pad)
         } else {
-            view.loadImage(R.drawable.video_question_bottom_icon_phone)
+            view.loadResource(R.drawable.video_question_bottom_icon_phone)
         }
         showBackgroundAlpha(view)
     }

@@ -31,7 +31,7 @@ import diyi.book.videoQuestion.decoration.VideoLRItemDecoration
 import diyi.book.videoQuestion.helper.VideoQuestionHelper
 import kotlin.math.atan2
 import animator.AnimatorEndListener
-import listener.BitmapScaler
+import diyi.book.componnet.DyDirectoryAbstractComponent.SimpleAnimationListener
 
 class ChoiceQuestionView @JvmOverloads constructor(
     context: Context,
@@ -148,7 +148,7 @@ class ChoiceQuestionView @JvmOverloads constructor(
      * 显示回答弹窗
      */
     private fun showDialog(isCorrect: Boolean, child: InteractChild) {
-        binding.bottomBackground.hideBackgroundAlpha()
+        hideBackgroundAlpha(binding.bottomBackground)
 
         hideRecycleViewItemAnim()
 
@@ -168,7 +168,7 @@ class ChoiceQuestionView @JvmOverloads constructor(
             // before the report is sent.
             val userChoiceContent = findUserChoiceContent(child.interact_content_list)
             child.userContent = userChoiceContent
-            child.correct = if (isCorrect) 1 else 0
+            child.isCorrect = if (isCorrect) 1 else 0
 
             userAnswerReport(child)
         }
@@ -180,9 +180,9 @@ class ChoiceQuestionView @JvmOverloads constructor(
     private fun hideRecycleViewItemAnim() {
         val animSet = AnimationUtils.loadLayoutAnimation(context, R.anim.recycle_view_item_anim_exit_comb)
         binding.choiceRecycleView.layoutAnimation = animSet
-        animSet.animation.setAnimationListener(object : BitmapScaler() {
+        animSet.animation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
-                binding.bottomBackground.hideBackgroundAlpha()
+                hideBackgroundAlpha(binding.bottomBackground)
             }
 
             override fun onAnimationEnd(animation: Animation?) {
@@ -268,7 +268,7 @@ class ChoiceQuestionView @JvmOverloads constructor(
             val scaleAnimation = ScaleAnimation(1f, 1f, 1f, 0.92f, viewBinding.rocketParent.width.toFloat(), viewBinding.rocketParent.height.toFloat())
             scaleAnimation.duration = 300L
 
-            scaleAnimation.setAnimationListener(object : BitmapScaler() {
+            scaleAnimation.setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationStart(animation: Animation?) {
                     smokeViewBinding.smokeLottie.playAnimation()
                     viewBinding.fireLottie.playAnimation()

@@ -53,20 +53,20 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
         binding.rightFlowerLottie.apply {
             setAnimation("video_question/flower/data.json")
             setRenderMode(RenderMode.HARDWARE)
-            q(true)
+            enableMergePathsForKitKatAndAbove(true)
             setImageAssetsFolder("video_question/flower/images")
-            D()
+            playAnimation()
         }
 
         letVisible(binding.leftFlowerLottie)
         binding.leftFlowerLottie.apply {
             setAnimation("video_question/flower/data.json")
             setRenderMode(RenderMode.HARDWARE)
-            q(true)
+            enableMergePathsForKitKatAndAbove(true)
             setImageAssetsFolder("video_question/flower/images")
-            E()
-            D()
-            g(object : AnimatorListenerAdapter() {
+            removeAllAnimatorListeners()
+            playAnimation()
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     letGone(binding.rightFlowerLottie)
                     letGone(binding.leftFlowerLottie)
@@ -92,8 +92,8 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
                 binding.balloonLottie.apply {
                     setAnimation("video_question/ball/data.json")
                     setRenderMode(RenderMode.HARDWARE)
-                    q(true)
-                    D()
+                    enableMergePathsForKitKatAndAbove(true)
+                    playAnimation()
                 }
             }
 
@@ -117,7 +117,7 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
                         setAnimation("video_question/choice/success/data.json")
                         setImageAssetsFolder("video_question/choice/success/images")
                         visibility = View.VISIBLE
-                        D()
+                        playAnimation()
                     }
                 } else {
                     letVisible(binding.greatLottie)
@@ -125,7 +125,7 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
                         setAnimation("video_question/choice/error/data.json")
                         setImageAssetsFolder("video_question/choice/error/images")
                         visibility = View.VISIBLE
-                        D()
+                        playAnimation()
                     }
                 }
 
@@ -156,7 +156,7 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
                 }
                 handEnergyAnim()
             } else {
-                letInvisible(binding.energyCount)
+                binding.energyCount.letInvisible()
             }
             // A null block or a null count gives 0, which hides the answered-count text.
             val selected = mBlock?.selectCorrectQuestionsNum(mChild?.videoId) ?: 0

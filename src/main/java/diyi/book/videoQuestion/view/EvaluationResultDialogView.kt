@@ -26,7 +26,7 @@ import com.transitionseverywhere.extra.Scale
 import diyi.book.R
 import diyi.book.bean.InteractChild
 import diyi.book.databinding.VideoQuestionResultDialogViewLayoutBinding
-import diyi.book.videoQuestion.sddo.sddo
+import diyi.book.videoQuestion.listener.VideoQuestionListener
 
 class EvaluationResultDialogView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -42,7 +42,7 @@ class EvaluationResultDialogView @JvmOverloads constructor(
 
     private var mChild: InteractChild? = null
 
-    private var mBlock: sddo? = null
+    private var mBlock: VideoQuestionListener? = null
 
     init {
         _binding = VideoQuestionResultDialogViewLayoutBinding.inflate(
@@ -261,12 +261,12 @@ class EvaluationResultDialogView @JvmOverloads constructor(
     /**
      * This is recomputed from `mScore` on each call.
      */
-    private fun starLevel(): String = Utils.getDyScoreStarStrShuMei(mScore)
+    private fun starLevel(): String = Utils.getDyScoreStarStrShuMei(mScore.toFloat())
 
     fun showEvaluationResultDialog(
         mScore: Int,
         child: InteractChild,
-        mBlock: sddo?,
+        mBlock: VideoQuestionListener?,
         countDown: (() -> Unit),
 
         ) {

@@ -58,7 +58,7 @@ class EvaluationScoreView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun showStar(score: Int) {
-        val starLevel =  Utils.getDyScoreStarStrShuMei(score)
+        val starLevel =  Utils.getDyScoreStarStrShuMei(score.toFloat())
         // Alpha is reset to 0 so the stars fade in again on every call, even if they were shown
         // before.
         binding.leftStar.alpha = 0f

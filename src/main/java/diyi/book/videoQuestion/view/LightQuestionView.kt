@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.atan2
 import animator.AnimatorEndListener
-import listener.BitmapScaler
+import diyi.book.componnet.DyDirectoryAbstractComponent.SimpleAnimationListener
 
 class LightQuestionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -66,9 +66,9 @@ class LightQuestionView @JvmOverloads constructor(
     private fun handleLightSelected(list: MutableList<Content>, content: Content, layoutPosition: Int) {
         // The tapped item is hidden while its copy flies. Turning clicks off stops a second tap
         // from starting another launch on top of this one.
-        list[layoutPosition].setNeedHide(true)
+        list[layoutPosition].needHide = true
         adapter?.apply {
-            setCanClick(false)
+            canClick = false
             notifyDataSetChanged()
         }
 
@@ -139,7 +139,7 @@ class LightQuestionView @JvmOverloads constructor(
             ).apply {
                 duration = 300
             }
-            scaleAnimation.setAnimationListener(object : BitmapScaler() {
+            scaleAnimation.setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationStart(animation: Animation?) {
                     smokeBinding.smokeLottie.playAnimation()
                 }
@@ -217,7 +217,7 @@ class LightQuestionView @JvmOverloads constructor(
         val controller: LayoutAnimationController =
             AnimationUtils.loadLayoutAnimation(context, R.anim.recycle_view_item_anim_exit_comb)
         recyclerView.layoutAnimation = controller
-        controller.animation.setAnimationListener(object : BitmapScaler() {
+        controller.animation.setAnimationListener(object : SimpleAnimationListener() {
             override fun onAnimationStart(animation: Animation?) {
                 start?.invoke()
             }
@@ -231,7 +231,7 @@ class LightQuestionView @JvmOverloads constructor(
         recyclerView.adapter = if (isResult) {
             // Turns off the result text animation so the items don't replay it while the list
             // exits.
-            resultAdapter?.setTextAnim(false)
+            resultAdapter?.textAnim = false
             resultAdapter
         } else {
             adapter
@@ -251,7 +251,7 @@ class LightQuestionView @JvmOverloads constructor(
         mChild?.let {
             // `position` indexes `list`, so it must be a valid index into the same list passed to
             // showResult.
-            it.setUserContent(list[position].content)
+            it.userContent = list[position].content
             userAnswerReport(it)
         }
     }
@@ -282,7 +282,7 @@ class LightQuestionView @JvmOverloads constructor(
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.lightResultRecycleView.layoutManager = mLayoutManager
         resultAdapter = LightResultAdapter(list).apply {
-            setTextAnim(true)
+            textAnim = true
         }
         binding.lightResultRecycleView.adapter = resultAdapter
 
@@ -331,8 +331,10 @@ class LightQuestionView @JvmOverloads constructor(
             binding.lightRecycleView.layoutManager = mLayoutManager
             // The click handler gets this same list, so hiding an item through it also changes
             // what the adapter shows.
-            adapter = LightChoiceAdapter(this) { content, layoutPosition ->
-                handleLightSelected(this, content, layoutPosition)
+            val items = toMutableList()
+            adapter = LightChoiceAdapter(items) { content, layoutPosition ->
+                content ?: return@LightChoiceAdapter
+                handleLightSelected(items, content, layoutPosition)
             }
             binding.lightRecycleView.adapter = adapter
         }
