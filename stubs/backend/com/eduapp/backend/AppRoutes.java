@@ -78,6 +78,55 @@ final class AppRoutes {
             }
             return list;
         });
+        // small topics (专题): the categories, subjects, pay ways and sorts of the search page
+        r.put("resource-bs-api/res/special/findSpecialRootType", c -> {
+            JsonObject d = special(s);
+            JsonArray subjects = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("subjects")) {
+                JsonObject sub = e.getAsJsonObject().deepCopy();
+                sub.add("specialItems", new JsonArray());
+                subjects.add(sub);
+            }
+            JsonObject o = new JsonObject();
+            o.add("specialItems", d.get("types"));
+            o.add("subjectItems", subjects);
+            o.add("paymentMethods", d.get("paymentMethods"));
+            o.add("sortTypeItem", d.get("sorts"));
+            return o;
+        });
+        r.put("resource-bs-api/res/special/specialSearchKeyItems", c -> special(s).get("hotKeywords"));
+        // the topic names of the grade holding the typed keyword
+        r.put("resource-bs-api/res/special/recommendSearchKeyword", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : topics(s, c.str("gradeId"))) {
+                if (!c.str("keyword").isEmpty() && t.get("name").getAsString().contains(c.str("keyword"))) list.add(t.get("name"));
+            }
+            return list;
+        });
+        // the grade's topics matching the key (name or description), subject, type and pay way,
+        // in the chosen order (2 newest first, 3 most downloaded), a page of the given size
+        r.put("resource-bs-api/res/special/searchSpecialRes", c -> {
+            String key = c.str("searchKey"), subject = c.str("subjectId"), type = c.str("specialTypeId");
+            int pay = c.num("paymentMethod", 0), sort = c.num("sortType", 1);
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject t : topics(s, c.str("gradeId"))) {
+                if (!key.isEmpty() && !t.get("name").getAsString().contains(key) && !t.get("desc").getAsString().contains(key)) continue;
+                if (!subject.isEmpty() && !subject.equals(t.get("subjectId").getAsString())) continue;
+                if (!type.isEmpty() && !type.equals("0") && !type.equals(t.get("specialTypeId").getAsString())) continue;
+                if (pay != 0 && pay != t.get("paymentMethod").getAsInt()) continue;
+                hits.add(t);
+            }
+            if (sort == 2) hits.sort((a1, b1) -> b1.get("id").getAsString().compareTo(a1.get("id").getAsString()));
+            if (sort == 3) hits.sort((a1, b1) -> b1.get("downloadNum").getAsInt() - a1.get("downloadNum").getAsInt());
+            int size = Math.max(1, c.num("size", 10)), page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) records.add(topicItem(s, hits.get(i)));
+            JsonObject o = new JsonObject();
+            o.add("records", records);
+            o.addProperty("total", hits.size());
+            o.addProperty("pages", (hits.size() + size - 1) / size);
+            return o;
+        });
         // the recommended books of a subject are its books, in the same page shape
         r.put("zs-bs-api/booksPerSubject/booksPerRecommendation", c -> r.get("zs-bs-api/books/subjectBooks").handle(c));
     }
@@ -89,6 +138,50 @@ final class AppRoutes {
             if (grade.isEmpty() || grade.equals(p.get("gradeId").getAsString())) out.add(p);
         }
         return out;
+    }
+
+    private static JsonObject special(Store s) {
+        return s.data("special_topics").getAsJsonObject();
+    }
+
+    private static List<JsonObject> topics(Store s, String grade) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : special(s).getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (grade.isEmpty() || grade.equals(t.get("gradeId").getAsString())) out.add(t);
+        }
+        return out;
+    }
+
+    /** A topic as the result list shows it: its type's name, its price and its detail page. */
+    private static JsonObject topicItem(Store s, JsonObject t) {
+        String typeName = "";
+        for (JsonElement e : special(s).getAsJsonArray("types")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(t.get("specialTypeId").getAsString())) typeName = e.getAsJsonObject().get("itemName").getAsString();
+        }
+        boolean free = t.get("paymentMethod").getAsInt() == 1;
+        JsonObject o = new JsonObject();
+        o.add("id", t.get("id"));
+        o.add("name", t.get("name"));
+        o.add("desc", t.get("desc"));
+        o.addProperty("imgPath", "content/goods/book.png");
+        o.addProperty("isTopic", true);
+        o.addProperty("router", "wszs://page/flutter/topic_details?id=" + t.get("id").getAsString());
+        o.addProperty("specialFileName", "");
+        o.addProperty("specialTypeId", t.get("specialTypeId").getAsString());
+        o.addProperty("specialTypeName", typeName);
+        o.addProperty("videoPathS", "");
+        o.addProperty("isHot", t.get("downloadNum").getAsInt() >= 50);
+        o.addProperty("exchangeMark", free ? 2 : 0);
+        o.addProperty("exchangeMethod", free ? "" : "积分");
+        o.addProperty("exchangePrice", free ? "免费" : t.get("price").getAsString());
+        o.addProperty("linePrice", "");
+        o.addProperty("favorableMode", 0);
+        o.addProperty("census", t.get("downloadNum").getAsString());
+        o.addProperty("censusStr", t.get("downloadNum").getAsInt() + "人学习");
+        o.add("downloadNum", t.get("downloadNum"));
+        o.addProperty("downloadNumStr", t.get("downloadNum").getAsInt() + "次下载");
+        return o;
     }
 
     private static String subjectName(Store s, String id) {

@@ -24,6 +24,7 @@ import com.syvora.online53.ability.grade.SelectGradeActivity
 import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
+import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
 import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
 import com.syvora.online53.home.ui.interact.TaskCenterActivity
@@ -203,6 +204,13 @@ class MainAppJobsTest {
         // the first row takes the topic layout, the others the goods layout
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImg) != null)
         assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goodsCoverImg) != null)
+    }
+
+    @Test
+    fun smallTopicsOfTheGradeAndFirstSubject() {
+        // 七年级: 数学 (the first subject tab) has two topics, 英语 one
+        val page = start(Intent(host.app(), SearchTopicActivity::class.java))
+        page.listShows(R.id.resultRv, 2)
     }
 
     @Test
