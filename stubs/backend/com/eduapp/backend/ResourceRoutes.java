@@ -31,7 +31,7 @@ final class ResourceRoutes {
             JsonObject b = book(s, c.str("bookId"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"id", "name", "assembleName", "code", "imgPath", "redNumber", "useCrowdType", "objType"}) d.add(k, b.get(k));
-            d.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+            d.addProperty("router", "wszs://page/book53_catalogue?bookId=" + b.get("id").getAsString());
             d.addProperty("shareRouter", "");
             d.addProperty("isCollection", u != null && UserRoutes.find(u.list("favBooks"), b.get("id").getAsString()) != null);
             d.addProperty("isCanDownload", true);
@@ -103,7 +103,7 @@ final class ResourceRoutes {
                     v.add("bookImg", b.get("imgPath"));
                     v.add("subject", b.get("subjectName"));
                     v.addProperty("gradle", gradeName(s, b.get("gradeId").getAsString()));
-                    v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+                    v.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + b.get("id").getAsString());
                     v.addProperty("isAddBook", false);
                     shelfBooks.add(v);
                 }
@@ -418,7 +418,26 @@ final class ResourceRoutes {
             d.addProperty("isDownload", true);
             d.addProperty("isPrint", url.endsWith(".pdf"));
             d.addProperty("objType", 1);
-            d.addProperty("resListRouter", "wszs://page/book_catalogue_res?folderId=" + folder.get("id").getAsString());
+            // a paid file stays locked (exchangeMark 1: to be exchanged) until the user has it
+            if (res.has("exchange") && (u == null || !u.list("exchangedRes").stream().anyMatch(x -> x.get("id").equals(res.get("id"))))) {
+                JsonObject ex = res.getAsJsonObject("exchange");
+                JsonObject popup = new JsonObject();
+                popup.add("skuId", ex.get("skuId"));
+                popup.add("productName", res.get("name"));
+                popup.addProperty("content", "使用" + ex.get("price").getAsString() + ex.get("unitStr").getAsString() + "兑换《" + res.get("name").getAsString() + "》");
+                popup.addProperty("buttonTxt", "立即兑换");
+                JsonObject info = new JsonObject();
+                info.addProperty("exchangeMark", 1);
+                info.addProperty("exchangeBtnTxt", ex.get("price").getAsString() + ex.get("unitStr").getAsString());
+                info.add("popupInfo", popup);
+                info.add("unitStr", ex.get("unitStr"));
+                info.addProperty("notEnoughShowStyle", 1);
+                info.add("commodityPrice", ex.get("price"));
+                info.addProperty("commodityType", "资源");
+                info.add("tradeName", res.get("name"));
+                d.add("exchangeInfo", info);
+            }
+            d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
             d.addProperty("shareRouter", "");
             d.addProperty("fileCommentNum", 0);
             for (JsonObject cm : s.shared("comments")) {
@@ -791,6 +810,52 @@ final class ResourceRoutes {
             r.put("resource-bs-api/res/feedback/type/" + e.getKey(), c -> types);
         }
         r.put("resource-bs-api/res/feedback/scoreTag", c -> topics(s).get("scoreTags"));
+        // a catalogue folder's files (its sub-folders' too), by resource type, only the asked types
+        r.put("resource-bs-api/res/bs/listResTypeByFolder", c -> {
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject book = e.getAsJsonObject();
+                JsonObject folder = findFolder(book.getAsJsonArray("folders"), c.str("folderId"));
+                if (folder == null) continue;
+                java.util.List<String> wanted = new java.util.ArrayList<>();
+                if (c.body.has("resTypeIds")) for (JsonElement t : c.body.getAsJsonArray("resTypeIds")) wanted.add(t.getAsString());
+                JsonArray types = new JsonArray();
+                for (JsonElement t : book.getAsJsonArray("resTypes")) {
+                    String typeId = t.getAsJsonObject().get("id").getAsString();
+                    if (!wanted.isEmpty() && !wanted.contains(typeId)) continue;
+                    JsonArray files = new JsonArray();
+                    collectFiles(book, folder, typeId, files);
+                    if (files.size() == 0) continue;
+                    JsonObject type = new JsonObject();
+                    type.addProperty("id", typeId);
+                    type.add("name", t.getAsJsonObject().get("name"));
+                    type.addProperty("router", "");
+                    type.add("resInfos", files);
+                    types.add(type);
+                }
+                JsonObject o = new JsonObject();
+                o.add("bookId", book.get("id"));
+                o.add("bookName", book.get("assembleName"));
+                o.add("imgPath", book.get("imgPath"));
+                o.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + book.get("id").getAsString());
+                o.add("folderResTypes", types);
+                o.addProperty("emailFrontText", "《" + book.get("assembleName").getAsString() + "》资源下载：");
+                o.addProperty("emailBehindText", "");
+                return o;
+            }
+            throw new ApiError(Store.TOAST, "目录不存在");
+        });
+        // the festivity float the resource pages show: the stand-in runs no festivity, for any grade
+        for (JsonElement p : s.array("grades")) {
+            for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                r.put("resource-bs-api/res/act/newestAct/" + g.getAsJsonObject().get("id").getAsString(), c -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("hasAct", false);
+                    o.addProperty("imageUrl", "");
+                    o.addProperty("router", "");
+                    return o;
+                });
+            }
+        }
         r.put("resource-bs-api/res/realTq/cityList", c -> topics(s).get("cities"));
         // photo search: each photo the user sends becomes a record of their history; the solving
         // itself is the AI service's, which this stand-in does not have (records carry no answer)
@@ -813,6 +878,19 @@ final class ResourceRoutes {
             o.addProperty("url", c.str("url"));
             return o;
         });
+        r.put("resource-bs-api/res/aiSearchTq/feedbackTypeList", c -> topics(s).get("aiFeedbackTypes"));
+        // feedback on one of the user's photo searches, kept with the record
+        r.put("resource-bs-api/res/aiSearchTq/feedback", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rec = UserRoutes.find(u.list("aiRecords"), c.str("recordId"));
+            if (rec == null) throw new ApiError(Store.TOAST, "记录不存在");
+            JsonObject f = new JsonObject();
+            f.addProperty("feedback", c.str("feedback"));
+            f.add("typeName", c.body.get("typeName"));
+            if (!rec.has("feedbacks")) rec.add("feedbacks", new JsonArray());
+            rec.getAsJsonArray("feedbacks").add(f);
+            return new JsonPrimitive(true);
+        });
         r.put("resource-bs-api/res/aiSearchTq/page", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonArray all = new JsonArray();
@@ -830,6 +908,43 @@ final class ResourceRoutes {
             if (rec == null) throw new ApiError(Store.TOAST, "记录不存在");
             return rec;
         });
+    }
+
+    private static JsonObject findFolder(JsonArray folders, String id) {
+        for (JsonElement e : folders) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("id").getAsString().equals(id)) return f;
+            if (f.has("children")) {
+                JsonObject hit = findFolder(f.getAsJsonArray("children"), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The folder's files of one resource type, then its sub-folders', as the catalogue lists them. */
+    private static void collectFiles(JsonObject book, JsonObject folder, String typeId, JsonArray out) {
+        if (folder.has("resources")) {
+            for (JsonElement e : folder.getAsJsonArray("resources")) {
+                JsonObject res = e.getAsJsonObject();
+                if (!typeId.equals(res.get("resTypeId").getAsString())) continue;
+                String url = res.get("fileUrl").getAsString();
+                String ext = url.substring(url.lastIndexOf('.') + 1);
+                String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+                JsonObject v = new JsonObject();
+                v.add("id", res.get("id"));
+                v.add("name", res.get("name"));
+                v.add("cover", book.get("imgPath"));
+                v.addProperty("router", "wszs://page/" + page + "?fileId=" + res.get("id").getAsString() + "&bookId=" + book.get("id").getAsString() + "&folderId=" + folder.get("id").getAsString());
+                v.addProperty("fileTypeIcon", "");
+                v.add("path", folder.get("name"));
+                v.addProperty("isDownload", true);
+                v.add("downloadUrl", res.get("fileUrl"));
+                v.add("parentId", folder.get("id"));
+                out.add(v);
+            }
+        }
+        if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectFiles(book, c.getAsJsonObject(), typeId, out);
     }
 
     private static JsonObject topics(Store s) {
@@ -984,7 +1099,7 @@ final class ResourceRoutes {
     private static JsonObject bookCard(JsonObject b) {
         JsonObject v = new JsonObject();
         for (String k : new String[]{"id", "assembleName", "imgPath", "redNumber", "useCrowdType"}) v.add(k, b.get(k));
-        v.addProperty("router", "wszs://page/book_index?id=" + b.get("id").getAsString());
+        v.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + b.get("id").getAsString());
         return v;
     }
 
@@ -1031,7 +1146,7 @@ final class ResourceRoutes {
             n.addProperty("parentId", parent);
             n.addProperty("isNeedSetGray", false);
             n.addProperty("isEnableDownload", true);
-            n.addProperty("moreRouter", "wszs://page/book_catalogue_res?folderId=" + f.get("id").getAsString());
+            n.addProperty("moreRouter", "wszs://page/book53_catalogue_list?folderId=" + f.get("id").getAsString());
             n.add("folderResTypes", JsonNull.INSTANCE);
             n.add("childNodes", f.has("children") ? tree(bookId, f.getAsJsonArray("children"), level + 1, f.get("id").getAsString()) : new JsonArray());
             out.add(n);
