@@ -203,7 +203,7 @@ class GoodsDetailActivity :
                     ExchangeResourceDialog(
                         this,
                         popup,
-                        sampleUrl = ""
+                        materialId = ""
                     ).show()
                 }
             } else if (isVirtual) {

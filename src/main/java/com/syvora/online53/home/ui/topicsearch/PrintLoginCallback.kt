@@ -22,9 +22,9 @@ class PrintLoginCallback(
             ExchangeResHandler.handle(
                 activity,
                 activity.exInfo,
-                productId = activity.exInfo?.popupInfo?.productId ?: "",
-                gradeIds = mutableListOf(activity.gradeName ?: ""),
-                subjectIds = mutableListOf(activity.subjectName ?: "")
+                materialId = activity.exInfo?.popupInfo?.productId ?: "",
+                grades = mutableListOf(activity.gradeName ?: ""),
+                subjects = mutableListOf(activity.subjectName ?: "")
             ) {
                 activity.refresh()
             }

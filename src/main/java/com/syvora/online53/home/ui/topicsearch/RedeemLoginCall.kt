@@ -33,9 +33,9 @@ class RedeemLoginCall(
         ExchangeResHandler.handle(
             activity,
             activity.exInfo,
-            productId = activity.exInfo?.popupInfo?.productId ?: "",
-            gradeIds = mutableListOf(resp.gradeName),
-            subjectIds = mutableListOf(resp.subjectName)
+            materialId = activity.exInfo?.popupInfo?.productId ?: "",
+            grades = mutableListOf(resp.gradeName),
+            subjects = mutableListOf(resp.subjectName)
         ) {
             // Reloads once the exchange handler runs its completion block.
             activity.refresh()
