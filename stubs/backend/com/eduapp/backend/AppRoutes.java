@@ -3,6 +3,7 @@
 // books). Papers and subjects come from the data files.
 package com.eduapp.backend;
 
+import com.eduapp.backend.BackendServer.ApiError;
 import com.eduapp.backend.BackendServer.Route;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -125,6 +126,68 @@ final class AppRoutes {
             o.add("records", records);
             o.addProperty("total", hits.size());
             o.addProperty("pages", (hits.size() + size - 1) / size);
+            return o;
+        });
+        // one topic: its files, and for a paid one not yet exchanged by the user its exchange offer
+        r.put("resource-bs-api/res/special/specialInfo", c -> {
+            Store.User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject t = null;
+            for (JsonObject x : topics(s, "")) if (x.get("id").getAsString().equals(c.str("id"))) t = x;
+            if (t == null) throw new ApiError(Store.TOAST, "专题不存在");
+            JsonObject item = topicItem(s, t);
+            JsonArray records = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("files")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                f.addProperty("fileTypeIcon", "");
+                f.addProperty("router", "wszs://page/webview?url=" + f.get("fileUrl").getAsString() + "&title=" + f.get("resName").getAsString());
+                records.add(f);
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("current", 1);
+            res.addProperty("pages", 1);
+            res.addProperty("size", records.size());
+            res.addProperty("total", records.size());
+            res.add("records", records);
+            JsonObject o = new JsonObject();
+            String id = t.get("id").getAsString();
+            if (t.get("paymentMethod").getAsInt() == 2
+                    && (u == null || u.list("exchangedRes").stream().noneMatch(x -> x.get("id").getAsString().equals(id)))) {
+                JsonObject popup = new JsonObject();
+                popup.addProperty("skuId", "topic-" + id);
+                popup.add("productName", t.get("name"));
+                popup.addProperty("content", "使用" + t.get("price").getAsString() + "积分兑换《" + t.get("name").getAsString() + "》");
+                popup.addProperty("buttonTxt", "立即兑换");
+                JsonObject info = new JsonObject();
+                info.addProperty("exchangeMark", 1);
+                info.addProperty("exchangeBtnTxt", t.get("price").getAsString() + "积分");
+                info.add("popupInfo", popup);
+                info.addProperty("unitStr", "积分");
+                info.addProperty("notEnoughShowStyle", 1);
+                info.addProperty("favorableMode", 0);
+                info.add("commodityPrice", t.get("price"));
+                info.addProperty("commodityType", "专题");
+                info.add("tradeName", t.get("name"));
+                o.add("exchangeInfo", info);
+            }
+            o.add("gradeId", t.get("gradeId"));
+            String gradeName = "";
+            for (JsonElement p : s.array("grades")) {
+                for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    if (g.getAsJsonObject().get("id").equals(t.get("gradeId"))) gradeName = g.getAsJsonObject().get("name").getAsString();
+                }
+            }
+            o.addProperty("gradeName", gradeName);
+            o.add("id", t.get("id"));
+            o.add("imgPath", item.get("imgPath"));
+            o.addProperty("isTopic", true);
+            o.add("name", t.get("name"));
+            o.addProperty("serviceStatement", "");
+            o.add("specialTypeId", item.get("specialTypeId"));
+            o.add("specialTypeName", item.get("specialTypeName"));
+            o.add("subjectId", t.get("subjectId"));
+            o.addProperty("subjectName", subjectName(s, t.get("subjectId").getAsString()));
+            o.addProperty("videoPath", "");
+            o.add("resInfos", res);
             return o;
         });
         // the recommended books of a subject are its books, in the same page shape

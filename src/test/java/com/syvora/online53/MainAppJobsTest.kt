@@ -25,6 +25,7 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
 import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
 import com.syvora.online53.home.ui.interact.TaskCenterActivity
@@ -211,6 +212,16 @@ class MainAppJobsTest {
         // 七年级: 数学 (the first subject tab) has two topics, 英语 one
         val page = start(Intent(host.app(), SearchTopicActivity::class.java))
         page.listShows(R.id.resultRv, 2)
+    }
+
+    @Test
+    fun topicDetailListsItsFilesAndOffersThePaidOne() {
+        // 1001 is exchanged for points: its bar offers the exchange; 1002 is free
+        val paid = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1001"))
+        paid.listShows(R.id.resultRv, 2)
+        until { paid.findViewById<TextView>(R.id.exchangeButton).text.contains("20积分") }
+        val free = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1002"))
+        free.listShows(R.id.resultRv, 1)
     }
 
     @Test
