@@ -1,6 +1,8 @@
 package com.evvitec.resource
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -23,6 +25,7 @@ import com.evvitec.resource.book.searchbook.SearchBookReq
 import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
 import com.evvitec.resource.ui.crop.AiImageCropVM
+import com.evvitec.resource.ui.service.ResourceAudioService
 import com.evvitec.resource.ui.sync.SyncPracticeVM
 import com.evvitec.resource.ui.topic.SolveTopicVM
 import com.evvitec.resource.ui.wsbook.ResourceViewModel
@@ -200,6 +203,29 @@ class ResourceJobsTest {
         assertTrue(page.texts().contains("下载"))
         // a free document is never locked
         assertEquals(View.GONE, page.findViewById<View>(R.id.lockLy).visibility)
+    }
+
+    @Test
+    fun audioResourceHandsItsFileToThePlaybackService() {
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        // the page binds the player service, as the system would hand it the service's binder
+        val service = Robolectric.buildService(ResourceAudioService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ResourceAudioService::class.java), service.onBind(Intent(app, ResourceAudioService::class.java))
+        )
+        AppRouter.open(app, "wszs://page/book53_audio_resource?fileId=r401&bookId=b201")
+        val page = startedPage()
+        settle { "Unit 1 听力" in page.texts() }
+        assertTrue(page.texts().contains("Unit 1 听力"))
+        // the details go to the foreground player service, which plays the file's address
+        var played: com.evvitec.resource.model.FileDetailsRespVo? = null
+        settle {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+            if (next?.hasExtra("MediaData") == true) played = next.getSerializableExtra("MediaData") as com.evvitec.resource.model.FileDetailsRespVo
+            played != null
+        }
+        assertTrue(played!!.fileUrl!!.endsWith("content/books/tb7a_eng/t1.wav"))
     }
 
     @Test
