@@ -69,12 +69,14 @@ final class WrongBookRoutes {
                     subject.addProperty("subjectName", b.get("subject").getAsString());
                     subjects.getAsJsonArray(g).add(subject);
                 }
-                if (!versions.has(sub)) versions.add(sub, new JsonArray());
-                if (seen.add("v" + sub + "/" + b.get("bookVersion").getAsString())) {
+                // the pages look a subject's editions up by "grade$subject"
+                String key = g + "$" + sub;
+                if (!versions.has(key)) versions.add(key, new JsonArray());
+                if (seen.add("v" + key + "/" + b.get("bookVersion").getAsString())) {
                     JsonObject v = new JsonObject();
                     v.addProperty("bkVersionId", b.get("bookVersion").getAsString());
                     v.addProperty("bkVersionName", b.get("bookVersion").getAsString());
-                    versions.getAsJsonArray(sub).add(v);
+                    versions.getAsJsonArray(key).add(v);
                 }
                 if (seen.add("y" + b.get("yearVersion").getAsString())) {
                     JsonObject y = new JsonObject();
@@ -197,6 +199,10 @@ final class WrongBookRoutes {
                 v.add("subject", b.get("subject"));
                 v.add("subjectId", b.get("subjectId"));
                 v.addProperty("wrongTopicCount", questionsOf(u, b.get("id").getAsString()).size());
+                // the cover chosen on the cover page
+                for (JsonElement cv : s.array("wb_covers")) {
+                    if (b.has("coverId") && cv.getAsJsonObject().get("id").getAsInt() == b.get("coverId").getAsInt()) v.add("iconImg", cv.getAsJsonObject().get("imgUrl"));
+                }
                 v.addProperty("router", "wszs://page/wrong_book_question_list?wrongBookId=" + b.get("id").getAsString()
                         + "&subjectId=" + b.get("subjectId").getAsString() + "&subjectName=" + enc(b.get("subject").getAsString()));
                 books.add(v);
@@ -339,6 +345,8 @@ final class WrongBookRoutes {
             for (JsonObject q : questionsOf(u, c.str("wrongBookId"))) ids.add(q.get("id").getAsString());
             JsonObject o = new JsonObject();
             o.add("fileIdentifier", export(s, u, ids, wb.get("subject").getAsString()).get("id"));
+            // made at once: the address comes with the answer
+            o.addProperty("url", c.base() + EXPORT_PATH + o.get("fileIdentifier").getAsString() + ".pdf");
             return o;
         });
         r.put("zs-user-api/wrongBook/my/exportStatus", c -> {
@@ -347,6 +355,60 @@ final class WrongBookRoutes {
             JsonObject o = new JsonObject();
             o.add("fileIdentifier", job.get("id"));
             o.addProperty("url", c.base() + EXPORT_PATH + job.get("id").getAsString() + ".pdf");
+            return o;
+        });
+        // a 53 book's resource tree, to tick questions section by section (book -> sections -> their practice -> questions)
+        r.put("zs-user-api/wrongBook/my/detail", c -> {
+            JsonObject book = book(s, c.str("bookId"));
+            JsonArray tree = new JsonArray();
+            for (JsonElement f : book.getAsJsonArray("folders")) {
+                JsonObject folder = f.getAsJsonObject();
+                tree.add(node(folder.get("name").getAsString(), "wszs://page/wrong_book_resource?id=" + folder.get("id").getAsString()));
+            }
+            return tree(s, book, tree);
+        });
+        r.put("zs-user-api/wrongBook/my/folder", c -> {
+            JsonObject[] at = folder(s, c.str("folderId"));
+            JsonArray tree = new JsonArray();
+            tree.add(node("本节练习", "wszs://page/wrong_book_topic?id=" + at[1].get("id").getAsString()));
+            return tree(s, at[0], tree);
+        });
+        r.put("zs-user-api/wrongBook/my/topic", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject[] at = folder(s, c.str("folderId"));
+            JsonArray details = new JsonArray();
+            for (JsonElement q : at[1].getAsJsonArray("questions")) {
+                JsonObject d = new JsonObject();
+                d.addProperty("topicId", q.getAsString());
+                d.addProperty("topicName", text(question(s, q.getAsString()).get("stem")));
+                d.addProperty("h5", "wszs://page/wb_question_detail?resTqId=" + q.getAsString() + "&detailType=2");
+                d.add("bookSource", at[0].get("bookName"));
+                d.add("bookSourceTree", at[1].get("name"));
+                d.addProperty("addState", u != null && saved(u, q.getAsString()) != null ? 1 : 0);
+                details.add(d);
+            }
+            JsonObject group = new JsonObject();
+            group.add("name", at[1].get("name"));
+            group.add("topicDetailList", details);
+            JsonArray topics = new JsonArray();
+            topics.add(group);
+            JsonObject o = new JsonObject();
+            o.add("title", at[1].get("name"));
+            o.add("topicList", topics);
+            return o;
+        });
+        // e-mail the export's address (the resource pages send theirs the same way): queued in the user's outbox
+        r.put("resource-bs-api/res/bs/sendEmail", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            if (!c.str("address").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(Store.TOAST, "请输入正确的邮箱地址");
+            JsonObject mail = new JsonObject();
+            mail.addProperty("id", s.nextId());
+            mail.addProperty("address", c.str("address"));
+            mail.addProperty("content", c.str("content"));
+            u.list("outbox").add(mail);
+            BackendServer.log("mail to " + c.str("address") + ": " + c.str("content"));
+            JsonObject o = new JsonObject();
+            o.addProperty("result", true);
             return o;
         });
         r.put("zs-user-api/wrongBook/my/covers", c -> {
@@ -583,6 +645,38 @@ final class WrongBookRoutes {
     private static JsonObject wrongBookOf(User u, String subjectId) {
         for (JsonObject b : u.list("wrongBooks")) if (b.get("subjectId").getAsString().equals(subjectId)) return b;
         return null;
+    }
+
+    /** A leaf of the resource tree: an arrow that opens its router. */
+    private static JsonObject node(String name, String router) {
+        JsonObject n = new JsonObject();
+        n.addProperty("nodeName", name);
+        n.addProperty("sufButtonType", 1);
+        n.addProperty("router", router);
+        n.add("childNodes", new JsonArray());
+        return n;
+    }
+
+    private static JsonObject tree(Store s, JsonObject book, JsonArray nodes) {
+        JsonObject o = new JsonObject();
+        o.add("bookId", book.get("bookId"));
+        o.add("title", book.get("bookName"));
+        o.add("gradeId", book.get("gradeId"));
+        o.addProperty("gradeName", gradeName(s, book.get("gradeId").getAsString()));
+        o.add("subjectId", book.get("subjectId"));
+        o.add("subjectName", book.get("subject"));
+        o.add("bookDirTree", nodes);
+        return o;
+    }
+
+    /** The book and the section of a folder id. */
+    private static JsonObject[] folder(Store s, String folderId) {
+        for (JsonElement b : s.array("wb_books")) {
+            for (JsonElement f : b.getAsJsonObject().getAsJsonArray("folders")) {
+                if (f.getAsJsonObject().get("id").getAsString().equals(folderId)) return new JsonObject[]{b.getAsJsonObject(), f.getAsJsonObject()};
+            }
+        }
+        throw new ApiError(Store.TOAST, "目录不存在");
     }
 
     private static JsonObject book(Store s, String id) {

@@ -1,6 +1,6 @@
 // Stand-in for the Polyv VOD SDK (not served): the video view, played by Android's own VideoView.
 // A file path or a URL plays; a Polyv vid needs the video cloud, which is not here, so setVid
-// reports a play error. Screen-capture protection sets FLAG_SECURE on the activity's window.
+// reports a play error. The sound can be muted. Screen-capture protection sets FLAG_SECURE on the activity's window.
 package com.easefun.polyvsdk.video;
 
 import android.app.Activity;
@@ -13,7 +13,9 @@ import android.view.WindowManager;
 import android.widget.VideoView;
 
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPlayPauseListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnPreloadPlayListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnSeekCompleteListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
@@ -31,6 +33,11 @@ public class PolyvVideoView extends VideoView {
     private MediaPlayer mediaPlayer;
     private boolean autoPlay;
     private float speed = 1f;
+    private boolean muted;
+    private boolean paused;
+    private boolean autoContinue;
+    private boolean needGestureDetector;
+    private IPolyvOnGestureClickListener gestureClickListener;
 
     public PolyvVideoView(Context context) {
         this(context, null);
@@ -44,12 +51,16 @@ public class PolyvVideoView extends VideoView {
                 if (seekCompleteListener != null) seekCompleteListener.onSeekComplete();
             });
             applySpeed();
+            applyVolume();
             if (preparedListener != null) preparedListener.onPrepared();
             if (autoPlay) start();
         });
         super.setOnCompletionListener(mp -> {
             if (playPauseListener != null) playPauseListener.onCompletion();
             if (completionListener != null) completionListener.onCompletion();
+        });
+        setOnClickListener(v -> {
+            if (needGestureDetector && gestureClickListener != null) gestureClickListener.callback(true, true);
         });
         super.setOnErrorListener((mp, what, extra) -> errorListener != null && errorListener.onVideoPlayError(what));
     }
@@ -75,6 +86,7 @@ public class PolyvVideoView extends VideoView {
     }
 
     public void setMediaController(PolyvBaseMediaController controller) {
+        controller.setMediaPlayer(this);
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -107,6 +119,23 @@ public class PolyvVideoView extends VideoView {
         }
     }
 
+    public void openSound() {
+        muted = false;
+        applyVolume();
+    }
+
+    public void closeSound() {
+        muted = true;
+        applyVolume();
+    }
+
+    private void applyVolume() {
+        if (mediaPlayer != null) {
+            float v = muted ? 0f : 1f;
+            mediaPlayer.setVolume(v, v);
+        }
+    }
+
     public void setAspectRatio(int ratio) {
     }
 
@@ -118,21 +147,92 @@ public class PolyvVideoView extends VideoView {
         else activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
+    /** True while a started video stands paused (not before its first start, nor after a new URI). */
+    public boolean isPauseState() {
+        return paused;
+    }
+
     @Override
     public void setVideoURI(Uri uri) {
         mediaPlayer = null;
+        paused = false;
         super.setVideoURI(uri);
     }
 
     @Override
     public void start() {
         super.start();
+        paused = false;
         if (playPauseListener != null) playPauseListener.onPlay();
     }
 
     @Override
     public void pause() {
         super.pause();
+        paused = true;
         if (playPauseListener != null) playPauseListener.onPause();
+    }
+
+    public void release() {
+        stopPlayback();
+    }
+
+    public void destroy() {
+        stopPlayback();
+        preparedListener = null;
+        playPauseListener = null;
+        errorListener = null;
+        seekCompleteListener = null;
+        completionListener = null;
+    }
+
+    public void onActivityStop() {
+        pause();
+    }
+
+    public void onActivityResume() {
+        if (autoContinue) start();
+    }
+
+    public boolean getAutoPlay() {
+        return autoPlay;
+    }
+
+    public boolean isAutoContinue() {
+        return autoContinue;
+    }
+
+    public void setAutoContinue(boolean autoContinue) {
+        this.autoContinue = autoContinue;
+    }
+
+    public boolean isNeedGestureDetector() {
+        return needGestureDetector;
+    }
+
+    public void setNeedGestureDetector(boolean needGestureDetector) {
+        this.needGestureDetector = needGestureDetector;
+    }
+
+    /** One address per video here: a bit rate can be chosen only while a video is set. */
+    public boolean changeBitRate(int bitRate) {
+        return mediaPlayer != null;
+    }
+
+    public void setOpenPreload(boolean open, int seconds) {
+    }
+
+    public void setLoadTimeoutSecond(boolean enable, int seconds) {
+    }
+
+    public void setBufferTimeoutSecond(boolean enable, int seconds) {
+    }
+
+    public void setOnGestureClickListener(IPolyvOnGestureClickListener l) {
+        gestureClickListener = l;
+    }
+
+    /** No preloading here, so the preload listener is never called. */
+    public void setOnPreloadPlayListener(IPolyvOnPreloadPlayListener l) {
     }
 }
