@@ -325,7 +325,7 @@ final class PointsRoutes {
         return o;
     }
 
-    private static int taskState(User u, String id) {
+    static int taskState(User u, String id) {
         JsonObject t = UserRoutes.find(u.list("tasks"), id);
         return t == null ? TODO : t.get("state").getAsInt();
     }

@@ -473,6 +473,98 @@ final class ResourceRoutes {
             u.list("audioPlays").add(rec);
             return new JsonPrimitive(true);
         });
+        // the audio list: a grade's subjects, each with the editions of its books that hold audio,
+        // and one book's (or folder's) audio files by pages, the user's last played marked
+        r.put("resource-bs-api/res/audio/searchItem", c -> {
+            String grade = c.str("gradeId");
+            Map<String, JsonObject> subjects = new java.util.LinkedHashMap<>();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!grade.isEmpty() && !grade.equals(b.get("gradeId").getAsString())) continue;
+                JsonArray files = new JsonArray();
+                for (JsonElement f : b.getAsJsonArray("folders")) collectAudio(b, f.getAsJsonObject(), files);
+                if (files.size() == 0) continue;
+                JsonObject sub = subjects.computeIfAbsent(b.get("subjectId").getAsString(), k -> {
+                    JsonObject v = new JsonObject();
+                    v.add("subjectId", b.get("subjectId"));
+                    v.add("subjectName", b.get("subjectName"));
+                    v.add("versions", new JsonArray());
+                    return v;
+                });
+                JsonObject version = new JsonObject();
+                version.add("id", b.get("versionId"));
+                version.addProperty("name", b.get("versionName").getAsString() + " " + b.get("name").getAsString());
+                version.add("folderId", b.get("id"));
+                sub.getAsJsonArray("versions").add(version);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject v : subjects.values()) out.add(v);
+            return out;
+        });
+        r.put("resource-bs-api/res/audio/page", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            String id = c.str("folderId");
+            JsonArray files = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("id").getAsString().equals(id)) {
+                    for (JsonElement f : b.getAsJsonArray("folders")) collectAudio(b, f.getAsJsonObject(), files);
+                } else {
+                    JsonObject f = findFolder(b.getAsJsonArray("folders"), id);
+                    if (f != null) collectAudio(b, f, files);
+                }
+            }
+            List<JsonObject> plays = u == null ? java.util.Collections.emptyList() : u.list("audioPlays");
+            String last = plays.isEmpty() ? "" : plays.get(plays.size() - 1).get("id").getAsString();
+            for (JsonElement e : files) e.getAsJsonObject().addProperty("isLastPlay", last.equals(e.getAsJsonObject().remove("id").getAsString()));
+            int size = Math.max(1, c.num("size", 10)), current = Math.max(1, c.num("page", 1));
+            JsonObject o = new JsonObject();
+            o.add("records", page(files, current, size));
+            o.addProperty("current", current);
+            o.addProperty("pages", (files.size() + size - 1) / size);
+            return o;
+        });
+        // batch download: the chosen files' addresses mailed to the given address (queued in the
+        // user's outbox, as sendEmail does)
+        r.put("resource-bs-api/res/bs/batchDownloadRes", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String address = c.str("address");
+            if (!address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(Store.TOAST, "请输入正确的邮箱地址");
+            JsonArray ids = c.body.has("resIds") ? c.body.getAsJsonArray("resIds") : new JsonArray();
+            if (ids.size() == 0) throw new ApiError(Store.TOAST, "请选择要下载的文件");
+            StringBuilder content = new StringBuilder();
+            if (!c.str("bookId").isEmpty()) content.append("《").append(book(s, c.str("bookId")).get("assembleName").getAsString()).append("》资源下载：\n");
+            for (JsonElement id : ids) {
+                JsonObject res = resource(s, id.getAsString());
+                content.append(res.get("name").getAsString()).append(" ").append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
+            }
+            JsonObject mail = new JsonObject();
+            mail.addProperty("id", s.nextId());
+            mail.addProperty("address", address);
+            mail.addProperty("content", content.toString());
+            u.list("outbox").add(mail);
+            BackendServer.log("mail to " + address + ": " + content);
+            return UserRoutes.result(new JsonPrimitive(true));
+        });
+        // a special topic's task (tasks.json names its topic by specialId): open while not yet done;
+        // its commit goes to marketing/task/completed like any task
+        r.put("marketing-center-api/marketing/task/checkSpecialTask", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject o = new JsonObject();
+            o.addProperty("hasTask", 0);
+            o.addProperty("taskId", 0);
+            o.addProperty("timer", 0);
+            for (JsonElement e : s.array("tasks")) {
+                for (JsonElement k : e.getAsJsonObject().getAsJsonArray("tasks")) {
+                    JsonObject t = k.getAsJsonObject();
+                    if (!t.has("specialId") || !t.get("specialId").getAsString().equals(c.str("specialId"))) continue;
+                    o.addProperty("hasTask", PointsRoutes.taskState(u, t.get("id").getAsString()) == PointsRoutes.TODO ? 1 : 0);
+                    o.add("taskId", t.get("id"));
+                    o.add("timer", t.get("timer"));
+                }
+            }
+            return o;
+        });
 
         // comments on books and resources, seen by everyone; praise is one per user
         r.put("resource-bs-api/res/bs/addComment", c -> {
@@ -945,6 +1037,29 @@ final class ResourceRoutes {
             }
         }
         if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectFiles(book, c.getAsJsonObject(), typeId, out);
+    }
+
+    /** The audio files (wav, mp3) of a folder and its sub-folders, as the audio list shows them. */
+    private static void collectAudio(JsonObject book, JsonObject folder, JsonArray out) {
+        if (folder.has("resources")) {
+            for (JsonElement e : folder.getAsJsonArray("resources")) {
+                JsonObject res = e.getAsJsonObject();
+                String url = res.get("fileUrl").getAsString();
+                if (!url.endsWith(".wav") && !url.endsWith(".mp3")) continue;
+                String type = "";
+                for (JsonElement t : book.getAsJsonArray("resTypes")) {
+                    if (t.getAsJsonObject().get("id").equals(res.get("resTypeId"))) type = t.getAsJsonObject().get("name").getAsString();
+                }
+                JsonObject v = new JsonObject();
+                v.add("id", res.get("id"));
+                v.add("fileCover", book.get("imgPath"));
+                v.add("fileName", res.get("name"));
+                v.addProperty("resType", type);
+                v.addProperty("router", "wszs://page/book53_audio_resource?fileId=" + res.get("id").getAsString() + "&bookId=" + book.get("id").getAsString() + "&folderId=" + folder.get("id").getAsString());
+                out.add(v);
+            }
+        }
+        if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectAudio(book, c.getAsJsonObject(), out);
     }
 
     private static JsonObject topics(Store s) {

@@ -214,7 +214,12 @@ class ResourceJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, ResourceAudioService::class.java), service.onBind(Intent(app, ResourceAudioService::class.java))
         )
-        AppRouter.open(app, "wszs://page/book53_audio_resource?fileId=r401&bookId=b201")
+        // the audio list offers the grade's subjects with audio and lists the chosen book's files
+        AppRouter.open(app, "wszs://page/audio_resource_list")
+        val list = startedPage()
+        settle { "Unit 1 听力" in list.texts() }
+        assertTrue(list.texts().containsAll(listOf("人教版 七年级英语上册", "Unit 1 听力", "听力音频")))
+        list.findViewById<RecyclerView>(R.id.resultRv).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = startedPage()
         settle { "Unit 1 听力" in page.texts() }
         assertTrue(page.texts().contains("Unit 1 听力"))
