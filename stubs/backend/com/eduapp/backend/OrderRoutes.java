@@ -24,6 +24,8 @@ final class OrderRoutes {
 
     /** OrderStatus codes the app reads. */
     static final int WAIT_PAY = 0, PAYED = 1, NOT_ARRIVE = 2, COMPLETED = 4, CANCELED = 6;
+    /** The steps of a cancelled paid order's refund. */
+    private static final String[] REFUND_NODES = {"提交申请", "平台审核", "退款中", "退款成功"};
     /** How long an order waits for payment. */
     static final long PAY_WINDOW = 30L * 60 * 1000;
 
@@ -55,7 +57,7 @@ final class OrderRoutes {
             if (o.get("orderStatus").getAsInt() != WAIT_PAY) throw new ApiError(Store.TOAST, "订单" + statusText(o.get("orderStatus").getAsInt()));
             JsonObject ret = new JsonObject();
             ret.add("orderNo", o.get("orderNo"));
-            ret.addProperty("router", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            ret.addProperty("router", "wszs://page/goods_order_detail?orderId=" + o.get("orderNo").getAsString());
             ret.add("actualPrice", o.get("cash"));
             ret.addProperty("waitingPayRemainTimeSecond", (int) ((o.get("created").getAsLong() + PAY_WINDOW - System.currentTimeMillis()) / 1000));
             JsonArray channels = new JsonArray();
@@ -136,7 +138,7 @@ final class OrderRoutes {
             ret.addProperty("buttonName", "查看订单");
             ret.add("publicName", JsonNull.INSTANCE);
             ret.add("publicDesc", JsonNull.INSTANCE);
-            ret.addProperty("orderRouter", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            ret.addProperty("orderRouter", "wszs://page/goods_order_detail?orderId=" + o.get("orderNo").getAsString());
             ret.add("price", o.get("cash"));
             ret.add("productName", first.get("name"));
             ret.addProperty("qrcUrl", "");
@@ -156,7 +158,7 @@ final class OrderRoutes {
             ret.addProperty("errMsg", st == CANCELED ? "订单已取消" : "");
             ret.addProperty("businessStatusErrorStr", "");
             ret.addProperty("successToast", st == WAIT_PAY || st == CANCELED ? "" : "支付成功");
-            ret.addProperty("successUrl", "wszs://page/goods_order_detail?orderNo=" + o.get("orderNo").getAsString());
+            ret.addProperty("successUrl", "wszs://page/goods_order_detail?orderId=" + o.get("orderNo").getAsString());
             return ret;
         });
         r.put("order-api/order/v2/page", c -> {
@@ -184,7 +186,8 @@ final class OrderRoutes {
         });
         r.put("order-api/order/v2/cancel", c -> {
             JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
-            if (o.get("orderStatus").getAsInt() != WAIT_PAY) throw new ApiError(Store.TOAST, "该订单不能取消");
+            int was = o.get("orderStatus").getAsInt();
+            if (was != WAIT_PAY && was != PAYED) throw new ApiError(Store.TOAST, "该订单不能取消");
             String why = "";
             for (JsonElement e : s.array("cancel_reasons")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(c.str("reasonId"))) why = e.getAsJsonObject().get("desc").getAsString();
@@ -192,7 +195,28 @@ final class OrderRoutes {
             if (why.isEmpty()) throw new ApiError(Store.TOAST, "请选择取消原因");
             o.addProperty("orderStatus", CANCELED);
             o.addProperty("cancelMsg", "订单已取消：" + why);
+            if (was == PAYED) {
+                // A paid order, not yet shipped, is refunded: the request is where its refund stands.
+                JsonArray schedules = new JsonArray();
+                JsonObject asked = new JsonObject();
+                asked.addProperty("nodeName", REFUND_NODES[0]);
+                asked.addProperty("state", 1);
+                asked.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                schedules.add(asked);
+                o.add("cancelSchedules", schedules);
+            }
             return UserRoutes.result(new JsonPrimitive(true));
+        });
+        r.put("order-api/order/v2/queryCancelOrderSchedule", c -> {
+            JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
+            if (!o.has("cancelSchedules")) throw new ApiError(Store.TOAST, "该订单没有退款进度");
+            JsonArray nodes = new JsonArray();
+            for (String n : REFUND_NODES) nodes.add(n);
+            JsonObject ret = new JsonObject();
+            ret.add("nodes", nodes);
+            ret.addProperty("refundMsg", "退款将原路退回，请留意到账通知");
+            ret.add("schedules", o.get("cancelSchedules"));
+            return ret;
         });
         r.put("order-api/order/v2/remind", c -> {
             JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
@@ -584,7 +608,7 @@ final class OrderRoutes {
         v.add("exchangeDate", JsonNull.INSTANCE);
         v.add("commodityRespVO", cs.get(0));
         v.add("commodityResps", cs);
-        v.addProperty("router", "wszs://page/goods_order_detail?orderNo=" + no);
+        v.addProperty("router", "wszs://page/goods_order_detail?orderId=" + no);
         return v;
     }
 
@@ -603,9 +627,9 @@ final class OrderRoutes {
         d.addProperty("remark", o.get("remark").getAsString());
         d.addProperty("immediatePaymentRouter", "wszs://page/order_pay?orderNo=" + no + "&back=1");
         d.addProperty("purchaseAgainRouter", "");
-        d.addProperty("refundProgressRouter", "");
+        d.addProperty("refundProgressRouter", o.has("cancelSchedules") ? "wszs://page/refund_progress?orderNo=" + no : "");
         d.addProperty("cancelMsg", o.has("cancelMsg") ? o.get("cancelMsg").getAsString() : "");
-        d.addProperty("refundState", 0);
+        d.addProperty("refundState", o.has("cancelSchedules") ? 1 : 0);
         d.addProperty("refundGoodsStatusMsg", "");
         d.addProperty("refundGoodsRouter", "");
         d.addProperty("canRefundGoods", 0);

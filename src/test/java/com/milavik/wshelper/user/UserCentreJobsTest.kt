@@ -453,6 +453,31 @@ class UserCentreJobsTest {
         assertEquals("兑换码已被使用", redeem("BEAN100").text.toString())
     }
 
+    @Test
+    fun paidOrderCancelledBeforeShippingShowsItsRefundProgress() {
+        token = signIn("13800000017")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        val vm = OrderDetailVm()
+        vm.getOrderCancelReason()
+        settle { vm.orderCancelResult.value != null }
+        vm.cancelOrder(orderNo, vm.orderCancelResult.value!!.reasonList.first().id)
+        settle { vm.cancelOrderResult.value != null }
+
+        val detail = openByRoute<android.app.Activity>("wszs://page/goods_order_detail?orderId=$orderNo")
+        val shownNo = detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv)
+        settle { shownNo.text.toString() == orderNo }
+        assertEquals(android.view.View.VISIBLE, detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.refundProgressContainer).visibility)
+        detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.refundProgressTv).performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        val progress = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
+        val steps = progress.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.refundProgressStateRv)
+        settle { (steps.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(4, steps.adapter!!.itemCount)
+        assertEquals(1, progress.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.refundProgressDetailRv).adapter!!.itemCount)
+    }
+
     companion object {
         @Volatile
         var token: String = ""
