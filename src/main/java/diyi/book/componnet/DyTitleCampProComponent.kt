@@ -147,7 +147,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         back=contentView.findViewById(R.id.back)
         cl_root=contentView.findViewById(R.id.cl_root)
         taskLottie=contentView.findViewById(R.id.taskLottie)
-        back.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener {
+        back.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {
             override fun onClick() {
                 // A bookState of 8 takes the end-state exit, and the return skips goBack.
                 if(mController.bookState == 8){
@@ -221,7 +221,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         // later ones only refresh the top background.
         if (isFirstEnter) {
             isFirstEnter = false
-            mController.energyHelper.component = this
+            mController.energyHelper.setComponent(this)
             initAnimation(true)
         }
     }
@@ -245,8 +245,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         taskLottie?.playAnimation()
         taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
-                taskLottie?.C()
-                taskLottie?.E()
+                taskLottie?.cancelAnimation()
+                taskLottie?.removeAllAnimatorListeners()
                 // The callback runs from the end listener, so it fires only once the animation has
                 // finished.
                 callback.invoke()
@@ -277,8 +277,8 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         taskLottie?.playAnimation()
         taskLottie?.addAnimatorListener(object : AnimatorEndListener(){
             override fun onAnimationEnd(animation: Animator?) {
-                taskLottie?.C()
-                taskLottie?.E()
+                taskLottie?.cancelAnimation()
+                taskLottie?.removeAllAnimatorListeners()
             }
         })
     }

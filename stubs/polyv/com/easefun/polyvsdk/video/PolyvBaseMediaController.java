@@ -1,26 +1,31 @@
-// Stand-in for the Polyv VOD SDK (not served): the base of a player's control bar. A subclass
-// decides how it shows; the player it drives is handed in with setMediaPlayer.
+// Stand-in for the Polyv video-cloud SDK: the base of a control bar laid over a PolyvVideoView.
 package com.easefun.polyvsdk.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.MediaController;
 import android.widget.FrameLayout;
+import android.widget.MediaController;
 
 public abstract class PolyvBaseMediaController extends FrameLayout {
+
+    private MediaController.MediaPlayerControl mediaPlayer;
 
     public PolyvBaseMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    /** The player this bar drives. */
     public void setMediaPlayer(MediaController.MediaPlayerControl player) {
+        mediaPlayer = player;
     }
 
-    public abstract void show(int timeout);
+    public MediaController.MediaPlayerControl getMediaPlayer() {
+        return mediaPlayer;
+    }
 
     public abstract void show();
+
+    public abstract void show(int timeout);
 
     public abstract void hide();
 
