@@ -478,6 +478,20 @@ class UserCentreJobsTest {
         assertEquals(1, progress.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.refundProgressDetailRv).adapter!!.itemCount)
     }
 
+    @Test
+    fun signingOutFromTheProfileForgetsTheUserAndReturnsHome() {
+        token = signIn("13800000018")
+        UserPrefs.getUserInstance().setUserId("u-signed-in")
+        com.evvitec.wshelper.router.SessionPrefs.getSharedInstance().setToken(token)
+        val screen = openByRoute<android.app.Activity>("wszs://page/personal_center")
+        screen.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.logoutBtn).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        assertFalse(UserPrefs.getUserInstance().hasUserId())
+        assertEquals("", com.evvitec.wshelper.router.SessionPrefs.getSharedInstance().getToken())
+        assertEquals("/home", android.net.Uri.parse(shadowOf(screen).nextStartedActivity.getStringExtra(AppRouter.ROUTER_KEY)).path)
+    }
+
     companion object {
         @Volatile
         var token: String = ""
