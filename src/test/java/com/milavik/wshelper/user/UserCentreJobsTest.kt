@@ -492,6 +492,21 @@ class UserCentreJobsTest {
         assertEquals("/home", android.net.Uri.parse(shadowOf(screen).nextStartedActivity.getStringExtra(AppRouter.ROUTER_KEY)).path)
     }
 
+    @Test
+    fun bookFavouritedThroughTheFavouriteServiceStandsOnTheBookshelf() {
+        token = signIn("13800000019")
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        var added: Pair<Boolean, Boolean>? = null
+        AppRouter.getService(com.evvitec.wshelper.router.service.FavoriteService::class.java, "/wsFavoriteService")
+            .addOrCancelFavoriteData(true, 0, "b101") { added = it }
+        settle { added != null }
+        val shelf = openByRoute<android.app.Activity>("wszs://page/book53_my_bookrack")
+        shadowOf(Looper.getMainLooper()).idle()
+        val books = shelf.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.favoriteBooksRv)
+        settle { (books.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, books.adapter!!.itemCount)
+    }
+
     companion object {
         @Volatile
         var token: String = ""
