@@ -69,10 +69,6 @@ public class PDFView extends RelativeLayout {
         setCurrentPage(target);
     }
 
-    public void setSwipeEnabled(boolean enable) {
-        scroller.setEnabled(enable);
-    }
-
     /** Locks (or unlocks) the document at its first LOCKED_PAGES pages. */
     public void considerLockPdf(boolean locked) {
         this.locked = locked;
