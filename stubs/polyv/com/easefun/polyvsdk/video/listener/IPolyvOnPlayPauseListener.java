@@ -1,4 +1,4 @@
-// Stand-in for the Polyv video-cloud SDK: the player's play, pause and end callbacks.
+// Stand-in for the Polyv VOD SDK (not served): told when PolyvVideoView plays, pauses or ends.
 package com.easefun.polyvsdk.video.listener;
 
 public interface IPolyvOnPlayPauseListener {

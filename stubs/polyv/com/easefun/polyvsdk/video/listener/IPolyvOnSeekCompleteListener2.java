@@ -1,4 +1,4 @@
-// Stand-in for the Polyv video-cloud SDK: the player's callback when a seek finished.
+// Stand-in for the Polyv VOD SDK (not served): the player listener PolyvVideoView calls.
 package com.easefun.polyvsdk.video.listener;
 
 public interface IPolyvOnSeekCompleteListener2 {
