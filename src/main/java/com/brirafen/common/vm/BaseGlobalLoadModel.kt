@@ -33,7 +33,7 @@ open class BaseGlobalLoadModel {
     })
 
 
-    fun <T : Any> load(loader: suspend () -> T): Deferred<T> =
+    fun <T> load(loader: suspend () -> T): Deferred<T> =
         uiScope.async(context = Dispatchers.IO) { loader() }
 
     fun onCleared() {
@@ -74,6 +74,18 @@ open class BaseGlobalLoadModel {
             }
         }
     }
+
+    /** The same as [Deferred.result], with the Deferred given first (the view-models' form). */
+    @JvmName("resultOf")
+    fun <T> result(
+            deferred: Deferred<T>,
+            success: (T) -> Unit,
+            error: (ResultException) -> Unit = {
+                _netError.value = it.message
+            },
+            complete: () -> Unit = {},
+            showLoading: Boolean = true
+    ) = deferred.result(success, error, complete, showLoading)
 
     companion object {
         const val TAG = "BaseViewModel"
