@@ -41,12 +41,12 @@ class DataCollectHistoryViewModel:BaseViewModel() {
             block = {
                 model.getDataHistory(page,pageSize)
             },
-            onSuccess = {
+            success = {
                 if (it.data?.current == it.data?.pages) hasMore = false
                 if (isLoadMore) loadMoreData.value = it.data?.records ?: listOf()
                 else historyData.value = it.data?.records ?: listOf()
             },
-            onFailure = {
+            failure = {
                 getToastErrorHandler()(it)
                 requestError.value = null
             }
@@ -58,7 +58,7 @@ class DataCollectHistoryViewModel:BaseViewModel() {
             block = {
                 model.deleteDataHistory(ids)
             },
-            onSuccess = {
+            success = {
                 if (it.data == true) {
                     // Signal first, then reload from page 1 so the list drops the deleted items.
                     deleteResult.value = null
