@@ -1,5 +1,6 @@
 package com.evvitec.wszs.bookcourse
 
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -123,8 +124,10 @@ class BookCourseJobTest {
         val player = page.findViewById<PolyvVideoView>(R.id.playerView)
         val question = page.findViewById<View>(R.id.imageSelectQuestionWidget)
         assertEquals(View.GONE, question.visibility)
+        // the lesson's video is ready (the host's player says so), and plays by itself
         player.setVideoURI(Uri.parse(BookCourseActivity.resourceContent!!.videoUrl))
-        settle { player.isPlaying }
+        shadowOf(player).onPreparedListener.onPrepared(MediaPlayer())
+        assertTrue(player.isPlaying)
 
         player.seekTo(5_100)
         settle { question.visibility == View.VISIBLE }
