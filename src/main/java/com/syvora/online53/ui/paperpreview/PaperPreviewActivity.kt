@@ -103,7 +103,7 @@ class PaperPreviewActivity :
                 binding.pdfView.jumpTo(0)
             }
             .onLoad {
-                binding.pdfView.setSwipeEnabled(true)
+                binding.pdfView.lockPdfNotLimit(false)
             }.scrollHandle(PracticePDFIndicator(this)).swipeHorizontal(false)
             .load()
 

@@ -57,8 +57,8 @@ class PracticePDFIndicator @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun setPageNum(pageNum: Int) {
-        // The served PDF view has no page limit: every page takes the in-limit margin.
-        layoutParams = createLayoutParams(true)
+        // Replaces the layout params so the bottom margin follows isPageInLimit for this page.
+        layoutParams = createLayoutParams(relativePdfView.isPageInLimit(pageNum))
     }
 
     override fun shown(): Boolean {
