@@ -159,11 +159,19 @@ class WrongBookJobsTest {
             (list?.adapter?.itemCount ?: 0) > 0
         }
         assertEquals(1, list!!.adapter!!.itemCount)
+        // an English question added elsewhere shows once the grade refresh is posted
+        val english = WrongBookDetailViewModel()
+        english.topicSaveBookRequest(TopicSaveBookRequest("七年级", "27", "b201", "英语", "3",
+            mutableListOf(TopicSaveBookItem("53天天练 七年级英语上册", "Unit 1", "q4"))))
+        settle { english.topicSaveBookResponse.value != null }
+        com.syvora.bus.BusUtils.post("action_refresh_grade")
+        settle { list!!.adapter!!.itemCount == 2 }
+        assertEquals(2, list!!.adapter!!.itemCount)
         val books = WrongBookViewModel()
         books.loadMyWrongBook(0)
         settle { books.myWrongBookLiveData().value != null }
-        val mine = books.myWrongBookLiveData().value!!.result!!.single()
-        assertEquals("数学" to 2, mine.subject to mine.wrongTopicCount)
+        val mine = books.myWrongBookLiveData().value!!.result!!
+        assertEquals(listOf("数学" to 2, "英语" to 1), mine.map { it.subject to it.wrongTopicCount })
     }
 
     @Test
