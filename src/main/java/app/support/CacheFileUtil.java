@@ -52,7 +52,9 @@ public class CacheFileUtil {
     }
 
     public static String getMountState(File file) {
-        return Environment.getExternalStorageState(file);
+        // A path on no known volume reads as MEDIA_UNKNOWN, as the platform documents.
+        String state = Environment.getExternalStorageState(file);
+        return state == null ? Environment.MEDIA_UNKNOWN : state;
     }
 
     /** 主存储卷（内置的外部存储）上的路径 */
