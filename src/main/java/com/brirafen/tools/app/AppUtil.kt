@@ -83,7 +83,7 @@ object AppUtil {
                 Settings.Secure.getString(ActivityUtil.application.contentResolver, Settings.Secure.ANDROID_ID)
             // An empty id, or the one listed value, is replaced by a random UUID. Because it is
             // persisted, that UUID stays stable until the preferences are cleared.
-            androidId = if (id.isEmpty() || "9774d56d682e549c" == id) {
+            androidId = if (id.isNullOrEmpty() || "9774d56d682e549c" == id) {
                 UUID.randomUUID().toString()
             } else {
                 id
