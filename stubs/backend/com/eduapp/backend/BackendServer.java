@@ -82,6 +82,7 @@ public final class BackendServer {
         AppRoutes.register(GATEWAY, store);
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
+        ReaderRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.
@@ -177,10 +178,12 @@ public final class BackendServer {
                     env.add("data", absolute(sdk.handle(call), call.base()));
                     env.addProperty("err_code", 0);
                     env.addProperty("message", "ok");
+                    env.addProperty("retcode", "SUCC");
                 } catch (ApiError e) {
                     env.add("data", JsonNull.INSTANCE);
                     env.addProperty("err_code", Integer.parseInt(e.code));
                     env.addProperty("message", e.getMessage());
+                    env.addProperty("retcode", "FAIL");
                 }
                 send(ex, 200, env);
                 return;

@@ -202,14 +202,14 @@ final class BookSdkRoutes {
         }
     }
 
-    private static String user(Store s, Call c) {
+    static String user(Store s, Call c) {
         String device = c.header("deviceid");
         if (device.isEmpty()) device = c.str("device_id");
         return s.sdkUser(c.header("X-SUT"), device);
     }
 
     /** The SDK user's study records live in a user entry of their own, keyed "sdk:appid:userid". */
-    private static Store.User sdkRecords(Store s, String appUser) {
+    static Store.User sdkRecords(Store s, String appUser) {
         synchronized (s) {
             Store.User u = s.user("sdk:" + appUser);
             return u != null ? u : s.addUser("sdk:" + appUser);

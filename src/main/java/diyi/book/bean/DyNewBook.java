@@ -129,5 +129,21 @@ public class DyNewBook {
                 section.endPagePosition = page.pagePosition;
             }
         }
+        // 听书：带音频的章节按顺序成为可收听的章节
+        dyListenBookSectionsList = new ArrayList<>();
+        if (listenSupport) {
+            int count = 0;
+            for (SectionsDto section : dyBookSections) {
+                if (section.mp3Url != null && !section.mp3Url.isEmpty()) count++;
+            }
+            for (SectionsDto section : dyBookSections) {
+                if (section.mp3Url == null || section.mp3Url.isEmpty()) continue;
+                PagesDTO first = section.startPagePosition >= 0 ? dybookPages.get(section.startPagePosition) : null;
+                dyListenBookSectionsList.add(new ListenBookInfo(section.title == null ? "" : section.title,
+                        first == null || first.unit == null ? "" : first.unit, section.mp3Url,
+                        section.id == null ? 0 : section.id, section.startPageId, 0L, "已读0", 0, false, false, 0L,
+                        false, section.page_no, count, false));
+            }
+        }
     }
 }

@@ -414,7 +414,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         if (magicInfoConverter != null && getActivity().getBookInitializeBean() != null) {
             // Conversion runs synchronously from the activity's init bean. The result is stored
             // before onMagicInfo, which then sees it as the previous info.
-            magicBookInfo = BookMagicInfoConverter.toMagicInfo(getActivity().getBookInitializeBean());
+            magicBookInfo = BookMagicInfoConverter.convert(getActivity().getBookInitializeBean());
             BookMagicInfo magicInfo = magicBookInfo;
             if (magicInfo != null) {
                 onMagicInfo(magicInfo);

@@ -272,11 +272,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     // ---- playback ----
 
     public boolean isAudioIdle() {
-        return mediaPlayer == null || !mediaPlayer.isPlaying();
+        return mediaPlayer == null || mediaPlayer.player == null || !mediaPlayer.player.isPlaying();
     }
 
     public void pauseClickRead() {
-        if (mediaPlayer != null) mediaPlayer.pause();
+        if (mediaPlayer != null && mediaPlayer.player != null) mediaPlayer.player.setPlayWhenReady(false);
     }
 
     public void pauseAllMedia() {

@@ -1569,7 +1569,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     private void popChangeVersionDialog() {
         if (bookInitializeBean != null && bookInitializeBean.engine_info != null) {
             if (mController.versionData != null && mController.getActivity().getBookInitializeBean() != null) {
-                String popup_content = BookMagicInfoConverter.toMagicInfo(mController.getActivity().getBookInitializeBean()).popup_content;
+                String popup_content = BookMagicInfoConverter.convert(mController.getActivity().getBookInitializeBean()).popup_content;
                 if (StringUtil.stringIsNotEmpty(popup_content)) {
                     mController.showConfirmDialog("", popup_content, "确定", new DyMagicClickReadController.VersionConfirmListener(mController));
                 }
@@ -1623,7 +1623,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 JsonObject dy_buy_action;
                 if (current_init_info != null && (order_info = current_init_info.order_info) != null
                         && (dy_buy_action = order_info.dy_buy_action) != null) {
-                    info.setDyBuyAction(GsonUtils.toJson(dy_buy_action));
+                    info.setDyBuyAction(GsonUtils.toJson2(dy_buy_action));
                 } else {
                     info.setDyBuyAction("");
                 }
@@ -2618,7 +2618,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         dataMap.put("eval_timestamp", evaluationStudyInfo.getEval_timestamp());
         dataMap.put("eval_info", evaluationStudyInfo.getEval_info());
         BookStatusHelper.StudyUploadCallback evationCallback = evaluationHelper.new StudyUploadCallback(evaluationStudyInfo);
-        evaluationHelper.controller.getWisdomComponentVm().practiceEvalReportVM(jsonMap, new BookStatusHelper.EvalResultListener(evaluationHelper, evationCallback, jsonMap));
+        evaluationHelper.controller.getWisdomComponentVm().practiceEvalReportVM(jsonMap, evaluationHelper.new StudyResultListener(evationCallback, jsonMap));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,4 +17,11 @@ public class BookInitializeBean {
     public UserInfo user_info;
     public int errorCode;
     public String message;
+
+    /** Whether the More panel offers clearing the book's answers (the book has answer pages). */
+    public boolean showClearRedoBtn;
+
+    public void clearRedoBtn(boolean show) {
+        showClearRedoBtn = show;
+    }
 }

@@ -16,6 +16,8 @@ public class EvaluationStudyInfo {
     public long update_time;
     public String remark;
     public JsonObject eval_info;
+    /** The unit (单元ID) of the control, sent with the report. */
+    public Integer content_id;
 
     public EvaluationStudyInfo() {
     }
