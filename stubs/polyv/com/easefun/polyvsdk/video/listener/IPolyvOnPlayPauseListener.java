@@ -1,10 +1,10 @@
-// Stand-in for the Polyv video-cloud SDK: the player's play, pause and end callbacks.
+// Stand-in for the Polyv video SDK's play/pause listener: told when playback starts, pauses and ends.
 package com.easefun.polyvsdk.video.listener;
 
 public interface IPolyvOnPlayPauseListener {
-    void onPause();
-
     void onPlay();
+
+    void onPause();
 
     void onCompletion();
 }
