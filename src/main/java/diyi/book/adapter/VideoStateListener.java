@@ -24,7 +24,7 @@ public final class VideoStateListener implements VideoView.OnStateChangeListener
 
     @Override
     public void onPlayerError(Exception e) {
-        LOG.e("NewClickReadAdapter-VH", e, "onPlayerError");
+        LOG.e("NewClickReadAdapter-VH", "onPlayerError", e);
         // Stops playback and frees the surface texture after any player error.
         videoView.stop();
         videoView.releaseTexture();

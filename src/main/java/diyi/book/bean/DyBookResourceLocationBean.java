@@ -1,10 +1,10 @@
 package diyi.book.bean;
 
-import marquee.MarqueeMessageSource;
+import com.sunfusheng.marqueeview.IMarqueeItem;
 
 import com.google.gson.JsonObject;
 
-public class DyBookResourceLocationBean implements MarqueeMessageSource {
+public class DyBookResourceLocationBean implements IMarqueeItem {
     public JsonObject action;
     /** 浏览信息 */
     public JsonObject browse;

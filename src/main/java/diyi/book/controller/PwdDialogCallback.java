@@ -13,13 +13,13 @@ public final class PwdDialogCallback implements PwdDialogFragment.Callback {
     }
 
     /**
-     * Passes confirm on to the listener of the originating AnswerPwdCallback; a null listener is
-     * skipped.
+     * Passes confirm on to the listener of the originating AnswerPwdCallback (its edit is finished);
+     * a null listener is skipped.
      */
     @Override
     public final void onConfirm() {
         if (answerPwdCallback.listener != null ) {
-            answerPwdCallback.listener.onConfirm();
+            answerPwdCallback.listener.onFinish();
         }
     }
 

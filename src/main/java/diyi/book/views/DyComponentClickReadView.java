@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -93,6 +94,13 @@ public class DyComponentClickReadView extends PhotoView {
         shadowPaint.setColor(Color.parseColor("#99000000"));
         setOnMatrixChangeListener(rect -> placeAreas(rect));
         setOnPhotoTapListener((view, x, y) -> onPageTap(x, y));
+    }
+
+    /** The page view's place on screen; the page's tracks are offset by its top. */
+    public Rect getGlobalRect() {
+        Rect rect = new Rect();
+        getGlobalVisibleRect(rect);
+        return rect;
     }
 
     public void setCallback(Callback callback) {
