@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * 清除重做
  **/
 class DyClearRedoComponent(context: Context) : DyBaseComponent(context) {
-    var analysisIdList: MutableList<String> = mutableListOf()
+    var analysisIdList: MutableList<Long> = mutableListOf()
     lateinit var clearRecordAnswerLayout: View
 
     override fun getLayoutId(): Int {

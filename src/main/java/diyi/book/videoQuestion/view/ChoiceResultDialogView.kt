@@ -205,7 +205,8 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
             val endY = rect.centerY()
             val startX = binding.energyAnimStarIcon.left.toFloat()
             val startY = binding.energyAnimStarIcon.top.toFloat()
-            binding.energyAnimStarIcon.energyStarAnim(
+            energyStarAnim(
+                binding.energyAnimStarIcon,
                 startX,
                 startY,
                 endX,
