@@ -94,6 +94,11 @@ public final class MagicMediaPlayHelper {
         }
     }
 
+    /** The components' name for playAudio. */
+    public void play(String url) {
+        playAudio(url);
+    }
+
     public void playAudio(String url) {
         Logger2.log("MagicMediaPlayHelper", Log.VERBOSE, "playAudio");
         if (player != null) {

@@ -411,7 +411,7 @@ public final class ReciteHelper {
         Logger2.log(TAG, 2, "componentResultList:" + componentResultBodyList);
         String bookId = controller.getBookId();
         int pageId = controller.getCurrentPage().id;
-        String sectionId = controller.getCurrentPage().sectionId;
+        String sectionId = String.valueOf(controller.getCurrentPage().sectionId);
         int resultBodyLength = componentResultBodyList.size();
 
         for (DyReciteTrackInfo info : componentResultList) {
@@ -483,7 +483,7 @@ public final class ReciteHelper {
         Logger2.log(TAG, 2, "componentRetryErrorResultList: 11");
         String bookId = controller.getBookId();
         int pageId = controller.getCurrentPage().id;
-        String sectionId = controller.getCurrentPage().sectionId;
+        String sectionId = String.valueOf(controller.getCurrentPage().sectionId);
         int resultBodyLength = componentResultBodyList.size();
 
         for (UploadReciteEvaluationInfoBean bean : errorList) {
