@@ -415,8 +415,8 @@ public class DyComponentEnergyHelper {
                             downY = (int) controlInfo.trackRect.centerY() + controlInfo.globalRect.top;
                         }
                     } else {
-                        downX = (int) mController.getComponentStateManager().getPrintButtonRect().centerX();
-                        downY = (int) mController.getComponentStateManager().getPrintButtonRect().centerY();
+                        downX = (int) mController.getComponentStateManager().getPrintRect().centerX();
+                        downY = (int) mController.getComponentStateManager().getPrintRect().centerY();
                     }
                 } else {
                     if (!TextUtils.equals(mController.getAnswerAndPrintFromType(), "from_menu")) {
@@ -426,8 +426,8 @@ public class DyComponentEnergyHelper {
                             downY = (int) controlInfo.trackRect.centerY() + controlInfo.globalRect.top;
                         }
                     } else {
-                        downX = (int) mController.getComponentStateManager().getAnswerButtonRect().centerX();
-                        downY = (int) mController.getComponentStateManager().getAnswerButtonRect().centerY();
+                        downX = (int) mController.getComponentStateManager().getAnswerRect().centerX();
+                        downY = (int) mController.getComponentStateManager().getAnswerRect().centerY();
                     }
                 }
                 b.showAnim(downX, downY, mController.getEnergyRectF());

@@ -183,7 +183,7 @@ public final class MagicBookControlHelper {
                 //设置当前页面组件可点击
                 if (!controller.isPreviewMode()) {
                     // Preview mode never records click state.
-                    controller.getComponentStateManager().markClicked("魔法小课堂");
+                    controller.getComponentStateManager().saveExperienceAsync("魔法小课堂");
                 }
                 break;
 
@@ -293,11 +293,11 @@ public final class MagicBookControlHelper {
                 break;
             case "口算大闯关":
                 // The PK and non-PK variants mark the same component key.
-                controller.getComponentStateManager().markClicked("口算大闯关");
+                controller.getComponentStateManager().saveExperienceAsync("口算大闯关");
                 trackControlClick(control);
                 break;
             case "口算大闯关PK":
-                controller.getComponentStateManager().markClicked("口算大闯关");
+                controller.getComponentStateManager().saveExperienceAsync("口算大闯关");
                 trackControlClick(control);
                 break;
             case "记语文":
@@ -315,7 +315,7 @@ public final class MagicBookControlHelper {
                     public void onAllowed() {
                         trackControlClick(control);
                         if (!controller.isPreviewMode()) {
-                            controller.getComponentStateManager().markClicked("背单词");
+                            controller.getComponentStateManager().saveExperienceAsync("背单词");
                         }
                     }
 
@@ -341,7 +341,7 @@ public final class MagicBookControlHelper {
                         BookEventRecorder.getInstance().recordControlClick(context, controller.getBookId(), control.getDetail("控制类型"), control.control_id + "");
                         openWebWithEnergy(MagicBookControlHelper.this, control);
                         if (!controller.isPreviewMode()) {
-                            controller.getComponentStateManager().markClicked("课课练");
+                            controller.getComponentStateManager().saveExperienceAsync("课课练");
                         }
                     }
 

@@ -235,7 +235,7 @@ public class DyExperienceComponent extends DyBaseComponent implements View.OnCli
      */
     private void initLocalData() {
         Observable.create((ObservableEmitter<List<String>> emitter) -> {
-            List<String> localList = mController.getComponentStateManager().getExperiencedTypes();
+            List<String> localList = mController.getComponentStateManager().getExperienceList();
             if (localList == null) {
                 emitter.onError(new Throwable("localList is null!"));
             } else {

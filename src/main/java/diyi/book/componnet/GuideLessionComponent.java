@@ -927,7 +927,7 @@ public final class GuideLessionComponent extends GuideComponent {
      * same pattern with their own page lookups and steps.
      */
     public final void enterEmbedVideoGuide() {
-        int page = mController.getComponentStateManager().getControlPage("嵌入视频");
+        int page = mController.getComponentStateManager().findFirstPageWithControl("嵌入视频");
         if (page < 0) {
             dispatchGuideStep(3);
             return;
@@ -936,7 +936,7 @@ public final class GuideLessionComponent extends GuideComponent {
     }
 
     public final void enterAnswerGuide() {
-        int page = mController.getComponentStateManager().getAnswerPage();
+        int page = mController.getComponentStateManager().findFirstAnswerPage();
         if (page < 0) {
             showEndGuide();
             return;
@@ -945,7 +945,7 @@ public final class GuideLessionComponent extends GuideComponent {
     }
 
     public final void showMentalMathEntry() {
-        int startPage = mController.getComponentStateManager().getControlPage("口算大闯关");
+        int startPage = mController.getComponentStateManager().findFirstPageWithControl("口算大闯关");
         if (startPage < 0) {
             dispatchGuideStep(4);
             return;
@@ -954,7 +954,7 @@ public final class GuideLessionComponent extends GuideComponent {
     }
 
     public final void startPrintGuide() {
-        int startPage = mController.getComponentStateManager().getPrintPage();
+        int startPage = mController.getComponentStateManager().findFirstPrintPage();
         if (startPage < 0) {
             dispatchGuideStep(1);
             return;
@@ -963,7 +963,7 @@ public final class GuideLessionComponent extends GuideComponent {
     }
 
     public final void showPlayTrackEntry() {
-        int startPage = mController.getComponentStateManager().getTrackPage();
+        int startPage = mController.getComponentStateManager().findFirstTrackPage();
         if (startPage < 0) {
             dispatchGuideStep(7);
             return;
@@ -1232,7 +1232,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     startPrintGuide();
                     break;
                 case 2:
-                    int page = mController.getComponentStateManager().getAnswerCheckPage();
+                    int page = mController.getComponentStateManager().findFirstAnswerOrAnalysisPage();
                     if (page < 0) {
                         advanceGuide();
                         return;
@@ -1249,7 +1249,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     enterAnswerGuide();
                     break;
                 case 6:
-                    int page1 = mController.getComponentStateManager().getReadEvalPage();
+                    int page1 = mController.getComponentStateManager().findFirstReadEvalPage();
                     if (page1 < 0) {
                         dispatchGuideStep(6);
                         return;
@@ -1266,7 +1266,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     showMarkNoteGuide();
                     break;
                 case 10:
-                    int page2 = mController.getComponentStateManager().getTrackPage();
+                    int page2 = mController.getComponentStateManager().findFirstTrackPage();
                     if (page2 < 0) {
                         dispatchGuideStep(10);
                     } else {
@@ -1274,7 +1274,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     }
                     break;
                 case 11:
-                    int page3 = mController.getComponentStateManager().getCoverRecitePage();
+                    int page3 = mController.getComponentStateManager().findFirstCoverRecitePage();
                     if (page3 < 0) {
                         dispatchGuideStep(11);
                         return;
@@ -1282,7 +1282,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     mController.setPageWithCallback(this::showCoverRecitationGuide, page3);
                     break;
                 case 12:
-                    int page4 = mController.getComponentStateManager().getTrackPage();
+                    int page4 = mController.getComponentStateManager().findFirstTrackPage();
                     if (page4 < 0) {
                         dispatchGuideStep(12);
                     } else {
@@ -1290,7 +1290,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     }
                     break;
                 case 13:
-                    int page5 = mController.getComponentStateManager().getControlPage("嵌入视频");
+                    int page5 = mController.getComponentStateManager().findFirstPageWithControl("嵌入视频");
                     if (page5 < 0) {
                         dispatchGuideStep(13);
                         return;
@@ -1298,7 +1298,7 @@ public final class GuideLessionComponent extends GuideComponent {
                     mController.setPageWithCallback(this::showKekelianGuide, page5);
                     break;
                 case 15:
-                    int page7 = mController.getComponentStateManager().getControlPage("天天背单词");
+                    int page7 = mController.getComponentStateManager().findFirstPageWithControl("天天背单词");
                     if (page7 < 0) {
                         dispatchGuideStep(15);
                         return;
@@ -1428,13 +1428,13 @@ public final class GuideLessionComponent extends GuideComponent {
                 // when there is no track page, the cover-recitation guide comes next. If that is
                 // missing too, step 11 moves on to the listen-book guide.
                 if (from == 997) {
-                    int page = stateManager.getTrackPage();
+                    int page = stateManager.findFirstTrackPage();
                     if (page >= 0) {
                         mController.setPageWithCallback(this::showRecitationGuide, page);
                         return;
                     }
                 }
-                int page = stateManager.getCoverRecitePage();
+                int page = stateManager.findFirstCoverRecitePage();
                 if (page < 0) {
                     dispatchGuideStep(11);
                     return;
@@ -1884,13 +1884,13 @@ public final class GuideLessionComponent extends GuideComponent {
     public final void advanceGuide() {
         MenuStateManager stateManager = mController.getComponentStateManager();
         if (from == 997) {
-            int page = stateManager.getTrackPage();
+            int page = stateManager.findFirstTrackPage();
             if (page >= 0) {
                 mController.setPageWithCallback(this::showFollowGuide, page);
                 return;
             }
         }
-        int page = stateManager.getReadEvalPage();
+        int page = stateManager.findFirstReadEvalPage();
         if (page < 0) {
             dispatchGuideStep(6);
             return;

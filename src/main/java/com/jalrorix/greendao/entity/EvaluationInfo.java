@@ -71,6 +71,8 @@ public class EvaluationInfo {
         public void setTrack_text(String track_text) { this.track_text = track_text; }
         public String getAudio_url() { return audio_url; }
         public void setAudio_url(String audio_url) { this.audio_url = audio_url; }
+        public int getScore() { return score; }
+        public void setScore(int score) { this.score = score; }
         public int getPron() { return pron; }
         public void setPron(int pron) { this.pron = pron; }
         public int getFluency() { return fluency; }
