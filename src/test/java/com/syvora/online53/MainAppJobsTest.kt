@@ -231,7 +231,7 @@ class MainAppJobsTest {
             RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
         }
         val page = start(Intent(host.app(), TaskCenterActivity::class.java))
-        val types = page.listShows(R.id.taskRv, 2).laidOut()
+        val types = page.listShows(R.id.taskRv, 3).laidOut()
         val points = page.findViewById<TextView>(R.id.currentPointsTv)
         val before = points.text.toString().toInt()
         val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
