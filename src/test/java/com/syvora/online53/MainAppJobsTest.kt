@@ -25,6 +25,8 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.home.ui.goods.GoodsDetailActivity
+import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
 import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
 import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
@@ -222,6 +224,17 @@ class MainAppJobsTest {
         until { paid.findViewById<TextView>(R.id.exchangeButton).text.contains("20积分") }
         val free = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1002"))
         free.listShows(R.id.resultRv, 1)
+    }
+
+    @Test
+    fun productWithTooFewPointsOffersTheExchangeInstead() {
+        // 英语单词卡片 costs 300 points, more than a new account holds
+        runBlocking { signIn() }
+        val page = start(Intent(host.app(), GoodsDetailActivity::class.java).putExtra("id", "5002"))
+        val pay = page.findViewById<TextView>(R.id.payBtn)
+        until { pay.text.isNotEmpty() }
+        pay.tap()
+        until { ShadowDialog.getShownDialogs().any { it is ExchangeResourceDialog && it.isShowing } }
     }
 
     @Test
