@@ -25,6 +25,7 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.ability.scanweb.WebViewActivity
 import com.syvora.online53.home.ui.goods.GoodsDetailActivity
 import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
 import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
@@ -238,13 +239,22 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun webPageOpensWithItsTitle() {
+        val page = start(Intent(host.app(), WebViewActivity::class.java).putExtra("url", "content/agreements/tasks.html").putExtra("title", "任务规则"))
+        assertEquals("任务规则", page.findViewById<TextView>(R.id.titleTXT).text.toString())
+    }
+
+    @Test
     fun taskCentreClaimsADoneTask() {
         runBlocking {
             signIn()
             RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
         }
         val page = start(Intent(host.app(), TaskCenterActivity::class.java))
-        val types = page.listShows(R.id.taskRv, 2).laidOut()
+        // the first group, 每日任务, starts with t_read
+        val types = page.findViewById<RecyclerView>(R.id.taskRv)
+        until { (types.adapter?.itemCount ?: 0) > 0 }
+        types.laidOut()
         val points = page.findViewById<TextView>(R.id.currentPointsTv)
         val before = points.text.toString().toInt()
         val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
