@@ -94,13 +94,13 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
 
     private fun initFlutterSupport() {
         val supportFlutter = AppSPUtil.getBoolean("supportFlutter", false)
-        binding.pmiFlutter.setRightText(if(supportFlutter) "true, 点击切换" else "false, 点击切换")
+        binding.pmiFlutter.rightText = if(supportFlutter) "true, 点击切换" else "false, 点击切换"
         binding.pmiFlutter.onClick {
             // The flag is read again on each click, not taken from the value captured at setup, so
             // repeated clicks keep toggling.
             val supportFlutter = AppSPUtil.getBoolean("supportFlutter", false)
             AppSPUtil.put("supportFlutter", !supportFlutter)
-            binding.pmiFlutter.setRightText(if(!supportFlutter) "true, 点击切换" else "false, 点击切换")
+            binding.pmiFlutter.rightText = if(!supportFlutter) "true, 点击切换" else "false, 点击切换"
         }
     }
 
@@ -142,10 +142,10 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
 
     private fun initUuidView() {
         val loginUser = (ServiceRouter.getService(UserService::class.java, "/wsUserService")).loginUser
-        binding.pmiUser.setSubTitle(loginUser.userId)
+        binding.pmiUser.subTitle = loginUser.userId
         binding.pmiUser.throttleClick {
             // A null userId copies an empty string.
-            copy(this, loginUser.userId ?: "")
+            copy(loginUser.userId ?: "")
             showToast("复制成功！")
         }
     }
@@ -176,9 +176,9 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
     }
 
     private fun initDeviceInfo() {
-        binding.pmiDevice.setSubTitle(DeviceInfoUtil.brand() + ":" + DeviceInfoUtil.model())
-        binding.pmiScreen.setSubTitle(ScreenUtils.width().toString() + "*" + ScreenUtils.height().toString())
-        binding.pmiOs.setSubTitle(DeviceInfoUtil.osVersion())
+        binding.pmiDevice.subTitle = DeviceInfoUtil.brand() + ":" + DeviceInfoUtil.model()
+        binding.pmiScreen.subTitle = ScreenUtils.getScreenWidth().toString() + "*" + ScreenUtils.getScreenHeight().toString()
+        binding.pmiOs.subTitle = DeviceInfoUtil.osVersion()
     }
     /**
      * 初始化环境
@@ -186,7 +186,7 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
     private fun initEnvView() {
         // "release" is shown when no environment has been saved.
         val envName = savedEnvInfo?.envName ?: "release"
-        binding.pmiEnv.setSubTitle(envName)
+        binding.pmiEnv.subTitle = envName
 
         binding.pmiEnv.throttleClick {
             showEnvDialog()
@@ -206,8 +206,8 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
                 envDialog?.dismiss()
                 // Picking the environment already shown does nothing, so no needless restart. With
                 // nothing saved, the subtitle is "release".
-                if (binding.pmiEnv.getSubTitle() != data.envName) {
-                    binding.pmiEnv.setSubTitle(data.envName)
+                if (binding.pmiEnv.subTitle != data.envName) {
+                    binding.pmiEnv.subTitle = data.envName
                     changeEvn(data)
                 }
             }
