@@ -25,6 +25,9 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.my.debug.DebugActivity
+import com.syvora.online53.base.config.savedEnvInfo
+import com.evvitec.foundation.widget.prefs.PrefsMenuItem
 import com.syvora.online53.ability.scanweb.WebViewActivity
 import com.syvora.online53.home.ui.goods.GoodsDetailActivity
 import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
@@ -242,6 +245,14 @@ class MainAppJobsTest {
     fun webPageOpensWithItsTitle() {
         val page = start(Intent(host.app(), WebViewActivity::class.java).putExtra("url", "content/agreements/tasks.html").putExtra("title", "任务规则"))
         assertEquals("任务规则", page.findViewById<TextView>(R.id.titleTXT).text.toString())
+    }
+
+    @Test
+    fun backDoorShowsTheServerInUse() {
+        val page = start(Intent(host.app(), DebugActivity::class.java))
+        // the environment the test host saved, pointing at the back-end stand-in
+        assertEquals(savedEnvInfo?.envName ?: "release", page.findViewById<PrefsMenuItem>(R.id.pmi_env).subTitle.toString())
+        assertTrue(savedEnvInfo != null)
     }
 
     @Test
