@@ -25,6 +25,12 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.my.debug.DebugActivity
+import com.syvora.online53.base.config.savedEnvInfo
+import com.evvitec.foundation.widget.prefs.PrefsMenuItem
+import com.syvora.online53.ability.scanweb.WebViewActivity
+import com.syvora.online53.home.ui.goods.GoodsDetailActivity
+import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
 import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
 import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
@@ -225,13 +231,41 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun productWithTooFewPointsOffersTheExchangeInstead() {
+        // 英语单词卡片 costs 300 points, more than a new account holds
+        runBlocking { signIn() }
+        val page = start(Intent(host.app(), GoodsDetailActivity::class.java).putExtra("id", "5002"))
+        val pay = page.findViewById<TextView>(R.id.payBtn)
+        until { pay.text.isNotEmpty() }
+        pay.tap()
+        until { ShadowDialog.getShownDialogs().any { it is ExchangeResourceDialog && it.isShowing } }
+    }
+
+    @Test
+    fun webPageOpensWithItsTitle() {
+        val page = start(Intent(host.app(), WebViewActivity::class.java).putExtra("url", "content/agreements/tasks.html").putExtra("title", "任务规则"))
+        assertEquals("任务规则", page.findViewById<TextView>(R.id.titleTXT).text.toString())
+    }
+
+    @Test
+    fun backDoorShowsTheServerInUse() {
+        val page = start(Intent(host.app(), DebugActivity::class.java))
+        // the environment the test host saved, pointing at the back-end stand-in
+        assertEquals(savedEnvInfo?.envName ?: "release", page.findViewById<PrefsMenuItem>(R.id.pmi_env).subTitle.toString())
+        assertTrue(savedEnvInfo != null)
+    }
+
+    @Test
     fun taskCentreClaimsADoneTask() {
         runBlocking {
             signIn()
             RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
         }
         val page = start(Intent(host.app(), TaskCenterActivity::class.java))
-        val types = page.listShows(R.id.taskRv, 3).laidOut()
+        // the first group, 每日任务, starts with t_read
+        val types = page.findViewById<RecyclerView>(R.id.taskRv)
+        until { (types.adapter?.itemCount ?: 0) > 0 }
+        types.laidOut()
         val points = page.findViewById<TextView>(R.id.currentPointsTv)
         val before = points.text.toString().toInt()
         val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
