@@ -34,6 +34,9 @@ public class TreeNode {
 
     public int level;
 
+    /** Where the node's practice opens (an app route). */
+    public String router;
+
     /**
      * Starts as a root at level 0, collapsed and unchecked, with an empty child list. Name, type
      * and index keep Java defaults.

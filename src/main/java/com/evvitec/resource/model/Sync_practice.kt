@@ -44,7 +44,7 @@ fun SyncPracticeFilterItemRespVO.toSearchItemRespVO() = mutableListOf<SearchItem
         SearchItemRespVO(
             id = grade.id,
             name = grade.name,
-            child = null
+            children = null
         ).also {
             it.selected = grade.selected
         }
@@ -53,13 +53,13 @@ fun SyncPracticeFilterItemRespVO.toSearchItemRespVO() = mutableListOf<SearchItem
     val gradeVO = SearchItemRespVO(
         id = "",
         name = "年级",
-        child = gradeChildren
+        children = gradeChildren
     )
     val semesterChildren = semesterList.map { semester ->
         SearchItemRespVO(
             id = semester.id,
             name = semester.name,
-            child = null
+            children = null
         ).also {
             it.selected = semester.selected
             // Only semester items copy shortName.
@@ -69,7 +69,7 @@ fun SyncPracticeFilterItemRespVO.toSearchItemRespVO() = mutableListOf<SearchItem
     val semesterVO = SearchItemRespVO(
         id = "",
         name = "学期",
-        child = semesterChildren
+        children = semesterChildren
     )
     it.add(gradeVO)
     it.add(semesterVO)

@@ -82,13 +82,13 @@ class SyncPracticeActivity : BaseActivity<SyncPracticeVM, ASyncPracticeBinding>(
         //切换年级和册数
         binding.filterText.throttleClick {
             GradeSelectorDialog.newInstance(
-                isShowCityPicker = false,
-                isSyncPractice = true,
+                showCity = false,
+                showSemester = true,
                 selectCase = GradeSelectorDialog.SelectCase.SYNC_PRACTICE
             )
                 .also {
-                    it.setListener(object : GradeSelectorDialog.IGradeSelectorListener {
-                        override fun onGradeChanged(selector: GradeAdapter.ItemData.Selector) {
+                    it.listener = (object : GradeSelectorDialog.IGradeSelectorListener {
+                        override fun onGradeChanged(selector: GradeAdapter.ItemData.Selector?) {
                             if (tabText.isNotEmpty()){
                                 // Remembers the open tab's name before the reload, which clears
                                 // and rebuilds the tab lists.

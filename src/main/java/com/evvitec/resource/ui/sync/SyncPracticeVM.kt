@@ -9,9 +9,9 @@ import com.evvitec.wshelper.router.UserPrefs
 class SyncPracticeVM : BaseSyncPracticeVM() {
 
     val userSelectTab = MutableLiveData("")
-    val subjectTabData = MutableLiveData<SyncPracticeSubjectTabListRespVO?>()
+    val subjectTabData = MutableLiveData<SyncPracticeSubjectTabListRespVO>()
     val gradeTextData = MutableLiveData<String>()
-    val defaultGradeData = MutableLiveData<DefaultGradeRespVO?>()
+    val defaultGradeData = MutableLiveData<DefaultGradeRespVO>()
 
     /**
      * Seeds the ids and label from the stored user profile, so observers have values before any

@@ -37,7 +37,7 @@ class SelectGradeDialog(
         versionAdapter = requireContext().buildAdapterEx {
             register(R.layout.item_sync_practice_select_grade_item) { holder, item: SearchItemRespVO, pos ->
                 holder.setText(R.id.versionLabel, item.name.toString())
-                val childAdapter = requireContext().buildAdapterEx {
+                val childAdapter = requireContext().buildAdapterEx<SearchItemRespVO> {
                     register(R.layout.item_dialog_select_grade_child) { holder, child: SearchItemRespVO, pos ->
                         holder.doAction<WsShapeTextView>(R.id.nameTV) {
                             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)

@@ -14,7 +14,7 @@ import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.ext.buildAdapterEx
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseFragment
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
@@ -218,7 +218,7 @@ class SubjectFragment :
             XLog.d(JSON.toJSONString(it).toString())
             // Clearing first makes each response replace the rows instead of appending to them.
             adapter.clear()
-            val multilayer = multilayer(it)
+            val multilayer = it.multilayer()
             val folders = mutableListOf<TreeNode>()
             for (folder in it.folderList) {
                 val tree = TreeNode(folder.folderName, R.layout.item_sync_study_subject_item).apply {
@@ -237,7 +237,7 @@ class SubjectFragment :
         }
         observe(mViewModel.userChangeBookVersionRetData) {
             // The list is reloaded only when the version change reports true.
-            if (it) {
+            if (it == true) {
                 mViewModel.refreshData()
             }
         }

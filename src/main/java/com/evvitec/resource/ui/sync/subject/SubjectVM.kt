@@ -8,7 +8,7 @@ import com.evvitec.resource.ui.sync.BaseSyncPracticeVM
 import com.evvitec.wshelper.router.UserPrefs
 
 class SubjectVM : BaseSyncPracticeVM() {
-    val folderListRespData = MutableLiveData<SyncPracticeFolderListRespVO?>()
+    val folderListRespData = MutableLiveData<SyncPracticeFolderListRespVO>()
     val userChangeBookVersionRetData = MutableLiveData<Boolean?>()
 
     fun changeBookVersion() {
