@@ -24,6 +24,8 @@ import com.syvora.online53.ability.grade.SelectGradeActivity
 import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
+import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
 import com.syvora.online53.home.ui.interact.PhysicalMallActivity
 import com.syvora.online53.home.ui.interact.PointsRecordsActivity
 import com.syvora.online53.home.ui.interact.TaskCenterActivity
@@ -206,13 +208,30 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun smallTopicsOfTheGradeAndFirstSubject() {
+        // 七年级: 数学 (the first subject tab) has two topics, 英语 one
+        val page = start(Intent(host.app(), SearchTopicActivity::class.java))
+        page.listShows(R.id.resultRv, 2)
+    }
+
+    @Test
+    fun topicDetailListsItsFilesAndOffersThePaidOne() {
+        // 1001 is exchanged for points: its bar offers the exchange; 1002 is free
+        val paid = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1001"))
+        paid.listShows(R.id.resultRv, 2)
+        until { paid.findViewById<TextView>(R.id.exchangeButton).text.contains("20积分") }
+        val free = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1002"))
+        free.listShows(R.id.resultRv, 1)
+    }
+
+    @Test
     fun taskCentreClaimsADoneTask() {
         runBlocking {
             signIn()
             RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
         }
         val page = start(Intent(host.app(), TaskCenterActivity::class.java))
-        val types = page.listShows(R.id.taskRv, 2).laidOut()
+        val types = page.listShows(R.id.taskRv, 3).laidOut()
         val points = page.findViewById<TextView>(R.id.currentPointsTv)
         val before = points.text.toString().toInt()
         val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
