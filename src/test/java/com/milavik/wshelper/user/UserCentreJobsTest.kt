@@ -507,6 +507,21 @@ class UserCentreJobsTest {
         assertEquals(1, books.adapter!!.itemCount)
     }
 
+    @Test
+    fun mineTabShowsTheStudyBeansAConversionCodeCredited() {
+        token = signIn("13800000020")
+        val code = com.evvitec.wshelper.router.compact.CheckConversionCodeVM()
+        code.checkConversionCode("BEAN300")
+        settle { code.checkConversionResult.value != null }
+        assertTrue(code.checkConversionResult.value!!.result)
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.milavik.wshelper.user.mine.MineV2Fragment.newInstance()).commitNow()
+        val beans = host.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_beans_title)
+        settle { beans.text.endsWith("300") }
+        assertEquals("学豆 300", beans.text.toString())
+    }
+
     companion object {
         @Volatile
         var token: String = ""
