@@ -374,7 +374,7 @@ def rank(v):
     return 0 if TOP.search(n) else 2 if BOTTOM.search(n) else 1
 
 
-def layout_xml(lay):
+def bare_layout_xml(lay):
     root = lay.root
     full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_", lay.name) is not None
     views = lay.views
@@ -443,6 +443,45 @@ def layout_xml(lay):
 OWN_R = {"com.syvora.shape", "androidx.recyclerview", "androidx.lifecycle.runtime",
          "com.yy.mobile.rollingtextview", "com.taltarex.notchfit"}
 REF = re.compile(r"(?<![\w])((?:[a-z]\w*\.)+)?R\.(\w+)\.`?(\w+)")
+
+
+
+SRL = "com.scwang.smart.refresh.layout.SmartRefreshLayout"
+LISTS = ("androidx.recyclerview.widget.RecyclerView", "com.evvitec.helper53.widget.VpSwipeRecyclerView",
+         "androidx.core.widget.NestedScrollView", "ScrollView", "ListView")
+
+
+def layout_xml(lay):
+    """The layout with its lists usable: a pull-to-refresh layout holds the list beside it (taking
+    the list's place and sizes), and a RecyclerView the code gives no layout manager gets a linear one."""
+    s = bare_layout_xml(lay)
+    m = re.search(r"( *)<" + re.escape(SRL) + r"\s([^>]*?)\s*/>\n", s)
+    lm = None
+    for tag in LISTS if m else ():
+        lm = re.search(r"\n(" + m.group(1) + r")<(" + re.escape(tag) + r")\s([^>]*?)\s*/>\n", s)
+        if lm:
+            break
+    if lm:
+        ind = m.group(1)
+        srl_id = re.search(r'android:id="@\+id/([^"]+)"', m.group(2)).group(1)
+        list_id = re.search(r'android:id="@\+id/([^"]+)"', lm.group(3)).group(1)
+        lattrs = [a for a in re.findall(r'[\w:]+="[^"]*"', lm.group(3)) if not a.startswith("android:id=")]
+        s = s.replace(lm.group(0)[1:], "", 1)
+        new = (f'{ind}<{SRL}\n{ind}    android:id="@+id/{srl_id}"' + "".join(f"\n{ind}    {a}" for a in lattrs)
+               + f'>\n{ind}    <{lm.group(2)}\n{ind}        android:id="@+id/{list_id}"\n'
+               f'{ind}        android:layout_width="match_parent"\n{ind}        android:layout_height="match_parent" />\n'
+               f"{ind}</{SRL}>\n")
+        s = s.replace(m.group(0), new, 1).replace(f'"@id/{list_id}"', f'"@id/{srl_id}"')
+
+    def manager(t):
+        if "layoutManager" in t.group(0):
+            return t.group(0)
+        return re.sub(r'(android:id="@\+id/[^"]+")', r"\1\n" + t.group(1)
+                      + '    app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"', t.group(0), 1)
+    s2 = re.sub(r"( *)<[\w.]*RecyclerView\b[^>]*>", manager, s)
+    if s2 != s and "xmlns:app=" not in s2:
+        s2 = s2.replace(f' xmlns:android="{A}"', f' xmlns:android="{A}" xmlns:app="http://schemas.android.com/apk/res-auto"', 1)
+    return s2
 
 
 def library_packages():
