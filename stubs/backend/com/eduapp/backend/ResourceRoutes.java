@@ -26,6 +26,7 @@ final class ResourceRoutes {
 
     static void register(Map<String, Route> r, Store s) {
         registerCollections(r, s);
+        registerSyncPractice(r, s);
         r.put("resource-bs-api/res/bs/getCombinationBookInfo", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject b = book(s, c.str("bookId"));
@@ -722,6 +723,208 @@ final class ResourceRoutes {
     }
 
     /** Hot collections, special topics, pop-ups, the semester rule, book search and feedback types. */
+    // sync practice: practice books (data/sync_practice.json) by grade, semester, subject and
+    // version; each user's chosen version ("syncVersions") and finished folders ("syncDone")
+    static void registerSyncPractice(Map<String, Route> r, Store s) {
+        r.put("resource-bs-api/res/syncPractice/subjectTabList", c -> {
+            JsonArray tabs = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement sub : s.array("subjects")) {
+                String id = sub.getAsJsonObject().get("id").getAsString();
+                for (JsonObject b : syncBooks(s, c.str("gradeId"), c.str("semesterId"), id)) {
+                    if (!seen.add(id)) continue;
+                    JsonObject t = new JsonObject();
+                    t.addProperty("subjectId", id);
+                    t.add("tabName", sub.getAsJsonObject().get("name"));
+                    tabs.add(t);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("tabList", tabs);
+            return o;
+        });
+        r.put("resource-bs-api/res/syncPractice/searchVersionFilterItem", c -> {
+            JsonObject chosen = chosenBook(s, s.optUser(c.header("AUTH-TOKEN")), c.str("gradeId"), c.str("semesterId"), c.str("subjectId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject b : syncBooks(s, c.str("gradeId"), c.str("semesterId"), c.str("subjectId"))) {
+                JsonObject v = idName(b.get("versionId").getAsString(), b.get("versionName").getAsString());
+                v.addProperty("selected", b == chosen ? 1 : 0);
+                out.add(v);
+            }
+            return out;
+        });
+        r.put("resource-bs-api/res/syncPractice/selectVersion", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            String key = c.str("gradeId") + "/" + c.str("semesterId") + "/" + c.str("subjectId");
+            boolean found = false;
+            for (JsonObject b : syncBooks(s, c.str("gradeId"), c.str("semesterId"), c.str("subjectId")))
+                found |= b.get("versionId").getAsString().equals(c.str("versionId"));
+            if (!found) throw new ApiError(Store.TOAST, "版本不存在");
+            synchronized (u) {
+                u.list("syncVersions").removeIf(v -> v.get("key").getAsString().equals(key));
+                JsonObject v = new JsonObject();
+                v.addProperty("key", key);
+                v.addProperty("versionId", c.str("versionId"));
+                u.list("syncVersions").add(v);
+            }
+            return new JsonPrimitive(true);
+        });
+        r.put("resource-bs-api/res/syncPractice/folderList", c -> {
+            User u = s.optUser(c.header("AUTH-TOKEN"));
+            JsonObject b = chosenBook(s, u, c.str("gradeId"), c.str("semesterId"), c.str("subjectId"));
+            JsonObject o = new JsonObject();
+            JsonArray folders = new JsonArray();
+            int[] max = {0};
+            if (b != null) for (JsonElement f : b.getAsJsonArray("folders")) folders.add(syncFolder(b, f.getAsJsonObject(), 0, max));
+            o.addProperty("versionId", b == null ? "" : b.get("versionId").getAsString());
+            o.addProperty("versionName", b == null ? "" : b.get("versionName").getAsString());
+            o.add("folderList", folders);
+            o.addProperty("maxLevel", max[0]);
+            return o;
+        });
+        r.put("resource-bs-api/res/syncPractice/practicelist", c -> {
+            JsonObject[] bf = syncFind(s, c.str("folderId"));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : bf[1].has("children") ? bf[1].getAsJsonArray("children") : new JsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                JsonObject p = new JsonObject();
+                p.addProperty("icon", "");
+                p.add("name", f.get("folderName"));
+                p.addProperty("router", syncRouter(bf[0], f));
+                list.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("title", bf[1].get("folderName"));
+            o.add("practiceList", list);
+            return o;
+        });
+        r.put("resource-bs-api/res/syncPractice/filePreview", c -> {
+            JsonObject[] bf = syncFind(s, c.str("folderId"));
+            JsonObject b = bf[0], f = bf[1];
+            if (!f.has("practiceId") || f.get("practiceId").getAsLong() != Long.parseLong(c.str("practiceId").isEmpty() ? "-1" : c.str("practiceId")))
+                throw new ApiError(Store.TOAST, "练习不存在");
+            JsonArray files = new JsonArray();
+            int i = 0;
+            for (JsonElement url : f.getAsJsonArray("files")) {
+                JsonObject pf = new JsonObject();
+                pf.addProperty("fileId", f.get("folderId").getAsString() + "-" + i++);
+                pf.add("fileUrl", url);
+                pf.add("fileCover", JsonNull.INSTANCE);
+                pf.addProperty("type", 1);
+                files.add(pf);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("accessStatus", 1);
+            o.addProperty("folderId", 0);
+            o.addProperty("gradeName", gradeName(s, b.get("gradeId").getAsString()));
+            o.add("practiceName", f.get("folderName"));
+            o.addProperty("router", syncRouter(b, f));
+            o.addProperty("skuId", "");
+            o.add("files", files);
+            o.addProperty("price", "0");
+            o.add("bookId", JsonNull.INSTANCE);
+            o.add("bookName", f.get("folderName"));
+            o.add("bookCode", b.get("code"));
+            o.add("bookCover", JsonNull.INSTANCE);
+            o.add("versionName", b.get("versionName"));
+            for (String k : new String[]{"yearName", "seriesName", "learningPeriodName", "setName", "folderLevelName", "subjectName", "orderName"}) o.addProperty(k, "");
+            o.addProperty("studyBeanEnough", 1);
+            o.addProperty("isMember", 0);
+            o.add("popupInfo", new JsonObject());
+            return o;
+        });
+        r.put("resource-bs-api/res/syncPractice/complete", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            syncFind(s, c.str("folderId"));
+            synchronized (u) {
+                if (UserRoutes.find(u.list("syncDone"), c.str("folderId")) == null) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", c.str("folderId"));
+                    u.list("syncDone").add(d);
+                }
+            }
+            return new JsonPrimitive(true);
+        });
+        // every grade of grades.json and both terms; the asked ones are marked
+        r.put("resource-bs-api/res/syncPractice/searchGradeFilterItem", c -> {
+            JsonArray grades = new JsonArray();
+            for (JsonElement p : s.array("grades"))
+                for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    JsonObject v = idName(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject().get("name").getAsString());
+                    v.addProperty("selected", v.get("id").getAsString().equals(c.str("gradeId")) ? 1 : 0);
+                    grades.add(v);
+                }
+            JsonArray terms = new JsonArray();
+            for (String[] t : new String[][]{{"1", "上学期"}, {"2", "下学期"}}) {
+                JsonObject v = idName(t[0], t[1]);
+                v.addProperty("selected", t[0].equals(c.str("semesterId")) ? 1 : 0);
+                terms.add(v);
+            }
+            JsonObject o = new JsonObject();
+            o.add("gradeList", grades);
+            o.add("semesterList", terms);
+            return o;
+        });
+    }
+
+    private static List<JsonObject> syncBooks(Store s, String gradeId, String semesterId, String subjectId) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.array("sync_practice")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("gradeId").getAsString().equals(gradeId) && b.get("semesterId").getAsString().equals(semesterId)
+                    && b.get("subjectId").getAsString().equals(subjectId)) out.add(b);
+        }
+        return out;
+    }
+
+    /** The user's chosen version of the subject, else its first. */
+    private static JsonObject chosenBook(Store s, User u, String gradeId, String semesterId, String subjectId) {
+        List<JsonObject> books = syncBooks(s, gradeId, semesterId, subjectId);
+        if (books.isEmpty()) return null;
+        if (u != null) synchronized (u) {
+            for (JsonObject v : u.list("syncVersions")) {
+                if (!v.get("key").getAsString().equals(gradeId + "/" + semesterId + "/" + subjectId)) continue;
+                for (JsonObject b : books) if (b.get("versionId").equals(v.get("versionId"))) return b;
+            }
+        }
+        return books.get(0);
+    }
+
+    private static JsonObject syncFolder(JsonObject book, JsonObject f, int level, int[] max) {
+        max[0] = Math.max(max[0], level + 1);
+        JsonObject o = new JsonObject();
+        o.add("folderId", f.get("folderId"));
+        o.add("folderName", f.get("folderName"));
+        o.addProperty("router", f.has("practiceId") ? syncRouter(book, f) : "");
+        o.addProperty("unfoldStatus", 0);
+        o.addProperty("level", level);
+        JsonArray children = new JsonArray();
+        for (JsonElement c : f.getAsJsonArray("children") == null ? new JsonArray() : f.getAsJsonArray("children"))
+            children.add(syncFolder(book, c.getAsJsonObject(), level + 1, max));
+        o.add("children", children);
+        return o;
+    }
+
+    private static String syncRouter(JsonObject book, JsonObject f) {
+        return "wszs://page/summer_vacation_preview?bookCode=" + book.get("code").getAsString() + "&folderId=" + f.get("folderId").getAsString()
+                + "&gradeId=" + book.get("gradeId").getAsString() + "&originFolderId=" + f.get("folderId").getAsString()
+                + "&practiceId=" + (f.has("practiceId") ? f.get("practiceId").getAsString() : "");
+    }
+
+    /** {book, folder} of a folder id anywhere in the practice books. */
+    private static JsonObject[] syncFind(Store s, String folderId) {
+        for (JsonElement e : s.array("sync_practice")) {
+            java.util.ArrayDeque<JsonElement> todo = new java.util.ArrayDeque<>();
+            e.getAsJsonObject().getAsJsonArray("folders").forEach(todo::add);
+            while (!todo.isEmpty()) {
+                JsonObject f = todo.pop().getAsJsonObject();
+                if (f.get("folderId").getAsString().equals(folderId)) return new JsonObject[]{e.getAsJsonObject(), f};
+                if (f.has("children")) f.getAsJsonArray("children").forEach(todo::add);
+            }
+        }
+        throw new ApiError(Store.TOAST, "文件夹不存在");
+    }
+
     static void registerCollections(Map<String, Route> r, Store s) {
         // hot collections: a grade's list, a collection's files or folders, a folder's files
         r.put("resource-bs-api/res/home/findHotResListAll", c -> {

@@ -26,7 +26,9 @@ import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
 import com.evvitec.resource.ui.crop.AiImageCropVM
 import com.evvitec.resource.ui.service.ResourceAudioService
+import com.evvitec.resource.ui.sync.SyncPracticeActivity
 import com.evvitec.resource.ui.sync.SyncPracticeVM
+import com.evvitec.resource.ui.sync.subject.SubjectFragment
 import com.evvitec.resource.ui.topic.SolveTopicVM
 import com.evvitec.resource.ui.wsbook.ResourceViewModel
 import com.evvitec.resource.view.hotcomment.AddCommentReq
@@ -36,6 +38,7 @@ import com.evvitec.resource.viewModel.RecommendSpecialResVM
 import com.evvitec.resource.viewModel.ResourceHotFileViewModel
 import com.evvitec.resource.viewModel.ResourceHotListViewModel
 import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
@@ -340,4 +343,28 @@ class ResourceJobsTest {
         @Volatile
         var token: String = ""
     }
+
+    @Test
+    fun syncPracticeShowsTheTermsSubjectsAndTheChosenVersionsFolders() {
+        com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
+        signIn("13800000131")
+        UserPrefs.getUserInstance().setGradeId("27")
+        UserPrefs.getUserInstance().setSemesterId("1")
+        UserPrefs.getUserInstance().setSemesterShortName("上")
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/synchronous_practice_home")
+        val page = startedPage() as SyncPracticeActivity
+        settle { frame(); page.texts().contains("第一章 有理数") }
+        assertEquals(listOf("数学", "英语"), page.mViewModel.subjectTabData.value!!.tabList.map { it.tabName })
+        assertTrue(page.texts().containsAll(listOf("人教版", "第一章 有理数", "第二章 整式的加减")))
+        // the user's chosen version is kept and its folders replace the first version's
+        val math = page.supportFragmentManager.fragments.filterIsInstance<SubjectFragment>().first { it.isResumed }
+        math.mViewModel.userVersionId.value = "v2"
+        math.mViewModel.changeBookVersion()
+        settle { frame(); page.texts().contains("第一章 丰富的图形世界") }
+        assertTrue(page.texts().contains("北师大版"))
+    }
+
+    /** Lets the screen lay out the pages its view pager added (a frame passes). */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }
