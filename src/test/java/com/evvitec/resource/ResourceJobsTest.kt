@@ -348,21 +348,30 @@ class ResourceJobsTest {
     fun syncPracticeShowsTheTermsSubjectsAndTheChosenVersionsFolders() {
         com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
         signIn("13800000131")
-        UserPrefs.getUserInstance().setGradeId("27")
-        UserPrefs.getUserInstance().setSemesterId("1")
-        UserPrefs.getUserInstance().setSemesterShortName("上")
-        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
-        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/synchronous_practice_home")
-        val page = startedPage() as SyncPracticeActivity
-        settle { frame(); page.texts().contains("第一章 有理数") }
-        assertEquals(listOf("数学", "英语"), page.mViewModel.subjectTabData.value!!.tabList.map { it.tabName })
-        assertTrue(page.texts().containsAll(listOf("人教版", "第一章 有理数", "第二章 整式的加减")))
-        // the user's chosen version is kept and its folders replace the first version's
-        val math = page.supportFragmentManager.fragments.filterIsInstance<SubjectFragment>().first { it.isResumed }
-        math.mViewModel.userVersionId.value = "v2"
-        math.mViewModel.changeBookVersion()
-        settle { frame(); page.texts().contains("第一章 丰富的图形世界") }
-        assertTrue(page.texts().contains("北师大版"))
+        val prefs = UserPrefs.getUserInstance()
+        // the grade and term are put back afterwards: tests of other classes read them
+        val before = listOf(prefs.storedGradeId, prefs.semesterId, prefs.semesterShortName)
+        prefs.setGradeId("27")
+        prefs.setSemesterId("1")
+        prefs.setSemesterShortName("上")
+        try {
+            ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+            AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/synchronous_practice_home")
+            val page = startedPage() as SyncPracticeActivity
+            settle { frame(); page.texts().contains("第一章 有理数") }
+            assertEquals(listOf("数学", "英语"), page.mViewModel.subjectTabData.value!!.tabList.map { it.tabName })
+            assertTrue(page.texts().containsAll(listOf("人教版", "第一章 有理数", "第二章 整式的加减")))
+            // the user's chosen version is kept and its folders replace the first version's
+            val math = page.supportFragmentManager.fragments.filterIsInstance<SubjectFragment>().first { it.isResumed }
+            math.mViewModel.userVersionId.value = "v2"
+            math.mViewModel.changeBookVersion()
+            settle { frame(); page.texts().contains("第一章 丰富的图形世界") }
+            assertTrue(page.texts().contains("北师大版"))
+        } finally {
+            prefs.setGradeId(before[0])
+            prefs.setSemesterId(before[1])
+            prefs.setSemesterShortName(before[2])
+        }
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
