@@ -42,7 +42,7 @@ import com.jalrorix.tools.BitmapRectFitter
 import com.jalrorix.tools.BookIdChecker
 import com.jalrorix.tools.GlideUtil
 import com.jalrorix.tools.RichTextRenderer
-import com.jalrorix.util.network.HttpClientFactory
+import com.jalrorix.util.network.HttpClientProvider
 import com.othershe.nicedialog.Utils
 import core.book.helper.DyBoxHelper
 import core.book.helper.DyDragHelper
@@ -801,7 +801,7 @@ class PrintPreviewActivity :
             // addView again, getChildAt(pos) finds it, and the finished page replaces it at the
             // same index.
             binding.container?.addView(View(this))
-            val mHttpClient = HttpClientFactory.getInstance().newBuilder(false).build()
+            val mHttpClient = HttpClientProvider.getInstance().newBuilder(false).build()
             val resourceLoader = ResourceLoader(this, mHttpClient)
             resourceLoader.progress = pos
             resourceLoader.callback = object :ResourceLoader.ResourceCallback{
