@@ -170,13 +170,7 @@ final class AppRoutes {
                 o.add("exchangeInfo", info);
             }
             o.add("gradeId", t.get("gradeId"));
-            String gradeName = "";
-            for (JsonElement p : s.array("grades")) {
-                for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
-                    if (g.getAsJsonObject().get("id").equals(t.get("gradeId"))) gradeName = g.getAsJsonObject().get("name").getAsString();
-                }
-            }
-            o.addProperty("gradeName", gradeName);
+            o.addProperty("gradeName", gradeName(s, t.get("gradeId").getAsString()));
             o.add("id", t.get("id"));
             o.add("imgPath", item.get("imgPath"));
             o.addProperty("isTopic", true);
@@ -188,6 +182,65 @@ final class AppRoutes {
             o.addProperty("subjectName", subjectName(s, t.get("subjectId").getAsString()));
             o.addProperty("videoPath", "");
             o.add("resInfos", res);
+            return o;
+        });
+        // the topic pickers' choices: the grades, the topic types, the subjects, pay ways and the two terms
+        r.put("resource-bs-api/res/special/specialResSearchFilterItems", c -> {
+            JsonObject d = special(s), o = new JsonObject();
+            JsonArray types = new JsonArray(), semesters = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("types")) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", e.getAsJsonObject().get("id").getAsString());
+                t.add("itemName", e.getAsJsonObject().get("itemName"));
+                types.add(t);
+            }
+            String[][] terms = {{"1", "上学期", "上"}, {"2", "下学期", "下"}};
+            for (String[] t : terms) {
+                JsonObject x = new JsonObject();
+                x.addProperty("id", t[0]);
+                x.addProperty("name", t[1]);
+                x.addProperty("shortName", t[2]);
+                x.addProperty("selected", t[0].equals(c.str("semester")));
+                semesters.add(x);
+            }
+            o.add("learningPeriods", s.array("grades"));
+            o.add("specialItems", types);
+            o.add("subjectItems", d.get("subjects"));
+            o.add("paymentMethods", d.get("paymentMethods"));
+            o.add("semesterItems", semesters);
+            return o;
+        });
+        // the book search's filter: the grades of the books, their subjects and editions
+        r.put("zs-bs-api/search/book/searchFilterItems", c -> {
+            JsonObject o = new JsonObject(), subjects = new JsonObject(), versions = new JsonObject();
+            JsonArray grades = new JsonArray();
+            for (JsonElement e : s.array("res_books")) {
+                JsonObject b = e.getAsJsonObject();
+                String g = b.get("gradeId").getAsString(), sub = b.get("subjectId").getAsString();
+                if (!subjects.has(g)) {
+                    JsonObject grade = new JsonObject();
+                    grade.addProperty("gradeId", g);
+                    grade.addProperty("grade", gradeName(s, g));
+                    grades.add(grade);
+                    subjects.add(g, new JsonArray());
+                }
+                if (versions.has(g + "$" + sub)) continue;
+                JsonObject subject = new JsonObject();
+                subject.addProperty("subjectGrade", g);
+                subject.addProperty("subjectId", sub);
+                subject.addProperty("subjectName", subjectName(s, sub));
+                subjects.getAsJsonArray(g).add(subject);
+                JsonArray v = new JsonArray();
+                JsonObject edition = new JsonObject();
+                edition.addProperty("bkVersionId", "人教版");
+                edition.addProperty("bkVersionName", "人教版");
+                v.add(edition);
+                versions.add(g + "$" + sub, v);
+            }
+            o.add("grades", grades);
+            o.add("gradeToSubjectsMap", subjects);
+            o.add("bkVersionsMap", versions);
+            o.add("editions", new JsonArray());
             return o;
         });
         // the recommended books of a subject are its books, in the same page shape
@@ -245,6 +298,15 @@ final class AppRoutes {
         o.add("downloadNum", t.get("downloadNum"));
         o.addProperty("downloadNumStr", t.get("downloadNum").getAsInt() + "次下载");
         return o;
+    }
+
+    private static String gradeName(Store s, String id) {
+        for (JsonElement p : s.array("grades")) {
+            for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(id)) return g.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private static String subjectName(Store s, String id) {

@@ -182,6 +182,76 @@ final class ContentRoutes {
             throw new BackendServer.ApiError(Store.TOAST, "无法识别该二维码");
         });
 
+        // the home shell's scan and pasted codes read the same table
+        r.put("zs-bs-api/qrCode/scan", r.get("resource-bs-api/res/home/scan"));
+        // a pasted share ({"type": ..., "id": ...}) becomes the guide dialog's router: its fields
+        // as query parameters, its action the page of that kind; an unknown kind shows nothing
+        r.put("resource-bs-api/res/other/guidePopUpsApp", c -> {
+            JsonObject o = new JsonObject(), shared;
+            try {
+                shared = com.google.gson.JsonParser.parseString(c.str("text")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return o;
+            }
+            String type = shared.has("type") ? shared.get("type").getAsString() : "";
+            String id = shared.has("id") ? shared.get("id").getAsString() : "";
+            for (JsonElement e : s.array("qrcodes")) {
+                JsonObject q = e.getAsJsonObject();
+                if (!q.get("type").getAsString().equals(type)) continue;
+                String action = q.get("router").getAsString().replace("{id}", id);
+                o.addProperty("router", "wszs://page/guide?type=" + enc(type) + "&title=" + enc("打开分享的" + q.get("name").getAsString())
+                        + "&confirmText=" + enc("去看看") + "&action=" + enc(action));
+            }
+            return o;
+        });
+        // the subjects of the more-courses page
+        r.put("zs-bs-api/subject/getSubject", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.array("subjects")) {
+                JsonObject x = new JsonObject();
+                x.addProperty("subjectGrade", c.str("gradeId"));
+                x.addProperty("subjectIcon", "content/goods/book.png");
+                x.add("subjectId", e.getAsJsonObject().get("id"));
+                x.add("subjectName", e.getAsJsonObject().get("name"));
+                list.add(x);
+            }
+            JsonObject o = new JsonObject();
+            o.add("subjects", list);
+            return o;
+        });
+        // the analytics' common properties: none are kept here
+        r.put("zs-bs-api/buriedpoint/params", c -> new JsonObject());
+        // school news of the grade (and those for every grade), top ones first, ten a page
+        r.put("marketing-center-api/marketing/xq/queryPage", c -> {
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : s.array("news")) {
+                JsonObject n = e.getAsJsonObject();
+                String g = n.get("gradeId").getAsString();
+                if (g.isEmpty() || g.equals(c.str("gradeId"))) hits.add(n);
+            }
+            hits.sort((a, b) -> Boolean.compare(b.get("isTop").getAsBoolean(), a.get("isTop").getAsBoolean()));
+            int page = Math.max(1, c.num("page", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(hits.size(), page * 10); i++) {
+                JsonObject n = hits.get(i).deepCopy();
+                String router = "wszs://page/webview?url=" + n.get("url").getAsString() + "&title=" + enc(n.get("title").getAsString());
+                n.addProperty("router", router);
+                n.addProperty("shareRouter", router);
+                records.add(n);
+            }
+            JsonObject o = new JsonObject();
+            o.add("records", records);
+            o.addProperty("pages", (hits.size() + 9) / 10);
+            return o;
+        });
+        // one more share of a news item, kept with the shared data
+        r.put("marketing-center-api/marketing/xq/xqShares", c -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("id", c.str("id"));
+            s.shared("newsShares").add(share);
+            return new JsonObject();
+        });
+
         // the app's own message list (read marks are kept on the device)
         r.put("zs-bs-api/msg/messageList", c -> {
             JsonArray items = new JsonArray();
@@ -205,7 +275,7 @@ final class ContentRoutes {
             JsonArray list = new JsonArray();
             Set<String> seen = new HashSet<>();
             for (JsonElement e : s.array("routes")) {
-                JsonObject rt = e.getAsJsonObject();
+                JsonObject rt = e.getAsJsonObject().deepCopy();
                 if (seen.add(rt.get("module").getAsString())) {
                     JsonObject m = new JsonObject();
                     m.add("id", rt.get("module"));
@@ -275,5 +345,9 @@ final class ContentRoutes {
             out.add(m);
         }
         return out;
+    }
+
+    private static String enc(String v) {
+        return java.net.URLEncoder.encode(v, java.nio.charset.StandardCharsets.UTF_8);
     }
 }

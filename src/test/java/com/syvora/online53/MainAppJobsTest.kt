@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
@@ -25,6 +26,7 @@ import com.syvora.online53.ability.search.SearchResultActivity
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
+import com.syvora.online53.home.ui.topicsearch.SmallTopicSecondActivity
 import com.syvora.online53.my.debug.DebugActivity
 import com.syvora.online53.base.config.savedEnvInfo
 import com.evvitec.foundation.widget.prefs.PrefsMenuItem
@@ -271,5 +273,27 @@ class MainAppJobsTest {
         val tasks = types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRv).laidOut()
         tasks.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.doBtn).tap()
         until { points.text.toString() == (before + 5).toString() }
+    }
+
+    @Test
+    fun topicTypeOpensItsSecondLevelPage() {
+        // the search page's 试卷 category; the second-level page starts on the second subject, 英语, with one
+        val search = start(Intent(host.app(), SearchTopicActivity::class.java))
+        search.listShows(R.id.categoryRV, 2).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val page = start(shadowOf(host.app()).nextStartedActivity)
+        assertEquals(SmallTopicSecondActivity::class.java, page.javaClass)
+        page.listShows(R.id.resultRv, 1)
+    }
+
+    @Test
+    fun backDoorListsRoutesByModule() {
+        val door = start(Intent(host.app(), DebugActivity::class.java))
+        door.findViewById<View>(R.id.router_list).tap()
+        val page = start(shadowOf(host.app()).nextStartedActivity)
+        page.listShows(R.id.recyclerView, 8)
+        // the second module's tab, 用户中心, then the search: its three routes
+        (page.findViewById<ViewGroup>(R.id.tl_indicator).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        page.findViewById<View>(R.id.searchTV).tap()
+        page.listShows(R.id.recyclerView, 3)
     }
 }

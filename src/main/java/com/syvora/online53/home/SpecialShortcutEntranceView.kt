@@ -43,16 +43,16 @@ class SpecialShortcutEntranceView @JvmOverloads constructor(context: Context, at
 
     private val adapter = context.buildAdapterEx<MaterialBean> {
         register(R.layout.item_special_shortcut) { vh, data, position ->
-            vh.findById<ImageView?>(R.id.image)?.run {
-                load(this, data.imgPath ?: "", R.mipmap.bg_ws_placeholder)
+            vh.findById<ImageView>(R.id.image)?.run {
+                load(data.imgPath ?: "", R.mipmap.bg_ws_placeholder)
             }
-            vh.findById<View?>(R.id.left_split)?.run {
-                setVisible(this, position == 0)
+            vh.findById<View>(R.id.left_split)?.run {
+                setVisible(position == 0)
             }
-            vh.findById<View?>(R.id.right_split)?.run {
+            vh.findById<View>(R.id.right_split)?.run {
                 // The right divider shows only on the last item and the left divider only on the
                 // first.
-                setVisible(this, position == dataSet.size - 1)
+                setVisible(position == dataSet.size - 1)
             }
         }
 
@@ -115,7 +115,7 @@ class SpecialShortcutEntranceView @JvmOverloads constructor(context: Context, at
         }
     }
 
-    fun refresh(data: MutableList<MaterialBean>) {
+    fun refresh(data: List<MaterialBean>) {
         when {
             data.isEmpty() -> gone()
             else -> visible()

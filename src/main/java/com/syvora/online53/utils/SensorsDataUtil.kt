@@ -13,6 +13,15 @@ import com.evvitec.helper53.widget.trace.TraceUrl
 object SensorsDataUtil {
 
     /**
+     * The source4 to source7 strings below are built from these paths. For example, source4 is
+     * "source=/resources/detail/video".
+     */
+    const val SOURCE_DETAIL = "/resources/detail"
+    const val SOURCE_VIDEO = "/resources/detail/video"
+    const val SOURCE_AUDIO = "/resources/detail/audio"
+    const val SOURCE_IMAGE = "/resources/detail/image"
+
+    /**
      * 首页
      */
     const val source1 = "source=/index"
@@ -52,14 +61,6 @@ object SensorsDataUtil {
     const val source9 = "source=/bookshelf"
 
 
-    /**
-     * The source4 to source7 strings above are built from these paths. For example, source4 is
-     * "source=/resources/detail/video".
-     */
-    const val SOURCE_DETAIL = "/resources/detail"
-    const val SOURCE_VIDEO = "/resources/detail/video"
-    const val SOURCE_AUDIO = "/resources/detail/audio"
-    const val SOURCE_IMAGE = "/resources/detail/image"
 
     /**
      * 事件追踪
@@ -97,10 +98,10 @@ object SensorsDataUtil {
         )
         // Passed to traceWithRequestServer as a callback. It reads "bookResInfo" from the event
         // parameter map, and the cast throws if that entry is missing or of another type.
-        var trace1: ((eventParamMap: MutableMap<String, Any>) -> LinkedTreeMap<String, Any>)? =
+        var trace1: ((eventParamMap: Map<String, Any?>) -> Map<String, Any?>)? =
             { it["bookResInfo"] as LinkedTreeMap<String, Any> }
 
-        var trace2: ((eventParamMap: MutableMap<String, Any?>) -> Unit)? = null
+        var trace2: ((eventParamMap: Map<String, Any?>) -> Unit)? = null
 
         val params = mapOf("sourceType" to sourceType)
         when (eventName) {

@@ -36,9 +36,9 @@ class SelectGradeDialog(
             vh.doAction<CheckedTextView>(R.id.nameTV) {
                 it.run {
                     val na =
-                        createShape(toResColor(R.color.cor_f5f5, context),dpF(vh,16))
+                        createShape(toResColor(R.color.cor_f5f5, context),vh.dpF(16))
                     val ri =
-                        createShape(toResColor(R.color.cor_ffeod9, context),dpF(vh,16))
+                        createShape(toResColor(R.color.cor_ffeod9, context),vh.dpF(16))
                     setBackground(
                         createSelector(na, ri, SelectorState.Checked)
                     )
@@ -81,7 +81,7 @@ class SelectGradeDialog(
                 dismiss()
             }
             recyclerView.layoutManager = GridLayoutManager(context,3)
-            recyclerView.addItemDecoration(GridDecoration(context = context, dashedRes = 0, verSpaceDp = 13f, horSpaceDp = 16f).apply { setSkipDraw(false) })
+            recyclerView.addItemDecoration(GridDecoration(context, 0, 13f, 16f).apply { setSkipDraw(false) })
             recyclerView.adapter = adapter
         }
 

@@ -10,7 +10,7 @@ import router.Route
 @Route(path = "/ui_test")
 class UIDebugActivity : BaseSimpleActivity<ADebugUiBinding>(ADebugUiBinding::inflate) {
 
-    override fun a0() {
+    override fun initPage() {
         binding.toolbar.setPageName("UI测试")
     }
 

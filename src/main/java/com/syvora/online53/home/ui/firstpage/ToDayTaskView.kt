@@ -81,8 +81,8 @@ class ToDayTaskView @JvmOverloads constructor(
                             R.color.white.toResColor(context),
                             0,
                             this@ToDayTaskView.dpF(8),
-                            strokeColorNormal = R.color.grayC.toResColor(context),
-                            strokeWidthNormal = this@ToDayTaskView.dp(1),
+                            strokeColor = R.color.grayC.toResColor(context),
+                            strokeWidth = this@ToDayTaskView.dp(1),
                         )
                     } else {
                         createGradientButtonSelector(
@@ -94,8 +94,8 @@ class ToDayTaskView @JvmOverloads constructor(
                             R.color.white.toResColor(context),
                             0,
                             this@ToDayTaskView.dpF(8),
-                            strokeColorNormal = R.color.grayC.toResColor(context),
-                            strokeWidthNormal = this@ToDayTaskView.dp(1),
+                            strokeColor = R.color.grayC.toResColor(context),
+                            strokeWidth = this@ToDayTaskView.dp(1),
                         )
                     }
 
@@ -136,7 +136,7 @@ class ToDayTaskView @JvmOverloads constructor(
                             extras["source"] = "任务中心"
                             RealTraceService.traceEvent(TraceKey.APP_RECEIVE_REWARD, extras)
                             // A null taskId is sent as an empty string.
-                            taskVm.getAward(GetAwardReq(taskId = bean.taskId.orEmpty()))
+                            taskVm.getAward(GetAwardReq(id = bean.taskId.orEmpty()))
                         }
                     }
                 }.doAction<ImageView>(R.id.taskIcon) {
@@ -160,7 +160,7 @@ class ToDayTaskView @JvmOverloads constructor(
         val context = context
         // Loading state and award results are wired up only when the host is a BaseActivity. In
         // any other activity, getAward still runs but no tips appear and no bus event is posted.
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*, *>) {
             context.subscribeLoading(taskVm)
 
 

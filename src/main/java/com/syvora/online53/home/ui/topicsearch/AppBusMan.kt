@@ -8,7 +8,7 @@ import com.syvora.online53.home.ui.firstpage.FirstPageFragment
 import com.syvora.online53.home.ui.realquestion.RealQuestionFragment
 import com.syvora.online53.home.ui.realquestion.adapter.RealTqAdapter
 import com.syvora.online53.home.ui.resource.ResourceFragment
-import busmodule.BusListenerModule
+import busannotation.BusListenerModule
 import java.util.Map
 
 /**

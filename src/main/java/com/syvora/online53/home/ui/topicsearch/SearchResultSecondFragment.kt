@@ -93,14 +93,14 @@ open class SearchResultSecondFragment :
             // The panel is toggled first; if that hid it, there is nothing to fill.
             if (!binding.filterView.isVisible) return@scope
             binding.filterView.showFilterView(
-                sorts = sorts,
+                sortItems = sorts,
                 payWays = payWays,
-                resTypes = resTypeAdapter.dataSet,
-                true,
-                confirm = {
+                childResType = resTypeAdapter.dataSet,
+                isTopicChild = true,
+                onCancelClick = {
                     binding.filterView.gone()
                 },
-                cancel = { sort, resTypeVO, payWayInfo ->
+                onSelected = { sort, resTypeVO, payWayInfo ->
                     binding.filterView.gone()
 
                     if (sort != null) {
@@ -112,7 +112,7 @@ open class SearchResultSecondFragment :
                         // Found by equality; a pay way not in payWays leaves the tab unchanged.
                         val index = payWays.indexOf(payWayInfo)
                         if (index >= 0) {
-                            binding.typeTab.c(index)
+                            binding.typeTab.onPageSelected(index)
                         }
                     }
 
@@ -139,7 +139,7 @@ open class SearchResultSecondFragment :
             // The first sub-type is selected by default and its id is pushed. When there are none,
             // "0" is sent instead.
             subjectItemRespVO.specialItems[0].selected = true
-            resTypeAdapter addAll subjectItemRespVO.specialItems
+            resTypeAdapter.addAll(subjectItemRespVO.specialItems)
             mViewModel.refreshChildResType(subjectItemRespVO.specialItems[0].id.toString())
             if (binding.filterView.isVisible) {
                 binding.filterView.refreshFilterView(
@@ -157,7 +157,7 @@ open class SearchResultSecondFragment :
                     sorts,
                     payWays,
                     mutableListOf(),
-                    isShowResType = false
+                    isTopicChild = false
                 )
             }
         }
@@ -276,8 +276,8 @@ open class SearchResultSecondFragment :
             // 根据链接中的支付类型确定选中的Tab
             var currentIndex = 0
             for (i in ways.indices) {
-                if (mViewModel.getSelectedPayWayIdFromUrl() != -1) {
-                    if (payWays[i].id == mViewModel.getSelectedPayWayIdFromUrl()) currentIndex = i
+                if (mViewModel.selectedPayWayIdFromUrl != -1) {
+                    if (payWays[i].id == mViewModel.selectedPayWayIdFromUrl) currentIndex = i
                 }
             }
             val icons = ways.map { Pair(it.id.toString(), it.name) }
@@ -286,10 +286,7 @@ open class SearchResultSecondFragment :
                 icons,
                 R.color.basePrimaryColor.toResColor(requireContext()),
                 0xff999999.toInt(),
-                12,
-                textBold = false,
-                normalTextSize = 12,
-                normalTextBold = false
+                12, false, 12, false
             ) {
                 // Tab tags carry the pay-way id as a string, so it is converted back to Int to
                 // find the entry.
@@ -304,7 +301,7 @@ open class SearchResultSecondFragment :
                     mViewModel.changeCondition()
                 }
             }
-            binding.typeTab.c(currentIndex)
+            binding.typeTab.onPageSelected(currentIndex)
             mViewModel.currentPayWay = payWays[0]
             // 选择首项
             //2.配置科目类型
@@ -320,7 +317,7 @@ open class SearchResultSecondFragment :
             if (subjectItems.isNotEmpty()) {
                 // With more than one subject, the second tab (index 1) is the default; with
                 // exactly one, index 0. An empty list selects nothing.
-                binding.tabLayout.c(if (subjectItems.size > 1) 1 else 0)
+                binding.tabLayout.onPageSelected(if (subjectItems.size > 1) 1 else 0)
                 changeCondition(subjectItems[if (subjectItems.size > 1) 1 else 0])
             }
         }
@@ -330,8 +327,8 @@ open class SearchResultSecondFragment :
             // only the final call after it is set back to true does.
             mViewModel.onSearchKeywordChanged.value = false
             // 恢复筛选条件
-            binding.typeTab.c(0)
-            binding.tabLayout.c(0)
+            binding.typeTab.onPageSelected(0)
+            binding.tabLayout.onPageSelected(0)
             syncSortInfo(0)
             binding.sortBtn.text = sorts[0].name
             mViewModel.currentSort = sorts[0]
@@ -348,7 +345,7 @@ open class SearchResultSecondFragment :
         // 1.初始化界面，设置公共参数
         beforeInitView()
         // 设置非首页搜索
-        mViewModel.isFirstPage().value = false
+        mViewModel.isFirstPage.value = false
         // 2. 初始化筛选条件
         initConditions()
         // 3. 初始化子资源类型

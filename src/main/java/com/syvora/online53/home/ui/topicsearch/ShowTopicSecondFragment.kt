@@ -67,38 +67,38 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
             register(R.layout.item_search_topic_result){holder,item,position->
                 with(holder.itemView){
                     // Every card gets a white background with 8dp rounded corners.
-                    background = createShape(toResColor(R.color.white,context),dpF(holder,8))
+                    background = createShape(toResColor(R.color.white,context),holder.dpF(8))
                 }
                 with(holder){
-                    doAction<ImageView>(R.id.topicImg){
+                    doAction<ImageView>(R.id.topicImg){ it.run {
                         load(this,item.imgPath,R.mipmap.icon_defalut_ws)
 
-                    }.doAction<TextView>(R.id.topicName){
+                    }}.doAction<TextView>(R.id.topicName){ it.run {
                         // The title gets a second line only when the description row is hidden.
                         maxLines = if(item.desc.isEmpty()) 2 else 1
                         val type = if(item.isTopic) "专题 " else ""
                         val content = "${item.specialTypeName} $type${item.name}"
                         val s = SpannableString(content)
                         val span1 = RoundBackgroundColorSpan(
-                            dp(10),
+                            dpF(10),
                             toResColor(R.color.basePrimaryColor,requireContext()),
                             toResColor(R.color.white,requireContext()),
-                            dp(2),
-                            dp(4),
-                            dp(2)
+                            dpF(2),
+                            dpF(4),
+                            dpF(2)
                         )
                         // Covers only specialTypeName. An empty name gives a zero-length span.
                         s.setSpan(span1,0,item.specialTypeName.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         if(item.isTopic){
                             val span2 = RoundBackgroundColorSpan(
-                                dp(10),
+                                dpF(10),
                                 toResColor(R.color.basePrimaryColor,requireContext()),
                                 toResColor(R.color.basePrimaryColor,requireContext()),
-                                dp(2),
-                                dp(4),
-                                dp(2),
-                                strokeEnabled =true,
-                                strokeWidth = dp(1) / 2,
+                                dpF(2),
+                                dpF(4),
+                                dpF(2),
+                                onlyStroke = true,
+                                strokeWidth = dpF(1) / 2,
                             )
                             // Covers the two characters of "专题" after the space that follows
                             // specialTypeName. For example, with "试卷" the content is "试卷 专题 name"
@@ -120,14 +120,14 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
                         s.setSpan(StyleSpan(Typeface.BOLD),content.length - item.name.length,content.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                         text = s
-                    }.doAction<TextView>(R.id.topicDescTv){
+                    }}.doAction<TextView>(R.id.topicDescTv){ it.run {
                         if(item.desc.isEmpty()){
                             gone(this)
                         }else{
                             visible(this)
                             text = mViewModel.matchFirstKey(item.desc,mViewModel.searchKeyword)
                         }
-                    }.doAction<TextView>(R.id.topicCount){
+                    }}.doAction<TextView>(R.id.topicCount){ it.run {
                         val head = if(item.isHot) "hot " else ""
                         // Topics show their census figure, other items show their download count.
                         val count = if(item.isTopic) item.censusStr else item.downloadNumStr
@@ -139,7 +139,7 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
                         }else{
                             text = count
                         }
-                    }.doAction<TextView>(R.id.originalPrice){
+                    }}.doAction<TextView>(R.id.originalPrice){ it.run {
                         // favorableMode 1 shows this struck-out line price together with the sale
                         // badge below.
                         if(item.favorableMode == 1){
@@ -151,7 +151,7 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
                         }else{
                             gone(this)
                         }
-                    }.doAction<TextView>(R.id.nowPrice){
+                    }}.doAction<TextView>(R.id.nowPrice){ it.run {
                         val price = item.exchangePrice
                         val tips = item.exchangeMethod
                         val content = "$price$tips"
@@ -161,13 +161,13 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
                         // The second argument makes 18 a dp value rather than pixels.
                         s.setSpan(AbsoluteSizeSpan(18,true),0,price.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         text = s
-                    }.doAction<ImageView>(R.id.onSaleImg){
+                    }}.doAction<ImageView>(R.id.onSaleImg){ it.run {
                         if(item.favorableMode == 1){
                             visible(this)
                         }else{
                             gone(this)
                         }
-                    }
+                    }}
                 }
             }
             itemClickListener { adapterPosition, item ->
