@@ -27,6 +27,7 @@ import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
 import com.syvora.online53.home.ui.topicsearch.SmallTopicSecondActivity
+import com.syvora.online53.home.ui.firstpage.NewsActivity
 import com.syvora.online53.my.debug.DebugActivity
 import com.syvora.online53.base.config.savedEnvInfo
 import com.evvitec.foundation.widget.prefs.PrefsMenuItem
@@ -295,5 +296,11 @@ class MainAppJobsTest {
         (page.findViewById<ViewGroup>(R.id.tl_indicator).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         page.findViewById<View>(R.id.searchTV).tap()
         page.listShows(R.id.recyclerView, 3)
+    }
+
+    @Test
+    fun schoolNewsOfTheGrade() {
+        // 七年级's two items and the one for every grade
+        start(Intent(host.app(), NewsActivity::class.java)).listShows(R.id.recordsRv, 3)
     }
 }

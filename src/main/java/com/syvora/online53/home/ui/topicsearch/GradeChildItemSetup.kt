@@ -2,12 +2,12 @@ package com.syvora.online53.home.ui.topicsearch
 
 import android.widget.CheckedTextView
 import com.syvora.online53.R
-import com.evvitec.foundation.ext.resColor
+import com.evvitec.foundation.ext.dpF
+import com.evvitec.foundation.ext.toResColor
 import com.evvitec.helper53.widget.util.SelectorState
-import com.evvitec.helper53.widget.util.ShapeCornerRadius
-import com.evvitec.helper53.widget.util.colorStateList
-import com.evvitec.helper53.widget.util.selectorDrawable
-import com.evvitec.helper53.widget.util.shapeDrawable
+import com.evvitec.helper53.widget.util.createSelector
+import com.evvitec.helper53.widget.util.createShape
+import com.evvitec.helper53.widget.util.createTextColorSelector
 import com.milavik.wshelper.user.grade.SubjectItem
 
 class GradeChildItemSetup(
@@ -20,30 +20,30 @@ class GradeChildItemSetup(
     override fun invoke(itemView: CheckedTextView) {
         // The background and the text colour both switch on the checked state, so the look follows
         // isChecked, set last from item.selected.
-        itemView.background = selectorDrawable(
-            shapeDrawable(
-                fillColor = resColor(
+        itemView.background = createSelector(
+            createShape(
+                toResColor(
                     R.color.cor_f5f5,
                     type.requireContext()
                 ),
-                cornerRadius = ShapeCornerRadius.Radius16
+                cornerRadius = itemView.dpF(16)
             ),
-            shapeDrawable(
-                fillColor = resColor(
+            createShape(
+                toResColor(
                     R.color.cor_efeb,
                     type.requireContext()
                 ),
-                cornerRadius = ShapeCornerRadius.Radius16
+                cornerRadius = itemView.dpF(16)
             ),
             SelectorState.Checked
         )
         itemView.setTextColor(
-            colorStateList(
-                resColor(
+            createTextColorSelector(
+                toResColor(
                     R.color.gray3,
                     type.requireContext()
                 ),
-                resColor(
+                toResColor(
                     R.color.c_6839,
                     type.requireContext()
                 ),

@@ -1,6 +1,6 @@
 package com.syvora.online53.home.ui.topicsearch
 
-import adapterext.buildAdapterEx
+import android.widget.CheckedTextView
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -8,20 +8,21 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
-import com.syvora.liteadapter.core.LiteAdapter
+import com.syvora.liteadapter.core.LiteAdapterEx
+import com.syvora.liteadapter.ext.buildAdapterEx
 import com.syvora.online53.R
 import com.syvora.online53.databinding.DSearchTopicSubjectBinding
 import com.syvora.online53.home.entity.TopicConditionReq
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
-import com.evvitec.foundation.ext.resColor
-import com.evvitec.foundation.ext.singleClick
+import com.evvitec.foundation.ext.dpF
+import com.evvitec.foundation.ext.throttleClick
+import com.evvitec.foundation.ext.toResColor
+import com.evvitec.foundation.util.divider.GridDecoration
 import com.evvitec.foundation.ext.visible
-import com.evvitec.helper53.widget.util.ShapeCornerRadius
-import com.evvitec.helper53.widget.util.shapeDrawable
+import com.evvitec.helper53.widget.util.createShape
 import com.milavik.wshelper.user.grade.SubjectItem
-import itemdecoration.GridSpacingItemDecoration
 
 class TopicConditionResType(
     private val onSelect: (SubjectItem) -> Unit
@@ -29,11 +30,11 @@ class TopicConditionResType(
     DSearchTopicSubjectBinding::inflate
 ) {
     override val mViewModel: TopicConditionViewModel by viewModels()
-    private lateinit var adapter: LiteAdapter<SubjectItem>
+    private lateinit var adapter: LiteAdapterEx<SubjectItem>
     private lateinit var condition: TopicConditionReq
     private var currentTypeId: String = ""
 
-    override fun applyWindowParams(windowParams: WindowManager.LayoutParams) {
+    override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
         // Bottom sheet at 55% of screen height, e.g. a 2000 px screen gives 1100 px.
         windowParams.height = (ScreenUtils.getScreenHeight() * 0.55).toInt()
@@ -44,7 +45,7 @@ class TopicConditionResType(
         super.subscribeLiveData()
         // An empty list shows the empty view and also clears the adapter, so old chips never stay
         // behind it.
-        observe(mViewModel.resTypes()) {
+        observe(mViewModel.resTypes) {
             if (it.isEmpty()) {
                 visible(binding.emptyView)
                 gone(binding.contentRv)
@@ -73,39 +74,33 @@ class TopicConditionResType(
         currentTypeId = condition.specialTypeId
         condition.specialTypeId = ""
         // The first four radii round the top corners and the last four leave the bottom square.
-        binding.bgView.background = shapeDrawable(
-            fillColor = resColor(
+        val r = requireContext().dpF(10)
+        binding.bgLayout.background = createShape(
+            toResColor(
                 R.color.white,
                 requireContext()
             ),
-            cornerRadii = arrayOf(
-                ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.RadiusNone,
-                ShapeCornerRadius.RadiusNone,
-                ShapeCornerRadius.RadiusNone,
-                ShapeCornerRadius.RadiusNone
-            )
+            cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
         )
-        singleClick(binding.closeIV) {
+        binding.closeIV.throttleClick {
             dismiss()
         }
         adapter = buildAdapterEx(requireContext()) {
-            register(
-                R.layout.item_dialog_select_grade_child,
-                GradeChildBinder(this@TopicConditionResType)
-            )
-            onItemClick(
-                GradeChildClickHandler(this, this@TopicConditionResType)
-            )
+            register<SubjectItem>(R.layout.item_dialog_select_grade_child) { holder, item, _ ->
+                GradeChildItemSetup(this@TopicConditionResType, item).invoke(holder.itemView as CheckedTextView)
+            }
+            itemClickListener { position, item ->
+                item.selected = true
+                notifyItemChanged(position)
+                onSelect.invoke(item)
+                dismiss()
+            }
         }
         binding.contentRv.layoutManager = GridLayoutManager(context, 3)
         binding.contentRv.addItemDecoration(
-            GridSpacingItemDecoration(context, 0, 16f, 20f).also {
+            GridDecoration(context, 0, 16f, 20f).also {
                 // Spacing goes only between cells, not along the grid's outer edges.
-                it.setIncludeEdge(false)
+                it.drawVerticalEdges = false; it.drawHorizontalEdges = false
             }
         )
         binding.contentRv.adapter = adapter

@@ -8,9 +8,9 @@ import android.view.WindowManager
 import android.widget.CheckedTextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import adapterext.buildAdapterEx
+import com.syvora.liteadapter.ext.buildAdapterEx
 import com.blankj.utilcode.util.ScreenUtils
-import com.syvora.liteadapter.core.LiteAdapter
+import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.online53.R
 import com.syvora.online53.databinding.DSearchTopicSubjectBinding
 import com.syvora.online53.home.entity.TopicConditionReq
@@ -18,12 +18,12 @@ import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.DpConverter
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
-import com.evvitec.foundation.ext.onSingleClick
+import com.evvitec.foundation.ext.dpF
+import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.visible
-import com.evvitec.helper53.widget.util.ButtonDrawableFactory
-import com.evvitec.helper53.widget.util.ShapeCornerRadius
+import com.evvitec.foundation.util.divider.GridDecoration
+import com.evvitec.helper53.widget.util.createShape
 import com.milavik.wshelper.user.grade.SubjectItem
-import decoration.GridSpaceItemDecoration
 
 /**
  * The selection callback is a constructor field, not an argument; createInstance is what also
@@ -49,9 +49,9 @@ class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
 
     override val mViewModel: TopicConditionViewModel by viewModels()
     private lateinit var condition: TopicConditionReq
-    private lateinit var adapter: LiteAdapter<SubjectItem>
+    private lateinit var adapter: LiteAdapterEx<SubjectItem>
     private var currentSubjectId = ""
-    override fun applyWindowParams(windowParams: WindowManager.LayoutParams) {
+    override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
         windowParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // 55% of the screen height, e.g. 2400 px gives 1320 px.
         windowParams.height = (ScreenUtils.getScreenHeight() * 0.55).toInt()
@@ -78,7 +78,7 @@ class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
                         item.selected = true
                     }
                 }
-                adapter.setData(it)
+                adapter.updateData(it)
             }
         }
     }
@@ -91,37 +91,33 @@ class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
         // the choice is applied when marking the returned list.
         currentSubjectId = condition.subjectId
         condition.subjectId = ""
-        binding.titleTv.text = "请选择科目"
+        binding.titleTV.text = "请选择科目"
         // Only the first four radii are rounded, so the edge along the bottom, where the dialog
         // sits, stays square.
-        binding.bgView.background = ButtonDrawableFactory.createDrawable(
+        val r = requireContext().dpF(10)
+        binding.bgLayout.background = createShape(
             DpConverter.getColor(R.color.white, requireContext()),
-            radii = arrayOf(
-                ShapeCornerRadius.Radius10, ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.Radius10, ShapeCornerRadius.Radius10,
-                ShapeCornerRadius.RadiusNone, ShapeCornerRadius.RadiusNone,
-                ShapeCornerRadius.RadiusNone, ShapeCornerRadius.RadiusNone
-            )
+            cornerRadii = floatArrayOf(r, r, r, r, 0f, 0f, 0f, 0f)
         )
-        binding.closeIV.onSingleClick {
+        binding.closeIV.throttleClick {
             dismiss()
         }
         adapter = requireContext().buildAdapterEx {
-            bindItem(R.layout.item_dialog_select_grade_child) { item, holder ->
+            register<SubjectItem>(R.layout.item_dialog_select_grade_child) { holder, item, _ ->
                 TopicConditionSubjectItemStyle(this@TopicConditionSubject, item).invoke(holder.itemView as CheckedTextView)
             }
             // The tapped row is marked and redrawn before it is reported and the dialog closes;
             // other rows keep their flags because the dialog is dismissed anyway.
-            onItemClick { item, _ ->
+            itemClickListener { position, item ->
                 item.selected = true
-                refreshItem(item)
+                notifyItemChanged(position)
                 onSelect.invoke(item)
                 dismiss()
             }
         }
         binding.contentRv.layoutManager = GridLayoutManager(context, 3)
-        binding.contentRv.addItemDecoration(GridSpaceItemDecoration(context, 0, 16f, 20f).apply {
-            setIncludeEdge(false)
+        binding.contentRv.addItemDecoration(GridDecoration(context, 0, 16f, 20f).apply {
+            drawVerticalEdges = false; drawHorizontalEdges = false
         })
         binding.contentRv.adapter = adapter
         mViewModel.loadSubjects(condition)

@@ -3,9 +3,11 @@ package com.syvora.online53.home.ui.topicsearch
 import android.widget.CheckedTextView
 import com.syvora.online53.R
 import com.evvitec.foundation.ext.DpConverter
-import com.evvitec.helper53.widget.util.ButtonDrawableFactory
+import com.evvitec.foundation.ext.dpF
 import com.evvitec.helper53.widget.util.SelectorState
-import com.evvitec.helper53.widget.util.ShapeCornerRadius
+import com.evvitec.helper53.widget.util.createSelector
+import com.evvitec.helper53.widget.util.createShape
+import com.evvitec.helper53.widget.util.createTextColorSelector
 import com.milavik.wshelper.user.grade.SubjectItem
 
 /**
@@ -18,16 +20,16 @@ class TopicConditionSubjectItemStyle(
      * requireContext throws unless the dialog is attached, so this must run only while binding.
      */
     override fun invoke(it: CheckedTextView) {
-        val normalDrawable = ButtonDrawableFactory.createDrawable(
-            DpConverter.getColor(R.color.cor_f5f5, subject.requireContext()), ShapeCornerRadius.Radius16
+        val normalDrawable = createShape(
+            DpConverter.getColor(R.color.cor_f5f5, subject.requireContext()), it.dpF(16)
         )
-        val checkedDrawable = ButtonDrawableFactory.createDrawable(
-            DpConverter.getColor(R.color.cor_efeb, subject.requireContext()), ShapeCornerRadius.Radius16
+        val checkedDrawable = createShape(
+            DpConverter.getColor(R.color.cor_efeb, subject.requireContext()), it.dpF(16)
         )
-        val drawable = ButtonDrawableFactory.createSelector(normalDrawable, checkedDrawable, SelectorState.Checked)
+        val drawable = createSelector(normalDrawable, checkedDrawable, SelectorState.Checked)
         it.background = drawable
         it.setTextColor(
-            ButtonDrawableFactory.createColorStateList(
+            createTextColorSelector(
                 DpConverter.getColor(R.color.gray3, subject.requireContext()), DpConverter.getColor(R.color.c_6839, subject.requireContext()),
                 SelectorState.Checked
             )

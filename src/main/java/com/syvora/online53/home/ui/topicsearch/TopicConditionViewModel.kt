@@ -2,6 +2,7 @@ package com.syvora.online53.home.ui.topicsearch
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.milavik.wshelper.user.grade.SubjectItem
 import com.syvora.online53.home.entity.TopicConditionReq
 import com.syvora.online53.home.entity.TopicConditionResp
 import com.evvitec.foundation.base.BaseViewModel
@@ -25,6 +26,20 @@ class TopicConditionViewModel : BaseViewModel() {
 
     val gradeResp: LiveData<TopicConditionResp>
         get() = _gradeResp
+
+    val subjectList = MutableLiveData<List<SubjectItem>>()
+
+    /** The subjects the filter offers for the condition; none when the answer has no data. */
+    fun loadSubjects(req: TopicConditionReq) = launch {
+        subjectList.value = topicConditionApi.specialResSearchFilterItems(req).data?.subjectItems ?: emptyList()
+    }.start()
+
+    val resTypes = MutableLiveData<List<SubjectItem>>()
+
+    /** The topic types the filter offers for the condition; none when the answer has no data. */
+    fun loadResTypes(req: TopicConditionReq) = launch {
+        resTypes.value = topicConditionApi.specialResSearchFilterItems(req).data?.specialItems ?: emptyList()
+    }.start()
 
     private val _upUserInfo = MutableLiveData<Any>()
     val upUserInfo: LiveData<Any>
