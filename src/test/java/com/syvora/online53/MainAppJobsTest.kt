@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eduapp.backend.BackendServer
@@ -302,5 +303,16 @@ class MainAppJobsTest {
     fun schoolNewsOfTheGrade() {
         // 七年级's two items and the one for every grade
         start(Intent(host.app(), NewsActivity::class.java)).listShows(R.id.recordsRv, 3)
+    }
+
+    @Test
+    fun topicGradePickerOffersTheFilterGrades() {
+        val page = start(Intent(host.app(), SmallTopicSecondActivity::class.java).putExtra("resTypeId", "2"))
+        page.findViewById<View>(R.id.gradeText).tap()
+        val fragments = (page as FragmentActivity).supportFragmentManager
+        until { fragments.findFragmentByTag("TopicConditionGrade")?.view != null }
+        val grades = fragments.findFragmentByTag("TopicConditionGrade")!!.requireView().findViewById<RecyclerView>(R.id.rv_grade_list)
+        // the grade title, three periods with their twelve grades, the term title and the two terms
+        until { (grades.adapter?.itemCount ?: 0) == 19 }
     }
 }
