@@ -3,7 +3,6 @@ package com.evvitec.wrongbook.ui
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import router.Route
-import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.wrongbook.databinding.WrongBookMineWrongBookBinding
@@ -15,12 +14,12 @@ class MyWrongBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookMineWro
 
     override val mViewModel: WrongBookViewModel by viewModels()
     var previewAdapter: MyWrongBookAdapter? = null
-    override fun initView() {
+    override fun initPage() {
         val layoutManager = GridLayoutManager(this, 2)
         layoutManager.orientation = GridLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = layoutManager
+        binding.wrongBookRecyclerView.layoutManager = layoutManager
         previewAdapter = MyWrongBookAdapter()
-        binding.recyclerView.adapter = previewAdapter
+        binding.wrongBookRecyclerView.adapter = previewAdapter
     }
 
     override fun subscribeLiveData() {
@@ -28,12 +27,8 @@ class MyWrongBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookMineWro
         observe(mViewModel.myWrongBookLiveData()) {
             // A null result leaves the current items and the empty placeholder as they are.
             it.result?.run {
-                // Data arrived, so the empty placeholder is hidden and the list is replaced
-                binding.noDataLayout.gone()
-                // Clearing first keeps repeated loads from stacking duplicate items.
-                previewAdapter?.data?.clear()
-                previewAdapter?.data?.addAll(this)
-                previewAdapter?.notifyDataSetChanged()
+                // The list is replaced, so repeated loads don't stack duplicate items.
+                previewAdapter?.submitList(toList())
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.evvitec.wrongbook.ui.owner
 
-import buslistener.BusListenerModule
+import busannotation.BusListenerModule
 import com.syvora.bus.BusInfo
 import com.syvora.bus.IBusListenerObtain
 

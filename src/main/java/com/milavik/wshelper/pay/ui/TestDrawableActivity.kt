@@ -27,7 +27,7 @@ class TestDrawableActivity: BaseSimpleActivity<ATestDrawableBinding>(ATestDrawab
         binding.test1.background = createShape(this.toResColor(R.color.colorAccent), dpF(8))
         // Eight values, one x/y pair per corner as GradientDrawable expects: the top corners are
         // rounded at 8 and 16 dp, and the bottom corners are square.
-        binding.test2.background = createShape(this.toResColor(R.color.colorAccent), radii = floatArrayOf(dpF(8), dpF(8), dpF(16), dpF(16), 0f, 0f, 0f, 0f))
+        binding.test2.background = createShape(this.toResColor(R.color.colorAccent), cornerRadii = floatArrayOf(dpF(8), dpF(8), dpF(16), dpF(16), 0f, 0f, 0f, 0f))
         binding.test3.background = createShape(this.toResColor(R.color.colorAccent), dpF(8), strokeWidth = dp(1.5f), strokeColor = this.toResColor(R.color.colorAccent))
         // Both gradient colours are the same, so the fill looks solid.
         binding.test4.background = createShape(orientation = GradientDrawable.Orientation.RIGHT_LEFT, cornerRadius = dpF(8), colors = intArrayOf(this.toResColor(R.color.colorAccent), this.toResColor(R.color.colorAccent)))
@@ -56,7 +56,7 @@ class TestDrawableActivity: BaseSimpleActivity<ATestDrawableBinding>(ATestDrawab
         binding.test9.background = createSelector(
             createShape(cornerRadius = dpF(8), orientation = GradientDrawable.Orientation.RIGHT_LEFT, colors = intArrayOf(this.toResColor(R.color.colorAccent), this.toResColor(R.color.colorAccent))),
             createShape(cornerRadius = dpF(8), orientation = GradientDrawable.Orientation.LEFT_RIGHT, colors = intArrayOf(this.toResColor(R.color.colorAccent), this.toResColor(R.color.colorAccent))),
-            state = SelectorState.Pressed)
+            selectorState = SelectorState.Pressed)
 
         // The tag name given to HtmlTagHandler must match the custom tag in the markup. The image
         // getter is null, so no img sources are loaded.
