@@ -1,6 +1,7 @@
 // Stand-in for the gateway's order services (order-api): create, list, detail, cancel, remind,
-// confirm receipt, pay status, study-bean recharge. Orders stay unpaid: no payment channel is
-// rebuilt, and only a test's own call (Store.markOrderPaid) marks one paid.
+// confirm receipt, pay status, study-bean recharge, after-sale. Orders stay unpaid: no payment
+// channel is rebuilt, and only a test's own call (Store.markOrderPaid) marks one paid; the
+// merchant's review of a refund is not rebuilt either (OrderRoutes.approveRefund).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -20,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-final class OrderRoutes {
+public final class OrderRoutes {
 
     /** OrderStatus codes the app reads. */
     static final int WAIT_PAY = 0, PAYED = 1, NOT_ARRIVE = 2, COMPLETED = 4, CANCELED = 6;
@@ -303,7 +304,7 @@ final class OrderRoutes {
             o.add("skuVos", skus);
             return o;
         });
-        // after-sale: a paid order's refund request waits for review (nothing here reviews it)
+        // after-sale: a paid order's refund request waits for review (only a test's approveRefund reviews it)
         r.put("order-api/order/v2/refund/applyInfo", c -> {
             JsonObject o = mine(s, s.requireUser(c.header("AUTH-TOKEN")), c.str("orderNo"));
             JsonArray items = new JsonArray();
@@ -386,8 +387,8 @@ final class OrderRoutes {
             d.add("imgList", rf.get("imgList"));
             d.add("refundGoodsStatus", rf.get("status"));
             d.addProperty("feedback", refundText(rf));
-            d.addProperty("address", "");
-            d.addProperty("contactInfo", "");
+            d.addProperty("address", rf.has("address") ? rf.get("address").getAsString() : "");
+            d.addProperty("contactInfo", rf.has("contactInfo") ? rf.get("contactInfo").getAsString() : "");
             d.addProperty("expressCompany", rf.has("expressCompany") ? rf.get("expressCompany").getAsString() : "");
             d.addProperty("trackingNumber", rf.has("trackingNumber") ? rf.get("trackingNumber").getAsString() : "");
             d.add("goodsList", refundGoods(o));
@@ -396,6 +397,8 @@ final class OrderRoutes {
             step.addProperty("processMsg", "提交售后申请");
             step.addProperty("processTimeStr", f.format(new Date(rf.get("at").getAsLong())));
             steps.add(step);
+            step(steps, rf, "approved", "审核通过，请寄回商品", f);
+            step(steps, rf, "sent", "已寄回：" + d.get("expressCompany").getAsString() + " " + d.get("trackingNumber").getAsString(), f);
             if (rf.get("status").getAsInt() == 5) {
                 JsonObject st = new JsonObject();
                 st.addProperty("processMsg", "已撤销申请");
@@ -404,8 +407,22 @@ final class OrderRoutes {
             }
             d.add("refundProcessList", steps);
             d.addProperty("canCancelRefundGoods", rf.get("status").getAsInt() == 1 ? 1 : 0);
-            d.addProperty("canSubmitDelivery", 0);
+            d.addProperty("canSubmitDelivery", rf.get("status").getAsInt() == 2 ? 1 : 0);
             return d;
+        });
+        // the return parcel of an approved refund: its courier and tracking number
+        r.put("order-api/order/v2/refound/submitDeliveryInfo", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject rf = UserRoutes.find(u.list("refunds"), c.str("refundId"));
+            if (rf == null) throw new ApiError(Store.TOAST, "售后单不存在");
+            if (rf.get("status").getAsInt() != 2) throw new ApiError(Store.TOAST, "该售后单不需要寄回商品");
+            String no = c.str("trackingNumber"), company = c.str("expressCompany").trim();
+            if (!no.matches("[a-zA-Z0-9]+") || company.isEmpty()) throw new ApiError(Store.TOAST, "请填写快递单号和快递公司");
+            rf.addProperty("trackingNumber", no);
+            rf.addProperty("expressCompany", company);
+            rf.addProperty("status", 3);
+            rf.addProperty("sent", System.currentTimeMillis());
+            return UserRoutes.result(new JsonPrimitive(true));
         });
         r.put("order-api/order/v2/refound/cancel", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
@@ -503,7 +520,38 @@ final class OrderRoutes {
     }
 
     private static String refundText(JsonObject rf) {
-        return rf.get("status").getAsInt() == 1 ? "待审核" : "已撤销";
+        switch (rf.get("status").getAsInt()) {
+            case 1: return "待审核";
+            case 2: return "待寄回";
+            case 3: return "已寄回";
+            default: return "已撤销";
+        }
+    }
+
+    private static void step(JsonArray steps, JsonObject rf, String at, String msg, SimpleDateFormat f) {
+        if (!rf.has(at)) return;
+        JsonObject st = new JsonObject();
+        st.addProperty("processMsg", msg);
+        st.addProperty("processTimeStr", f.format(new Date(rf.get(at).getAsLong())));
+        steps.add(st);
+    }
+
+    /**
+     * For a test, standing for the merchant's review: a refund waiting for review is approved and
+     * names the address its goods go back to; the buyer then sends the return parcel's details.
+     */
+    public static boolean approveRefund(String phone, String refundId, String address, String contactInfo) {
+        Store s = BackendServer.store();
+        synchronized (s) {
+            User u = s.userByPhone(phone);
+            JsonObject rf = u == null ? null : UserRoutes.find(u.list("refunds"), refundId);
+            if (rf == null || rf.get("status").getAsInt() != 1) return false;
+            rf.addProperty("status", 2);
+            rf.addProperty("address", address);
+            rf.addProperty("contactInfo", contactInfo);
+            rf.addProperty("approved", System.currentTimeMillis());
+            return true;
+        }
     }
 
     private static JsonArray refundGoods(JsonObject o) {

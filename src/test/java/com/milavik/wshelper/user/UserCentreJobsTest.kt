@@ -2,6 +2,7 @@ package com.milavik.wshelper.user
 
 import android.os.Looper
 import com.eduapp.backend.BackendServer
+import com.eduapp.backend.OrderRoutes
 import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.config.GlobalConfig
@@ -19,7 +20,10 @@ import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.login.LoginViewModel
 import com.milavik.wshelper.user.mine.MineViewModel
 import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.ApplyRefundReqVO
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.OrderDetailReq
+import com.milavik.wshelper.user.order.entity.RefundPageReqVO
 import com.milavik.wshelper.user.order.entity.OrderStatus
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.milavik.wshelper.user.ui.addressmanager.AddressVm
@@ -476,6 +480,33 @@ class UserCentreJobsTest {
         settle { (steps.adapter?.itemCount ?: 0) > 0 }
         assertEquals(4, steps.adapter!!.itemCount)
         assertEquals(1, progress.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.refundProgressDetailRv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun approvedRefundSendsItsReturnParcelFromTheRefundDetail() {
+        token = signIn("13800000031")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        val refundId = runBlocking {
+            val reason = orderApi.getRefundApplyInfo(OrderDetailReq(orderNo)).data!!.reasonList.first()
+            orderApi.applyRefund(ApplyRefundReqVO(emptyList(), orderNo, reason.id, "", emptyList()))
+            orderApi.refundPage(RefundPageReqVO(1, 10, "")).data!!.records.first().refundId
+        }
+        assertTrue(OrderRoutes.approveRefund("13800000031", refundId.toString(), "退货仓", "13900000000"))
+
+        val detail = openByRoute<android.app.Activity>("wszs://page/goods_refund_detail?refundId=$refundId")
+        val address = detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundAddressTv)
+        settle { address.text.toString() == "退货仓" }
+        detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.submitExpressBtn).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.expressNumEt).text = "SF123"
+        dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.expressCompanyEt).text = "顺丰"
+        dialog.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.btn_positive).performClick()
+        val trackingNumber = detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.expressNumTv)
+        settle { trackingNumber.text.toString() == "SF123" }
+        assertEquals("SF123", trackingNumber.text.toString())
+        assertEquals("顺丰", detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.expressCompanyNameTv).text.toString())
     }
 
     @Test
