@@ -510,6 +510,14 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun developerDrawableScreenOpensByItsRouteAndColoursItsCustomTag() {
+        val screen = openByRoute<android.app.Activity>("wszs://page/testDrawable")
+        val text = screen.findViewById<TextView>(com.milavik.wshelper.pay.R.id.htmlTv).text as android.text.Spanned
+        assertEquals("要显示的数据", text.toString())
+        assertEquals(android.graphics.Color.RED, text.getSpans(0, text.length, android.text.style.ForegroundColorSpan::class.java).single().foregroundColor)
+    }
+
+    @Test
     fun signingOutFromTheProfileForgetsTheUserAndReturnsHome() {
         token = signIn("13800000018")
         UserPrefs.getUserInstance().setUserId("u-signed-in")
