@@ -20,7 +20,7 @@ import okhttp3.Response;
  * ExoPlayer 的网络数据源，经 OkHttp 取数据，所以客户端的拦截器（缓存、解密）对音频也生效。
  * 服务端（或拦截器）不按 Range 回复时，跳过已播放的部分。
  */
-final class OkHttpDataSource extends BaseDataSource {
+public final class OkHttpDataSource extends BaseDataSource {
     private final OkHttpClient client;
     private Response response;
     private InputStream stream;
@@ -32,7 +32,7 @@ final class OkHttpDataSource extends BaseDataSource {
         this.client = client;
     }
 
-    static DataSource.Factory factory(OkHttpClient client) {
+    public static DataSource.Factory factory(OkHttpClient client) {
         return () -> new OkHttpDataSource(client);
     }
 

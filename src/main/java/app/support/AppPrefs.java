@@ -424,6 +424,11 @@ public class AppPrefs {
                 .getString(key,value);
     }
 
+    /** The chapter and unit of the page last read in the book (PageInfoHolder.PageInfo as JSON). */
+    public static void saveLastPageInfo(Context context, String pageInfo, String bookId) {
+        AppPrefs.getInstance(context).getPrefs("book_last_page_info").edit().putString(bookId, pageInfo).apply();
+    }
+
     public static int getBookLastRead(Context context, String bookId) {
         return AppPrefs.getInstance(context).getPrefs("book_last_read2").getInt(bookId, 0);
     }

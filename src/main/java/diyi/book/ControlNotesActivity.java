@@ -231,7 +231,7 @@ public class ControlNotesActivity extends SimpleWebViewActivity {
                     jsonObject.addProperty("utk", UtkUtils.getUtkPost(Utils.getUtkParam(ControlNotesActivity.this)));
                     jsonObject.addProperty("sessionid", AppPrefs.getSessionId(ControlNotesActivity.this));
                     jsonObject.addProperty("sessionid", AppPrefs.getSessionId(ControlNotesActivity.this));
-                    jsonObject.addProperty("sut", AppPrefs.getString(ControlNotesActivity.this, "sdk_token", ""));
+                    jsonObject.addProperty("sut", AppPrefs.getStringValue(ControlNotesActivity.this, "sdk_token", ""));
                     sb.append("window.userAuthority = ").append(jsonObject).append("})()");
 
                     webView.evaluateJavascript(sb.toString(), null);

@@ -5,4 +5,7 @@ package core.book.controller;
  * relative to the page content (see DyDragHelper).
  */
 public interface CoreBookDyBaseClickReadController {
+
+    /** Page turning by swipe on or off (off while an answer is dragged). */
+    void enableScroll(boolean enable);
 }

@@ -267,7 +267,7 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
 
         mFollowTip?.setOnClickListener(View.OnClickListener { view ->
             mFollowTip?.setImageResource(if (Utils.isPad(context)) R.drawable.recite_result_tip_pad else R.drawable.recite_result_tip)
-            DialogUtil.showTrackFollowEvalTipDialog(context as? AppCompatActivity, null).setDimAmount(0F)
+            (context as? AppCompatActivity)?.let { DialogUtil.showTrackFollowEvalTipDialog(it, null).setDimAmount(0F) }
         })
 
         mFollowClose?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {

@@ -474,7 +474,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             PageViewHolder pHolder = (PageViewHolder) holder;
             EventBus.getDefault().unregister(pHolder);
             // Lets the webview helper drop this holder when it leaves the window.
-            controller.getWebViewHelper().detachHolder(pHolder);
+            controller.getWebViewHelper().detachWebViews(pHolder);
         }
         super.onViewDetachedFromWindow(holder);
     }
@@ -581,10 +581,10 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // Also reloads when the holder's bitmap is missing or recycled, even for the same
             // page.
             if (needRefresh || pHolder.clickView.getBitmap() == null || pHolder.clickView.getBitmap().isRecycled()) {
-                File file = BookCacheManager.getInstance().getPageFile(bookId, mPage.imageUrl);//新的文件夹路径
+                File file = BookCacheManager.getInstance().getDetailFile(bookId, mPage.imageUrl);//新的文件夹路径
                 // The legacy lookup uses imageName rather than imageUrl.
                 if (!file.exists()) {
-                    file = BookCacheManager.getInstance().getLegacyPageFile(bookId, mPage.imageName);//旧的文件夹路径
+                    file = BookCacheManager.getInstance().getBookShowFile(bookId, mPage.imageName);//旧的文件夹路径
                     if (file.exists()) {
                         HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();
                         properties.put("status_name", "书本白屏问题");
@@ -1667,7 +1667,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public final void attachWebViewControls(List<PagesDTO.ControlInfoBean> controlInfoList) {
             if (pageController != null && pageController.getWebViewHelper() != null) {
-                pageController.getWebViewHelper().attachControls(controlInfoList, PageViewHolder.this);
+                pageController.getWebViewHelper().updateEmbedWebViews(controlInfoList, PageViewHolder.this);
             }
         }
 
@@ -1744,8 +1744,8 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                         it.remove();
                     }
                     if (pageController.getWebViewHelper() != null) {
-                        pageController.getWebViewHelper().releaseEmbedViews(this);
-                        pageController.getWebViewHelper().hideCenterFloatLayer(this);
+                        pageController.getWebViewHelper().resetEmbedWebViews(this);
+                        pageController.getWebViewHelper().recycleFloatWebViews(this);
                     }
                     clickView.stopClickAnim(true);
                 } else if ("refresh_view_layout".equals(event.event)) {
@@ -1970,7 +1970,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (pageController == null || pageController.getWebViewHelper() == null) {
                         return;
                     }
-                    pageController.getWebViewHelper().showCenterFloatLayer((PagesDTO.ControlInfoBean) event.obj, PageViewHolder.this);
+                    pageController.getWebViewHelper().handleControlInfo((PagesDTO.ControlInfoBean) event.obj, PageViewHolder.this);
                 } else if ("refresh_study_score".equals(event.event)) {
                     refreshStudyScore(((DyStudyEvent.DyStudyEventStatus) event.obj).controlInfoBean);
                 } else if ("practice_feedback_dialog_close".equals(event.event)) {
@@ -2045,7 +2045,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                         //设置刮刮卡监听事件
                         scratchCardView.setScratchCardListener(new ScratchCardView.ScratchCardViewListener() {
                             @Override
-                            public void onScratchFinished() {
+                            public void onComplete() {
                                 String answerId = String.valueOf(answerInfo.answer_id);
                                 pageController.getWisdomComponentVm().qlibGuaguaKaReportVM(answerId, new NetJavaListener() {
                                     @Override
@@ -2176,7 +2176,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // An empty-area tap also closes the centre float layer.
             pageController.onEmptyClicked(x, y);
             if (pageController.getWebViewHelper() != null) {
-                pageController.getWebViewHelper().hideCenterFloatLayer(PageViewHolder.this);
+                pageController.getWebViewHelper().recycleFloatWebViews(PageViewHolder.this);
             }
         }
 
@@ -2187,7 +2187,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             // The float layer is hidden before the controller handles the track.
             if (pageController.getWebViewHelper() != null) {
-                pageController.getWebViewHelper().hideCenterFloatLayer(PageViewHolder.this);
+                pageController.getWebViewHelper().recycleFloatWebViews(PageViewHolder.this);
             }
             pageController.onTrackClicked(trackInfo);
         }
@@ -2266,7 +2266,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (embedControls.containsKey(key)) {
                     PagesDTO.ControlInfoBean controlInfo = embedControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
-                        pageController.getWebViewHelper().updateLayout(layout, controlInfo, "嵌入页面展示", 0.0F, 0.0F);
+                        pageController.getWebViewHelper().applyLayoutStrategy(layout, controlInfo, "嵌入页面展示", 0.0F, 0.0F);
                     }
                 }
             }
@@ -2275,7 +2275,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (floatControls.containsKey(key)) {
                     PagesDTO.ControlInfoBean controlInfo = floatControls.get(key);
                     if (pageController != null && pageController.getWebViewHelper() != null) {
-                        pageController.getWebViewHelper().updateLayout(layout, controlInfo, "屏幕居中弹出", 0.0F, 0.0F);
+                        pageController.getWebViewHelper().applyLayoutStrategy(layout, controlInfo, "屏幕居中弹出", 0.0F, 0.0F);
                     }
                 }
             }
@@ -2542,44 +2542,6 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         public void onFinish() {
             if (holder != null && scoreGroup != null)
                 holder.scoreLayout.removeView(scoreGroup);
-        }
-    }
-
-    /**
-     * Each callback passes its own clone of the track. End and error release the view's texture,
-     * and an error is reported as a cancelled open followed by an end.
-     */
-    private static class VideoStateListener implements VideoView.OnStateChangeListener {
-        private PageViewHolder holder;
-        private VideoView videoView;
-
-        public VideoStateListener(final PageViewHolder holder, final VideoView videoView) {
-            this.holder = holder;
-            this.videoView = videoView;
-        }
-
-        @Override
-        public void onStart(AbsTrack trackInfo) {
-            if (holder != null)
-                holder.onTrackOpened(trackInfo.clone());
-        }
-
-        @Override
-        public void onEnd(AbsTrack trackInfo) {
-            if (holder != null)
-                holder.onVideoEnded(trackInfo.clone());
-            if (videoView != null)
-                videoView.releaseTexture();
-        }
-
-        @Override
-        public void onError(AbsTrack trackInfo, String err) {
-            if (holder != null) {
-                holder.onTrackOpenCanceled(trackInfo.clone());
-                holder.onVideoEnded(trackInfo.clone());
-                if (videoView != null)
-                    videoView.releaseTexture();
-            }
         }
     }
 }

@@ -57,6 +57,11 @@ public abstract class AbsTrack implements Cloneable {
         return trackRect != null && trackRect.contains(x, y);
     }
 
+    /** 点到区域中心的距离；区域未算出时为 Double.MAX_VALUE */
+    public double distance(float x, float y) {
+        return trackRect == null ? Double.MAX_VALUE : Math.hypot(trackRect.centerX() - x, trackRect.centerY() - y);
+    }
+
     @Override
     public AbsTrack clone() {
         try {

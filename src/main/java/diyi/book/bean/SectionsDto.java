@@ -6,6 +6,8 @@ package diyi.book.bean;
 public class SectionsDto {
     public Integer id;
     public String title;
+    /** 所属单元名（目录里单元的标题） */
+    public String level1;
     /** 起始页的 id，没有页时为 0 */
     public int startPageId;
     /** 起始页的页码 */

@@ -262,7 +262,7 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
             for (int i = 0; i < size; i++) {
                 BookMagicInfo.NavListBean dataItem = dataList.get(i);
                 Application app = AppUtil.INSTANCE.getApp();
-                String updateVersion = AppPrefs.getString(app, "pref_app_update_version", Utils.getVersionName(app));
+                String updateVersion = AppPrefs.getStringValue(app, "pref_app_update_version", Utils.getVersionName(app));
                 String currentVersion = Utils.getVersionName(app);
                 Utils.parseVersion(updateVersion);
                 // 判断是否符合版本要求

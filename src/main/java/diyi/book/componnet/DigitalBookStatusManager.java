@@ -103,7 +103,7 @@ public final class DigitalBookStatusManager {
      * before sending. For the same page id, the stored entry replaces the one in memory.
      */
     public void syncDigitalInfo() {
-        String infoStr = AppPrefs.getString(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
+        String infoStr = AppPrefs.getStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
         if (!TextUtils.isEmpty(infoStr)) {
             Map<String, DigitalBookStatusInfo> postInfos = new Gson().fromJson(infoStr, new TypeToken<HashMap<String, DigitalBookStatusInfo>>() {
             }.getType());
@@ -129,20 +129,20 @@ public final class DigitalBookStatusManager {
                     if (jsonObject.get("code").getAsInt() == 0) {
                         pendingSaveCount = 0;
                         postPageInfos.clear();
-                        AppPrefs.putString(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
+                        AppPrefs.setStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
                     } else {
                         // Any other reply, or an error, stores the whole current map so the next
                         // sync resends it.
-                        AppPrefs.putString(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
+                        AppPrefs.setStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
                     }
                 } else {
-                    AppPrefs.putString(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
+                    AppPrefs.setStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                AppPrefs.putString(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
+                AppPrefs.setStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), new Gson().toJson(postPageInfos));
             }
         });
     }

@@ -56,7 +56,7 @@ class DyChineseComponent(context: Context?, private val bean: ChineseBean) :
      */
     private fun initLocation(view: View) {
         val activity = mController.getActivity()
-        var navHeight = mController.contentTop
+        var navHeight = mController.topBoxTop
         if (navHeight <= 0)
             navHeight = activity.viewPager2.top
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -127,7 +127,7 @@ class DyChineseComponent(context: Context?, private val bean: ChineseBean) :
         // whether the bean holds one character or several. The component removes itself after
         // handing off the command.
         view.findViewById<View>(R.id.v_bg).setOnClickListener {
-            mController.onComponentClick()
+            mController.stopPlay()
             uploadData()
 
             val sb = StringBuilder()
@@ -146,7 +146,7 @@ class DyChineseComponent(context: Context?, private val bean: ChineseBean) :
                 data.addProperty("path", "chineseWordListPopup")
             }
             data.add("params", params)
-            mController.handleCommand(data)
+            mController.handleAction(data)
             mController.removeComponent(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -203,7 +203,7 @@ class DyChineseComponent(context: Context?, private val bean: ChineseBean) :
         // Analytics errors are caught so the click still opens the popup.
         try {
             BookEventRecorder.getInstance()
-                .recordClick(mContext, mController.getBookId(), "语文生字按钮")
+                .recordClick(mContext, mController.getBookId(), "语文生字按钮", mController.currentPage?.id)
             val chineseAnalytics: ChineseBean.ChineseAnalytics = ChineseBean.ChineseAnalytics()
             chineseAnalytics.page = "魔法课本"
             chineseAnalytics.book_id = mController.getBookId()

@@ -15,6 +15,7 @@ import com.jalrorix.tools.ThinkingAnalyticsHelper
 import com.jalrorix.util.Utils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import diyi.book.R
+import diyi.book.controller.DyMagicClickReadController
 import diyi.book.bean.PagesDTO
 import jalrorix.booksdk.event.NewClickRefreshEvent
 import org.greenrobot.eventbus.EventBus
@@ -139,7 +140,7 @@ class DyClearRedoComponent(context: Context) : DyBaseComponent(context) {
                         Utils.toast("本页答题记录已清除，请重新尝试做题")
                         dialog.dismiss()
                         clearRecordAnswerLayout.visibility = View.GONE
-                        mController.refreshPage(bookPage)
+                        (mController as DyMagicClickReadController).refreshCurrentPage()
                         EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
                     }
 

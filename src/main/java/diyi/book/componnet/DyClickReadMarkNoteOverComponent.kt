@@ -17,6 +17,7 @@ import com.brirafen.tools.utils.screenWidth
 
 import diyi.book.R
 import diyi.book.bean.ClickNoteCommentOverInfo
+import diyi.book.bean.PagesDTO
 import diyi.book.bean.StudyNoteBean
 import diyi.book.controller.DyMagicClickReadController
 import app.book.helper.ImageOCRHelper
@@ -188,8 +189,8 @@ class DyClickReadMarkNoteOverComponent(context: Context, private val overInfo: C
     }
 
     private fun stopClickRead() {
-        mController.stopAudioPlay()
-        mController.resetClickState()
+        mController.stopAudio()
+        mController.clearHighlight()
     }
 
     override fun getLayoutId(): Int {
@@ -236,7 +237,7 @@ class DyClickReadMarkNoteOverComponent(context: Context, private val overInfo: C
         when (viewId) {
             R.id.lookZhuShiIcon, R.id.lookZhuShiTxt -> {
                 overInfo.commentInfo?.also {
-                    (mController as? DyMagicClickReadController)?.setCurrentClickControlInfo(it)
+                    (mController as? DyMagicClickReadController)?.setCurrentClickControlInfo(it as? PagesDTO.ControlInfoBean)
                     this.mController.showNote(it)
                 }
             }

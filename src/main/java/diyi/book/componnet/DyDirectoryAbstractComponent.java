@@ -268,7 +268,7 @@ public abstract class DyDirectoryAbstractComponent extends DyBaseComponent {
                         } else {
                             // The start page is missing from the page map. An unpaid book then
                             // shows the lock, and a paid book shows the page label.
-                            if (!mController.getNewBook().isPay()) {
+                            if (mController.isNotPurchased()) {
                                 holder.iv_lock.setVisibility(View.VISIBLE);
                             } else {
                                 holder.tv_page.setVisibility(View.VISIBLE);

@@ -72,11 +72,11 @@ public final class DyDirectoryScaleComponent extends DyDirectoryAbstractComponen
         // 条目离中心越远，缩放越小
         float y = (layoutManager.getDecoratedTop(itemView) + layoutManager.getDecoratedBottom(itemView)) / 2f;
         float distance = Math.abs(pivotY - y);
-        float fraction = Math.min(scaledPivotY, distance);
-        // Scale runs from 1 at the centre down to 0.8 at scaledPivotY or farther, so scaledPivotY
-        // must be positive. For example, with scaledPivotY 400 and distance 200, scale is 1 −
+        float fraction = Math.min(zoomPivotY, distance);
+        // Scale runs from 1 at the centre down to 0.8 at zoomPivotY or farther, so zoomPivotY
+        // must be positive. For example, with zoomPivotY 400 and distance 200, scale is 1 −
         // 0.2·200/400 = 0.9.
-        float scale = fraction * -0.2f / scaledPivotY + 1f;
+        float scale = fraction * -0.2f / zoomPivotY + 1f;
 
         View contentView = itemView.findViewById(R.id.cl_content);
         if (contentView != null) {

@@ -74,7 +74,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         trackInfoBean = getCorrectFollowReadBean()
         // Quits before onGuideStart, so the component never enters guide mode for this page.
         if (!trackCanUse(trackInfoBean)) {
-            mController.quitGuide(this)
+            mController.finishGuide(this)
             Logger2.log(TAG, 4, "trackCanUse is not,we will quit")
             return
         }

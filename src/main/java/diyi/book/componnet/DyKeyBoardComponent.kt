@@ -63,7 +63,7 @@ class DyKeyBoardComponent(contexr: Context, var listener: KeyInputListener?) : D
         // inputComplete fires before the component is removed, including on back press.
         listener?.inputComplete()
         mController.removeComponent(this)
-        mController.refreshComponents()
+        mController.updateLayoutMargin()
     }
 
 }

@@ -53,7 +53,7 @@ class DyMarkNoteComponent(val context: Context) : DyBaseComponent(context), Mark
 
     override fun attach(controller: DyBaseClickReadController) {
         super.attach(controller)
-        mController.onComponentAttached()
+        mController.stopPlay()
         mController.bookOrderFloatShowing = false
         ListenBookFloatViewController.getInstance().goneFloatView(mContext)
     }

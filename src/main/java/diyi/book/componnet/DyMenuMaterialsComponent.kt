@@ -99,7 +99,7 @@ class DyMenuMaterialsComponent(context: Context) : DyMenuBaseComponentSimple(con
         override fun onClick(id: Int, isTap: Boolean) {
             when (id) {
                 R.id.materialsMenu -> {
-                    mController?.closeMenu()
+                    mController?.showCatalog()
                     clickEventTrack(mController.enginTypeName, "目录")
                 }
                 R.id.materialsPrint -> {
@@ -107,7 +107,7 @@ class DyMenuMaterialsComponent(context: Context) : DyMenuBaseComponentSimple(con
                     // toast is shown.
                     if (isTap) {
                         mController.setAnswerFreeState("from_menu", null)
-                        mController.translateEnabled = mController.translateMode
+                        mController.showPrintPreview(mController.currentPosition)
                     } else {
                         mController.showToast2("本页暂不支持该功能")
                     }

@@ -14,7 +14,7 @@ import com.brirafen.tools.extension.toPx
 import com.jalrorix.tools.GlideUtil
 import com.jalrorix.util.Utils
 import diyi.book.R
-import diyi.book.views.BookCoverView
+import com.brirafen.view.book.BookCoverView
 import app.audio.ScreenUtils
 import jalrorix.booksdk.bean.BookMagicInfo
 import java.util.LinkedHashMap
@@ -123,7 +123,7 @@ class DyPurchaseFloatViewComponent(
      * Always consumes the back press and hands it to the controller.
      */
     override fun onBackPressed(): Boolean {
-        mController.handleBackPressed()
+        mController.goBack()
         return true
     }
 

@@ -147,8 +147,8 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             }
         }
         shadowView?.setMarginTop(
-            mController.hasTopSpace && mController.hasPagerMargin,
-            mController.pagerTopMargin
+            mController.topBoxEnabled && mController.topBoxShowing,
+            mController.topBoxTop
         )
         updateReciteContainerLayout()
         view?.post {
@@ -322,7 +322,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             val blockView = DyBlockDigitalView(mContext, it)
             val dyBlock = DyBlock(it, blockView)
             dyBlock.apply {
-                callback = blockCallback
+                setCallback(blockCallback)
                 updateLayout(topMargin)
             }
             blockViews?.add(dyBlock)
@@ -383,7 +383,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                     // Each cut-out is 2 px larger than the track on the right and bottom, with 6
                     // dp corner radii.
                     shadowView?.addRect(it.trackRect.left, it.trackRect.top, it.trackRect.right + 2f
-                        , it.trackRect.bottom + 2f, Utils.dp2px(mContext, 6f), Utils.dp2px(mContext, 6f))
+                        , it.trackRect.bottom + 2f, Utils.dp2px(mContext, 6f).toFloat(), Utils.dp2px(mContext, 6f).toFloat())
                 }
 
                 return
@@ -471,7 +471,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
         SoundEffectPlayer.getInstance()
         failureAnimHelper = LottieCloseOverlay(mContext, energyRectF, reciteAnimCallback)
         failureAnimHelper?.container = reciteRootView
-        failureAnimHelper?.targetView = null
+        failureAnimHelper?.overlayView = null
         successAnimHelper = ReciteScoreAnimator(mContext, reciteRootView, shareAnimCallback)
         resetTracks()
         successAnimHelper?.trackInfos = allReciteTracks
@@ -670,7 +670,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                     // The top spacer uses the pager margin only when both hasTopSpace and
                     // hasPagerMargin are set, and the container's topMargin otherwise.
                     val topSpace =
-                        if (mController.hasTopSpace && mController.hasPagerMargin) mController.pagerTopMargin else topMargin;
+                        if (mController.topBoxEnabled && mController.topBoxShowing) mController.topBoxTop else topMargin;
                     SoundEffectPlayer.getInstance().play("背诵整轮挑战失败音效.mp3");
                     overlayView = LayoutInflater.from(context).inflate(
                         R.layout.dy_layout_new_click_recite_digital_fail, rootLayout, false
@@ -765,7 +765,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                         val rootLayout = mController.rootView
                         val energyCount = it1.size
                         val topSpace =
-                            if (mController.hasPagerMargin) mController.pagerTopMargin else topMargin
+                            if (mController.topBoxShowing) mController.topBoxTop else topMargin
                         com.brirafen.tools.utils.CommonLogger.functionEnter("背诵 showDigitalSuccess")
                         clickReadController = mController
                         this.energyCount = energyCount
@@ -783,8 +783,8 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
                         // This local shadows the field. The 500 ms wait applies only when there is
                         // a pager margin but no top space.
                         val delayTime =
-                            (if (mController.hasPagerMargin && !mController.hasTopSpace) 500 else 0).toLong()
-                        clickReadController.prepareSuccessView()
+                            (if (mController.topBoxShowing && !mController.topBoxEnabled) 500 else 0).toLong()
+                        (clickReadController as DyMagicClickReadController).prepareEnergyAnim()
 
                         // Inside apply, `this.handler` is the animator's handler, not the
                         // component's H, so release does not clear this runnable.

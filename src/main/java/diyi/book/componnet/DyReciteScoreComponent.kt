@@ -90,8 +90,8 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.leftMargin = pagerRectF.left.toInt()
             layoutParams.topMargin =
-                if (mController.fixedTopEnabled && mController.fixedTopReady) {
-                mController.fixedTopMargin
+                if (mController.topBoxEnabled && mController.topBoxShowing) {
+                mController.topBoxTop
             } else {
                 pagerRectF.top.toInt()
             }

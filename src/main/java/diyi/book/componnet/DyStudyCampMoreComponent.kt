@@ -25,7 +25,7 @@ class DyStudyCampMoreComponent(val context: Context) : DyBaseComponent(context) 
                 it.setViewLeft(false)
                 it.setOnClickListener { v ->
                     CommonLogger.commonLogger("学习营-点击")
-                    mController.clickNoteComment()
+                    mController.onTaskLottieClick()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             }

@@ -265,12 +265,12 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
                     //点击 去完成，去补卡
                     var pageIndex = mController.studyCampTaskHelper.findFirstNotOrCompletePage(item.section_id, item.behavior, false, item.target_page_ids, item.section_topic_id)
                     CommonLogger.commonLogger("点击 去完成，去补卡", "pageIndex_false:$pageIndex")
-                    // If the second search also returns -1, that -1 is still passed to turnToPage.
+                    // If the second search also returns -1, that -1 is still passed to setPageSimple.
                     if (pageIndex == -1) {
                         pageIndex = mController.studyCampTaskHelper.findFirstNotOrCompletePage(item.section_id, item.behavior, true, item.target_page_ids, item.section_topic_id)
                     }
                     CommonLogger.commonLogger("点击 去完成，去补卡", "pageIndex_true:$pageIndex")
-                    mController.turnToPage(pageIndex, false)
+                    mController.setPageSimple(pageIndex, false)
                     clickEventTrack("任务列表", DyStudyCampTaskHelper.displayNameOf(item.behavior))
                 }
 
@@ -282,7 +282,7 @@ class DyStudyCampTaskComponent(val context: Context) : DyBaseComponent(context),
                     }
                     CommonLogger.commonLogger("点击 已完成", "pageIndex:$pageIndex")
 
-                    mController.turnToPage(pageIndex, false)
+                    mController.setPageSimple(pageIndex, false)
                 }
 
                 else -> {

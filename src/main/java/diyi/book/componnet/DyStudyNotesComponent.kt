@@ -226,7 +226,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.markHighlight -> {
-                mController.reportClick("荧光笔")
+                mController.trackButtonClick("荧光笔")
                 // Recorded so release() sends the new style of the existing note.
                 if (isEdit()) {
                     ischangeWhenEdit = true
@@ -234,14 +234,14 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
                 selectHighlight()
             }
             R.id.markImageLine -> {
-                mController.reportClick("横线")
+                mController.trackButtonClick("横线")
                 if (isEdit()) {
                     ischangeWhenEdit = true
                 }
                 selectLine()
             }
             R.id.markImageWave -> {
-                mController.reportClick("波浪线")
+                mController.trackButtonClick("波浪线")
                 if (isEdit()) {
                     ischangeWhenEdit = true
                 }
@@ -251,7 +251,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
                 // isDeleteMark true means a mark exists, so this click removes it. Otherwise it
                 // creates one.
                 if (isDeleteMark) {
-                    mController.reportClick("删除标记")
+                    mController.trackButtonClick("删除标记")
                     //   取消标记
                     isDeleteMark = false
                     isMarked = false
@@ -260,17 +260,17 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
 
 
                 } else {
-                    mController.reportClick("标记")
+                    mController.trackButtonClick("标记")
                     isDeleteMark = true
                     setMarkSelectStyle()
                     isMarked = true
                     // A new mark always starts as kind 0, style 0 (highlight).
                     createMarkNoteInfo(0, 0)
-                    mController.reportClick("荧光笔");
+                    mController.trackButtonClick("荧光笔");
                 }
             }
             R.id.ideaIcon, R.id.ideaTxt -> {
-                mController.reportClick("写想法")
+                mController.trackButtonClick("写想法")
                 val markNoteBean = MarkNoteBean()
                 markNoteBean.kind = 1
                 markNoteBean.style = 3
@@ -300,7 +300,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
                 if (NoDoubleClickUtilsKt.isFastDoubleClick()) {
                     return
                 }
-                mController.reportClick("搜索")
+                mController.trackButtonClick("搜索")
                 searchFun()
             }
         }
@@ -396,7 +396,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
         markHighlight?.isSelected = false
         markImageLine?.isSelected = true
         markImageWave?.isSelected = false
-        EventBus.getDefault().post(NewClickRefreshEvent(mController.refreshTag, "invalidate"))
+        EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
     }
 
     private fun selectWave() {
@@ -408,7 +408,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
         markHighlight?.isSelected = false
         markImageLine?.isSelected = false
         markImageWave?.isSelected = true
-        EventBus.getDefault().post(NewClickRefreshEvent(mController.refreshTag, "invalidate"))
+        EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
     }
 
     private fun isEdit(): Boolean {
@@ -440,7 +440,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
         markHighlight?.isSelected = true
         markImageLine?.isSelected = false
         markImageWave?.isSelected = false
-        EventBus.getDefault().post(NewClickRefreshEvent(mController.refreshTag, "invalidate"))
+        EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
     }
 
     /**
@@ -461,7 +461,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
         } else {
             ImageOCRHelper.handleOver(mController.currentPage.temp_mark_note, mController.currentPage.note_list)
         }
-        EventBus.getDefault().post(NewClickRefreshEvent(mController.refreshTag, "invalidate"))
+        EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
     }
 
     private fun createTemp(style: Int, kind: Int) {
@@ -503,7 +503,7 @@ class DyStudyNotesComponent(context: Context, private val studyNoteBean: StudyNo
         }
         // The popup closes after either path.
         mController.removeComponent(this)
-        EventBus.getDefault().post(NewClickRefreshEvent(mController.refreshTag, "invalidate"))
+        EventBus.getDefault().post(NewClickRefreshEvent(mController.currentPosition, "invalidate"))
     }
 
 }

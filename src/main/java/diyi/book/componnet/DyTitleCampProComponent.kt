@@ -78,7 +78,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
                     // The header height goes to the controller once. Heights of 0 before layout
                     // are ignored, and the listener removes itself after the first nonzero height,
                     // so later relayouts do not report again.
-                    mController.switchToPage(topScrollView.height)
+                    mController.setTitleHeight(topScrollView.height)
                     topScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
@@ -151,7 +151,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
             override fun onClick() {
                 // A bookState of 8 takes the end-state exit, and the return skips goBack.
                 if(mController.bookState == 8){
-                    mController.backFromEndState()
+                    mController.quitAnswerMode()
                     return
                 }
                 mController.goBack()
@@ -301,7 +301,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         bgShadow.setVisibility(if (isShowing) View.VISIBLE else View.GONE)
         Utils.dp2px(mContext, 31f)
 
-        mController.componentStateManager.updateState()
+        mController.componentStateManager.refreshCheckIn()
         checkrootview.setBackgroundResource(
             if (isShowing) R.drawable.bg_magic_title_bg_uncheck
             else (if (Utils.isNightMode()) R.drawable.bg_magic_title_bg_night
@@ -309,7 +309,7 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         )
         // These ARGB literals exceed Int range and are Long in Kotlin; toInt() keeps the same bits
         // as a negative Int.
-        mCheckInView.setNormalCircleColor(if (isShowing) 0x80003F8F.toInt() else 0x804F6382.toInt())
+        mCheckInView.normalCircleColor = if (isShowing) 0x80003F8F.toInt() else 0x804F6382.toInt()
 
 
     }

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.RectF
 import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.view.ViewTreeObserver
@@ -69,7 +70,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
         ivExperienceBook?.setOnClickListener(this)
         back?.setOnTouchListener(object : ClickReadTabView.OnTouchSimpleListener() {
             override fun onClick() {
-                mController.onBackClick()
+                mController.goBack()
             }
         })
     }
@@ -105,7 +106,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
     private fun playVipClickAnimation() {
         val mExperienceLineAnimation = ObjectAnimator.ofFloat(ivExperienceLine, "alpha", 1f, 0f)
         // A single value animates from the current translation down by 55dp.
-        val objectAnimator = ObjectAnimator.ofFloat(ivExperienceBook, "translationY", Utils.dp2px(mContext, 55F))
+        val objectAnimator = ObjectAnimator.ofFloat(ivExperienceBook, "translationY", Utils.dp2px(mContext, 55F).toFloat())
         experienceOutAnimSet = AnimatorSet()
         experienceOutAnimSet?.play(mExperienceLineAnimation)?.with(objectAnimator)
         experienceOutAnimSet?.duration = 500L
@@ -116,7 +117,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
                 ivExperienceBook?.translationY = 0f
                 ivExperienceLine?.alpha  = 1f
                 vipGroup?.letGone()
-                mController.onExperienceOut(3)
+                mController.showPurchaseDialog(3)
             }
         })
     }
@@ -133,7 +134,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
     }
 
     private fun setTopThemeBg() {
-        val book = mController.dyNewBook
+        val book = mController.newBook
         // Without a style or image URL, the local image from initTopBgImage stays.
         val bookBgStyle = book?.data?.bookBgStyle ?: return
         val topImage = (if (isPad(mContext)) bookBgStyle.book_top_image_ipad else bookBgStyle.book_top_image)
@@ -154,7 +155,7 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
      * The argument is ignored; showing always uses the non-day image.
      */
     override fun initAnimation(animate: Boolean) {
-        clRoot?.startAnimation(mController.showAnimation)
+        clRoot?.startAnimation(mController.alphaInLong)
         clRoot?.letVisible()
         initTopBgImage(false)
     }
@@ -222,8 +223,28 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
     override fun release() {
         MainThreadHandler.clearCallbacks()
         initTopBgImage(true)
-        clRoot?.startAnimation(mController.hideAnimation)
+        clRoot?.startAnimation(mController.alphaOutLong)
         clRoot?.letGone()
+    }
+
+    override fun showEnergyStudy() {}
+    override fun hideEnergyStudy() {}
+    override fun changeStudyCampLottie(lottieUrl: Pair<String, String>?) {}
+    override fun showExperience(isFromBtn: Boolean) {}
+    override fun setShowAnswer(showAnswer: Boolean) {}
+    override fun showTaskLottie() {}
+    override fun hideTaskLottie() {}
+    override fun startBookAnimation() {}
+    override fun showExperienceIcon() { if (mGuideIsShow) vipGroup?.letVisible() }
+    override fun hideExperience() { vipGroup?.letGone() }
+    override fun experienceHiding() {}
+    override fun dismissExperience() { removeImageExperience() }
+    override fun showTitleComponent(show: Boolean) { if (show) clRoot?.letVisible() else clRoot?.letGone() }
+    override fun getExperienceIconRect(): RectF {
+        val loc = IntArray(2)
+        val v = ivExperienceBook ?: return RectF()
+        v.getLocationOnScreen(loc)
+        return RectF(loc[0].toFloat(), loc[1].toFloat(), (loc[0] + v.width).toFloat(), (loc[1] + v.height).toFloat())
     }
 
     override fun setBgShadowShowing(showing: Boolean) {

@@ -138,7 +138,7 @@ public abstract class GuideComponent extends DyBaseComponent {
     }
 
     public void exitAnswerMode() {
-        mController.exitAnswerMode();
+        mController.quitAnswerMode();
         answerModeIcon.setVisibility(View.GONE);
     }
 

@@ -381,7 +381,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             // If the answer is ready, the analysis opens at once. Otherwise it
                             // opens on the edit listener's confirm, and cancel calls
                             // onAnswerRequired instead.
-                            if (mController.isAnswerReady()) {
+                            if (mController.getAnswerFreeType()) {
                                 openAnswerAnalysis(GuideLessionComponent.this);
                             } else {
                                 mController.setCallback(new EditActionListener() {
@@ -867,7 +867,7 @@ public final class GuideLessionComponent extends GuideComponent {
             focusView.post(this::showKekelianView);
             resetFocusView();
             MenuStateManager stateManager = mController.getComponentStateManager();
-            RectF rect = stateManager.getListenBookRect();
+            RectF rect = MenuStateManager.getFloatViewRect();
             if (rect == null) {
                 dispatchGuideStep(13);
                 return;
@@ -1570,7 +1570,7 @@ public final class GuideLessionComponent extends GuideComponent {
                         public void onClick(View v) {
                             handleGuideEnd();
                             stopPlay();
-                            mController.setReciteMode(true);
+                            mController.startRecite(true);
                         }
                     });
                 }

@@ -42,6 +42,8 @@ public final class MenuStateManager {
     public DyMenuBaseComponent menuComponent;
     public ConstraintLayout floatLayout;
     public boolean hasTrackInfo;
+    /** The title's energy ball, handed over by the title bar. */
+    public View checkRootView;
 
     public MenuStateManager(DyBaseClickReadController controller, Context context) {
         this.controller = controller;
@@ -378,6 +380,13 @@ public final class MenuStateManager {
     }
 
     /**
+     * 获取记语文（笔记）控件矩形
+     */
+    public final RectF getMarkNoteRect() {
+        return getRectForControl("记语文");
+    }
+
+    /**
      * 指定描述的控制控件矩形
      */
     public final RectF getRectForControl(String description) {
@@ -438,6 +447,13 @@ public final class MenuStateManager {
             }
         }
         return null;
+    }
+
+    /** The title's energy ball shows while the book shows energy (INVISIBLE keeps its space). */
+    public final void refreshCheckIn() {
+        if (checkRootView != null) {
+            checkRootView.setVisibility(controller.showEnergyBall ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     /**

@@ -476,7 +476,7 @@ public final class TitleProComponent extends ClickReadTitleComponent {
                     CommonLogger.INSTANCE.ifExecute("isshowGuide");
                     // The feature guide is bound only while the flag for the current app version
                     // is unset. Returning skips experienceOut() even when exitOnHide is set.
-                    if (component.mController.needShowFeatureGuide() && !AppPrefs.isFlagSet(component.mContext, component.mController.getAppVersion())) {
+                    if (component.mController.needShowFeatureGuide() && !AppPrefs.isSeen(component.mContext, component.mController.getAppVersion())) {
                         //且加载使用引导view
                         ClickReadView compListener = component.mController;
                         compListener.bindComponent(

@@ -52,6 +52,9 @@ import diyi.book.componnet.DyFollowDigitalReadComponent;
 import diyi.book.componnet.DyReciteComponent;
 import diyi.book.componnet.DyReciteScoreComponent;
 import diyi.book.componnet.MoreComponent;
+import diyi.book.componnet.AnswerTabComponent;
+import diyi.book.componnet.ResourceLocationComponent;
+import diyi.book.componnet.DyStudyCampTaskComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
 import diyi.book.PrintPreviewActivity;
@@ -921,10 +924,10 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DigitalBookStatusInfo getCurrentPageDigitalInfo() {
         DigitalBookStatusManager helper = getDigitalHelper();
         String stringPageId = getCurrentPage().getStringPageId();
-        HashMap<String, DigitalBookStatusInfo> localPageInfo = helper.localPageInfo;
+        HashMap<String, DigitalBookStatusInfo> localPageInfo = helper.localPageInfos;
         // Returns null when the map is missing, empty or has no entry for the current page id.
-        if (localPageInfo != null && !localPageInfo.isEmpty() && helper.localPageInfo.get(stringPageId) != null) {
-            return helper.localPageInfo.get(stringPageId);
+        if (localPageInfo != null && !localPageInfo.isEmpty() && helper.localPageInfos.get(stringPageId) != null) {
+            return helper.localPageInfos.get(stringPageId);
         }
         return null;
     }
@@ -932,9 +935,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DigitalBookStatusInfo getCurrentPageDigitalPostInfo() {
         DigitalBookStatusManager helper = getDigitalHelper();
         String stringPageId = getCurrentPage().getStringPageId();
-        HashMap<String, DigitalBookStatusInfo> postPageInfo = helper.postPageInfo;
-        if (postPageInfo != null && !postPageInfo.isEmpty() && helper.postPageInfo.get(stringPageId) != null) {
-            return helper.postPageInfo.get(stringPageId);
+        HashMap<String, DigitalBookStatusInfo> postPageInfo = helper.postPageInfos;
+        if (postPageInfo != null && !postPageInfo.isEmpty() && helper.postPageInfos.get(stringPageId) != null) {
+            return helper.postPageInfos.get(stringPageId);
         }
         return null;
     }
@@ -1789,7 +1792,47 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     public abstract void refreshToolbar();
 
+    public boolean bookOrderFloatShowing;
+
     public void setBookOrderFloatShowing(boolean isAppbarVisible) {
+        bookOrderFloatShowing = isAppbarVisible;
+    }
+
+    /** The title bar has been laid out: components below it keep clear of its height. */
+    public void setTitleHeight(int height) {
+        topBoxTop = height;
+        topBoxEnabled = topBoxShowing = height > 0;
+    }
+
+    /** The study camp's task list over the book. */
+    public void onTaskLottieClick() {
+        addComponent(new DyStudyCampTaskComponent(getContext()), true);
+    }
+
+    /** Materials books keep their tools (answers, print) on the page as controls, not in the menu bar. */
+    public boolean isControlMenuMode() {
+        return isCubeMaterialsEngine();
+    }
+
+    /** The menu bar is hidden, so the page's controls stand for its tabs. */
+    public boolean isControlMenuShown() {
+        return !showBottomBar;
+    }
+
+    /** The resource bar (ResourceLocationComponent) is on the book. */
+    public boolean isBookResourceLocationComponent() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof ResourceLocationComponent) return true;
+        }
+        return false;
+    }
+
+    /** Leaves answer mode (book state 8): its tab bar goes and the full page list comes back. */
+    public void quitAnswerMode() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof AnswerTabComponent) removeComponent(component);
+        }
+        if (getActivity() != null) getActivity().exitAnswerResetPageAdapter();
     }
 
     public abstract void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo);

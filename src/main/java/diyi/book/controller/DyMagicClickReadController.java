@@ -40,6 +40,9 @@ import diyi.book.bean.JishiReqBean;
 import diyi.book.bean.ClickNoteCommentOverInfo;
 import diyi.book.bean.ImageOCRInfo;
 import diyi.book.bean.MarkNoteBean;
+import diyi.book.bean.StudyNoteBean;
+import diyi.book.componnet.DyMarkNoteComponent;
+import diyi.book.componnet.DyStudyNotesComponent;
 import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
@@ -403,6 +406,16 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
 
     /** Asks the back end to delete the saved note with this id. */
+    /** The notes of a marked passage, listed over the book to read or delete. */
+    public void editNote(ArrayList<MarkNoteBean> notes) {
+        addComponent(DyMarkNoteComponent.Companion.create(getContext(), notes), true);
+    }
+
+    /** One highlight opened for editing its style and note. */
+    public void showStudyNote(StudyNoteBean bean) {
+        addComponent(new DyStudyNotesComponent(getContext(), bean), true);
+    }
+
     public void deleteMarkNote(Long id) {
         if (id == null) return;
         MarkNoteRequestData data = new MarkNoteRequestData();

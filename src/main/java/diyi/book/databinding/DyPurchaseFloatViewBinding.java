@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import diyi.book.R;
-import diyi.book.views.BookCoverView;
+import com.brirafen.view.book.BookCoverView;
 
 /**
  * Binding for dy_purchase_float_view. The root is a ConstraintLayout, and bookView and expandView

@@ -132,7 +132,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subscribers.DefaultSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -575,7 +575,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         }
         if (startPageId == -1) {
             if (TextUtils.isEmpty(page_id)) {
-                startPageId = AppPrefs.getLastReadPage(this, bookId);
+                startPageId = AppPrefs.getBookLastRead(this, bookId);
             } else {
                 startPageId = Integer.parseInt(page_id.trim());
             }
@@ -1513,14 +1513,14 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                         }
                     }
                 }
-                AppPrefs.saveLastReadPage(this, bookId, pageId);
+                AppPrefs.setBookLastRead(this, bookId, pageId);
                 return;
             }
             if (hasPage) {
-                AppPrefs.saveLastReadPage(this, bookId, currentPage.id);
+                AppPrefs.setBookLastRead(this, bookId, currentPage.id);
             }
         } else if (hasPage) {
-            AppPrefs.saveLastReadPage(this, bookId, currentPage.id);
+            AppPrefs.setBookLastRead(this, bookId, currentPage.id);
         }
     }
 
@@ -1602,8 +1602,8 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     private void saveCurrentReadPageInfo() {
         PagesDTO currentPage = getCurrentPage();
         if (currentPage != null) {
-            AppPrefs.saveLastReadPage(this, bookId, currentPage.id);
-            AppPrefs.saveLastEngineType(this, bookId, mController.getCurrentEngineType().name());
+            AppPrefs.setBookLastRead(this, bookId, currentPage.id);
+            AppPrefs.setBookLastReadType(this, bookId, mController.getCurrentEngineType().name());
             return;
         }
         LOG.w(TAG, "Failed to saveLastRead2,current bookPageBean is null");
@@ -1805,8 +1805,8 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        AppPrefs.putString(this, "dy_book_id", bookId);
-        CoreBookPreferences.setCurrentBookUUID(mController.getStudyTimeHelper().bookUUID);
+        AppPrefs.setStringValue(this, "dy_book_id", bookId);
+        CoreBookPreferences.setCurrentBookUUID(mController.getStudyTimeHelper().bookUuid);
         LOG.d("BookOpenController", "444444444444");
         if (mController != null) {
             getIntent().getBooleanExtra("scan_qrcode", false);
@@ -2070,7 +2070,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
      */
     @Override
     public void uploadTime(int chapterId, boolean isExp, boolean needSave) {
-        uploadOpenBookTime(chapterId, bookId, isExp, mController.getStudyTimeHelper().startReadTime, true);
+        uploadOpenBookTime(chapterId, bookId, isExp, mController.getStudyTimeHelper().startTime, true);
     }
 
     @Override
@@ -2239,7 +2239,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         ApiHandler.getBaseApi().commonJsonElementGet(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultSubscriber<JsonElement>() {
+                .subscribe(new DisposableObserver<JsonElement>() {
                     @Override
                     public void onComplete() {
                     }
@@ -2285,7 +2285,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         ApiHandler.getBaseApi().commonJsonElementGet(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultSubscriber<JsonElement>() {
+                .subscribe(new DisposableObserver<JsonElement>() {
                     @Override
                     public void onComplete() {
                     }
@@ -2751,7 +2751,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
             return;
         }
         if (TextUtils.equals(event.eventType, NewClickEnergyRefreshEvent.EVENT_SINGLE_REFRESH_ENERGY)) {
-            bookEnergyAnimHelper.refreshSingleEnergy(event);
+            bookEnergyAnimHelper.onEnergyRefresh(event);
             adapter.notifyItemChanged(currentItem, "energy_type_4");
             return;
         }

@@ -1,9 +1,5 @@
 package jalrorix.booksdk.view;
 
-import trackselection.AdaptiveSelection;
-import trackselection.SettingsPrefs;
-import trackselection.TrackSelectionArray;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,38 +16,30 @@ import androidx.annotation.Nullable;
 
 import app.support.Logger2;
 
-import extractor.DefaultExtractors;
-
 import com.jalrorix.util.network.WeakNetworkManager;
 
-import extra.com.google.android.exoplayer2.exoplayer2.ExoPlaybackException;
-import extra.com.google.android.exoplayer2.exoplayer2.source.ExtractorMediaSource;
-import extra.com.google.android.exoplayer2.exoplayer2.source.LoopingMediaSource;
-import extra.com.google.android.exoplayer2.exoplayer2.source.MediaSource;
-import extra.com.google.android.exoplayer2.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import datasource.OkHttpDataSourceFactory;
-
-import okhttp3.CacheControl;
 import okhttp3.OkHttpClient;
 
-import trackgroup.TrackGroups;
-
-import player.MediaPlayerCore;
-import player.Player;
-import player.PlaybackParameters;
-import player.PlayerFactory;
-import player.RenderersFactory;
-import player.Timeline;
-
-import bandwidth.ShareHelper;
+import player.OkHttpDataSource;
 
 /**
  * Video player view that renders into a TextureView placed as its bottom child.
  */
 public class VideoView extends FrameLayout {
     private static final int MSG_UPDATE_PROGRESS = 0;
-    public MediaPlayerCore mInternalPlayer;
+    public SimpleExoPlayer mInternalPlayer;
     private String mUrl;
     public boolean stopped;
     private TextureView textureView;
@@ -84,24 +72,18 @@ public class VideoView extends FrameLayout {
         }
     };
 
-    private Player.EventListener eventListener = new Player.EventListener() {
+    private final Player.Listener eventListener = new Player.Listener() {
         @Override
-        public void onTimelineChanged(Timeline timeline, Object manifest) {
-
+        public void onPlaybackStateChanged(int playbackState) {
+            onPlayerStateChanged(mInternalPlayer.getPlayWhenReady(), playbackState);
         }
 
         @Override
-        public void onTracksChanged(TrackGroups trackGroups, TrackSelectionArray trackSelections) {
-
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            onPlayerStateChanged(playWhenReady, mInternalPlayer.getPlaybackState());
         }
 
-        @Override
-        public void onLoadingChanged(boolean isLoading) {
-
-        }
-
-        @Override
-        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        private void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             Logger2.log(null, Log.VERBOSE, "videoview StateChanged: " + playWhenReady + ", " + playbackState);
             if (mOnStateChangeListener != null)
                 mOnStateChangeListener.onPlayerStateChanged(playWhenReady, playbackState);
@@ -116,28 +98,11 @@ public class VideoView extends FrameLayout {
         }
 
         @Override
-        public void onRepeatModeChanged(int repeatMode) {
-
-        }
-
-        @Override
-        public void onPositionDiscontinuity() {
-
-        }
-
-        @Override
-        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-
-        }
-
-        @Override
         public void onPlayerError(ExoPlaybackException error) {
             if (mOnStateChangeListener != null)
                 mOnStateChangeListener.onPlayerError(error);
         }
-    };
 
-    private MediaPlayerCore.VideoRendererEventListener videoRendererEventListener = new MediaPlayerCore.VideoRendererEventListener() {
         @Override
         public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             Logger2.log(null, Log.VERBOSE, "onVideoSizeChanged " + width + "x" + height);
@@ -153,20 +118,11 @@ public class VideoView extends FrameLayout {
      * Reads okHttpClient, so initPlayer must have run first for the OkHttp path.
      */
     private MediaSource buildMediaSource(String url, boolean loop) {
-        DefaultDataSourceFactory dataSourceFactory;
-        ShareHelper bandwidthLimiter = new ShareHelper();
-        if (okHttpClient != null) {
-            // FORCE_NETWORK skips the HTTP cache for these requests.
-            OkHttpDataSourceFactory httpDataSourceFactory = new OkHttpDataSourceFactory(okHttpClient, WeakNetworkManager.getInstance().userAgent, bandwidthLimiter, CacheControl.FORCE_NETWORK);
-            dataSourceFactory = new DefaultDataSourceFactory(getContext(), bandwidthLimiter, httpDataSourceFactory);
-        } else {
-            dataSourceFactory = new DefaultDataSourceFactory(getContext(), WeakNetworkManager.getInstance().userAgent, bandwidthLimiter);
-        }
-        MediaSource resource;
-        resource = new ExtractorMediaSource(Uri.parse(url),
-                dataSourceFactory,
-                new DefaultExtractors()
-        );
+        // Through the client the cache and decrypting interceptors see the video too.
+        DataSource.Factory httpDataSourceFactory = okHttpClient != null ? OkHttpDataSource.factory(okHttpClient)
+                : new DefaultHttpDataSource.Factory().setUserAgent(WeakNetworkManager.getInstance().userAgent);
+        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), httpDataSourceFactory);
+        MediaSource resource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         // With loop set, the source is wrapped in LoopingMediaSource so it repeats.
         if (loop) {
             return new LoopingMediaSource(resource);
@@ -182,13 +138,8 @@ public class VideoView extends FrameLayout {
         if (mainHandler == null)
             mainHandler = new Handler(getContext().getMainLooper(), msgCallback);
         if (mInternalPlayer == null) {
-            ShareHelper trackSelectionFactory = new ShareHelper(null, null);
-            RenderersFactory renderersFactory = new RenderersFactory(getContext(), 0);
-            AdaptiveSelection.TrackSelector trackSelector = new AdaptiveSelection.TrackSelector(trackSelectionFactory);
-            SettingsPrefs settingsPrefs = new SettingsPrefs(trackSelector);
-            mInternalPlayer = PlayerFactory.newInstance(renderersFactory, settingsPrefs);
+            mInternalPlayer = new SimpleExoPlayer.Builder(getContext()).build();
             mInternalPlayer.addListener(eventListener);
-            mInternalPlayer.setVideoListener(videoRendererEventListener);
         }
         initTextureView();
         mInternalPlayer.setVideoTextureView(textureView);
@@ -214,8 +165,9 @@ public class VideoView extends FrameLayout {
      */
     public void prepare(boolean loop) {
         mInternalPlayer.setPlayWhenReady(true);
-        mInternalPlayer.prepare(buildMediaSource(mUrl, loop), true, true);
-        mInternalPlayer.seekTo(0, 0);
+        mInternalPlayer.setMediaSource(buildMediaSource(mUrl, loop), true);
+        mInternalPlayer.prepare();
+        mInternalPlayer.seekTo(0);
         mInternalPlayer.setPlaybackParameters(new PlaybackParameters(mSpeed, 1.0f));
     }
 

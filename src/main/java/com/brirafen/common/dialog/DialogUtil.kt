@@ -91,8 +91,21 @@ object DialogUtil {
      * 背诵评分说明弹框; the close button closes it, then runs action's listener if any.
      */
     @JvmStatic
-    fun showReciteTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog {
-        return JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_with_recite_tip)
+    fun showReciteTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog =
+        showTipDialog(activity, R.layout.dialog_with_recite_tip, action)
+
+    /** 跟读评分说明弹框 (the follow-read result list's tip) */
+    @JvmStatic
+    fun showFollowTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog =
+        showTipDialog(activity, R.layout.dialog_with_follow_tip, action)
+
+    /** 单句跟读评分说明弹框 (one track's follow-read result) */
+    @JvmStatic
+    fun showTrackFollowEvalTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog =
+        showTipDialog(activity, R.layout.dialog_with_track_follow_eval_tip, action)
+
+    private fun showTipDialog(activity: AppCompatActivity, layoutId: Int, action: Action?): BaseNiceDialog {
+        return JalrorixNiceDialog.init().setLayoutId(layoutId)
                 .setConvertListener(object : ViewConvertListener() {
                     override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                         holder.getView<View>(R.id.dialog_close)?.setOnClickListener { v: View? ->

@@ -10,4 +10,6 @@ object Logger {
     @JvmStatic fun d(tag: String?, msg: Any?) = Log.d(tag ?: TAG, msg.toString())
     @JvmStatic fun e(msg: Any?) = e(TAG, msg)
     @JvmStatic fun e(tag: String?, msg: Any?) = Log.e(tag ?: TAG, msg.toString())
+    @JvmStatic fun i(tag: String?, msg: Any?) = Log.i(tag ?: TAG, msg.toString())
+    @JvmStatic fun w(tag: String?, msg: Any?) = Log.w(tag ?: TAG, msg.toString())
 }

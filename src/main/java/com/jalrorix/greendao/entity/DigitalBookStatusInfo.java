@@ -1,22 +1,28 @@
 package com.jalrorix.greendao.entity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * What a user has done on one page of a digital book: each counter is the number of times (click,
- * read, recite, exercise, video, like); finished is 1 once the page is done.
+ * What a user has done on one page of a digital book: the tracks clicked and videos played (ids),
+ * the scores of each read, recite and exercise and each like (by id); finished is 1 once the page
+ * is done.
  */
 public class DigitalBookStatusInfo {
     public Long id;
     public String userid;
     public String bookid;
     public String page_id;
-    public int click;
-    public int read;
-    public int recite;
-    public int exercise;
-    public int video;
-    public int like;
+    public List<String> click = new ArrayList<>();
+    public Map<String, Object> read = new HashMap<>();
+    public Map<String, Object> recite = new HashMap<>();
+    public Map<String, Object> exercise = new HashMap<>();
+    public List<String> video = new ArrayList<>();
+    public Map<String, Integer> like = new HashMap<>();
     public int finished;
-    public long update_time;
+    public Long update_time;
 
     public DigitalBookStatusInfo() {
     }

@@ -22,14 +22,14 @@ public class DigitalBookStatusInfoDao extends AbstractEntityDao<DigitalBookStatu
         public final static Property Userid = new Property(1, String.class, "userid", false, "USERID");
         public final static Property Bookid = new Property(2, String.class, "bookid", false, "BOOKID");
         public final static Property Page_id = new Property(3, String.class, "page_id", false, "PAGE_ID");
-        public final static Property Click = new Property(4, int.class, "click", false, "CLICK");
-        public final static Property Read = new Property(5, int.class, "read", false, "READ");
-        public final static Property Recite = new Property(6, int.class, "recite", false, "RECITE");
-        public final static Property Exercise = new Property(7, int.class, "exercise", false, "EXERCISE");
-        public final static Property Video = new Property(8, int.class, "video", false, "VIDEO");
-        public final static Property Like = new Property(9, int.class, "like", false, "LIKE");
+        public final static Property Click = new Property(4, Object.class, "click", false, "CLICK");
+        public final static Property Read = new Property(5, Object.class, "read", false, "READ");
+        public final static Property Recite = new Property(6, Object.class, "recite", false, "RECITE");
+        public final static Property Exercise = new Property(7, Object.class, "exercise", false, "EXERCISE");
+        public final static Property Video = new Property(8, Object.class, "video", false, "VIDEO");
+        public final static Property Like = new Property(9, Object.class, "like", false, "LIKE");
         public final static Property Finished = new Property(10, int.class, "finished", false, "FINISHED");
-        public final static Property Update_time = new Property(11, long.class, "update_time", false, "UPDATE_TIME");
+        public final static Property Update_time = new Property(11, Long.class, "update_time", false, "UPDATE_TIME");
     }
 
     public DigitalBookStatusInfoDao(DaoConfig config, DaoSession daoSession) {

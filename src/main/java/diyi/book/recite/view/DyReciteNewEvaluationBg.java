@@ -269,7 +269,7 @@ public class DyReciteNewEvaluationBg extends View {
         }
         for (int i = 0; i < reciteTrackInfoList.size(); i++) {
             DyReciteTrackInfo info = reciteTrackInfoList.get(i);
-            if (info.trackInfoBean != null && info.trackInfoBean.realContains(x, y)) {
+            if (info.trackInfoBean != null && info.trackInfoBean.contains(x, y)) {
                 trackInfo = info;
                 break;
             }
@@ -279,7 +279,7 @@ public class DyReciteNewEvaluationBg extends View {
         }
         for (int i = 0; i < reciteTrackInfoList.size(); i++) {
             DyReciteTrackInfo info = reciteTrackInfoList.get(i);
-            if (info.trackInfoBean != null && info.trackInfoBean.realContains(x, y) && info.trackInfoBean.distance(x, y) < Double.MAX_VALUE) {
+            if (info.trackInfoBean != null && info.trackInfoBean.contains(x, y) && info.trackInfoBean.distance(x, y) < Double.MAX_VALUE) {
                 trackInfo = info;
             }
         }

@@ -286,9 +286,9 @@ public class DyReciteResultListView extends ConstraintLayout {
                             Activity activity = ActivityTracker.getTopActivity();
                             if (activity instanceof AppCompatActivity) {
                                 DialogUtil.Action action = new DialogUtil.Action();
-                                action.listener = view -> {
+                                action.setListener(view -> {
 
-                                };
+                                });
                                 DialogUtil.showReciteTipDialog(
                                         (AppCompatActivity) activity, action).setDimAmount(0);
                             }
