@@ -198,7 +198,7 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
                         override fun startEvaluation(callback: EvaluationCallback?) {
                             // Recording starts only after RECORD_AUDIO is granted. The permission
                             // prompt comes first every time.
-                            PermissionUtil.requestPermission(mContext, object : PermissionUtil.PermissionCallback {
+                            PermissionUtil.requestPermission(mContext, object : PermissionUtil.GrantedCallback {
                                 override fun action() {
                                     this@DyFragmentVideoInteractHelper.startEvaluation(callback)
                                 }
@@ -541,10 +541,10 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
             block.invoke(queryVideoDataInteractMap[videoId]!!)
             return
         }
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         params["video_id"] = videoId
 
-        wisdomComponentVm.interactGetVideoVM(params, object : SuccessListener<VideoInteractRes?>() {
+        wisdomComponentVm.interactGetVideoVM(params, object : SuccessListener<VideoInteractRes>() {
             override fun onSuccess(res: VideoInteractRes?) {
                 super.onSuccess(res)
                 res?.apply {
@@ -561,7 +561,7 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
         onSucceed: (() -> Unit)? = null
     ) {
         val requestVideoList = mutableListOf<String?>()
-        val params: MutableMap<String, Any?> = mutableMapOf()
+        val params: MutableMap<String, Any> = mutableMapOf()
         val content_ids = StringBuffer()
         for (id: String? in mVideoIds) {
             // Content ids whose video already has a validity entry are skipped.
@@ -574,7 +574,7 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
             // The trailing comma is removed, so {"a", "b"} is sent as "a,b".
             content_ids.deleteCharAt(content_ids.length - 1)
             params["content_ids"] = content_ids.toString()
-            wisdomComponentVm.interactValidVM(params, object : SuccessListener<VideoInteractValidRes?>() {
+            wisdomComponentVm.interactValidVM(params, object : SuccessListener<VideoInteractValidRes>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     requestBlock.invoke(false)
@@ -983,8 +983,10 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
                 }
             }
 
-            wisdomComponentVm.interactReportVM(mParams, object : SuccessListener<CommonBaseModel<Any?>?>() {
-                override fun onSuccess(model: CommonBaseModel<Any?>?) {
+            // The report is a JSON body: null values are left out of it.
+            @Suppress("UNCHECKED_CAST")
+            wisdomComponentVm.interactReportVM(mParams as MutableMap<String, Any>, object : SuccessListener<CommonBaseModel<Any>>() {
+                override fun onSuccess(model: CommonBaseModel<Any>?) {
                     super.onSuccess(model)
                     // block receives false both on a network error and when the response has no
                     // model.

@@ -22,7 +22,7 @@ import com.example.exoaudioplayer.video.controller.IGestureComponent;
 
 import diyi.book.R;
 
-import v3.MediaFormatUtils;
+import media.MediaFormatUtils;
 
 /**
  *
@@ -157,7 +157,7 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
                 }
             }
             finalPlayerNodeInfoView.setVisibility(VISIBLE);
-            finalPlayerNodeInfoView.setPosition(position,true,true,playViewItem);
+            finalPlayerNodeInfoView.updateNodeInfo(position,true,true,playViewItem);
 
         }else {
             mCenterContainer.setVisibility(VISIBLE);

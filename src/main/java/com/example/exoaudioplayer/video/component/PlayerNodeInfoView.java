@@ -22,7 +22,7 @@ import diyi.book.R;
 
 import java.util.List;
 
-import util.MediaFormatUtils;
+import media.MediaFormatUtils;
 
 /**
  * 泡泡

@@ -21,7 +21,7 @@ import com.example.exoaudioplayer.video.controller.IControlComponent;
 
 import diyi.book.R;
 
-import util.MediaFormatUtils;
+import media.MediaFormatUtils;
 
 /**
  * 准备播放界面，封面和一个开始播放按钮

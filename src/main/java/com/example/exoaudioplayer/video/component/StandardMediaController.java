@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import diyi.book.R;
 
-import v3.MediaFormatUtils;
+import media.MediaFormatUtils;
 
 public class StandardMediaController extends GestureVideoController implements View.OnClickListener {
 
