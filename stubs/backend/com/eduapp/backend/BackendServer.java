@@ -83,6 +83,7 @@ public final class BackendServer {
         ServiceCentreRoutes.register(GATEWAY, store);
         BookSdkRoutes.register(SDK, store);
         ReaderRoutes.register(SDK, store);
+        ClockInRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.
@@ -171,6 +172,7 @@ public final class BackendServer {
                 sendFile(ex, new File(store.dataDir, path), call.base());
                 return;
             }
+            if (path.startsWith("nbschool/")) { send(ex, 200, ClockInRoutes.ossToken(store, call)); return; }
             Route sdk = SDK.get(path);
             if (sdk != null) {
                 JsonObject env = new JsonObject();

@@ -27,7 +27,7 @@ final class OssRoutes {
     private static final long STS_TTL = 3600L * 1000;
 
     /** STS token -> {user id, expiry}. */
-    private static final Map<String, Object[]> STS = new HashMap<>();
+    static final Map<String, Object[]> STS = new HashMap<>();
     private static final Map<String, byte[]> OBJECTS = new HashMap<>();
     /** uploadId -> {key, parts by number}. */
     private static final Map<String, Object[]> UPLOADS = new HashMap<>();

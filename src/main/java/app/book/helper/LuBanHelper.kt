@@ -10,10 +10,10 @@ import android.text.TextUtils
 import com.brirafen.tools.app.ActivityUtil
 import com.brirafen.tools.utils.Logger
 
-import core.oss.refactor.OssUploadRefactorUtil
+import core.oss.tools.OssLubanImageUploadUtil
 
 import diyi.book.clockIN.PhotoConfig
-import diyi.book.listener.OssSendListener
+import diyi.book.callback.OssUploadCallback
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
-import jalrorix.commonlib.model.OssModuleUploadRefactorBaseModel
+import jalrorix.commonlib.model.OssModuleUploadBaseModel
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -69,7 +69,7 @@ object LuBanHelper {
     fun ossSendImage(
         path: String,
         context: Context,
-        listener: OssSendListener,
+        listener: OssUploadCallback,
         addition: String? = null,
         isClockIn: Boolean = false,
     ) {
@@ -90,10 +90,10 @@ object LuBanHelper {
             Date()
         )
         val objkey = "${OBJ_KEY_IMAGE_CLOCK}/${date}/Android"
-        OssUploadRefactorUtil.uploadFileToOss(
-            ActivityUtil.currentActivity(),
+        OssLubanImageUploadUtil.uploadFileToOss(
+            ActivityUtil.getCurrentActivity(),
             path,
-            OssModuleUploadRefactorBaseModel(),
+            OssModuleUploadBaseModel(),
             if(!isClockIn){
                 OBJ_KEY
             }else{
@@ -181,7 +181,7 @@ object LuBanHelper {
 
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     count--
                     mZipList.add(file!!.absolutePath)
                     if (count == 0) {
@@ -190,7 +190,7 @@ object LuBanHelper {
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     count--
                     if (count == 0) {
                         "压缩失败" + e

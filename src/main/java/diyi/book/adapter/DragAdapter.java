@@ -28,7 +28,7 @@ import diyi.book.vm.ClockInVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoaderHelper;
+import setting.ImageLoaderHelper;
 
 /**
  * Grid of picked photos, with one trailing "add" cell while fewer than 9 photos are present.
@@ -143,7 +143,7 @@ public class DragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // When the photo has a uri it is loaded through the shared image engine. Otherwise
             // Glide loads it by file path.
             if (photos.get(position).uri != null) {
-                ImageLoaderHelper.imageEngine.loadPhoto(photoViewHolder.photoImage.getContext(),photos.get(position).uri,photoViewHolder.photoImage);
+                ImageLoaderHelper.config.loadPhoto(photoViewHolder.photoImage.getContext(),photos.get(position).uri,photoViewHolder.photoImage);
 
             } else {
                 Glide.with(photoViewHolder.photoImage.getContext()).load(photos.get(position).path).into(photoViewHolder.photoImage);

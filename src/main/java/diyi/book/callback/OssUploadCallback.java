@@ -1,6 +1,6 @@
 package diyi.book.callback;
 
-import jalrorix.commonlib.model.OssModuleUploadRefactorBaseModel;
+import jalrorix.commonlib.model.OssModuleUploadBaseModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ public interface OssUploadCallback {
     /**
      * oss上传完成之后
      */
-    void ossSendSuccess(@NotNull OssModuleUploadRefactorBaseModel baseModel);
+    void ossSendSuccess(@NotNull OssModuleUploadBaseModel baseModel);
 
     /**
      * Failure counterpart of ossSendSuccess; it receives no model or error detail.

@@ -46,11 +46,11 @@ import diyi.book.R
 import diyi.book.adapter.DragAdapter
 import diyi.book.adapter.EmojiAdapter
 import diyi.book.databinding.ActivityClockInactivityBinding
-import diyi.book.oss.OssSendListener
+import diyi.book.callback.OssUploadCallback
 import diyi.book.vm.ClockInVM
 import setting.ImageLoaderHelper
 import immersive.ImmersiveHelper
-import jalrorix.commonlib.model.OssModuleUploadRefactorBaseModel
+import jalrorix.commonlib.model.OssModuleUploadBaseModel
 import photo.album.AlbumLauncher
 import picker.AlbumCallback
 import selection.BitmapScaler
@@ -228,7 +228,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             } else if (it.data == 3) {
                 trackEvent("删除图片")
                 if (kind != 0) {
-                    if (mAdapter!!.data.size != 0) {
+                    if (mAdapter!!.photoPaths.size != 0) {
                         mViewBinding.sendTv.setBackgroundResource(R.drawable.bg_good_order_item_3)
                     } else
                         mViewBinding.sendTv.setBackgroundResource(R.drawable.bg_clickin_send)
@@ -260,7 +260,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             // The preview reads its photo list from BitmapScaler, so it is refilled with the
             // current photos before each preview.
             BitmapScaler.clear()
-            mAdapter!!.originalData.forEach {
+            mAdapter!!.photos.forEach {
                 BitmapScaler.add(it)
             }
             PreviewActivity.B(this, -1, it.data!!, false)
@@ -343,9 +343,9 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             // The list is always rebuilt from the adapter. When the adapter is empty, the list
             // stays empty.
             model.Localeimg_list.clear()
-            if (mAdapter!!.data.isNotEmpty()) {
+            if (mAdapter!!.photoPaths.isNotEmpty()) {
                 val zipList = arrayListOf<String>()
-                for (s in mAdapter!!.data) {
+                for (s in mAdapter!!.photoPaths) {
                     // Only images that have no compressed copy with the same file name in the
                     // cache directory are sent for compression.
                     if (!File(getPhotoZipPath(this), s.split("/").last()).exists()) {
@@ -370,7 +370,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
      * every adapter item still gets an entry.
      */
     private fun getAlreadyZipData(){
-        for (s in mAdapter!!.data) {
+        for (s in mAdapter!!.photoPaths) {
             val filePath = s.split("/")
             val newPath = File(getPhotoZipPath(this), filePath[filePath.size-1])
             if (!newPath.exists())
@@ -453,7 +453,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             // already chosen, n = 5.
             var n = 9
             if (mAdapter != null) {
-                n = 9 - mAdapter!!.data.size
+                n = 9 - mAdapter!!.photoPaths.size
             }
             AlbumLauncher.newAlbumBuilder(this, true, AlbumConfigProvider.getConfig()).a(n) //int
                 .apply {
@@ -481,7 +481,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
                                         // in their original order. Example: existing [A,B], picked
                                         // [C]; reversed gives [B,A]; inserting B gives [B,C], then
                                         // inserting A gives [A,B,C].
-                                        val reversed = mAdapter!!.originalData
+                                        val reversed = mAdapter!!.photos
                                         reversed.reverse()
                                         for (item in reversed) {
                                             it.add(0, item)
@@ -617,12 +617,12 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
                 toast("图片不能为空")
                 return
             }
-            if (mAdapter!!.data.isEmpty()) {
+            if (mAdapter!!.photoPaths.isEmpty()) {
                 toast("图片不能为空")
                 return
             }
             // With a non-null adapter this repeats the isEmpty check above.
-            if (mAdapter!!.data.size == 0) {
+            if (mAdapter!!.photoPaths.size == 0) {
                 toast("图片不能为空")
                 return
             }
@@ -655,8 +655,8 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             val downLatch = CountDownLatch(data.Localeimg_list.size)
             data.img_listoss.clear()
             for (item in data.Localeimg_list) {
-                LuBanHelper.ossSendImage(item, this, object : OssSendListener {
-                    override fun ossSendSuccess(ossModel: OssModuleUploadRefactorBaseModel) {
+                LuBanHelper.ossSendImage(item, this, object : OssUploadCallback {
+                    override fun ossSendSuccess(ossModel: OssModuleUploadBaseModel) {
                         data.img_listoss.add(ossModel.netUrl)
                         downLatch.countDown()
                     }

@@ -16,7 +16,7 @@ import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.Logger
 import com.brirafen.tools.utils.StringUtil
 import com.jalrorix.commonlib.model.ClockInRequestModel
-import bitmap.BitmapScaler
+import selection.BitmapScaler
 import diyi.book.R
 import diyi.book.databinding.ActivityClockInactivityBinding
 import java.io.File
@@ -161,7 +161,7 @@ class ClockINVideoHelper(binding: ActivityClockInactivityBinding, activity: Cloc
      * 维护统一UI接口
      */
     private fun fileUpdateStatusUI(uiType: OssUploadTypeUI) {
-        CommonLogger.functionEnter("fileUpdateStatusUI", uiType.toString(), currentVideoUploadStatus?.toString())
+        CommonLogger.functionEnter("fileUpdateStatusUI", uiType.toString(), currentVideoUploadStatus.toString())
         // onClick and requestVideoTypeRestrictions read this status, so every UI change must go
         // through here.
         currentVideoUploadStatus = uiType
@@ -189,7 +189,7 @@ class ClockINVideoHelper(binding: ActivityClockInactivityBinding, activity: Cloc
             OssUploadTypeUI.PROGRESS -> {
                 letGone(binding.clEmpty)
                 letVisible(binding.clVideoContent)
-                letInvisible(binding.ivStatus)
+                binding.ivStatus.letInvisible()
                 letVisible(binding.progressBar2)
                 binding.tvDes.text = binding.tvDes.getResString(R.string.clock_status_progress)
             }
@@ -354,7 +354,7 @@ class ClockINVideoHelper(binding: ActivityClockInactivityBinding, activity: Cloc
      * 自适应计算高度
      */
     private fun calculateItemWithImageHeight(whRatio:Float = 1f,imgUrl:String) {
-        val targetWidth = dp2px(activity, 150f).toInt()
+        val targetWidth = activity.dp2px(150f).toInt()
         val layoutParams = binding.ivCover.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.width = targetWidth
         // Square or landscape covers are 150dp square. Portrait covers are 1.35 times taller; at

@@ -216,6 +216,7 @@ object ResumableUploadHelper {
                     OssEvent.OssEventType.PROGRESS -> {
                         onProgress?.invoke(it.current, it.total)
                     }
+                    null -> {}
                 }
             }, {
                 // Error "1001" skips only the detail logs. onFailure is still always invoked.

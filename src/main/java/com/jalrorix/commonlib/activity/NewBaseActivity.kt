@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.quavatec.os.app.baselib.base.NewBaseLoadingDialog
 import com.quavatec.os.app.baselib.base.NewBaseViewModel
+import com.jalrorix.util.Utils
 import diyi.book.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -148,4 +149,9 @@ abstract class NewBaseActivity<T : NewBaseViewModel,  M: ViewDataBinding> : AbsF
         // The reference is dropped even when the dialog was not showing.
         mLoadingDialog = null
     }
+
+    fun toast(msg: String) = Utils.toast(msg)
+
+    /** Closes the loading circle; callable from any thread. */
+    fun hideProgress() = runOnUiThread { dismissLoading() }
 }
