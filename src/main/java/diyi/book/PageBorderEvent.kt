@@ -1,37 +1,37 @@
 package diyi.book
 
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import pdf.PageChangeHelper
-import pdf.PageEventBase
+import com.lowagie.text.Document
+import com.lowagie.text.pdf.PdfPageEventHelper
+import com.lowagie.text.pdf.PdfWriter
+import java.awt.Color
 
-class PageBorderEvent : PageEventBase() {
+class PageBorderEvent : PdfPageEventHelper() {
 
-    override fun onPageEvent(writer: PageChangeHelper?, document: Document?) {
-        super.onPageEvent(writer, document)
+    override fun onEndPage(writer: PdfWriter?, document: Document?) {
+        super.onEndPage(writer, document)
         // The !! calls throw if the writer or document is null. The page rectangle is drawn on
         // both canvases.
-        writer!!.canvas().run {
+        writer!!.directContent.run {
             //获取PDF页面的宽和高
             val rect = document!!.pageSize
             //设置线条颜色
-            setColor(BaseColor.b)
+            setColorStroke(Color.BLACK)
             //绘制长方形轮廓
-            rectangle(rect.d(), rect.n(), rect.g(), rect.D())
+            rectangle(rect.left, rect.bottom, rect.width, rect.height)
             //结束绘画
-            finishDrawing()
+            stroke()
         }
 
-        writer.underCanvas().run {
+        writer.directContentUnder.run {
             //获取PDF页面的宽和高
             val rect = document!!.pageSize
             rect.apply {
                 //设置边框
-                F(15)
-                J(3f)
-                k(BaseColor.b)
-                e()
-                drawRectangle(rect)
+                border = 15
+                borderWidth = 3f
+                borderColor = Color.BLACK
+                normalize()
+                rectangle(rect)
             }
         }
     }

@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.brirafen.common.base.BaseBindingActivity
+import com.brirafen.common.bean.SystemPrinterInfo
 import com.brirafen.common.dialog.SystemPrinterDialog
 import com.brirafen.lib_net.model.CommonBaseModel
 import com.quavatec.os.app.baselib.base.DataStatus
@@ -33,9 +34,9 @@ import com.brirafen.tools.utils.GsonUtil
 import com.brirafen.tools.utils.LOG
 import com.brirafen.tools.utils.Md5Util
 import com.google.android.material.snackbar.Snackbar
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.PageSize
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
 import com.jalrorix.commonlib.model.EnergyInfo
 import com.jalrorix.tools.BookGradeUtils
 import com.jalrorix.tools.BitmapRectFitter
@@ -46,8 +47,8 @@ import com.jalrorix.util.network.HttpClientProvider
 import com.othershe.nicedialog.Utils
 import core.book.helper.DyBoxHelper
 import core.book.helper.DyDragHelper
-import diyi.book.bean.BookPreViewBean
 import diyi.book.bean.DyBookBgStyle
+import diyi.book.bean.DyNewBook
 import diyi.book.bean.PagesDTO
 import diyi.book.bean.PrintBitmapBean
 import diyi.book.controller.DyMagicClickReadController
@@ -66,7 +67,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import jalrorix.booksdk.view.ClickReadTabView
 import jalrorix.sdk.DySdkManager
-import pdf.PdfWriter
+import com.lowagie.text.pdf.PdfWriter
 import app.support.AppPrefs
 import sound.SoundEffectPlayer
 import theme.ThemeUtil
@@ -336,7 +337,7 @@ class PrintPreviewActivity :
                 DataStatus.SUCCESS -> {
                     val commonBaseModel = event.data as CommonBaseModel<*>?
                     if ("SUCC" == commonBaseModel?.retcode) {
-                        val list = commonBaseModel.data as List<String>?
+                        val list = commonBaseModel.data as List<SystemPrinterInfo>?
                         if (list != null && list.size > 0) {
                             pdfFile?.path?.let {
                                 SystemPrinterDialog.showSystemPrinter(
@@ -478,7 +479,7 @@ class PrintPreviewActivity :
         detailsDir.absolutePath
 
         if (File(detailsDir, cacheName).exists()) {
-            val decrypt = PageImageLoader.readPageImageCache(pagesDTO, bookId)
+            val decrypt = PageImageLoader.findImageBytes(pagesDTO, bookId)
 
             val resource = PageImageLoader.loadBitmap(decrypt, pagesDTO, bookId)
             CommonLogger.commonLogger(TAG, "resource:${resource == null}")
@@ -650,7 +651,7 @@ class PrintPreviewActivity :
                                     DyBoxHelper.drawBox(
                                         canvass,
                                         mAnswerRect,
-                                        DyDragHelper.getColors()[0],
+                                        DyDragHelper.colors[0],
                                         answerPaint2,
                                         practicePath,
                                         pdfRatio
@@ -925,7 +926,7 @@ class PrintPreviewActivity :
             LOG.e(TAG + " createPdf-------->", "start pdfPath ")
             val document = Document()
             val writer: PdfWriter = PdfWriter.getInstance(document, FileOutputStream(filePath))
-            writer.setPageEvent(PrintPdfPageEvent())
+            writer.setPageEvent(PageBorderEvent())
             document.open()
 
             // One A4 page per image, in list order. Each image is scaled to fit A4 minus 40 pt of
@@ -1070,14 +1071,14 @@ class PrintPreviewActivity :
         }
 
         val bookpageIntent = intent.getStringExtra("bookpage")
-        val bookPreViewBean: BookPreViewBean?
+        val bookPreViewBean: DyNewBook?
         if (BookIdChecker.isValid(bookpageIntent)) {
             bookPreViewBean =
-                GsonUtil.changeGsonToBean(bookpageIntent, BookPreViewBean::class.java)
+                GsonUtil.changeGsonToBean(bookpageIntent, DyNewBook::class.java)
         } else {
             bookPreViewBean = GsonUtil.changeGsonToBean(
-                WisdomBookPreferences.getBookpage(),
-                BookPreViewBean::class.java
+                WisdomBookPreferences.bookpage,
+                DyNewBook::class.java
             )
         }
         if (bookPreViewBean == null) {

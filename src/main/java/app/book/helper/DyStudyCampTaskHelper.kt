@@ -186,7 +186,7 @@ class DyStudyCampTaskHelper(val mController: DyBaseClickReadController) {
                                                 entity.behavior,
                                                 entity.section_topic_id
                                             )?.let {
-                                                it.setReport(true)
+                                                it.isReport = true
                                             }
                                             // The reward dialogs are queued here; the guide moves
                                             // when a dialog of type 0 is dismissed.

@@ -181,7 +181,7 @@ object LuBanHelper {
 
                 }
 
-                override fun onSuccess(file: File?) {
+                override fun onSuccess(index: Int, file: File?) {
                     count--
                     mZipList.add(file!!.absolutePath)
                     if (count == 0) {
@@ -190,7 +190,7 @@ object LuBanHelper {
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(index: Int, e: Throwable?) {
                     count--
                     if (count == 0) {
                         "压缩失败" + e

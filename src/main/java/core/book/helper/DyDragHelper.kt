@@ -903,7 +903,7 @@ object DyDragHelper {
 
                         DyPracticeHelper.dragHandleUserClickPracticeReport(
                             bookReadController.baseBookId,
-                            bookReadController.baseCurrentPage?.id,
+                            bookReadController.baseCurrentPage.id,
                             currentDragTargetNode!!,
                             currentDragOptionalNode!!,
                             "book"

@@ -487,15 +487,13 @@ object DyPracticeHelper {
                 BindPracticeFeedbackItem(
                     null,
                     currentDragTargetNode.answer_id.toString(),
-                    tips,
-                    1,
-                    null
+                    tips
                 )
             )
         } else {
             val tips = currentDragOptionalNode.tips_content
             if (!TextUtils.isEmpty(tips)) feedbackList.add(
-                BindPracticeFeedbackItem(null, currentDragOptionalNode.answer_id.toString(), tips, 1, null)
+                BindPracticeFeedbackItem(null, currentDragOptionalNode.answer_id.toString(), tips)
             )
         }
 
@@ -709,9 +707,7 @@ object DyPracticeHelper {
                     BindPracticeFeedbackItem(
                         null,
                         selectNode.answer_id.toString(),
-                        tips,
-                        1,
-                        null
+                        tips
                     )
                 )
             }
@@ -721,7 +717,7 @@ object DyPracticeHelper {
                 // On a wrong answer, only tips of wrong picks are shown. Tips of correct picks are
                 // left out.
                 if (selectNode.showType == 10022 && !TextUtils.isEmpty(tips)) feedbackList.add(
-                    BindPracticeFeedbackItem(null, selectNode.answer_id.toString(), tips, 1, null)
+                    BindPracticeFeedbackItem(null, selectNode.answer_id.toString(), tips)
                 )
             }
         }

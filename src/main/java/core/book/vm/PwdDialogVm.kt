@@ -12,7 +12,7 @@ import core.book.api.ApiPwdBook
  * one LiveData, so an observer must handle success and failure on the same stream.
  */
 class PwdDialogVm : BaseViewModel() {
-    val verifyAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    val verifyAnswerPasswordStateLiveData = StateLiveData<JsonObject?>()
     fun verifyAnswerPasswordVM(map: MutableMap<String, Any>) {
         // The map reaches ApiPwdBook unchanged, so the caller must supply every key the request
         // needs.
@@ -32,7 +32,7 @@ class PwdDialogVm : BaseViewModel() {
         )
     }
 
-    val setAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    val setAnswerPasswordStateLiveData = StateLiveData<JsonObject?>()
     fun setAnswerPasswordVM(map: MutableMap<String, Any>) {
         result(load {
             ApiHandler.getBaseApi(
@@ -50,7 +50,7 @@ class PwdDialogVm : BaseViewModel() {
         )
     }
 
-    val resetAnswerPasswordStateLiveData = StateLiveData<JsonObject>()
+    val resetAnswerPasswordStateLiveData = StateLiveData<JsonObject?>()
     fun resetAnswerPasswordVM(map: MutableMap<String, Any>) {
         result(load {
             ApiHandler.getBaseApi(

@@ -297,6 +297,10 @@ public class PagesDTO {
         public AnalysisInfoBean analysisNode;
         public List<AnswerInfoBean> targetNodes = new ArrayList<>();
         public List<AnswerInfoBean> correctNodes = new ArrayList<>();
+        /** A target: the options picked for it so far. */
+        public List<AnswerInfoBean> userSelectNodes = new ArrayList<>();
+        /** A target still covered until the question is answered. */
+        public boolean showShade;
 
         @Override
         public AnswerInfoBean clone() {
@@ -312,6 +316,15 @@ public class PagesDTO {
         public List<AnswerInfoBean> answerNodes = new ArrayList<>();
         public List<AnswerInfoBean> targetNodes = new ArrayList<>();
         public List<JsonObject> video_node = new ArrayList<>();
+        /** Put in the wrong-question book when answered wrongly. */
+        public boolean is_collect;
+
+        /** The question's targets, then its options. */
+        public List<AnswerInfoBean> getAllNodes() {
+            List<AnswerInfoBean> all = new ArrayList<>(targetNodes);
+            all.addAll(answerNodes);
+            return all;
+        }
     }
 
     /** 页上的笔记控件 */

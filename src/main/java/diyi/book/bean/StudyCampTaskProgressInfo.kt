@@ -10,12 +10,10 @@ data class StudyCampTaskProgressInfo(
     val target_page_ids: String? = null
     , val section_topic_id: String? = null
 ) {
-    fun isCompleted(): Boolean {
-        // Uses >=, so current 12 of total 10 still counts complete; total 0 completes immediately.
-        return current_process >= total_process
-    }
+    // Uses >=, so current 12 of total 10 still counts complete; total 0 completes immediately.
+    val isCompleted: Boolean
+        get() = current_process >= total_process
 
-    fun isHasReport(): Boolean {
-        return isReport
-    }
+    val isHasReport: Boolean
+        get() = isReport
 }

@@ -1807,4 +1807,60 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
         void onPageChangeSuccess();
     }
+
+    /** The book's page layout is done (the study-camp guide waits for it). */
+    public abstract boolean isReady();
+
+    // ---- the book as the core book helpers see it (CoreBookDyBaseClickReadController) ----
+    private core.book.view.PracticeFeedbackView practiceFeedbackView;
+    private final List<Long> collectionAnalysisIds = new ArrayList<>();
+
+    @Override
+    public int getBaseBookState() {
+        return getBookState();
+    }
+
+    @Override
+    public void setBaseBookState(int state) {
+        setBookState(state);
+    }
+
+    @Override
+    public int getBaseCurrentPosition() {
+        return getCurrentPosition();
+    }
+
+    @Override
+    public String getBaseBookId() {
+        return getBookId();
+    }
+
+    @Override
+    public PagesDTO getBaseCurrentPage() {
+        return getCurrentPage();
+    }
+
+    /** Made on first use, over the whole book, hidden until a feedback is shown. */
+    @Override
+    public core.book.view.PracticeFeedbackView getPracticeFeedbackView() {
+        if (practiceFeedbackView == null) {
+            practiceFeedbackView = new core.book.view.PracticeFeedbackView(getContext());
+            practiceFeedbackView.hide();
+            addView(practiceFeedbackView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return practiceFeedbackView;
+    }
+
+    @Override
+    public List<Long> getBaseCollectionAnalysisIds() {
+        return collectionAnalysisIds;
+    }
+
+    /** Keeps the question as collected (once) and shows the page's collected animation. */
+    @Override
+    public void collectionWrong(PagesDTO.AnalysisInfoBean question, boolean wrong) {
+        if (question == null || !wrong || collectionAnalysisIds.contains(question.analysis_id)) return;
+        collectionAnalysisIds.add(question.analysis_id);
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "show_collected_annima", question.analysis_id));
+    }
 }

@@ -605,4 +605,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void onTrackOpened(AbsTrack track) { if (track instanceof PagesDTO.TrackInfoBean) currentPlayTrack = (PagesDTO.TrackInfoBean) track; }
     @Override public void onVideoEnded(AbsTrack track) { trackFinishIds.add((long) track.control_id); }
     @Override public void update(Matrix matrix) { }
+
+    @Override
+    public boolean isReady() {
+        return layoutReady;
+    }
 }

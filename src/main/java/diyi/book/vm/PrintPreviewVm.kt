@@ -1,7 +1,7 @@
 package diyi.book.vm
 
 import com.brirafen.common.api.ApiHandler
-import com.brirafen.common.api.SystemPrinterApi
+import com.brirafen.common.api.CommonApi
 import com.brirafen.common.bean.SystemPrinterInfo
 import com.brirafen.common.vm.BaseViewModel
 import com.brirafen.common.vm.StateLiveData
@@ -15,7 +15,7 @@ class PrintPreviewVm: BaseViewModel() {
         // Both the response and a ResultException go into the same live data, so observers must
         // handle both kinds of value.
         result(load {
-            ApiHandler.getBaseApi(SystemPrinterApi::class.java).getSystemPrinters()
+            ApiHandler.getBaseApi(CommonApi::class.java).getSystemPrinters()
         },{
             systemRecommendPrinterStateLiveData.setState(it)
         },{ it: ResultException ->

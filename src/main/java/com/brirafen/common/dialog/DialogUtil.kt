@@ -108,6 +108,40 @@ object DialogUtil {
     }
 
     /**
+     * 跟读评分说明弹框; the close button closes it, then runs action's listener if any.
+     */
+    @JvmStatic
+    fun showFollowTipDialog(activity: AppCompatActivity?, action: Action?): BaseNiceDialog {
+        return showTipDialog(activity, R.layout.dialog_with_follow_tip, action)
+    }
+
+    /**
+     * 逐句跟读评分说明弹框, as showFollowTipDialog.
+     */
+    @JvmStatic
+    fun showTrackFollowEvalTipDialog(activity: AppCompatActivity?, action: Action?): BaseNiceDialog {
+        return showTipDialog(activity, R.layout.dialog_with_track_follow_eval_tip, action)
+    }
+
+    /** A tip card closed by its dialog_close button; shown only when there is an activity. */
+    private fun showTipDialog(activity: AppCompatActivity?, layoutId: Int, action: Action?): BaseNiceDialog {
+        val dialog = JalrorixNiceDialog.init().setLayoutId(layoutId)
+                .setConvertListener(object : ViewConvertListener() {
+                    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
+                        holder.getView<View>(R.id.dialog_close)?.setOnClickListener { v: View? ->
+                            dialog.dismissAllowingStateLoss()
+                            action?.listener?.onClick(v)
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                        }
+                    }
+                })
+                .setOutCancel(true)
+        if (activity == null) return dialog
+        return dialog.setWidth(activity.resources.getInteger(R.integer.dialog_width))
+                .show(activity.supportFragmentManager)
+    }
+
+    /**
      * 二个按钮弹框
      */
     @JvmStatic

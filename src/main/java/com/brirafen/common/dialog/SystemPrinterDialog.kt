@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brirafen.common.api.ApiHandler
 import com.brirafen.common.api.CommonApi
 import com.brirafen.common.bean.SystemPrinterInfo
-import com.brirafen.common.dialog.adapter.MakePaperPrinterAdapter
 import com.brirafen.lib_net.model.BookApiBaseModel
 import com.jalrorix.commonlib.dialog.JalrorixNiceDialog
 import com.jalrorix.commonlib.event.ActionEvent
@@ -20,7 +19,7 @@ import com.othershe.nicedialog.BaseNiceDialog
 import com.othershe.nicedialog.ViewConvertListener
 import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
-import printing.BitmapScaler
+import com.evvitec.helper53.widget.print.WsPrintPdfAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DefaultObserver
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 object SystemPrinterDialog {
 
     /**
-     * These values are passed as from; systemPrint compares only against FROM_WRONG.
+     * The callers' values of from (where the print was asked from).
      */
     const val FROM_SMART_EXERCISE = "from_smart_exercise"
     const val FROM_WRONG = "from_wrong"
@@ -140,17 +139,11 @@ object SystemPrinterDialog {
     }
 
     /**
-     * Only FROM_WRONG selects MakePaperPrinterAdapter. Every other from value, including
-     * FROM_SMART_EXERCISE and FROM_WRONG_SHARE, uses BitmapScaler.
+     * Hands the PDF at pdfFilePath to the system print service as it is, whatever from is.
      */
     fun systemPrint(context: Context, pdfFilePath: String, from: String) {
         val retrievePrinter = context.getSystemService(Context.PRINT_SERVICE)
-        var bitmapScaler: PrintDocumentAdapter?
-        if (FROM_WRONG == from) {
-            bitmapScaler = pdfFilePath?.let { MakePaperPrinterAdapter(it) }
-        } else {
-            bitmapScaler = pdfFilePath?.let { BitmapScaler(it) }
-        }
+        val bitmapScaler: PrintDocumentAdapter = WsPrintPdfAdapter(context, pdfFilePath, false) {}
 
         (retrievePrinter as PrintManager).print(
             "打印PDF文档",

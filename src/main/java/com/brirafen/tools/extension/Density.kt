@@ -22,6 +22,9 @@ fun View.dpToPx(dp: Float): Float = dpToPx(context, dp)
 
 fun dp(context: Context, dp: Float): Float = dpToPx(context, dp)
 
+@JvmName("contextDp")
+fun Context.dp(dp: Float): Float = dpToPx(this, dp)
+
 @JvmName("contextDp2px")
 fun Context.dp2px(dp: Float): Float = dpToPx(this, dp)
 
@@ -46,6 +49,9 @@ fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.he
 
 /** A pad is a screen whose shorter side is at least 600dp. */
 fun isPad(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+@JvmName("contextIsPad")
+fun Context.isPad(): Boolean = isPad(this)
 
 fun isTablet(context: Context): Boolean = isPad(context)
 

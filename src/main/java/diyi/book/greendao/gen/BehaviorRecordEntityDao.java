@@ -21,13 +21,13 @@ public class BehaviorRecordEntityDao extends AbstractEntityDao<BehaviorRecordEnt
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
         public final static Property Book_id = new Property(2, String.class, "book_id", false, "BOOK_ID");
-        public final static Property Plan_id = new Property(3, String.class, "plan_id", false, "PLAN_ID");
-        public final static Property Section_id = new Property(4, String.class, "section_id", false, "SECTION_ID");
+        public final static Property Plan_id = new Property(3, int.class, "plan_id", false, "PLAN_ID");
+        public final static Property Section_id = new Property(4, int.class, "section_id", false, "SECTION_ID");
         public final static Property Section_topic_id = new Property(5, String.class, "section_topic_id", false, "SECTION_TOPIC_ID");
         public final static Property Cycle_task_id = new Property(6, String.class, "cycle_task_id", false, "CYCLE_TASK_ID");
-        public final static Property Page_id = new Property(7, String.class, "page_id", false, "PAGE_ID");
+        public final static Property Page_id = new Property(7, int.class, "page_id", false, "PAGE_ID");
         public final static Property Behavior = new Property(8, String.class, "behavior", false, "BEHAVIOR");
-        public final static Property Behavior_id = new Property(9, String.class, "behavior_id", false, "BEHAVIOR_ID");
+        public final static Property Behavior_id = new Property(9, int.class, "behavior_id", false, "BEHAVIOR_ID");
         public final static Property EnergyNum = new Property(10, int.class, "energyNum", false, "ENERGY_NUM");
         public final static Property IsCompleted = new Property(11, boolean.class, "isCompleted", false, "IS_COMPLETED");
         public final static Property Report = new Property(12, boolean.class, "report", false, "REPORT");

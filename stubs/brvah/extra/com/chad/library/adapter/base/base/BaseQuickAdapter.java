@@ -2,6 +2,7 @@
 // imports as extra.com.chad.library.adapter.base.base; the members its adapters call.
 package extra.com.chad.library.adapter.base.base;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected int mLayoutResId;
     protected List<T> mData;
+    /** The list's context, known once the first row is made. */
+    protected Context mContext;
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, @Nullable List<T> data) {
@@ -81,7 +84,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+        mContext = parent.getContext();
+        View view = LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false);
         K holder = createBaseViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
