@@ -6,7 +6,12 @@
 package com.jaygoo.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class RangeSeekBar extends android.widget.SeekBar {
 
@@ -24,6 +29,29 @@ public class RangeSeekBar extends android.widget.SeekBar {
     /** Moves the thumb to value (within the range). */
     public void setProgress(float value) {
         super.setProgress(Math.round(value));
+    }
+
+    private List<Integer> stepsDrawable = new ArrayList<>();
+
+    /** The step markers' drawables, drawn evenly along the bar from its start. */
+    public void setStepsDrawable(List<Integer> drawables) {
+        stepsDrawable = new ArrayList<>(drawables);
+        invalidate();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int n = stepsDrawable.size();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        int size = getHeight() / 3;
+        for (int i = 0; i < n; i++) {
+            Drawable d = getContext().getDrawable(stepsDrawable.get(i));
+            if (d == null) continue;
+            int cx = getPaddingLeft() + (n == 1 ? 0 : width * i / (n - 1));
+            d.setBounds(cx - size / 2, getHeight() / 2 - size / 2, cx + size / 2, getHeight() / 2 + size / 2);
+            d.draw(canvas);
+        }
     }
 
     public SeekBar getLeftSeekBar() {

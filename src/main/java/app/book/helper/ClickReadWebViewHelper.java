@@ -258,7 +258,7 @@ public final class ClickReadWebViewHelper {
 
             case "全屏弹出":
                 if (activityRef != null && activityRef.get() != null) {
-                    DialogUtil.showNewBookWebViewDialog(activityRef.get(), url, width, height);
+                    DialogUtil.showNewBookWebViewDialog((androidx.appcompat.app.AppCompatActivity) activityRef.get(), url, width, height);
                 }
                 break;
 

@@ -60,7 +60,7 @@ public final class ComponentEnergyHelper {
      */
     public void finishQuitUpdate() {
         if (updateEnergyControlObjId == null) {
-            Logger.w("ComponentEnergyHelper----" + "onActivityResult2------>", "onQuitEnd ,updateEnergyControlObjId is null");
+            Logger.e("ComponentEnergyHelper----" + "onActivityResult2------>", "onQuitEnd ,updateEnergyControlObjId is null");
             pendingEnergyUpdate = true;
             return;
         }
@@ -200,7 +200,7 @@ public final class ComponentEnergyHelper {
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(-1);
                 decorView.draw(canvas);
-                BitmapUtils2.saveBitmap(Bitmap.createBitmap(bitmap, 0, top, activity.getWindow().getDecorView().getWidth(),
+                BitmapUtils2.saveAsPng(Bitmap.createBitmap(bitmap, 0, top, activity.getWindow().getDecorView().getWidth(),
                         activity.getWindow().getDecorView().getHeight() - top), 85,
                         new File(activity.getCacheDir(), "_game_magic_quit.png"));
             }
@@ -209,7 +209,7 @@ public final class ComponentEnergyHelper {
                 ImageView shotView = new ImageView(activity);
                 shotView.setScaleType(ImageView.ScaleType.FIT_XY);
                 content.addView(shotView);
-                GlideUtil.loadImage(activity, quitShot, null, null, true, 2, shotView);
+                GlideUtil.loadWithOptions(activity, quitShot, null, null, true, 2, shotView);
                 Utils.enterImmersiveMode(activity);
                 RectF trackRect = clickInfo.trackRect;
                 // The track rect is relative to the page, so it is offset by the page's global
@@ -218,7 +218,7 @@ public final class ComponentEnergyHelper {
                 int centerY = (int) (trackRect.top + clickInfo.globalRect.top + trackRect.height() / 2.0F);
                 // Posted so the shot view is laid out before the animation starts. Note that the
                 // runnable takes centerY before centerX.
-                shotView.post(new QuitAnimRunnable(quitAnimHelper, shotView, content, doneCallback, centerY, centerX));
+                shotView.post(new ImageShrinkRunnable(quitAnimHelper, shotView, content, doneCallback, centerY, centerX));
             }
         }
     }

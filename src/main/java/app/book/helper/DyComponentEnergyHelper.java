@@ -32,7 +32,7 @@ import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.views.DyComponentClickReadActivity;
 import diyi.book.vm.WisdomComponentVm;
 
-import g2.SuccessListener;
+import callback.SuccessListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1323,8 +1323,8 @@ public class DyComponentEnergyHelper {
             case WQ_STUDY_TYPE: {
                 if (activity != null && activity.getBookEnergyAnimHelper() != null) {
                     // Zeroed after crediting so the same pending energy is not shown twice.
-                    updateEnergy(activity.getBookEnergyAnimHelper().pendingEnergy);
-                    activity.getBookEnergyAnimHelper().pendingEnergy = 0;
+                    updateEnergy(activity.getBookEnergyAnimHelper().pendingAddEnergy);
+                    activity.getBookEnergyAnimHelper().pendingAddEnergy = 0;
                 }
                 break;
             }

@@ -1157,8 +1157,10 @@ class DyStudyCampTaskHelper(val mController: DyBaseClickReadController) {
             else -> ""
         }
 
+        @JvmField
         val taskBehaviorList = mutableListOf(TASK_MAGIC_CLASS, TASK_PUNCH_EXERCISE)
 
+        @JvmStatic
         var taskBehaviorNameList = mutableListOf(
             TASK_CLICK_READ,
             TASK_FOLLOW,

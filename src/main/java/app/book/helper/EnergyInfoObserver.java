@@ -36,8 +36,8 @@ public final class EnergyInfoObserver extends CommonJsonCallback {
             if (callback == null) {
                 // Server data replaces energyInfo only before the baseline is taken.
                 if (owner.currentOriginalTotalEnergy == 0) {
-                    if (model.data != null) {
-                        owner.energyInfo = model.data;
+                    if (model.getData() != null) {
+                        owner.energyInfo = model.getData();
                         StudyTimeHelper studyTimeHelper = owner.mController.getStudyTimeHelper();
                         // Seconds times 1000.
                         long intVal = owner.energyInfo.today_study_time * 1000;

@@ -106,7 +106,7 @@ public final class MagicBookControlHelper {
         }
         String userBehavior = controller.getEnergyHelper()
                 .getUserBehavior(control.control_type, control.getDetail("内容类型"));
-        String shengyuEnergy = controller.getEnergyHelper().getShengyuEnergy(userBehavior);
+        int shengyuEnergy = controller.getEnergyHelper().getShengyuEnergy(userBehavior);
     }
 
     //控制组件点击事件的分发器
@@ -160,7 +160,7 @@ public final class MagicBookControlHelper {
         //进入伴读入口
         if (TextUtils.equals(control.getDetail("控制类型"), "朗读评测")
                 || TextUtils.equals(control.getDetail("控制类型"), "朗读评价")) {
-            controller.getBookStatusHelper().enterCompanionRead(control);
+            controller.getBookStatusHelper().bindEvaluationControlIds(control);
         }
         String style_btn = control.getDetail("样式");
         switch (control.getDetail("控制类型")) {
@@ -191,7 +191,7 @@ public final class MagicBookControlHelper {
                 // Notes show only when the control is a NoteInfoBean. Any other instance does
                 // nothing.
                 if (currentControl instanceof PagesDTO.NoteInfoBean) {
-                    controller.showNoteInfo((PagesDTO.NoteInfoBean) currentControl);
+                    controller.showNote((PagesDTO.NoteInfoBean) currentControl);
                 }
                 break;
 
@@ -251,7 +251,7 @@ public final class MagicBookControlHelper {
                         e.printStackTrace();
                     }
                 } else {
-                    controller.getWebViewHelper().openExternal(control);
+                    controller.getWebViewHelper().handleControlClick(control);
                 }
                 break;
             case "朗读评价":

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.jalrorix.util.Utils;
 
-import diyi.book.rtnew.TabBarHost;
+import diyi.book.menu.MenuComponent;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import jalrorix.booksdk.view.ClickReadTabView;
  */
 public final class ReadTabAnimator {
     public ViewGroup container;
-    public TabBarHost tabBar;
+    public MenuComponent tabBar;
     public final View tabBg;
     /**
      * The handler holds the animator only weakly, so pending delayed messages do not keep it
@@ -45,7 +45,7 @@ public final class ReadTabAnimator {
         void onEnd();
     }
 
-    public ReadTabAnimator(ViewGroup container, TabBarHost tabBar) {
+    public ReadTabAnimator(ViewGroup container, MenuComponent tabBar) {
         this.container = container;
         this.tabBg = tabBar.getTabBg();
         this.tabBar = tabBar;

@@ -2,7 +2,7 @@ package app.book.helper;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.brirafen.common.nonView.NetJavaListener;
 import com.brirafen.core_evaluation.bean.EvalResult;

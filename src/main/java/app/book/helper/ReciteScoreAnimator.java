@@ -146,7 +146,7 @@ public final class ReciteScoreAnimator {
      * becomes 280. The view must be laid out, or its width reads 0.
      */
     public static void positionOverTrack(PagesDTO.TrackInfoBean trackInfo, View view) {
-        RectF trackLoc = trackInfo.globalRect;
+        RectF trackLoc = new RectF(trackInfo.globalRect);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         float dx = (trackInfo.trackRect.width() - view.getWidth()) / 2f;
         float dy = (trackInfo.trackRect.height() - view.getHeight()) / 2f;

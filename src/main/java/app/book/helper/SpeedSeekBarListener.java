@@ -3,7 +3,7 @@ package app.book.helper;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jalrorix.tools.ThinkingAnalyticsHelper;
 
-import seekbar.RangeSeekListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import app.support.AppPrefs;
 /**
  * 速度调节滑块监听器
  */
-final class SpeedSeekBarListener implements RangeSeekListener {
+final class SpeedSeekBarListener implements OnRangeChangedListener {
 
     /**
      * activeRes and inactiveRes are the drawables for the five step markers. Markers up to the

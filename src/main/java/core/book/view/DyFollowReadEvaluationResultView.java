@@ -641,7 +641,7 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
         flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
         // The list is shared with the adapter, so it is emptied before the new adapter fills it.
         scoreViewList.clear();
-        adapter.scoreViewList = scoreViewList;
+        adapter.scoreViews = scoreViewList;
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(adapter);
         updateRecordScore(res.score, res.integrity, res.fluency, res.pron);

@@ -41,4 +41,10 @@ public class DyReciteTrackInfo {
     public float integrity;
     public float fluencyOverall;
     public float accuracy;
+    /** 最近一次评测的逐词结果 */
+    public java.util.List<com.brirafen.core_evaluation.bean.EvalResult.Detail> detail = new java.util.ArrayList<>();
+
+    public java.util.List<com.brirafen.core_evaluation.bean.EvalResult.Detail> getDetail() {
+        return detail;
+    }
 }

@@ -328,11 +328,7 @@ public class PagesDTO {
     }
 
     /** 页上的笔记控件 */
-    public static class NoteInfoBean extends AbsTrack {
-        public String note_id;
-        public String control_type;
-        public int digitalScore;
-        public boolean isDone;
+    public static class NoteInfoBean extends ControlInfoBean {
     }
 
     /** 打印页的角标记（四角定位标、二维码），坐标是打印页上的像素 */

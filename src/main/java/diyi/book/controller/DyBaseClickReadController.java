@@ -1863,4 +1863,69 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         collectionAnalysisIds.add(question.analysis_id);
         EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "show_collected_annima", question.analysis_id));
     }
+
+    // ---- members the book helpers (app/book/helper) call ----
+
+    /** A tip with one button; the listener runs when it is pressed. */
+    public void showTipDialog(String title, String content, String button, View.OnClickListener listener) {
+        if (getActivity() != null) {
+            DialogUtil.showButtonDialog(getActivity(), title, content, button, listener, null);
+        }
+    }
+
+    /** A control's action runs only on a page that is not locked; a locked one asks for the purchase. */
+    public void checkAction(bookhelper.ActionChecker.Callback callback) {
+        if (isCurrentLocked(getCurrentPosition())) {
+            showPurchaseDialog(3);
+            callback.onDenied();
+        } else {
+            callback.onAllowed();
+        }
+    }
+
+    /** A denied action leaves the book in its normal state. */
+    public void onActionCancelled() {
+        setBookState(0);
+    }
+
+    /** A control's answer analysis: the answer pages, as the menu opens them. */
+    public void showAnswerAnalysis(PagesDTO.ControlInfoBean control) {
+        openAnswerPage();
+    }
+
+    /** The book is a bought, paid book. */
+    public boolean isPaidContent() {
+        return getActivity() != null && getActivity().isBuy();
+    }
+
+    /** Ends recite recording: its components leave the page. */
+    public void stopRecord() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof DyReciteComponent) {
+                removeComponent(component);
+            }
+        }
+    }
+
+    /** Readies the energy animation before an energy ball flies to the counter. */
+    public void prepareEnergyAnimation() {
+        playEnergyAnim();
+    }
+
+    /** The page has been idle for long: reading aloud stops. */
+    public void onStudyIdle() {
+        stopPlay();
+    }
+
+    /** Continue-reading has stopped: the book leaves its reading state. */
+    public void resetContinueReadView() {
+        setBookState(0);
+    }
+
+    /** Every answer of the book was cleared: the page is drawn again without them. */
+    public void onAnswerRecordsCleared() {
+        collectionAnalysisIds.clear();
+        com.jalrorix.util.Utils.toast("本书答题记录已清除，请重新尝试做题");
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "invalidate"));
+    }
 }

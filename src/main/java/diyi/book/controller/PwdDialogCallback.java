@@ -5,7 +5,7 @@ import core.book.dialog.PwdDialogFragment;
 /**
  * 密码
  */
-public final class PwdDialogCallback implements PwdDialogFragment.Callback {
+public final class PwdDialogCallback implements PwdDialogFragment.PwdListener {
     public final AnswerPwdCallback answerPwdCallback;
 
     public PwdDialogCallback(AnswerPwdCallback answerPwdCallback) {
@@ -13,18 +13,18 @@ public final class PwdDialogCallback implements PwdDialogFragment.Callback {
     }
 
     /**
-     * Passes confirm on to the listener of the originating AnswerPwdCallback (its edit is finished);
+     * Passes the password's success on to the listener of the originating AnswerPwdCallback (its edit is finished);
      * a null listener is skipped.
      */
     @Override
-    public final void onConfirm() {
+    public final void onSuccess() {
         if (answerPwdCallback.listener != null ) {
             answerPwdCallback.listener.onFinish();
         }
     }
 
     @Override
-    public final void onCancel() {
+    public final void onClose() {
 
     }
 }
