@@ -1,7 +1,8 @@
 // Stand-in for the gateway's learning calendar (zs-user-api/learnCalendar): a weekly plan of tasks
 // (data/learn_calendar.json) shown to members, each day's state from the date; viewing today's
 // tasks is the daily task whose completion gives one lucky-draw card a day. Also the book courses
-// (data/book_courses.json): details with the reader's like and favourite, learners counted.
+// (data/book_courses.json): details with the reader's like and favourite, learners counted. And
+// the diagnosis data each user uploaded (data/diagnosis_data.json), listed by day and deleted.
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -10,11 +11,15 @@ import com.eduapp.backend.Store.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class LearnRoutes {
@@ -22,12 +27,14 @@ final class LearnRoutes {
     private static final String BASE = "zs-user-api/learnCalendar/";
     /** The daily task that viewing today's tasks completes (the app asks for taskId 10). */
     private static final int DAILY_TASK = 10;
+    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private LearnRoutes() {
     }
 
     static void register(Map<String, Route> r, Store s) {
         registerBookCourses(r, s);
+        registerDiagnosisData(r, s);
         r.put(BASE + "taskCourseList", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject plan = s.data("learn_calendar").getAsJsonObject();
@@ -160,6 +167,66 @@ final class LearnRoutes {
             if (!"1".equals(c.str("favourStatus")) && mine != null) s.shared("bookCourseFavours").remove(mine);
             return new JsonObject();
         });
+    }
+
+    // the diagnosis data the user uploaded (zs-user-api/user/data): each user starts with the records of
+    // data/diagnosis_data.json, dated back from the day they are first read. The last three months
+    // show, newest first, a page of records grouped by day; deleting takes records out.
+    static void registerDiagnosisData(Map<String, Route> r, Store s) {
+        r.put("zs-user-api/user/data/info", c -> {
+            List<JsonObject> shown = new ArrayList<>();
+            long since = System.currentTimeMillis() - 90L * DAY;
+            for (JsonObject d : diagnosis(s, s.requireUser(c.header("AUTH-TOKEN")))) if (d.get("uploaded").getAsLong() >= since) shown.add(d);
+            shown.sort((a, b) -> Long.compare(b.get("uploaded").getAsLong(), a.get("uploaded").getAsLong()));
+            int size = Math.max(1, c.num("size", 10)), current = Math.max(1, c.num("current", 1));
+            Map<String, JsonArray> days = new LinkedHashMap<>();
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            for (JsonObject d : shown.subList(Math.min(shown.size(), (current - 1) * size), Math.min(shown.size(), current * size))) {
+                JsonObject item = new JsonObject();
+                for (String k : new String[]{"id", "description", "pictureUrl"}) item.add(k, d.get(k));
+                days.computeIfAbsent(f.format(new Date(d.get("uploaded").getAsLong())), k -> new JsonArray()).add(item);
+            }
+            JsonArray records = new JsonArray();
+            for (Map.Entry<String, JsonArray> e : days.entrySet()) {
+                JsonObject day = new JsonObject();
+                day.addProperty("uploadDate", e.getKey());
+                day.add("infoRspVOList", e.getValue());
+                records.add(day);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("current", current);
+            o.addProperty("pages", Math.max(1, (shown.size() + size - 1) / size));
+            o.addProperty("total", shown.size());
+            o.addProperty("size", size);
+            o.add("records", records);
+            return o;
+        });
+        r.put("zs-user-api/user/data/delete", c -> {
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
+            JsonArray ids = c.body.has("ids") ? c.body.getAsJsonArray("ids") : new JsonArray();
+            synchronized (u) {
+                diagnosis(s, u).removeIf(d -> ids.contains(d.get("id")));
+            }
+            return new JsonPrimitive(true);
+        });
+    }
+
+    private static List<JsonObject> diagnosis(Store s, User u) {
+        synchronized (u) {
+            if (!u.lists.containsKey("diagnosis")) {
+                long now = System.currentTimeMillis();
+                for (JsonElement e : s.array("diagnosis_data")) {
+                    JsonObject d = e.getAsJsonObject();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", s.nextId());
+                    o.add("description", d.get("description"));
+                    o.add("pictureUrl", d.get("pictureUrl"));
+                    o.addProperty("uploaded", now - d.get("daysAgo").getAsLong() * DAY);
+                    u.list("diagnosis").add(o);
+                }
+            }
+            return u.list("diagnosis");
+        }
     }
 
     private static JsonObject course(Store s, String id) {

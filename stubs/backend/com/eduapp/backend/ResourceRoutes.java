@@ -27,6 +27,7 @@ final class ResourceRoutes {
     static void register(Map<String, Route> r, Store s) {
         registerCollections(r, s);
         registerSyncPractice(r, s);
+        VacationPracticeRoutes.register(r, s);
         r.put("resource-bs-api/res/bs/getCombinationBookInfo", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject b = book(s, c.str("bookId"));
@@ -1405,7 +1406,7 @@ final class ResourceRoutes {
         throw new ApiError(Store.TOAST, "图书不存在");
     }
 
-    private static String gradeName(Store s, String gradeId) {
+    static String gradeName(Store s, String gradeId) {
         for (JsonElement p : s.array("grades")) {
             for (JsonElement g : p.getAsJsonObject().getAsJsonArray("gradeList")) {
                 if (g.getAsJsonObject().get("id").getAsString().equals(gradeId)) return g.getAsJsonObject().get("name").getAsString();

@@ -25,6 +25,8 @@ import com.evvitec.resource.book.searchbook.SearchBookReq
 import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
 import com.evvitec.resource.ui.crop.AiImageCropVM
+import com.evvitec.resource.ui.practice.SummerVacationActivity
+import com.evvitec.resource.ui.practice.SummerVacationPreviewVM
 import com.evvitec.resource.ui.service.ResourceAudioService
 import com.evvitec.resource.ui.sync.SyncPracticeActivity
 import com.evvitec.resource.ui.sync.SyncPracticeVM
@@ -40,8 +42,15 @@ import com.evvitec.resource.viewModel.ResourceHotListViewModel
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.evvitec.wszs.learning.R as LearningR
 import com.milavik.wshelper.user.entity.PhoneData
+import com.evvitec.wszs.learning.module.course.ui.DataCollectHistoryActivity
+import com.evvitec.wszs.learning.module.course.ui.adapter.DataCollectHistoryAdapter
 import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.syvora.liteadapter.entity.SectionItemType
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.ShadowMMKV
 import kotlinx.coroutines.runBlocking
@@ -61,7 +70,7 @@ import router.ServiceRouter
 /**
  * The resource part's jobs against the back-end stand-in, through the part's own view models:
  * the 53-book home, search, book details and catalogue, hot collections, the position pop-up,
- * recommended topics, comments and error reports.
+ * recommended topics, comments and error reports, sync and summer practice, and the diagnosis history.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox, so the network singletons configured here stay here.
@@ -372,6 +381,65 @@ class ResourceJobsTest {
             prefs.setSemesterId(before[1])
             prefs.setSemesterShortName(before[2])
         }
+    }
+
+    @Test
+    fun summerPracticeShowsTheGradesPlanAndOpensItsFilesOnceBought() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000132")
+        val prefs = UserPrefs.getUserInstance()
+        val before = prefs.storedGradeId
+        prefs.setGradeId("27")
+        try {
+            ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+            AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/summer_vacation_practice")
+            val page = startedPage() as SummerVacationActivity
+            settle { frame(); page.texts().contains("7月10日") }
+            assertEquals(listOf("学习计划", "数学", "英语"), page.mViewModel.practiceHomeConfig.value!!.tabList.map { it.tabName })
+            // the plan: each subject's first practice of its first version, the grade in the filter
+            assertTrue(page.texts().containsAll(listOf("七年级", "数学", "英语", "人教版")))
+        } finally {
+            prefs.setGradeId(before)
+        }
+        // a practice shows only its preview until the practice is bought
+        val preview = SummerVacationPreviewVM()
+        preview.initData(Intent().putExtra("practiceId", "8101"))
+        preview.loadFile()
+        settle { preview.practiceFileResp.value != null }
+        assertEquals(0, preview.practiceFileResp.value!!.accessStatus)
+        assertEquals(listOf(3), preview.practiceFileResp.value!!.files.map { it.type })
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50009", 1)))) }.data!!.router
+        BackendServer.store().markOrderPaid(android.net.Uri.parse(router).getQueryParameter("orderNo")!!)
+        preview.practiceFileResp.value = null
+        preview.loadFile()
+        settle { preview.practiceFileResp.value != null }
+        assertEquals(1, preview.practiceFileResp.value!!.accessStatus)
+        assertEquals(listOf(1, 2, 3), preview.practiceFileResp.value!!.files.map { it.type })
+    }
+
+    @Test
+    fun diagnosisHistoryListsTheLastThreeMonthsAndDeletesTheChosen() {
+        signIn("13800000133")
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/diagnosis_history")
+        val page = startedPage() as DataCollectHistoryActivity
+        val list = page.findViewById<RecyclerView>(LearningR.id.rv_out)
+        val adapter = list.adapter as DataCollectHistoryAdapter
+        settle { frame(); adapter.dataSet.size == 10 }
+        // newest first, the first record of each day heads it with the date
+        assertEquals("数学第一章单元测试，计算题错得较多", adapter.dataSet.first().description)
+        assertEquals(SectionItemType.HEAD, adapter.dataSet[0].itemType)
+        assertTrue(adapter.dataSet[1].itemType != SectionItemType.HEAD)
+        // all chosen and deleted: what is left within three months is the one older record
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the buttons' click throttle
+        page.findViewById<View>(LearningR.id.fl_check_all).performClick()
+        page.findViewById<View>(LearningR.id.btn_delete).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "删除") v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(dialog.window!!.decorView)!!.performClick()
+        settle { frame(); adapter.dataSet.size == 1 }
+        assertEquals(listOf("寒假作业"), adapter.dataSet.map { it.description })
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */

@@ -19,7 +19,7 @@ class PracticeActVM : BasePracticeVM() {
 
     fun createOrder(){
         // Falls back to an empty skuId if buy info has not arrived yet; quantity is always 1.
-        createOrderService.createNormalOrder(skuId = practiceBuyInfo.value?.skuId ?: "", count = 1){
+        createOrderService.createNormalOrder(sku_id = practiceBuyInfo.value?.skuId ?: "", dataName = "", source = 0){
             createOrderRet.value = it
         }
     }

@@ -97,7 +97,7 @@ class SummerVacationActivity : BaseActivity<SummerVacationVM, ActivitySummerVaca
             val lastOrNull = it.gradeList.lastOrNull { v -> v.gradeId == mViewModel.userGradeId.value }
 
             lastOrNull?.let { v ->
-                v.isSelected = true
+                v.selected = true
                 binding.filterText.text = v.newGradeName
             }
 

@@ -189,7 +189,7 @@ class SummerVacationPreviewActivity :
         observe(mViewModel.createOrderRetData) {
             // The file is reloaded after the order route opens, so accessStatus and the layouts
             // reflect the purchase.
-            AppRouter.open(this, it)
+            it?.let { router -> AppRouter.open(this, router) }
             mViewModel.loadFile()
         }
     }
@@ -220,7 +220,7 @@ class SummerVacationPreviewActivity :
         binding.pageIndicator.setTextColor(toResColor(R.color.white, this))
         binding.pageIndicator.background = createShape(
             color = toResColor(R.color.cor_660000, this),
-            cornerRadius = dpF(this, 16)
+            cornerRadius = dpF(16)
         )
         binding.headerLayout.setVisible(mViewModel.previewMode.value == 0)
 

@@ -42,7 +42,7 @@ class SummerVacationPreviewVM : BasePracticeVM() {
     val sourceLD: MutableLiveData<String> = MutableLiveData()
 
     val practiceFileResp: MutableLiveData<PracticeFileRespVO> = MutableLiveData()
-    val syncPracticeFileResp: MutableLiveData<FilePreviewRespVO?> = MutableLiveData()
+    val syncPracticeFileResp: MutableLiveData<FilePreviewRespVO> = MutableLiveData()
 
     val createOrderRetData: MutableLiveData<String?> = MutableLiveData()
     val completeRet: MutableLiveData<Boolean?> = MutableLiveData()
@@ -90,12 +90,7 @@ class SummerVacationPreviewVM : BasePracticeVM() {
         val skuId = preRet?.skuId ?: ""
         val orderName = preRet?.orderName ?: ""
         val originFolderId = originFolderIdData.value ?: ""
-        createOrderService.createNormalOrder(
-            skuId = skuId,
-            skuName = orderName,
-            currentOriginFolderId = originFolderId,
-            quantity = 1
-        ) {
+        createOrderService.createNormalOrder(sku_id = skuId, dataName = orderName, source = 0) {
             createOrderRetData.value = it
         }
 
@@ -130,18 +125,15 @@ class SummerVacationPreviewVM : BasePracticeVM() {
                         if (info == null) {
                             downloadService.startDownLoad(
                                 context = context,
-                                fileCover = analysis.fileCover ?: "",
-                                fileName = downloadFileName,
                                 fileId = resId,
+                                fileUrl = analysis.fileUrl,
+                                fileName = downloadFileName,
                                 fileType = WsDownloadFileType.toFileType("practice"),
-                                bookCode = syncPracticeFileResp.bookCode,
-                                setName = syncPracticeFileResp.setName,
-                                bookCover = syncPracticeFileResp.bookCover ?: "",
-                                originUrl = analysis.fileUrl,
-                                folderId = folderIdData.value.orEmpty(),
-                                originFolderId = originFolderIdData.value.orEmpty(),
-                                practiceId = practiceId.value!!.toString(),
-                                gradeId = gradeIdData.value
+                                bookId = syncPracticeFileResp.bookCode,
+                                bookName = syncPracticeFileResp.setName,
+                                coverUrl = syncPracticeFileResp.bookCover ?: "",
+                                source = sourceLD.value.orEmpty(),
+                                grade = gradeIdData.value
                             )
                         } else {
                             val resTransformDownloadState = info.resTransformDownloadState
@@ -163,6 +155,8 @@ class SummerVacationPreviewVM : BasePracticeVM() {
                                         false
                                     )
                                 }
+
+                                else -> {}
                             }
                         }
                     }

@@ -53,13 +53,13 @@ class SearchTopicVM : BaseViewModel() {
   fun aiSettingInfo() {
     launch({
       model.aiSettingInfo()
-    }) {
+    }, {
       // Missing fields fall back to an empty string, so these settings are never left null.
       AiSettingInfo.exampleUrl = it.data?.exampleUrl ?: ""
       AiSettingInfo.deepExampleUrl = it.data?.deepseekExampleUrl ?: ""
       AiSettingInfo.exampleCropImgUrl = it.data?.exampleImgUrl ?: ""
       AiSettingInfo.exampleQuestionImgUrl = it.data?.exampleCropImgUrl ?: ""
-    }
+    })
   }
 
   fun cropTqPic(url: String) {

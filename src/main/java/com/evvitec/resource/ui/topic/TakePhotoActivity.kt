@@ -343,7 +343,7 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
 
     override fun beforeSetContent(savedInstanceState: Bundle?) {
         super.beforeSetContent(savedInstanceState)
-        StatusBarUtil.immerse(this)
+        StatusBarUtil.transparentStatusBar(this)
         // Init Sensor Configuration
         orientationEventListener = object : OrientationEventListener(this, SensorManager.SENSOR_DELAY_UI) {
             override fun onOrientationChanged(orientation: Int) {
@@ -619,8 +619,8 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
                                 (box.box[0].x + box.box[2].x) / 2,
                                 (box.box[0].y + box.box[2].y) / 2
                             )
-                            val curDistance = PointUtil.calculateDistance(
-                                point.x, point.y, cur.x, cur.y
+                            val curDistance = PointUtil.INSTANCE.calculateDistance(
+                                point.x.toDouble(), point.y.toDouble(), cur.x.toDouble(), cur.y.toDouble()
                             )
                             if (lastDistance == 0.0 || curDistance < lastDistance) {
                                 last = box
@@ -654,9 +654,9 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
             XLog.d("image: width:${imageProxy.width}; height:${imageProxy.height}; rotationDegrees: ${imageProxy.imageInfo.rotationDegrees}")
 
             // compress
-            val inputBytes = BitmapScaler.imageToBytes(imageProxy)!!
+            val inputBytes = BitmapScaler.toByteArray(imageProxy)!!
             // The JPEG quality passed in is 75, trading size for readability before upload.
-            val scaledBytes = compressImage(inputBytes, 75)
+            val scaledBytes = inputBytes.compressImage(75)
 
             // 回到主线程交给回调处理，并释放图像
             lifecycleScope.launch(Dispatchers.Main) {

@@ -77,7 +77,7 @@ class SelectGradeDialog(
         // 上面圆角
         binding.bgLayout.background = createShape(
             R.color.white.toResColor(requireContext()),
-            radiusArray = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
+            cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
         )
 
 

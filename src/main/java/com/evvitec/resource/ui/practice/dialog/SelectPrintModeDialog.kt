@@ -63,7 +63,7 @@ class SelectPrintModeDialog(private val onSelect: (Int) -> Unit) :
                 0,
                 16f,
                 20f
-            ).apply { setIncludeEdge(false) }
+            ).apply { setDrawVerticalEdges(false) }
         )
 
         binding.recyclerView.adapter = adapter

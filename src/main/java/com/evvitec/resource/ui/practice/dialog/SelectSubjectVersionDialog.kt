@@ -73,7 +73,7 @@ class SelectSubjectVersionDialog(private val onSelect: (SearchItemRespVO?) -> Un
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
 
         binding.recyclerView.addItemDecoration(
-            GridDecoration(context, 0, 16f, 20f).apply { setIncludeEdge(false) }
+            GridDecoration(context, 0, 16f, 20f).apply { setDrawVerticalEdges(false) }
         )
 
         binding.recyclerView.adapter = gradeAdapter

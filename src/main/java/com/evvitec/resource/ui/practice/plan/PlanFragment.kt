@@ -80,10 +80,10 @@ class PlanFragment : BasePracticeFragment<PlanVM, FPracticePlanBinding>(FPractic
         // source and viewLoadTime are only set in onViewCreated, so this reads them after the view
         // exists; resideTime is whole seconds since view creation, truncated (4,500 ms gives 4).
         PracticeTraceHelper.viewResourceList(
-            pageName = "暑假天天练",
-            parentPageName = "模块首页",
-            from = source,
-            resideTime = (System.currentTimeMillis() - viewLoadTime) / 1000
+            productName = "暑假天天练",
+            subjectFilter = "模块首页",
+            source = source,
+            duration = (System.currentTimeMillis() - viewLoadTime) / 1000
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syvora.liteadapter.core.LiteAdapterEx
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.ext.buildAdapterEx
-import com.evvitec.foundation.ext.bundleOf
+import androidx.core.os.bundleOf
 import com.evvitec.foundation.ext.dp
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe

@@ -34,7 +34,7 @@ class DataCollectHistoryActivity : BaseAppActivity<DataCollectHistoryViewModel,
         super.subscribeLiveData()
         // Stop both the refresh spinner and the load-more footer, or they stay busy after a failed
         // request.
-        observe(mViewModel.requestError) {
+        observe(mViewModel.getRequestError()) {
             binding.refreshLayout.isRefreshing = false
             adapter.loadMoreCompleted()
         }
@@ -53,7 +53,7 @@ class DataCollectHistoryActivity : BaseAppActivity<DataCollectHistoryViewModel,
             adapter.loadMoreCompleted()
             adapter.addAllData(it!!)
         }
-        observe(mViewModel.noMore) {
+        observe(mViewModel.getNoMore()) {
             adapter.noMore()
         }
     }

@@ -16,7 +16,7 @@ import com.syvora.liteadapter.advenced.MultiSelectAdapter
 import com.syvora.liteadapter.core.LiteAdapter
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.entity.SectionItemType
-import com.syvora.liteadapter.ext.buildAdapter
+import com.syvora.liteadapter.ext.buildAdapterEx
 import com.evvitec.foundation.ext.load
 import com.evvitec.foundation.util.preViewPhotosFromNet
 import com.evvitec.foundation.util.divider.GridDecoration
@@ -67,12 +67,7 @@ class DataCollectHistoryAdapter(
         if (rv.adapter == null) {
             rv.layoutManager = GridLayoutManager(context, 1)
             rv.addItemDecoration(
-                GridDecoration(
-                    context = context,
-                    spanCount = 0,
-                    verticalSpace = 10f,
-                    horizontalSpace = 10f
-                ).apply {
+                GridDecoration(context, 0, 10f, 10f).apply {
                     setSkipDraw(true)
                 })
             rv.adapter = buildInnerAdapter()
@@ -95,7 +90,7 @@ class DataCollectHistoryAdapter(
         (rv.adapter as LiteAdapter<String>?)?.updateData(item.pictureUrl ?: emptyList())
     }
 
-    private fun buildInnerAdapter() = buildAdapter<String>(context) {
+    private fun buildInnerAdapter() = buildAdapterEx<String>(context) {
         register<String>(R.layout.c_image_square) { vh, text, pos ->
             vh.doAction<ImageView>(R.id.iv) {
                 it.load(text)
@@ -112,7 +107,7 @@ class DataCollectHistoryAdapter(
             if (count == 1) 1 else 0
         }
         itemClickListener { position, _ ->
-            (this@DataCollectHistoryAdapter.context as Activity).preViewPhotosFromNet(dataSet, position)
+            preViewPhotosFromNet(this@DataCollectHistoryAdapter.context as Activity, dataSet, position)
         }
     }
 
@@ -163,10 +158,10 @@ class DataCollectHistoryAdapter(
         selectListener(selectedCount)
     }
 
-    override fun updateData(items: List<DataHistoryItem>) {
+    override fun updateData(items: List<DataHistoryItem>?) {
         // The count is rebuilt from the incoming items' own flags so it matches any preselection.
         // The listener is not called here.
-        selectedCount = items.count {
+        selectedCount = items.orEmpty().count {
             it.isSelected
         }
         super.updateData(items)
