@@ -4,18 +4,18 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import router.Route
-import com.evvitec.foundation.ext.textChanged
+import com.evvitec.foundation.ext.onTextChanged
 import com.evvitec.foundation.ext.toColor
 import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
 import com.milavik.wshelper.user.R
-import com.milavik.wshelper.user.databinding.AAddOrderExtraBinding
+import com.milavik.wshelper.user.databinding.UserActivityOrderExtraEditBinding
 
 /**
  * 填写订单备注页面
  */
 @Route(path = "/order_extra_info")
 class AddOrderExtraActivity :
-    BaseSimpleAppActivity<AAddOrderExtraBinding>(AAddOrderExtraBinding::inflate) {
+    BaseSimpleAppActivity<UserActivityOrderExtraEditBinding>(UserActivityOrderExtraEditBinding::inflate) {
     private val editCountLimit = 50
 
     private fun updateCountText(seq: CharSequence) {
@@ -28,7 +28,7 @@ class AddOrderExtraActivity :
             countText.indexOf("/"),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.countTv.text = spanStr
+        binding.editCount.text = spanStr
     }
 
     override fun initPage() {
@@ -45,7 +45,7 @@ class AddOrderExtraActivity :
                 finish()
             }
         }
-        binding.inputEt.textChanged {
+        binding.inputEt.onTextChanged {
             it?.apply {
                 updateCountText(it)
                 if (it.length > editCountLimit) {

@@ -8,9 +8,11 @@ import router.Route
 
 import com.blankj.utilcode.util.BarUtils
 import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
-import com.evvitec.helper53.widget.util.TabIndicatorUtil
+import com.evvitec.helper53.widget.util.TabLayoutHelper
 import com.milavik.wshelper.user.databinding.UserActivityNewOrderCenterBinding
 import com.milavik.wshelper.user.order.entity.OrderStatus
+import com.milavik.wshelper.user.ui.ordercenter.fragment.AfterSaleFragment
+import com.milavik.wshelper.user.ui.ordercenter.fragment.OrderStatusFragment
 
 @Route(path = "/live_order_list")
 class OrderCenterActivity : BaseSimpleAppActivity<UserActivityNewOrderCenterBinding>(UserActivityNewOrderCenterBinding::inflate) {
@@ -38,7 +40,7 @@ class OrderCenterActivity : BaseSimpleAppActivity<UserActivityNewOrderCenterBind
         // Appended before the adapter is attached, so getCount already reports six pages.
         fragments.add(AfterSaleFragment.newInstance(refundOrderId))
         binding.viewPager.adapter = OrderPagerAdapter(supportFragmentManager,fragments,tabText)
-        TabIndicatorUtil.bindTabs(binding.tabLayout,binding.viewPager,tabText)
+        TabLayoutHelper.setupMagicIndicatorInHome(binding.tabLayout,binding.viewPager,tabText)
         // Opening with a refund order jumps straight to the after-sale tab
         if (refundOrderId.isNotEmpty()){
             // Index 5, the after-sale page appended last.

@@ -11,25 +11,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import router.Route
 
 import com.syvora.liteadapter.core.LiteAdapter
-import com.evvitec.foundation.ext.observeLiveData
+import com.evvitec.foundation.ext.observe
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import com.milavik.helper53.R
+import com.milavik.helper53.common.R
 import com.milavik.wshelper.user.order.entity.Schedule
-import com.milavik.wshelper.user.order.vm.OrderRefundVm
+import com.milavik.wshelper.user.ui.progress.RefundProgressVM
 
-import f8.AOrderRefundBinding
+import com.milavik.wshelper.user.databinding.UserActivityRefundProgressBinding
 
-import n2.buildAdapterEx
+import com.syvora.liteadapter.ext.buildAdapterEx
 
 /**
  * 售后详情
  * */
 @Route(path = "/refund_progress")
-class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
-    AOrderRefundBinding::inflate
+class OrderRefundActivity : BaseAppActivity<RefundProgressVM, UserActivityRefundProgressBinding>(
+    UserActivityRefundProgressBinding::inflate
 ) {
 
-    override val mViewModel by viewModels<OrderRefundVm>()
+    override val mViewModel by viewModels<RefundProgressVM>()
 
     private lateinit var orderNo: String
 
@@ -47,33 +47,33 @@ class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
 
         // Both adapters are built first, because the observer below fills these lateinit fields
         // and would throw if they were unset.
-        mViewModel.requestRefundProgress(orderNo)
+        mViewModel.getOrderRefundProgress(orderNo)
     }
 
     fun initTopView() {
-        cancelStateAdapter = buildAdapterEx {
-            this.G(R.layout.item_order_refund_state) { holder, item, pos ->
-                holder.d<TextView>(R.id.stateTv)?.let {
+        cancelStateAdapter = buildAdapterEx<Schedule> {
+            register(R.layout.item_order_refund_state) { holder, item, pos ->
+                holder.findById<TextView>(R.id.stateTv)?.let {
                     it.text = item.nodeName
                     it.setTextColor(resources.getColor(if (item.state == 1) R.color.gray3 else R.color.gray9))
                 }
 
-                if (pos == l().size - 1) {
-                    holder.F(R.id.downUnderline, View.GONE)
+                if (pos == dataSet.size - 1) {
+                    holder.setVisibility(R.id.downUnderline, View.GONE)
                 }
             }
         }
         // The state row shows four nodes per line.
-        binding.refundStateRv.layoutManager = GridLayoutManager(this@OrderRefundActivity, 4)
-        binding.refundStateRv.adapter = cancelStateAdapter
+        binding.refundProgressStateRv.layoutManager = GridLayoutManager(this@OrderRefundActivity, 4)
+        binding.refundProgressStateRv.adapter = cancelStateAdapter
     }
 
     fun initRefundDetailView(){
 
-        cancelDetailAdapter = buildAdapterEx {
-            this.G(R.layout.item_order_refund) { holder, item, pos ->
-                holder.d<TextView>(R.id.timeTv)?.text = item.time.toString()
-                holder.d<TextView>(R.id.stateTv)?.let {
+        cancelDetailAdapter = buildAdapterEx<Schedule> {
+            register(R.layout.item_order_refund) { holder, item, pos ->
+                holder.findById<TextView>(R.id.timeTv)?.text = item.time.toString()
+                holder.findById<TextView>(R.id.stateTv)?.let {
                     it.text = item.nodeName
                     it.setTextColor(resources.getColor(if (item.state == 1) R.color.gray3 else R.color.gray9))
                     it.setTypeface(null, if (item.state == 1) Typeface.BOLD else Typeface.NORMAL)
@@ -82,7 +82,7 @@ class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (pos == 0) 16F else 14F)
                 }
 
-                holder.d<View>(R.id.view)?.let {
+                holder.findById<View>(R.id.view)?.let {
                     it.background = resources.getDrawable(if (pos == 0) R.drawable.xml_red_hot else R.drawable.xml_gray_hot)
                     val layoutParams = it.layoutParams
                     layoutParams?.width = resources.getDimension(if (pos == 0) R.dimen.m8 else R.dimen.m6).toInt()
@@ -91,20 +91,20 @@ class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
                 }
 
                 // the last node has no connecting line below it
-                if(pos == l().size - 1){
-                    holder.F(R.id.downUnderline, View.GONE)
+                if(pos == dataSet.size - 1){
+                    holder.setVisibility(R.id.downUnderline, View.GONE)
                 }
 
             }
         }
-        binding.refundDetailRv.layoutManager = LinearLayoutManager(this@OrderRefundActivity)
-        binding.refundDetailRv.adapter = cancelDetailAdapter
+        binding.refundProgressDetailRv.layoutManager = LinearLayoutManager(this@OrderRefundActivity)
+        binding.refundProgressDetailRv.adapter = cancelDetailAdapter
     }
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observeLiveData(mViewModel.getRefundProgressLiveData()) { res ->
-            binding.refundMsgTv.text = res.refundMsg
+        observe(mViewModel.orderRefundProgressResult) { res ->
+            binding.promptMsgTv.text = res.refundMsg
 
             // one entry per node; nodes without a schedule get an empty placeholder
             val scheduleList = mutableListOf<Schedule>()
@@ -119,11 +119,11 @@ class OrderRefundActivity : BaseAppActivity<OrderRefundVm, AOrderRefundBinding>(
                     scheduleList.add(Schedule(nodeName, 0, ""))
                 }
             }
-            cancelStateAdapter.e(scheduleList)
+            cancelStateAdapter.updateData(scheduleList)
 
             // The detail list shows only the real schedules, with no placeholders, so it can be
             // shorter than the state row.
-            cancelDetailAdapter.e(res.schedules)
+            cancelDetailAdapter.updateData(res.schedules)
 
 
         }
