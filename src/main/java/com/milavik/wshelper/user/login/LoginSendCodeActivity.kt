@@ -6,21 +6,20 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.BusUtils
+import com.syvora.bus.BusUtils
 import com.bumptech.glide.Glide
 import com.elvishew.xlog.XLog
-import com.evvitec.foundation.ext.clickWithDelay
-import com.evvitec.foundation.ext.clickWithInterval
 import com.evvitec.foundation.ext.gone
 import com.evvitec.foundation.ext.observe
 import com.evvitec.foundation.ext.setVisible
+import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.visible
 import com.evvitec.foundation.util.BusAutoRegister
-import com.evvitec.foundation.util.toast
+import com.evvitec.foundation.util.showToast
 import com.evvitec.helper53.widget.base.BaseAppActivity
-import com.evvitec.helper53.widget.util.ButtonDrawableFactory
-import com.evvitec.wshelper.router.AppConfig
-import com.evvitec.wshelper.router.Router
+import com.evvitec.helper53.widget.util.createGradientButtonSelector
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.UserPrefs
 import com.evvitec.wshelper.router.receiver.LoginReceiver
 import com.milavik.wshelper.user.databinding.ALoginGetCodeBinding
 
@@ -35,41 +34,41 @@ class LoginSendCodeActivity : BaseAppActivity<LoginViewModel, ALoginGetCodeBindi
         BusAutoRegister.register(this)
         readIntentExtras(intent)
 
-        binding.getCodeBtn.background = ButtonDrawableFactory.createDrawable(this,font0Color = Color.parseColor("#60FF931E"),normalColor = Color.parseColor("#60FF6839"))
+        binding.getCodeBtn.background = createGradientButtonSelector(this,disabledStartColor = Color.parseColor("#60FF931E"),disabledColor = Color.parseColor("#60FF6839"))
         // Starts disabled because the text watcher has not fired yet and the field begins empty.
         binding.getCodeBtn.isEnabled = false
 
-        binding.wxIV.clickWithDelay {
+        binding.wxIV.throttleClick {
             if (binding.agreeCheckBox.isChecked) {
-                if (mViewModel.isWxInstalled()){
-                    mViewModel.wxLogin()
+                if (mViewModel.isInstalledWx()){
+                    mViewModel.requestWxLogin()
                 }else{
-                    "设备尚未安装微信，请先下载微信再进行尝试".toast()
+                    "设备尚未安装微信，请先下载微信再进行尝试".showToast()
                 }
             } else {
-                "请先同意用户协议".toast()
+                "请先同意用户协议".showToast()
             }
         }
-        binding.qqIV.clickWithDelay {
+        binding.qqIV.throttleClick {
             if (binding.agreeCheckBox.isChecked){
                 startActivity(Intent(this, QQLoginActivity::class.java).putExtra("needBack",needBack))
             }else{
-                "请先同意用户协议".toast()
+                "请先同意用户协议".showToast()
             }
         }
-        binding.getCodeBtn.clickWithDelay {
+        binding.getCodeBtn.throttleClick {
             // Kept in a field because the send-code observer reads it to hand the number to the
             // next screen, so it must be set before sendCode runs.
             phoneNumber = binding.phoneEt.text.toString().trim()
             if (phoneNumber.isEmpty()) {
-                "请输入手机号".toast()
-                return@clickWithDelay
+                "请输入手机号".showToast()
+                return@throttleClick
             }
-            mViewModel.sendCode(phoneNumber)
+            mViewModel.getCode(phoneNumber)
         }
         // Both back paths report the cancel to LoginReceiver before finishing.
         binding.titleBar.setBackClickListener {
-            LoginReceiver.notifyLoginCancel()
+            LoginReceiver.sendLoginCancel()
             finish()
         }
 
@@ -84,36 +83,37 @@ class LoginSendCodeActivity : BaseAppActivity<LoginViewModel, ALoginGetCodeBindi
         })
         binding.agreeCheckBox.setOnCheckedChangeListener { _, _ -> updateSendButton() }
 
-        binding.deleteIv.clickWithInterval {
+        binding.deleteIv.throttleClick {
             binding.phoneEt.getText().clear()
         }
 
-        binding.userAgreement.clickWithInterval {
-            val userAgreementUrl = AppConfig.getInstance().userAgreement
-            Router.openWebPage(this, "用户服务协议", userAgreementUrl)
+        binding.userAgreement.throttleClick {
+            val userAgreementUrl = UserPrefs.getUserInstance().userAgreement
+            AppRouter.openWeb(this, "用户服务协议", userAgreementUrl)
         }
 
-        binding.ysAgreement.clickWithInterval {
-            val serviceProtocolUrl = AppConfig.getInstance().userPrivacyPolicy
-            Router.openWebPage(this, "隐私政策", serviceProtocolUrl)
+        binding.ysAgreement.throttleClick {
+            val serviceProtocolUrl = UserPrefs.getUserInstance().userPrivacyPolicy
+            AppRouter.openWeb(this, "隐私政策", serviceProtocolUrl)
         }
 
-        val hasRegTask = AppConfig.getInstance().hasRegTask
+        val hasRegTask = UserPrefs.getUserInstance().actRegister
         binding.regPubImage.setVisible(hasRegTask)
         if (hasRegTask){
-            Glide.with(this).load(AppConfig.getInstance().regPubImageUrl).into(binding.regPubImage)
+            Glide.with(this).load(UserPrefs.getUserInstance().actRegisterImage).into(binding.regPubImage)
         }
 
     }
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
-        observe(mViewModel.loginLiveData()) {
+        observe(mViewModel.loginLiveData) {
             LoginManager.handleLoginResp(this,it,needBack)
         }
         // After a successful send, forwards loginType, needBack and the stored number, then closes
         // this screen.
-        observe(mViewModel.sendCodeLiveData()) {
+        observe(mViewModel.sendCodeSuccess) { sent ->
+            if (!sent) return@observe
             val intent = Intent(this,LoginInputCodeActivity::class.java)
             intent.putExtra("loginType",loginType)
             intent.putExtra("needBack",needBack)
@@ -138,7 +138,7 @@ class LoginSendCodeActivity : BaseAppActivity<LoginViewModel, ALoginGetCodeBindi
     }
 
     override fun onBackPressed() {
-        LoginReceiver.notifyLoginCancel()
+        LoginReceiver.sendLoginCancel()
         super.onBackPressed()
     }
 
