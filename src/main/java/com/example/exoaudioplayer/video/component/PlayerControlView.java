@@ -60,8 +60,9 @@ public class PlayerControlView extends FrameLayout implements IControlComponent,
         bottomContainer.setVisibility(GONE);
         seekBar.setOnSeekBarChangeListener(this);
         binding.ivPlay.setOnClickListener(v -> {
+            boolean play = !player.isPlaying();
             player.togglePlay();
-            if (mTogglePlayCallBack != null) mTogglePlayCallBack.onTogglePlay(!player.isPlaying());
+            if (mTogglePlayCallBack != null) mTogglePlayCallBack.onTogglePlay(play);
         });
         binding.fullscreen.setOnClickListener(v -> toggleFullScreen());
     }

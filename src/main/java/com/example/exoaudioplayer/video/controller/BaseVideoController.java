@@ -60,7 +60,7 @@ public abstract class BaseVideoController extends FrameLayout {
     public void addControlComponent(IControlComponent... components) {
         for (IControlComponent c : components) {
             mControlComponents.add(c);
-            addView(c.getView(), 0);
+            addView(c.getView());
             if (mControlWrapper != null) c.attach(mControlWrapper);
         }
     }
