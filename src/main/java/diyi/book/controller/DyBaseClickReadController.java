@@ -52,6 +52,9 @@ import diyi.book.componnet.DyFollowDigitalReadComponent;
 import diyi.book.componnet.DyReciteComponent;
 import diyi.book.componnet.DyReciteScoreComponent;
 import diyi.book.componnet.MoreComponent;
+import diyi.book.componnet.AnswerTabComponent;
+import diyi.book.componnet.ResourceLocationComponent;
+import diyi.book.componnet.DyStudyCampTaskComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
 import diyi.book.PrintPreviewActivity;
@@ -921,10 +924,10 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DigitalBookStatusInfo getCurrentPageDigitalInfo() {
         DigitalBookStatusManager helper = getDigitalHelper();
         String stringPageId = getCurrentPage().getStringPageId();
-        HashMap<String, DigitalBookStatusInfo> localPageInfo = helper.localPageInfo;
+        HashMap<String, DigitalBookStatusInfo> localPageInfo = helper.localPageInfos;
         // Returns null when the map is missing, empty or has no entry for the current page id.
-        if (localPageInfo != null && !localPageInfo.isEmpty() && helper.localPageInfo.get(stringPageId) != null) {
-            return helper.localPageInfo.get(stringPageId);
+        if (localPageInfo != null && !localPageInfo.isEmpty() && helper.localPageInfos.get(stringPageId) != null) {
+            return helper.localPageInfos.get(stringPageId);
         }
         return null;
     }
@@ -932,9 +935,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
     public DigitalBookStatusInfo getCurrentPageDigitalPostInfo() {
         DigitalBookStatusManager helper = getDigitalHelper();
         String stringPageId = getCurrentPage().getStringPageId();
-        HashMap<String, DigitalBookStatusInfo> postPageInfo = helper.postPageInfo;
-        if (postPageInfo != null && !postPageInfo.isEmpty() && helper.postPageInfo.get(stringPageId) != null) {
-            return helper.postPageInfo.get(stringPageId);
+        HashMap<String, DigitalBookStatusInfo> postPageInfo = helper.postPageInfos;
+        if (postPageInfo != null && !postPageInfo.isEmpty() && helper.postPageInfos.get(stringPageId) != null) {
+            return helper.postPageInfos.get(stringPageId);
         }
         return null;
     }
@@ -1789,7 +1792,47 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     public abstract void refreshToolbar();
 
+    public boolean bookOrderFloatShowing;
+
     public void setBookOrderFloatShowing(boolean isAppbarVisible) {
+        bookOrderFloatShowing = isAppbarVisible;
+    }
+
+    /** The title bar has been laid out: components below it keep clear of its height. */
+    public void setTitleHeight(int height) {
+        topBoxTop = height;
+        topBoxEnabled = topBoxShowing = height > 0;
+    }
+
+    /** The study camp's task list over the book. */
+    public void onTaskLottieClick() {
+        addComponent(new DyStudyCampTaskComponent(getContext()), true);
+    }
+
+    /** Materials books keep their tools (answers, print) on the page as controls, not in the menu bar. */
+    public boolean isControlMenuMode() {
+        return isCubeMaterialsEngine();
+    }
+
+    /** The menu bar is hidden, so the page's controls stand for its tabs. */
+    public boolean isControlMenuShown() {
+        return !showBottomBar;
+    }
+
+    /** The resource bar (ResourceLocationComponent) is on the book. */
+    public boolean isBookResourceLocationComponent() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof ResourceLocationComponent) return true;
+        }
+        return false;
+    }
+
+    /** Leaves answer mode (book state 8): its tab bar goes and the full page list comes back. */
+    public void quitAnswerMode() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof AnswerTabComponent) removeComponent(component);
+        }
+        if (getActivity() != null) getActivity().exitAnswerResetPageAdapter();
     }
 
     public abstract void setCurrentPlayTrack(PagesDTO.TrackInfoBean trackInfo);
@@ -1862,5 +1905,70 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         if (question == null || !wrong || collectionAnalysisIds.contains(question.analysis_id)) return;
         collectionAnalysisIds.add(question.analysis_id);
         EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "show_collected_annima", question.analysis_id));
+    }
+
+    // ---- members the book helpers (app/book/helper) call ----
+
+    /** A tip with one button; the listener runs when it is pressed. */
+    public void showTipDialog(String title, String content, String button, View.OnClickListener listener) {
+        if (getActivity() != null) {
+            DialogUtil.showButtonDialog(getActivity(), title, content, button, listener, null);
+        }
+    }
+
+    /** A control's action runs only on a page that is not locked; a locked one asks for the purchase. */
+    public void checkAction(bookhelper.ActionChecker.Callback callback) {
+        if (isCurrentLocked(getCurrentPosition())) {
+            showPurchaseDialog(3);
+            callback.onDenied();
+        } else {
+            callback.onAllowed();
+        }
+    }
+
+    /** A denied action leaves the book in its normal state. */
+    public void onActionCancelled() {
+        setBookState(0);
+    }
+
+    /** A control's answer analysis: the answer pages, as the menu opens them. */
+    public void showAnswerAnalysis(PagesDTO.ControlInfoBean control) {
+        openAnswerPage();
+    }
+
+    /** The book is a bought, paid book. */
+    public boolean isPaidContent() {
+        return getActivity() != null && getActivity().isBuy();
+    }
+
+    /** Ends recite recording: its components leave the page. */
+    public void stopRecord() {
+        for (clickread.ClickReadComponent component : components.keySet()) {
+            if (component instanceof DyReciteComponent) {
+                removeComponent(component);
+            }
+        }
+    }
+
+    /** Readies the energy animation before an energy ball flies to the counter. */
+    public void prepareEnergyAnimation() {
+        playEnergyAnim();
+    }
+
+    /** The page has been idle for long: reading aloud stops. */
+    public void onStudyIdle() {
+        stopPlay();
+    }
+
+    /** Continue-reading has stopped: the book leaves its reading state. */
+    public void resetContinueReadView() {
+        setBookState(0);
+    }
+
+    /** Every answer of the book was cleared: the page is drawn again without them. */
+    public void onAnswerRecordsCleared() {
+        collectionAnalysisIds.clear();
+        com.jalrorix.util.Utils.toast("本书答题记录已清除，请重新尝试做题");
+        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "invalidate"));
     }
 }

@@ -91,21 +91,8 @@ object DialogUtil {
      * 背诵评分说明弹框; the close button closes it, then runs action's listener if any.
      */
     @JvmStatic
-    fun showReciteTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog {
-        return JalrorixNiceDialog.init().setLayoutId(R.layout.dialog_with_recite_tip)
-                .setConvertListener(object : ViewConvertListener() {
-                    override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
-                        holder.getView<View>(R.id.dialog_close)?.setOnClickListener { v: View? ->
-                            dialog.dismissAllowingStateLoss()
-                            action?.listener?.onClick(v)
-                            SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                        }
-                    }
-                })
-                .setOutCancel(true)
-                .setWidth(activity.resources.getInteger(R.integer.dialog_width))
-                .show(activity.supportFragmentManager)
-    }
+    fun showReciteTipDialog(activity: AppCompatActivity, action: Action?): BaseNiceDialog =
+        showTipDialog(activity, R.layout.dialog_with_recite_tip, action)
 
     /**
      * 跟读评分说明弹框; the close button closes it, then runs action's listener if any.
