@@ -13,4 +13,12 @@ public interface PlayerCallback {
     void playStateChange(boolean playWhenReady, int playerState);
 
     void playError(ExoPlaybackException exception);
+
+    /** 倍速改变后 */
+    default void speedChanged(float speed) {
+    }
+
+    /** 音频焦点得到（true）或失去（false） */
+    default void onFocusChange(boolean focusChange) {
+    }
 }

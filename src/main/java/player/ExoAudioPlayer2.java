@@ -141,6 +141,9 @@ public class ExoAudioPlayer2 {
 
     public void setSpeed(float speed) {
         player.setPlaybackParameters(new PlaybackParameters(speed));
+        if (callback != null) {
+            callback.speedChanged(speed);
+        }
     }
 
     public MediaPlayerCore getPlayer() {

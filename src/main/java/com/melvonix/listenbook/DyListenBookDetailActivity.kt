@@ -52,7 +52,7 @@ class DyListenBookDetailActivity : BaseBindingActivity<ActivityListenBookDetailB
         actionDataObj.addProperty("from_listen_book_detail",true)
         // In section mode the book opens at the section's start page, otherwise at the current
         // page. A missing or zero id leaves page_id out of the action.
-        if (ListenBookController.isListenBookSection()) {
+        if (ListenBookController.isListenBookSection) {
             val startPageId = bookListenDailySelectionHelper.getCurrentPlayListenBookInfoList()?.startPageId ?: 0
             if (startPageId > 0) {
                 actionDataObj.addProperty("page_id",startPageId.toString())
@@ -124,7 +124,7 @@ class DyListenBookDetailActivity : BaseBindingActivity<ActivityListenBookDetailB
             binding.rvDailySelectionList.letVisible()
         } else {
             binding.llTitle.letVisible()
-            binding.title.text = ListenBookController.bookName.toString()
+            binding.title.text = ListenBookController.getBookName().toString()
         }
 
         mGestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener(){

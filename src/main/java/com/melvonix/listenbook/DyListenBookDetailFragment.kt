@@ -61,7 +61,7 @@ import diyi.book.bean.ListenBookInfo
 import diyi.book.databinding.FragmentListenBookDetailBinding
 import diyi.book.event.ListenBookChangePageEvent
 
-import rangeseek.RangeSeekListener
+import com.jaygoo.widget.OnRangeChangedListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -75,7 +75,7 @@ class DyListenBookDetailFragment(
     val fragmentActivity: DyListenBookDetailActivity,
     val bookListenDailySelectionHelper: BookListenDailySelectionHelper
 ) : BaseBindingFragment<FragmentListenBookDetailBinding, ListenBookViewModel>(), View.OnClickListener,
-    RangeSeekListener {
+    OnRangeChangedListener {
     private var mDetailData: ListenBookDetailInfo? = null
     private var handler: Handler? = Handler(Looper.getMainLooper()) // 用于在主线程执行唱片动画
 
@@ -132,7 +132,7 @@ class DyListenBookDetailFragment(
         } ?: run {
             // With no paper-book data the block stays invisible rather than gone, so it still
             // takes up its space.
-            letInvisible(binding.paperParent)
+            binding.paperParent.letInvisible()
         }
     }
 
@@ -267,14 +267,14 @@ class DyListenBookDetailFragment(
         if (isSamePlayBookId()) {
             // In cube-camp mode, chapter switching and the menu are always disabled, whatever the
             // index.
-            if (fragmentActivity.isCubeCamp()) {
+            if (fragmentActivity.isCubeCamp) {
                 binding.playPrev.setImageResource(R.mipmap.listen_book_pre)
                 binding.playPrev.isEnabled = false
                 binding.playNext.setImageResource(R.mipmap.listen_book_next)
                 binding.playNext.isEnabled = false
                 binding.bookMenu.setImageResource(R.mipmap.listen_book_menu_ban)
                 binding.bookMenu.isEnabled = false
-                CommonLogger.commonLogger("isCubeCamp=" + fragmentActivity.isCubeCamp() + ", UI 展示")
+                CommonLogger.commonLogger("isCubeCamp=" + fragmentActivity.isCubeCamp + ", UI 展示")
             } else {
                 // An index of 0 disables "previous" and the last index disables "next". The
                 // default -1 from onResume enables both, except with an empty chapter list, where
@@ -360,7 +360,7 @@ class DyListenBookDetailFragment(
             return
         }
         if (bookListenDailySelectionHelper.bookId != null && bookListenDailySelectionHelper.getCurrentPlayListenBookInfoList()
-                ?.getControlInfoEnergyBean() != null
+                ?.controlInfoEnergyBean != null
         ) {
             viewModel.get6to1DataVm(
                 bookListenDailySelectionHelper.bookId!!,
@@ -370,7 +370,7 @@ class DyListenBookDetailFragment(
             )
             val id =
                 bookListenDailySelectionHelper.getCurrentPlayListenBookInfoList()
-                    ?.getControlInfoEnergyBean()
+                    ?.controlInfoEnergyBean
                     ?.getDetail("任务学分")
             // The "任务学分" detail is used as the score only when it passes BookIdChecker; otherwise
             // the bar starts at 0.
@@ -463,7 +463,7 @@ class DyListenBookDetailFragment(
     private fun switchPlayMode() {
         // Only modes 0 and 1 switch; any other value leaves the mode and icon unchanged. The icon
         // set here shows the mode being switched to.
-        when (ListenBookController.playMode) {
+        when (ListenBookController.getPlayMode()) {
             0 -> {
                 fragmentActivity.trackEvent("单曲循环")
                 binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_loop)
@@ -488,7 +488,7 @@ class DyListenBookDetailFragment(
     fun handleDyListenBookEnergyUpdateEvent(event: DyListenBookEnergyUpdateEvent) {
         // Energy updates are dropped while the bar is hidden.
         if (binding.energyProgress.visibility == View.VISIBLE) {
-            binding.energyProgress.setProgressEnergy2(event.getCurrentEnergy())
+            binding.energyProgress.setProgressEnergy2(event.currentEnergy)
         }
     }
 
@@ -524,10 +524,10 @@ class DyListenBookDetailFragment(
         val position = arguments?.getInt(LISTEN_BOOK_POSITION, 0) ?: 0
         // The position argument falls back to 0 and must index listenerPageData.
         currentPlayBookItem = bookListenDailySelectionHelper.listenerPageData()[position]
-        binding.playSpeedTxt.text = ListenBookController.currentSpeedStr
+        binding.playSpeedTxt.text = ListenBookController.getCurrentSpeedStr()
         // A timeClose value of 1 means stop after the current item, shown here before any callback
         // arrives.
-        if (ListenBookController.timeClose == 1) {
+        if (ListenBookController.getTimeClose() == 1) {
             binding.timedCloseTxt.text = "播完本条"
         }
         if (fragmentActivity.pureListenBook) {
@@ -591,7 +591,7 @@ class DyListenBookDetailFragment(
 
     override fun initView() {
         super.initView()
-        when (ListenBookController.playMode) {
+        when (ListenBookController.getPlayMode()) {
             0 -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_order)
             1 -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_loop)
         }
@@ -601,7 +601,7 @@ class DyListenBookDetailFragment(
                 val minWidth = wh[0]
                 Utils.getScreenSize(fragmentActivity)
                 var lp = playerBg.layoutParams as ConstraintLayout.LayoutParams
-                if (AppUtil.isTablet()) {
+                if (AppUtil.isTablet) {
                     // On a tablet, a 1000 px wide screen gives a 750 px player that is 1216 px
                     // tall.
                     lp.width = (minWidth * 0.75f).toInt() // 平板取屏幕宽度的0.75
@@ -642,14 +642,14 @@ class DyListenBookDetailFragment(
             }
         }
         // Energy text is 12 sp on tablets and 10 sp on phones.
-        val sp = if (AppUtil.isTablet()) 12f else 10f
-        binding.energyProgress.setTextSize(spToPx(binding.energyProgress, sp))
+        val sp = if (AppUtil.isTablet) 12f else 10f
+        binding.energyProgress.setTextSize(spToPx(binding.energyProgress.context, sp))
     }
 
     fun isSamePlayBookId(): Boolean {
         // True only when this page's item belongs to the book the controller is playing. Two null
         // ids also count as equal. Every player callback and event here is gated on it.
-        return currentPlayBookItem?.bookid == ListenBookController.bookId
+        return currentPlayBookItem?.bookid == ListenBookController.getBookId()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -663,7 +663,7 @@ class DyListenBookDetailFragment(
             // (null) shows nothing.
             val isOpen = ListenBookController.getPagePositionMap()?.get(event.bookInfo.startPageId)
             if (TextUtils.equals(
-                    ListenBookController.getBookInitInfo()?.getDyBuyEngine(),
+                    ListenBookController.getBookInitInfo()?.dyBuyEngine,
                     "dy_exp"
                 ) && isOpen != null && !isOpen
             ) {
@@ -683,7 +683,7 @@ class DyListenBookDetailFragment(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun listenBookShowVipDialogEvent(event: ListenBookShowVipDialogEvent) {
         val initRes = ListenBookController.getBookInitInfo()
-        val tvText = initRes?.getDyBuyAction()
+        val tvText = initRes?.dyBuyAction
         val jsonObject = GsonUtil.parseJsonString(
             tvText,
             JsonObject::class.java
@@ -721,7 +721,7 @@ class DyListenBookDetailFragment(
 
                         }
                     })
-            detail.show(ListenBookController.isBaseVersionBook)
+            detail.show(ListenBookController.isBaseVersionBook())
         }
     }
 
@@ -878,7 +878,7 @@ class DyListenBookDetailFragment(
                 if (progress < 0) {
                     progress = 0
                 }
-                binding.seekBar.progress = progress.toFloat()
+                binding.seekBar.setProgress(progress.toFloat())
                 //关联语音播放时间更新歌词
                 bookListenLyricHelper.updateLyricLayout(binding.lyricRL, current)
             }
@@ -949,7 +949,7 @@ class DyListenBookDetailFragment(
     ) {
         if (isFromUser) {
             val time =
-                (mTotalTime.toFloat() * view!!.leftSeekBar.v() / ListenBookController.SEEK_BAR_MAX).toLong()
+                (mTotalTime.toFloat() * view!!.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX).toLong()
 
             val timeStr = MediaFormatUtils.formatTime(time.toInt())
 
@@ -961,7 +961,7 @@ class DyListenBookDetailFragment(
         /** 进度条拖动开始 */
         mIsDrag = true
         var time =
-            (mTotalTime.toFloat() * view!!.leftSeekBar.v() / ListenBookController.SEEK_BAR_MAX).toLong()
+            (mTotalTime.toFloat() * view!!.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX).toLong()
         val position: String = MediaFormatUtils.formatTime(time.toInt())
         binding.playPosition.text = position
         // A reset still pending from an earlier drag is cancelled, so it cannot clear mIsDrag in
@@ -973,7 +973,7 @@ class DyListenBookDetailFragment(
         /** 进度条拖动结束 */
         mIsDrag = false
         val time =
-            (mTotalTime.toFloat() * view!!.leftSeekBar.v() / ListenBookController.SEEK_BAR_MAX).toLong()
+            (mTotalTime.toFloat() * view!!.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX).toLong()
         bookListenDailySelectionHelper.dragTime(time)
         // The seek position is also stored on the current item, next to the player seek.
         bookListenDailySelectionHelper.getCurrentPlayListenBookInfoList()?.seekTime = time

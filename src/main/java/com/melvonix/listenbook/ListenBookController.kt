@@ -353,8 +353,8 @@ object ListenBookController {
 
             if (isListenBookSection) {
                 // The daily selection raw data is kept only in chapter mode when
-                // checkDailySelection passes. In every other case it is cleared.
-                if (BookListenDailySelectionHelper.checkDailySelection(null)) {
+                // isCurrentBookInSelection passes. In every other case it is cleared.
+                if (BookListenDailySelectionHelper.isCurrentBookInSelection(null)) {
                     return
                 }
             }
@@ -364,11 +364,11 @@ object ListenBookController {
         }
     }
 
-    fun resumeAndPause(play: Boolean, sendLocUpdate: Boolean) {
-        CommonLogger.functionEnter("resumeAndPause", "$play")
+    fun resumeAndPause(playing: Boolean, interrupted: Boolean) {
+        CommonLogger.functionEnter("resumeAndPause", "$playing")
         try {
             mListenBookProxy?.apply {
-                resumeAndPause(play, sendLocUpdate)
+                resumeAndPause(playing, interrupted)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,7 +19,7 @@ import com.jalrorix.tools.ActivityTracker
 import diyi.book.bean.ListenBookInfo
 import diyi.book.bean.ListenBookInfoList
 import diyi.book.event.ListenBookChangePageEvent
-import extra.com.google.android.exoplayer2.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -100,8 +100,8 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                         ListenRangTimeReportHelper.initRang(getCurrentListenBook()?.url?:"", getDuration()/1000)
 
                         // Energy records are kept only outside section mode.
-                        if (!ListenBookController.isListenBookSection() && getCurrentListenBook() != null) {
-                            listenBookService.getListenStudyEnergyRecordHelper().initEnergyRecord(getCurrentListenBook()!!)
+                        if (!ListenBookController.isListenBookSection && getCurrentListenBook() != null) {
+                            listenBookService.listenStudyEnergyRecordHelper.initEnergyRecord(getCurrentListenBook()!!)
                         }
                         notificationManager?.let { helper ->
                             val currentPlayListenBook = getCurrentListenBook()
@@ -121,7 +121,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                         mCallback?.playStateChange(playWhenReady, 4)
                         mCallback?.stopReportTimer()
 
-                        if (ListenBookController.isShowVIPGuide()){
+                        if (ListenBookController.isShowVIPGuide){
                             EventBus.getDefault().post(ListenBookGuideEvent(2))
                         } else {
                             val currentPlayListenBook = getCurrentListenBook()
@@ -172,7 +172,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                         currentPlayListenBook.studyProgress = mProgress
                         currentPlayListenBook.seekTime = currentTime
                         // In section mode the saved controlId is always -1.
-                        val controlId = if (ListenBookController.isListenBookSection()) -1 else getCurrentListenBook()?.controlId?:-1
+                        val controlId = if (ListenBookController.isListenBookSection) -1 else getCurrentListenBook()?.controlId?:-1
                         ListenBookDao.saveListenBookProgress(ListenBookController.getBookId()?:""
                             ,currentPlayListenBook.sectionId,currentTime,mProgress,currentPlayListenBook.url,controlId)
                     }
@@ -315,7 +315,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
             // chapter.
             if (isLock) return
 
-            if (ListenBookController.isListenBookSection()) {
+            if (ListenBookController.isListenBookSection) {
                 if (!hasClickReadOrListenDetailActivity()) {
                     AppPrefs.setBookLastRead(ActivityTracker.getApplication(),ListenBookController.getBookId(),startPageId)
                 }
@@ -327,7 +327,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
             EventBus.getDefault().post(ListenBookChangePageEvent(this))
             mCallback?.currentPlayIndex(mCurrentIndex)
             // 已听完的章节重置进度，从头开始播放
-            if (if (ListenBookController.isListenBookSection()) {
+            if (if (ListenBookController.isListenBookSection) {
                     isListenFinish
                 } else {
                     isListenFinish || (calculateCurrentStudyProgress() > 80F)
@@ -355,8 +355,8 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     }
 
     override fun next() {
-        if (ListenBookController.isCubeCamp()) {
-            CommonLogger.commonLogger("ListenBookService next()  isCubeCamp=${ListenBookController.isCubeCamp()}")
+        if (ListenBookController.isCubeCamp) {
+            CommonLogger.commonLogger("ListenBookService next()  isCubeCamp=${ListenBookController.isCubeCamp}")
             return
         }
         mCallback?.reportReadTime(false,getCurrentListenBook()?.sectionId?:0,getCurrentListenBook()?.chapterName?:"",getCurrentListenBook()?.isLock?:false)
@@ -374,8 +374,8 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     }
 
     override fun prev() {
-        if (ListenBookController.isCubeCamp()) {
-            CommonLogger.commonLogger("ListenBookService prev()  isCubeCamp=${ListenBookController.isCubeCamp()}")
+        if (ListenBookController.isCubeCamp) {
+            CommonLogger.commonLogger("ListenBookService prev()  isCubeCamp=${ListenBookController.isCubeCamp}")
             return
         }
         mCallback?.reportReadTime(false,getCurrentListenBook()?.sectionId?:0,getCurrentListenBook()?.chapterName?:"",getCurrentListenBook()?.isLock?:false)
@@ -491,7 +491,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                         play()
                     }
                 } else {
-                    if (ListenBookController.isCubeCamp()) {
+                    if (ListenBookController.isCubeCamp) {
                         if (next) {
                             stop()
                         } else {

@@ -198,6 +198,8 @@ public class PagesDTO {
         public String toString() {
             return "{track_id=" + track_id + '}';
         }
+        /** the lyric file (lrc) of a listen-book track */
+        public String lrc_url;
     }
 
     public static class VideoInfoBean extends AbsTrack {

@@ -20,7 +20,7 @@ import diyi.book.bean.ListenBookInfo
 import extra.com.chad.library.adapter.base.base.BaseQuickAdapter
 import extra.com.chad.library.adapter.base.base.BaseViewHolder
 
-import v3.MediaFormatUtils
+import media.MediaFormatUtils
 
 /**
  * Chapter list rows. A click is forwarded to itemClickListener with the row's index in list.
@@ -60,7 +60,7 @@ class BookMenuAdapter(val list: List<ListenBookInfo>, val itemClickListener: Bas
         // The playing row swaps its number for the icon. chapterNum goes invisible rather than
         // gone, so it keeps its space and the row layout stays put.
         if (data.state){
-            playIcon.loadImage(R.drawable.listen_book_menu)
+            playIcon.setImageResource(R.drawable.listen_book_menu)
             playIcon.letVisible()
             chapterNum.letInvisible()
         }else{

@@ -49,7 +49,7 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
         // falls back to parsing the cached raw data when no info is given
         fun isCurrentBookInSelection(info: DailySelectionInfo?): Boolean {
             var isCurrent = false
-            if (ListenBookController.isListenBookSection()) {
+            if (ListenBookController.isListenBookSection) {
                 val bookId = ListenBookController.getBookId()
                 val dailySelectionInfo: DailySelectionInfo? = info ?: if (StringUtil.stringIsNotEmpty(
                         dailySelectionInfoRawData
@@ -180,7 +180,7 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
         if (TextUtils.equals(currentBookId, AppPrefs.getListenBookId(activity))
         ) {
             val book=ListenBookController
-            if(book.isListenBookSection()&&book.getBookChapterList()?.isNotEmpty()==true) {
+            if(book.isListenBookSection&&book.getBookChapterList()?.isNotEmpty()==true) {
                 item.listenBookInfoList = book.mListenBookDataList
                 gotoAutoPlay(isAutoPlay, item, playFun)
                 return
@@ -218,12 +218,12 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
         return if (!isDailySelection||ListenBookController.getBookId()==currentDailySelectionInfo?.bookid) ListenBookController.getCurrentPlayListenBookInfoList() else currentDailySelectionInfo?.currentListenBookInfo
     }
 
-    fun getCurrentIndex(): Int {
+    val currentIndex: Int get() {
         // Falls back to 0 when the selected daily book has no resolved play index.
         return if (!isDailySelection||ListenBookController.getBookId()==currentDailySelectionInfo?.bookid) ListenBookController.getCurrentIndex() else currentDailySelectionInfo?.playIndex ?: 0
     }
 
-    fun getBookChapterList(): MutableList<ListenBookInfo>? {
+    fun getBookChapterList(): List<ListenBookInfo>? {
         // Unlike the other accessors, daily mode always returns the selected item's chapters, even
         // when the controller holds the same book.
         return if (!isDailySelection) ListenBookController.getBookChapterList() else currentDailySelectionInfo?.listenBookInfoList?.bookList
@@ -289,7 +289,7 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
             }
         }
     }
-    fun getPlayChapterId() :Int{
+    val playChapterId: Int get() {
         if (!isDailySelection||ListenBookController.getBookId()==currentDailySelectionInfo?.bookid) return ListenBookController.getPlayChapterId()
         // -1 when there is no selected item or it has no section id.
         return currentDailySelectionInfo?.section_id?:-1
@@ -305,7 +305,7 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
         }
     }
 
-    fun getBookId() :String?{
+    val bookId: String? get() {
         if (!isDailySelection) return ListenBookController.getBookId()
         return currentDailySelectionInfo?.bookid
     }
@@ -319,7 +319,7 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
             initBindService()
             // Inside apply this getBookId resolves to the controller's, not this helper's; the
             // stored id lets playBookData later reuse loaded chapters.
-            AppPrefs.setListenBookId(AppUtil.app, getBookId())
+            AppPrefs.setListenBookId(AppUtil.app, bookId)
         }
 
     }

@@ -123,7 +123,7 @@ object ListenBookDialog {
                     )
 
                     // With no chapter list the adapter is null and the menu shows empty.
-                    val adapter = dailySelectionHelper.bookChapterList?.let {
+                    val adapter = dailySelectionHelper.getBookChapterList()?.let {
                         BookMenuAdapter(it) { adapter, view, position ->
                             if (position >= 0) {
                                 // The listener runs before the menu state is refreshed, so
@@ -142,7 +142,7 @@ object ListenBookDialog {
                     closeView?.postDelayed({
                         // Scrolls to the last chapter whose state is set. The 500 ms delay gives
                         // the list time to lay out before it scrolls.
-                        val position = dailySelectionHelper.bookChapterList?.indexOfLast { it.state } ?: -1
+                        val position = dailySelectionHelper.getBookChapterList()?.indexOfLast { it.state } ?: -1
                         if (position != -1) {
                             recyclerView?.smoothScrollToPosition(position)
                             // The immediate scroll follows the smooth one, so the list ends on the

@@ -91,7 +91,7 @@ class ListenBookDragView  @JvmOverloads constructor(
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         //显示vip引导界面时，不可触摸
-        if (ListenBookController.isShowVIPGuide()){
+        if (ListenBookController.isShowVIPGuide){
             // While the VIP guide is showing, every touch is consumed and the view does not move.
             return true
         }

@@ -111,7 +111,7 @@ class ListenBookFloatComponentView @JvmOverloads constructor(
      * 判断当前的章节是否正在播放的
      */
     private fun currentSectionPlay(): Boolean {
-        if (ListenBookController.isListenBookSection()){
+        if (ListenBookController.isListenBookSection){
             var playListenBookInfoList = ListenBookController.getCurrentPlayListenBookInfoList()
             // sectionId stays -1 until setCurrentSectionIdIndex is called.
             if (playListenBookInfoList!=null&&playListenBookInfoList.sectionId==sectionId){
@@ -277,8 +277,8 @@ class ListenBookFloatComponentView @JvmOverloads constructor(
         map.put("page", "智能练习")
         map.put("button", "听书")
         map.put("chapter_id", ListenBookController.getPlayChapterId().toString())
-        map.put("chapter_name", ListenBookController.getPlayChapterName())
-        map.put("book_id", ListenBookController.getBookId())
+        map.put("chapter_name", ListenBookController.getPlayChapterName().orEmpty())
+        map.put("book_id", ListenBookController.getBookId().orEmpty())
         ThinkingAnalyticsHelper.setup()
     }
 

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brirafen.common.event.ListenBookGuideEvent
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
-import com.brirafen.tools.image.ImageTool
+import com.brirafen.tools.image.ImageLoader
 import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.UserUtils
 import com.brirafen.view.viewpager.CircularProgressView
 import com.melvonix.listenbook.DyListenBookDetailActivity
 import com.melvonix.listenbook.ListenBookCallback
 import com.melvonix.listenbook.ListenBookController
-import com.jalrorix.tools.ShareHelper
+import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.tools.ThinkingAnalyticsHelper
 
 import diyi.book.R
@@ -128,8 +128,8 @@ class ListenBookFloatView @JvmOverloads constructor(
             intent.putExtra("ACTIVITY_LISTEN_BOOK_DETAIL_IS_CAMP", ListenBookController.isCubeCamp)
             // The top activity launches the detail screen, and the transition is set right after
             // startActivity so it applies to this launch.
-            ShareHelper.getTopActivity().startActivity(intent)
-            ShareHelper.getTopActivity().overridePendingTransition(
+            ActivityTracker.getTopActivity().startActivity(intent)
+            ActivityTracker.getTopActivity().overridePendingTransition(
                 R.anim.listen_book_detail_gesture_in,
                 R.anim.listen_book_detail_fake_anim
             )
@@ -182,8 +182,8 @@ class ListenBookFloatView @JvmOverloads constructor(
                 }
             })
             // Records the chapter about to be played; -1 means nothing has played yet.
-            mLastPlayIndex = ListenBookController.currentIndex
-            ListenBookController.play(ListenBookController.currentIndex)
+            mLastPlayIndex = ListenBookController.getCurrentIndex()
+            ListenBookController.play(ListenBookController.getCurrentIndex())
             trackEvent()
         }
     }
@@ -225,15 +225,15 @@ class ListenBookFloatView @JvmOverloads constructor(
         val eventValue = HashMap<String, String?>()
         eventValue["page"] = "智能练习"
         eventValue["button"] = "听书"
-        eventValue["chapter_id"] = ListenBookController.playChapterId.toString()
-        eventValue["chapter_name"] = ListenBookController.playChapterName
-        eventValue["book_id"] = ListenBookController.bookId
+        eventValue["chapter_id"] = ListenBookController.getPlayChapterId().toString()
+        eventValue["chapter_name"] = ListenBookController.getPlayChapterName()
+        eventValue["book_id"] = ListenBookController.getBookId()
         ThinkingAnalyticsHelper.setup()
     }
 
     fun expandFloatView(autoPlay: Boolean) {
-        tvTitle?.text = ListenBookController.playChapterName
-        tvSubtitle?.text = "《" + ListenBookController.bookName + "》"
+        tvTitle?.text = ListenBookController.getPlayChapterName()
+        tvSubtitle?.text = "《" + ListenBookController.getBookName() + "》"
         CommonLogger.functionEnter("expandFloatView")
         playStyle?.letVisible()
         viewExpand = true
@@ -294,6 +294,6 @@ class ListenBookFloatView @JvmOverloads constructor(
     }
 
     fun updateCover(coverUrl: String) {
-        playCover?.let { ImageTool.loadImage(it, coverUrl) }
+        playCover?.let { ImageLoader.loadImage(it, coverUrl) }
     }
 }

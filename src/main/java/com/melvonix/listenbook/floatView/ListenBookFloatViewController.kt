@@ -39,7 +39,7 @@ class ListenBookFloatViewController {
         if (null == mFloatView) {
             // Built on the application context so the same instance can be reattached across
             // activities. removeFloatView keeps it and only releaseFloatView drops it.
-            mFloatView = ListenBookFloatView(ActivityUtil.application())
+            mFloatView = ListenBookFloatView(ActivityUtil.application)
         }
         updateCover(cover)
         // If the content frame cannot be found, the view is not attached, but the flags below are
@@ -95,8 +95,8 @@ class ListenBookFloatViewController {
     fun releaseFloatView() {
         // Progress above 80 counts as finished. A missing play list counts as 0 and is left
         // unmarked.
-        if ((ListenBookController.currentPlayListenBookInfoList?.studyProgress ?: 0) > 80) {
-            ListenBookController.currentPlayListenBookInfoList?.listenFinish = true
+        if ((ListenBookController.getCurrentPlayListenBookInfoList()?.studyProgress ?: 0) > 80) {
+            ListenBookController.getCurrentPlayListenBookInfoList()?.isListenFinish = true
         }
         CommonLogger.functionEnter("releaseFloatView")
         val parent = mFloatView?.parent as? FrameLayout
@@ -145,7 +145,7 @@ class ListenBookFloatViewController {
         return mFloatView?.visibility == View.GONE
     }
 
-    fun viewExpand() = mFloatView?.getViewExpand() ?: false
+    fun viewExpand() = mFloatView?.viewExpand ?: false
 
     companion object {
 

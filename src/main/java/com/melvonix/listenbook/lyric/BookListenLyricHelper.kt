@@ -43,14 +43,14 @@ class BookListenLyricHelper(val context: Context) {
      * the previous adapter, or none, in place.
      */
     fun showLyric(lyricRL: RecyclerView, lyricText: TextView, cdLayout: (isSetLyric: Boolean) -> Unit) {
-        if (null != ListenBookController.currentPlayListenBookInfoList
-            && null != ListenBookController.currentPlayListenBookInfoList?.trackInfoBean &&
-            BookIdChecker.isValid(ListenBookController.currentPlayListenBookInfoList?.trackInfoBean?.lrc_url)
+        if (null != ListenBookController.getCurrentPlayListenBookInfoList()
+            && null != ListenBookController.getCurrentPlayListenBookInfoList()?.trackInfoBean &&
+            BookIdChecker.isValid(ListenBookController.getCurrentPlayListenBookInfoList()?.trackInfoBean?.lrc_url)
         ) {
             cdLayout(true)
-            lyricText.text = ListenBookController.currentPlayListenBookInfoList?.audioName
+            lyricText.text = ListenBookController.getCurrentPlayListenBookInfoList()?.audioName
             CoreCommonVm().commonJsonGetVM(
-                ListenBookController.currentPlayListenBookInfoList?.trackInfoBean?.lrc_url!!,
+                ListenBookController.getCurrentPlayListenBookInfoList()?.trackInfoBean?.lrc_url!!,
                 object : NetJavaListener<JsonObject> {
                     override fun onSuccess(jsonObject: JsonObject) {
                         // The lyric list is built only when retcode is "SUCC". Any other response

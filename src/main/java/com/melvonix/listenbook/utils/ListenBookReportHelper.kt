@@ -139,7 +139,7 @@ object ListenBookReportHelper {
                     // The key is added only on success, so a failed section is sent again on the
                     // next call. The set is replaced with a new one, not changed in place.
                     ListenPreferences.reportReadSectionFinishStringSetMMKV =
-                        ListenPreferences.reportReadSectionFinishStringSetMMKV + saveKey
+                        (ListenPreferences.reportReadSectionFinishStringSetMMKV + saveKey).toMutableSet()
                 }
 
             })
@@ -152,7 +152,7 @@ object ListenBookReportHelper {
      * 上报未登录状态下存储的阅读时长
      */
     fun requestNotLoginReadDurationReport() {
-        val readDurationReportList = NotLoginSaveDataPreferences.readDurationReportList
+        val readDurationReportList = NotLoginSaveDataPreferences.getReadDurationReportList()
         if (readDurationReportList.isEmpty()) return
         val mainJsonObject = JsonObject()
         val bookItems = JsonArray()
@@ -197,7 +197,7 @@ object ListenBookReportHelper {
      * local read-time and read-record rows and clear the saved list.
      */
     fun requestNotLoginReadRateReport() {
-        val readRateReportList = NotLoginSaveDataPreferences.readRateReport_2
+        val readRateReportList = NotLoginSaveDataPreferences.getReadRateReportList()
         if (readRateReportList.isEmpty()) return
         val mainJsonObject = JsonObject()
         val dataArray = JsonArray()
@@ -239,7 +239,6 @@ object ListenBookReportHelper {
                             // Day key as an eight-digit year-month-day string, formatted in the
                             // default time zone.
                             val startTime = sdf.format(Date(reportstarttime))
-                            ActivityTracker.getInstance()
                             var activeName = Utils.getUserId()
                             // Each item gets a row spanning 1000 ms from its start time.
                             readTimeEntityDao.insertOrReplace(
@@ -248,7 +247,6 @@ object ListenBookReportHelper {
                                     startTime
                                 )
                             )
-                            ActivityTracker.getInstance()
                             activeName = Utils.getUserId()
                             readRecodeEntityDao.insertOrReplace(
                                 ReadRecodeEntity(
@@ -282,7 +280,7 @@ object ListenBookReportHelper {
      * 精准上报
      */
     fun requestNotLoginUserAudioDurationReport() {
-        val userAudioDurationReportList = NotLoginSaveDataPreferences.userAudioDurationReport_2
+        val userAudioDurationReportList = NotLoginSaveDataPreferences.getUserAudioDurationReportList()
         if (userAudioDurationReportList.isEmpty()) return
         val jsonObject = JsonObject()
         val dataArray = JsonArray()
@@ -300,7 +298,6 @@ object ListenBookReportHelper {
                 }
 
                 override fun onSuccess(obj: Any) {
-                    ActivityTracker.getInstance()
                     // Template "<userId>_rang_%s", filled per item with the MD5 of the audio URL.
                     // Example: user 42 gives "42_rang_<md5>".
                     val key = "${Utils.getUserId()}_rang_%s"

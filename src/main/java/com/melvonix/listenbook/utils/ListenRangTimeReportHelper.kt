@@ -171,7 +171,7 @@ object ListenRangTimeReportHelper {
         // Fresh slices are built when nothing was restored, or when a restored list is at least
         // 80% complete outside a book section.
         if (playRangList.isEmpty() ||
-            (getPlayCompleteness() >= 80 && !ListenBookController.isListenBookSection())
+            (getPlayCompleteness() >= 80 && !ListenBookController.isListenBookSection)
         ) {
             CommonLogger.functionEnter("initRang", " 重置 ")
             playRangList.clear()
@@ -246,7 +246,7 @@ object ListenRangTimeReportHelper {
         // When not logged in, the data is kept locally together with the url instead of being
         // sent.
         upData += "_mAudioUrl" to mAudioUrl
-        NotLoginSaveDataPreferences.saveUserAudioDurationReport(upData)
+        NotLoginSaveDataPreferences.saveUserAudioDurationReport(upData.filterValues { it != null }.mapValues { it.value!! })
     }
 
     /**

@@ -34,8 +34,8 @@ class ListenStudyEnergyRecordHelper {
             if (l >= 0 && l2 > 0) {
                 if (!isEnergyFinish.get())  //该微课学习回调,能量是否加完,不加
                 {
-                    if (ListenRangTimeReportHelper.getPlayRangList().isEmpty()) {
-                        ListenRangTimeReportHelper.initRang(listenBookInfo.getUrl(), l2)
+                    if (ListenRangTimeReportHelper.playRangList.isEmpty()) {
+                        ListenRangTimeReportHelper.initRang(listenBookInfo.url, l2)
                     }
                     energyChange()   //微课学习界面微课学习中生命值
                 }

@@ -12,6 +12,6 @@ fun get6to1DataVm(
     bookid: String,
     page_no: Int,
     section_id: String
-): suspend () -> BookApiBaseModel<ControllerEnergyStatusRes> = {
+): suspend () -> BookApiBaseModel<ControllerEnergyStatusRes>? = {
     ApiHandler.getBaseApi(ApiEnergyCore::class.java).get6to1Data(bookid, page_no, section_id)
 }

@@ -10,11 +10,12 @@ import com.melvonix.listenbook.model.DailySelectionItem
 import com.melvonix.listenbook.model.ListenBookDetailInfo
 import com.google.gson.JsonObject
 import com.jalrorix.tools.BookIdChecker
+import core.book.bean.ControllerEnergyStatusRes
 import diyi.book.bean.ListenBookInfo
 
 class ListenBookViewModel : BaseViewModel() {
 
-    fun loadListenBookDetail(item: DailySelectionItem?, bookId: String?, listenBookDetailLiveData: StateLiveData<ListenBookDetailInfo>) {
+    fun loadBookDetail(item: DailySelectionItem?, bookId: String?, listenBookDetailLiveData: StateLiveData<ListenBookDetailInfo>) {
         result(load {
             CommonLogger.functionEnter("getListenBookDetail", "bookId:$bookId")
             ApiHandler.getBaseApi(ListenBookApi::class.java).getBookDetail(bookId)
@@ -38,7 +39,15 @@ class ListenBookViewModel : BaseViewModel() {
         }, {
             CommonLogger.ifExecute(it.message.toString())
             listenBookDetailLiveData.error(it)
-        }, loading = true)
+        }, showLoading = true)
+    }
+
+    /** The energy state of the playing chapter's point (the 6-to-1 data of its page). */
+    fun get6to1DataVm(bookid: String, pageNo: Int, sectionId: String, liveData: StateLiveData<ControllerEnergyStatusRes>) {
+        result(load(com.melvonix.listenbook.vm.get6to1DataVm(bookid, pageNo, sectionId)), {
+            val data = it?.data
+            if (data != null) liveData.success(data) else liveData.error(Throwable("数据异常"))
+        }, { liveData.error(it) })
     }
 
     companion object{
@@ -51,8 +60,8 @@ class ListenBookViewModel : BaseViewModel() {
             if (ListenBookController.isListenBookSection) {
                 // The current book reuses the controller's chapter list; any other book uses the
                 // item's own list.
-                if (item?.bookid == ListenBookController.bookId) {
-                    list = ListenBookController.bookChapterList
+                if (item?.bookid == ListenBookController.getBookId()) {
+                    list = ListenBookController.getBookChapterList()
                 } else {
                     val listenBookInfoList = item?.listenBookInfoList
                     if (listenBookInfoList != null) {
@@ -71,7 +80,7 @@ class ListenBookViewModel : BaseViewModel() {
             } else {
                 // Unlike the section branch, every entry is overwritten here, with an empty string
                 // when its control id is invalid, absent or not an object.
-                val bookChapterList = ListenBookController.bookChapterList ?: return
+                val bookChapterList = ListenBookController.getBookChapterList() ?: return
                 for (bookInfo in bookChapterList) {
                     var read_count = ""
                     var sectionId = bookInfo.controlInfoEnergyBean?.controlId

@@ -329,7 +329,7 @@ class ListenBookDataHelper {
                 val orderDy = bookInitializeBean.current_init_info?.order_info?.dy_buy_action
                 if (orderDy != null) {
                     val dyBuyAction = createGsonString(orderDy)
-                    initializeInfo.dyBuyAction = dyBuyAction
+                    initializeInfo.dyBuyAction = dyBuyAction.orEmpty()
                 } else {
                     initializeInfo.dyBuyAction = ""
                 }
