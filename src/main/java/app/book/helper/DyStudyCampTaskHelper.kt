@@ -186,7 +186,7 @@ class DyStudyCampTaskHelper(val mController: DyBaseClickReadController) {
                                                 entity.behavior,
                                                 entity.section_topic_id
                                             )?.let {
-                                                it.setReport(true)
+                                                it.isReport = true
                                             }
                                             // The reward dialogs are queued here; the guide moves
                                             // when a dialog of type 0 is dismissed.
@@ -1157,8 +1157,10 @@ class DyStudyCampTaskHelper(val mController: DyBaseClickReadController) {
             else -> ""
         }
 
+        @JvmField
         val taskBehaviorList = mutableListOf(TASK_MAGIC_CLASS, TASK_PUNCH_EXERCISE)
 
+        @JvmStatic
         var taskBehaviorNameList = mutableListOf(
             TASK_CLICK_READ,
             TASK_FOLLOW,
