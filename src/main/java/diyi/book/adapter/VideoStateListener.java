@@ -52,7 +52,7 @@ public final class VideoStateListener implements VideoView.OnStateChangeListener
                     for (String clickId : videoInfo.track_node_ids) {
                         for (PagesDTO.TrackInfoBean trackInfo : controller.getCurrentPage().track_info) {
                             if (("" + trackInfo.track_id).equals(clickId)) {
-                                controller.getBookStatusHelper().onTrackPlayed(trackInfo);
+                                controller.getBookStatusHelper().markTrackFinished(trackInfo);
                             }
                         }
                     }

@@ -47,6 +47,7 @@ import core.book.view.DyFollowResultView;
 import diyi.book.R;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyBaseClickReadController;
+import diyi.book.controller.DyMagicClickReadController;
 import diyi.book.greendao.gen.EvaluationInfoDao;
 import app.book.helper.BookStatusHelper;
 
@@ -266,8 +267,8 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
 
             @Override
             public void starAnimation() {
-                mController.prepareStarAnimation();
-                // The margin is reapplied 500 ms after prepareStarAnimation.
+                ((DyMagicClickReadController) mController).prepareEnergyAnim();
+                // The margin is reapplied 500 ms after prepareEnergyAnim.
                 topSpaceView.postDelayed(new Runnable() {
                     @Override
                     public void run() {

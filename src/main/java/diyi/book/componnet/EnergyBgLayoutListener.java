@@ -23,7 +23,7 @@ public final class EnergyBgLayoutListener implements ViewTreeObserver.OnGlobalLa
         // height arrives.
         if (height != 0) {
             Logger.d("EnergyAbstractComponent","energy bg height:" + height );
-            component.mController.setTopHeight(component.topScrollImage.getHeight());
+            component.mController.setTitleHeight(component.topScrollImage.getHeight());
 
             component.topScrollImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }

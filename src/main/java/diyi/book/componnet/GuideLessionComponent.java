@@ -378,21 +378,20 @@ public final class GuideLessionComponent extends GuideComponent {
                         public void onClick(View v) {
                             handleGuideEnd();
                             stopPlay();
-                            // If the answer is ready, the analysis opens at once. Otherwise it
-                            // opens on the edit listener's confirm, and cancel calls
-                            // onAnswerRequired instead.
+                            // If the answer is free, the analysis opens at once. Otherwise it
+                            // opens when the password is confirmed (onFinish); otherwise a tip.
                             if (mController.getAnswerFreeType()) {
                                 openAnswerAnalysis(GuideLessionComponent.this);
                             } else {
                                 mController.setCallback(new EditActionListener() {
                                     @Override
-                                    public void onConfirm() {
+                                    public void onFinish() {
                                         openAnswerAnalysis(GuideLessionComponent.this);
                                     }
 
                                     @Override
-                                    public void onCancel() {
-                                        mController.onAnswerRequired();
+                                    public void onEdit() {
+                                        mController.showToast2("家长密码验证后才能查看答案");
                                     }
                                 });
                             }
@@ -832,7 +831,7 @@ public final class GuideLessionComponent extends GuideComponent {
                             stopPlay();
                             MenuStateManager stateManager1 = mController.getComponentStateManager();
                             PagesDTO.VideoInfoBean track = stateManager1.getFirstVideoInfo();
-                            mController.getDyPageChangeListener().handleControlInfo(null, track);
+                            mController.playVideo(track, false);
                         }
                     });
                 }

@@ -24,7 +24,7 @@ public final class ShowMoreMenuListener extends ClickReadTabView.OnTouchSimpleLi
             return;
         }
         // Opens the more menu through the controller directly, without a JSON action.
-        component.mController.showMoreMenu();
+        component.mController.showMore();
 
         SoundEffectPlayer.getInstance().playEffect("1_按钮点击、开关音效.mp3");
         HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();

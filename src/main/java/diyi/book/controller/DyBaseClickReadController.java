@@ -1819,6 +1819,11 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return !showBottomBar;
     }
 
+    /** The More panel's guide tours the track page too (follow and recite) on magic books. */
+    public boolean isMoreMode() {
+        return isMagicEngine();
+    }
+
     /** The resource bar (ResourceLocationComponent) is on the book. */
     public boolean isBookResourceLocationComponent() {
         for (clickread.ClickReadComponent component : components.keySet()) {

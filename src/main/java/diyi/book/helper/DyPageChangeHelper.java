@@ -1,6 +1,12 @@
 package diyi.book.helper;
 
 import android.content.Context;
+
+import com.brirafen.common.nonView.NetJavaListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.jalrorix.greendao.entity.EvaluationInfo;
 import android.text.TextUtils;
 
 import com.brirafen.lib_net.model.BookApiBaseModel;
@@ -38,6 +44,27 @@ public final class DyPageChangeHelper {
     public DyPageChangeHelper(DyMagicClickReadController controller) {
         this.context = controller.getContext();
         this.controller = controller;
+    }
+
+    /** The follow-read results kept on the server for the page (the same request DyFollowReadComponent makes). */
+    public final void requestEvaluationInfos(PagesDTO dto, ListResultListener<EvaluationInfo> listener) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("bookid", controller.getBookId());
+        map.put("page_id", dto.id);
+        map.put("section_id", dto.getSectionIdDefault0());
+        controller.getWisdomComponentVm().followEvalGetResultVM(map, new NetJavaListener<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject body) {
+                if (body.has("data") && body.get("data").isJsonArray()) {
+                    listener.success(new Gson().fromJson(body.get("data"), new TypeToken<ArrayList<EvaluationInfo>>() {
+                    }.getType()));
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
     }
 
     /**

@@ -74,16 +74,7 @@ public class VideoView extends FrameLayout {
 
     private final Player.Listener eventListener = new Player.Listener() {
         @Override
-        public void onPlaybackStateChanged(int playbackState) {
-            onPlayerStateChanged(mInternalPlayer.getPlayWhenReady(), playbackState);
-        }
-
-        @Override
-        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-            onPlayerStateChanged(playWhenReady, mInternalPlayer.getPlaybackState());
-        }
-
-        private void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             Logger2.log(null, Log.VERBOSE, "videoview StateChanged: " + playWhenReady + ", " + playbackState);
             if (mOnStateChangeListener != null)
                 mOnStateChangeListener.onPlayerStateChanged(playWhenReady, playbackState);

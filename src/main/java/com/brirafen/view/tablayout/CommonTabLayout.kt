@@ -313,7 +313,7 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
         // An image tip takes precedence over text; with neither, the tag is left as it is.
         if (!tabEntry.tabTipIcon.isNullOrEmpty()) {
             binding.ivTag.visible()
-            binding.ivTag.load(tabEntry.tabTipIcon)
+            binding.ivTag.loadImage(tabEntry.tabTipIcon)
         } else {
             if (tabEntry.tabTipText.isNullOrEmpty()) return
             binding.tvTag.visible()

@@ -29,6 +29,7 @@ public class PasswordInputView extends AppCompatEditText {
     private float boxRadius;
     private float boxMarge;
     private boolean isDot;
+    private float textPaintSize;
     private TextLenChangeListener listener;
 
     public PasswordInputView(Context context) {
@@ -88,6 +89,12 @@ public class PasswordInputView extends AppCompatEditText {
         this.listener = listener;
     }
 
+    /** The digits' size in px; 0 sizes them to half a box. */
+    public void setTextPaintSize(float textPaintSize) {
+        this.textPaintSize = textPaintSize;
+        invalidate();
+    }
+
     public void clearInput() {
         setText("");
     }
@@ -99,7 +106,7 @@ public class PasswordInputView extends AppCompatEditText {
         float left = (getWidth() - box * boxCount - boxMarge * (boxCount - 1)) / 2;
         float top = (getHeight() - box) / 2;
         CharSequence text = getText() == null ? "" : getText();
-        textPaint.setTextSize(box / 2);
+        textPaint.setTextSize(textPaintSize > 0 ? textPaintSize : box / 2);
         for (int i = 0; i < boxCount; i++) {
             RectF r = new RectF(left, top, left + box, top + box);
             r.inset(stroke / 2, stroke / 2);
