@@ -84,6 +84,7 @@ public final class BackendServer {
         BookSdkRoutes.register(SDK, store);
         ReaderRoutes.register(SDK, store);
         ClockInRoutes.register(SDK, store);
+        AnswerPasswordRoutes.register(SDK, store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.

@@ -99,7 +99,7 @@ public class PasswordInputView extends AppCompatEditText {
         float left = (getWidth() - box * boxCount - boxMarge * (boxCount - 1)) / 2;
         float top = (getHeight() - box) / 2;
         CharSequence text = getText() == null ? "" : getText();
-        textPaint.setTextSize(box / 2);
+        textPaint.setTextSize(textPaintSize > 0 ? textPaintSize : box / 2);
         for (int i = 0; i < boxCount; i++) {
             RectF r = new RectF(left, top, left + box, top + box);
             r.inset(stroke / 2, stroke / 2);
@@ -113,5 +113,13 @@ public class PasswordInputView extends AppCompatEditText {
             }
             left += box + boxMarge;
         }
+    }
+
+    private float textPaintSize;
+
+    /** The digits' size in px (0: half a box). */
+    public void setTextPaintSize(float size) {
+        textPaintSize = size;
+        invalidate();
     }
 }
