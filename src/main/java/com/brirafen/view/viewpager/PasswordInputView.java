@@ -29,6 +29,7 @@ public class PasswordInputView extends AppCompatEditText {
     private float boxRadius;
     private float boxMarge;
     private boolean isDot;
+    private float textPaintSize;
     private TextLenChangeListener listener;
 
     public PasswordInputView(Context context) {
@@ -86,6 +87,12 @@ public class PasswordInputView extends AppCompatEditText {
 
     public void setTextLenChangeListener(TextLenChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** The digits' size in px; 0 sizes them to half a box. */
+    public void setTextPaintSize(float textPaintSize) {
+        this.textPaintSize = textPaintSize;
+        invalidate();
     }
 
     public void clearInput() {
