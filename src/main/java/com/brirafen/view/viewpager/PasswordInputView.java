@@ -121,4 +121,12 @@ public class PasswordInputView extends AppCompatEditText {
             left += box + boxMarge;
         }
     }
+
+    private float textPaintSize;
+
+    /** The digits' size in px (0: half a box). */
+    public void setTextPaintSize(float size) {
+        textPaintSize = size;
+        invalidate();
+    }
 }
