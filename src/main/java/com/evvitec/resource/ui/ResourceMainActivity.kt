@@ -14,8 +14,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
 import com.evvitec.helper53.widget.base.BaseAppActivity
 import com.evvitec.resource.R
 import com.evvitec.resource.databinding.ResourceBookActivityBinding
-import com.evvitec.resource.ui.fragment.BookResourceFragment
-import com.evvitec.resource.viewModel.ResourceViewModel
+import com.evvitec.resource.ui.wsbook.BookResourceFragment
+import com.evvitec.resource.ui.wsbook.ResourceViewModel
 
 @Route(path = "/book53_home")
 @NBSInstrumented
@@ -29,7 +29,7 @@ class ResourceMainActivity :
      * across configuration changes; getViewModel hands the base class this same instance.
      */
     private val resourceViewModel: ResourceViewModel by viewModels()
-    override fun initFragment() {
+    override fun initPage() {
         supportFragmentManager.commit {
             // Lets the fragment manager reorder and collapse operations within this transaction.
             setReorderingAllowed(true)
@@ -37,9 +37,8 @@ class ResourceMainActivity :
         }
     }
 
-    override fun getViewModel(): ResourceViewModel {
-        return resourceViewModel
-    }
+    override val mViewModel: ResourceViewModel
+        get() = resourceViewModel
 
     // Lifecycle and key hooks report to the NBS monitoring agent.
     public override fun onCreate(savedInstanceState: Bundle?) {
