@@ -121,12 +121,4 @@ public class PasswordInputView extends AppCompatEditText {
             left += box + boxMarge;
         }
     }
-
-    private float textPaintSize;
-
-    /** The digits' size in px (0: half a box). */
-    public void setTextPaintSize(float size) {
-        textPaintSize = size;
-        invalidate();
-    }
 }
