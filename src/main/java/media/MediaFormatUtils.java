@@ -30,11 +30,6 @@ public final class MediaFormatUtils {
         return h > 0 ? String.format(Locale.US, "%d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
     }
 
-    /** A track's length in ms, written as formatTime writes it. */
-    public static String formatDuration(int durationMs) {
-        return formatTime(durationMs);
-    }
-
     /** bytes as "1.5MB", "300.0KB" or "512B". */
     public static String formatSize(long size) {
         if (size >= 1024 * 1024) return String.format(Locale.US, "%.1fMB", size / 1048576f);
