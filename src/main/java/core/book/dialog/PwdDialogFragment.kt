@@ -723,7 +723,7 @@ class PwdDialogFragment : BaseDialogFragment<DialogEditPwdBinding>() {
         var userPhone = AppPrefs.getUserPhone(context)
         // Only numbers longer than seven characters are masked, keeping the first three and
         // everything from index 7: "12345678901" → "123****8901".
-        if (StringUtil.isNotEmpty(userPhone) && userPhone.length > 7) {
+        if (StringUtil.stringIsNotEmpty(userPhone) && userPhone.length > 7) {
             userPhone = userPhone.substring(0, 3) +
                     "****" + userPhone.substring(7, userPhone.length)
         }
@@ -744,7 +744,7 @@ class PwdDialogFragment : BaseDialogFragment<DialogEditPwdBinding>() {
         val userPhone = AppPrefs.getUserPhone(context)
         // Shown as is when no phone number is stored.
         var phoneInfo = "***********"
-        if (StringUtil.isNotEmpty(userPhone)) {
+        if (StringUtil.stringIsNotEmpty(userPhone)) {
             phoneInfo = userPhone.substring(0, 3) +
                     "****" + userPhone.substring(7, userPhone.length)
         }
