@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * The start command (README): mvn -B -o test -Dtest=StartApp [-Dstart.accept=true]
- * [-Dstart.route=wszs://page/<path>]. Creates the Application from the manifest, launches the
+ * [-Dstart.route=/<path>]. Creates the Application from the manifest, launches the
  * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
  * start.accept taps through the first-install agreement and the guide; start.route opens that
  * route or deep link next.
