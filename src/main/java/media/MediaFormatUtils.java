@@ -36,4 +36,9 @@ public final class MediaFormatUtils {
         if (size >= 1024) return String.format(Locale.US, "%.1fKB", size / 1024f);
         return size + "B";
     }
+
+    /** A duration in ms, as formatTime shows it (the listen-book chapter list). */
+    public static String formatDuration(int durationMs) {
+        return formatTime(durationMs);
+    }
 }

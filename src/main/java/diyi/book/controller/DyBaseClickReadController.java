@@ -1976,4 +1976,14 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         com.jalrorix.util.Utils.toast("本书答题记录已清除，请重新尝试做题");
         EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "invalidate"));
     }
+
+    /** Answer mode: the answer tab bar comes up over the run of answer pages around the current page; its quit tab works once they show. */
+    public void openAnswerPage() {
+        if (getActivity() == null) return;
+        AnswerTabComponent tab = new AnswerTabComponent(getContext());
+        addComponent(tab, true);
+        getActivity().getContinuityAnswerPage(false, !getActivity().isBuy(), () -> {
+            if (tab.quitTab != null) tab.quitTab.setEnabled(true);
+        });
+    }
 }
