@@ -109,6 +109,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import player.ExoAudioPlayer2;
 import player.AudioPlayerFactory;
+import player.PlayerStateCallback;
+import app.book.helper.ReciteInfoSaver;
+import app.book.helper.ResultConsumer;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import app.support.Logger2;
 import app.support.NetworkUtil2;
@@ -471,10 +475,20 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                     // the main thread. This runs whatever reciteStatus was.
                     if (!guideMode) {//评测完 存结果
                         int track_id = component.currentTrack.trackInfoBean.track_id;
-                        Observable.create(new ReciteResultSaveSubscribe(component, track_id, result, words))
+                        ReciteEvaluationInfo info = new ReciteEvaluationInfo();
+                        info.setTrackId(track_id);
+                        info.setScore(result.score);
+                        info.setScoreDetail(ReciteHelper.joinScores(words));
+                        info.setWordDetail(ReciteHelper.joinWords(words));
+                        info.setIntegrity(result.integrity);
+                        info.setFluencyOverall(result.fluency);
+                        info.setAccuracy(result.pron);
+                        info.setLocalpath(result.localpath);
+                        info.setTime(System.currentTimeMillis());
+                        Observable.create(new ReciteInfoSaver(component.mController.getReciteHelper(), info))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ReciteResultSaveConsumer(component))
+                                .subscribe(new ResultConsumer(component.mController.getReciteHelper()))
                                 .isDisposed();
                     }
                 } else {
@@ -844,7 +858,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     @Override
     public final void attach(@NonNull DyBaseClickReadController controller) {
         super.attach(controller);
-        mController.getComponentStateManager().enterState("朗读评测");
+        mController.getComponentStateManager().saveExperienceAsync("朗读评测");
         mController.setBookState(3);
         EventBus.getDefault().register(this);
         mController.setTouchEnabled(false);
@@ -868,7 +882,23 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (audioPlayer == null) {
             new AudioPlayerFactory();
             audioPlayer = AudioPlayerFactory.create(mContext);
-            audioPlayer.setPlayerCallBack(new RecitePlayerCallback(this));
+            // The recording's play state follows the player: it ends or fails back to not playing.
+            audioPlayer.setPlayerCallBack(new PlayerStateCallback() {
+                @Override
+                public void playStateChange(boolean playWhenReady, int playerState) {
+                    if (playerState == 4) {
+                        resetTrackPlaying(NewReciteComponent.this);
+                        resetPlayingTrackId(NewReciteComponent.this);
+                    }
+                    evaluationResultView.updatePlayStatus(playerState != 4 && playWhenReady);
+                    resultListView.notifyPlayerStatus();
+                }
+
+                @Override
+                public void playError(ExoPlaybackException exception) {
+                    resetPlayState();
+                }
+            });
         }
 
 
@@ -1166,7 +1196,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             ValueAnimator mScaleAnimator = ValueAnimator.ofFloat(1.0F, currentTrack.trackInfoBean.maxScale);
             mScaleAnimator.setInterpolator(new SpringScaleInterpolator(0.6f));
             mScaleAnimator.setDuration(500L);
-            mScaleAnimator.addUpdateListener(new ReciteScaleUpdateListener(this));
+            mScaleAnimator.addUpdateListener(a -> updatePowerRect(this, currentTrack, (float) a.getAnimatedValue()));
             // Five values over 1000 ms give four 250 ms steps: frames 0, 1, 2, then 2 held for the
             // last half. The values index powerBitmaps, which has three entries. Repeat mode 1
             // restarts, and a count of -1 repeats until cancelClickAnimator cancels it.
@@ -1175,10 +1205,19 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             powerFrameAnimator.setInterpolator(new LinearInterpolator());
             powerFrameAnimator.setRepeatMode(1);
             powerFrameAnimator.setRepeatCount(-1);
-            powerFrameAnimator.addUpdateListener(new RecitePowerFrameUpdateListener(this));
+            powerFrameAnimator.addUpdateListener(a -> {
+                currentTrack.powerBitmap = getPowerBitmaps(this)[(int) a.getAnimatedValue()];
+                evaluationBg.invalidate();
+            });
             clickAnimator.playTogether(mScaleAnimator, powerFrameAnimator);
             clickAnimator.start();
-            mScaleAnimator.addListener(new ReciteScaleEndListener(this));
+            // Once enlarged, the track's shadow pulses (step 2).
+            mScaleAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    startPowerAnimation(NewReciteComponent.this);
+                }
+            });
         }
 
     }
@@ -1278,7 +1317,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleLoginEvent(LoginStatusEvent event) {
         if (event.isLogin) {
-            mController.getReciteHelper().loadPageReciteResults(this);
+            mController.getReciteHelper().fetchPageReciteInfo(this);
         }
     }
 
@@ -1315,7 +1354,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         contentWidth = event.width;
         updateBgLayout();
         if (!isGuideMode) {
-            mController.getReciteHelper().loadPageReciteResults(this);
+            mController.getReciteHelper().fetchPageReciteInfo(this);
         }
     }
 
@@ -1695,7 +1734,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             return;
         }
         clearCheckedTracks();
-        mController.getReciteHelper().postReciteResults(reciteTrackInfoList,
+        mController.getReciteHelper().updateFile(reciteTrackInfoList,
                 reciteTrackInfos, new ReciteHelper.ReciteCallbackAdapter() {
                     @Override
                     public void onResult(JsonObject data) {
@@ -2440,11 +2479,18 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     public static void playBoomAnimation(NewReciteComponent component) {
         // The delayed task runs 500 ms after the animation starts.
-        new Handler().postDelayed(new ReciteBoomDelayTask(component), 500L);
+        // The passed track's boom plays once; 500 ms in, the next track starts.
+        new Handler().postDelayed(() -> component.continueRecite(false), 500L);
         component.boomAnim.setVisibility(View.VISIBLE);
         component.boomAnim.playAnimation();
-        component.boomAnim.E();
-        component.boomAnim.g(new ReciteBoomAnimatorListener(component));
+        component.boomAnim.removeAllAnimatorListeners();
+        component.boomAnim.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                component.boomAnim.cancelAnimation();
+                component.boomAnim.setVisibility(View.GONE);
+            }
+        });
 
     }
 
@@ -2551,7 +2597,13 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         component.pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         component.pulseAnimator.setDuration(1200L);
         component.pulseAnimator.start();
-        component.pulseAnimator.addUpdateListener(new RecitePulseUpdateListener(component, srcRect));
+        component.pulseAnimator.addUpdateListener(a -> {
+            DyReciteTrackInfo track = component.currentTrack;
+            if (track != null) {
+                srcRect.set(track.bmpDstRect);
+                component.evaluationBg.setShadowRectF(srcRect, (int) (255 * (float) a.getAnimatedValue()));
+            }
+        });
 
     }
 

@@ -83,7 +83,8 @@ public final class NewReciteGuideComponent extends GuideComponent {
         presenter.evaluationBg.enterPrepare(false);
         presenter.exitPrepare();
         presenter.mController.setBookOrderFloatShowing(false);
-        presenter.mController.getReciteHelper().onGuideEnd(presenter);
+        // The guide's scores were never saved: the page's own results come back.
+        presenter.mController.getReciteHelper().fetchPageReciteInfo(presenter);
     }
 
     public PagesDTO.TrackInfoBean trackInfo;
