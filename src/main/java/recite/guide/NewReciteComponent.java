@@ -438,7 +438,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                             word = detail.chWord;
                         } else {
                             if (component.evaluationUtil != null) {
-                                ArrayMap<String, String> sourceMap = component.evaluationUtil.getSourceMap();
+                                androidx.collection.ArrayMap<String, String> sourceMap = component.evaluationUtil.getSourceMap();
                                 for (String key : sourceMap.keySet()) {
                                     if (TextUtils.equals(key, detail.word)) {
                                         word = sourceMap.get(key);
@@ -789,7 +789,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                             getResultListView(NewReciteComponent.this).cancel();
                         }
                         setTabsVisible(false);
-                        getGuideComponent(NewReciteComponent.this).onResultClose();
+                        getGuideComponent(NewReciteComponent.this).showEndGuide();
                     }
                     resetPlayState();
                 }
@@ -1116,9 +1116,9 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (isGuideMode && trackInfo != null) {
             NewReciteGuideComponent guide = guideComponent;
             if (guide != null) {
-                int guideStepCount = guide.guideStepCount;
+                int guideStepCount = guide.guideStep;
                 if (guideStepCount == 2) {
-                    guide.onTrackSelected();
+                    guide.showPrepareButtonGuide();
                     return;
                 }
                 Logger2.logError(TAG, null, "引导中点击track区域，但步骤不对,guideStepCount:" + guideStepCount);
@@ -1945,7 +1945,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (id == R.id.prepare_recite_btn) {
             if (isGuideMode && guideComponent != null) {
                 if (hasCheckedTrack()) {
-                    guideComponent.onStartRecite();
+                    guideComponent.showTipsDialogGuide();
                     setPrepareVisible(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -2142,7 +2142,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     @Override
-    public final void onItemPlay(DyReciteTrackInfo info) {
+    public final void onTrackPlay(DyReciteTrackInfo info) {
         CommonLogger.INSTANCE.commonLogger("onItemPlay" + info);
         if (info != null) {
             if (!NetworkUtil2.isConnected(mContext) && info.localpath != null && info.localpath.contains("http")) {
@@ -2431,7 +2431,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         return newReciteComponent.reciteStopped;
     }
 
-    public static List getBlocks(NewReciteComponent newReciteComponent) {
+    public static List<DyBlockReciteView.Block> getBlocks(NewReciteComponent newReciteComponent) {
         return newReciteComponent.blocks;
     }
 

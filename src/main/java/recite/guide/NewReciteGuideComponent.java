@@ -73,12 +73,12 @@ public final class NewReciteGuideComponent extends GuideComponent {
         }
         presenter.clearCheckedTracks();
         presenter.resetReciteState();
-        presenter.postRefreshEvent();
+        presenter.notifyShowRecite();
         presenter.exitEvaluation();
         presenter.setTabsVisible(true);
         // The track list is only handed to evaluationBg when there are at least two tracks.
-        if(presenter.reciteTracks!=null&&presenter.reciteTracks.size()>1){
-            presenter.evaluationBg.setTrackInfoList(presenter.reciteTracks);
+        if(presenter.trackInfoList!=null&&presenter.trackInfoList.size()>1){
+            presenter.evaluationBg.setTrackInfoList(presenter.trackInfoList);
         }
         presenter.evaluationBg.enterPrepare(false);
         presenter.exitPrepare();
@@ -191,7 +191,7 @@ public final class NewReciteGuideComponent extends GuideComponent {
         }
         guideStep = 2;
         //露出背诵界面元素
-        presenter.postRefreshEvent();
+        presenter.notifyShowRecite();
         presenter.exitEvaluation();
         focusView.setVisibility(View.GONE);
         presenter.enterPrepare();

@@ -47,4 +47,8 @@ public class DyReciteTrackInfo {
     public java.util.List<com.brirafen.core_evaluation.bean.EvalResult.Detail> getDetail() {
         return detail;
     }
+
+    public void setDetail(java.util.List<com.brirafen.core_evaluation.bean.EvalResult.Detail> detail) {
+        this.detail = detail;
+    }
 }
