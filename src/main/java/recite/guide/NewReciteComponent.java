@@ -1375,7 +1375,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         }
     }
 
-    public final void onReciteResultsLoaded(List<ReciteEvaluationInfo> results) {
+    public final void updateTrackScores(List<ReciteEvaluationInfo> results) {
         if (results != null && results.size() > 0) {
             for (ReciteEvaluationInfo result : results) {
                 int trackId = result.trackId;
