@@ -441,6 +441,23 @@ final class ResourceRoutes {
             }
             d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
             d.addProperty("shareRouter", "");
+            // the folder's files of the same resource type, which the image and video pages page through
+            JsonArray same = new JsonArray();
+            for (JsonElement e : folder.getAsJsonArray("resources")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("resTypeId").equals(res.get("resTypeId"))) continue;
+                JsonObject v = new JsonObject();
+                v.add("fileId", o.get("id"));
+                v.add("fileName", o.get("name"));
+                v.add("fileUrl", o.get("fileUrl"));
+                v.add("fileCover", book.get("imgPath"));
+                same.add(v);
+            }
+            d.add("eqResList", same);
+            // errors are reported against the file's kind: 1 documents and images, 2 audio and video
+            boolean media = url.matches(".*\\.(wav|mp3|mp4)$");
+            d.addProperty("reportRouter", "wszs://page/book53_reportError_resource?resId=" + res.get("id").getAsString()
+                    + "&resType=" + (media ? "2" : "1") + "&resName=" + java.net.URLEncoder.encode(res.get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
             d.addProperty("fileCommentNum", 0);
             for (JsonObject cm : s.shared("comments")) {
                 if (cm.get("target").getAsString().endsWith(":" + res.get("id").getAsString())) d.addProperty("fileCommentNum", d.get("fileCommentNum").getAsInt() + 1);
@@ -935,7 +952,7 @@ final class ResourceRoutes {
                 JsonObject h = e.getAsJsonObject();
                 if (!grade.isEmpty() && !grade.equals(h.get("gradeId").getAsString())) continue;
                 JsonObject v = new JsonObject();
-                for (String k : new String[]{"id", "name", "desc", "imgUrl"}) v.add(k, h.get(k));
+                for (String k : new String[]{"id", "name", "desc", "imgUrl", "nameColor"}) v.add(k, h.get(k));
                 v.add("listImg", h.get("imgUrl"));
                 v.addProperty("router", "wszs://page/book53_hotresource_file?hotResourceId=" + h.get("id").getAsString() + "&type=1");
                 list.add(v);
@@ -1047,6 +1064,7 @@ final class ResourceRoutes {
                 if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
                 if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
                 if (!c.str("versionId").isEmpty() && !c.str("versionId").equals(b.get("versionId").getAsString())) continue;
+                if (!c.str("serieId").isEmpty() && !c.str("serieId").equals(b.get("seriesId").getAsString())) continue;
                 if ("2".equals(c.str("semesterId")) == b.get("name").getAsString().contains("上册") && !c.str("semesterId").isEmpty()) continue;
                 JsonObject v = bookCard(b);
                 v.add("name", b.get("name"));
@@ -1054,6 +1072,8 @@ final class ResourceRoutes {
                 v.addProperty("redNumberStr", b.get("redNumber").getAsString() + "人在学");
                 v.add("subject", idName(b.get("subjectId").getAsString(), b.get("subjectName").getAsString()));
                 v.add("version", idName(b.get("versionId").getAsString(), b.get("versionName").getAsString()));
+                v.add("groupId", b.get("seriesId"));
+                v.add("groupName", b.get("seriesName"));
                 hits.add(v);
             }
             int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("page", 1));
@@ -1068,18 +1088,20 @@ final class ResourceRoutes {
             return o;
         });
         r.put("resource-bs-api/res/bs/searchConfigs", c -> {
-            Map<String, String> subjects = new java.util.LinkedHashMap<>();
+            Map<String, String> subjects = new java.util.LinkedHashMap<>(), series = new java.util.LinkedHashMap<>();
             for (JsonElement e : s.array("res_books")) {
                 JsonObject b = e.getAsJsonObject();
                 if (c.str("gradeId").isEmpty() || c.str("gradeId").equals(b.get("gradeId").getAsString())) {
                     subjects.put(b.get("subjectId").getAsString(), b.get("subjectName").getAsString());
+                    series.put(b.get("seriesId").getAsString(), b.get("seriesName").getAsString());
                 }
             }
-            JsonArray list = new JsonArray();
+            JsonArray list = new JsonArray(), seriesList = new JsonArray();
             for (Map.Entry<String, String> e : subjects.entrySet()) list.add(idName(e.getKey(), e.getValue()));
+            for (Map.Entry<String, String> e : series.entrySet()) seriesList.add(idName(e.getKey(), e.getValue()));
             JsonObject o = new JsonObject();
             o.add("subjectList", list);
-            o.add("seriesList", new JsonArray());
+            o.add("seriesList", seriesList);
             o.add("yearList", new JsonArray());
             return o;
         });
@@ -1226,7 +1248,7 @@ final class ResourceRoutes {
                 if (!typeId.equals(res.get("resTypeId").getAsString())) continue;
                 String url = res.get("fileUrl").getAsString();
                 String ext = url.substring(url.lastIndexOf('.') + 1);
-                String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+                String page = readerPage(ext);
                 JsonObject v = new JsonObject();
                 v.add("id", res.get("id"));
                 v.add("name", res.get("name"));
@@ -1266,6 +1288,17 @@ final class ResourceRoutes {
         if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectAudio(book, c.getAsJsonObject(), out);
     }
 
+    /** The reader page a file of this kind opens in. */
+    private static String readerPage(String ext) {
+        switch (ext) {
+            case "pdf": return "book53_PDF_resource";
+            case "wav": case "mp3": return "book53_audio_resource";
+            case "mp4": return "book53_video_resource";
+            case "png": case "jpg": return "book53_image_resource";
+            default: return "book53_archive_resource";
+        }
+    }
+
     private static JsonObject topics(Store s) {
         return s.data("res_topics").getAsJsonObject();
     }
@@ -1279,7 +1312,7 @@ final class ResourceRoutes {
         JsonObject res = resource(s, resId);
         String url = res.get("fileUrl").getAsString();
         String ext = url.substring(url.lastIndexOf('.') + 1);
-        String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+        String page = readerPage(ext);
         JsonObject v = new JsonObject();
         v.add("id", res.get("id"));
         v.add("name", res.get("name"));

@@ -14,8 +14,6 @@ import com.evvitec.foundation.config.INetPolicy
 import com.evvitec.foundation.config.NetPolicyProvider
 import com.evvitec.resource.book.bookdesc.BookDescVm
 import com.evvitec.resource.book.bookdesc.BookDetailReq
-import com.evvitec.resource.book.bookdesc.ElectronicBooksReq
-import com.evvitec.resource.book.bookdesc.ElectronicBooksVm
 import com.evvitec.resource.book.catalogue.BookCatalogueActivity
 import com.evvitec.resource.book.catalogue.BookCatalogueVm
 import com.evvitec.resource.book.catalogue.BookFolderTreeReq
@@ -161,10 +159,6 @@ class ResourceJobsTest {
         catalogue.getBookFolderTree(BookFolderTreeReq("b101", listOf(), "", "", "", ""))
         settle { catalogue.folderTreeResult.value != null }
         assertEquals(2, catalogue.folderTreeResult.value!!.folderTrees.size)
-        val ebooks = ElectronicBooksVm()
-        ebooks.getEBooksInfo(ElectronicBooksReq("b101"))
-        settle { ebooks.eBooks.value != null }
-        assertEquals(2, ebooks.eBooks.value!!.ebookInfos.size)
     }
 
     /** The activity the app starts next (by a route or a tap), launched as the system would. */
@@ -440,6 +434,82 @@ class ResourceJobsTest {
         find(dialog.window!!.decorView)!!.performClick()
         settle { frame(); adapter.dataSet.size == 1 }
         assertEquals(listOf("寒假作业"), adapter.dataSet.map { it.description })
+    }
+
+
+    /** Opens a route as the app's links do and returns the page it starts. */
+    private fun open(path: String): Activity {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/$path")
+        return startedPage()
+    }
+
+    /** Runs [job] with the user's grade set to 七年级, put back afterwards: tests of other classes read it. */
+    private fun inGrade7(job: () -> Unit) {
+        val prefs = UserPrefs.getUserInstance()
+        val before = prefs.storedGradeId
+        prefs.setGradeId("27")
+        try { job() } finally { prefs.setGradeId(before) }
+    }
+
+    @Test
+    fun homePageShowsTheGradesSubjectsAndBooks() = inGrade7 {
+        val page = open("book53_home")
+        settle { frame(); "53天天练 七年级数学上册 人教版" in page.texts() }
+        assertTrue(page.texts().containsAll(listOf("数学", "英语", "53天天练 七年级数学上册 人教版")))
+    }
+
+    @Test
+    fun searchPageListsTheTermsBooksUnderTheirSeries() = inGrade7 {
+        val page = open("book53_search")
+        settle { frame(); "1260人在学" in page.texts() }
+        assertTrue(page.texts().containsAll(listOf("53天天练", "53天天练 七年级数学上册 人教版")))
+    }
+
+    @Test
+    fun eBookListShowsTheBooksOfItsSubject() {
+        val page = open("book53_eBookList?bookId=b101")
+        settle { frame(); "1260人在读" in page.texts() }
+        assertTrue(page.texts().contains("53天天练 七年级数学上册 人教版"))
+    }
+
+    @Test
+    fun imageResourceOpensWithItsNameAndCommentBar() {
+        val page = open("book53_image_resource?fileId=r202&bookId=b101")
+        settle { frame(); "第二章 知识导图" in page.texts() }
+        assertTrue(page.texts().containsAll(listOf("第二章 知识导图", "收藏", "下载")))
+    }
+
+    @Test
+    fun archiveResourceOffersItsDownloadLink() {
+        signIn("13800000141")
+        val page = open("book53_archive_resource?fileId=r203&bookId=b101")
+        settle { frame(); "第二章 练习资料包" in page.texts() }
+        assertTrue(page.texts().contains("下载"))
+    }
+
+    @Test
+    fun hotCollectionListOpensACollection() = inGrade7 {
+        val list = open("book53_hotresource_list")
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { frame(); "七年级数学同步答案" in list.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bgLayout).performClick()
+        val files = startedPage()
+        settle { frame(); "下载合集" in files.texts() }
+        assertTrue(files.texts().contains("七年级数学同步答案"))
+    }
+
+    @Test
+    fun pdfPageReportsAnErrorThroughItsMoreMenu() {
+        val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
+        settle { frame(); "1.1 答案详解" in pdf.texts() }
+        pdf.findViewById<View>(R.id.rightOne).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.postBtn).performClick()
+        val report = startedPage()
+        settle { frame(); "内容有误" in report.texts() }
+        // the document's problem types, for the file the page shows
+        assertTrue(report.texts().containsAll(listOf("1.1 答案详解", "内容有误", "答案错误", "文件打不开")))
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
