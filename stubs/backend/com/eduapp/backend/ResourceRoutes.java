@@ -864,6 +864,25 @@ final class ResourceRoutes {
             return new JsonPrimitive(true);
         });
         // every grade of grades.json and both terms; the asked ones are marked
+        // the grade picker: each learning period with its grades, then the terms as their own group
+        r.put("resource-bs-api/res/home/findLearningAndPeriodGrade", c -> {
+            JsonArray periods = new JsonArray();
+            for (JsonElement p : s.array("grades")) periods.add(p.deepCopy());
+            JsonArray terms = new JsonArray();
+            for (String[] t : new String[][]{{"1", "上学期"}, {"2", "下学期"}}) {
+                JsonObject v = idName(t[0], t[1]);
+                v.addProperty("isSemester", true);
+                terms.add(v);
+            }
+            JsonObject term = new JsonObject();
+            term.addProperty("id", "semester");
+            term.addProperty("name", "学期");
+            term.add("gradeList", terms);
+            periods.add(term);
+            JsonObject o = new JsonObject();
+            o.add("learningPeriods", periods);
+            return o;
+        });
         r.put("resource-bs-api/res/syncPractice/searchGradeFilterItem", c -> {
             JsonArray grades = new JsonArray();
             for (JsonElement p : s.array("grades"))

@@ -315,4 +315,46 @@ class MainAppJobsTest {
         // the grade title, three periods with their twelve grades, the term title and the two terms
         until { (grades.adapter?.itemCount ?: 0) == 19 }
     }
+
+    /** The view under this one showing [text], or the row around it that takes the tap. */
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) generateSequence(this as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+    /** The dialog fragment of [tag] once its view is there. */
+    private fun FragmentActivity.dialogView(tag: String): View {
+        until { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        return supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    @Test
+    fun termPickedOnTheBookHomeIsKept() {
+        com.blankj.utilcode.util.Utils.init(host.app()) // as WsApplication does: the pickers open on the top activity
+        com.evvitec.wshelper.router.AppRouter.open(host.app(), "wszs://page/book53_home")
+        val page = start(shadowOf(host.app()).nextStartedActivity) as FragmentActivity
+        until { page.findViewById<TextView>(R.id.ceTV).text.isNotEmpty() }
+        // the term label opens the grade and term picker; 下学期, then 确认
+        page.findViewById<View>(R.id.ceTV).tap()
+        val picker = page.dialogView("GradeSelectorDialog")
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_grade_list)
+        until { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.laidOut().withText("下学期")!!.tap()
+        picker.findViewById<View>(R.id.actv_next_btn).tap()
+        until { UserPrefs.getUserInstance().semesterId == "2" }
+    }
+
+    @Test
+    fun cityPickedFromTheRealExamBarIsKept() {
+        com.blankj.utilcode.util.Utils.init(host.app())
+        val home = start(Intent(host.app(), HomeActivity::class.java)) as FragmentActivity
+        // the bar's grade chip opens the picker with the city line, which opens the city list
+        home.findViewById<View>(R.id.actv_grade).tap()
+        home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
+        val cities = home.dialogView("CitySelectorDialog")
+        val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+        until { (list.adapter?.itemCount ?: 0) == 8 }
+        list.laidOut().withText("上海市")!!.tap()
+        cities.findViewById<View>(R.id.actv_query_btn).tap()
+        until { UserPrefs.getUserInstance().cityName == "上海市" }
+    }
 }
