@@ -22,32 +22,17 @@ import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.base.config.BackendStandInTest
 import com.syvora.online53.base.config.currentEnvRootUrl
 import com.syvora.online53.home.RecommendBookListActivity
-import com.syvora.online53.ability.grade.SelectGradeActivity
-import com.syvora.online53.ability.search.SearchResultActivity
-import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
-import com.syvora.online53.home.ui.topicsearch.SearchTopicActivity
 import com.syvora.online53.home.ui.topicsearch.SmallTopicSecondActivity
-import com.syvora.online53.home.ui.firstpage.NewsActivity
-import com.syvora.online53.my.debug.DebugActivity
 import com.syvora.online53.base.config.savedEnvInfo
 import com.evvitec.foundation.widget.prefs.PrefsMenuItem
-import com.syvora.online53.ability.scanweb.WebViewActivity
-import com.syvora.online53.home.ui.goods.GoodsDetailActivity
 import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
-import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
-import com.syvora.online53.home.ui.interact.PhysicalMallActivity
-import com.syvora.online53.home.ui.interact.PointsRecordsActivity
-import com.syvora.online53.home.ui.interact.TaskCenterActivity
-import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
 import com.evvitec.wshelper.router.task.CompleteTaskReq
 import com.evvitec.wshelper.router.task.TaskApi
 import android.widget.EditText
 import org.litepal.LitePal
 import com.elvishew.xlog.XLog
 import org.robolectric.shadows.ShadowDialog
-import com.syvora.online53.my.message.MessageCenterActivity
-import com.syvora.online53.ui.practicecontents.PracticeContentsActivity
 import com.syvora.online53.model.DownloadCheckRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -63,8 +48,7 @@ import org.robolectric.annotation.Config
 import router.ServiceRouter
 
 /**
- * The main app's pages started with the intents their routes resolve to, their data from
- * the back-end stand-in: messages, the real-exam folder list, a subject's recommended books and
+ * The main app's pages opened by their routes, their data from the back-end stand-in: messages, the real-exam folder list, a subject's recommended books and
  * the points history. The stand-in keeps running for the whole class: the app's API objects
  * hold the root they were made with.
  */
@@ -83,8 +67,12 @@ class MainAppJobsTest {
         UserPrefs.getUserInstance().setGradeId("27")
     }
 
-    // Started by intent: the app's route table (AppUriAnno) is registered by AppServiceInit,
-    // which is not in the build yet.
+    /** Opens a route as the app's links do and starts the page it resolves to. */
+    private fun open(path: String): Activity {
+        com.evvitec.wshelper.router.AppRouter.open(host.app(), "wszs://page/$path")
+        return start(shadowOf(host.app()).nextStartedActivity)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -103,14 +91,14 @@ class MainAppJobsTest {
 
     @Test
     fun messagesAreListedAndMarkedRead() {
-        val page = start(MessageCenterActivity.getStartActivityIntent(host.app()))
+        val page = open("message/messageCenter")
         page.listShows(R.id.recyclerView, 3)
         assertTrue(AppSPUtil.getBoolean("ACTION_REDm1", false))
     }
 
     @Test
     fun realExamFolderOpensAndFolds() {
-        val page = start(Intent(host.app(), PracticeContentsActivity::class.java).putExtra("subjectId", "2").putExtra("subjectName", "数学"))
+        val page = open("real_tq_folder_list?subjectId=2&subjectName=数学")
         // 期末 comes open with its paper, 期中 folded
         val list = page.listShows(R.id.rv_list, 3)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
@@ -128,7 +116,7 @@ class MainAppJobsTest {
     @Test
     fun clockInShowsInPointsHistory() {
         runBlocking { signInAndClockIn() }
-        val page = start(Intent(host.app(), PointsRecordsActivity::class.java))
+        val page = open("interation_score_list")
         // the sign-up reward and, newest first, the clock-in
         val list = page.listShows(R.id.recordsRv, 2)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
@@ -173,7 +161,7 @@ class MainAppJobsTest {
 
     @Test
     fun gradePickedOnTheGradePageIsKept() {
-        val page = start(Intent(host.app(), SelectGradeActivity::class.java).putExtra("startMain", "0").putExtra("needBack", "1"))
+        val page = open("select_grade?startMain=0&needBack=1")
         // 小学, 初中, 高中; 初中's second grade is 八年级
         val periods = page.listShows(R.id.recyclerView, 3).laidOut()
         val grades = periods.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView).laidOut()
@@ -183,7 +171,7 @@ class MainAppJobsTest {
 
     @Test
     fun subjectBooksAndTheirEditions() {
-        val page = start(SubjectBookListActivity.getStartActivityIntent(host.app(), "2"))
+        val page = open("book_list?id=2")
         page.listShows(R.id.recyclerView, 2)
         page.findViewById<View>(R.id.versionTV).tap()
         until { ShadowDialog.getShownDialogs().any { it is BookVersionDialog && it.isShowing } }
@@ -196,7 +184,7 @@ class MainAppJobsTest {
         // what the app's start-up tasks set up for this page: the local store and the log
         LitePal.initialize(host.app())
         XLog.init()
-        val page = start(Intent(host.app(), SearchResultActivity::class.java))
+        val page = open("search_result")
         page.findViewById<EditText>(R.id.searchET).setText("英语")
         page.findViewById<View>(R.id.searchTV).tap()
         page.listShows(R.id.recyclerView, 1)
@@ -204,13 +192,13 @@ class MainAppJobsTest {
 
     @Test
     fun paperPreviewShowsThePaper() {
-        val page = start(Intent(host.app(), PaperPreviewActivity::class.java).putExtra("paperId", "7001"))
+        val page = open("real_tq_paper_preview?paperId=7001")
         until { page.findViewById<TextView>(R.id.toolbarTitle).text.toString() == "七年级上学期期末数学试卷" }
     }
 
     @Test
     fun physicalMallOpensWithItsTopicRow() {
-        val page = start(Intent(host.app(), PhysicalMallActivity::class.java))
+        val page = open("physical_mall")
         val list = page.listShows(R.id.pointsStoreRv, 2).laidOut()
         // the first row takes the topic layout, the others the goods layout
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImg) != null)
@@ -220,17 +208,17 @@ class MainAppJobsTest {
     @Test
     fun smallTopicsOfTheGradeAndFirstSubject() {
         // 七年级: 数学 (the first subject tab) has two topics, 英语 one
-        val page = start(Intent(host.app(), SearchTopicActivity::class.java))
+        val page = open("flutter/topic_list")
         page.listShows(R.id.resultRv, 2)
     }
 
     @Test
     fun topicDetailListsItsFilesAndOffersThePaidOne() {
         // 1001 is exchanged for points: its bar offers the exchange; 1002 is free
-        val paid = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1001"))
+        val paid = open("flutter/topic_details?id=1001")
         paid.listShows(R.id.resultRv, 2)
         until { paid.findViewById<TextView>(R.id.exchangeButton).text.contains("20积分") }
-        val free = start(Intent(host.app(), TopicDetailActivity::class.java).putExtra("id", "1002"))
+        val free = open("flutter/topic_details?id=1002")
         free.listShows(R.id.resultRv, 1)
     }
 
@@ -238,7 +226,7 @@ class MainAppJobsTest {
     fun productWithTooFewPointsOffersTheExchangeInstead() {
         // 英语单词卡片 costs 300 points, more than a new account holds
         runBlocking { signIn() }
-        val page = start(Intent(host.app(), GoodsDetailActivity::class.java).putExtra("id", "5002"))
+        val page = open("goodsDetail?id=5002")
         val pay = page.findViewById<TextView>(R.id.payBtn)
         until { pay.text.isNotEmpty() }
         pay.tap()
@@ -247,13 +235,13 @@ class MainAppJobsTest {
 
     @Test
     fun webPageOpensWithItsTitle() {
-        val page = start(Intent(host.app(), WebViewActivity::class.java).putExtra("url", "content/agreements/tasks.html").putExtra("title", "任务规则"))
+        val page = open("webview?url=content/agreements/tasks.html&title=任务规则")
         assertEquals("任务规则", page.findViewById<TextView>(R.id.titleTXT).text.toString())
     }
 
     @Test
     fun backDoorShowsTheServerInUse() {
-        val page = start(Intent(host.app(), DebugActivity::class.java))
+        val page = open("back_door")
         // the environment the test host saved, pointing at the back-end stand-in
         assertEquals(savedEnvInfo?.envName ?: "release", page.findViewById<PrefsMenuItem>(R.id.pmi_env).subTitle.toString())
         assertTrue(savedEnvInfo != null)
@@ -265,7 +253,7 @@ class MainAppJobsTest {
             signIn()
             RetrofitManager.obtainService(TaskApi::class.java).completeTask(CompleteTaskReq("t_read"))
         }
-        val page = start(Intent(host.app(), TaskCenterActivity::class.java))
+        val page = open("interation_task_center")
         // the first group, 每日任务, starts with t_read
         val types = page.findViewById<RecyclerView>(R.id.taskRv)
         until { (types.adapter?.itemCount ?: 0) > 0 }
@@ -280,7 +268,7 @@ class MainAppJobsTest {
     @Test
     fun topicTypeOpensItsSecondLevelPage() {
         // the search page's 试卷 category; the second-level page starts on the second subject, 英语, with one
-        val search = start(Intent(host.app(), SearchTopicActivity::class.java))
+        val search = open("flutter/topic_list")
         search.listShows(R.id.categoryRV, 2).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = start(shadowOf(host.app()).nextStartedActivity)
         assertEquals(SmallTopicSecondActivity::class.java, page.javaClass)
@@ -289,7 +277,7 @@ class MainAppJobsTest {
 
     @Test
     fun backDoorListsRoutesByModule() {
-        val door = start(Intent(host.app(), DebugActivity::class.java))
+        val door = open("back_door")
         door.findViewById<View>(R.id.router_list).tap()
         val page = start(shadowOf(host.app()).nextStartedActivity)
         page.listShows(R.id.recyclerView, 8)
@@ -302,12 +290,12 @@ class MainAppJobsTest {
     @Test
     fun schoolNewsOfTheGrade() {
         // 七年级's two items and the one for every grade
-        start(Intent(host.app(), NewsActivity::class.java)).listShows(R.id.recordsRv, 3)
+        open("xiaoQuNews").listShows(R.id.recordsRv, 3)
     }
 
     @Test
     fun topicGradePickerOffersTheFilterGrades() {
-        val page = start(Intent(host.app(), SmallTopicSecondActivity::class.java).putExtra("resTypeId", "2"))
+        val page = open("smallTopicSecondPage?resTypeId=2")
         page.findViewById<View>(R.id.gradeText).tap()
         val fragments = (page as FragmentActivity).supportFragmentManager
         until { fragments.findFragmentByTag("TopicConditionGrade")?.view != null }
@@ -330,8 +318,7 @@ class MainAppJobsTest {
     @Test
     fun termPickedOnTheBookHomeIsKept() {
         com.blankj.utilcode.util.Utils.init(host.app()) // as WsApplication does: the pickers open on the top activity
-        com.evvitec.wshelper.router.AppRouter.open(host.app(), "wszs://page/book53_home")
-        val page = start(shadowOf(host.app()).nextStartedActivity) as FragmentActivity
+        val page = open("book53_home") as FragmentActivity
         until { page.findViewById<TextView>(R.id.ceTV).text.isNotEmpty() }
         // the term label opens the grade and term picker; 下学期, then 确认
         page.findViewById<View>(R.id.ceTV).tap()
@@ -346,7 +333,7 @@ class MainAppJobsTest {
     @Test
     fun cityPickedFromTheRealExamBarIsKept() {
         com.blankj.utilcode.util.Utils.init(host.app())
-        val home = start(Intent(host.app(), HomeActivity::class.java)) as FragmentActivity
+        val home = open("home") as FragmentActivity
         // the bar's grade chip opens the picker with the city line, which opens the city list
         home.findViewById<View>(R.id.actv_grade).tap()
         home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
