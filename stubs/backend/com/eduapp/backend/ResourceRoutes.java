@@ -1020,7 +1020,7 @@ final class ResourceRoutes {
             for (JsonElement e : topics(s).getAsJsonArray("dialogs")) {
                 JsonObject d = e.getAsJsonObject();
                 if (!d.get("position").getAsString().equals(c.str("position"))) continue;
-                if (!c.str("grade").isEmpty() && !d.get("grade").getAsString().equals(c.str("grade"))) continue;
+                if (!c.str("grade").isEmpty() && !d.get("grade").getAsString().isEmpty() && !d.get("grade").getAsString().equals(c.str("grade"))) continue;
                 JsonObject v = new JsonObject();
                 for (String k : new String[]{"dialogId", "imgUrl", "router"}) v.add(k, d.get(k));
                 list.add(v);

@@ -1,0 +1,96 @@
+package com.syvora.online53
+
+import com.eduapp.backend.BackendServer
+import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.SessionPrefs
+import com.evvitec.wshelper.router.UserPrefs
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.syvora.online53.overall.dialog.OverallDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The main app's jobs that hang on its own Application (the route table with its action links,
+ * the page pop-ups registered on every activity, the token check on every call), run from the start.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Its own sandbox (instrumentedPackages sets it apart): the API objects made here point at this class's back end.
+@Config(application = WsApplication::class, qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["com.syvora.online53.overall"])
+class WsAppJobsTest {
+
+    private fun home(): AppHost {
+        val host = AppHost()
+        host.launch()
+        host.acceptAgreement()
+        host.leaveGuide()
+        return host
+    }
+
+    @After
+    fun stop() {
+        Thread.setDefaultUncaughtExceptionHandler(null) // as StartTest: WsApplication's CrashHandler
+    }
+
+    companion object {
+        // One back end for the class: the app's API objects keep the root they were made with.
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Test
+    fun upgradeLinkOffersOnlyANewerVersion() {
+        val host = home()
+        val link = "wszs://action/upgrade?upgradeText=修复已知问题&downloadUrl=content/app.apk&upgradeType=0&upgradeVersion="
+        // the installed version (1) is not offered again
+        AppRouter.open(host.current(), link + "1")
+        host.settle(500)
+        assertTrue("修复已知问题" !in host.texts())
+        AppRouter.open(host.current(), link + "2.0.0")
+        host.settle(500)
+        assertTrue("修复已知问题" in host.texts())
+    }
+
+    @Test
+    fun pagePopupShowsOnceADay() {
+        val host = home()
+        fun popups() = ShadowDialog.getShownDialogs().count { it is OverallDialog }
+        host.open("/physical_mall")
+        val end = System.currentTimeMillis() + 5000
+        while (popups() == 0 && System.currentTimeMillis() < end) host.settle(100)
+        assertEquals(1, popups())
+        host.open("/physical_mall")
+        host.settle(1000)
+        assertEquals(1, popups())
+    }
+
+    @Test
+    fun signingInElsewhereEndsThisSession() {
+        val host = home()
+        val phone = "13800005555"
+        fun signIn() = runBlocking {
+            val model = LoginModel()
+            model.sendCode(phone, null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!
+        }
+        // signed in here (as the login page keeps it), then on another device
+        val here = signIn()
+        UserPrefs.getUserInstance().setUserId(here.bsInfo!!.uuid)
+        UserPrefs.getUserInstance().setToken(here.token!!.token)
+        SessionPrefs.getSharedInstance().setToken(here.token!!.token)
+        signIn()
+        // the next call with this device's token is refused: the user is signed out here
+        host.open("/interation_score_list")
+        host.settle(1000)
+        assertEquals("", UserPrefs.getUserInstance().userId ?: "")
+    }
+}
