@@ -85,6 +85,9 @@ def class_index():
 
 def resolve(name, t, path=None):
     """A type as written in file text t -> fully qualified name (best effort)."""
+    if "." in name and name[0].isupper():  # a nested class: Outer.Inner -> pkg.Outer$Inner
+        outer, inner = name.split(".", 1)
+        return resolve(outer, t, path) + "$" + inner.replace(".", "$")
     if "." in name:
         return name
     imp = imports_of(t)
@@ -326,6 +329,8 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     simple = v["type"].rsplit(".", 1)[-1]
     tag = "include" if v.get("include") else xml_tag(v["type"])
     a = []
+    if "$" in tag:
+        tag, a = "view", [f'class="{v["type"]}"']
     if v.get("include"):
         a.append(f'layout="@layout/{v["include"]}"')
     if v.get("id"):

@@ -20,8 +20,7 @@ import diyi.book.R;
 import jalrorix.booksdk.view.BezierView;
 
 /**
- * Binds dy_click_new_component_energy_pro. todayText and totalText are two different
- * RollingTextView classes, so each layout view must match its field's type.
+ * Binds dy_click_new_component_energy_pro.
  */
 public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
   @NonNull
@@ -63,12 +62,8 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
   @NonNull
   public final ImageView topScroll;
 
-  /**
-   * Not the same class as todayText's RollingTextView; the full name keeps the two apart in one
-   * file.
-   */
   @NonNull
-  public final jalrorix.booksdk.view.RollingTextView totalText;
+  public final RollingTextView totalText;
 
   @NonNull
   public final TextView totalTxt;
@@ -82,7 +77,7 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
       @NonNull ImageView tanhaoiv, @NonNull ImageView tanhaoivphone, @NonNull ImageView target,
       @NonNull TextView tips, @NonNull TextView today1, @NonNull View todayBg,
       @NonNull RollingTextView todayText, @NonNull ImageView topScroll,
-      @NonNull jalrorix.booksdk.view.RollingTextView totalText, @NonNull TextView totalTxt,
+      @NonNull RollingTextView totalText, @NonNull TextView totalTxt,
       @NonNull Group viewGroup) {
     this.rootView = rootView;
     this.ballGroupBgView = ballGroupBgView;
@@ -191,8 +186,6 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
       }
 
       id = R.id.todayText;
-      // findViewById casts to the declared type, so a view of the other RollingTextView class at
-      // this id throws ClassCastException rather than returning null.
       RollingTextView todayText = rootView.findViewById(id);
       if (todayText == null) {
         break missingId;
@@ -205,7 +198,7 @@ public final class DyClickNewComponentEnergyProBinding implements ViewBinding {
       }
 
       id = R.id.totalText;
-      jalrorix.booksdk.view.RollingTextView totalText = rootView.findViewById(id);
+      RollingTextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;
       }

@@ -37,6 +37,7 @@ import com.jalrorix.util.network.WeakNetworkManager;
 
 import diyi.book.R;
 import diyi.book.controller.DyMagicClickReadController;
+import diyi.book.views.DyScoreGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
     private boolean needShowEnergyAnimation;
     private boolean isPause = false;
 
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
 
     private int animatorIndex;
     private long gapDuration;
@@ -621,7 +622,7 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
         }
     }
 
-    public void initConfigs(LongSentenceCallback callback, float x, float y, ScoreGroup scoreGroup, int pagetop) {
+    public void initConfigs(LongSentenceCallback callback, float x, float y, DyScoreGroup scoreGroup, int pagetop) {
         this.callback = callback;
         targetX = x;
         targetY = y;

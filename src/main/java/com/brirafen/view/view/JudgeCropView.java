@@ -303,4 +303,5 @@ public class JudgeCropView extends AppCompatImageView {
         return crossProduct(a, b, p.x, p.y);
     }
 
+    public enum CropPosition { TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT }
 }

@@ -15,7 +15,7 @@ public interface VideoInteractListener {
     /**
      * 开始评测
      */
-    void startEvaluation(@Nullable DyFragmentVideoInteractHelper.EvaluationInfo evaluationInfo);
+    void startEvaluation(@Nullable DyFragmentVideoInteractHelper.EvaluationCallback callback);
 
     /**
      * 停止评测
