@@ -63,7 +63,7 @@ public final class BookMemberComponent {
             // The bottom bar is shown whenever the detail panel is hidden, and hidden while the
             // panel shows.
             if (controller != null) {
-                controller.setBottomBarVisible(!isShow);
+                controller.showBottomBar = !isShow;
             }
         }
 
@@ -83,7 +83,7 @@ public final class BookMemberComponent {
     public void onBuyClick(View view) {
         memberOpenListener.onHide(false);
         Data payData = memberData;
-        boolean isWhiteShadow = controller != null && !controller.isNightMode();
+        boolean isWhiteShadow = controller != null && !Utils.isNightMode();
         // from == 2 marks data already built from the member alert info. It is reused on later
         // clicks without parsing orderInfo again.
         if (memberData == null || memberData.from != 2) {

@@ -266,7 +266,7 @@ public class DyBookOrderFloatFragment extends Fragment {
             digitalBuyButton.setVisibility(View.GONE);
             renjiaoBuyButton.setOnClickListener(this::onExpButtonClick);
             return;
-        } else if (clickReadController != null && clickReadController.isDigitalBook()) {
+        } else if (clickReadController != null && !clickReadController.isShumeiEngine()) {
             renjiaoBuyButton.setVisibility(View.GONE);
             magicBuyButton.setVisibility(View.GONE);
             digitalBuyButton.setVisibility(View.VISIBLE);
@@ -390,12 +390,12 @@ public class DyBookOrderFloatFragment extends Fragment {
     }
 
     /**
-     * The JSON content is only logged. The controller always receives the same message, so
+     * The JSON content is only logged. The controller always asks for the purchase (type 2), so
      * clickReadController must be set.
      */
     private void handleBuyAction(JsonObject jsonObject) {
         Logger.d("handleJsonMessage: " + jsonObject);
-        clickReadController.handleMessage(2);
+        clickReadController.showPurchaseDialog(2);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class OpenBookCallback extends BookOpenController.SimpleOpenCallbac
     public void onFail(BookOpenResult result) {
         super.onFail(result);
         if (result != null) {
-            Logger.e("DyBookFloatFragment", result.getThrowable(), "openBook 接口调用报错");
+            Logger.e("DyBookFloatFragment", "openBook 接口调用报错: " + result.getThrowable());
         }
     }
 

@@ -52,6 +52,7 @@ public class BookMagicInfo {
     public static class OrderInfoBean {
         public BuyButtonBean buy_button;
         public BuyButtonBean memberopen_button;
+        public BuyButtonBean exp_button;
         public BuyAlertBean buy_alert;
         public BuyAlertBean tool_buy_alert;
         public JsonObject dy_buy_action;

@@ -2,19 +2,17 @@ package com.jalrorix.commonlib.fragment;
 
 import androidx.annotation.NonNull;
 
-import dy.com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import app.support.Logger2;
-
-import refreshapi.RefreshContainer;
-import refreshapi.RefreshHeaderView;
-
-import refreshevents.RefreshEventAdapter;
 
 /**
  * Forwards pull-to-refresh events from the refresh container to an AbsFragment.
  */
-public final class RefreshListener extends RefreshEventAdapter {
+public final class RefreshListener extends SimpleMultiListener {
     public final AbsFragment fragment;
 
     public RefreshListener(AbsFragment fragment) {
@@ -22,13 +20,13 @@ public final class RefreshListener extends RefreshEventAdapter {
     }
 
     @Override
-    public final void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // State changes are only logged.
         Logger2.log(null, 2, "onStateChanged: " + oldState + " -> " + newState);
     }
 
     @Override
-    public final void onHeaderMoving(RefreshHeaderView header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public final void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         if (fragment.headerMoveListeners != null && fragment.headerMoveListeners.size() > 0) {
             for (AbsFragment.HeaderMoveListener listener : fragment.headerMoveListeners) {
             }
@@ -36,11 +34,11 @@ public final class RefreshListener extends RefreshEventAdapter {
     }
 
     @Override
-    public final void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public final void onRefresh(@NonNull RefreshContainer refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pulling down reloads the fragment's content.
         fragment.reload(false);
     }
