@@ -129,7 +129,7 @@ public class DyNewBook {
                 section.endPagePosition = page.pagePosition;
             }
         }
-        // 听书：带音频的章节按顺序成为可收听的章节
+        // 听书：带音频的章节按顺序成为可收听的章节（其页显示听书图标）；体验中的书，首页不在体验范围的章节锁定
         dyListenBookSectionsList = new ArrayList<>();
         if (listenSupport) {
             int count = 0;
@@ -139,9 +139,13 @@ public class DyNewBook {
             for (SectionsDto section : dyBookSections) {
                 if (section.mp3Url == null || section.mp3Url.isEmpty()) continue;
                 PagesDTO first = section.startPagePosition >= 0 ? dybookPages.get(section.startPagePosition) : null;
+                for (int i = Math.max(section.startPagePosition, 0); i <= section.endPagePosition; i++) {
+                    dybookPages.get(i).showListenBookIcon = true;
+                }
                 dyListenBookSectionsList.add(new ListenBookInfo(section.title == null ? "" : section.title,
                         first == null || first.unit == null ? "" : first.unit, section.mp3Url,
-                        section.id == null ? 0 : section.id, section.startPageId, 0L, "已读0", 0, false, false, 0L,
+                        section.id == null ? 0 : section.id, section.startPageId, 0L, "已读0", 0, false,
+                        isExp && first != null && !first.isExp, 0L,
                         false, section.page_no, count, false));
             }
         }
