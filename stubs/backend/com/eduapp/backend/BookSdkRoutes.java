@@ -64,6 +64,8 @@ final class BookSdkRoutes {
             engine.addProperty("jsonurl", pkg);
             engine.addProperty("downloadurl", pkg);
             engine.addProperty("isBuy", engine.get("is_free").getAsBoolean() || s.bookBought(user, id));
+            // a book not bought reads in the trial engine: only its trial pages (isExp) are open
+            engine.addProperty("dyBuyEngin", engine.get("isBuy").getAsBoolean() ? "engine_v2_pro" : "engine_v2_pro_exp");
             engine.addProperty("order_state", s.bookBought(user, id) ? 1 : 0);
             engine.addProperty("validtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)));
