@@ -49,6 +49,13 @@ public class DyNewBook {
         return bookType;
     }
 
+    /** A free book: its engine info says so (set with the book's kind). */
+    private boolean free;
+
+    public boolean isFree() {
+        return free;
+    }
+
     public static boolean isMagicBook(BookType type) {
         return type == BookType.BOOK_MAGIC;
     }
@@ -66,6 +73,7 @@ public class DyNewBook {
     /** The book's kind follows the engine it is opened in. */
     public void prepareDataBookType(BookInitializeBean bean) {
         BookOpenEngineBean.EngineType type = bean == null || bean.engine_info == null ? null : bean.engine_info.getEngineType();
+        free = bean != null && bean.engine_info != null && bean.engine_info.isIs_free();
         if (type == null) {
             bookType = BookType.BOOK_NORMAL;
         } else if (BookOpenEngineBean.isCubeLessonVersion(type)) {
