@@ -38,6 +38,7 @@ import com.jalrorix.util.Utils;
 import com.brirafen.lib_tga.bean.TrackEntry;
 
 import diyi.book.R;
+import diyi.book.views.DyScoreGroup;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -75,7 +76,7 @@ public class FollowReadEvaluationResultView extends ConstraintLayout {
     private RecordScoreTextView tvEvaluationFluency, tvEvaluationIntegrity,
             tvEvaluationAccuracy;
     private MaxHeightRecyclerView recyclerView;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
     private FollowReadTrackInfo trackInfo;
     private ImageView recite_record_voice, recite_record_play_icon;
     private AnimationDrawable anim1;
@@ -504,7 +505,7 @@ public class FollowReadEvaluationResultView extends ConstraintLayout {
     }
 
     public void initConfigs(ResultCallback callback, float targetX, float targetY,
-                            ScoreGroup scoreGroup, int pagerMarginTOp) {
+                            DyScoreGroup scoreGroup, int pagerMarginTOp) {
         this.callback = callback;
         this.targetX = targetX;
         this.targetY = targetY;

@@ -34,6 +34,7 @@ import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.util.Utils;
 
 import diyi.book.R;
+import diyi.book.views.DyScoreGroup;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
     private TextView tvRecord;
     private ImageView recite_record_play_icon;
     private MaxHeightRecyclerView recyclerView;
-    private ScoreGroup scoreGroup;
+    private DyScoreGroup scoreGroup;
     private StarScoreView tvEvaluationScore;
     private RecordScoreTextView tvEvaluationIntegrity;
     private RecordScoreTextView tvEvaluationAccuracy;
@@ -523,7 +524,7 @@ public class ReciteEvaluationResultView extends ConstraintLayout {
      * @param targetX 飞入目标位置x
      * @param targetY 飞入目标位置y
      */
-    public void initConfigs(ResultCallback callback, float targetX, float targetY, ScoreGroup scoreGroup,
+    public void initConfigs(ResultCallback callback, float targetX, float targetY, DyScoreGroup scoreGroup,
                             int StatusBarHeight) {
         this.callback = callback;
         this.targetX = targetX;
