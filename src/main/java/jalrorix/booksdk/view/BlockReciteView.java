@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -178,9 +179,9 @@ public class BlockReciteView extends CardView {
             TextView textView = new TextView(getContext());
             textView.setGravity(Gravity.CENTER);
             // A textSize of 0 means none was given, and the label falls back to 14 sp. Other
-            // values are passed through Utils.g first.
+            // values are the page text's size in px.
             if (0 != textSize) {
-                textView.setTextSize(Utils.g(getContext(), textSize));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }else {
                 textView.setTextSize(14);
             }
