@@ -15,7 +15,6 @@ import diyi.book.databinding.ActivityTestBDataBindingImpl;
 import diyi.book.databinding.ActivityTimerComponentBindingImpl;
 import diyi.book.databinding.ClockActivityPunchVideoPreviewLayoutBindingImpl;
 import diyi.book.databinding.ComponentCoinRuleBindingImpl;
-import diyi.book.databinding.DialogAnswerParsingBindingImpl;
 import diyi.book.databinding.DialogEditPwdBindingImpl;
 import diyi.book.databinding.DialogEditPwdBindingLargeImpl;
 import diyi.book.databinding.DyBookBottomAdvertisementCampLayoutBindingImpl;
@@ -48,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_COMPONENTCOINRULE = 7;
 
+  // Not mapped: no file holds dialog_answer_parsing's binding (its dialog, AnsWerParsingDialogFragment, stays out).
   private static final int LAYOUT_DIALOGANSWERPARSING = 8;
 
   private static final int LAYOUT_DIALOGEDITPWD = 9;
@@ -69,7 +69,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_timer_component, LAYOUT_ACTIVITYTIMERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clock_activity_punch_video_preview_layout, LAYOUT_CLOCKACTIVITYPUNCHVIDEOPREVIEWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_coin_rule, LAYOUT_COMPONENTCOINRULE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_answer_parsing, LAYOUT_DIALOGANSWERPARSING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_edit_pwd, LAYOUT_DIALOGEDITPWD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dy_book_bottom_advertisement_camp_layout, LAYOUT_DYBOOKBOTTOMADVERTISEMENTCAMPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_listen_book_detail, LAYOUT_FRAGMENTLISTENBOOKDETAIL);
@@ -132,12 +131,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ComponentCoinRuleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_coin_rule is invalid. Received: " + tag);
-        }
-        case LAYOUT_DIALOGANSWERPARSING: {
-          if ("layout/dialog_answer_parsing_0".equals(tag)) {
-            return new DialogAnswerParsingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_answer_parsing is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGEDITPWD: {
           // Both variants share one layout id; only the tag picks the large or default binding

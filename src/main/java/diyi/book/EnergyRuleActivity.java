@@ -13,8 +13,8 @@ import com.brirafen.tools.utils.Android8Utils;
 import com.jalrorix.commonlib.model.EnergyInfo;
 import com.jalrorix.commonlib.view.CheckInView;
 import com.brirafen.view.view.MaxHeightRecyclerView;
-import com.jalrorix.tools.StatusBarHelper;
 import com.jalrorix.util.Utils;
+import com.syvora.util.StatusBarUtil;
 
 import diyi.book.adapter.EnergyRuleAdapter;
 import diyi.book.databinding.ComponentCoinRuleBinding;
@@ -40,7 +40,7 @@ public class EnergyRuleActivity extends BaseBindingActivity<ComponentCoinRuleBin
                 Android8Utils.INSTANCE.fixOrientation(this);
             }
         }
-        StatusBarHelper.apply(this);
+        StatusBarUtil.transparentStatusBar(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -306,15 +306,15 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
         if (!SeeAnswerHelper.INSTANCE.answerExpired(SDKController.getInstance().getUserId(), mController.getBookId())) {
             enterAnswerPageNow();
         } else {
-            // If answers have expired, confirming opens the page anyway. Cancelling does nothing.
+            // If answers have expired, the parent password opens the page again. Closing does nothing.
             mController.showAnswerExpiredDialog(new EditActionListener() {
                 @Override
-                public void onConfirm() {
+                public void onFinish() {
                     enterAnswerPageNow();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onEdit() {
 
                 }
             });

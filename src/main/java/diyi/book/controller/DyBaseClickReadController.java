@@ -57,6 +57,7 @@ import diyi.book.componnet.ResourceLocationComponent;
 import diyi.book.componnet.DyStudyCampTaskComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import app.listener.EditActionListener;
 import diyi.book.PrintPreviewActivity;
 import app.book.helper.ContinueReadHelper;
 import app.book.helper.BookOpenRecorder;
@@ -1985,5 +1986,19 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         getActivity().getContinuityAnswerPage(false, !getActivity().isBuy(), () -> {
             if (tab.quitTab != null) tab.quitTab.setEnabled(true);
         });
+    }
+
+    /** The answers of a locked page of a book not bought ask for the purchase first. */
+    public boolean isShowExpDialog(int position) {
+        return isNotPurchased() && isCurrentLocked(position);
+    }
+
+    public void showExpDialog() {
+        showPurchaseDialog(3);
+    }
+
+    /** Answers not opened with the parent password today ask for it again (setCallback). */
+    public void showAnswerExpiredDialog(EditActionListener listener) {
+        setCallback(listener);
     }
 }

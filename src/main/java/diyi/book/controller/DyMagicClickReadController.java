@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.text.TextUtils;
@@ -501,7 +502,14 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void setPageWithCallback(PageChangeCallback callback, int position) { setPageWithCallback(position, false, callback); }
     @Override public void showPaperBook(boolean show, BookMagicInfo.PaperBook paperBook) { }
     @Override public void setSpeakEnabled(boolean enabled) { isSoundEnabled = enabled; }
-    @Override public void setCallback(EditActionListener listener) { editActionListener = listener; }
+    /**
+     * The answers are behind the parent password: the back end says whether one is set, the
+     * password dialog asks for it (or sets it), and the listener's onFinish runs once it is right.
+     */
+    @Override public void setCallback(EditActionListener listener) {
+        editActionListener = listener;
+        getWisdomComponentVm().hasAnswerPasswordVM(new AnswerPwdCallback(this, listener));
+    }
     @Override public void clearAnswerContent() { }
     @Override public void setProgressIndex(int index) { }
     @Override public void resumeVideo() { }
@@ -622,5 +630,12 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override
     public boolean isReady() {
         return layoutReady;
+    }
+
+    /** Hands the page image to the OCR of the current page (the marks and notes work on its lines). */
+    public static void runImageOcr(DyMagicClickReadController controller, Bitmap bitmap) {
+        PagesDTO page = controller.getCurrentPage();
+        if (bitmap == null || page == null) return;
+        ImageOCRHelper.INSTANCE.imageOCRData(bitmap, controller.getCurrentPosition(), 0, page.image_ocr_list, false, page, false);
     }
 }

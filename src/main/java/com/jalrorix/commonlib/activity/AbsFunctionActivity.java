@@ -1,5 +1,8 @@
 package com.jalrorix.commonlib.activity;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.brirafen.common.dialog.LoadingGifDialog;
 import com.brirafen.core_evaluation.InitEvaluationHelper;
 import com.brirafen.core_evaluation.NewEvaluationMediator;
 import com.brirafen.core_evaluation.bean.EvalResult;
@@ -20,6 +23,7 @@ public class AbsFunctionActivity extends AbsFoundationActivity {
     public FileUploadHelper audioFileUploadHelper = new FileUploadHelper();
     private InitEvaluationHelper evaluationHelper;
     private NewEvaluationMediator evaluationMediator;
+    private DialogFragment progressDialog;
 
     public AbsWebViewFragment getFragment() {
         return fragment;
@@ -94,5 +98,20 @@ public class AbsFunctionActivity extends AbsFoundationActivity {
             evaluationHelper.removeCallback();
         }
         super.onDestroy();
+    }
+
+    /** The loading circle over the page while it loads (the web screens show it). */
+    public void showProgress(String text) {
+        if (isFinishing() || progressDialog != null) {
+            return;
+        }
+        progressDialog = LoadingGifDialog.showLoadingGifDialog(this, text == null ? "" : text, true, null);
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
     }
 }

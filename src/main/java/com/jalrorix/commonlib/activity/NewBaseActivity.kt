@@ -153,5 +153,5 @@ abstract class NewBaseActivity<T : NewBaseViewModel,  M: ViewDataBinding> : AbsF
     fun toast(msg: String) = Utils.toast(msg)
 
     /** Closes the loading circle; callable from any thread. */
-    fun hideProgress() = runOnUiThread { dismissLoading() }
+    override fun hideProgress() = runOnUiThread { super.hideProgress(); dismissLoading() }
 }

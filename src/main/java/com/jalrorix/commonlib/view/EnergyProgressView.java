@@ -21,6 +21,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.jalrorix.tools.CountdownController;
+import com.jalrorix.tools.CountdownObserver;
+import com.jalrorix.tools.CountdownSecondsMapper;
 import com.jalrorix.util.Utils;
 
 import diyi.book.R;
@@ -417,9 +419,9 @@ public class EnergyProgressView extends View {
                 if (tempProgressValue != progressValue) {
                     tempProgressValue = progressValue;
                     CountdownController controller = new CountdownController();
-                    Observable.interval(20, TimeUnit.MILLISECONDS).take(30).map(new CountdownController.CountdownSecondsMapper(controller)).distinct()
+                    Observable.interval(20, TimeUnit.MILLISECONDS).take(30).map(new CountdownSecondsMapper(controller)).distinct()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new CountdownController.CountdownObserver(controller, new CountdownController.CountdownListener() {
+                            .subscribe(new CountdownObserver(controller, new CountdownController.CountdownListener() {
                                 @Override
                                 public void onTick(Long count) {
 
