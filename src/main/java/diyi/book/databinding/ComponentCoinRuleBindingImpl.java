@@ -10,31 +10,28 @@ import androidx.databinding.ViewDataBinding;
 
 import diyi.book.R;
 
-/**
- * Data binding of component_coin_rule (the energy rule page): its views only, no expressions.
- */
 public class ComponentCoinRuleBindingImpl extends ComponentCoinRuleBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bgView, 1);
-        sViewsWithIds.put(R.id.checkInView, 2);
-        sViewsWithIds.put(R.id.clCoinDetail, 3);
-        sViewsWithIds.put(R.id.clLearnDetail, 4);
-        sViewsWithIds.put(R.id.ivTopHeader, 5);
-        sViewsWithIds.put(R.id.line, 6);
-        sViewsWithIds.put(R.id.mRecycleView, 7);
-        sViewsWithIds.put(R.id.posview, 8);
-        sViewsWithIds.put(R.id.shangxianTv, 9);
-        sViewsWithIds.put(R.id.suretv, 10);
-        sViewsWithIds.put(R.id.tvCheck, 11);
-        sViewsWithIds.put(R.id.tvDuration, 12);
-        sViewsWithIds.put(R.id.tvEnergy, 13);
-        sViewsWithIds.put(R.id.tvReadDuration, 14);
-        sViewsWithIds.put(R.id.tvReadOperation, 15);
-        sViewsWithIds.put(R.id.tvTitle, 16);
+        sViewsWithIds.put(R.id.iv_top_header, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.bg_view, 3);
+        sViewsWithIds.put(R.id.check_in_view, 4);
+        sViewsWithIds.put(R.id.cl_coin_detail, 5);
+        sViewsWithIds.put(R.id.tv_energy, 6);
+        sViewsWithIds.put(R.id.tv_check, 7);
+        sViewsWithIds.put(R.id.line, 8);
+        sViewsWithIds.put(R.id.cl_learn_detail, 9);
+        sViewsWithIds.put(R.id.tv_duration, 10);
+        sViewsWithIds.put(R.id.tv_read_duration, 11);
+        sViewsWithIds.put(R.id.tv_read_operation, 12);
+        sViewsWithIds.put(R.id.shangxian_tv, 13);
+        sViewsWithIds.put(R.id.mRecycleView, 14);
+        sViewsWithIds.put(R.id.posview, 15);
+        sViewsWithIds.put(R.id.suretv, 16);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -44,22 +41,22 @@ public class ComponentCoinRuleBindingImpl extends ComponentCoinRuleBinding  {
     }
     private ComponentCoinRuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (com.jalrorix.commonlib.view.CheckInView) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (com.brirafen.view.view.MaxHeightRecyclerView) bindings[7]
+            , (android.view.View) bindings[3]
+            , (com.jalrorix.commonlib.view.CheckInView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (com.brirafen.view.view.MaxHeightRecyclerView) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[15]
-            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
