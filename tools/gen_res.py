@@ -226,8 +226,11 @@ def parse_view_binding(path, t, bindings_by_class):
     m = re.search(r"\b([\w.]+)\s+(\w+)\s*=\s*\(\s*\1\s*\)\s*rootView\s*;", body)
     if m and lay.root != "merge":
         lay.root_id = m.group(2)
-    for m in re.finditer(r"\bid\s*=\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*;\s*(?:@\w+\s+)?([\w.]+)\s+(\w+)\s*=", body):
-        vid, typ, var = m.groups()
+    found = [m.groups() for m in re.finditer(r"\bid\s*=\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*;\s*(?:@\w+\s+)?([\w.]+)\s+(\w+)\s*=", body)]
+    # the other form: Type var = ViewBindings.findChildViewById(rootView, R.id.x);
+    found += [(vid, typ, var) for typ, var, vid in re.findall(
+        r"\b([\w.]+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById\(\s*rootView\s*,\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)", body)]
+    for vid, typ, var in found:
         v = {"id": vid, "type": resolve(typ, t, path)}
         if var in includes:
             cls = includes[var]

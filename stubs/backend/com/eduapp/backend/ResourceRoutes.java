@@ -464,6 +464,28 @@ final class ResourceRoutes {
             o.add("popDialogDownloadInfo", pop);
             return o;
         });
+        // a book's resource package: the addresses of all its files, as the texts to send or copy
+        r.put("resource-bs-api/res/bs/downResByBook", c -> {
+            s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject b = book(s, c.str("bookId"));
+            StringBuilder text = new StringBuilder("《").append(b.get("assembleName").getAsString()).append("》资源下载：\n");
+            java.util.ArrayDeque<JsonElement> todo = new java.util.ArrayDeque<>();
+            b.getAsJsonArray("folders").forEach(todo::add);
+            while (!todo.isEmpty()) {
+                JsonObject f = todo.pop().getAsJsonObject();
+                if (f.has("resources")) for (JsonElement e : f.getAsJsonArray("resources")) {
+                    JsonObject res = e.getAsJsonObject();
+                    text.append(res.get("name").getAsString()).append(' ').append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
+                }
+                if (f.has("children")) f.getAsJsonArray("children").forEach(todo::add);
+            }
+            JsonObject pop = new JsonObject();
+            for (String k : new String[]{"emailSendContent", "qqSendContent", "wxSendContent", "copyLinkContent"}) pop.addProperty(k, text.toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("ossUrl", "");
+            o.add("popDialogDownloadInfo", pop);
+            return o;
+        });
         r.put("resource-bs-api/res/audio/record", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject res = resource(s, c.str("fileId"));

@@ -110,7 +110,7 @@ public final class Store {
     // ---- SMS codes: printed in the log, accepted once ----
 
     synchronized String issueCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 5 * 60 * 1000)});
         BackendServer.log("SMS code for " + phone + ": " + code);
         return code;

@@ -43,7 +43,7 @@ class OrderConfirmVM: BaseViewModel() {
     // 最近一次查询的支付结果
     private val _payStatus = MutableLiveData<PayStatusResp>()
     // 收货地址信息
-    private val _addressInfo = MutableLiveData<ShippingAddressVo>(null)
+    private val _addressInfo = MutableLiveData<ShippingAddressVo?>(null)
     // 支付方式
     private val _payMethodListLiveData = MutableLiveData<List<PayMethod>>()
 
@@ -321,7 +321,7 @@ class OrderConfirmVM: BaseViewModel() {
         get() = _showPayDialog
 
     //收货地址
-    val addressInfo: LiveData<ShippingAddressVo>
+    val addressInfo: LiveData<ShippingAddressVo?>
         get() = _addressInfo
 
     //支付方式
