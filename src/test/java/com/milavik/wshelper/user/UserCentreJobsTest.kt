@@ -10,12 +10,12 @@ import com.evvitec.foundation.config.INetPolicy
 import com.evvitec.foundation.config.NetPolicyProvider
 import com.evvitec.foundation.exception.ApiException
 import com.hyphenate.chat.ChatClient
-import com.milavik.wshelper.kefu.index.KefuRepository
 import com.milavik.wshelper.kefu.serviceimpl.KefuServiceImpl
 import com.milavik.wshelper.user.address.GetAddressAreaReq
 import com.milavik.wshelper.user.address.UpdateAddressReq
 import com.milavik.wshelper.user.address.addressApi
 import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginManager
 import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.login.LoginViewModel
 import com.milavik.wshelper.user.mine.MineViewModel
@@ -105,6 +105,7 @@ class UserCentreJobsTest {
                 builder.addInterceptor { chain ->
                     chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
                 }
+                builder.addInterceptor(com.syvora.online53.base.network.TokenInterceptor())
             }
             retrofitConfigCallback = {
                 it.addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -118,12 +119,12 @@ class UserCentreJobsTest {
         token = ""
     }
 
-    private fun signIn(phone: String): String = runBlocking {
-        val model = LoginModel()
-        model.sendCode(phone, null)
-        val code = BackendServer.store().pendingCode(phone)
-        model.loginByPhone(PhoneData(code, phone)).data!!.token!!.token
-    }
+    private fun signIn(phone: String): String = login(phone).token!!.token
+
+    /** Signs in by SMS code through the app's login model; the next calls carry its token. */
+    private fun login(phone: String) = runBlocking {
+        LoginModel().run { sendCode(phone, null); loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)) }
+    }.data!!.also { token = it.token!!.token }
 
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -134,14 +135,22 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun smsCodeSignInGivesATokenAndAWrongCodeIsRefused() = runBlocking {
-        val model = LoginModel()
-        model.sendCode("13800000001", null)
-        val wrong = runCatching { model.loginByPhone(PhoneData("000000", "13800000001")) }
-        assertTrue(wrong.exceptionOrNull() is ApiException || wrong.getOrNull()?.isSuccessful() == false)
-        val resp = model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000001"), "13800000001"))
-        assertTrue(resp.data!!.token!!.token.isNotEmpty())
-        assertEquals("13800000001", resp.data!!.bsInfo!!.phoneDecrypted)
+    fun pageBehindTheLoginGateOpensOnceTheSmsCodeSignsIn() {
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        openByRoute<android.app.Activity>("wszs://page/service_center?needLogin=1")
+        val phone = next<android.app.Activity>()
+        phone.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13800000001")
+        phone.findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        phone.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.actv_obtain_btn).performClick()
+        val input = next<android.app.Activity>().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
+        val code = BackendServer.store().pendingCode("13800000001")
+        input.setText(if (code == "0000") "1111" else "0000")
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(UserPrefs.getUserInstance().hasUserId())
+        input.setText(code)
+        val page = next<android.app.Activity>()
+        assertEquals(com.milavik.wshelper.user.mine.servicecenter.MineServiceCenterActivity::class.java, page.javaClass)
+        assertTrue(UserPrefs.getUserInstance().hasUserId())
     }
 
     @Test
@@ -192,17 +201,19 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun customerServiceAccountSignsInToTheChatAndSignsOut() {
+    fun customerServiceChatOpensOnceItsImSignInIsMadeAndShowsASentMessage() {
         token = signIn("13800000004")
         ChatClient.getInstance().init(RuntimeEnvironment.getApplication(), ChatClient.Options())
-        val account = runBlocking { KefuRepository().getKefuUserInfo() }.data!!
-        var signedIn = false
-        ChatClient.getInstance().loginWithToken(account.username, account.token, object : com.hyphenate.helpdesk.callback.Callback {
-            override fun onSuccess() { signedIn = true }
-            override fun onError(code: Int, error: String?) {}
-            override fun onProgress(progress: Int, status: String?) {}
-        })
-        assertTrue(signedIn)
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        ServiceRouter.init(WsRouterConfig(host, "wszs", "page"))
+        AppRouter.open(host, "wszs://page/cs_service")
+        val chat = next<android.app.Activity>()
+        assertTrue(ChatClient.getInstance().isLoggedInBefore)
+        chat.findViewById<android.widget.EditText>(com.milavik.wshelper.kefu.R.id.sendMsgTxt).setText("你好")
+        chat.findViewById<android.view.View>(com.milavik.wshelper.kefu.R.id.sendMsgBtn).performClick()
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.kefu.R.id.recyclerView)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
         val service = KefuServiceImpl()
         assertEquals(0, service.getUnreadMessageCount())
         service.logout()
@@ -233,33 +244,89 @@ class UserCentreJobsTest {
         pay.queryPayStatus(orderNo, true)
         settle { pay.payStatus.value != null }
         assertEquals(PayStatus.BUSINESS_SUC.code, pay.payStatus.value!!.status)
+        val records = openByRoute<android.app.Activity>("wszs://page/pay_records_beans")
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.recordsRv)
+        settle { (records.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, records.adapter!!.itemCount)
     }
 
     @Test
-    fun membershipGoodsAreOfferedAndOneIsOrderedForThePayCentre() {
+    fun membershipIsOrderedFromTheRenewPageOnceTheAgreementIsTicked() {
         token = signIn("13800000006")
-        val renew = RenewViewModel()
-        renew.getBuyInfo()
-        settle { renew.buyInfo.value != null }
-        renew.createOrder(renew.buyInfo.value!!.memberGoods.first().skuId)
-        settle { renew.createRet.value != null }
-        assertTrue(android.net.Uri.parse(renew.createRet.value!!.router).getQueryParameter("orderNo")!!.isNotEmpty())
+        val renew = openByRoute<android.app.Activity>("wszs://page/buy_member")
+        val buy = renew.findViewById<TextView>(com.milavik.wshelper.user.R.id.buyMember)
+        settle { buy.text.toString() == "立即开通" }
+        buy.performClick()
+        assertEquals("请先同意会员协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        renew.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        buy.performClick()
+        assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
     }
 
     @Test
-    fun settingsListTheServiceAgreements() {
-        val vm = SettingVm()
-        vm.queryServiceAgreement()
-        settle { vm.serviceAgreementListResponse.value != null }
-        assertTrue(vm.serviceAgreementListResponse.value!!.serviceAgreements!!.isNotEmpty())
+    fun settingsSayTheAppIsUpToDateAndListTheServiceAgreements() {
+        val settings = openByRoute<android.app.Activity>("wszs://page/setting")
+        settle {
+            settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.version_layout).performClick()
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "当前已是最新版"
+        }
+        assertEquals("当前已是最新版", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.spLy).performClick()
+        val list = next<android.app.Activity>().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.recyclerView)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
-    fun gradePickerListsTheGradesByPeriod() {
-        val vm = GradeVm()
-        vm.findGrades()
-        settle { vm.gradesResult.value != null }
-        assertTrue(vm.gradesResult.value!!.learningPeriods.isNotEmpty())
+    fun gradePickedInTheGradeDialogIsSavedForTheSignedInUser() {
+        val resp = login("13800000025")
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        LoginManager.handleLoginResp(host, resp, "1")
+        AppRouter.getService(com.evvitec.wshelper.router.service.SelectGradeService::class.java, "/changeGrade").changeGrade()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = host.supportFragmentManager.fragments.single { it is androidx.fragment.app.DialogFragment }
+        val periods = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.gradeRv)
+        settle { (periods.adapter?.itemCount ?: 0) == 3 }
+        // 小学, 初中, 高中; 初中's second grade is 八年级 (28)
+        val grades = periods.laidOut().findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.childRv).laidOut()
+        grades.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.nameTV).performClick()
+        settle { UserPrefs.getUserInstance().gradeId == "28" }
+        assertEquals("28", BackendServer.store().user(resp.bsInfo!!.uuid).grade)
+    }
+
+    private fun <V : android.view.View> V.laidOut(): V {
+        val spec = { px: Int -> android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY) }
+        measure(spec(720), spec(1280))
+        layout(0, 0, 720, 1280)
+        return this
+    }
+
+    @Test
+    fun booksResourcePackageIsMailedFromTheBookPage() {
+        val user = BackendServer.store().user(login("13800000026").bsInfo!!.uuid)
+        val intro = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/book53_book_introduction?bookId=b101")
+        intro.findViewById<android.view.View>(com.evvitec.resource.R.id.downloadBtn).performClick()
+        settle { intro.supportFragmentManager.fragments.any { it is com.evvitec.wshelper.router.share.DownloadPopupWindow } }
+        intro.supportFragmentManager.fragments.first { it is com.evvitec.wshelper.router.share.DownloadPopupWindow }.requireView()
+            .findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.emailContainer).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(com.milavik.helper53.common.R.id.emailEt).setText("pupil@example.org")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        dialog.findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "发送邮件成功" }
+        assertTrue(user.list("outbox").single().get("content").asString.startsWith("《53天天练 七年级数学上册 人教版》资源下载"))
+    }
+
+    @Test
+    fun expiredTokenSignsTheUserOutAndOpensTheLogin() {
+        val resp = login("13800000027")
+        LoginManager.handleLoginResp(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get(), resp, "1")
+        BackendServer.store().expireToken(token)
+        openByRoute<android.app.Activity>("wszs://page/messageCenter")
+        assertEquals(com.milavik.wshelper.user.login.LoginActivity::class.java, next<android.app.Activity>().javaClass)
+        assertFalse(UserPrefs.getUserInstance().hasUserId())
     }
 
     @Test
@@ -364,12 +431,111 @@ class UserCentreJobsTest {
         val app = RuntimeEnvironment.getApplication()
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppRouter.open(app, uri)
-        val intent = shadowOf(app).nextStartedActivity
+        return next()
+    }
+
+    /** The next activity the app starts, created and shown. */
+    private fun <T : android.app.Activity> next(): T {
+        var intent: android.content.Intent? = null
+        settle { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup().get()
         // Past the taps' throttle window, so the first tap counts.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return screen
+    }
+
+    private fun newOrder(sku: String): String = android.net.Uri.parse(
+        runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity(sku, 1)))) }.data!!.router
+    ).getQueryParameter("orderNo")!!
+
+    private fun addAddress(name: String, phone: String) {
+        fun areas(id: String) = runBlocking { addressApi.getAddressArea(GetAddressAreaReq(id)) }.data!!.result.first().id
+        val province = areas("")
+        val city = areas(province)
+        runBlocking { addressApi.updateAddressInfo(UpdateAddressReq("1号", areas(city), city, true, null, name, phone, province)) }
+    }
+
+    @Test
+    fun goodsOrderIsConfirmedWithAnAddressPickedFromTheListAndWaitsUnpaid() {
+        token = signIn("13800000021")
+        val items = android.net.Uri.encode("[{\"skuId\":\"50001\",\"purchaseQuantity\":1}]")
+        val confirm = openByRoute<android.app.Activity>("wszs://page/goods_order_confirm?items=$items")
+        val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
+        settle { amount.text.contains("29.80") }
+        val sure = confirm.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.sureOrderBtn)
+        sure.performClick()
+        assertEquals("请添加收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        addAddress("王五", "13800000021")
+        confirm.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.wsll_address).performClick()
+        val asked = shadowOf(confirm).nextStartedActivityForResult
+        val manager = Robolectric.buildActivity(com.milavik.wshelper.user.ui.addressmanager.AddressManagerActivity::class.java, asked.intent).setup().get()
+        val rows = manager.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
+        settle { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(confirm).receiveResult(asked.intent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
+        val shown = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_name_phone)
+        assertTrue(shown.text.startsWith("王五"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        sure.performClick()
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未安装微信，请安装后再试" }
+        assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val orders = runBlocking { orderApi.getOrderList(com.milavik.wshelper.user.order.entity.OrderListRequest(OrderStatus.WAIT_PAY.code, 1)) }
+        assertEquals(1, orders.data!!.records.size)
+    }
+
+    @Test
+    fun webPagePaysByAlipayThroughTheNativeBridgeAndOpensTheOrderOncePaid() {
+        token = signIn("13800000022")
+        val orderNo = newOrder("50003")
+        val page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        ServiceRouter.init(WsRouterConfig(page, "wszs", "page"))
+        AppRouter.open(page, "wszs://page/web_call_native_pay?orderId=$orderNo&payChannel=0")
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("支付宝支付参数错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // The pay app's answer is the test's own call; the order is paid only on the server.
+        com.alipay.sdk.app.PayTask.setNextResultStatus("9000")
+        BackendServer.store().markOrderPaid(orderNo)
+        AppRouter.open(page, "wszs://page/web_call_native_pay?orderId=$orderNo&payChannel=0&aliPayParams=" + android.net.Uri.encode("out_trade_no=$orderNo"))
+        val detail = next<android.app.Activity>()
+        assertEquals(com.milavik.wshelper.user.ui.orderdetail.OrderDetailActivity::class.java, detail.javaClass)
+        assertEquals(orderNo, detail.intent.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun weChatIsUnboundFromTheProfileAndBindingQqNeedsTheQqApp() {
+        val user = BackendServer.store().user(login("13800000024").bsInfo!!.uuid)
+        user.bindWeChat = true
+        val resp = login("13800000024")
+        LoginManager.handleLoginResp(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get(), resp, "1")
+        val profile = openByRoute<android.app.Activity>("wszs://page/personal_center")
+        val wx = profile.findViewById<TextView>(com.milavik.wshelper.user.R.id.wxTv)
+        assertEquals("已绑定", wx.text.toString())
+        wx.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        settle { wx.text.toString() == "未绑定" }
+        assertFalse(user.bindWeChat)
+        val qq = profile.findViewById<TextView>(com.milavik.wshelper.user.R.id.qqTv)
+        qq.performClick()
+        assertEquals("您未安装QQ，请安装QQ后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("未绑定", qq.text.toString())
+    }
+
+    @Test
+    fun closingTheAccountOpensTheServersPageFromAccountSafety() {
+        token = signIn("13800000023")
+        val url = BackendServer.rootUrl() + "content/agreements/close_account.html"
+        val profile = openByRoute<android.app.Activity>("wszs://page/personal_center?logoutUrl=$url")
+        profile.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.accountSafeTv).performClick()
+        next<android.app.Activity>().findViewById<android.view.View>(com.milavik.wshelper.user.R.id.unRegisterTv).performClick()
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.syvora.online53.ability.scanweb.WebViewActivity", web.component!!.className)
+        assertEquals(url, web.getStringExtra("url"))
     }
 
     @Test
