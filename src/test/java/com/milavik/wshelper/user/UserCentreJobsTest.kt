@@ -18,7 +18,6 @@ import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginManager
 import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.login.LoginViewModel
-import com.milavik.wshelper.user.mine.MineViewModel
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.ApplyRefundReqVO
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
@@ -154,16 +153,39 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun addressIsAddedListedAndValidated() {
+    fun addressFormChecksThePhoneAndTheAreaThenSavesTheAddress() {
         token = signIn("13800000002")
-        val bad = runCatching {
-            runBlocking { addressApi.updateAddressInfo(UpdateAddressReq("1号", "", "", true, null, "张三", "123", "")) }
+        val manager = openByRoute<android.app.Activity>("wszs://page/address_manager")
+        manager.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn).performClick()
+        val form = next<androidx.appcompat.app.AppCompatActivity>()
+        fun type(id: Int, text: String) = form.findViewById<android.widget.EditText>(id).setText(text)
+        fun save(): String? {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn).performClick()
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         }
-        assertTrue(bad.exceptionOrNull() != null || bad.getOrNull()?.isSuccessful() == false)
-        fun areas(id: String) = runBlocking { addressApi.getAddressArea(GetAddressAreaReq(id)) }.data!!.result.first().id
-        val province = areas("")
-        val city = areas(province)
-        runBlocking { addressApi.updateAddressInfo(UpdateAddressReq("1号", areas(city), city, true, null, "张三", "13800000002", province)) }
+        type(com.milavik.wshelper.user.R.id.receiverNameTv, "张三")
+        type(com.milavik.wshelper.user.R.id.receiverPhoneTv, "1380000")
+        type(com.milavik.wshelper.user.R.id.addressSuffixTv, "1号")
+        assertEquals("手机号为11位", save())
+        type(com.milavik.wshelper.user.R.id.receiverPhoneTv, "13800000002")
+        assertEquals("请选择所在地区", save())
+
+        form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addressPrefixTv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = form.supportFragmentManager.fragments.first { it is com.milavik.wshelper.user.ui.addresscreator.dialog.AddressPrefixSelectDialog }
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
+        // province, city, district: the first of each level
+        var last = ""
+        repeat(3) {
+            fun first() = (rows.laidOut().findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString()
+            settle { first().let { it != null && it != last } }
+            last = first()!!
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        assertTrue(form.findViewById<TextView>(com.milavik.wshelper.user.R.id.addressPrefixTv).text.isNotEmpty())
+        save()
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "创建地址成功!" }
         val vm = AddressVm("")
         vm.fetchAddressList()
         settle { vm.addressList.value != null }
@@ -191,13 +213,14 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun serviceCentreShowsItsSectionsAndHotline() {
-        val vm = MineViewModel()
-        vm.checkServiceCenter()
-        settle { vm.mineServiceCenterResponse.value != null }
-        val centre = vm.mineServiceCenterResponse.value!!
-        assertTrue(centre.help!!.helpTypes!!.isNotEmpty())
-        assertEquals("4000000053", centre.hotline!!.phone)
+    fun serviceCentreDialsItsHotlineOnceTheCallIsConfirmed() {
+        val centre = openByRoute<android.app.Activity>("wszs://page/service_center")
+        settle { centre.findViewById<TextView>(com.milavik.wshelper.user.R.id.tell_line_name_tv).text.isNotEmpty() }
+        centre.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.tell_line_layout).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        val dial = shadowOf(centre).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL to "tel:4000000053", dial.action to dial.dataString)
     }
 
     @Test
@@ -376,13 +399,14 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun clockInRecordListsTheStreakRewardsNotYetReached() {
+    fun clockInRecordPageShowsTheStreakRewardsNotYetReached() {
         token = signIn("13800000011")
-        val vm = CheckRecordVM()
-        settle { vm.checkRewardListLiveData.value != null }
-        val rewards = vm.checkRewardListLiveData.value!!
-        assertEquals(3, rewards.size)
-        assertTrue(rewards.none { it.isOK() })
+        val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/mine_clock_in_record")
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.rv_content)
+        // the header, then the three streak rewards
+        settle { (list.adapter?.itemCount ?: 0) == 4 }
+        val vm = androidx.lifecycle.ViewModelProvider(page)[CheckRecordVM::class.java]
+        assertTrue(vm.checkRewardListLiveData.value!!.none { it.isOK() })
         assertEquals(0, vm.checkRecordLiveData.value!!.usedTimes)
     }
 
@@ -566,7 +590,7 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun parentCertificationMakesTheUserAParent() {
+    fun parentCertificationAndTheSwitchBackToStudentChangeTheIdentity() {
         token = signIn("13800000015")
         val screen = openByRoute<android.app.Activity>("wszs://page/personal_center_identity_authentication")
         screen.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.name).setText("李华")
@@ -575,6 +599,13 @@ class UserCentreJobsTest {
         settle { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertEquals(1, UserPrefs.getUserInstance().getUserIdentity())
+        // back to student: asked first, then kept by the server and on the device
+        val switch = openByRoute<android.app.Activity>("wszs://page/personal_center_identity_switch")
+        switch.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.layout_student).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        settle { UserPrefs.getUserInstance().getUserIdentity() == 0 }
+        assertEquals(0, UserPrefs.getUserInstance().getUserIdentity())
     }
 
     @Test
