@@ -554,6 +554,23 @@ public final class OrderRoutes {
         }
     }
 
+    /**
+     * For a test, standing for the merchant's shipping: a paid order leaves with the courier and
+     * tracking number given and waits for the buyer to confirm its receipt.
+     */
+    public static boolean shipOrder(String orderNo, String courierName, String courierNum) {
+        Store s = BackendServer.store();
+        synchronized (s) {
+            JsonObject o = s.order(orderNo);
+            if (o == null || o.get("orderStatus").getAsInt() != PAYED) return false;
+            o.addProperty("orderStatus", NOT_ARRIVE);
+            o.addProperty("deliverTime", System.currentTimeMillis());
+            o.addProperty("courierName", courierName);
+            o.addProperty("courierNum", courierNum);
+            return true;
+        }
+    }
+
     private static JsonArray refundGoods(JsonObject o) {
         JsonArray goods = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("items")) {
@@ -668,7 +685,7 @@ public final class OrderRoutes {
         d.remove("commodityRespVO");
         d.addProperty("createTimeStr", f.format(new Date(o.get("created").getAsLong())));
         d.addProperty("payTimeStr", o.has("payTime") ? f.format(new Date(o.get("payTime").getAsLong())) : "");
-        d.addProperty("deliverTimeStr", "");
+        d.addProperty("deliverTimeStr", o.has("deliverTime") ? f.format(new Date(o.get("deliverTime").getAsLong())) : "");
         d.addProperty("freight", "0.00");
         d.addProperty("orderStatusTips", st == WAIT_PAY ? "请尽快完成支付" : "");
         d.addProperty("payMethodStr", st == WAIT_PAY || st == CANCELED ? "" : "在线支付");
@@ -689,8 +706,8 @@ public final class OrderRoutes {
             m.addProperty("consigneeName", a.get("name").getAsString());
             m.addProperty("consigneePhone", a.get("phone").getAsString());
             m.addProperty("consigneeAddress", a.get("prefix").getAsString() + a.get("address").getAsString());
-            m.add("courierName", JsonNull.INSTANCE);
-            m.add("courierNum", JsonNull.INSTANCE);
+            m.add("courierName", o.has("courierName") ? o.get("courierName") : JsonNull.INSTANCE);
+            m.add("courierNum", o.has("courierNum") ? o.get("courierNum") : JsonNull.INSTANCE);
             m.add("queryExpressRouter", JsonNull.INSTANCE);
             d.add("materialOrderDetailsRespVO", m);
         } else {

@@ -4,11 +4,9 @@ import android.os.Looper
 import com.eduapp.backend.BackendServer
 import com.eduapp.backend.OrderRoutes
 import com.evvitec.foundation.base.BaseApplication
-import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.config.GlobalConfig
 import com.evvitec.foundation.config.INetPolicy
 import com.evvitec.foundation.config.NetPolicyProvider
-import com.evvitec.foundation.exception.ApiException
 import com.hyphenate.chat.ChatClient
 import com.milavik.wshelper.kefu.serviceimpl.KefuServiceImpl
 import com.milavik.wshelper.user.address.GetAddressAreaReq
@@ -32,13 +30,7 @@ import com.milavik.wshelper.pay.api.payApi
 import com.milavik.wshelper.pay.entity.PayStatusReq
 import com.milavik.wshelper.pay.vm.PayViewModel
 import com.milavik.wshelper.user.entity.response.PayStatus
-import com.milavik.wshelper.user.favorite.CreateFavoriteDirReq
-import com.milavik.wshelper.user.favorite.FavoriteVm
-import com.milavik.wshelper.user.favorite.GetMyFavoriteReq
-import com.milavik.wshelper.user.grade.GradeVm
 import com.milavik.wshelper.user.mine.learnbeans.LearnBeansVm
-import com.milavik.wshelper.user.setting.SettingVm
-import com.milavik.wshelper.user.ui.member.RenewViewModel
 import com.milavik.wshelper.user.ui.checkrecord.CheckRecordVM
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.compact.WsRouterConfig
@@ -353,14 +345,19 @@ class UserCentreJobsTest {
     }
 
     @Test
-    fun favouriteFolderIsCreatedAndListed() {
+    fun favouriteFolderMadeOnTheCollectionPageIsListedThere() {
         token = signIn("13800000007")
-        val vm = FavoriteVm()
-        vm.createFavoriteDir(CreateFavoriteDirReq("错题"))
-        settle { vm.createFavoriteDirResult.value != null }
-        vm.getMyFavoriteRes(GetMyFavoriteReq(1, 0, null, null))
-        settle { vm.myFavoriteResResp.value != null }
-        assertTrue(vm.myFavoriteResResp.value!!.myFavoritesResGroupRespVoList.any { it.favoritesName == "错题" })
+        val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/book53_my_collection")
+        val folders = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.fileRv)
+        settle { "默认收藏夹" in texts(folders) }
+        page.findViewById<android.view.View>(com.milavik.helper53.common.R.id.rightOne).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val input = page.supportFragmentManager.findFragmentByTag("FileNameInputDialog")!!.requireView()
+        input.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.nameEt).setText("错题")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        input.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.finishTv).performClick()
+        settle { "错题" in texts(folders) }
+        assertTrue("错题" in texts(folders))
     }
 
     @Test
@@ -440,15 +437,16 @@ class UserCentreJobsTest {
         val intent = shadowOf(app).nextStartedActivity
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
         val tabs = screen.findViewById<android.view.ViewGroup>(com.milavik.wshelper.user.R.id.tabLayout)
-        fun texts(v: android.view.View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         assertEquals(listOf("全部", "待支付", "待发货", "待收货", "已完成", "售后"), texts(tabs))
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.ordersRv)
         settle { (list?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun <T : android.app.Activity> openByRoute(uri: String): T {
@@ -677,6 +675,34 @@ class UserCentreJobsTest {
         settle { (steps.adapter?.itemCount ?: 0) > 0 }
         assertEquals(4, steps.adapter!!.itemCount)
         assertEquals(1, progress.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.refundProgressDetailRv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun paidOrderIsRemindedThenShippedAndItsReceiptConfirmed() {
+        token = signIn("13800000028")
+        addAddress("赵六", "13800000028")
+        val orderNo = runBlocking {
+            val address = addressApi.getAddressList().data!!.shippingAddressVoList.single().id
+            android.net.Uri.parse(orderApi.createOrder(CreateOrderReq(null, address, "", listOf(SkuEntity("50001", 1)))).data!!.router)
+        }.getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        fun open() = openByRoute<android.app.Activity>("wszs://page/goods_order_detail?orderId=$orderNo").also { page ->
+            settle { page.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv).text.toString() == orderNo }
+        }
+        open().findViewById<android.view.View>(com.milavik.wshelper.user.R.id.remindSendBtn).performClick()
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "提醒发货成功!" }
+        assertEquals("提醒发货成功!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        assertTrue(OrderRoutes.shipOrder(orderNo, "顺丰", "SF456"))
+        val shipped = open()
+        assertEquals("SF456", shipped.findViewById<TextView>(com.milavik.wshelper.user.R.id.expressNoTv).text.toString())
+        shipped.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.operateBtn).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
+        // the page reloads the order once the receipt is confirmed: completed, nothing left to confirm
+        val confirm = shipped.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.operateBtn)
+        settle { confirm.visibility == android.view.View.GONE }
+        assertEquals(OrderStatus.COMPLETED.code, runBlocking { orderApi.getOrderDetail(OrderDetailReq(orderNo)) }.data!!.orderStatus)
     }
 
     @Test
