@@ -49,6 +49,13 @@ public class DyNewBook {
         return bookType;
     }
 
+    /** A free book: its engine info says so (set with the book's kind). */
+    private boolean free;
+
+    public boolean isFree() {
+        return free;
+    }
+
     public static boolean isMagicBook(BookType type) {
         return type == BookType.BOOK_MAGIC;
     }
@@ -66,6 +73,7 @@ public class DyNewBook {
     /** The book's kind follows the engine it is opened in. */
     public void prepareDataBookType(BookInitializeBean bean) {
         BookOpenEngineBean.EngineType type = bean == null || bean.engine_info == null ? null : bean.engine_info.getEngineType();
+        free = bean != null && bean.engine_info != null && bean.engine_info.isIs_free();
         if (type == null) {
             bookType = BookType.BOOK_NORMAL;
         } else if (BookOpenEngineBean.isCubeLessonVersion(type)) {
@@ -129,7 +137,7 @@ public class DyNewBook {
                 section.endPagePosition = page.pagePosition;
             }
         }
-        // 听书：带音频的章节按顺序成为可收听的章节
+        // 听书：带音频的章节按顺序成为可收听的章节（其页显示听书图标）；体验中的书，首页不在体验范围的章节锁定
         dyListenBookSectionsList = new ArrayList<>();
         if (listenSupport) {
             int count = 0;
@@ -139,9 +147,13 @@ public class DyNewBook {
             for (SectionsDto section : dyBookSections) {
                 if (section.mp3Url == null || section.mp3Url.isEmpty()) continue;
                 PagesDTO first = section.startPagePosition >= 0 ? dybookPages.get(section.startPagePosition) : null;
+                for (int i = Math.max(section.startPagePosition, 0); i <= section.endPagePosition; i++) {
+                    dybookPages.get(i).showListenBookIcon = true;
+                }
                 dyListenBookSectionsList.add(new ListenBookInfo(section.title == null ? "" : section.title,
                         first == null || first.unit == null ? "" : first.unit, section.mp3Url,
-                        section.id == null ? 0 : section.id, section.startPageId, 0L, "已读0", 0, false, false, 0L,
+                        section.id == null ? 0 : section.id, section.startPageId, 0L, "已读0", 0, false,
+                        isExp && first != null && !first.isExp, 0L,
                         false, section.page_no, count, false));
             }
         }
