@@ -282,10 +282,9 @@ class UserCentreJobsTest {
     @Test
     fun settingsSayTheAppIsUpToDateAndListTheServiceAgreements() {
         val settings = openByRoute<android.app.Activity>("wszs://page/setting")
-        settle {
-            settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.version_layout).performClick()
-            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "当前已是最新版"
-        }
+        // the settings have arrived once the upgrade mark is hidden (this version is the newest)
+        settle { settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.updateVersionAward).visibility == android.view.View.GONE }
+        settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.version_layout).performClick()
         assertEquals("当前已是最新版", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         settings.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.spLy).performClick()
         val list = next<android.app.Activity>().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.recyclerView)
