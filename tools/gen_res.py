@@ -85,6 +85,9 @@ def class_index():
 
 def resolve(name, t, path=None):
     """A type as written in file text t -> fully qualified name (best effort)."""
+    if "." in name and name[0].isupper():  # a nested class: Outer.Inner -> pkg.Outer$Inner
+        outer, inner = name.split(".", 1)
+        return resolve(outer, t, path) + "$" + inner.replace(".", "$")
     if "." in name:
         return name
     imp = imports_of(t)
@@ -226,8 +229,11 @@ def parse_view_binding(path, t, bindings_by_class):
     m = re.search(r"\b([\w.]+)\s+(\w+)\s*=\s*\(\s*\1\s*\)\s*rootView\s*;", body)
     if m and lay.root != "merge":
         lay.root_id = m.group(2)
-    for m in re.finditer(r"\bid\s*=\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*;\s*(?:@\w+\s+)?([\w.]+)\s+(\w+)\s*=", body):
-        vid, typ, var = m.groups()
+    found = [m.groups() for m in re.finditer(r"\bid\s*=\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*;\s*(?:@\w+\s+)?([\w.]+)\s+(\w+)\s*=", body)]
+    # the other form: Type var = ViewBindings.findChildViewById(rootView, R.id.x);
+    found += [(vid, typ, var) for typ, var, vid in re.findall(
+        r"\b([\w.]+)\s+(\w+)\s*=\s*ViewBindings\.findChildViewById\(\s*rootView\s*,\s*(?:[\w.]+\.)?R\.id\.(\w+)\s*\)", body)]
+    for vid, typ, var in found:
         v = {"id": vid, "type": resolve(typ, t, path)}
         if var in includes:
             cls = includes[var]
@@ -326,6 +332,8 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     simple = v["type"].rsplit(".", 1)[-1]
     tag = "include" if v.get("include") else xml_tag(v["type"])
     a = []
+    if "$" in tag:
+        tag, a = "view", [f'class="{v["type"]}"']
     if v.get("include"):
         a.append(f'layout="@layout/{v["include"]}"')
     if v.get("id"):
