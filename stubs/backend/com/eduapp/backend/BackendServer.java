@@ -155,6 +155,7 @@ public final class BackendServer {
                 }
                 return;
             }
+            if (path.startsWith("content/books/") && path.endsWith(".enc")) { byte[] f = BookSdkRoutes.pageFile(new File(store.dataDir, path.substring(0, path.length() - 4))); if (f == null) { ex.sendResponseHeaders(404, -1); ex.close(); } else sendBytes(ex, "application/octet-stream", f); return; }
             if (path.equals(OssRoutes.BUCKET) || path.startsWith(OssRoutes.BUCKET + "/")) {
                 OssRoutes.serve(store, call);
                 return;

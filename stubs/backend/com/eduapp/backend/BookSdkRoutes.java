@@ -186,10 +186,23 @@ final class BookSdkRoutes {
             z.write(BackendServer.jsonFile(json, base));
             z.closeEntry();
         }
-        byte[] plain = zip.toByteArray();
+        return encrypt(app.get("appkey").getAsString(), zip.toByteArray());
+    }
+
+    /**
+     * A book's page image as the SDK downloads it (a path ending ".enc" after the image's name):
+     * in the same file format, keyed with the image's file name.
+     */
+    static byte[] pageFile(File image) throws IOException {
+        return image.isFile() ? encrypt(image.getName(), java.nio.file.Files.readAllBytes(image.toPath())) : null;
+    }
+
+    /** The SDK's file format: a 4-byte little-endian length, then AES/CBC/NoPadding, the key space-padded to 32 bytes. */
+    private static byte[] encrypt(String keyText, byte[] plain) {
         byte[] padded = Arrays.copyOf(plain, (plain.length + 15) / 16 * 16);
-        byte[] key = Arrays.copyOf(app.get("appkey").getAsString().getBytes(StandardCharsets.UTF_8), 32);
-        for (int i = app.get("appkey").getAsString().getBytes(StandardCharsets.UTF_8).length; i < 32; i++) key[i] = ' ';
+        byte[] keyBytes = keyText.getBytes(StandardCharsets.UTF_8);
+        byte[] key = Arrays.copyOf(keyBytes, 32);
+        for (int i = keyBytes.length; i < 32; i++) key[i] = ' ';
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),

@@ -117,7 +117,7 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
      * OCR 工具
      */
     public DyComponentOCRStatusHelper ocrStatusHelper;
-    public DyComponentEnergyHelper energyHelper;
+    private DyComponentEnergyHelper energyHelper;
     public DigitalBookStatusManager digitalHelper;
     public BookStatusHelper bookStatusHelper;
     public DyComponentReciteStatusHelper reciteStatusHelper;

@@ -1,0 +1,146 @@
+package jalrorix.sdk
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import app.support.AppPrefs
+import com.eduapp.backend.BackendServer
+import com.jalrorix.tools.ActivityTracker
+import com.evvitec.hustudy.HuStudyService
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import diyi.book.views.DyComponentClickReadActivity
+import diyi.book.views.DyComponentClickReadView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonParser
+import jalrorix.booksdk.sdk.token.TokenSignStringUtil
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import router.ServiceRouter
+
+/** The book SDK as the study camps reach it: HuStudyService -> DySdkManager -> the reader. */
+@RunWith(RobolectricTestRunner::class)
+class BookSdkJobsTest {
+    private lateinit var app: Application
+    // A reader of its own for each test: the SDK then starts again on this test's application.
+    private val user = "reader" + System.nanoTime()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        // The SDK keeps the first application of the process; each test runs in an application of its own.
+        ActivityTracker.application = null
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        // The SDK's host setting points it at the back-end stand-in on this machine.
+        AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+    }
+
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Opens the book as a camp's chapter list does; the reader's intent, or the failure message. */
+    private fun open(bookId: String, user: String = this.user): Pair<Intent?, String?> {
+        Thread.sleep(1100) // the SDK refuses an open within a second of the last one (code 50000)
+        HuStudyService.get().init(app, user)
+        var failure: String? = null
+        HuStudyService.get().openBook(bookId) { ok, msg -> if (!ok) failure = msg }
+        var started: Intent? = null
+        settle {
+            started = shadowOf(app).nextStartedActivity
+            started != null || failure != null
+        }
+        return started to failure
+    }
+
+    private fun pageViews(v: View): List<DyComponentClickReadView> = when (v) {
+        is DyComponentClickReadView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { pageViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The reader opened on the book, with its first page drawn. */
+    private fun openReader(bookId: String): Pair<DyComponentClickReadActivity, DyComponentClickReadView> {
+        val (intent, failure) = open(bookId)
+        assertNotNull("the reader starts ($failure)", intent)
+        assertEquals(DyComponentClickReadActivity::class.java.name, intent!!.component!!.className)
+        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, intent).setup().get()
+        settle { pageViews(reader.window.decorView).any { it.bitmap != null } }
+        return reader to pageViews(reader.window.decorView).first { it.bitmap != null }
+    }
+
+    @Test
+    fun aBookOpensAndItsFirstPageShows() {
+        val (reader, page) = openReader("tb7a_eng")
+        assertEquals(0, reader.mController.currentPosition)
+        assertEquals(1, reader.mController.getPage2(0).id)
+        assertNotNull(page.bitmap)
+    }
+
+    @Test
+    fun tappingAnAreaPlaysItsAudio() {
+        val (reader, page) = openReader("tb7a_eng")
+        // the page's first area spans 10-90 % across and 20-35 % down the page
+        val r = page.displayRect
+        val x = r.left + r.width() * 0.5f
+        val y = r.top + r.height() * 0.27f
+        val t = SystemClock.uptimeMillis()
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        settle { reader.mController.currentPlayTrack != null }
+        assertEquals("Unit 1 My name is Gina.", reader.mController.currentPlayTrack.track_text)
+        assertTrue(reader.mController.mediaPlayer.playingUrl.endsWith("/t1.wav"))
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedAndTheBookStillOpens() {
+        assertNotNull(open("tb7a_eng").first)
+        val first = AppPrefs.getStringValue(app, "sdk_token", "")
+        BackendServer.store().expireSdkToken(first)
+        val (intent, failure) = open("tb7a_eng")
+        assertNotNull("40001 fetches a new token and opens again ($failure)", intent)
+        assertNotEquals(first, AppPrefs.getStringValue(app, "sdk_token", ""))
+    }
+
+    @Test
+    fun theHostHearsTheRefusals() {
+        // 40004: a book the SDK host doesn't hold
+        assertEquals("书本打开失败：书本打开失败", open("no_such_book").second)
+        // 40003: the user already reads on three other devices
+        val ts = (System.currentTimeMillis() / 1000).toString()
+        val params = mutableMapOf<String, Any>("appid" to "YOUR_APP_ID", "userid" to "$user-b", "ts" to ts, "app_bundle_id" to app.packageName)
+        val sign = TokenSignStringUtil.getSign(mutableListOf("appid", "app_bundle_id", "ts", "userid"), params, "YOUR_APP_SECRET")
+        val query = params.entries.joinToString("&") { "${it.key}=${it.value}" } + "&sign=$sign"
+        val client = OkHttpClient()
+        val token = client.newCall(Request.Builder().url(BackendServer.rootUrl() + "sdk/token?$query").build()).execute()
+            .body!!.string().let { JsonParser.parseString(it).asJsonObject["data"].asJsonObject["token"].asString }
+        for (device in listOf("tablet-a", "tablet-b", "tablet-c")) {
+            client.newCall(Request.Builder().url(BackendServer.rootUrl() + "sdk/sdk_initialize_v3?bookid=tb7a_eng")
+                .header("X-SUT", token).header("deviceid", device).build()).execute().close()
+        }
+        val (intent, failure) = open("tb7a_eng", "$user-b")
+        assertNull(intent)
+        assertEquals("书本打开失败：设备超限", failure)
+    }
+}
