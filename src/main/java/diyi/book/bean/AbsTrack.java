@@ -20,8 +20,8 @@ public abstract class AbsTrack implements Cloneable {
     public Rect globalRect;
     /** 扩展缩放尺寸 */
     public RectF scaleRect;
-    /** 原始尺寸下的区域图（很大时不创建） */
-    public Bitmap scaleBitmap;
+    /** 原始尺寸下的区域图（很大时不创建；运行时画出，不属书本数据） */
+    public transient Bitmap scaleBitmap;
     public int control_id;
     public int pageid = -1;
     public int sectionid = -1;
