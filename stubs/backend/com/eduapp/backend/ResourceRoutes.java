@@ -441,6 +441,23 @@ final class ResourceRoutes {
             }
             d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
             d.addProperty("shareRouter", "");
+            // the folder's files of the same resource type, which the image and video pages page through
+            JsonArray same = new JsonArray();
+            for (JsonElement e : folder.getAsJsonArray("resources")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("resTypeId").equals(res.get("resTypeId"))) continue;
+                JsonObject v = new JsonObject();
+                v.add("fileId", o.get("id"));
+                v.add("fileName", o.get("name"));
+                v.add("fileUrl", o.get("fileUrl"));
+                v.add("fileCover", book.get("imgPath"));
+                same.add(v);
+            }
+            d.add("eqResList", same);
+            // errors are reported against the file's kind: 1 documents and images, 2 audio and video
+            boolean media = url.matches(".*\\.(wav|mp3|mp4)$");
+            d.addProperty("reportRouter", "wszs://page/book53_reportError_resource?resId=" + res.get("id").getAsString()
+                    + "&resType=" + (media ? "2" : "1") + "&resName=" + java.net.URLEncoder.encode(res.get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
             d.addProperty("fileCommentNum", 0);
             for (JsonObject cm : s.shared("comments")) {
                 if (cm.get("target").getAsString().endsWith(":" + res.get("id").getAsString())) d.addProperty("fileCommentNum", d.get("fileCommentNum").getAsInt() + 1);
@@ -461,6 +478,28 @@ final class ResourceRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("fileName", res.get("name").getAsString() + url.substring(url.lastIndexOf('.')));
             o.add("downloadUrl", res.get("fileUrl"));
+            o.add("popDialogDownloadInfo", pop);
+            return o;
+        });
+        // a book's resource package: the addresses of all its files, as the texts to send or copy
+        r.put("resource-bs-api/res/bs/downResByBook", c -> {
+            s.requireUser(c.header("AUTH-TOKEN"));
+            JsonObject b = book(s, c.str("bookId"));
+            StringBuilder text = new StringBuilder("《").append(b.get("assembleName").getAsString()).append("》资源下载：\n");
+            java.util.ArrayDeque<JsonElement> todo = new java.util.ArrayDeque<>();
+            b.getAsJsonArray("folders").forEach(todo::add);
+            while (!todo.isEmpty()) {
+                JsonObject f = todo.pop().getAsJsonObject();
+                if (f.has("resources")) for (JsonElement e : f.getAsJsonArray("resources")) {
+                    JsonObject res = e.getAsJsonObject();
+                    text.append(res.get("name").getAsString()).append(' ').append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
+                }
+                if (f.has("children")) f.getAsJsonArray("children").forEach(todo::add);
+            }
+            JsonObject pop = new JsonObject();
+            for (String k : new String[]{"emailSendContent", "qqSendContent", "wxSendContent", "copyLinkContent"}) pop.addProperty(k, text.toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("ossUrl", "");
             o.add("popDialogDownloadInfo", pop);
             return o;
         });
@@ -847,6 +886,25 @@ final class ResourceRoutes {
             return new JsonPrimitive(true);
         });
         // every grade of grades.json and both terms; the asked ones are marked
+        // the grade picker: each learning period with its grades, then the terms as their own group
+        r.put("resource-bs-api/res/home/findLearningAndPeriodGrade", c -> {
+            JsonArray periods = new JsonArray();
+            for (JsonElement p : s.array("grades")) periods.add(p.deepCopy());
+            JsonArray terms = new JsonArray();
+            for (String[] t : new String[][]{{"1", "上学期"}, {"2", "下学期"}}) {
+                JsonObject v = idName(t[0], t[1]);
+                v.addProperty("isSemester", true);
+                terms.add(v);
+            }
+            JsonObject term = new JsonObject();
+            term.addProperty("id", "semester");
+            term.addProperty("name", "学期");
+            term.add("gradeList", terms);
+            periods.add(term);
+            JsonObject o = new JsonObject();
+            o.add("learningPeriods", periods);
+            return o;
+        });
         r.put("resource-bs-api/res/syncPractice/searchGradeFilterItem", c -> {
             JsonArray grades = new JsonArray();
             for (JsonElement p : s.array("grades"))
@@ -935,7 +993,7 @@ final class ResourceRoutes {
                 JsonObject h = e.getAsJsonObject();
                 if (!grade.isEmpty() && !grade.equals(h.get("gradeId").getAsString())) continue;
                 JsonObject v = new JsonObject();
-                for (String k : new String[]{"id", "name", "desc", "imgUrl"}) v.add(k, h.get(k));
+                for (String k : new String[]{"id", "name", "desc", "imgUrl", "nameColor"}) v.add(k, h.get(k));
                 v.add("listImg", h.get("imgUrl"));
                 v.addProperty("router", "wszs://page/book53_hotresource_file?hotResourceId=" + h.get("id").getAsString() + "&type=1");
                 list.add(v);
@@ -984,7 +1042,7 @@ final class ResourceRoutes {
             for (JsonElement e : topics(s).getAsJsonArray("dialogs")) {
                 JsonObject d = e.getAsJsonObject();
                 if (!d.get("position").getAsString().equals(c.str("position"))) continue;
-                if (!c.str("grade").isEmpty() && !d.get("grade").getAsString().equals(c.str("grade"))) continue;
+                if (!c.str("grade").isEmpty() && !d.get("grade").getAsString().isEmpty() && !d.get("grade").getAsString().equals(c.str("grade"))) continue;
                 JsonObject v = new JsonObject();
                 for (String k : new String[]{"dialogId", "imgUrl", "router"}) v.add(k, d.get(k));
                 list.add(v);
@@ -1047,6 +1105,7 @@ final class ResourceRoutes {
                 if (!c.str("gradeId").isEmpty() && !c.str("gradeId").equals(b.get("gradeId").getAsString())) continue;
                 if (!c.str("subjectId").isEmpty() && !c.str("subjectId").equals(b.get("subjectId").getAsString())) continue;
                 if (!c.str("versionId").isEmpty() && !c.str("versionId").equals(b.get("versionId").getAsString())) continue;
+                if (!c.str("serieId").isEmpty() && !c.str("serieId").equals(b.get("seriesId").getAsString())) continue;
                 if ("2".equals(c.str("semesterId")) == b.get("name").getAsString().contains("上册") && !c.str("semesterId").isEmpty()) continue;
                 JsonObject v = bookCard(b);
                 v.add("name", b.get("name"));
@@ -1054,6 +1113,8 @@ final class ResourceRoutes {
                 v.addProperty("redNumberStr", b.get("redNumber").getAsString() + "人在学");
                 v.add("subject", idName(b.get("subjectId").getAsString(), b.get("subjectName").getAsString()));
                 v.add("version", idName(b.get("versionId").getAsString(), b.get("versionName").getAsString()));
+                v.add("groupId", b.get("seriesId"));
+                v.add("groupName", b.get("seriesName"));
                 hits.add(v);
             }
             int size = Math.max(1, c.num("size", 20)), page = Math.max(1, c.num("page", 1));
@@ -1068,18 +1129,20 @@ final class ResourceRoutes {
             return o;
         });
         r.put("resource-bs-api/res/bs/searchConfigs", c -> {
-            Map<String, String> subjects = new java.util.LinkedHashMap<>();
+            Map<String, String> subjects = new java.util.LinkedHashMap<>(), series = new java.util.LinkedHashMap<>();
             for (JsonElement e : s.array("res_books")) {
                 JsonObject b = e.getAsJsonObject();
                 if (c.str("gradeId").isEmpty() || c.str("gradeId").equals(b.get("gradeId").getAsString())) {
                     subjects.put(b.get("subjectId").getAsString(), b.get("subjectName").getAsString());
+                    series.put(b.get("seriesId").getAsString(), b.get("seriesName").getAsString());
                 }
             }
-            JsonArray list = new JsonArray();
+            JsonArray list = new JsonArray(), seriesList = new JsonArray();
             for (Map.Entry<String, String> e : subjects.entrySet()) list.add(idName(e.getKey(), e.getValue()));
+            for (Map.Entry<String, String> e : series.entrySet()) seriesList.add(idName(e.getKey(), e.getValue()));
             JsonObject o = new JsonObject();
             o.add("subjectList", list);
-            o.add("seriesList", new JsonArray());
+            o.add("seriesList", seriesList);
             o.add("yearList", new JsonArray());
             return o;
         });
@@ -1226,7 +1289,7 @@ final class ResourceRoutes {
                 if (!typeId.equals(res.get("resTypeId").getAsString())) continue;
                 String url = res.get("fileUrl").getAsString();
                 String ext = url.substring(url.lastIndexOf('.') + 1);
-                String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+                String page = readerPage(ext);
                 JsonObject v = new JsonObject();
                 v.add("id", res.get("id"));
                 v.add("name", res.get("name"));
@@ -1266,6 +1329,17 @@ final class ResourceRoutes {
         if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectAudio(book, c.getAsJsonObject(), out);
     }
 
+    /** The reader page a file of this kind opens in. */
+    private static String readerPage(String ext) {
+        switch (ext) {
+            case "pdf": return "book53_PDF_resource";
+            case "wav": case "mp3": return "book53_audio_resource";
+            case "mp4": return "book53_video_resource";
+            case "png": case "jpg": return "book53_image_resource";
+            default: return "book53_archive_resource";
+        }
+    }
+
     private static JsonObject topics(Store s) {
         return s.data("res_topics").getAsJsonObject();
     }
@@ -1279,7 +1353,7 @@ final class ResourceRoutes {
         JsonObject res = resource(s, resId);
         String url = res.get("fileUrl").getAsString();
         String ext = url.substring(url.lastIndexOf('.') + 1);
-        String page = "pdf".equals(ext) ? "book53_PDF_resource" : "wav".equals(ext) || "mp3".equals(ext) ? "book53_audio_resource" : "book53_archive_resource";
+        String page = readerPage(ext);
         JsonObject v = new JsonObject();
         v.add("id", res.get("id"));
         v.add("name", res.get("name"));
