@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
+import com.eduapp.backend.BookSdkRoutes
 import com.jalrorix.tools.ActivityTracker
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
@@ -142,5 +143,22 @@ class BookSdkJobsTest {
         val (intent, failure) = open("tb7a_eng", "$user-b")
         assertNull(intent)
         assertEquals("书本打开失败：设备超限", failure)
+    }
+
+    @Test
+    fun aBookCertificateOrUserTheHostNoLongerHoldsIsRefusedWithoutATokenRefresh() {
+        assertNotNull(open("tb7a_eng").first)
+        val token = AppPrefs.getStringValue(app, "sdk_token", "")
+        // 40005: the book's certificate has run out on the host
+        BookSdkRoutes.EXPIRED_CERTIFICATES.add("tb7a_eng")
+        try {
+            assertEquals("书本打开失败：书籍证书过期，联网更新证书", open("tb7a_eng").second)
+        } finally {
+            BookSdkRoutes.EXPIRED_CERTIFICATES.remove("tb7a_eng")
+        }
+        // 40006: the host has removed the user
+        BookSdkRoutes.REMOVED_USERS.add("YOUR_APP_ID:$user")
+        assertEquals("书本打开失败：该用户不存在", open("tb7a_eng").second)
+        assertEquals(token, AppPrefs.getStringValue(app, "sdk_token", ""))
     }
 }

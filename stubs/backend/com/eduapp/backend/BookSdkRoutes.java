@@ -1,7 +1,7 @@
 // Stand-in for the book SDK's host (WeakNetworkManager's base URL): SDK token, book engine data
 // (sdk_initialize_v3), report and study-record calls, in the SDK's envelope (err_code, message,
 // data). Tokens follow the SDK's codes: 40001 expired, 40002 invalid, 40003 device limit,
-// 40004 book cannot be opened, 40006 no such user.
+// 40004 book cannot be opened, 40005 book certificate expired, 40006 no such user.
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -29,7 +29,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-final class BookSdkRoutes {
+public final class BookSdkRoutes {
+
+    /** Books whose certificate the SDK host has let run out: opening one answers 40005. */
+    public static final java.util.Set<String> EXPIRED_CERTIFICATES = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** "appid:userid" of SDK users the host has since removed: their tokens answer 40006. */
+    public static final java.util.Set<String> REMOVED_USERS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private BookSdkRoutes() {
     }
@@ -57,6 +62,7 @@ final class BookSdkRoutes {
         r.put("sdk/sdk_initialize_v3", c -> {
             String user = user(s, c);
             JsonObject book = book(s, c.str("bookid"));
+            if (EXPIRED_CERTIFICATES.contains(c.str("bookid"))) throw new ApiError("40005", "书籍证书过期");
             JsonObject engine = book.getAsJsonObject("engine_info");
             String id = c.str("bookid");
             engine.addProperty("bookId", id);
@@ -220,7 +226,9 @@ final class BookSdkRoutes {
     static String user(Store s, Call c) {
         String device = c.header("deviceid");
         if (device.isEmpty()) device = c.str("device_id");
-        return s.sdkUser(c.header("X-SUT"), device);
+        String user = s.sdkUser(c.header("X-SUT"), device);
+        if (REMOVED_USERS.contains(user)) throw new ApiError(Store.SDK_NO_USER, "用户已注销");
+        return user;
     }
 
     /** The SDK user's study records live in a user entry of their own, keyed "sdk:appid:userid". */
