@@ -344,4 +344,20 @@ class MainAppJobsTest {
         cities.findViewById<View>(R.id.actv_query_btn).tap()
         until { UserPrefs.getUserInstance().cityName == "上海市" }
     }
+
+    @Test
+    fun rechargeAccountIsSavedOnlyWhenComplete() {
+        com.hjq.toast.ToastUtils.init(host.app()) // as WsApplication does: the page answers in toasts
+        val page = open("recharge_account")
+        val account = page.findViewById<EditText>(R.id.accountEt)
+        val save = page.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(R.id.toolbar).getToolbarRightBtn()
+        // a short number stays on the page; eleven digits go back to the goods page
+        account.setText("1380000")
+        save.performClick()
+        assertTrue(!page.isFinishing)
+        account.setText("13800001234")
+        save.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("13800001234", shadowOf(page).resultIntent.getStringExtra("account"))
+    }
 }
