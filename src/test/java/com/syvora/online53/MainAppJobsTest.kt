@@ -360,4 +360,21 @@ class MainAppJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("13800001234", shadowOf(page).resultIntent.getStringExtra("account"))
     }
+
+    @Test
+    fun paperSearchListsTheGradesPapersAndKeepsTheWords() {
+        // as PaperSearchActivity.start does from the real-exam tab's "more"
+        val page = start(Intent(host.app(), com.syvora.online53.ui.papersearch.PaperSearchActivity::class.java).putExtra("regionId", "1")) as FragmentActivity
+        val input = page.findViewById<EditText>(R.id.acet_search_input)
+        input.onFocusChangeListener.onFocusChange(input, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = page.supportFragmentManager.findFragmentByTag("SearchPaperResultFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        input.setText("数学")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // 七年级's two 数学 papers
+        until { results.adapter?.itemCount == 2 }
+        // the input cleared, the words searched are offered again
+        page.findViewById<View>(R.id.aciv_clear_btn).tap()
+        until { results.adapter?.itemCount == 1 }
+    }
 }
