@@ -344,4 +344,37 @@ class MainAppJobsTest {
         cities.findViewById<View>(R.id.actv_query_btn).tap()
         until { UserPrefs.getUserInstance().cityName == "上海市" }
     }
+
+    @Test
+    fun rechargeAccountIsSavedOnlyWhenComplete() {
+        com.hjq.toast.ToastUtils.init(host.app()) // as WsApplication does: the page answers in toasts
+        val page = open("recharge_account")
+        val account = page.findViewById<EditText>(R.id.accountEt)
+        val save = page.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(R.id.toolbar).getToolbarRightBtn()
+        // a short number stays on the page; eleven digits go back to the goods page
+        account.setText("1380000")
+        save.performClick()
+        assertTrue(!page.isFinishing)
+        account.setText("13800001234")
+        save.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("13800001234", shadowOf(page).resultIntent.getStringExtra("account"))
+    }
+
+    @Test
+    fun paperSearchListsTheGradesPapersAndKeepsTheWords() {
+        // as PaperSearchActivity.start does from the real-exam tab's "more"
+        val page = start(Intent(host.app(), com.syvora.online53.ui.papersearch.PaperSearchActivity::class.java).putExtra("regionId", "1")) as FragmentActivity
+        val input = page.findViewById<EditText>(R.id.acet_search_input)
+        input.onFocusChangeListener.onFocusChange(input, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = page.supportFragmentManager.findFragmentByTag("SearchPaperResultFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
+        input.setText("数学")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // 七年级's two 数学 papers
+        until { results.adapter?.itemCount == 2 }
+        // the input cleared, the words searched are offered again
+        page.findViewById<View>(R.id.aciv_clear_btn).tap()
+        until { results.adapter?.itemCount == 1 }
+    }
 }
