@@ -18,6 +18,8 @@ import com.milavik.wshelper.user.entity.LoginReq
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.entity.SendCodeReq
 import com.milavik.wshelper.user.userinfo.UserApi
+import com.syvora.online53.ability.achieverule.AgreeRuleRecorder
+import com.syvora.online53.ability.achieverule.RuleRecord
 import com.syvora.online53.api.realQuestionApi
 import com.syvora.online53.base.config.BackendStandInTest
 import com.syvora.online53.base.config.currentEnvRootUrl
@@ -376,5 +378,17 @@ class MainAppJobsTest {
         // the input cleared, the words searched are offered again
         page.findViewById<View>(R.id.aciv_clear_btn).tap()
         until { results.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun changedAgreementOnceAgreedIsNotAskedAgain() {
+        val rule = { RuleRecord("", "", "user_agreement", "", "", "", 5, "") }
+        AppSPUtil.put("agree_Rule_Key", """[{"id":"RECORD_AGREE_FIRST_LAUNCH_ID","router":"","updateTime":1,"isAgree":true}]""")
+        // the agreement changed after the first install's consent: it is asked for
+        assertEquals("user_agreement", AgreeRuleRecorder.compare(listOf(rule()))?.id)
+        AgreeRuleRecorder.record(rule())
+        // agreed once, it is not asked again; a newer change is
+        assertEquals(null, AgreeRuleRecorder.compare(listOf(rule())))
+        assertEquals("user_agreement", AgreeRuleRecorder.compare(listOf(rule().apply { updateTime = 9 }))?.id)
     }
 }

@@ -57,11 +57,11 @@ object AgreeRuleRecorder {
             val len = list.size
             for (i in 0 until len) {
                 val serverRecord = list[i]
-                // local[0] is the earliest stored entry that has this id or the first-launch id.
-                val local = getRecords()?.filter { it.id == serverRecord.id || it.id == RECORD_AGREE_FIRST_LAUNCH_ID }
+                // The entry record() keeps for this id, else the first-launch record.
+                val local = getRecords()?.let { isInLocal(it, serverRecord) }
                 // Example: stored updateTime 5 and server updateTime 7 means the rule is returned.
                 // A value of 7 or more with isAgree set means it is skipped.
-                if (local != null && local.isNotEmpty() && local[0].isAgree && local[0].updateTime >= serverRecord.updateTime) {
+                if (local != null && local.isAgree && local.updateTime >= serverRecord.updateTime) {
                     // no update, go on compare.
                 } else {
                     // no local record, not agreed, or agreed to an older version.
