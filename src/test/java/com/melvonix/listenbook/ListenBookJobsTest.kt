@@ -1,17 +1,94 @@
 package com.melvonix.listenbook
 
+import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.support.AppPrefs
+import com.eduapp.backend.BackendServer
+import com.evvitec.hustudy.StudyCampJobsTest
+import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.Gson
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.melvonix.listenbook.floatView.ListenBookFloatComponentView
+import com.syvora.online53.AppHost
+import com.syvora.online53.base.config.BackendStandInTest
+import diyi.book.R
 import diyi.book.bean.DyNewBook
+import diyi.book.views.DyComponentClickReadActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import router.ServiceRouter
 import java.io.File
 
 /**
- * Listening to a book (job 26): the chapters the listen player gets from a book, as the reader
- * and the listen page prepare them (DyNewBook.prepareData) from the camp book the stand-in serves.
+ * Listening to a book (job 26): the study camp's book opened from its task list, a chapter played
+ * by the listen service from the reader's listen button; and the chapters' trial locks.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = StudyCampJobsTest.App::class,
+    instrumentedPackages = ["com.melvonix.listenbook", "com.tencent.mmkv"],
+    shadows = [BackendStandInTest.ShadowMMKV::class]
+)
 class ListenBookJobsTest {
+
+    @After
+    fun tearDown() {
+        if (ListenBookController.mServiceConnected) ListenBookController.release(true)
+    }
+
+    private fun AppHost.until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) settle(50)
+        assertTrue(done())
+    }
+
+    private fun find(v: View, cls: Class<*>): View? = if (cls.isInstance(v)) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cls) } }
+
+    @Test
+    fun aChapterOfTheCampBookPlaysThroughTheListenService() {
+        val host = AppHost()
+        StudyCampJobsTest.token = runBlocking {
+            val model = LoginModel()
+            model.sendCode("13800000026", null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000026"), "13800000026")).data!!.token!!.token
+        }
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        AppPrefs.setStringValue(host.app(), "sdk_host", BackendServer.rootUrl().trimEnd('/'))
+        // a paid camp: its task list (the camp's route), the first task opens the book in the reader
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        val list = host.open("/study_camp_task_list?orderNo=$orderNo").findViewById<RecyclerView>(com.evvitec.hustudy.R.id.rv_list)
+        host.until { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(com.evvitec.hustudy.R.id.ctv_info).performClick()
+        host.until { host.current() is DyComponentClickReadActivity }
+        val reader = host.current()
+        host.until { ListenBookController.getBookId() == "dyprod_000810" }
+        // the system's side of bindService: the manifest's listen service, created and bound
+        val service = Robolectric.buildService(ListenBookService::class.java).create().get()
+        shadowOf(host.app()).setComponentNameAndServiceForBindService(
+            ComponentName(host.app(), ListenBookService::class.java), service.onBind(null)
+        )
+        find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
+        // the first chapter (listen1.wav) plays to its end; the locked second one doesn't start
+        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        assertEquals(0, ListenBookController.getCurrentIndex())
+    }
 
     private fun campBook(trial: Boolean) =
         Gson().fromJson(File("stubs/backend/data/content/books/dyprod_000810/book.json").readText(), DyNewBook::class.java)
