@@ -9,6 +9,7 @@ import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.StudyCampJobsTest
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.Gson
+import com.jalrorix.tools.ActivityTracker
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.order.api.orderApi
@@ -23,6 +24,7 @@ import diyi.book.views.DyComponentClickReadActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,7 @@ class ListenBookJobsTest {
     @After
     fun tearDown() {
         if (ListenBookController.mServiceConnected) ListenBookController.release(true)
+        ListenBookController.mListenBookDataList = null // the controller outlives the test's application
     }
 
     private fun AppHost.until(done: () -> Boolean) {
@@ -59,13 +62,17 @@ class ListenBookJobsTest {
     private fun find(v: View, cls: Class<*>): View? = if (cls.isInstance(v)) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), cls) } }
 
-    @Test
-    fun aChapterOfTheCampBookPlaysThroughTheListenService() {
+    /**
+     * The camp's book opened from its task list; the reader's listen button tapped. Each test signs
+     * in a user of its own ([phone]): the SDK starts again, on this test's application, for a new user.
+     */
+    private fun listenToCampBook(phone: String): AppHost {
         val host = AppHost()
+        ActivityTracker.application = null
         StudyCampJobsTest.token = runBlocking {
             val model = LoginModel()
-            model.sendCode("13800000026", null)
-            model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000026"), "13800000026")).data!!.token!!.token
+            model.sendCode(phone, null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!.token!!.token
         }
         ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
         AppPrefs.setStringValue(host.app(), "sdk_host", BackendServer.rootUrl().trimEnd('/'))
@@ -85,9 +92,30 @@ class ListenBookJobsTest {
             ComponentName(host.app(), ListenBookService::class.java), service.onBind(null)
         )
         find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
+        return host
+    }
+
+    @Test
+    fun aChapterOfTheCampBookPlaysThroughTheListenService() {
+        val host = listenToCampBook("13800000026")
         // the first chapter (listen1.wav) plays to its end; the locked second one doesn't start
         host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
         assertEquals(0, ListenBookController.getCurrentIndex())
+    }
+
+    @Test
+    fun closingAtTheChapterEndStopsEvenAOneChapterLoop() {
+        val host = listenToCampBook("13800000027")
+        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        // with the service bound: one chapter over and over, closing at the chapter's end; play again
+        ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
+        ListenBookController.timedClose(ListenBookController.TIMED_CLOSE_PLAY_COMPLETED)
+        find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
+        host.until { ListenBookController.getTimeClose() == ListenBookController.TIMED_CLOSE_NOT_OPEN }
+        host.settle(1000)
+        // stopped at the end, not started over (a new start clears the chapter's finished mark)
+        assertFalse(ListenBookController.isPlaying())
+        assertTrue(ListenBookController.getBookChapterList()!![0].isListenFinish)
     }
 
     private fun campBook(trial: Boolean) =
