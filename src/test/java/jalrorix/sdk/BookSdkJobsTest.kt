@@ -14,9 +14,12 @@ import com.eduapp.backend.BookSdkRoutes
 import com.jalrorix.tools.ActivityTracker
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.valletix.jalrorix.web.BaseWebViewActivity
+import jalrorix.booksdk.bean.BookOpenEngineBean
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -160,5 +163,80 @@ class BookSdkJobsTest {
         BookSdkRoutes.REMOVED_USERS.add("YOUR_APP_ID:$user")
         assertEquals("书本打开失败：该用户不存在", open("tb7a_eng").second)
         assertEquals(token, AppPrefs.getStringValue(app, "sdk_token", ""))
+    }
+
+    @Test
+    fun anUpdatedBookRefreshesTheOpenReader() {
+        // a book not bought opens in the trial engine; bought since, its update opens it whole
+        val (reader, _) = openReader("tb7a_math")
+        assertFalse(reader.isBuy)
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
+        Thread.sleep(1100)
+        var result: String? = null
+        DySdkManager.getInstance().updateBook("tb7a_math", object : UpdateBookListener {
+            override fun onUpdateSuccess() { result = "ok" }
+            override fun onUpdateFailure(code: Int, message: String?) { result = "$code $message" }
+        })
+        settle { result != null }
+        assertEquals("ok", result)
+        assertTrue(reader.isBuy)
+        assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
+        // a book the SDK host doesn't hold: its refusal reaches the listener
+        Thread.sleep(1100)
+        result = null
+        DySdkManager.getInstance().updateBook("no_such_book", object : UpdateBookListener {
+            override fun onUpdateSuccess() { result = "ok" }
+            override fun onUpdateFailure(code: Int, message: String?) { result = "$code $message" }
+        })
+        settle { result != null }
+        assertEquals("40004 书本打开失败", result)
+    }
+
+    /** The web page the SDK opened, or null; and what the host heard. */
+    private fun webPage(done: () -> Boolean): String? {
+        settle(done)
+        return shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == BaseWebViewActivity::class.java.name }
+            ?.getStringExtra("url")
+    }
+
+    @Test
+    fun theCampsMedalAndReportPagesOpenAtTheAddressesTheHostGives() {
+        HuStudyService.get().init(app, user)
+        var opened: Boolean? = null
+        Thread.sleep(1100)
+        HuStudyService.get().openMedalPage("dyprod_000810") { opened = it }
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/medals.html", webPage { opened != null })
+        assertEquals(true, opened)
+        Thread.sleep(1100)
+        opened = null
+        HuStudyService.get().openLearningReport("dyprod_000810") { opened = it }
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/report.html", webPage { opened != null })
+        assertEquals(true, opened)
+        // a book the host doesn't hold: no page, and the host hears it failed
+        Thread.sleep(1100)
+        opened = null
+        HuStudyService.get().openMedalPage("no_such_book") { opened = it }
+        assertNull(webPage { opened != null })
+        assertEquals(false, opened)
+    }
+
+    @Test
+    fun thePreClassGuideOpensForAnOrderOfTheUser() {
+        HuStudyService.get().init(app, user)
+        var result: String? = null
+        val listener = object : StudyGuideListener {
+            override fun onStudyGuideSuccess() { result = "ok" }
+            override fun onStudyGuideFailure(code: Int, message: String?) { result = "$code $message" }
+        }
+        Thread.sleep(1100)
+        DySdkManager.getInstance().enterStudyGuide("tb7a_eng", listener)
+        assertEquals(BackendServer.rootUrl() + "content/books/tb7a_eng/guide.html", webPage { result != null })
+        assertEquals("ok", result)
+        // an order the user doesn't hold: the server's refusal reaches the listener, no page opens
+        Thread.sleep(1100)
+        result = null
+        DySdkManager.getInstance().enterStudyGuide("tb7a_math", listener)
+        assertNull(webPage { result != null })
+        assertEquals("40004 订单不存在", result)
     }
 }
