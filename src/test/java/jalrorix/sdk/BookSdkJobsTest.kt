@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
 import com.eduapp.backend.BookSdkRoutes
@@ -192,11 +193,14 @@ class BookSdkJobsTest {
         assertEquals("40004 书本打开失败", result)
     }
 
-    /** The web page the SDK opened, or null; and what the host heard. */
+    /** The address the web page the SDK opened has loaded, or null when none opened. */
     private fun webPage(done: () -> Boolean): String? {
         settle(done)
-        return shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == BaseWebViewActivity::class.java.name }
-            ?.getStringExtra("url")
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        val page = Robolectric.buildActivity(BaseWebViewActivity::class.java, intent).setup().get()
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        settle { web(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return shadowOf(web(page.window.decorView)).lastLoadedUrl
     }
 
     @Test
