@@ -147,6 +147,13 @@ class BookSdkJobsTest {
         val (intent, failure) = open("tb7a_eng", "$user-b")
         assertNull(intent)
         assertEquals("书本打开失败：设备超限", failure)
+        // 40002: a token asked for with another app's secret is refused, once, and the host hears it
+        DySdkManager.getInstance().init(app, "YOUR_APP_ID", "not the app's secret", "$user-c")
+        var refused: String? = null
+        Thread.sleep(1100)
+        HuStudyService.get().openBook("tb7a_eng") { ok, msg -> if (!ok) refused = msg }
+        settle { refused != null }
+        assertEquals("书本打开失败：签名错误", refused)
     }
 
     @Test
