@@ -8,6 +8,17 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import com.evvitec.hustudy.StudyCampJobsTest
+import com.evvitec.hustudy.ui.courselist.CourseListActivity
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.syvora.online53.base.config.BackendStandInTest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import android.webkit.WebView
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
@@ -200,32 +211,42 @@ class BookSdkJobsTest {
         assertEquals("40004 书本打开失败", result)
     }
 
-    /** The address the web page the SDK opened has loaded, or null when none opened. */
-    private fun webPage(done: () -> Boolean): String? {
-        settle(done)
-        val intent = shadowOf(app).nextStartedActivity ?: return null
-        val page = Robolectric.buildActivity(BaseWebViewActivity::class.java, intent).setup().get()
+    /** The address the web page the SDK opened has loaded, or null when none opened before [done]. */
+    private fun webPage(done: () -> Boolean = { false }): String? {
+        var intent: Intent? = null
+        settle { intent = shadowOf(app).nextStartedActivity; intent != null || done() }
+        val page = Robolectric.buildActivity(BaseWebViewActivity::class.java, intent ?: return null).setup().get()
         fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
         settle { web(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
         return shadowOf(web(page.window.decorView)).lastLoadedUrl
     }
 
+    /** A camp bought, its task list (CourseListActivity) open: its bar's 勋章 and 学情 open the SDK's pages. */
     @Test
-    fun theCampsMedalAndReportPagesOpenAtTheAddressesTheHostGives() {
-        HuStudyService.get().init(app, user)
+    @Config(application = StudyCampJobsTest.App::class, instrumentedPackages = ["com.evvitec.hustudy", "com.tencent.mmkv"],
+        shadows = [BackendStandInTest.ShadowMMKV::class])
+    fun theCampsMedalAndReportButtonsOpenThePagesTheHostGives() {
+        StudyCampJobsTest.token = runBlocking {
+            LoginModel().run {
+                sendCode("13800000010", null)
+                loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000010"), "13800000010")).data!!.token!!.token
+            }
+        }
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
+        val orderNo = Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        val camp = Robolectric.buildActivity(CourseListActivity::class.java,
+            Intent(app, CourseListActivity::class.java).putExtra("orderNo", orderNo)).setup().get()
+        settle { camp.mViewModel.courseDetailRespLiveData.value != null }
+        Thread.sleep(1100)
+        camp.binding.iBarContainer.acivMedal.performClick()
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/medals.html", webPage())
+        Thread.sleep(1100)
+        camp.binding.iBarContainer.acivReport.performClick()
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/report.html", webPage())
+        // a book the SDK host doesn't hold: no page, and the host hears it failed
+        Thread.sleep(1100)
         var opened: Boolean? = null
-        Thread.sleep(1100)
-        HuStudyService.get().openMedalPage("dyprod_000810") { opened = it }
-        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/medals.html", webPage { opened != null })
-        assertEquals(true, opened)
-        Thread.sleep(1100)
-        opened = null
-        HuStudyService.get().openLearningReport("dyprod_000810") { opened = it }
-        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/report.html", webPage { opened != null })
-        assertEquals(true, opened)
-        // a book the host doesn't hold: no page, and the host hears it failed
-        Thread.sleep(1100)
-        opened = null
         HuStudyService.get().openMedalPage("no_such_book") { opened = it }
         assertNull(webPage { opened != null })
         assertEquals(false, opened)
