@@ -190,25 +190,23 @@ class BookSdkJobsTest {
         val (reader, _) = openReader("tb7a_math")
         assertFalse(reader.isBuy)
         BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
-        Thread.sleep(1100)
         var result: String? = null
-        DySdkManager.getInstance().updateBook("tb7a_math", object : UpdateBookListener {
+        val listener = object : UpdateBookListener {
             override fun onUpdateSuccess() { result = "ok" }
             override fun onUpdateFailure(code: Int, message: String?) { result = "$code $message" }
-        })
-        settle { result != null }
-        assertEquals("ok", result)
+        }
+        fun update(bookId: String): String? {
+            Thread.sleep(1100)
+            result = null
+            DySdkManager.getInstance().updateBook(bookId, listener)
+            settle { result != null }
+            return result
+        }
+        assertEquals("ok", update("tb7a_math"))
         assertTrue(reader.isBuy)
         assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
         // a book the SDK host doesn't hold: its refusal reaches the listener
-        Thread.sleep(1100)
-        result = null
-        DySdkManager.getInstance().updateBook("no_such_book", object : UpdateBookListener {
-            override fun onUpdateSuccess() { result = "ok" }
-            override fun onUpdateFailure(code: Int, message: String?) { result = "$code $message" }
-        })
-        settle { result != null }
-        assertEquals("40004 书本打开失败", result)
+        assertEquals("40004 书本打开失败", update("no_such_book"))
     }
 
     /** The address the web page the SDK opened has loaded, or null when none opened before [done]. */
