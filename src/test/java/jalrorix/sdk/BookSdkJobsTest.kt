@@ -27,6 +27,7 @@ import com.jalrorix.tools.ActivityTracker
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.valletix.jalrorix.web.BaseWebViewActivity
+import jalrorix.booksdk.BookSdkManager
 import jalrorix.booksdk.bean.BookOpenEngineBean
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
@@ -207,6 +208,17 @@ class BookSdkJobsTest {
         assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
         // a book the SDK host doesn't hold: its refusal reaches the listener
         assertEquals("40004 书本打开失败", update("no_such_book"))
+    }
+
+    @Test
+    fun aBookBoughtInTheReaderReloadsItsOwnData() {
+        // the reader's own refresh: a purchase's result reaches it, and it asks for the book's engine data again
+        val (reader, _) = openReader("tb7a_math")
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
+        BookSdkManager.getInstance().onPaySuccess(reader, "", "tb7a_math", "", "")
+        settle { reader.isBuy }
+        assertTrue(reader.isBuy)
+        assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
     }
 
     /** The address the web page the SDK opened has loaded, or null when none opened before [done]. */

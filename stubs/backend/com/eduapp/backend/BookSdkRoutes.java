@@ -59,7 +59,8 @@ public final class BookSdkRoutes {
             o.addProperty("token", s.issueSdkToken(appid + ":" + userid).token);
             return o;
         });
-        r.put("sdk/sdk_initialize_v3", c -> {
+        // the reader's own refresh (BookOpenController) asks cube/dy_initialize for the same engine data
+        Route initialize = c -> {
             String user = user(s, c);
             JsonObject book = book(s, c.str("bookid"));
             if (EXPIRED_CERTIFICATES.contains(c.str("bookid"))) throw new ApiError("40005", "书籍证书过期");
@@ -83,7 +84,9 @@ public final class BookSdkRoutes {
             o.add("engine_info", engine);
             o.add("update_bookitem", item);
             return o;
-        });
+        };
+        r.put("sdk/sdk_initialize_v3", initialize);
+        r.put("cube/dy_initialize", initialize);
         r.put("sdk/map_url", c -> {
             user(s, c);
             book(s, c.str("bookid"));

@@ -507,7 +507,7 @@ public class BookOpenController {
 
         Utils.isAppInstalled(context, "com.tencent.mm");
 
-        String url = "https://api.example/cube/dy_initialize?from_dynb=1&nb_user_id=00000000&bookid=tape1a_000002&ignore_login=0&is_teacher=0&force_engine_type=&is_nb_buy=1&camp_product_id=";
+        String url = Utils.getBaseUrl(context) + "/cube/dy_initialize?from_dynb=1&nb_user_id=00000000&bookid=" + param.getBookId() + "&ignore_login=0&is_teacher=0&force_engine_type=&is_nb_buy=1&camp_product_id=" + param.camp_product_id;
 
         // The cache write runs only on success and passes the response on unchanged. The cache
         // read runs only after the request has failed, because Observable.create defers it to
