@@ -238,8 +238,8 @@ class BookSdkJobsTest {
     fun theCampsMedalAndReportButtonsOpenThePagesTheHostGives() {
         StudyCampJobsTest.token = runBlocking {
             LoginModel().run {
-                sendCode("13800000010", null)
-                loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000010"), "13800000010")).data!!.token!!.token
+                sendCode("13800000061", null)
+                loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000061"), "13800000061")).data!!.token!!.token
             }
         }
         val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
