@@ -16,6 +16,13 @@ import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.melvonix.listenbook.floatView.ListenBookFloatComponentView
+import com.melvonix.listenbook.floatView.ListenBookFloatView
+import android.os.Looper
+import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import player.ExoAudioPlayer2
 import com.syvora.online53.AppHost
 import com.syvora.online53.base.config.BackendStandInTest
 import diyi.book.R
@@ -51,7 +58,10 @@ class ListenBookJobsTest {
     fun tearDown() {
         if (ListenBookController.mServiceConnected) ListenBookController.release(true)
         ListenBookController.mListenBookDataList = null // the controller outlives the test's application
+        RxJavaPlugins.reset()
     }
+
+    private lateinit var player: ListenBookServiceImpl
 
     private fun AppHost.until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -88,8 +98,9 @@ class ListenBookJobsTest {
         host.until { ListenBookController.getBookId() == "dyprod_000810" }
         // the system's side of bindService: the manifest's listen service, created and bound
         val service = Robolectric.buildService(ListenBookService::class.java).create().get()
+        player = service.onBind(null) as ListenBookServiceImpl
         shadowOf(host.app()).setComponentNameAndServiceForBindService(
-            ComponentName(host.app(), ListenBookService::class.java), service.onBind(null)
+            ComponentName(host.app(), ListenBookService::class.java), player
         )
         find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
         return host
@@ -116,6 +127,65 @@ class ListenBookJobsTest {
         // stopped at the end, not started over (a new start clears the chapter's finished mark)
         assertFalse(ListenBookController.isPlaying())
         assertTrue(ListenBookController.getBookChapterList()!![0].isListenFinish)
+    }
+
+    /** The listen page, opened from the float view the reader shows once a chapter has played. */
+    private fun listenPage(host: AppHost): DyListenBookDetailActivity {
+        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById<View>(R.id.vClick).performClick()
+        host.until { host.current() is DyListenBookDetailActivity }
+        return host.current() as DyListenBookDetailActivity
+    }
+
+    private fun exoPlayer() = ListenBookServiceImpl::class.java.getDeclaredField("mExoAudioPlayer")
+        .apply { isAccessible = true }.get(player) as ExoAudioPlayer2
+
+    /** Taps the page's control, then each row of the list it opens, in turn. */
+    private fun AppHost.pickEach(page: View, control: Int, list: Int, rows: Iterable<Int>, after: (Int) -> Unit) {
+        page.findViewById<View>(control).performClick()
+        settle(300)
+        val rv = dialog()!!.findViewById<RecyclerView>(list)
+        for (i in rows) {
+            rv.scrollToPosition(i)
+            settle(100)
+            rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            settle(100)
+            after(i)
+        }
+    }
+
+    @Test
+    fun theSpeedControlStepsThroughItsValuesAndThePlayerFollows() {
+        val host = listenToCampBook("13800000028")
+        val page = listenPage(host).window.decorView
+        val speeds = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f, 3.0f)
+        host.pickEach(page, R.id.playSpeedParent, R.id.recyclerView, speeds.indices) {
+            assertEquals(speeds[it], exoPlayer().speed)
+            assertEquals(listOf("0.5X", "0.75X", "1.0X", "1.25X", "1.5X", "1.75X", "2.0X", "3.0X")[it],
+                page.findViewById<TextView>(R.id.playSpeedTxt).text.toString())
+        }
+    }
+
+    @Test
+    fun theFifteenMinuteCloseStopsPlayback() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val host = listenToCampBook("13800000029")
+        val page = listenPage(host).window.decorView
+        // one chapter over and over, from the listen page's play button, closing in 15 minutes
+        ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
+        page.findViewById<View>(R.id.playIcon).performClick()
+        host.until { exoPlayer().playWhenReady }
+        host.pickEach(page, R.id.timedClose, R.id.timedCloseRecycleView, listOf(ListenBookController.TIMED_CLOSE_15_MIN)) {}
+        // the countdown ticks once a second, each tick handed to the main thread
+        val tick = { seconds: Int -> repeat(seconds) { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle() } }
+        tick(14 * 60)
+        assertTrue("still playing a minute before the close", exoPlayer().playWhenReady)
+        tick(60)
+        host.until { !exoPlayer().playWhenReady }
+        host.settle(1000)
+        assertFalse(exoPlayer().playWhenReady)
+        assertEquals(ListenBookController.TIMED_CLOSE_NOT_OPEN, ListenBookController.getTimeClose())
     }
 
     private fun campBook(trial: Boolean) =
