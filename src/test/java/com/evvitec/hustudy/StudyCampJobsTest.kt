@@ -6,11 +6,20 @@ import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.config.GlobalConfig
 import com.evvitec.foundation.config.INetPolicy
 import com.evvitec.foundation.config.NetPolicyProvider
-import com.evvitec.hustudy.model.StudyBean
-import com.evvitec.hustudy.model.TitleBean
-import com.evvitec.hustudy.ui.courselist.CourseListVM
-import com.evvitec.hustudy.ui.list.StudyListVM
-import com.evvitec.hustudy.ui.mine.MineCourseVM
+import android.content.Intent
+import app.support.AppPrefs
+import com.jalrorix.tools.ActivityTracker
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evvitec.hustudy.ui.courselist.CourseListActivity
+import com.evvitec.hustudy.ui.mine.MineCourseActivity
+import com.milavik.wshelper.user.login.LoginManager
+import com.syvora.online53.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import com.evvitec.foundation.util.AppSPUtil
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.syvora.online53.base.config.BackendStandInTest
@@ -22,7 +31,6 @@ import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Study camps against the back-end stand-in: my camps (job 32) and a camp's daily tasks (job 31). */
+/** Study camps from their routes against the back-end stand-in: the camps on sale (job 30), my camps (job 32), a camp's daily tasks (job 31). */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StudyCampJobsTest.App::class,
@@ -61,6 +69,8 @@ class StudyCampJobsTest {
         override fun onCreate() {
             super.onCreate()
             AppSPUtil.init()
+            com.elvishew.xlog.XLog.init() // the log the app's start-up (LogStartup) opens
+            com.hjq.toast.ToastUtils.init(this)
             ServiceRouter.init(WsRouterConfig(this, "wszs", "page"))
         }
     }
@@ -68,50 +78,75 @@ class StudyCampJobsTest {
     @Before
     fun setUp() {
         BackendServer.start(0)
-        token = runBlocking {
+    }
+
+    /** The app with a user signed in on the device (by SMS code) who has ordered a camp, paid or not. */
+    private fun campBuyer(phone: String, paid: Boolean): Pair<AppHost, String> {
+        val host = AppHost()
+        ActivityTracker.application = null
+        AppPrefs.setStringValue(host.app(), "sdk_host", BackendServer.rootUrl().trimEnd('/'))
+        val resp = runBlocking {
             val model = LoginModel()
-            model.sendCode("13800000031", null)
-            model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000031"), "13800000031")).data!!.token!!.token
+            model.sendCode(phone, null)
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!
         }
+        token = resp.token!!.token
+        LoginManager.handleLoginResp(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), resp, "1")
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        if (paid) BackendServer.store().markOrderPaid(orderNo)
+        return host to orderNo
     }
 
-    private fun settle(done: () -> Boolean) {
+    private fun AppHost.rows(list: Int, count: Int): RecyclerView {
+        val rv = current().findViewById<RecyclerView>(list)
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+        while (rv.childCount < count && System.currentTimeMillis() < end) settle(50)
+        assertEquals(count, rv.childCount)
+        return rv
+    }
+
+    /** The page the app starts next, not launched (a web page is only asked for). */
+    private fun nextStarted(): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+            Thread.sleep(20)
         }
-    }
-
-    private fun mineCamps() = MineCourseVM().let { vm ->
-        settle { vm.courseListLiveData.value != null }
-        vm.courseListLiveData.value!!
-    }
-
-    /** Whether the camp list counts the reader as a camp buyer (the medal page is for buyers only). */
-    private fun listSaysBuyer() = StudyListVM().let { vm ->
-        settle { vm.studyListResponse.value != null }
-        vm.isStudyUser()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
     @Test
-    fun boughtCampIsListedUnderItsStatusAndOpensItsTasks() {
-        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
-        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
-        assertTrue("an unpaid order holds no camp", mineCamps().isEmpty())
-        assertFalse("no medals before the camp is paid", listSaysBuyer())
+    fun theCampsOnSaleLeadThroughMyCampsToAPaidCampsTasks() {
+        val (host, orderNo) = campBuyer("13800000030", paid = true)
+        val camps = host.open("/study_camp_list").let { host.rows(R.id.rv_list, 1) }
+        assertEquals("七年级数学点读学习营", camps.getChildAt(0).findViewById<TextView>(R.id.actv_study_title).text.toString())
+        // my camps: the camp under its status; a camp opens its daily tasks
+        host.current().findViewById<View>(R.id.wstv_mine_btn).performClick()
+        host.settle(1000)
+        assertTrue(host.current() is MineCourseActivity)
+        host.rows(R.id.rv_list, 2).getChildAt(1).performClick()
+        host.settle(1000)
+        assertEquals(orderNo, (host.current() as CourseListActivity).intent.getStringExtra("orderNo"))
+        // today's task is open, tomorrow's locked: a tap on it opens nothing
+        host.rows(R.id.rv_list, 2).getChildAt(1).findViewById<View>(R.id.ctv_info).performClick()
+        host.settle(3000)
+        assertTrue(host.current() is CourseListActivity)
+        // the bar's medals: the book's medal page
+        host.current().findViewById<View>(R.id.aciv_medal).performClick()
+        assertTrue(nextStarted().getStringExtra("url")!!.endsWith("dyprod_000810/medals.html"))
+    }
 
-        BackendServer.store().markOrderPaid(orderNo)
-        assertTrue(listSaysBuyer())
-        val rows = mineCamps()
-        assertEquals(listOf("进行中"), rows.filterIsInstance<TitleBean>().map { it.title })
-        assertEquals(orderNo, (rows[1] as StudyBean).orderNo)
-
-        val tasks = CourseListVM(orderNo)
-        tasks.loadData()
-        settle { tasks.courseListLiveData.value != null }
-        assertEquals("dyprod_000810", tasks.courseDetailRespLiveData.value!!.bookId)
-        assertEquals(listOf(false, true), tasks.courseListLiveData.value!!.map { it.isLocked })
+    @Test
+    fun anUnpaidCampGivesNoMedalsAndIsNotAmongMyCamps() {
+        val (host, _) = campBuyer("13800000031", paid = false)
+        host.open("/study_camp_list").let { host.rows(R.id.rv_list, 1) }
+        host.current().findViewById<View>(R.id.wstv_medal).performClick()
+        assertEquals("您暂未购买学习营，立即参与获得专属证书吧～", ShadowToast.getTextOfLatestToast())
+        host.current().findViewById<View>(R.id.wstv_mine_btn).performClick()
+        host.settle(2000)
+        assertTrue(host.current() is MineCourseActivity)
+        assertTrue(host.texts().contains("暂无学习营"))
     }
 
     companion object {
