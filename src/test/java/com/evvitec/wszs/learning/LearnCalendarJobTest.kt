@@ -2,11 +2,17 @@ package com.evvitec.wszs.learning
 
 import android.os.Looper
 import com.eduapp.backend.BackendServer
-import com.evvitec.foundation.base.BaseApplication
-import com.evvitec.foundation.config.GlobalConfig
-import com.evvitec.foundation.config.INetPolicy
-import com.evvitec.foundation.config.NetPolicyProvider
+import com.evvitec.hustudy.StudyCampJobsTest
+import com.syvora.online53.base.config.BackendStandInTest
 import com.evvitec.wszs.learning.module.course.viewmodel.TaskCourseViewModel
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.evvitec.wszs.learning.module.course.ui.TaskCourseListActivity
+import com.evvitec.wszs.learning.module.course.ui.dialog.TaskListDialog
+import com.syvora.online53.AppHost
+import router.ServiceRouter
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.order.api.orderApi
@@ -24,35 +30,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** The daily learning-task calendar (job 28) against the back-end stand-in, through its view model. */
+/** The daily learning-task calendar (job 28) against the back-end stand-in: its page from its route, and its view model's membership gate and daily reward. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LearnCalendarJobTest.App::class, instrumentedPackages = ["com.evvitec.wszs.learning"])
+@Config(
+    application = StudyCampJobsTest.App::class,
+    instrumentedPackages = ["com.evvitec.wszs.learning", "com.tencent.mmkv"],
+    shadows = [BackendStandInTest.ShadowMMKV::class]
+)
 class LearnCalendarJobTest {
-
-    class App : BaseApplication() {
-        override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
-            netPolicyProvider = object : NetPolicyProvider {
-                override fun getNetPolicy(): INetPolicy = object : INetPolicy {
-                    override val apiBaseUrl get() = BackendServer.rootUrl()
-                    override val policyName get() = "local"
-                    override val webHostUrl get() = BackendServer.rootUrl()
-                }
-            }
-            okHttpConfigCallback = { builder ->
-                builder.addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().header("AUTH-TOKEN", "Bearer $token").build())
-                }
-            }
-            retrofitConfigCallback = { it.addConverterFactory(GsonConverterFactory.create()) }
-        }
-    }
 
     @Before
     fun setUp() {
         BackendServer.start(0)
-        token = runBlocking {
+        StudyCampJobsTest.token = runBlocking {
             val model = LoginModel()
             model.sendCode("13800000028", null)
             model.loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000028"), "13800000028")).data!!.token!!.token
@@ -81,8 +72,7 @@ class LearnCalendarJobTest {
         settle { vm.taskCourseTodayResponse.value != null }
         assertEquals("wszs://page/buy_member", vm.taskCourseTodayResponse.value!!.buyMemberRouter)
 
-        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
-        BackendServer.store().markOrderPaid(android.net.Uri.parse(router).getQueryParameter("orderNo")!!)
+        becomeMember()
 
         vm.checkCalendar(today, weekEnd, "")
         settle { vm.taskCourseData.value?.containsKey("member") == false }
@@ -101,8 +91,29 @@ class LearnCalendarJobTest {
         assertEquals(10, vm.giveRewardResponse.value!!.taskId)
     }
 
-    companion object {
-        @Volatile
-        var token: String = ""
+    private fun becomeMember() {
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        BackendServer.store().markOrderPaid(android.net.Uri.parse(router).getQueryParameter("orderNo")!!)
+    }
+
+    @Test
+    fun theCalendarFromItsRouteShowsTheMonthsTasksAndADaysList() {
+        becomeMember()
+        val host = AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        val page = host.open("/learn_task") as TaskCourseListActivity
+        settle { page.adapter.data.any { !it.list.isNullOrEmpty() } }
+        // a day with tasks shows its task; a tap on it: its task list
+        val day = page.adapter.data.indexOfFirst { !it.list.isNullOrEmpty() }
+        val days = page.findViewById<RecyclerView>(R.id.recyclerView)
+        days.scrollToPosition(day)
+        host.settle(200)
+        val cell = days.findViewHolderForAdapterPosition(day)!!.itemView
+        assertEquals(page.adapter.data[day].list!![0].name, cell.findViewById<TextView>(R.id.contentTV).text.toString())
+        cell.findViewById<View>(R.id.dayTV).performClick()
+        settle { host.dialog() is TaskListDialog }
+        val tasks = host.dialog()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (tasks.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(page.adapter.data[day].list!!.size, tasks.adapter!!.itemCount)
     }
 }
