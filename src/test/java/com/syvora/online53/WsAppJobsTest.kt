@@ -1,11 +1,19 @@
 package com.syvora.online53
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
 import com.eduapp.backend.BackendServer
+import com.evvitec.foundation.util.AppSPUtil
+import com.evvitec.helper53.widget.dialog.IconDialog
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.SessionPrefs
 import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
+import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
+import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
 import com.syvora.online53.overall.dialog.OverallDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,10 +37,20 @@ class WsAppJobsTest {
 
     private fun home(): AppHost {
         val host = AppHost()
+        AppSPUtil.remove("guide_real_question_key") // a first visit: the store outlives a test
         host.launch()
         host.acceptAgreement()
         host.leaveGuide()
         return host
+    }
+
+    /** The home entry's dialogs past the real-exam tab's first-visit guide, a pupil whose grade and city are chosen. */
+    private fun passGuide(host: AppHost) {
+        UserPrefs.getUserInstance().saveGrade("七年级", true)
+        UserPrefs.getUserInstance().setCityName("北京市")
+        host.current().onWindowFocusChanged(true) // as the device's window manager does
+        host.current().findViewById<View>(R.id.wstv_try_btn).performClick()
+        host.settle(2000)
     }
 
     @After
@@ -92,5 +110,31 @@ class WsAppJobsTest {
         host.open("/interation_score_list")
         host.settle(1000)
         assertEquals("", UserPrefs.getUserInstance().userId ?: "")
+    }
+
+    @Test
+    fun changedAgreementIsAskedOnTheHomeEntry() {
+        val host = home()
+        // agreed on the first install, before the user agreement changed
+        AppSPUtil.put("agree_Rule_Key", """[{"id":"RECORD_AGREE_FIRST_LAUNCH_ID","router":"","updateTime":1,"isAgree":true}]""")
+        passGuide(host)
+        val dialog = host.dialog() as ProtocolUpgradeDialog
+        assertTrue("用户协议" in host.texts())
+        dialog.findViewById<View>(R.id.btn_positive).performClick()
+        host.settle(500)
+        assertTrue(AppSPUtil.getString("agree_Rule_Key").contains("\"a1\""))
+    }
+
+    @Test
+    fun pastedShareOpensItsPage() {
+        val host = home()
+        val clipboard = host.app().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", """{"type":"paper","id":"7001"}"""))
+        passGuide(host)
+        val dialog = host.dialog() as IconDialog
+        assertTrue("打开分享的试卷" in host.texts())
+        dialog.findViewById<View>(com.milavik.helper53.common.R.id.confirmBtn).performClick()
+        host.settle(2000)
+        assertEquals(PaperPreviewActivity::class.java, host.current().javaClass)
     }
 }

@@ -206,14 +206,16 @@ class DefaultLayoutManager : IStateLayoutManager {
 
         fun build(): DefaultLayoutManager {
             // Null builder fields are passed through unchanged, which leaves the manager's
-            // defaults unset.
+            // defaults unset. The builder's own fields: inside apply the bare names are the
+            // new manager's, still unset.
+            val b = this
             val layoutManager = DefaultLayoutManager().apply {
-                setLoading(loadingContent)
-                setEmpty(emptyContent, emptyIcon)
-                setError(errorContent, errorIcon)
-                setErrorViewBinding(pageErrorBinding)
-                setEmptyViewBinding(pageEmptyBinding)
-                setGuideBinding(pageGuideBinding)
+                setLoading(b.loadingContent)
+                setEmpty(b.emptyContent, b.emptyIcon)
+                setError(b.errorContent, b.errorIcon)
+                setErrorViewBinding(b.pageErrorBinding)
+                setEmptyViewBinding(b.pageEmptyBinding)
+                setGuideBinding(b.pageGuideBinding)
             }
             return layoutManager
         }
