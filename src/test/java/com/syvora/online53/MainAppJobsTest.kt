@@ -67,6 +67,7 @@ class MainAppJobsTest {
         RetrofitManager.changeServer(currentEnvRootUrl().toHttpUrl())
         ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
         UserPrefs.getUserInstance().setGradeId("27")
+        XLog.init() // as the start-up tasks do: the pages and the home dialogs log
     }
 
     /** Opens a route as the app's links do and starts the page it resolves to. */
@@ -183,9 +184,8 @@ class MainAppJobsTest {
 
     @Test
     fun bookSearchByName() {
-        // what the app's start-up tasks set up for this page: the local store and the log
+        // what the app's start-up tasks set up for this page: the local store
         LitePal.initialize(host.app())
-        XLog.init()
         val page = open("search_result")
         page.findViewById<EditText>(R.id.searchET).setText("英语")
         page.findViewById<View>(R.id.searchTV).tap()
@@ -390,5 +390,88 @@ class MainAppJobsTest {
         // agreed once, it is not asked again; a newer change is
         assertEquals(null, AgreeRuleRecorder.compare(listOf(rule())))
         assertEquals("user_agreement", AgreeRuleRecorder.compare(listOf(rule().apply { updateTime = 9 }))?.id)
+    }
+
+    private fun clipboard() = host.app().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+
+    @Test
+    fun pastedWrongBookTextOpensTheWrongBookTab() {
+        // the server's tab setting as the start keeps it: the real-exam home, then the wrong book
+        UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"0","tabs":[{"type":"home","text":"首页"},{"type":"wrongBook","text":"错题本"}]}""")
+        clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "我的错题本"))
+        val home = open("home")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        assertEquals("", clipboard().primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun realExamTabShowsTheGradesFloorsUnderTheFirstVisitGuide() {
+        AppSPUtil.remove("guide_real_question_key")
+        val home = open("home") as FragmentActivity
+        val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        // 七年级's banner, real-exam and paper floors
+        until { list.adapter?.itemCount == 3 }
+        // the guide lies over the tab until its button is tapped, and is not shown again
+        home.findViewById<View>(R.id.wstv_try_btn).tap()
+        assertTrue(home.findViewById<View>(R.id.wstv_try_btn) == null)
+        assertTrue(AppSPUtil.getBoolean("guide_real_question_key"))
+    }
+
+    @Test
+    fun resourcesTabListsItsCards() {
+        UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"1","tabs":[{"type":"home","text":"首页"},{"type":"res","text":"资源"}]}""")
+        val home = open("home") as FragmentActivity
+        val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.resource.ResourceFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        // the resource position's one card, 同步课练
+        until { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun pushMessageOpensItsPage() {
+        // a tapped notification's fields, as MobPush hands them to the app's push activity
+        val push = Intent(host.app(), com.syvora.online53.my.push.PushOpenActivity::class.java)
+            .putExtra(com.mob.pushsdk.MobPushUtils.EXTRA_PLUGIN, """[{"title":"校区资讯"},{"router":"wszs%3A%2F%2Fpage%2FxiaoQuNews"}]""")
+        assertTrue(start(push).isFinishing)
+        assertEquals(com.syvora.online53.home.ui.firstpage.NewsActivity::class.java, start(shadowOf(host.app()).nextStartedActivity).javaClass)
+    }
+
+    @Test
+    fun pushSwitchedOffInSettingsStaysOff() {
+        val on = open("setting").findViewById<android.widget.CompoundButton>(R.id.pushSwitch)
+        assertTrue(on.isChecked)
+        on.isChecked = false
+        assertTrue(com.mob.pushsdk.MobPush.isPushStopped())
+        assertTrue(!open("setting").findViewById<android.widget.CompoundButton>(R.id.pushSwitch).isChecked)
+    }
+
+    @Test
+    fun reportPageOpensFromTheServiceCentre() {
+        open("service_center").findViewById<View>(R.id.reportContainer).tap()
+        assertEquals(com.syvora.online53.home.ReportViolationsActivity::class.java, start(shadowOf(host.app()).nextStartedActivity).javaClass)
+    }
+
+    @Test
+    fun qrCodeFromTheAlbumOpensItsPaper() {
+        // a photo of a paper's code in the album, which the app may already read
+        val code = com.google.zxing.qrcode.QRCodeWriter().encode("https://qrcode.scanner.example/paper/7001", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (code[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        val photo = java.io.File(host.app().cacheDir, "code.png")
+        photo.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(host.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        open("scan").findViewById<View>(R.id.sel_photo).tap()
+        // the album hands back the photo picked
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path }))
+        // the code's paper opens, its source the scanner
+        val started = mutableListOf<Intent>()
+        until {
+            generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
+            started.any { it.component?.className == com.syvora.online53.ui.paperpreview.PaperPreviewActivity::class.java.name }
+        }
+        assertEquals(listOf("7001", "/scan"), listOf(started.last().getStringExtra("paperId"), started.last().getStringExtra("source")))
     }
 }

@@ -14,11 +14,10 @@ public final class PushInfoServiceImpl implements PushInfoService {
 
     @Override
     public boolean isPushStopped() {
-        // The return is the stored preference, not the SDK state. The SDK state is only logged,
-        // and it is logged negated.
+        // The answer comes from the stored preference, not the SDK state, which is only logged.
         boolean nativePushEnabled = UserPrefs.getUserInstance().isNativePushEnabled();
         XLog.e("推送状态：" + !MobPush.isPushStopped());
-        return nativePushEnabled;
+        return !nativePushEnabled;
     }
 
     @Override
