@@ -742,8 +742,9 @@ final class ResourceRoutes {
             o.addProperty("clockedIn", u != null && UserRoutes.find(u.list("clockIns"), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) != null ? 1 : 0);
             return o;
         });
+        // a paper's files are for members; the app adds ".pdf" to the name itself
         r.put("resource-bs-api/res/realTq/fileDownloadInfo", c -> {
-            s.requireUser(c.header("AUTH-TOKEN"));
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject p = paper(s, c.str("fileSourceId"));
             JsonObject pop = new JsonObject();
             pop.add("copyLinkContent", p.get("pdf"));
@@ -755,7 +756,9 @@ final class ResourceRoutes {
             JsonObject o = new JsonObject();
             o.add("downloadUrl", p.get("pdf"));
             o.add("answerPdfUrl", p.get("answerPdf"));
-            o.addProperty("fileName", p.get("name").getAsString() + ".pdf");
+            o.add("fileName", p.get("name"));
+            o.addProperty("accessStatus", u.isMember == 1 ? 1 : 0);
+            o.addProperty("buyMemberRouter", "wszs://page/buy_member");
             o.add("popDialogDownloadInfo", pop);
             o.add("popDialogWithAnswerDownloadInfo", pop.deepCopy());
             return o;

@@ -512,6 +512,32 @@ class ResourceJobsTest {
         assertTrue(report.texts().containsAll(listOf("1.1 答案详解", "内容有误", "答案错误", "文件打不开")))
     }
 
+    @Test
+    fun paperFromTheWebPageIsSavedByMembersOnly() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000151")
+        val web = open("webview?url=content/agreements/tasks.html&title=真题")
+        val bridge = shadowOf(web.findViewById<com.evvitec.wshelper.router.WSWebView>(com.syvora.online53.R.id.webView).view as android.webkit.WebView)
+            .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
+        // the page's JS asks the bridge for a paper's download-type dialog; only members may download
+        fun download() {
+            bridge.showDownloadAlertView("{\"fileSourceId\":\"7001\",\"sourceType\":\"1\"}")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog")!!
+            dialog.requireView().findViewById<View>(R.id.wstv_download_btn).performClick()
+        }
+        download()
+        settle { shadowOf(web).peekNextStartedActivity() != null }
+        assertEquals("com.milavik.wshelper.user.ui.member.RenewActivity", shadowOf(web).nextStartedActivity.component!!.className)
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        BackendServer.store().markOrderPaid(android.net.Uri.parse(router).getQueryParameter("orderNo")!!)
+        download()
+        var save: Intent? = null
+        // the paper downloaded, the system's save picker is asked for a place under the paper's name
+        settle { save = shadowOf(web).nextStartedActivityForResult?.intent ?: save; save?.action == Intent.ACTION_CREATE_DOCUMENT }
+        assertEquals("七年级上学期期末数学试卷.pdf", save!!.getStringExtra(Intent.EXTRA_TITLE))
+    }
+
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }
