@@ -100,6 +100,7 @@ class ResourceJobsTest {
         override fun onCreate() {
             super.onCreate()
             MMKV.initialize(this)
+            org.litepal.LitePal.initialize(this)
         }
     }
 
@@ -536,6 +537,42 @@ class ResourceJobsTest {
         // the paper downloaded, the system's save picker is asked for a place under the paper's name
         settle { save = shadowOf(web).nextStartedActivityForResult?.intent ?: save; save?.action == Intent.ACTION_CREATE_DOCUMENT }
         assertEquals("七年级上学期期末数学试卷.pdf", save!!.getStringExtra(Intent.EXTRA_TITLE))
+    }
+
+    /** Robolectric has no print service: records the document handed to the system's print manager. */
+    @org.robolectric.annotation.Implements(android.print.PrintManager::class)
+    class RecordingPrintManager {
+        @org.robolectric.annotation.Implementation
+        fun print(name: String, adapter: android.print.PrintDocumentAdapter, attributes: android.print.PrintAttributes?): android.print.PrintJob? {
+            printed = adapter
+            return null
+        }
+
+        companion object {
+            @Volatile
+            var printed: android.print.PrintDocumentAdapter? = null
+        }
+    }
+
+    @Test
+    @Config(shadows = [RecordingPrintManager::class])
+    fun pdfResourceIsPrintedFromItsCommentBar() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000152")
+        val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
+        val print = pdf.findViewById<View>(R.id.printTv)
+        settle { frame(); print.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        // printing is for signed-in users (put back afterwards: tests of other classes read it)
+        UserPrefs.getUserInstance().setUserId("u-print")
+        try { print.performClick() } finally { UserPrefs.getUserInstance().setUserId("") }
+        // the file is fetched from the server and handed to the print manager as it is
+        settle { RecordingPrintManager.printed != null }
+        val doc = java.io.File(pdf.cacheDir, "printed.pdf")
+        // the adapter closes the descriptor it writes to
+        val out = android.os.ParcelFileDescriptor.open(doc, android.os.ParcelFileDescriptor.MODE_READ_WRITE or android.os.ParcelFileDescriptor.MODE_CREATE)
+        RecordingPrintManager.printed!!.onWrite(arrayOf(android.print.PageRange.ALL_PAGES), out, null, object : android.print.PrintDocumentAdapter.WriteResultCallback() {})
+        assertTrue(doc.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
