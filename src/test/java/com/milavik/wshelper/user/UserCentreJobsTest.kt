@@ -787,4 +787,12 @@ class UserCentreJobsTest {
         @Volatile
         var token: String = ""
     }
+
+    @Test
+    fun couponsPageOpensByItsRouteAndSaysThereAreNone() {
+        // the page has no list of its own to load: it shows its empty state
+        val screen = openByRoute<android.app.Activity>("wszs://page/my_coupons")
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.pay.R.id.rvCoupons).laidOut()
+        assertTrue("暂无优惠券" in texts(list))
+    }
 }
