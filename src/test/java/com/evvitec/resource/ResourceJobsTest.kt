@@ -575,6 +575,24 @@ class ResourceJobsTest {
         assertTrue(doc.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 
+    @Test
+    fun videoResourcePlaysTheServedFileAndPausesFromItsControl() = inGrade7 {
+        com.elvishew.xlog.XLog.init()
+        val page = open("book53_video_resource?fileId=r204&bookId=b101")
+        settle { frame(); "第二章 讲解视频" in page.texts() }
+        // the player is handed the file's address (no Polyv id: a plain video file)
+        val player = page.findViewById<android.widget.VideoView>(R.id.playerView)
+        assertTrue(shadowOf(player).videoURIString.endsWith("content/books/tb7a_math/ch2.mp4"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        val play = page.findViewById<View>(R.id.playIV)
+        play.performClick()
+        assertTrue(player.isPlaying)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.fileCoverImage).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        play.performClick()
+        assertTrue(!player.isPlaying)
+    }
+
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }
