@@ -607,7 +607,18 @@ public final class OrderRoutes {
                 }
             }
         }
-        return null;
+        return ResourceRoutes.exchangeGoods(s, sku);
+    }
+
+    /** Whether the user holds a paid order (paid, shipped or completed) for the SKU. */
+    static boolean paid(User u, String sku) {
+        if (u == null) return false;
+        for (JsonObject o : u.list("orders")) {
+            int st = expire(o).get("orderStatus").getAsInt();
+            if (st != PAYED && st != NOT_ARRIVE && st != COMPLETED) continue;
+            for (JsonElement it : o.getAsJsonArray("items")) if (sku.equals(it.getAsJsonObject().get("skuId").getAsString())) return true;
+        }
+        return false;
     }
 
     private static JsonObject mine(Store s, User u, String orderNo) {

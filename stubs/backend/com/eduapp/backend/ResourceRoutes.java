@@ -420,16 +420,21 @@ final class ResourceRoutes {
             d.addProperty("isDownload", true);
             d.addProperty("isPrint", url.endsWith(".pdf"));
             d.addProperty("objType", 1);
-            // a paid file stays locked (exchangeMark 1: to be exchanged) until the user has it
-            if (res.has("exchange") && (u == null || !u.list("exchangedRes").stream().anyMatch(x -> x.get("id").equals(res.get("id"))))) {
+            // a paid file stays locked until the user holds a paid order for its exchange SKU;
+            // exchangeMark 1: the balance covers the price, 0: it doesn't (the pop-up leads to the recharge)
+            if (res.has("exchange") && !OrderRoutes.paid(u, res.getAsJsonObject("exchange").get("skuId").getAsString())) {
                 JsonObject ex = res.getAsJsonObject("exchange");
+                boolean beans = "学豆".equals(ex.get("unitStr").getAsString());
+                boolean enough = u != null && (beans ? u.studyBeans : u.points) >= ex.get("price").getAsInt();
                 JsonObject popup = new JsonObject();
                 popup.add("skuId", ex.get("skuId"));
                 popup.add("productName", res.get("name"));
-                popup.addProperty("content", "使用" + ex.get("price").getAsString() + ex.get("unitStr").getAsString() + "兑换《" + res.get("name").getAsString() + "》");
-                popup.addProperty("buttonTxt", "立即兑换");
+                popup.addProperty("content", enough ? "使用" + ex.get("price").getAsString() + ex.get("unitStr").getAsString() + "兑换《" + res.get("name").getAsString() + "》"
+                        : ex.get("unitStr").getAsString() + "不足，兑换《" + res.get("name").getAsString() + "》需要" + ex.get("price").getAsString() + ex.get("unitStr").getAsString());
+                popup.addProperty("buttonTxt", enough ? "立即兑换" : beans ? "去充值" : "去赚积分");
+                if (!enough) popup.addProperty("router", beans ? "wszs://page/learn_beans" : "wszs://page/interation_task_center");
                 JsonObject info = new JsonObject();
-                info.addProperty("exchangeMark", 1);
+                info.addProperty("exchangeMark", enough ? 1 : 0);
                 info.addProperty("exchangeBtnTxt", ex.get("price").getAsString() + ex.get("unitStr").getAsString());
                 info.add("popupInfo", popup);
                 info.add("unitStr", ex.get("unitStr"));
@@ -1526,6 +1531,42 @@ final class ResourceRoutes {
     }
 
     /** A resource file anywhere in the books' catalogues. */
+    /** The goods a locked resource is exchanged as, by its exchange SKU: study beans are ten to the yuan. */
+    static JsonObject exchangeGoods(Store s, String sku) {
+        for (JsonElement b : s.array("res_books")) {
+            JsonObject res = exchangeIn(b.getAsJsonObject().getAsJsonArray("folders"), sku);
+            if (res == null) continue;
+            JsonObject ex = res.getAsJsonObject("exchange");
+            boolean beans = "学豆".equals(ex.get("unitStr").getAsString());
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", sku);
+            p.add("commodityId", res.get("id"));
+            p.add("name", res.get("name"));
+            p.add("skuName", res.get("name"));
+            p.add("pic", b.getAsJsonObject().get("imgPath"));
+            p.addProperty("salePrice", beans ? new java.math.BigDecimal(ex.get("price").getAsString()).movePointLeft(1).setScale(2).toPlainString() : "0.00");
+            p.addProperty("pointsPrice", beans ? 0 : ex.get("price").getAsInt());
+            p.addProperty("productType", 2);
+            p.addProperty("buyType", 3);
+            p.add("serviceContents", new JsonArray());
+            return p;
+        }
+        return null;
+    }
+
+    private static JsonObject exchangeIn(JsonArray folders, String sku) {
+        for (JsonElement e : folders) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.has("resources")) for (JsonElement r : f.getAsJsonArray("resources")) {
+                JsonObject res = r.getAsJsonObject();
+                if (res.has("exchange") && res.getAsJsonObject("exchange").get("skuId").getAsString().equals(sku)) return res;
+            }
+            JsonObject hit = f.has("children") ? exchangeIn(f.getAsJsonArray("children"), sku) : null;
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
     private static JsonObject resource(Store s, String id) {
         return resourceWithBook(s, id)[0];
     }

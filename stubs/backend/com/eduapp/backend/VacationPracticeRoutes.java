@@ -243,14 +243,7 @@ final class VacationPracticeRoutes {
 
     /** Whether the user holds a paid order (paid, shipped or completed) for the practice SKU. */
     private static boolean bought(Store s, User u) {
-        if (u == null) return false;
-        JsonPrimitive sku = new JsonPrimitive(s.data("vacation_practice").getAsJsonObject().get("skuId").getAsString());
-        for (JsonObject o : u.list("orders")) {
-            int st = OrderRoutes.expire(o).get("orderStatus").getAsInt();
-            if (st != OrderRoutes.PAYED && st != OrderRoutes.NOT_ARRIVE && st != OrderRoutes.COMPLETED) continue;
-            for (JsonElement it : o.getAsJsonArray("items")) if (sku.equals(it.getAsJsonObject().get("skuId"))) return true;
-        }
-        return false;
+        return OrderRoutes.paid(u, s.data("vacation_practice").getAsJsonObject().get("skuId").getAsString());
     }
 
     private static JsonObject item(Store s, User u, JsonObject p, boolean learnHere) {

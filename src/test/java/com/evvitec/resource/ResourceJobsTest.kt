@@ -593,6 +593,47 @@ class ResourceJobsTest {
         assertTrue(!player.isPlaying)
     }
 
+    @Test
+    fun lockedDocumentIsExchangedOnceTheStudyBeansCoverItsPrice() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000153")
+        fun page() = open("book53_PDF_resource?fileId=r301&bookId=b102").also { p ->
+            settle { frame(); p.findViewById<View>(R.id.exchangeButton).isShown }
+        }
+        fun Activity.tapExchange() {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            findViewById<View>(R.id.exchangeButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // exchanging is for signed-in users (put back afterwards: tests of other classes read it)
+        UserPrefs.getUserInstance().setUserId("u-exchange")
+        try {
+            val locked = page()
+            // the first tap explains exchanging; with no study beans the pop-up leads to the recharge
+            locked.tapExchange()
+            (locked as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TopicExchangeGuideDialog")!!
+                .requireView().findViewById<View>(R.id.knowButton).performClick()
+            locked.tapExchange()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.intentBtn).performClick()
+            assertEquals("com.milavik.wshelper.user.mine.learnbeans.PayLearnBeansActivity", shadowOf(locked).nextStartedActivity.component!!.className)
+
+            val beans = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("60001", 1)))) }.data!!.router
+            BackendServer.store().markOrderPaid(android.net.Uri.parse(beans).getQueryParameter("orderNo")!!)
+            val covered = page()
+            covered.tapExchange()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+            // the exchange is an order for the resource, paid in the pay centre with the study beans
+            var pay: Intent? = null
+            settle { pay = shadowOf(covered).nextStartedActivity ?: pay; pay?.hasExtra("orderNo") == true }
+            val vm = com.milavik.wshelper.pay.vm.PayViewModel()
+            vm.getPayInfo(pay!!.getStringExtra("orderNo")!!, 0, null)
+            settle { vm.payInfo.value != null }
+            assertEquals(View.GONE, page().findViewById<View>(R.id.lockLy).visibility)
+        } finally {
+            UserPrefs.getUserInstance().setUserId("")
+        }
+    }
+
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 }
