@@ -1,22 +1,35 @@
 package diyi.book
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.google.gson.JsonObject
 import com.jalrorix.tools.ActivityTracker
+import core.book.dialog.PwdDialogFragment
+import diyi.book.clockIN.ClockINActivity
+import diyi.book.componnet.AnswerTabComponent
 import diyi.book.views.DyComponentClickReadActivity
+import diyi.book.views.DyComponentDaKaView
 import diyi.book.views.DyComponentClickReadView
 import diyi.book.views.DyComponentjiShiView
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import router.ServiceRouter
 
 /** The page controls of an opened book (tb7a_eng, page 1): clock-in, answers, timer, print. */
@@ -70,6 +84,21 @@ class ReaderJobsTest {
         return reader
     }
 
+    /** A tap on the page at these fractions of its image, as a finger gives it. */
+    private fun tap(reader: DyComponentClickReadActivity, fx: Float, fy: Float) {
+        val page = views<DyComponentClickReadView>(reader.window.decorView).first { it.bitmap != null }
+        val r = page.displayRect
+        press(page, r.left + r.width() * fx, r.top + r.height() * fy)
+    }
+
+    private fun press(v: View, x: Float = 1f, y: Float = 1f) {
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(800)
+    }
+
     /** The screen the reader started for a result. */
     private fun started(reader: Activity) = shadowOf(reader).nextStartedActivityForResult.also { assertNotNull(it) }
 
@@ -89,5 +118,62 @@ class ReaderJobsTest {
         assertEquals(TimerComponentActivity.RESULT_CODE, shadowOf(timer).resultCode)
         shadowOf(reader).receiveResult(asked.intent, shadowOf(timer).resultCode, shadowOf(timer).resultIntent)
         assertEquals("3", reader.currentPage.jishiMap[103])
+    }
+
+    @Test
+    fun aClockInCardOpensTheClockInAndAPhotoClockInMarksTheTaskDone() {
+        val reader = openReader()
+        val card = views<DyComponentDaKaView>(reader.window.decorView).single()
+        card.performClick()
+        val asked = shadowOf(reader).nextStartedActivity
+        assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
+        assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
+        val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        clockIn.findViewById<View>(R.id.addImgIcon).performClick()
+        val pick = shadowOf(clockIn).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "homework.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle(1000)
+        clockIn.findViewById<View>(R.id.sendTv).performClick()
+        settle { records("clock_in").isNotEmpty() }
+        assertEquals(1, records("clock_in").single().getAsJsonArray("img_list").size())
+        settle { reader.currentPage.dakaStatusMap[0]?.single()?.type == 1 }
+        assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.single().title)
+        assertTrue(clockIn.isFinishing)
+    }
+
+    @Test
+    fun theAnswerControlOpensTheAnswersOnlyWithTheParentPassword() {
+        val reader = openReader()
+        records("answer_password").let { (it as MutableList).add(JsonObject().apply { addProperty("password", "2468") }) }
+        tap(reader, 0.72f, 0.45f)
+        settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") != null }
+        val dialog = reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment
+        val answers = { reader.mController.components.keys.any { it is AnswerTabComponent } }
+        dialog.binding.inputPwd.setText("1357")
+        dialog.binding.btnConfirm.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(answers())
+        dialog.binding.inputPwd.setText("2468")
+        dialog.binding.btnConfirm.performClick()
+        settle(answers)
+        assertTrue(answers())
+    }
+
+    @Test
+    fun thePrintControlPreviewsThePageAndBuildsItsPdf() {
+        val reader = openReader()
+        tap(reader, 0.72f, 0.6f)
+        val asked = started(reader)
+        assertEquals(PrintPreviewActivity::class.java.name, asked.intent.component!!.className)
+        val preview = Robolectric.buildActivity(PrintPreviewActivity::class.java, asked.intent).setup().get()
+        idle(2000)
+        press(preview.binding.btnSendFile)
+        settle { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        val pdf = File(AppPrefs.getStorageSelect(app), "pdf").listFiles { f -> f.name.endsWith(".pdf") }!!.single()
+        assertTrue(pdf.readBytes().decodeToString(0, 5) == "%PDF-")
     }
 }

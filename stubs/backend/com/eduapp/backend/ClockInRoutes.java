@@ -1,9 +1,10 @@
 // Stand-in for the book SDK host's clock-in paths: a page task's clock-in (cube/clock_in: its
 // text, photo or video addresses) is kept in the SDK user's records and answered with the task's
-// done card; the OSS tokens that the clock-in's uploads take (nbschool/get_dy_oss_token for
-// photos, nbschool/resume_upload for the video) are temporary credentials for the OSS stand-in's
-// bucket, under the object key asked for. The token paths answer the bare token, as OSS's token
-// service does (no SDK envelope).
+// done card, and a page's study state shows each clock-in task of the page as a card, done or
+// not, whose tap opens the clock-in ("openclockin"); the OSS tokens that the clock-in's uploads
+// take (nbschool/get_dy_oss_token for photos, nbschool/resume_upload for the video) are temporary
+// credentials for the OSS stand-in's bucket, under the object key asked for. The token paths
+// answer the bare token, as OSS's token service does (no SDK envelope).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -12,6 +13,11 @@ import com.eduapp.backend.BackendServer.Route;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +28,13 @@ final class ClockInRoutes {
     }
 
     static void register(Map<String, Route> r, Store s) {
+        // A page's study state (ReaderRoutes) also carries the page's clock-in cards.
+        Route pageState = r.get("cube/super_node_data");
+        r.put("cube/super_node_data", c -> {
+            JsonObject o = pageState.handle(c).getAsJsonObject();
+            o.add("type_clockin", pageCards(s, BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)), c.str("bookid"), c.str("page_id")));
+            return o;
+        });
         r.put("cube/clock_in", c -> {
             String user = BookSdkRoutes.user(s, c);
             int kind = c.num("kind", 1);
@@ -41,15 +54,57 @@ final class ClockInRoutes {
                 list.add(rec);
             }
             BackendServer.log("clock-in: book " + c.str("bookid") + " node " + c.str("interaction_node_id") + " kind " + kind);
-            JsonObject card = new JsonObject();
-            card.addProperty("interaction_node_id", c.num("interaction_node_id", 0));
-            card.addProperty("type", 1);
-            card.addProperty("style", 0);
-            card.addProperty("kind", kind);
-            card.addProperty("title", "已打卡");
-            card.addProperty("content", c.str("content"));
-            return card;
+            return card(c.num("interaction_node_id", 0), kind, rec);
         });
+    }
+
+    /** A clock-in task's card: done (type 1) with the last clock-in's text, or not yet (type 0); its tap opens the clock-in. */
+    private static JsonObject card(int node, int kind, JsonObject done) {
+        JsonObject card = new JsonObject();
+        card.addProperty("interaction_node_id", node);
+        card.addProperty("type", done == null ? 0 : 1);
+        card.addProperty("style", 0);
+        card.addProperty("kind", kind);
+        card.addProperty("title", done == null ? "打卡" : "已打卡");
+        card.addProperty("content", done == null ? "" : done.get("content").getAsString());
+        JsonObject action = new JsonObject();
+        action.addProperty("command", "openclockin");
+        card.add("action", action);
+        return card;
+    }
+
+    /**
+     * The clock-in cards of a book page (cube/super_node_data type_clockin): one for each clock-in
+     * task (主观打卡 control) of the page in the book's data, its kind the control's clock_in_kind
+     * (photos when unset).
+     */
+    static JsonArray pageCards(Store s, Store.User records, String book, String page) {
+        JsonArray cards = new JsonArray();
+        File json = new File(s.dataDir, "content/books/" + book + "/book.json");
+        if (!json.isFile()) return cards;
+        JsonObject doc;
+        try {
+            doc = JsonParser.parseString(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (JsonElement p : doc.getAsJsonObject("data").getAsJsonArray("pages")) {
+            if (!p.getAsJsonObject().get("id").getAsString().equals(page)) continue;
+            for (JsonElement e : p.getAsJsonObject().getAsJsonArray("control_info")) {
+                JsonObject control = e.getAsJsonObject();
+                if (!"主观打卡".equals(control.getAsJsonObject("control_detail").get("控制类型").getAsString())) continue;
+                String node = control.get("control_id").getAsString();
+                JsonObject done = null;
+                List<JsonObject> list = records.list("clock_in");
+                synchronized (list) {
+                    for (JsonObject rec : list) {
+                        if (rec.get("bookid").getAsString().equals(book) && rec.get("interaction_node_id").getAsString().equals(node)) done = rec;
+                    }
+                }
+                cards.add(card(Integer.parseInt(node), control.has("clock_in_kind") ? control.get("clock_in_kind").getAsInt() : 1, done));
+            }
+        }
+        return cards;
     }
 
     /** An OSS token for the object key asked for (nbschool/get_dy_oss_token, nbschool/resume_upload). */

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.text.TextUtils
 
-import com.brirafen.tools.app.ActivityUtil
 import com.brirafen.tools.utils.Logger
 
 import core.oss.tools.OssLubanImageUploadUtil
@@ -91,7 +90,7 @@ object LuBanHelper {
         )
         val objkey = "${OBJ_KEY_IMAGE_CLOCK}/${date}/Android"
         OssLubanImageUploadUtil.uploadFileToOss(
-            ActivityUtil.getCurrentActivity(),
+            context,
             path,
             OssModuleUploadBaseModel(),
             if(!isClockIn){

@@ -57,6 +57,8 @@ import diyi.book.componnet.ResourceLocationComponent;
 import diyi.book.componnet.DyStudyCampTaskComponent;
 import recite.guide.NewReciteComponent;
 import app.book.helper.BookMagicInfoConverter;
+import app.book.helper.SeeAnswerHelper;
+import com.brirafen.tools.utils.GsonUtil;
 import app.listener.EditActionListener;
 import diyi.book.PrintPreviewActivity;
 import app.book.helper.ContinueReadHelper;
@@ -1132,11 +1134,18 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return isCurrentLocked(position) ? -2 : position;
     }
 
-    /** Opens the print preview of the page at this position; it answers with RESULT_CODE_PRINT. */
+    /**
+     * Opens the print preview of the page at this position; it answers with RESULT_CODE_PRINT. The
+     * preview prints its pages ("bookpage"): this page and the ones after it, up to the most a print takes.
+     */
     public void showPrintPreview(int position) {
         PagesDTO page = getPage2(position);
         if (page == null) return;
         Intent intent = new Intent(getActivity(), PrintPreviewActivity.class);
+        DyNewBook printed = new DyNewBook();
+        List<PagesDTO> pages = getNewBook().dybookPages;
+        printed.dybookPages = new ArrayList<>(pages.subList(position, Math.min(pages.size(), position + Math.max(1, maxPrintCount))));
+        intent.putExtra("bookpage", GsonUtil.createGsonString(printed));
         intent.putExtra("bookId", getBookId());
         intent.putExtra("pageid", String.valueOf(page.id));
         intent.putExtra("sectionid", String.valueOf(page.sectionId));
@@ -1937,9 +1946,22 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         setBookState(0);
     }
 
-    /** A control's answer analysis: the answer pages, as the menu opens them. */
+    /** A control's answer analysis: the answer pages, behind the day's parent password as the menu opens them. */
     public void showAnswerAnalysis(PagesDTO.ControlInfoBean control) {
-        openAnswerPage();
+        if (!SeeAnswerHelper.INSTANCE.answerExpired(SDKController.getInstance().getUserId(), getBookId())) {
+            openAnswerPage();
+            return;
+        }
+        showAnswerExpiredDialog(new EditActionListener() {
+            @Override
+            public void onFinish() {
+                openAnswerPage();
+            }
+
+            @Override
+            public void onEdit() {
+            }
+        });
     }
 
     /** The book is a bought, paid book. */

@@ -574,7 +574,10 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public ViewGroup getBookContainerView() { return this; }
     @Override public MenuStateManager getComponentStateManager() { return componentStateManager; }
     @Override public PagesDTO.TrackInfoBean getCurrentPlayTrack() { return currentPlayTrack; }
-    @Override public DyPageChangeHelper getDyPageChangeHelper() { return dyPageChangeHelper; }
+    @Override public DyPageChangeHelper getDyPageChangeHelper() {
+        if (dyPageChangeHelper == null) dyPageChangeHelper = new DyPageChangeHelper(this);
+        return dyPageChangeHelper;
+    }
     @Override public int getEnergyViewHeight() { return flTopEnergyHeight; }
     @Override public String getEnginTypeName() { return currentEngineType == null ? "" : currentEngineType.name().toLowerCase(java.util.Locale.ROOT); }
     @Override public int getLayoutId() { return 0; }
@@ -630,6 +633,13 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override
     public boolean isReady() {
         return layoutReady;
+    }
+
+    /** A page turned to loads its study state (DyPageChangeHelper: clock-ins, timers, counts, notes, scores). */
+    @Override
+    public void onPageChangedHook(int position, boolean immediately) {
+        super.onPageChangedHook(position, immediately);
+        if (getCurrentPage() != null) getDyPageChangeHelper().loadPageStatus(getCurrentPage(), null);
     }
 
     /** Hands the page image to the OCR of the current page (the marks and notes work on its lines). */

@@ -1,5 +1,6 @@
 package com.jalrorix.commonlib.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,11 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.Logger2;
+import diyi.book.clockIN.ClockINActivity;
 
 /**
  * Base of the app's page fragments. A page makes its view (createView), loads its data (initData,
  * again on reload), and runs the actions (JSON commands) that its buttons and the app send it:
- * "openview" opens a web page, "openloginview" the login page.
+ * "openview" opens a web page, "openloginview" the login page, "openclockin" the clock-in of a
+ * page's task (the fields its clock-in card adds: bookid, kind, interaction_node_id, page_id,
+ * section_id, section_name, section_sub_name).
  */
 public abstract class AbsFragment extends Fragment {
     private static final String TAG = "AbsFragment";
@@ -130,8 +134,21 @@ public abstract class AbsFragment extends Fragment {
             WebNavigator.open(json.get("url").getAsString());
         } else if ("openloginview".equals(command)) {
             WebNavigator.openLogin("action", json.has("url") ? json.get("url").getAsString() : null, null);
+        } else if ("openclockin".equals(command) && getActivity() != null) {
+            startActivity(new Intent(getActivity(), ClockINActivity.class)
+                    .putExtra(ClockINActivity.INTENT_BOOKID, text(json, "bookid"))
+                    .putExtra(ClockINActivity.INTENT_KIND, json.get("kind").getAsInt())
+                    .putExtra(ClockINActivity.INTENT_CONTROLLID, json.get("interaction_node_id").getAsInt())
+                    .putExtra(ClockINActivity.INTENT_PAGEID, json.get("page_id").getAsInt())
+                    .putExtra(ClockINActivity.INTENT_SECTION_ID, json.get("section_id").getAsInt())
+                    .putExtra(ClockINActivity.INTENT_SECTION_NAME, text(json, "section_name"))
+                    .putExtra(ClockINActivity.INTENT_SECTION_SUB_NAME, text(json, "section_sub_name")));
         } else {
             Logger2.log(TAG, 4, "unhandled action: " + command);
         }
+    }
+
+    private static String text(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
     }
 }
