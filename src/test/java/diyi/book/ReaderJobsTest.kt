@@ -176,4 +176,23 @@ class ReaderJobsTest {
         val pdf = File(AppPrefs.getStorageSelect(app), "pdf").listFiles { f -> f.name.endsWith(".pdf") }!!.single()
         assertTrue(pdf.readBytes().decodeToString(0, 5) == "%PDF-")
     }
+
+    @Test
+    fun aPageExerciseIsCheckedOnceEnoughOptionsArePickedAndReported() {
+        val reader = openReader()
+        val question = reader.currentPage.answer_info.first { it.kind == 0 }
+        tap(reader, 0.8f, 0.75f) // the wrong option
+        settle { records("cube/user_practice_record").isNotEmpty() }
+        val wrong = records("cube/user_practice_record").last().getAsJsonObject("body").getAsJsonArray("practice_list")[0].asJsonObject
+        assertEquals(0, wrong["is_correct"].asInt)
+        assertEquals("3", wrong["choose_answer_ids"].asString)
+        assertFalse(question.analysisNode.isFinish)
+        tap(reader, 0.8f, 0.75f) // picked again: no longer picked
+        tap(reader, 0.5f, 0.75f) // the right option
+        settle { records("cube/user_practice_record").size == 2 }
+        val right = records("cube/user_practice_record").last().getAsJsonObject("body").getAsJsonArray("practice_list")[0].asJsonObject
+        assertEquals(1, right["is_correct"].asInt)
+        assertEquals("2", right["choose_answer_ids"].asString)
+        assertTrue(question.analysisNode.isFinish)
+    }
 }

@@ -104,6 +104,7 @@ public class DyNewBook {
                 continue;
             }
             page.pagePosition = dybookPages.size();
+            page.linkPractice();
             if (page.sectionId != null) {
                 page.chaperId = page.getSectionIdDefault0();
             }

@@ -110,6 +110,31 @@ public class PagesDTO {
         return answer_info != null && !answer_info.isEmpty();
     }
 
+    /**
+     * Joins the page's exercises (as ResultPages.handlePracticeData does for a paper): each answer
+     * area to its analysis by analysis_id; a question (kind 0) gets the correct options (kind 1),
+     * each option (kind 1 or 2) its question.
+     */
+    public void linkPractice() {
+        if (analysis_info == null || answer_info == null) return;
+        for (AnalysisInfoBean analysis : analysis_info) {
+            List<AnswerInfoBean> targets = new ArrayList<>();
+            List<AnswerInfoBean> correct = new ArrayList<>();
+            List<AnswerInfoBean> options = new ArrayList<>();
+            for (AnswerInfoBean answer : answer_info) {
+                if (answer.analysis_id != analysis.analysis_id) continue;
+                answer.analysisNode = analysis;
+                if (answer.kind == 0) targets.add(answer);
+                else options.add(answer);
+                if (answer.kind == 1) correct.add(answer);
+            }
+            for (AnswerInfoBean target : targets) target.correctNodes = correct;
+            for (AnswerInfoBean option : options) option.targetNodes = targets;
+            analysis.answerNodes = options;
+            analysis.targetNodes = targets;
+        }
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -296,9 +321,9 @@ public class PagesDTO {
         /** 拖拽目标的状态：0 空，1 正确，2 错误 */
         public int dragTargetStatus;
         public boolean is_collect;
-        public AnalysisInfoBean analysisNode;
-        public List<AnswerInfoBean> targetNodes = new ArrayList<>();
-        public List<AnswerInfoBean> correctNodes = new ArrayList<>();
+        public transient AnalysisInfoBean analysisNode;
+        public transient List<AnswerInfoBean> targetNodes = new ArrayList<>();
+        public transient List<AnswerInfoBean> correctNodes = new ArrayList<>();
         /** A target: the options picked for it so far. */
         public List<AnswerInfoBean> userSelectNodes = new ArrayList<>();
         /** A target still covered until the question is answered. */
@@ -315,8 +340,8 @@ public class PagesDTO {
         public long analysis_id;
         public String control_type;
         public boolean drawFeedback;
-        public List<AnswerInfoBean> answerNodes = new ArrayList<>();
-        public List<AnswerInfoBean> targetNodes = new ArrayList<>();
+        public transient List<AnswerInfoBean> answerNodes = new ArrayList<>();
+        public transient List<AnswerInfoBean> targetNodes = new ArrayList<>();
         public List<JsonObject> video_node = new ArrayList<>();
         /** Put in the wrong-question book when answered wrongly. */
         public boolean is_collect;

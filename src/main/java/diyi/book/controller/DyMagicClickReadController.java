@@ -60,6 +60,7 @@ import diyi.book.componnet.FloatComponent;
 import diyi.book.componnet.GuideComponent;
 import diyi.book.componnet.TrackTimeAxis;
 import diyi.book.helper.DyPageChangeHelper;
+import core.book.helper.DyPracticeHelper;
 import diyi.book.listenBook.DyListenBookComponent;
 import diyi.book.listenBook.ListenBookHelper;
 import diyi.book.views.DyComponentClickReadActivity;
@@ -622,7 +623,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             playTrack(track, false);
         }
     }
-    @Override public void onEmptyClicked(float x, float y) { }
+    @Override public void onEmptyClicked(float x, float y) { pickPracticeOption(x, y); }
     @Override public void onTrackClose(AbsTrack track, boolean isClose) { if (isClose) stopAudio(); }
     @Override public void onTrackClosed(AbsTrack track) { clearMediaState(); }
     @Override public void onTrackOpenCanceled(AbsTrack track) { clearMediaState(); }
@@ -640,6 +641,30 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public void onPageChangedHook(int position, boolean immediately) {
         super.onPageChangedHook(position, immediately);
         if (getCurrentPage() != null) getDyPageChangeHelper().loadPageStatus(getCurrentPage(), null);
+    }
+
+    /**
+     * A tap on an option of a page's exercise (x, y: fractions of the page image) picks it;
+     * DyPracticeHelper checks the exercise once as many options are picked as are correct, and
+     * reports it. A locked page asks for the purchase instead.
+     */
+    public void pickPracticeOption(float x, float y) {
+        PagesDTO page = getCurrentPage();
+        if (page == null || page.answer_info == null || touchLocked) return;
+        for (PagesDTO.AnswerInfoBean option : page.answer_info) {
+            if (option.kind == 0 || option.analysisNode == null || x < option.answer_left || x > option.answer_right
+                    || y < option.answer_top || y > option.answer_bottom) continue;
+            if (isCurrentLocked(getCurrentPosition())) {
+                showPurchaseDialog(3);
+                return;
+            }
+            DyPracticeHelper.handleUserClickPractice(getBookId(), page.id, page.id, option, option.analysisNode,
+                    getPracticeFeedbackView(), "book", result -> {
+                        EventBus.getDefault().post(new NewClickRefreshEvent(getCurrentPosition(), "invalidate"));
+                        return kotlin.Unit.INSTANCE;
+                    });
+            return;
+        }
     }
 
     /** Hands the page image to the OCR of the current page (the marks and notes work on its lines). */
