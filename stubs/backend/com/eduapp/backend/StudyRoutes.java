@@ -43,7 +43,7 @@ final class StudyRoutes {
                 v.add("salePrice", p.get("salePrice"));
                 v.addProperty("rewardIconUrl", "");
                 v.add("rewardIntro", camp.get("rewardIntro"));
-                v.addProperty("router", "wszs://page/goodsDetail?productId=" + p.get("commodityId").getAsString());
+                v.addProperty("router", "wszs://page/goodsDetail?id=" + p.get("commodityId").getAsString());
                 camps.add(v);
             }
             JsonObject o = new JsonObject();

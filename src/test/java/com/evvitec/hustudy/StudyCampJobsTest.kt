@@ -138,12 +138,15 @@ class StudyCampJobsTest {
     }
 
     @Test
-    fun anUnpaidCampGivesNoMedalsAndIsNotAmongMyCamps() {
+    fun anUnpaidCampIsForSaleButGivesNoMedalsAndIsNotAmongMyCamps() {
         val (host, _) = campBuyer("13800000031", paid = false)
-        host.open("/study_camp_list").let { host.rows(R.id.rv_list, 1) }
-        host.current().findViewById<View>(R.id.wstv_medal).performClick()
+        val camps = host.open("/study_camp_list")
+        host.rows(R.id.rv_list, 1).getChildAt(0).performClick()
+        // a camp on sale opens its goods page, to be bought
+        assertEquals("5004", nextStarted().getStringExtra("id"))
+        camps.findViewById<View>(R.id.wstv_medal).performClick()
         assertEquals("您暂未购买学习营，立即参与获得专属证书吧～", ShadowToast.getTextOfLatestToast())
-        host.current().findViewById<View>(R.id.wstv_mine_btn).performClick()
+        camps.findViewById<View>(R.id.wstv_mine_btn).performClick()
         host.settle(2000)
         assertTrue(host.current() is MineCourseActivity)
         assertTrue(host.texts().contains("暂无学习营"))
