@@ -68,6 +68,8 @@ class MainAppJobsTest {
         ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
         UserPrefs.getUserInstance().setGradeId("27")
         XLog.init() // as the start-up tasks do: the pages and the home dialogs log
+        // pages of earlier tests, never destroyed, would still hear the bus's events
+        (com.syvora.bus.BusUtils::class.java.getDeclaredField("buses").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
 
     /** Opens a route as the app's links do and starts the page it resolves to. */
