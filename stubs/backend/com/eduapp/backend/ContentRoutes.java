@@ -22,7 +22,21 @@ final class ContentRoutes {
     }
 
     static void register(Map<String, Route> r, Store s) {
-        r.put("zs-bs-api/common/settings", c -> s.data("settings"));
+        // customerLog asks, for each phone the support desk names (logRequests), for its log of today
+        r.put("zs-bs-api/common/settings", c -> {
+            JsonObject o = s.data("settings").getAsJsonObject();
+            JsonArray asks = new JsonArray();
+            for (JsonElement phone : o.remove("logRequests").getAsJsonArray()) {
+                JsonObject ask = new JsonObject();
+                ask.add("pid", phone);
+                JsonArray days = new JsonArray();
+                days.add(java.time.LocalDate.now().toString());
+                ask.add("log_date", days);
+                asks.add(ask);
+            }
+            if (asks.size() > 0) o.addProperty("customerLog", asks.toString());
+            return o;
+        });
         Route grades = c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
             JsonObject o = new JsonObject();

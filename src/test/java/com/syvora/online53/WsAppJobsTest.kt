@@ -13,6 +13,8 @@ import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
+import com.syvora.online53.ability.uploadlog.WsLogUtil
+import com.syvora.online53.ability.uploadlog.WsLogUploadService
 import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
 import com.syvora.online53.overall.dialog.OverallDialog
 import kotlinx.coroutines.runBlocking
@@ -51,6 +53,20 @@ class WsAppJobsTest {
         host.current().onWindowFocusChanged(true) // as the device's window manager does
         host.current().findViewById<View>(R.id.wstv_try_btn).performClick()
         host.settle(2000)
+    }
+
+    private fun signIn(phone: String) = runBlocking {
+        val model = LoginModel()
+        model.sendCode(phone, null)
+        model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!
+    }
+
+    /** Keeps a sign-in as the login page does. */
+    private fun keep(login: com.milavik.wshelper.user.entity.LoginResp) {
+        UserPrefs.getUserInstance().setUserId(login.bsInfo!!.uuid)
+        UserPrefs.getUserInstance().setPhoneDecrypted(login.bsInfo!!.phoneDecrypted)
+        UserPrefs.getUserInstance().setToken(login.token!!.token)
+        SessionPrefs.getSharedInstance().setToken(login.token!!.token)
     }
 
     @After
@@ -95,17 +111,9 @@ class WsAppJobsTest {
     fun signingInElsewhereEndsThisSession() {
         val host = home()
         val phone = "13800005555"
-        fun signIn() = runBlocking {
-            val model = LoginModel()
-            model.sendCode(phone, null)
-            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!
-        }
         // signed in here (as the login page keeps it), then on another device
-        val here = signIn()
-        UserPrefs.getUserInstance().setUserId(here.bsInfo!!.uuid)
-        UserPrefs.getUserInstance().setToken(here.token!!.token)
-        SessionPrefs.getSharedInstance().setToken(here.token!!.token)
-        signIn()
+        keep(signIn(phone))
+        signIn(phone)
         // the next call with this device's token is refused: the user is signed out here
         host.open("/interation_score_list")
         host.settle(1000)
@@ -136,5 +144,26 @@ class WsAppJobsTest {
         dialog.findViewById<View>(com.milavik.helper53.common.R.id.confirmBtn).performClick()
         host.settle(2000)
         assertEquals(PaperPreviewActivity::class.java, host.current().javaClass)
+    }
+
+    @Test
+    fun logAskedForBySupportIsSent() {
+        // the back end's support desk asks for this pupil's log of today
+        val host = AppHost()
+        keep(signIn("13700000044"))
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+        host.launch()
+        host.acceptAgreement()
+        host.leaveGuide()
+        val upload = org.robolectric.Shadows.shadowOf(host.app()).nextStartedService
+        assertEquals(WsLogUploadService::class.java.name, upload.component!!.className)
+        org.robolectric.Robolectric.buildService(WsLogUploadService::class.java, upload).create().startCommand(0, 1)
+        // today's log, zipped, reaches the bucket the gateway's upload credential names
+        val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), java.time.LocalDate.now().toString() + "." + android.os.Build.MODEL + ".zip")
+        val url = java.net.URL(BackendServer.rootUrl() + "eduapp-oss/" + zip.path.trimStart('/'))
+        fun stored() = (url.openConnection() as java.net.HttpURLConnection).responseCode == 200
+        val end = System.currentTimeMillis() + 10000
+        while (!stored() && System.currentTimeMillis() < end) host.settle(200)
+        assertTrue(stored())
     }
 }

@@ -25,7 +25,8 @@ object WsOssManager {
         callback: OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>,
         progress: OSSProgressCallback<ResumableUploadRequest>
     ) {
-        val request = ResumableUploadRequest(oss.bucket, fileTask.ossPath, fileTask.localPath)
+        // an object key may not start with '/': the log upload names its zip by the local path
+        val request = ResumableUploadRequest(oss.bucket, fileTask.ossPath?.trimStart('/'), fileTask.localPath)
         request.progressCallback = progress
         client(context, oss).asyncResumableUpload(request, callback)
     }
