@@ -8,15 +8,31 @@ import android.view.MotionEvent
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import com.evvitec.hustudy.StudyCampJobsTest
+import com.evvitec.hustudy.ui.courselist.CourseListActivity
+import com.milavik.wshelper.user.entity.PhoneData
+import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.syvora.online53.base.config.BackendStandInTest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
+import android.webkit.WebView
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
 import com.eduapp.backend.BookSdkRoutes
 import com.jalrorix.tools.ActivityTracker
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.valletix.jalrorix.web.BaseWebViewActivity
+import jalrorix.booksdk.BookSdkManager
+import jalrorix.booksdk.bean.BookOpenEngineBean
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -143,6 +159,13 @@ class BookSdkJobsTest {
         val (intent, failure) = open("tb7a_eng", "$user-b")
         assertNull(intent)
         assertEquals("书本打开失败：设备超限", failure)
+        // 40002: a token asked for with another app's secret is refused, once, and the host hears it
+        DySdkManager.getInstance().init(app, "YOUR_APP_ID", "not the app's secret", "$user-c")
+        var refused: String? = null
+        Thread.sleep(1100)
+        HuStudyService.get().openBook("tb7a_eng") { ok, msg -> if (!ok) refused = msg }
+        settle { refused != null }
+        assertEquals("书本打开失败：签名错误", refused)
     }
 
     @Test
@@ -160,5 +183,102 @@ class BookSdkJobsTest {
         BookSdkRoutes.REMOVED_USERS.add("YOUR_APP_ID:$user")
         assertEquals("书本打开失败：该用户不存在", open("tb7a_eng").second)
         assertEquals(token, AppPrefs.getStringValue(app, "sdk_token", ""))
+    }
+
+    @Test
+    fun anUpdatedBookRefreshesTheOpenReader() {
+        // a book not bought opens in the trial engine; bought since, its update opens it whole
+        val (reader, _) = openReader("tb7a_math")
+        assertFalse(reader.isBuy)
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
+        var result: String? = null
+        val listener = object : UpdateBookListener {
+            override fun onUpdateSuccess() { result = "ok" }
+            override fun onUpdateFailure(code: Int, message: String?) { result = "$code $message" }
+        }
+        fun update(bookId: String): String? {
+            Thread.sleep(1100)
+            result = null
+            DySdkManager.getInstance().updateBook(bookId, listener)
+            settle { result != null }
+            return result
+        }
+        assertEquals("ok", update("tb7a_math"))
+        assertTrue(reader.isBuy)
+        assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
+        // a book the SDK host doesn't hold: its refusal reaches the listener
+        assertEquals("40004 书本打开失败", update("no_such_book"))
+    }
+
+    @Test
+    fun aBookBoughtInTheReaderReloadsItsOwnData() {
+        // the reader's own refresh: a purchase's result reaches it, and it asks for the book's engine data again
+        val (reader, _) = openReader("tb7a_math")
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
+        BookSdkManager.getInstance().onPaySuccess(reader, "", "tb7a_math", "", "")
+        settle { reader.isBuy }
+        assertTrue(reader.isBuy)
+        assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
+    }
+
+    /** The address the web page the SDK opened has loaded, or null when none opened before [done]. */
+    private fun webPage(done: () -> Boolean = { false }): String? {
+        var intent: Intent? = null
+        settle { intent = shadowOf(app).nextStartedActivity; intent != null || done() }
+        val page = Robolectric.buildActivity(BaseWebViewActivity::class.java, intent ?: return null).setup().get()
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        settle { web(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return shadowOf(web(page.window.decorView)).lastLoadedUrl
+    }
+
+    /** A camp bought, its task list (CourseListActivity) open: its bar's 勋章 and 学情 open the SDK's pages. */
+    @Test
+    @Config(application = StudyCampJobsTest.App::class, instrumentedPackages = ["com.evvitec.hustudy", "com.tencent.mmkv"],
+        shadows = [BackendStandInTest.ShadowMMKV::class])
+    fun theCampsMedalAndReportButtonsOpenThePagesTheHostGives() {
+        StudyCampJobsTest.token = runBlocking {
+            LoginModel().run {
+                sendCode("13800000061", null)
+                loginByPhone(PhoneData(BackendServer.store().pendingCode("13800000061"), "13800000061")).data!!.token!!.token
+            }
+        }
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
+        val orderNo = Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        val camp = Robolectric.buildActivity(CourseListActivity::class.java,
+            Intent(app, CourseListActivity::class.java).putExtra("orderNo", orderNo)).setup().get()
+        settle { camp.mViewModel.courseDetailRespLiveData.value != null }
+        Thread.sleep(1100)
+        camp.binding.iBarContainer.acivMedal.performClick()
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/medals.html", webPage())
+        Thread.sleep(1100)
+        camp.binding.iBarContainer.acivReport.performClick()
+        assertEquals(BackendServer.rootUrl() + "content/books/dyprod_000810/report.html", webPage())
+        // a book the SDK host doesn't hold: no page, and the host hears it failed
+        Thread.sleep(1100)
+        var opened: Boolean? = null
+        HuStudyService.get().openMedalPage("no_such_book") { opened = it }
+        assertNull(webPage { opened != null })
+        assertEquals(false, opened)
+    }
+
+    @Test
+    fun thePreClassGuideOpensForAnOrderOfTheUser() {
+        HuStudyService.get().init(app, user)
+        var result: String? = null
+        val listener = object : StudyGuideListener {
+            override fun onStudyGuideSuccess() { result = "ok" }
+            override fun onStudyGuideFailure(code: Int, message: String?) { result = "$code $message" }
+        }
+        Thread.sleep(1100)
+        DySdkManager.getInstance().enterStudyGuide("tb7a_eng", listener)
+        assertEquals(BackendServer.rootUrl() + "content/books/tb7a_eng/guide.html", webPage { result != null })
+        assertEquals("ok", result)
+        // an order the user doesn't hold: the server's refusal reaches the listener, no page opens
+        Thread.sleep(1100)
+        result = null
+        DySdkManager.getInstance().enterStudyGuide("tb7a_math", listener)
+        assertNull(webPage { result != null })
+        assertEquals("40004 订单不存在", result)
     }
 }
