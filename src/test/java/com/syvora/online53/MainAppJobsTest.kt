@@ -474,4 +474,23 @@ class MainAppJobsTest {
         }
         assertEquals(listOf("7001", "/scan"), listOf(started.last().getStringExtra("paperId"), started.last().getStringExtra("source")))
     }
+
+    @Test
+    fun weChatPayResultReachesTheWaitingPayment() {
+        val results = mutableListOf<Any>()
+        com.evvitec.foundation.manager.WxResultReceiver.register { results.add(it) }
+        // WeChat's answer to a payment, sent through the open SDK's message channel
+        val reply = com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+            targetPkgName = host.app().packageName
+            targetClassName = com.syvora.online53.wxapi.WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER"
+            bundle = android.os.Bundle().also { com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = -2 }.toBundle(it) }
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(host.app(), reply)
+        // with the mark WeChat's own messages carry
+        assertTrue(start(shadowOf(host.app()).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")).isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user cancelled in WeChat
+        assertEquals(listOf<Any>(-2), results)
+    }
 }

@@ -131,6 +131,10 @@ class WsAppJobsTest {
         dialog.findViewById<View>(R.id.btn_positive).performClick()
         host.settle(500)
         assertTrue(AppSPUtil.getString("agree_Rule_Key").contains("\"a1\""))
+        // agreed, push registers (the registration id MobPush gives after the policy grant)
+        val end = System.currentTimeMillis() + 5000
+        while (UserPrefs.getUserInstance().mobId.isEmpty() && System.currentTimeMillis() < end) host.settle(100)
+        assertTrue(UserPrefs.getUserInstance().mobId.isNotEmpty())
     }
 
     @Test
