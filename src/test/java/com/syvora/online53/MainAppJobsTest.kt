@@ -406,6 +406,20 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun pastedCodeLinkOpensItsPage() {
+        clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/paper/7001"))
+        open("home")
+        // half a second after home shows, the pasted link is sent for its page
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val started = mutableListOf<Intent>()
+        until {
+            generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
+            started.any { it.getStringExtra("paperId") == "7001" }
+        }
+        assertEquals("", clipboard().primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun realExamTabShowsTheGradesFloorsUnderTheFirstVisitGuide() {
         AppSPUtil.remove("guide_real_question_key")
         val home = open("home") as FragmentActivity
