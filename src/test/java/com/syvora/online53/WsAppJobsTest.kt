@@ -14,6 +14,7 @@ import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
 import com.syvora.online53.ability.uploadlog.WsLogUtil
+import com.syvora.online53.base.AppVersionBean
 import com.syvora.online53.ability.uploadlog.WsLogUploadService
 import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
 import com.syvora.online53.overall.dialog.OverallDialog
@@ -169,5 +170,16 @@ class WsAppJobsTest {
         val end = System.currentTimeMillis() + 10000
         while (!stored() && System.currentTimeMillis() < end) host.settle(200)
         assertTrue(stored())
+    }
+
+    @Test
+    fun recommendedUpdateIsOfferedOnceOnTheHomeEntry() {
+        val host = home()
+        // the server recommends version 2 (this is 1), kept as the start keeps it
+        AppSPUtil.put(AppVersionBean.KEY_REMOTE_VERSION, AppVersionBean("2", "2", false, "修复已知问题", "content/app.apk"))
+        passGuide(host)
+        assertTrue(host.dialog() is com.evvitec.helper53.widget.dialog.VersionDialog)
+        assertTrue("修复已知问题" in host.texts())
+        assertTrue(AppSPUtil.getBoolean(AppVersionBean.KEY_IS_SHOW_UPGRADE_DIALOG))
     }
 }
