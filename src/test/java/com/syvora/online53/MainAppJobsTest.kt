@@ -408,6 +408,20 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun pastedCodeLinkOpensItsPage() {
+        clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/paper/7001"))
+        open("home")
+        // half a second after home shows, the pasted link is sent for its page
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val started = mutableListOf<Intent>()
+        until {
+            generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
+            started.any { it.getStringExtra("paperId") == "7001" }
+        }
+        assertEquals("", clipboard().primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun realExamTabShowsTheGradesFloorsUnderTheFirstVisitGuide() {
         AppSPUtil.remove("guide_real_question_key")
         val home = open("home") as FragmentActivity
@@ -475,5 +489,24 @@ class MainAppJobsTest {
             started.any { it.component?.className == com.syvora.online53.ui.paperpreview.PaperPreviewActivity::class.java.name }
         }
         assertEquals(listOf("7001", "/scan"), listOf(started.last().getStringExtra("paperId"), started.last().getStringExtra("source")))
+    }
+
+    @Test
+    fun weChatPayResultReachesTheWaitingPayment() {
+        val results = mutableListOf<Any>()
+        com.evvitec.foundation.manager.WxResultReceiver.register { results.add(it) }
+        // WeChat's answer to a payment, sent through the open SDK's message channel
+        val reply = com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+            targetPkgName = host.app().packageName
+            targetClassName = com.syvora.online53.wxapi.WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER"
+            bundle = android.os.Bundle().also { com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = -2 }.toBundle(it) }
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(host.app(), reply)
+        // with the mark WeChat's own messages carry
+        assertTrue(start(shadowOf(host.app()).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")).isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user cancelled in WeChat
+        assertEquals(listOf<Any>(-2), results)
     }
 }
