@@ -708,7 +708,8 @@ public final class OrderRoutes {
         d.addProperty("refundState", o.has("cancelSchedules") ? 1 : 0);
         d.addProperty("refundGoodsStatusMsg", "");
         d.addProperty("refundGoodsRouter", "");
-        d.addProperty("canRefundGoods", 0);
+        // shipped goods can be returned (the refund apply takes them)
+        d.addProperty("canRefundGoods", o.has("address") && (st == NOT_ARRIVE || st == COMPLETED) ? 1 : 0);
         d.addProperty("canSubmitDelivery", 0);
         d.addProperty("submitDeliveryPopTips", "");
         if (o.has("address")) {

@@ -795,4 +795,33 @@ class UserCentreJobsTest {
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.pay.R.id.rvCoupons).laidOut()
         assertTrue("暂无优惠券" in texts(list))
     }
+
+    @Test
+    fun shippedOrdersReturnIsAskedForFromItsDetailWithItsGoodsAndTheReasons() {
+        token = signIn("13800000032")
+        addAddress("孙七", "13800000032")
+        val orderNo = runBlocking {
+            val address = addressApi.getAddressList().data!!.shippingAddressVoList.single().id
+            android.net.Uri.parse(orderApi.createOrder(CreateOrderReq(null, address, "", listOf(SkuEntity("50001", 1)))).data!!.router)
+        }.getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        assertTrue(OrderRoutes.shipOrder(orderNo, "顺丰", "SF789"))
+        val detail = openByRoute<androidx.fragment.app.FragmentActivity>("wszs://page/goods_order_detail?orderId=$orderNo")
+        settle { detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv).text.toString() == orderNo }
+        detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.refundButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("RefundOrderDialog")!!.requireView()
+        val goods = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.goodsRV)
+        settle { (goods.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("七年级数学同步练习册" in texts(goods.laidOut()))
+        // the server's three return reasons
+        assertEquals(3, dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).adapter!!.itemCount)
+        // nothing chosen yet, then goods, a reason and a description but no proof picture: the return can't be sent
+        val submit = dialog.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.submitBtn)
+        assertFalse(submit.isClickable)
+        dialog.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundReasonText).text = "尺寸不对"
+        assertFalse(submit.isClickable)
+    }
 }

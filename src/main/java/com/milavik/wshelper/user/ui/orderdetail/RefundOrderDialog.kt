@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.CheckBox
-import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -140,9 +139,6 @@ class RefundOrderDialog :
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        // The button starts inactive until changeSubmitButtonStatus finds complete input.
-        binding.submitBtn.isClickable = false
-
         binding.selectGoodsText.text = SpannableString("选择商品*").apply {
             // Characters 4 to 5 are the trailing asterisk of the five-character label, coloured
             // red to mark a required field.
@@ -183,6 +179,9 @@ class RefundOrderDialog :
         binding.submitBtn.throttleClick {
             submit()
         }
+        // The button starts inactive until changeSubmitButtonStatus finds complete input (after
+        // the listener, which makes it clickable).
+        binding.submitBtn.isClickable = false
 
         binding.rightClose.throttleClick {
             dismiss()
@@ -324,7 +323,7 @@ class RefundOrderDialog :
             register(CommonR.layout.item_cancel_order) { holder: ViewHolder,
                                                          item: Reason,
                                                          position: Int ->
-                holder.doAction<CheckedTextView>(CommonR.id.typeNameTv) {
+                holder.doAction<TextView>(CommonR.id.typeNameTv) { // a WsShapeTextView, as the cancel dialog reads the same item
                     it.text = item.desc
                     it.isSelected = item.selected
                 }
