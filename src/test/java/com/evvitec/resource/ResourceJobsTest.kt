@@ -311,6 +311,13 @@ class ResourceJobsTest {
         vm.loadComments(CommentReq("r111", 1, "1"))
         settle { vm.commentResult.value != null }
         assertEquals(listOf("讲得清楚"), vm.commentResult.value!!.commentList.map { it.commentContent })
+        // a like counts once for the user
+        vm.praiseComment(com.evvitec.resource.view.hotcomment.PraiseReq(vm.commentResult.value!!.commentList.single().commentId, 1), 0)
+        settle { vm.approveResult.value != null }
+        vm.commentResult.value = null
+        vm.loadComments(CommentReq("r111", 1, "1"))
+        settle { vm.commentResult.value != null }
+        assertEquals(listOf("1" to true), vm.commentResult.value!!.commentList.map { it.praiseNum to it.havePraise })
     }
 
     @Test
@@ -479,6 +486,8 @@ class ResourceJobsTest {
         val page = open("book53_image_resource?fileId=r202&bookId=b101")
         settle { frame(); "第二章 知识导图" in page.texts() }
         assertTrue(page.texts().containsAll(listOf("第二章 知识导图", "收藏", "下载")))
+        // the server allows printing documents only
+        assertEquals(View.GONE, page.findViewById<View>(R.id.printTv).visibility)
     }
 
     @Test
