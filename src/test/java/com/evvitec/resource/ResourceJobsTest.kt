@@ -101,6 +101,7 @@ class ResourceJobsTest {
             super.onCreate()
             MMKV.initialize(this)
             org.litepal.LitePal.initialize(this)
+            com.hjq.toast.ToastUtils.init(this)
         }
     }
 
@@ -600,6 +601,12 @@ class ResourceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         play.performClick()
         assertTrue(!player.isPlaying)
+        // offline, a paused video off the network doesn't start again
+        shadowOf(page.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        play.performClick()
+        assertTrue(!player.isPlaying)
+        assertEquals(page.getString(com.evvitec.foundation.R.string.network_unable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
