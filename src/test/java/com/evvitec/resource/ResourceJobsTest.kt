@@ -22,6 +22,7 @@ import com.evvitec.resource.book.error.PostErrorViewModel
 import com.evvitec.resource.book.searchbook.SearchBookReq
 import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
+import com.evvitec.resource.downloadtype.DownloadTypeSelectorDialog
 import com.evvitec.resource.ui.crop.AiImageCropVM
 import com.evvitec.resource.ui.practice.SummerVacationActivity
 import com.evvitec.resource.ui.practice.SummerVacationPreviewVM
@@ -524,18 +525,22 @@ class ResourceJobsTest {
     }
 
     @Test
+    @Config(shadows = [RecordingPrintManager::class])
     fun paperFromTheWebPageIsSavedByMembersOnly() {
+        RecordingPrintManager.printed = null
         com.elvishew.xlog.XLog.init()
         signIn("13800000151")
         val web = open("webview?url=content/agreements/tasks.html&title=真题")
         val bridge = shadowOf(web.findViewById<com.evvitec.wshelper.router.WSWebView>(com.syvora.online53.R.id.webView).view as android.webkit.WebView)
             .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
         // the page's JS asks the bridge for a paper's download-type dialog; only members may download
-        fun download() {
+        fun download(button: Int = R.id.wstv_download_btn, withAnswers: Boolean = false) {
             bridge.showDownloadAlertView("{\"fileSourceId\":\"7001\",\"sourceType\":\"1\"}")
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
-            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog")!!
-            dialog.requireView().findViewById<View>(R.id.wstv_download_btn).performClick()
+            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog") as DownloadTypeSelectorDialog
+            settle { dialog.mViewModel.downloadInfo != null } // asked for as the dialog opens
+            dialog.requireView().findViewById<android.widget.CompoundButton>(R.id.cb_with_answer).isChecked = withAnswers
+            dialog.requireView().findViewById<View>(button).performClick()
         }
         download()
         settle { shadowOf(web).peekNextStartedActivity() != null }
@@ -547,6 +552,14 @@ class ResourceJobsTest {
         // the paper downloaded, the system's save picker is asked for a place under the paper's name
         settle { save = shadowOf(web).nextStartedActivityForResult?.intent ?: save; save?.action == Intent.ACTION_CREATE_DOCUMENT }
         assertEquals("七年级上学期期末数学试卷.pdf", save!!.getStringExtra(Intent.EXTRA_TITLE))
+        // printed with its answers, the answer sheet goes to the print manager as the server has it
+        download(R.id.wstv_print_btn, withAnswers = true)
+        settle { RecordingPrintManager.printed != null }
+        val doc = java.io.File(web.cacheDir, "printed.pdf")
+        val out = android.os.ParcelFileDescriptor.open(doc, android.os.ParcelFileDescriptor.MODE_READ_WRITE or android.os.ParcelFileDescriptor.MODE_CREATE)
+        RecordingPrintManager.printed!!.onWrite(arrayOf(android.print.PageRange.ALL_PAGES), out, null, object : android.print.PrintDocumentAdapter.WriteResultCallback() {})
+        val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(BackendServer.rootUrl() + "content/papers/7001-answer.pdf").build()).execute().body!!.bytes()
+        assertTrue(served.contentEquals(doc.readBytes()))
     }
 
     /** Robolectric has no print service: records the document handed to the system's print manager. */
@@ -567,6 +580,7 @@ class ResourceJobsTest {
     @Test
     @Config(shadows = [RecordingPrintManager::class])
     fun pdfResourceIsPrintedFromItsCommentBar() {
+        RecordingPrintManager.printed = null
         com.elvishew.xlog.XLog.init()
         signIn("13800000152")
         val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")

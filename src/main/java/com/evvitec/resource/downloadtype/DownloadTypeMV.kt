@@ -17,7 +17,8 @@ import java.io.File
 
 /**
  * A paper's download or print, with or without its answers: the paper's download info is asked
- * for once; without access the member page opens instead.
+ * for as the dialog opens (a print closes the dialog at once, ending any request still running);
+ * without access the member page opens instead.
  */
 class DownloadTypeMV(private val fileSourceId: String, private val sourceType: Int) : BaseViewModel() {
 
@@ -27,6 +28,17 @@ class DownloadTypeMV(private val fileSourceId: String, private val sourceType: I
     /** The file just downloaded, for the page to save. */
     val downloadFile = MutableLiveData<File>()
 
+    init {
+        load {}
+    }
+
+    private fun load(then: () -> Unit) = launch({
+        QuestionDownloadApiKt.getQuestionDownloadApi().getFileDownloadInfo(DownloadRequest(fileSourceId, sourceType))
+    }, success = {
+        downloadInfo = it.data
+        if (it.data != null) then()
+    }, showLoading = true)
+
     private fun withInfo(context: Context, withAnswer: Boolean, action: (url: String) -> Unit) {
         val info = downloadInfo
         if (info != null) {
@@ -34,12 +46,7 @@ class DownloadTypeMV(private val fileSourceId: String, private val sourceType: I
             else action(if (withAnswer) info.answerPdfUrl else info.downloadUrl)
             return
         }
-        launch({
-            QuestionDownloadApiKt.getQuestionDownloadApi().getFileDownloadInfo(DownloadRequest(fileSourceId, sourceType))
-        }, success = {
-            downloadInfo = it.data
-            if (it.data != null) withInfo(context, withAnswer, action)
-        }, showLoading = true)
+        load { withInfo(context, withAnswer, action) }
     }
 
     fun downloadRes(context: Context, withAnswer: Boolean) = withInfo(context, withAnswer) { url ->
