@@ -22,6 +22,7 @@ import com.evvitec.resource.book.error.PostErrorViewModel
 import com.evvitec.resource.book.searchbook.SearchBookReq
 import com.evvitec.resource.book.searchbook.SearchBookVm
 import com.evvitec.resource.book.searchbook.SearchConfigsReq
+import com.evvitec.resource.downloadtype.DownloadTypeSelectorDialog
 import com.evvitec.resource.ui.crop.AiImageCropVM
 import com.evvitec.resource.ui.practice.SummerVacationActivity
 import com.evvitec.resource.ui.practice.SummerVacationPreviewVM
@@ -101,6 +102,7 @@ class ResourceJobsTest {
             super.onCreate()
             MMKV.initialize(this)
             org.litepal.LitePal.initialize(this)
+            com.hjq.toast.ToastUtils.init(this)
         }
     }
 
@@ -311,6 +313,13 @@ class ResourceJobsTest {
         vm.loadComments(CommentReq("r111", 1, "1"))
         settle { vm.commentResult.value != null }
         assertEquals(listOf("讲得清楚"), vm.commentResult.value!!.commentList.map { it.commentContent })
+        // a like counts once for the user
+        vm.praiseComment(com.evvitec.resource.view.hotcomment.PraiseReq(vm.commentResult.value!!.commentList.single().commentId, 1), 0)
+        settle { vm.approveResult.value != null }
+        vm.commentResult.value = null
+        vm.loadComments(CommentReq("r111", 1, "1"))
+        settle { vm.commentResult.value != null }
+        assertEquals(listOf("1" to true), vm.commentResult.value!!.commentList.map { it.praiseNum to it.havePraise })
     }
 
     @Test
@@ -479,14 +488,25 @@ class ResourceJobsTest {
         val page = open("book53_image_resource?fileId=r202&bookId=b101")
         settle { frame(); "第二章 知识导图" in page.texts() }
         assertTrue(page.texts().containsAll(listOf("第二章 知识导图", "收藏", "下载")))
+        // the server allows printing documents only
+        assertEquals(View.GONE, page.findViewById<View>(R.id.printTv).visibility)
     }
 
     @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
-        val page = open("book53_archive_resource?fileId=r203&bookId=b101")
+        val page = open("book53_archive_resource?fileId=r203&bookId=b101") as androidx.fragment.app.FragmentActivity
         settle { frame(); "第二章 练习资料包" in page.texts() }
         assertTrue(page.texts().contains("下载"))
+        // the download offers the archive's link to send or copy
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        page.findViewById<View>(R.id.downloadTV).performClick()
+        var popup: androidx.fragment.app.Fragment? = null
+        settle { popup = page.supportFragmentManager.fragments.firstOrNull { it is com.evvitec.wshelper.router.share.DownloadPopupWindow }; popup?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        popup!!.requireView().findViewById<View>(com.evvitec.wshelper.router.R.id.copyContainer).performClick()
+        val clip = page.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip.endsWith("content/books/tb7a_math/ch2.zip"))
     }
 
     @Test
@@ -514,18 +534,22 @@ class ResourceJobsTest {
     }
 
     @Test
+    @Config(shadows = [RecordingPrintManager::class])
     fun paperFromTheWebPageIsSavedByMembersOnly() {
+        RecordingPrintManager.printed = null
         com.elvishew.xlog.XLog.init()
         signIn("13800000151")
         val web = open("webview?url=content/agreements/tasks.html&title=真题")
         val bridge = shadowOf(web.findViewById<com.evvitec.wshelper.router.WSWebView>(com.syvora.online53.R.id.webView).view as android.webkit.WebView)
             .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
         // the page's JS asks the bridge for a paper's download-type dialog; only members may download
-        fun download() {
+        fun download(button: Int = R.id.wstv_download_btn, withAnswers: Boolean = false) {
             bridge.showDownloadAlertView("{\"fileSourceId\":\"7001\",\"sourceType\":\"1\"}")
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
-            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog")!!
-            dialog.requireView().findViewById<View>(R.id.wstv_download_btn).performClick()
+            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog") as DownloadTypeSelectorDialog
+            settle { dialog.mViewModel.downloadInfo != null } // asked for as the dialog opens
+            dialog.requireView().findViewById<android.widget.CompoundButton>(R.id.cb_with_answer).isChecked = withAnswers
+            dialog.requireView().findViewById<View>(button).performClick()
         }
         download()
         settle { shadowOf(web).peekNextStartedActivity() != null }
@@ -537,6 +561,14 @@ class ResourceJobsTest {
         // the paper downloaded, the system's save picker is asked for a place under the paper's name
         settle { save = shadowOf(web).nextStartedActivityForResult?.intent ?: save; save?.action == Intent.ACTION_CREATE_DOCUMENT }
         assertEquals("七年级上学期期末数学试卷.pdf", save!!.getStringExtra(Intent.EXTRA_TITLE))
+        // printed with its answers, the answer sheet goes to the print manager as the server has it
+        download(R.id.wstv_print_btn, withAnswers = true)
+        settle { RecordingPrintManager.printed != null }
+        val doc = java.io.File(web.cacheDir, "printed.pdf")
+        val out = android.os.ParcelFileDescriptor.open(doc, android.os.ParcelFileDescriptor.MODE_READ_WRITE or android.os.ParcelFileDescriptor.MODE_CREATE)
+        RecordingPrintManager.printed!!.onWrite(arrayOf(android.print.PageRange.ALL_PAGES), out, null, object : android.print.PrintDocumentAdapter.WriteResultCallback() {})
+        val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(BackendServer.rootUrl() + "content/papers/7001-answer.pdf").build()).execute().body!!.bytes()
+        assertTrue(served.contentEquals(doc.readBytes()))
     }
 
     /** Robolectric has no print service: records the document handed to the system's print manager. */
@@ -557,6 +589,7 @@ class ResourceJobsTest {
     @Test
     @Config(shadows = [RecordingPrintManager::class])
     fun pdfResourceIsPrintedFromItsCommentBar() {
+        RecordingPrintManager.printed = null
         com.elvishew.xlog.XLog.init()
         signIn("13800000152")
         val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
@@ -591,6 +624,12 @@ class ResourceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         play.performClick()
         assertTrue(!player.isPlaying)
+        // offline, a paused video off the network doesn't start again
+        shadowOf(page.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        play.performClick()
+        assertTrue(!player.isPlaying)
+        assertEquals(page.getString(com.evvitec.foundation.R.string.network_unable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
