@@ -129,6 +129,8 @@ class ReaderJobsTest {
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
         val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
+        clockIn.findViewById<View>(R.id.sendTv).performClick() // a photo clock-in needs a photo
+        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast())
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         clockIn.findViewById<View>(R.id.addImgIcon).performClick()
         val pick = shadowOf(clockIn).nextStartedActivityForResult
@@ -138,6 +140,7 @@ class ReaderJobsTest {
         idle(1000)
         clockIn.findViewById<View>(R.id.sendTv).performClick()
         settle { records("clock_in").isNotEmpty() }
+        assertEquals(1, records("clock_in").size)
         assertEquals(1, records("clock_in").single().getAsJsonArray("img_list").size())
         settle { reader.currentPage.dakaStatusMap[0]?.single()?.type == 1 }
         assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.single().title)
