@@ -169,12 +169,12 @@ public class EvalEngine {
         });
     }
 
-    /** Stops recording and drops it. */
+    /** Stops a recording in progress and drops it; a recording already stopped keeps its result. */
     public void cancel() {
-        canceled = true;
         boolean wasRecording = recording;
         stopRecorder();
         if (wasRecording) {
+            canceled = true;
             post(() -> {
                 if (callback != null) callback.onCanceled();
             });

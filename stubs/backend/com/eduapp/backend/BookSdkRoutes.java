@@ -82,6 +82,7 @@ public final class BookSdkRoutes {
             JsonObject o = new JsonObject();
             o.add("engine_info", engine);
             o.add("update_bookitem", item);
+            if (book.has("current_init_info")) o.add("current_init_info", book.get("current_init_info").deepCopy());
             return o;
         });
         r.put("sdk/map_url", c -> {

@@ -1,7 +1,8 @@
 // Stand-in for the book SDK host's reader calls: a reader's notes on a page
 // (cube/note_node/save_note: create, edit, delete) and a page's study state
 // (cube/super_node_data: its notes, the times kept on its timers and the counts on its
-// statistics cards, from the reports the reader sent).
+// statistics cards, from the reports the reader sent), and a reader's energy points for a book
+// (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -72,6 +73,78 @@ final class ReaderRoutes {
             o.add("type_count", latest(u.list("cube/user_exercise_statistic_report"), book, page, "num"));
             return o;
         });
+        // Energy points: each reported node is credited today, the capped behaviours only up to the
+        // book's daily limit; the day's energy adds them up by the rule page's groups.
+        r.put("cube/energy_history/report_energy_mass", c -> {
+            Store.User u = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c));
+            List<JsonObject> credits = u.list("energy");
+            String book = c.str("bookid");
+            synchronized (credits) {
+                for (JsonElement e : c.body.has("node_energies") ? c.body.getAsJsonArray("node_energies") : new JsonArray()) {
+                    JsonObject node = e.getAsJsonObject();
+                    String behavior = node.has("user_behavior") ? node.get("user_behavior").getAsString() : "";
+                    int energy = node.has("energy") ? Math.max(0, node.get("energy").getAsInt()) : 0;
+                    boolean capped = !ENERGY_WHITE_LIST.contains(behavior);
+                    if (capped) energy = Math.min(energy, DAILY_ENERGY_MAX - today(credits, book, true));
+                    JsonObject credit = new JsonObject();
+                    credit.addProperty("bookid", book);
+                    credit.addProperty("day", java.time.LocalDate.now().toString());
+                    credit.addProperty("user_behavior", behavior);
+                    credit.addProperty("capped", capped);
+                    credit.addProperty("energy", energy);
+                    credits.add(credit);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("fail_list", new JsonArray());
+            return o;
+        });
+        r.put("cube/energy_history/user_book_daily_energy", c -> {
+            Store.User u = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c));
+            List<JsonObject> credits = u.list("energy");
+            String book = c.str("bookid");
+            JsonObject o = new JsonObject();
+            JsonArray groups = new JsonArray();
+            synchronized (credits) {
+                o.addProperty("today_get_energy", today(credits, book, false));
+                o.addProperty("today_get_on_limit_energy", today(credits, book, true));
+                for (String[] g : ENERGY_GROUPS) {
+                    JsonObject item = new JsonObject();
+                    JsonArray behaviors = new JsonArray();
+                    int energy = 0;
+                    for (int i = 1; i < g.length; i++) {
+                        behaviors.add(g[i]);
+                        for (JsonObject x : credits) {
+                            if (isToday(x, book) && x.get("user_behavior").getAsString().equals(g[i])) energy += x.get("energy").getAsInt();
+                        }
+                    }
+                    item.addProperty("title", g[0]);
+                    item.addProperty("energy", energy);
+                    item.add("user_behavior", behaviors);
+                    groups.add(item);
+                }
+            }
+            int seconds = 0;
+            List<JsonObject> times = u.list("study/post_user_book_daily_duration");
+            synchronized (times) {
+                for (JsonObject rec : times) {
+                    JsonObject b = rec.getAsJsonObject("body");
+                    if (b != null && b.has("bookid") && b.get("bookid").getAsString().equals(book) && b.has("time")
+                            && java.time.Instant.ofEpochMilli(b.get("time").getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                            .toLocalDate().equals(java.time.LocalDate.now())) {
+                        seconds += b.get("duration").getAsInt();
+                    }
+                }
+            }
+            o.addProperty("today_energies_max", DAILY_ENERGY_MAX);
+            o.addProperty("today_study_time", seconds);
+            o.addProperty("total_study_time", 20 * 60);
+            JsonArray white = new JsonArray();
+            for (String b : ENERGY_WHITE_LIST) white.add(b);
+            o.add("behavior_white_list", white);
+            o.add("energy_show_list", groups);
+            return o;
+        });
     }
 
     /** The last value reported for each node of the page, keyed by node id. */
@@ -103,5 +176,32 @@ final class ReaderRoutes {
             if (n.get("id").getAsLong() == id) return n;
         }
         return null;
+    }
+
+    /** A book's energy limit a day for the capped behaviours (grams). */
+    static final int DAILY_ENERGY_MAX = 20;
+    /** Behaviours whose energy is not capped: study time and the camp's punch tasks. */
+    static final java.util.Set<String> ENERGY_WHITE_LIST = new java.util.HashSet<>(java.util.Arrays.asList(
+            "study_duration", "punch_exercise", "follow_punch", "recite_punch"));
+    /** The rule page's groups: a title, then the behaviours it counts. */
+    private static final String[][] ENERGY_GROUPS = {
+            {"点读", "click_read", "repeat", "audio_play"},
+            {"跟读", "follow", "follow_punch", "pronounce_exercise"},
+            {"背诵", "recite", "track_recite", "recite_punch"},
+            {"学习时长", "study_duration"},
+    };
+
+    private static boolean isToday(JsonObject credit, String book) {
+        return credit.get("bookid").getAsString().equals(book)
+                && credit.get("day").getAsString().equals(java.time.LocalDate.now().toString());
+    }
+
+    /** Today's energy for the book: all of it, or only the capped behaviours'. */
+    private static int today(List<JsonObject> credits, String book, boolean cappedOnly) {
+        int sum = 0;
+        for (JsonObject x : credits) {
+            if (isToday(x, book) && (!cappedOnly || x.get("capped").getAsBoolean())) sum += x.get("energy").getAsInt();
+        }
+        return sum;
     }
 }

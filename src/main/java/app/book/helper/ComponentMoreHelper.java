@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import diyi.book.componnet.DyBaseComponent;
 import diyi.book.controller.DyBaseClickReadController;
 import diyi.book.sfor.MenuActionHandler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import sound.SoundEffectPlayer;
@@ -67,8 +69,8 @@ public final class ComponentMoreHelper implements MenuActionHandler {
     // 视图组件引用
     public View contentView;
     /**
-     * None of the view fields are assigned in this class. They must be set before hidePanel,
-     * updateFocusMode or any listener or runnable that reads them is run.
+     * initView sets the mask, panel, close tab and menu list. The settings rows (speed, voice,
+     * eye-shield, translate, focus, click-read area) are not in the panel's layout and stay unset.
      */
     public View maskView;
     public View shadowView;
@@ -117,6 +119,22 @@ public final class ComponentMoreHelper implements MenuActionHandler {
         this.context = component.mContext;
         this.controller = component.mController;
 
+    }
+
+    /**
+     * 面板视图：背景遮罩、面板、关闭按钮和本书的更多菜单
+     */
+    public void initView(View view) {
+        maskView = view;
+        panelLayout = view.findViewById(R.id.more_panel);
+        tabView = view.findViewById(R.id.more_close);
+        toolsRecycler = view.findViewById(R.id.more_tools);
+        hideAnimation = new AlphaAnimation(1f, 0f);
+        tabView.setOnTouchListener(new CloseMoreTouchListener(this));
+        BookMagicInfo info = controller.getMagicBookInfo();
+        toolsAdapter = new DyMoreToolsAdapter(info == null || info.menu_list == null ? new ArrayList<>() : info.menu_list, this);
+        toolsRecycler.setAdapter(toolsAdapter);
+        view.post(new DimBackgroundRunnable(this));
     }
 
     /**

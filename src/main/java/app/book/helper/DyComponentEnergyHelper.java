@@ -681,11 +681,10 @@ public class DyComponentEnergyHelper {
             for (int i = 0, j = bean.node_energies.size(); i < j; i++) {
                 if (bean.node_energies.get(i) != null) {
                     PostEnergyBean.NodeEnergy energy = bean.node_energies.get(i);
-                    // Nodes whose page id is "0" or passes BookIdChecker are dropped, unless the
-                    // current page id fails that test or the behaviour is a study-camp task
-                    // behaviour. In those cases the node is re-stamped with the current page id,
-                    // or "0" when there is no page.
-                    if (BookIdChecker.isValid(energy.page_id) || "0".equals(energy.page_id)) {
+                    // Nodes with no page id (empty or "0") are re-stamped with the current page
+                    // id; they are dropped only when there is no current page either and the
+                    // behaviour is not a study-camp task behaviour.
+                    if (BookIdChecker.isEmpty(energy.page_id) || "0".equals(energy.page_id)) {
                         removeNodes.add(energy);
                     }
                 }
@@ -696,7 +695,7 @@ public class DyComponentEnergyHelper {
                 if (mController != null && mController.getCurrentPage() != null) {
                     pageId = String.valueOf(mController.getCurrentPage().id);
                 }
-                boolean isValidPageId = BookIdChecker.isValid(pageId) || "0".equals(pageId);
+                boolean isValidPageId = BookIdChecker.isEmpty(pageId) || "0".equals(pageId);
                 for (PostEnergyBean.NodeEnergy removeNode : removeNodes) {
                     if (isValidPageId && !DyStudyCampTaskHelper.getTaskBehaviorNameList().contains(removeNode.user_behavior)){
                         bean.node_energies.remove(removeNode);

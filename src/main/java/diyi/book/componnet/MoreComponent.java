@@ -68,6 +68,8 @@ public final class MoreComponent extends DyBaseComponent {
         oldPriceText = view.findViewById(R.id.priceold);
         paperBookLayout = view.findViewById(R.id.paper_book);
         divider = view.findViewById(R.id.line6);
+        bookHelper = new ComponentMoreHelper(this);
+        bookHelper.initView(view);
     }
 
     @Override

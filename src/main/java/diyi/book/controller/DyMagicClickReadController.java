@@ -498,7 +498,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void updateProgress(Progress progress) { }
     @Override public void finishAnim() { }
     @Override public void showNoteComment(ClickNoteCommentOverInfo info) { noteCommentOverInfo = info; }
-    @Override public void showEvaluation(ClickReadComponent component) { addComponent(component, true); }
+    /** The evaluation's guide (follow-read's 指导) comes over the book. */
+    @Override public void showEvaluation(ClickReadComponent component) { registerGuide(component); }
     @Override public void setPageWithCallback(PageChangeCallback callback, int position) { setPageWithCallback(position, false, callback); }
     @Override public void showPaperBook(boolean show, BookMagicInfo.PaperBook paperBook) { }
     @Override public void setSpeakEnabled(boolean enabled) { isSoundEnabled = enabled; }

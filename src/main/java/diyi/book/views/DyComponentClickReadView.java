@@ -306,6 +306,19 @@ public class DyComponentClickReadView extends PhotoView {
         showFollowRead = showing;
         if (!showing) {
             followControl = null;
+        } else if (updateTrackList && bookPage != null) {
+            // The follow-read layer gets the page's sentences where the page shows them.
+            List<core.book.bean.DyFollowReadTrackInfo> list = new ArrayList<>();
+            for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
+                if (track.trackRect == null) continue;
+                core.book.bean.DyFollowReadTrackInfo info = new core.book.bean.DyFollowReadTrackInfo();
+                info.trackInfoBean = track;
+                info.trackRect.set(track.trackRect);
+                info.bmpDstRect.set(track.trackRect);
+                list.add(info);
+            }
+            org.greenrobot.eventbus.EventBus.getDefault().post(new core.book.event.DyFollowReadEvent(list, true,
+                    com.jalrorix.util.Utils.dp2px(getContext(), 24), com.jalrorix.util.Utils.dp2px(getContext(), 2), getWidth()));
         }
         invalidate();
     }

@@ -1,0 +1,309 @@
+package diyi.book
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.support.AppPrefs
+import com.eduapp.backend.BackendServer
+import com.evvitec.hustudy.HuStudyService
+import jalrorix.sdk.DySdkManager
+import jalrorix.sdk.OpenBookListener
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.google.gson.JsonObject
+import com.brirafen.tools.preferences.NotLoginSaveDataPreferences
+import com.jalrorix.tools.ActivityTracker
+import com.jalrorix.commonlib.fragment.AbsWebViewFragment
+import com.valletix.jalrorix.web.BaseWebViewActivity
+import core.book.view.DyFollowReadViewBg
+import diyi.book.componnet.DyFollowReadComponent
+import diyi.book.componnet.DyReciteComponent
+import diyi.book.componnet.MoreComponent
+import diyi.book.views.DyComponentClickReadActivity
+import diyi.book.views.DyComponentClickReadView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import router.ServiceRouter
+
+/** The reader's scored and menu jobs, run in a book opened from the study camps' HuStudyService. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderJobs2Test {
+    private lateinit var app: Application
+    private val user = "reader2-" + System.nanoTime()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        ActivityTracker.application = null
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+    }
+
+    @After
+    fun tearDown() = ShadowAudioRecord.clearSource()
+
+    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T : View> views(v: View, cls: Class<T>): List<T> = when {
+        cls.isInstance(v) -> listOf(cls.cast(v)!!)
+        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), cls) }
+        else -> emptyList()
+    }
+
+    /** The reader on the book as a host opens it, turned to the given page once it is drawn. */
+    private fun openReader(bookId: String, position: Int = 0, purchase: (String) -> Unit = {}): DyComponentClickReadActivity {
+        Thread.sleep(1100) // the SDK refuses an open within a second of the last one
+        HuStudyService.get().init(app, user)
+        var failure: String? = null
+        DySdkManager.getInstance().openBook(bookId, object : OpenBookListener {
+            override fun onOpenBookSuccess() {}
+            override fun onOpenBookFailure(code: Int, message: String) { failure = message }
+            override fun onPurchase(bookId: String) = purchase(bookId)
+            override fun onBookExit(pageId: Int) {}
+        })
+        var started: Intent? = null
+        settle { started = shadowOf(app).nextStartedActivity; started != null || failure != null }
+        assertNotNull("the reader starts ($failure)", started)
+        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, started).setup().get()
+        settle { page(reader, 0) != null }
+        if (position != 0) {
+            reader.mController.setPageSimple(position, true)
+            settle { page(reader, position) != null && reader.mController.currentPosition == position }
+        }
+        return reader
+    }
+
+    private fun page(reader: DyComponentClickReadActivity, position: Int) =
+        views(reader.window.decorView, DyComponentClickReadView::class.java)
+            .firstOrNull { it.bitmap != null && it.bookPage?.pagePosition == position }
+
+    private fun touch(v: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(1000)
+    }
+
+    /** A tap on the page at fractions of its image. */
+    private fun tapPage(page: DyComponentClickReadView, fx: Float, fy: Float) {
+        val r = page.displayRect
+        touch(page, r.left + r.width() * fx, r.top + r.height() * fy)
+    }
+
+    /** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
+    private fun speak(syllables: Int) {
+        val rate = 16000
+        val samples = ShortArray(rate / 5 + syllables * rate / 4)
+        for (s in 0 until syllables) {
+            val from = rate / 5 + s * rate / 4
+            for (i in 0 until rate * 15 / 100) samples[from + i] = (8000 * Math.sin(i * 2 * Math.PI * 220 / rate)).toInt().toShort()
+        }
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                var n = 0
+                while (n + 1 < size && at < samples.size) {
+                    data[offset + n] = samples[at].toInt().toByte()
+                    data[offset + n + 1] = (samples[at].toInt() shr 8).toByte()
+                    n += 2
+                    at++
+                }
+                return n
+            }
+        })
+    }
+
+    private fun records(kind: String): List<JsonObject> =
+        BackendServer.store().user("sdk:YOUR_APP_ID:$user")?.list(kind) ?: emptyList()
+
+    private inline fun <reified T> component(reader: DyComponentClickReadActivity): T? =
+        reader.mController.components.keys.filterIsInstance<T>().firstOrNull()
+
+    /** Follow-read from the menu: the sentence is read, the recording scored, shown and reported. */
+    @Test
+    fun followReadScoresASentenceAndReportsIt() {
+        AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
+        val reader = openReader("tb7a_eng", 1)
+        touch(reader.findViewById(R.id.tab_follow), 5f, 5f)
+        val follow = component<DyFollowReadComponent>(reader)!!
+        val track = reader.mController.getCurrentPage().track_info[0]
+        touch(views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
+        speak(4) // "What is your name?"
+        follow.evaluationView!!.ivProgress!!.performClick() // record
+        Thread.sleep(300)
+        follow.evaluationView!!.ivProgress!!.performClick() // stop
+        settle { records("cube/follow_eval/report").isNotEmpty() }
+        val eval = records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
+        assertEquals("2", eval["track_id"].asString)
+        assertTrue(eval["total_score"].asInt >= 60)
+        assertEquals(View.VISIBLE, follow.view.findViewById<View>(R.id.follow_read_evaluation_result).visibility)
+    }
+
+    /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */
+    private fun recite(reader: DyComponentClickReadActivity, syllables: Int, wait: Long = 4000) {
+        speak(syllables)
+        idle(1000) // the blocks come in
+        settle(wait) { false }
+        reader.findViewById<View>(R.id.recite_evaluation).findViewById<View>(R.id.follow_read_iv_evaluation_progress).performClick()
+        idle(1000)
+    }
+
+    /** A covered recite on the page: a block hides the sentence, a recital that passes shows the success panel and is reported. */
+    @Test
+    fun reciteWithBlocksShowsTheSuccessPanel() {
+        val reader = openReader("tb7a_eng", 1)
+        tapPage(page(reader, 1)!!, 0.5f, 0.45f) // the page's 遮盖背诵 control
+        val recite = component<DyReciteComponent>(reader)!!
+        idle(1000)
+        assertEquals(1, views(recite.view, diyi.book.views.DyBlockDigitalView::class.java).size)
+        recite(reader, 4)
+        idle(3000) // the flowers, then the panel
+        settle { reader.findViewById<View>(R.id.recite_success_text)?.visibility == View.VISIBLE }
+        assertEquals("恭喜您，背诵成功", reader.findViewById<TextView>(R.id.recite_success_text).text.toString())
+        settle { records("cube/report_recite_eval").isNotEmpty() }
+        assertTrue(records("cube/report_recite_eval").first().getAsJsonObject("body")["score"].asInt >= 60)
+    }
+
+    /** A sentence gets three tries: after the third failed recital the failure panel shows, then the recite closes. */
+    @Test
+    fun reciteGivesThreeTriesThenTheFailurePanel() {
+        val reader = openReader("tb7a_eng", 1)
+        tapPage(page(reader, 1)!!, 0.5f, 0.45f)
+        recite(reader, 0)
+        recite(reader, 0)
+        assertNull(reader.findViewById<View>(R.id.recite_fail_anim))
+        recite(reader, 0, 6500) // a hint shows for 2 s before the third try
+        assertNotNull(reader.findViewById<View>(R.id.recite_fail_anim))
+        settle(4000) { component<DyReciteComponent>(reader) == null }
+        assertNull(component<DyReciteComponent>(reader))
+        assertTrue(records("cube/report_recite_eval").isEmpty())
+    }
+
+    /** The More panel lists the book's menu; an item runs its action, here the study report's web page. */
+    @Test
+    fun moreMenuItemOpensItsPage() {
+        val reader = openReader("tb7a_eng")
+        touch(reader.findViewById(R.id.tab_more), 5f, 5f)
+        val more = component<MoreComponent>(reader)
+        assertNotNull(more)
+        val list = more!!.view.findViewById<RecyclerView>(R.id.more_tools)
+        settle(3000) { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.moreIcon).performClick()
+        idle(500)
+        val web = shadowOf(reader).nextStartedActivity
+        assertEquals(BackendServer.rootUrl() + "content/books/tb7a_eng/report.html", web.getStringExtra("url"))
+        assertEquals(View.GONE, more.view.findViewById<View>(R.id.more_panel).visibility)
+    }
+
+    /** A page of a book not bought stays locked: a tap reads nothing and asks the host to sell the book, until it is bought. */
+    @Test
+    fun aLockedPageAsksTheHostForThePurchaseUntilTheBookIsBought() {
+        var asked: String? = null
+        val locked = openReader("tb7a_math") { asked = it }
+        tapPage(page(locked, 0)!!, 0.5f, 0.27f)
+        assertEquals("tb7a_math", asked)
+        assertEquals(null, locked.mController.currentPlayTrack)
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
+        asked = null
+        val bought = openReader("tb7a_math") { asked = it }
+        tapPage(page(bought, 0)!!, 0.5f, 0.27f)
+        settle { bought.mController.currentPlayTrack != null }
+        assertEquals("第一章 有理数", bought.mController.currentPlayTrack.track_text)
+        assertEquals(null, asked)
+    }
+
+    /** A book's web page scores a reading through its script bridge and hands the result back to the page. */
+    @Test
+    fun aBookWebPageScoresAReadingThroughItsBridge() {
+        val url = BackendServer.rootUrl() + "content/books/tb7a_eng/report.html"
+        val web = Robolectric.buildActivity(BaseWebViewActivity::class.java,
+            Intent(app, BaseWebViewActivity::class.java).putExtra("url", url)).setup().get()
+        idle(500)
+        val view = web.fragment.webView
+        assertEquals(url, shadowOf(view).lastLoadedUrl)
+        val bridge = shadowOf(view).getJavascriptInterface(AbsWebViewFragment.JS_OBJECT)
+        val post = bridge.javaClass.getMethod("postMessage", String::class.java).apply { isAccessible = true }
+        speak(4)
+        post.invoke(bridge, """{"command":"audio_score","content":"What is your name?","type":"phrases"}""")
+        idle(300)
+        Thread.sleep(300)
+        post.invoke(bridge, """{"command":"stop_audio_score"}""")
+        settle { shadowOf(view).lastEvaluatedJavascript?.contains("score") == true }
+        post.invoke(bridge, """{"command":"closeview"}""")
+        idle(100)
+        assertTrue(web.isFinishing)
+    }
+
+    /** Energy earned in the book is reported and counts for the day, the capped kinds only up to the day's limit; the energy ball opens the day's rules. */
+    @Test
+    fun energyEarnedCountsForTheDayUpToItsLimit() {
+        val reader = openReader("tb7a_eng", 1)
+        val energy = reader.mController.energyHelper
+        settle { energy.energyInfo.today_energies_max == 20 } // the day's energy, fetched as the book opens
+        energy.addEnergy("follow", 25)
+        energy.addEnergy("study_time_3") // study time is not capped: 5
+        assertEquals(25, energy.energyInfo.today_get_energy)
+        Thread.sleep(500)
+        energy.getEnergyData("tb7a_eng", null) // the day's energy as the back end keeps it
+        settle { energy.energyInfo.energy_show_list?.any { it.energy > 0 } == true }
+        assertEquals(25, energy.energyInfo.today_get_energy)
+        assertEquals(20, energy.energyInfo.today_get_on_limit_energy)
+        assertEquals(mapOf("点读" to 0, "跟读" to 20, "背诵" to 0, "学习时长" to 5),
+            energy.energyInfo.energy_show_list.associate { it.title to it.energy })
+        reader.findViewById<View>(R.id.checkrootview).performClick()
+        val rules = shadowOf(reader).nextStartedActivity
+        assertEquals(EnergyRuleActivity::class.java.name, rules.component!!.className)
+    }
+
+    /** The table of contents jumps to the first page of the unit chosen. */
+    @Test
+    fun catalogJumpsToAUnit() {
+        val reader = openReader("tb7a_eng")
+        touch(reader.findViewById(R.id.tab_catalog), 5f, 5f)
+        val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
+        settle(3000) { list.childCount > 1 }
+        list.getChildAt(1).performClick()
+        settle(3000) { reader.mController.currentPosition == 3 }
+        assertEquals(3, reader.mController.currentPosition)
+    }
+
+    /** Leaving a unit records the time read in it; a guest's reading time is kept to be sent after sign-in. */
+    @Test
+    fun leavingAUnitRecordsItsReadingTime() {
+        val reader = openReader("tb7a_eng", 1)
+        val kept = NotLoginSaveDataPreferences.getReadDurationReportList().size
+        reader.mController.setPageSimple(3, true)
+        settle(3000) { reader.mController.currentPosition == 3 }
+        val saved = NotLoginSaveDataPreferences.getReadDurationReportList()
+        assertEquals(kept + 1, saved.size)
+        val request = saved.last().getAsJsonObject("request")
+        assertEquals("tb7a_eng", request["bookid"].asString)
+        assertEquals(1, request["chapter_id"].asInt)
+    }
+}
