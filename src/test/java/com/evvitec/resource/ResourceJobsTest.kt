@@ -100,6 +100,7 @@ class ResourceJobsTest {
         override fun onCreate() {
             super.onCreate()
             MMKV.initialize(this)
+            org.litepal.LitePal.initialize(this)
         }
     }
 
@@ -510,6 +511,127 @@ class ResourceJobsTest {
         settle { frame(); "内容有误" in report.texts() }
         // the document's problem types, for the file the page shows
         assertTrue(report.texts().containsAll(listOf("1.1 答案详解", "内容有误", "答案错误", "文件打不开")))
+    }
+
+    @Test
+    fun paperFromTheWebPageIsSavedByMembersOnly() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000151")
+        val web = open("webview?url=content/agreements/tasks.html&title=真题")
+        val bridge = shadowOf(web.findViewById<com.evvitec.wshelper.router.WSWebView>(com.syvora.online53.R.id.webView).view as android.webkit.WebView)
+            .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
+        // the page's JS asks the bridge for a paper's download-type dialog; only members may download
+        fun download() {
+            bridge.showDownloadAlertView("{\"fileSourceId\":\"7001\",\"sourceType\":\"1\"}")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog")!!
+            dialog.requireView().findViewById<View>(R.id.wstv_download_btn).performClick()
+        }
+        download()
+        settle { shadowOf(web).peekNextStartedActivity() != null }
+        assertEquals("com.milavik.wshelper.user.ui.member.RenewActivity", shadowOf(web).nextStartedActivity.component!!.className)
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router
+        BackendServer.store().markOrderPaid(android.net.Uri.parse(router).getQueryParameter("orderNo")!!)
+        download()
+        var save: Intent? = null
+        // the paper downloaded, the system's save picker is asked for a place under the paper's name
+        settle { save = shadowOf(web).nextStartedActivityForResult?.intent ?: save; save?.action == Intent.ACTION_CREATE_DOCUMENT }
+        assertEquals("七年级上学期期末数学试卷.pdf", save!!.getStringExtra(Intent.EXTRA_TITLE))
+    }
+
+    /** Robolectric has no print service: records the document handed to the system's print manager. */
+    @org.robolectric.annotation.Implements(android.print.PrintManager::class)
+    class RecordingPrintManager {
+        @org.robolectric.annotation.Implementation
+        fun print(name: String, adapter: android.print.PrintDocumentAdapter, attributes: android.print.PrintAttributes?): android.print.PrintJob? {
+            printed = adapter
+            return null
+        }
+
+        companion object {
+            @Volatile
+            var printed: android.print.PrintDocumentAdapter? = null
+        }
+    }
+
+    @Test
+    @Config(shadows = [RecordingPrintManager::class])
+    fun pdfResourceIsPrintedFromItsCommentBar() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000152")
+        val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
+        val print = pdf.findViewById<View>(R.id.printTv)
+        settle { frame(); print.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        // printing is for signed-in users (put back afterwards: tests of other classes read it)
+        UserPrefs.getUserInstance().setUserId("u-print")
+        try { print.performClick() } finally { UserPrefs.getUserInstance().setUserId("") }
+        // the file is fetched from the server and handed to the print manager as it is
+        settle { RecordingPrintManager.printed != null }
+        val doc = java.io.File(pdf.cacheDir, "printed.pdf")
+        // the adapter closes the descriptor it writes to
+        val out = android.os.ParcelFileDescriptor.open(doc, android.os.ParcelFileDescriptor.MODE_READ_WRITE or android.os.ParcelFileDescriptor.MODE_CREATE)
+        RecordingPrintManager.printed!!.onWrite(arrayOf(android.print.PageRange.ALL_PAGES), out, null, object : android.print.PrintDocumentAdapter.WriteResultCallback() {})
+        assertTrue(doc.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+    }
+
+    @Test
+    fun videoResourcePlaysTheServedFileAndPausesFromItsControl() = inGrade7 {
+        com.elvishew.xlog.XLog.init()
+        val page = open("book53_video_resource?fileId=r204&bookId=b101")
+        settle { frame(); "第二章 讲解视频" in page.texts() }
+        // the player is handed the file's address (no Polyv id: a plain video file)
+        val player = page.findViewById<android.widget.VideoView>(R.id.playerView)
+        assertTrue(shadowOf(player).videoURIString.endsWith("content/books/tb7a_math/ch2.mp4"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        val play = page.findViewById<View>(R.id.playIV)
+        play.performClick()
+        assertTrue(player.isPlaying)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.fileCoverImage).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        play.performClick()
+        assertTrue(!player.isPlaying)
+    }
+
+    @Test
+    fun lockedDocumentIsExchangedOnceTheStudyBeansCoverItsPrice() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000153")
+        fun page() = open("book53_PDF_resource?fileId=r301&bookId=b102").also { p ->
+            settle { frame(); p.findViewById<View>(R.id.exchangeButton).isShown }
+        }
+        fun Activity.tapExchange() {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            findViewById<View>(R.id.exchangeButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // exchanging is for signed-in users (put back afterwards: tests of other classes read it)
+        UserPrefs.getUserInstance().setUserId("u-exchange")
+        try {
+            val locked = page()
+            // the first tap explains exchanging; with no study beans the pop-up leads to the recharge
+            locked.tapExchange()
+            (locked as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("TopicExchangeGuideDialog")!!
+                .requireView().findViewById<View>(R.id.knowButton).performClick()
+            locked.tapExchange()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.intentBtn).performClick()
+            assertEquals("com.milavik.wshelper.user.mine.learnbeans.PayLearnBeansActivity", shadowOf(locked).nextStartedActivity.component!!.className)
+
+            val beans = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("60001", 1)))) }.data!!.router
+            BackendServer.store().markOrderPaid(android.net.Uri.parse(beans).getQueryParameter("orderNo")!!)
+            val covered = page()
+            covered.tapExchange()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+            // the exchange is an order for the resource, paid in the pay centre with the study beans
+            var pay: Intent? = null
+            settle { pay = shadowOf(covered).nextStartedActivity ?: pay; pay?.hasExtra("orderNo") == true }
+            val vm = com.milavik.wshelper.pay.vm.PayViewModel()
+            vm.getPayInfo(pay!!.getStringExtra("orderNo")!!, 0, null)
+            settle { vm.payInfo.value != null }
+            assertEquals(View.GONE, page().findViewById<View>(R.id.lockLy).visibility)
+        } finally {
+            UserPrefs.getUserInstance().setUserId("")
+        }
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
