@@ -10,15 +10,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
+import com.brirafen.tools.preferences.NotLoginSaveDataPreferences
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
-import jalrorix.sdk.DySdkManager
-import jalrorix.sdk.OpenBookListener
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.JsonObject
-import com.brirafen.tools.preferences.NotLoginSaveDataPreferences
-import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.commonlib.fragment.AbsWebViewFragment
+import com.jalrorix.tools.ActivityTracker
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import core.book.view.DyFollowReadViewBg
 import diyi.book.componnet.DyFollowReadComponent
@@ -26,6 +24,8 @@ import diyi.book.componnet.DyReciteComponent
 import diyi.book.componnet.MoreComponent
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
+import jalrorix.sdk.DySdkManager
+import jalrorix.sdk.OpenBookListener
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import router.ServiceRouter
 
-/** The reader's scored and menu jobs, run in a book opened from the study camps' HuStudyService. */
+/** The reader's scored and menu jobs, in a book a host opens through the SDK (started by the study camps' HuStudyService). */
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobs2Test {
     private lateinit var app: Application
@@ -163,6 +163,7 @@ class ReaderJobs2Test {
         assertEquals("2", eval["track_id"].asString)
         assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(View.VISIBLE, follow.view.findViewById<View>(R.id.follow_read_evaluation_result).visibility)
+        assertEquals(1, reader.mController.energyHelper.energyInfo.today_get_energy) // 60 and up earns a gram
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */
