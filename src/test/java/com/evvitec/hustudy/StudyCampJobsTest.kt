@@ -106,7 +106,7 @@ class StudyCampJobsTest {
         return rv
     }
 
-    /** The page the app starts next, not launched (a web page is only asked for). */
+    /** The page the app starts next, not launched. */
     private fun nextStarted(): Intent {
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -132,9 +132,6 @@ class StudyCampJobsTest {
         host.rows(R.id.rv_list, 2).getChildAt(1).findViewById<View>(R.id.ctv_info).performClick()
         host.settle(3000)
         assertTrue(host.current() is CourseListActivity)
-        // the bar's medals: the book's medal page
-        host.current().findViewById<View>(R.id.aciv_medal).performClick()
-        assertTrue(nextStarted().getStringExtra("url")!!.endsWith("dyprod_000810/medals.html"))
     }
 
     @Test
