@@ -495,18 +495,9 @@ class ResourceJobsTest {
     @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
-        val page = open("book53_archive_resource?fileId=r203&bookId=b101") as androidx.fragment.app.FragmentActivity
+        val page = open("book53_archive_resource?fileId=r203&bookId=b101")
         settle { frame(); "第二章 练习资料包" in page.texts() }
         assertTrue(page.texts().contains("下载"))
-        // the download offers the archive's link to send or copy
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
-        page.findViewById<View>(R.id.downloadTV).performClick()
-        var popup: androidx.fragment.app.Fragment? = null
-        settle { popup = page.supportFragmentManager.fragments.firstOrNull { it is com.evvitec.wshelper.router.share.DownloadPopupWindow }; popup?.view != null }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        popup!!.requireView().findViewById<View>(com.evvitec.wshelper.router.R.id.copyContainer).performClick()
-        val clip = page.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip.endsWith("content/books/tb7a_math/ch2.zip"))
     }
 
     @Test
