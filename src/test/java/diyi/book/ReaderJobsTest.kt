@@ -73,6 +73,7 @@ class ReaderJobsTest {
 
     /** Opens tb7a_eng as a camp's chapter list does and waits for page 1 and its study state. */
     private fun openReader(): DyComponentClickReadActivity {
+        Thread.sleep(1100) // the SDK refuses an open within a second of the last one
         HuStudyService.get().init(app, user)
         HuStudyService.get().openBook("tb7a_eng") { _, _ -> }
         var intent: Intent? = null
@@ -123,8 +124,9 @@ class ReaderJobsTest {
     @Test
     fun aClockInCardOpensTheClockInAndAPhotoClockInMarksTheTaskDone() {
         val reader = openReader()
-        val card = views<DyComponentDaKaView>(reader.window.decorView).single()
-        card.performClick()
+        settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
+        idle(500)
+        views<DyComponentDaKaView>(reader.window.decorView).single().performClick()
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
@@ -160,6 +162,7 @@ class ReaderJobsTest {
         settle { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(answers())
+        idle(1000)
         dialog.binding.inputPwd.setText("2468")
         dialog.binding.btnConfirm.performClick()
         settle(answers)
