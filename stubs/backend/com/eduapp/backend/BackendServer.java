@@ -312,7 +312,11 @@ public final class BackendServer {
                 b = JsonParser.parseString(t).getAsJsonObject();
             } else if (!t.isEmpty() && t.contains("=")) {
                 Map<String, String> form = new HashMap<>();
-                parseForm(t, form);
+                try {
+                    parseForm(t, form);
+                } catch (IllegalArgumentException notAForm) {
+                    form.clear(); // a binary upload (a file part) that happens to hold '=' and '%'
+                }
                 for (Map.Entry<String, String> e : form.entrySet()) b.addProperty(e.getKey(), e.getValue());
             }
             this.body = b;
