@@ -19,6 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.jalrorix.util.Utils;
+import core.book.bean.DyFollowReadTrackInfo;
+import core.book.event.DyFollowReadEvent;
+import org.greenrobot.eventbus.EventBus;
+
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyMagicClickReadController;
@@ -308,17 +313,17 @@ public class DyComponentClickReadView extends PhotoView {
             followControl = null;
         } else if (updateTrackList && bookPage != null) {
             // The follow-read layer gets the page's sentences where the page shows them.
-            List<core.book.bean.DyFollowReadTrackInfo> list = new ArrayList<>();
+            List<DyFollowReadTrackInfo> list = new ArrayList<>();
             for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
                 if (track.trackRect == null) continue;
-                core.book.bean.DyFollowReadTrackInfo info = new core.book.bean.DyFollowReadTrackInfo();
+                DyFollowReadTrackInfo info = new DyFollowReadTrackInfo();
                 info.trackInfoBean = track;
                 info.trackRect.set(track.trackRect);
                 info.bmpDstRect.set(track.trackRect);
                 list.add(info);
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(new core.book.event.DyFollowReadEvent(list, true,
-                    com.jalrorix.util.Utils.dp2px(getContext(), 24), com.jalrorix.util.Utils.dp2px(getContext(), 2), getWidth()));
+            EventBus.getDefault().post(new DyFollowReadEvent(list, true,
+                    Utils.dp2px(getContext(), 24), Utils.dp2px(getContext(), 2), getWidth()));
         }
         invalidate();
     }
