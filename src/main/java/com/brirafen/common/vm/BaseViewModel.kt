@@ -115,9 +115,8 @@ open class BaseViewModel : ViewModel() {
      * @param complete 提供一个完成的功能，比如关闭一个弹框；
      */
     fun <T> Deferred<T>.result(success: ((T) -> Unit), error: ((ResultException) -> Unit) = { _netError.value = it.message }, complete: (() -> Unit) = {}, showLoading: Boolean = false) {
-        // Callbacks run only for a Deferred that is still active when this is called. A completed
-        // or cancelled one is ignored, so success, error and complete are not invoked.
-        if (this.isActive) {
+        // A Deferred that has already completed (a fast response) still hands on its result.
+        if (this.isActive || this.isCompleted) {
             uiScope.launch {
                 // 在uiScope中已经注册过异常处理器，这里只需要集中处理
                 try {
