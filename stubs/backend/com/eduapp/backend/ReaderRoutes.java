@@ -2,7 +2,8 @@
 // (cube/note_node/save_note: create, edit, delete) and a page's study state
 // (cube/super_node_data: its notes, the times kept on its timers and the counts on its
 // statistics cards, from the reports the reader sent), and a reader's energy points for a book
-// (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group).
+// (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group),
+// and micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -145,6 +146,44 @@ final class ReaderRoutes {
             o.add("energy_show_list", groups);
             return o;
         });
+        // Micro-lesson videos with questions (data/video_interacts.json): which of a page's video
+        // contents have questions or text nodes, a video's questions by their times in the video,
+        // and the reader's answers and likes, kept in the SDK user's records.
+        r.put("cube/node_video_interact_info", c -> {
+            JsonObject byContent = new JsonObject();
+            for (String id : c.str("content_ids").split(",")) {
+                JsonObject v = video(s, "content_id", id);
+                if (v == null) continue;
+                JsonObject valid = new JsonObject();
+                for (String k : new String[]{"video_id", "has_interact", "has_text"}) valid.add(k, v.get(k));
+                byContent.add(id, valid);
+            }
+            JsonObject o = new JsonObject();
+            o.add("content_video", byContent);
+            return o;
+        });
+        r.put("cube/video_interact/get_video_interact", c -> {
+            JsonObject v = video(s, "video_id", c.str("video_id"));
+            if (v == null) throw new BackendServer.ApiError("40004", "视频不存在");
+            return v;
+        });
+        for (String p : new String[]{"cube/video_interact/report_interact", "cube/interaction_like"}) {
+            r.put(p, c -> {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("at", System.currentTimeMillis());
+                rec.add("body", c.body);
+                BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list(c.path).add(rec);
+                return new JsonObject();
+            });
+        }
+    }
+
+    /** The micro-lesson video whose field has this value, or null. */
+    private static JsonObject video(Store s, String field, String value) {
+        for (JsonElement e : s.array("video_interacts")) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The last value reported for each node of the page, keyed by node id. */

@@ -11,11 +11,13 @@ import com.example.exoaudioplayer.video.model.MediaBuilder;
 import core.book.bean.ControlInfoEnergyCombinationBean;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyBaseClickReadController;
+import diyi.book.videoQuestion.helper.DyFragmentVideoInteractHelper;
 import diyi.book.views.DyComponentClickReadActivity;
+import kotlin.Unit;
 
 /**
- * A page's micro-lesson (微课) video: played in its frame on the page or full screen, with the
- * credits its pop-up questions earn.
+ * A page's micro-lesson (微课) video: played in its frame on the page or full screen, with its
+ * pop-up questions and the credits they earn.
  */
 public class DyComponentClickReadWkHelper {
 
@@ -41,9 +43,15 @@ public class DyComponentClickReadWkHelper {
                 .setAutoPlay(true)
                 .build();
         VideoFragment fragment = new VideoFragment(media);
-        if (fullScreen) {
-            fragment.onPlayerReadyListener = () -> fragment.videoView.startFullScreen();
-        }
+        DyFragmentVideoInteractHelper interactHelper = controller.getVideoInteractHelper();
+        // Once the player exists, the video's questions (if it has any) follow its position.
+        fragment.onPlayerReadyListener = () -> {
+            interactHelper.initWkFragmentLoadData(control, null, showEnergy, res -> {
+                if (res != null) interactHelper.playVideoProgressChangeListener(interactHelper.videoFragmentCallback(fragment), res.getVideo_id(), null);
+                return Unit.INSTANCE;
+            });
+            if (fullScreen) fragment.videoView.startFullScreen();
+        };
         mVideoFragment = fragment;
         controller.getVideoInteractHelper().receiveDyComponentClickReadWkHelper(this);
         activity.getSupportFragmentManager().beginTransaction().replace(videoLayout.getId(), fragment).commitAllowingStateLoss();

@@ -539,6 +539,11 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // addFullTipView.
             pHolder.videoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(PageViewHolder.getLayoutListener(pHolder));
             pHolder.overlayLayout.removeAllViews();
+            // Which of the page's videos have questions; once known, the page binds again to add their tips.
+            controller.getVideoInteractHelper().validControlInfoToInteractBoolean(mPage.control_info, () -> {
+                notifyItemChanged(position);
+                return Unit.INSTANCE;
+            });
             if (mPage.control_info != null) for (PagesDTO.ControlInfoBean track : mPage.control_info) {
                 // Each control's interact data comes back through addFullTipView. It adds a tip
                 // only when the interact list is non-empty and the rect is wider than tall.

@@ -1,0 +1,105 @@
+package diyi.book
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.support.AppPrefs
+import com.eduapp.backend.BackendServer
+import com.evvitec.hustudy.HuStudyService
+import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.google.gson.JsonObject
+import com.jalrorix.tools.ActivityTracker
+import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
+import diyi.book.videoQuestion.view.ChoiceQuestionView
+import diyi.book.views.DyComponentClickReadActivity
+import diyi.book.views.DyComponentClickReadView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.ServiceRouter
+
+/** The reader's micro-lesson video with its pop-up questions, and a study camp's task plan in the book. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderVideoJobsTest {
+    private lateinit var app: Application
+    private val user = "readervideo" + System.nanoTime()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(0)
+        app = RuntimeEnvironment.getApplication()
+        ActivityTracker.application = null
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+    }
+
+    /** Waits in real time for the background work; each round lets the app's clock run on by step ms. */
+    private fun settle(step: Long = 0, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    private inline fun <reified T : View> views(v: View): List<T> = all(v).filterIsInstance<T>()
+
+    private fun records(path: String) = BackendServer.store().user("sdk:YOUR_APP_ID:$user")?.list(path).orEmpty()
+
+    /** Opens tb7a_eng as a camp's chapter list does and turns to the page at this position. */
+    private fun openReader(position: Int): DyComponentClickReadActivity {
+        Thread.sleep(1100) // the SDK refuses an open within a second of the last one
+        HuStudyService.get().init(app, user)
+        HuStudyService.get().openBook("tb7a_eng") { _, _ -> }
+        var intent: Intent? = null
+        settle { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertNotNull("the reader starts", intent)
+        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, intent).setup().get()
+        settle { views<DyComponentClickReadView>(reader.window.decorView).any { it.bitmap != null } }
+        reader.mController.setPageSimple(position, true)
+        settle { reader.mController.currentPosition == position && views<DyComponentClickReadView>(reader.window.decorView).any { it.bitmap != null && it.bookPage?.pagePosition == position } }
+        return reader
+    }
+
+    /** Page 3's micro-lesson plays full screen; its question pops up at 0.5-1.2 s, and the answer is checked and reported. */
+    @Test
+    fun aMicroLessonsQuestionPopsUpAtItsPointAndTheAnswerIsReported() {
+        val reader = openReader(2)
+        var tip: View? = null // the full-screen tip a video with questions gets over its control
+        settle { tip = reader.window.decorView.findViewById<View>(301)?.findViewById(R.id.fullIcon); tip != null }
+        assertNotNull("the lesson's tip", tip)
+        tip!!.performClick()
+        var goOn: View? = null // the warning a mobile network brings up before a video plays
+        settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
+        goOn!!.performClick()
+        settle(20) { views<ChoiceQuestionView>(reader.window.decorView).isNotEmpty() }
+        val video = reader.mController.wkHelper.mVideoFragment.videoView
+        assertTrue(video.isFullScreen)
+        assertTrue("asked at ${video.currentPosition} ms", video.currentPosition in 500..1300)
+        val question = views<ChoiceQuestionView>(reader.window.decorView).single()
+        val options = views<RecyclerView>(question).first()
+        options.scrollToPosition(1) // the options stand side by side, one a screen here
+        settle { options.findViewHolderForAdapterPosition(1) != null }
+        (options.findViewHolderForAdapterPosition(1) as VideoChoiceAdapter.VH).binding.choiceRoot.performClick()
+        settle(20) { records("cube/video_interact/report_interact").isNotEmpty() }
+        val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
+        assertEquals(301, report["video_id"].asInt)
+        assertEquals(3011, report["interact_id"].asInt)
+        assertEquals("Jenny", report["user_content"].asString)
+        assertEquals(0, report["is_correct"].asInt)
+        settle(20) { video.isPlaying }
+        assertTrue("the lesson goes on", video.isPlaying)
+    }
+}
