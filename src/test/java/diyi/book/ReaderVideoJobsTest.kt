@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
@@ -58,11 +59,11 @@ class ReaderVideoJobsTest {
 
     private fun records(path: String) = BackendServer.store().user("sdk:YOUR_APP_ID:$user")?.list(path).orEmpty()
 
-    /** Opens tb7a_eng as a camp's chapter list does and turns to the page at this position. */
-    private fun openReader(position: Int): DyComponentClickReadActivity {
+    /** Opens the book as a camp's chapter list does and turns to the page at this position. */
+    private fun openReader(position: Int, book: String = "tb7a_eng"): DyComponentClickReadActivity {
         Thread.sleep(1100) // the SDK refuses an open within a second of the last one
         HuStudyService.get().init(app, user)
-        HuStudyService.get().openBook("tb7a_eng") { _, _ -> }
+        HuStudyService.get().openBook(book) { _, _ -> }
         var intent: Intent? = null
         settle { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertNotNull("the reader starts", intent)
@@ -101,5 +102,20 @@ class ReaderVideoJobsTest {
         assertEquals(0, report["is_correct"].asInt)
         settle(20) { video.isPlaying }
         assertTrue("the lesson goes on", video.isPlaying)
+    }
+
+    /** The camp's book shows the character of the page's first task; a tap on it opens the camp's task plan. */
+    @Test
+    fun theCampsBookShowsItsTaskPlan() {
+        val reader = openReader(0, "dyprod_000810")
+        val character = reader.window.decorView.findViewById<View>(R.id.taskLottie)
+        settle { character.isShown }
+        character.performClick()
+        var plan: RecyclerView? = null
+        settle { plan = reader.window.decorView.findViewById(R.id.taskRecycleView); plan?.isShown == true && plan!!.childCount == 2 }
+        assertEquals("七年级数学上册（学习营）", reader.window.decorView.findViewById<TextView>(R.id.campTitle).text.toString())
+        val task = plan!!.getChildAt(1)
+        assertEquals("点读课文", task.findViewById<TextView>(R.id.cardTitle).text.toString())
+        assertTrue(task.findViewById<TextView>(R.id.cardSubTitle).text.toString().contains("0次"))
     }
 }

@@ -83,7 +83,7 @@ public final class BookSdkRoutes {
             JsonObject o = new JsonObject();
             o.add("engine_info", engine);
             o.add("update_bookitem", item);
-            if (book.has("current_init_info")) o.add("current_init_info", book.get("current_init_info").deepCopy());
+            for (String k : new String[]{"current_init_info", "camp_product_id", "plan_id", "tasks"}) if (book.has(k)) o.add(k, book.get(k).deepCopy());
             return o;
         };
         r.put("sdk/sdk_initialize_v3", initialize);

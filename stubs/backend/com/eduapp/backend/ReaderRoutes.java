@@ -3,7 +3,8 @@
 // (cube/super_node_data: its notes, the times kept on its timers and the counts on its
 // statistics cards, from the reports the reader sent), and a reader's energy points for a book
 // (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group),
-// and micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept).
+// micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept), and a
+// study camp's task plan in its book (cube/camp_task: tasks with progress, completions kept).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -176,6 +177,77 @@ final class ReaderRoutes {
                 return new JsonObject();
             });
         }
+        // A study camp's task plan in its book (books.json: the book's tasks per section): each
+        // task with the reader's progress, done once its completion has been reported.
+        r.put("cube/camp_task/task_info", c -> {
+            Store.User u = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c));
+            JsonObject book = null;
+            for (JsonElement e : s.array("books")) {
+                if (e.getAsJsonObject().get("bookid").getAsString().equals(c.str("bookid"))) book = e.getAsJsonObject();
+            }
+            if (book == null || !book.has("tasks")) throw new BackendServer.ApiError("40004", "没有学习营任务");
+            JsonObject titles = new JsonObject();
+            try {
+                JsonObject data = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(new java.io.File(s.dataDir,
+                        "content/books/" + c.str("bookid") + "/book.json").toPath()), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+                for (JsonElement e : data.getAsJsonArray("sections")) titles.add(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("title"));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            JsonArray items = new JsonArray();
+            JsonArray names = new JsonArray();
+            for (Map.Entry<String, JsonElement> section : book.getAsJsonObject("tasks").entrySet()) {
+                JsonObject head = new JsonObject();
+                head.addProperty("item_type", 0);
+                head.add("title", titles.get(section.getKey()));
+                items.add(head);
+                names.add(titles.get(section.getKey()));
+                for (JsonElement e : section.getValue().getAsJsonArray()) {
+                    JsonObject task = e.getAsJsonObject();
+                    int total = task.get("total_process").getAsInt();
+                    int done = 0;
+                    List<JsonObject> reports = u.list("cube/camp_task/complete");
+                    synchronized (reports) {
+                        for (JsonObject rec : reports) {
+                            JsonObject b = rec.getAsJsonObject("body");
+                            if (b.get("behavior").getAsString().equals(task.get("behavior").getAsString())
+                                    && b.get("section_id").getAsString().equals(section.getKey())) done = total;
+                        }
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("item_type", 1);
+                    for (String k : new String[]{"title", "unit", "behavior", "section_topic_id", "target_page_ids"}) item.add(k, task.get(k));
+                    item.addProperty("section_id", Integer.parseInt(section.getKey()));
+                    item.addProperty("current_progress", String.valueOf(done));
+                    item.addProperty("total_progress", String.valueOf(total));
+                    item.addProperty("desc", "完成可得能量");
+                    item.addProperty("desc_count", "1");
+                    item.addProperty("desc_unit", "g");
+                    item.addProperty("status", done >= total ? 2 : 1);
+                    items.add(item);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("task_name", book.getAsJsonObject("engine_info").get("item_title").getAsString());
+            o.addProperty("task_cycle_date_display", new java.text.SimpleDateFormat("M月d日").format(new java.util.Date()));
+            o.addProperty("has_left", false);
+            o.addProperty("left_btn_txt", "上一天");
+            o.addProperty("has_right", false);
+            o.addProperty("right_btn_txt", "下一天");
+            o.add("task_data_list", items);
+            o.add("section_names", names);
+            return o;
+        });
+        r.put("cube/camp_task/complete", c -> {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("at", System.currentTimeMillis());
+            rec.add("body", c.body);
+            BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list(c.path).add(rec);
+            JsonObject o = new JsonObject();
+            o.add("behavior", c.body.get("behavior"));
+            o.add("reward_list", new JsonArray());
+            return o;
+        });
     }
 
     /** The micro-lesson video whose field has this value, or null. */

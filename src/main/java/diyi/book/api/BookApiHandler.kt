@@ -69,21 +69,21 @@ class BookApiHandler {
 
     suspend fun campTaskCompleted(map: MutableMap<String, Any?>) = api.campTaskCompleted(map)
 
-    suspend fun campTaskCompleted(behavior: String, bookid: String, sectionId: String?, pageNo: Int, count: Int) =
+    suspend fun campTaskCompleted(behavior: String, bookid: String, sectionId: String?, pageNo: Int, cycleTaskId: Int) =
         campTaskCompleted(
             mutableMapOf(
                 "behavior" to behavior,
                 "bookid" to bookid,
                 "section_id" to sectionId,
                 "page_id" to pageNo,
-                "count" to count
+                "cycle_task_id" to cycleTaskId
             )
         ).data
 
     suspend fun getStudyCampTask(map: MutableMap<String, Any?>) = api.getStudyTaskData(map)
 
-    suspend fun getStudyTaskData(bookId: String, sectionId: String?, pageNo: Int) =
-        getStudyCampTask(mutableMapOf("bookid" to bookId, "section_id" to sectionId, "page_id" to pageNo)).data
+    suspend fun getStudyTaskData(bookId: String, sectionId: String?, campProductId: Int) =
+        getStudyCampTask(mutableMapOf("bookid" to bookId, "section_id" to sectionId, "camp_product_id" to campProductId)).data
 
     suspend fun postStudyTime(bean: StudyTimeBea) = api.postStudyTime(bean)
 

@@ -283,6 +283,12 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
         })
     }
 
+    /** In a camp's book, each page shows the character of its first task still to do. */
+    override fun onPageChanged(currentPosition: Int, fromUser: Boolean) {
+        super.onPageChanged(currentPosition, fromUser)
+        if (mController.campProductId > 0) changeStudyCampLottie(mController.getStudyCampTaskHelper().showFirstTaskGuide())
+    }
+
     override fun release() {
         super.release()
         // The back button stays invisible until initAnimation makes it visible again.
