@@ -159,14 +159,25 @@ public final class BookSdkRoutes {
             o.add("wx_share", new JsonObject());
             return o;
         });
+        // A bare {bookid, duration}, or the reader's and the listen book's form:
+        // {book_items: [{bookid, chapter_id, is_free, times}]}, one record an item.
         r.put("reading/read_duration_report", c -> {
             Store.User u = sdkRecords(s, user(s, c));
-            JsonObject rec = new JsonObject();
-            rec.addProperty("bookid", c.str("bookid"));
-            rec.addProperty("duration", c.num("duration", 0));
-            u.list("reading").add(rec);
-            int total = 0;
-            for (JsonObject x : u.list("reading")) total += x.get("duration").getAsInt();
+            if (!c.body.has("book_items")) {
+                JsonObject rec = new JsonObject();
+                rec.addProperty("bookid", c.str("bookid"));
+                rec.addProperty("duration", c.num("duration", 0));
+                u.list("reading").add(rec);
+            }
+            for (JsonElement e : c.body.has("book_items") ? c.body.getAsJsonArray("book_items") : new com.google.gson.JsonArray()) {
+                JsonObject item = e.getAsJsonObject(), rec = new JsonObject();
+                rec.add("bookid", item.get("bookid"));
+                rec.add("chapter_id", item.get("chapter_id"));
+                rec.add("duration", item.get("times"));
+                u.list("reading").add(rec);
+            }
+            long total = 0;
+            for (JsonObject x : u.list("reading")) total += x.get("duration").getAsLong();
             JsonObject o = new JsonObject();
             o.addProperty("total_duration", total);
             return o;
