@@ -170,7 +170,7 @@ class ReaderJobsTest {
     }
 
     @Test
-    fun thePrintControlPreviewsThePageAndBuildsItsPdf() {
+    fun thePrintControlPreviewsThePageBuildsItsPdfAndCountsItsEnergy() {
         val reader = openReader()
         tap(reader, 0.72f, 0.6f)
         val asked = started(reader)
@@ -181,6 +181,11 @@ class ReaderJobsTest {
         settle { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_CHOOSER }
         val pdf = File(AppPrefs.getStorageSelect(app), "pdf").listFiles { f -> f.name.endsWith(".pdf") }!!.single()
         assertTrue(pdf.readBytes().decodeToString(0, 5) == "%PDF-")
+        val energy = reader.mController.energyHelper.energyInfo.today_get_energy
+        preview.onBackPressed() // the printed page's energy shows when the reader comes back
+        shadowOf(reader).receiveResult(asked.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        idle(2000)
+        assertEquals(energy + 1, reader.mController.energyHelper.energyInfo.today_get_energy)
     }
 
     @Test

@@ -1152,6 +1152,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         intent.putExtra("unitSecond", page.unitSecond);
         intent.putExtra("engine_name", getEnginTypeName());
         intent.putExtra("maxNum", maxPrintCount);
+        // The day's capped energy so far and its limit: the preview reports the print's energy up to what is left.
+        intent.putExtra("energy", getEnergyHelper().energyInfo.today_get_on_limit_energy);
+        intent.putExtra("energy_total", getEnergyHelper().energyInfo.today_energies_max);
         getActivity().startActivityForResult(intent, DyMagicClickReadController.printRequestCode);
     }
 
