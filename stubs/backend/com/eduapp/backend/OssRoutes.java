@@ -183,8 +183,11 @@ final class OssRoutes {
     }
 
     private static void send(Call c, int status, String type, byte[] body) throws IOException {
-        c.ex.getResponseHeaders().set("Content-Type", type);
-        c.ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()).toUpperCase());
+        // The OSS SDK reads "Content-Type" by that exact name, and HttpServer writes every name it is
+        // given as "Content-type": that line of the head is written here, after the request id's.
+        String id = Long.toHexString(System.nanoTime()).toUpperCase();
+        c.ex.getResponseHeaders().set("x-oss-request-id", id);
+        c.ex.getResponseHeaders().get("x-oss-request-id").set(0, id + "\r\nContent-Type: " + type);
         c.ex.sendResponseHeaders(status, body == null ? -1 : body.length == 0 ? -1 : body.length);
         if (body != null && body.length > 0) {
             try (OutputStream os = c.ex.getResponseBody()) {

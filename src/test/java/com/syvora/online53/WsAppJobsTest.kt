@@ -13,6 +13,7 @@ import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
+import com.syvora.online53.ability.uploadlog.UserLogModel
 import com.syvora.online53.ability.uploadlog.WsLogUtil
 import com.syvora.online53.base.AppVersionBean
 import com.syvora.online53.ability.uploadlog.WsLogUploadService
@@ -163,13 +164,15 @@ class WsAppJobsTest {
         val upload = org.robolectric.Shadows.shadowOf(host.app()).nextStartedService
         assertEquals(WsLogUploadService::class.java.name, upload.component!!.className)
         org.robolectric.Robolectric.buildService(WsLogUploadService::class.java, upload).create().startCommand(0, 1)
-        // today's log, zipped, reaches the bucket the gateway's upload credential names
-        val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), java.time.LocalDate.now().toString() + "." + android.os.Build.MODEL + ".zip")
+        // today's log, zipped, reaches the bucket the gateway's upload credential names, and the day is marked sent
+        val day = java.time.LocalDate.now().toString()
+        val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), day + "." + android.os.Build.MODEL + ".zip")
         val url = java.net.URL(BackendServer.rootUrl() + "eduapp-oss/" + zip.path.trimStart('/'))
         fun stored() = (url.openConnection() as java.net.HttpURLConnection).responseCode == 200
         val end = System.currentTimeMillis() + 10000
-        while (!stored() && System.currentTimeMillis() < end) host.settle(200)
+        while (!(stored() && UserLogModel.isUploadLogByDateStr(day)) && System.currentTimeMillis() < end) host.settle(200)
         assertTrue(stored())
+        assertTrue(UserLogModel.isUploadLogByDateStr(day))
     }
 
     @Test
