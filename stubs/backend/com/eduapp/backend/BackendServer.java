@@ -175,6 +175,7 @@ public final class BackendServer {
                 return;
             }
             if (path.startsWith("nbschool/")) { send(ex, 200, ClockInRoutes.ossToken(store, call)); return; }
+            if (path.startsWith("sns/")) { send(ex, 200, WeChatRoutes.answer(call)); return; }
             Route sdk = SDK.get(path);
             if (sdk != null) {
                 JsonObject env = new JsonObject();

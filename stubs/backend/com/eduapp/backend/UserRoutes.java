@@ -1,4 +1,4 @@
-// Stand-in for the gateway's user services: SMS code sign-in, profile, identity, grade, the
+// Stand-in for the gateway's user services: SMS code and WeChat sign-in, profile, identity, grade, the
 // "Mine" page and delivery addresses (zs-user-api, message-api/sms, order-api/.../address).
 package com.eduapp.backend;
 
@@ -21,6 +21,8 @@ final class UserRoutes {
     }
 
     static void register(Map<String, Route> r, Store s) {
+        WECHAT_USERS.clear();
+        WECHAT_BINDING.clear();
         r.put("message-api/sms/sendCode", c -> {
             String phone = c.str("phone");
             if (phone.isEmpty()) {
@@ -32,6 +34,24 @@ final class UserRoutes {
             return new JsonPrimitive(true);
         });
         r.put("zs-user-api/zhushou/login", c -> login(s, c));
+        // A WeChat sign-in's token binds a phone (its SMS code checked): the phone's user, new or
+        // not, is bound to that WeChat account and signed in.
+        r.put("zs-user-api/bind/phone", c -> {
+            String token = c.header("AUTH-TOKEN").replaceFirst("^Bearer ", "");
+            JsonObject wx = WECHAT_BINDING.get(token);
+            if (wx == null) throw new ApiError(Store.TOAST, "登录信息已失效，请重新登录");
+            String phone = c.str("phone");
+            if (!phone.matches("1\\d{10}")) throw new ApiError(Store.TOAST, "请输入正确的手机号");
+            if (!s.takeCode(phone, c.str("code"))) throw new ApiError(Store.TOAST, "验证码错误或已过期");
+            User u = s.userByPhone(phone);
+            if (u != null && u.bindWeChat) throw new ApiError(Store.TOAST, "该手机号已绑定其他微信");
+            boolean registerNew = u == null;
+            if (u == null) u = s.newUser(phone);
+            WECHAT_BINDING.remove(token);
+            WECHAT_USERS.put(wx.get("unionId").getAsString(), u.uuid);
+            u.bindWeChat = true;
+            return signedIn(s, u, registerNew);
+        });
         r.put("zs-user-api/bind/verify", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             if (!s.takeCode(u.phone, c.str("code"))) throw new ApiError(Store.TOAST, "验证码错误或已过期");
@@ -277,11 +297,31 @@ final class UserRoutes {
         });
     }
 
+    /** WeChat accounts (unionId) -> the user each is bound to; WeChat sign-ins waiting to bind a phone, by their token. */
+    private static final Map<String, String> WECHAT_USERS = new java.util.HashMap<>();
+    private static final Map<String, JsonObject> WECHAT_BINDING = new java.util.HashMap<>();
+
     private static JsonElement login(Store s, Call c) {
         String type = c.str("loginType");
+        if ("5".equals(type)) {
+            // WeChat: its account's user is signed in; an account bound to none gets a token to bind a phone with, and no user.
+            JsonObject wx = c.body.getAsJsonObject("weChatOrQqReqVO");
+            User u = s.user(WECHAT_USERS.getOrDefault(wx.get("unionId").getAsString(), ""));
+            if (u != null && u.bindWeChat) return signedIn(s, u, false);
+            String token = "bind" + s.nextId() + Long.toHexString(System.nanoTime());
+            WECHAT_BINDING.put(token, wx);
+            JsonObject t = new JsonObject();
+            t.addProperty("token", token);
+            JsonObject o = new JsonObject();
+            o.add("token", t);
+            o.addProperty("bindQq", "0");
+            o.addProperty("bindWeChat", "0");
+            o.addProperty("selectGrade", 0);
+            return o;
+        }
         if (!"1".equals(type)) {
-            // One-key, WeChat and QQ sign-in need their vendors' services, which this stand-in
-            // does not rebuild.
+            // One-key and QQ sign-in need their vendors' services, which this stand-in does not
+            // rebuild.
             throw new ApiError(Store.TOAST, "该登录方式暂不可用，请使用短信验证码登录");
         }
         JsonObject pd = c.body.has("phoneData") ? c.body.getAsJsonObject("phoneData") : new JsonObject();
@@ -292,6 +332,10 @@ final class UserRoutes {
         User u = s.userByPhone(phone);
         boolean registerNew = u == null;
         if (u == null) u = s.newUser(phone);
+        return signedIn(s, u, registerNew);
+    }
+
+    private static JsonObject signedIn(Store s, User u, boolean registerNew) {
         Store.Session session = s.signIn(u);
         JsonObject token = new JsonObject();
         token.addProperty("token", session.token);
@@ -304,7 +348,7 @@ final class UserRoutes {
         o.addProperty("bindWeChat", u.bindWeChat ? "1" : "0");
         o.addProperty("selectGrade", 0);
         o.addProperty("registerNew", registerNew);
-        BackendServer.log("signed in " + u.uuid + " (" + phone + ")");
+        BackendServer.log("signed in " + u.uuid + " (" + u.phone + ")");
         return o;
     }
 

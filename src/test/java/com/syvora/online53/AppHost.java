@@ -39,11 +39,12 @@ public final class AppHost {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private Activity current;
 
-    /** Starts the back-end stand-in and points the app's saved environment at it. */
+    /** Starts the back-end stand-in and points the app's saved environment (and WeChat's sign-in) at it. */
     public AppHost() throws IOException {
         BackendServer.start(0);
         AppSPUtil.INSTANCE.put(EnvironmentConfigKt.ENV_KEY,
                 "{\"name\":\"LOCAL\",\"rootUrl\":\"" + BackendServer.rootUrl() + "\"}");
+        AppSPUtil.INSTANCE.put(com.evvitec.foundation.manager.WXManager.KEY_API_HOST, BackendServer.rootUrl());
     }
 
     public Application app() {

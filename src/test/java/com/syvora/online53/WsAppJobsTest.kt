@@ -176,6 +176,46 @@ class WsAppJobsTest {
     }
 
     @Test
+    fun signingInWithWeChatBindsAPhone() {
+        val host = home()
+        // WeChat is on the device, signed as the open SDK checks
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        org.robolectric.Shadows.shadowOf(host.app().packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(android.content.pm.Signature(signature))
+        })
+        // one-key sign-in is unavailable, so the sign-in screen asks for a phone, with WeChat beside it
+        host.open("/login")
+        host.current().findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        host.current().findViewById<View>(com.milavik.wshelper.user.R.id.wxIV).performClick()
+        assertEquals("com.tencent.mm", org.robolectric.Shadows.shadowOf(host.app()).nextStartedActivity.component!!.packageName)
+        // WeChat answers with the code of the user's consent, marked as its own messages are
+        val reply = com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+            targetPkgName = host.app().packageName
+            targetClassName = com.syvora.online53.wxapi.WXEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER"
+            bundle = android.os.Bundle().also { com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { code = "wx45" }.toBundle(it) }
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(host.app(), reply)
+        val answer = org.robolectric.Shadows.shadowOf(host.app()).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        org.robolectric.Robolectric.buildActivity(com.syvora.online53.wxapi.WXEntryActivity::class.java, answer).setup()
+        // this WeChat account is bound to no one yet: a phone is asked for, then its SMS code
+        val end = System.currentTimeMillis() + 10000
+        while (host.current().intent.getStringExtra("loginType") != "5" && System.currentTimeMillis() < end) host.settle(100)
+        host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13700000045")
+        host.current().findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        host.current().findViewById<View>(com.milavik.wshelper.user.R.id.actv_obtain_btn).performClick()
+        host.settle(2000)
+        host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
+            .setText(BackendServer.store().pendingCode("13700000045"))
+        // signed in as the phone's user, WeChat bound
+        while (UserPrefs.getUserInstance().phoneDecrypted != "13700000045" && System.currentTimeMillis() < end + 10000) host.settle(100)
+        assertEquals("13700000045", UserPrefs.getUserInstance().phoneDecrypted)
+        assertTrue(UserPrefs.getUserInstance().isBindVx)
+    }
+
+    @Test
     fun recommendedUpdateIsOfferedOnceOnTheHomeEntry() {
         val host = home()
         // the server recommends version 2 (this is 1), kept as the start keeps it

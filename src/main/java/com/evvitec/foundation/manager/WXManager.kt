@@ -1,6 +1,7 @@
 package com.evvitec.foundation.manager
 
 import com.evvitec.foundation.Foundation
+import com.evvitec.foundation.util.AppSPUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -64,13 +65,17 @@ object WXManager {
         return sent
     }
 
+    /** The setting that names WeChat's sign-in server (a stand-in on this machine in runs and tests). */
+    const val KEY_API_HOST = "wx_api_host"
+
     /** Exchanges a sign-in code for a token, reads the user's profile and hands it on. */
     fun requestAccessToken(code: String) {
         thread {
             val profile = try {
                 val client = OkHttpClient()
-                val token = JSONObject(get(client, "https://api.weixin.qq.com/sns/oauth2/access_token?appid=$appId&secret=$appSecret&code=$code&grant_type=authorization_code"))
-                get(client, "https://api.weixin.qq.com/sns/userinfo?access_token=${token.getString("access_token")}&openid=${token.getString("openid")}")
+                val host = AppSPUtil.getString(KEY_API_HOST, "https://api.weixin.qq.com/")
+                val token = JSONObject(get(client, "${host}sns/oauth2/access_token?appid=$appId&secret=$appSecret&code=$code&grant_type=authorization_code"))
+                get(client, "${host}sns/userinfo?access_token=${token.getString("access_token")}&openid=${token.getString("openid")}")
             } catch (e: Exception) {
                 ""
             }
