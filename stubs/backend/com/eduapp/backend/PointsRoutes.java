@@ -375,7 +375,7 @@ final class PointsRoutes {
             g.addProperty("favorableMode", 0);
             g.addProperty("buyType", p.get("buyType").getAsInt());
             g.addProperty("linePrice", "");
-            g.addProperty("router", "wszs://page/goodsDetail?productId=" + p.get("commodityId").getAsString());
+            g.addProperty("router", "wszs://page/goodsDetail?id=" + p.get("commodityId").getAsString());
             byProduct.put(p.get("commodityId").getAsString(), g);
         }
         List<JsonObject> all = new ArrayList<>(byProduct.values());
