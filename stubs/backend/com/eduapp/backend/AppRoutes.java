@@ -151,7 +151,7 @@ final class AppRoutes {
             JsonObject o = new JsonObject();
             String id = t.get("id").getAsString();
             if (t.get("paymentMethod").getAsInt() == 2
-                    && (u == null || u.list("exchangedRes").stream().noneMatch(x -> x.get("id").getAsString().equals(id)))) {
+                    && !OrderRoutes.paid(u, "topic-" + id)) {
                 JsonObject popup = new JsonObject();
                 popup.addProperty("skuId", "topic-" + id);
                 popup.add("productName", t.get("name"));
@@ -286,6 +286,26 @@ final class AppRoutes {
             if (grade.isEmpty() || grade.equals(t.get("gradeId").getAsString())) out.add(t);
         }
         return out;
+    }
+
+    /** A paid topic's exchange as the order calls take it (SKU "topic-<id>"): a virtual product priced in points. */
+    static JsonObject topicProduct(Store s, String id) {
+        for (JsonObject t : topics(s, "")) {
+            if (!t.get("id").getAsString().equals(id) || t.get("paymentMethod").getAsInt() != 2) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", "topic-" + id);
+            p.addProperty("commodityId", "topic-" + id);
+            p.add("name", t.get("name"));
+            p.add("skuName", t.get("name"));
+            p.addProperty("pic", "content/goods/book.png");
+            p.addProperty("salePrice", "0.00");
+            p.add("pointsPrice", t.get("price"));
+            p.addProperty("buyType", 0);
+            p.addProperty("productType", 2);
+            p.add("serviceContents", new JsonArray());
+            return p;
+        }
+        return null;
     }
 
     /** A topic as the result list shows it: its type's name, its price and its detail page. */

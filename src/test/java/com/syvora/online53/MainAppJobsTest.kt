@@ -67,6 +67,7 @@ class MainAppJobsTest {
         RetrofitManager.changeServer(currentEnvRootUrl().toHttpUrl())
         ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
         UserPrefs.getUserInstance().setGradeId("27")
+        UserPrefs.getUserInstance().setUserId("") // a guest, unless the test signs in: the store outlives a test
         XLog.init() // as the start-up tasks do: the pages and the home dialogs log
         // pages of earlier tests, never destroyed, would still hear the bus's events
         (com.syvora.bus.BusUtils::class.java.getDeclaredField("buses").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
@@ -134,12 +135,13 @@ class MainAppJobsTest {
         assertEquals(true, realQuestionApi.clockInWithDownload(DownloadCheckRequest("13800007777")).data)
     }
 
-    private suspend fun signIn() {
+    private suspend fun signIn(): String {
         val api = RetrofitManager.obtainService(UserApi::class.java)
         api.sendCode(SendCodeReq("13800007777"))
         val code = BackendServer.store().pendingCode("13800007777")
         val login = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, "13800007777")))
         SessionPrefs.getSharedInstance().setToken(login.data!!.token!!.token)
+        return login.data!!.bsInfo!!.uuid!!
     }
 
     /** Runs the main looper until [done] holds (the answers come from another thread). */
@@ -224,6 +226,20 @@ class MainAppJobsTest {
         until { paid.findViewById<TextView>(R.id.exchangeButton).text.contains("20积分") }
         val free = open("flutter/topic_details?id=1002")
         free.listShows(R.id.resultRv, 1)
+    }
+
+    @Test
+    fun paidTopicIsRedeemedWithPoints() {
+        // a new account's 100 points cover 1001's 20
+        UserPrefs.getUserInstance().setUserId(runBlocking { signIn() })
+        val page = open("flutter/topic_details?id=1001")
+        val bar = page.findViewById<TextView>(R.id.exchangeButton)
+        until { bar.text.contains("20积分") }
+        bar.tap()
+        val dialog = ShadowDialog.getShownDialogs().last { it is ExchangeResourceDialog }
+        dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).tap()
+        // redeemed: the page no longer offers it
+        until { !page.findViewById<View>(R.id.bottomLy).isShown }
     }
 
     @Test
