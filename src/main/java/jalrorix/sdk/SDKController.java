@@ -408,6 +408,8 @@ public class SDKController {
             SDKTokenUtil.INSTANCE.updateAccessToken(mContext, it -> {
                 if (it.getErrCode() == 0) {
                     openBook(params.bookId, params.pageId, params.getSectionId());
+                } else {
+                    notifyOpenBookFailure(it.getErrCode(), it.getMessage());
                 }
 
                 return null;

@@ -25,6 +25,7 @@ import com.eduapp.backend.BackendServer
 import com.eduapp.backend.BookSdkRoutes
 import com.jalrorix.tools.ActivityTracker
 import com.evvitec.hustudy.HuStudyService
+import com.evvitec.hustudy.HuStudyServiceImpl
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import jalrorix.booksdk.BookSdkManager
@@ -68,8 +69,8 @@ class BookSdkJobsTest {
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
     }
 
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -166,6 +167,24 @@ class BookSdkJobsTest {
         HuStudyService.get().openBook("tb7a_eng") { ok, msg -> if (!ok) refused = msg }
         settle { refused != null }
         assertEquals("书本打开失败：签名错误", refused)
+        // the same refusal when a camp's chapter opens the book at its section
+        refused = null
+        Thread.sleep(1100)
+        HuStudyService.get().openBook("tb7a_eng", "", "1") { ok, msg -> if (!ok) refused = msg }
+        settle { refused != null }
+        assertEquals("书本打开失败：签名错误", refused)
+    }
+
+    @Test
+    fun aCampWhoseSdkHasNotStartedOpensNoBook() {
+        assertNotNull(open("tb7a_eng").first)
+        // the camp's service before its course named the user: told of the failure, and no more
+        val heard = mutableListOf<String>()
+        Thread.sleep(1100)
+        HuStudyServiceImpl().openBook("tb7a_eng", "", "1") { ok, msg -> heard += "$ok $msg" }
+        settle(3_000) { heard.size > 1 || shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(listOf("false 初始化失败!"), heard)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

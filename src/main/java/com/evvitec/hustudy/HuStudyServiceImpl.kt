@@ -41,6 +41,7 @@ class HuStudyServiceImpl : HuStudyService {
         // message.
         if (!sdkInitialized) {
             openListener.invoke(false, "初始化失败!")
+            return
         }
         jalrorix.sdk.DySdkManager.getInstance().openBook(bookId, object : OpenBookListener {
             override fun onBookExit(code: Int) {
@@ -65,6 +66,7 @@ class HuStudyServiceImpl : HuStudyService {
     override fun openLearningReport(bookId: String, openListener: (Boolean) -> Unit) {
         if (!sdkInitialized) {
             openListener.invoke(false)
+            return
         }
         DySdkManager.getInstance().openLearningReportWithBookId(
             bookId,
@@ -82,6 +84,7 @@ class HuStudyServiceImpl : HuStudyService {
     override fun openMedalPage(bookId: String, openListener: (Boolean) -> Unit) {
         if (!sdkInitialized) {
             openListener.invoke(false)
+            return
         }
         DySdkManager.getInstance().openMedalPageWithBookId(
             bookId,
@@ -103,6 +106,7 @@ class HuStudyServiceImpl : HuStudyService {
     ) {
         if (!sdkInitialized) {
             openListener.invoke(false, "初始化失败!")
+            return
         }
         val params = OpenBookParams()
         params.bookId = bookId
