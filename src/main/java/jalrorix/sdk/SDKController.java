@@ -119,6 +119,7 @@ public class SDKController {
     // The singleton holds this activity until setClickReadActivity replaces or clears it.
     // updateBook refreshes it when present.
     private DyComponentClickReadActivity mClickReadActivity;
+    private static final ActivityUtil ACTIVITY_UTIL = new ActivityUtil();
 
     private SDKController() {
     }
@@ -220,7 +221,10 @@ public class SDKController {
         }
         logStrategy();
         AppPrefs.setPrivacyAgreed(mContext);
-        ActivityUtil.application = mContext;
+        // ActivityUtil keeps the current activity (clock-in uploads, dialogs) from its callbacks,
+        // registered once per application.
+        mContext.unregisterActivityLifecycleCallbacks(ACTIVITY_UTIL);
+        mContext.registerActivityLifecycleCallbacks(ACTIVITY_UTIL.initApplication(mContext));
         ActivityTracker.init(mContext);
         SoundEffectPlayer.getInstance().init(mContext);
         MMKV.initialize(mContext.getApplicationContext());
