@@ -24,12 +24,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.ServiceRouter
@@ -79,6 +81,14 @@ class BookCourseJobTest {
         }
     }
 
+    private var course: ActivityController<BookCourseActivity>? = null
+
+    /** Leaves the course page, as the user does: its stop ends the voice widget's recording thread. */
+    @After
+    fun tearDown() {
+        course?.pause()?.stop()
+    }
+
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -92,7 +102,8 @@ class BookCourseJobTest {
         val app = RuntimeEnvironment.getApplication()
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppRouter.open(app, route)
-        val page = Robolectric.buildActivity(BookCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        course = Robolectric.buildActivity(BookCourseActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = course!!.get()
         val chapters = page.findViewById<RecyclerView>(R.id.recyclerView)
         settle { (chapters.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, chapters.adapter!!.itemCount)
