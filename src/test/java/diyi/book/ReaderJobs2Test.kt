@@ -270,7 +270,7 @@ class ReaderJobs2Test {
         energy.addEnergy("follow", 25)
         energy.addEnergy("study_time_3") // study time is not capped: 5
         assertEquals(25, energy.energyInfo.today_get_energy)
-        Thread.sleep(500)
+        settle { records("energy").size == 2 } // both reports have reached the back end
         energy.getEnergyData("tb7a_eng", null) // the day's energy as the back end keeps it
         settle { energy.energyInfo.energy_show_list?.any { it.energy > 0 } == true }
         assertEquals(25, energy.energyInfo.today_get_energy)
