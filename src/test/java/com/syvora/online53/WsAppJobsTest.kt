@@ -54,7 +54,9 @@ class WsAppJobsTest {
         UserPrefs.getUserInstance().setCityName("北京市")
         host.current().onWindowFocusChanged(true) // as the device's window manager does
         host.current().findViewById<View>(R.id.wstv_try_btn).performClick()
-        host.settle(2000)
+        // the chain asks the back end for changed agreements before its dialogs
+        val end = System.currentTimeMillis() + 10000
+        while (host.dialog() == null && System.currentTimeMillis() < end) host.settle(100)
     }
 
     private fun signIn(phone: String) = runBlocking {
@@ -118,7 +120,8 @@ class WsAppJobsTest {
         signIn(phone)
         // the next call with this device's token is refused: the user is signed out here
         host.open("/interation_score_list")
-        host.settle(1000)
+        val end = System.currentTimeMillis() + 10000
+        while (!UserPrefs.getUserInstance().userId.isNullOrEmpty() && System.currentTimeMillis() < end) host.settle(100)
         assertEquals("", UserPrefs.getUserInstance().userId ?: "")
     }
 
