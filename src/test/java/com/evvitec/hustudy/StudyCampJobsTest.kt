@@ -146,6 +146,8 @@ class StudyCampJobsTest {
         camps.findViewById<View>(R.id.wstv_mine_btn).performClick()
         host.settle(2000)
         assertTrue(host.current() is MineCourseActivity)
+        val end = System.currentTimeMillis() + 10_000 // the empty state shows once my camps have come
+        while (!host.texts().contains("暂无学习营") && System.currentTimeMillis() < end) host.settle(50)
         assertTrue(host.texts().contains("暂无学习营"))
     }
 
