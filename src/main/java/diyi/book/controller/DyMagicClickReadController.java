@@ -533,12 +533,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             return "";
         }
     }
-    /** A camp task's step done: kept, its progress shown, its completion reported once reached. */
-    @Override public void saveBehaviorRecord2(BehaviorRecordEntity entity) {
-        getStudyCampTaskHelper().saveBehaviorRecord(entity);
-        getStudyCampTaskHelper().updateChapterProgress(entity);
-        getStudyCampTaskHelper().updateChapterGuide(entity);
-    }
+    @Override public void saveBehaviorRecord2(BehaviorRecordEntity entity) { }
     @Override public boolean isFullScreen() { return false; }
     @Override public void setVideoFullScreen(boolean fullScreen) { onFullscreenChanged(fullScreen); }
     @Override public void showNextPage() { changePage(getCurrentPosition() + 1, false); }
