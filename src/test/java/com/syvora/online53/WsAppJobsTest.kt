@@ -13,6 +13,7 @@ import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
 import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
+import com.syvora.online53.ability.uploadlog.UserLogModel
 import com.syvora.online53.ability.uploadlog.WsLogUtil
 import com.syvora.online53.base.AppVersionBean
 import com.syvora.online53.ability.uploadlog.WsLogUploadService
@@ -163,13 +164,55 @@ class WsAppJobsTest {
         val upload = org.robolectric.Shadows.shadowOf(host.app()).nextStartedService
         assertEquals(WsLogUploadService::class.java.name, upload.component!!.className)
         org.robolectric.Robolectric.buildService(WsLogUploadService::class.java, upload).create().startCommand(0, 1)
-        // today's log, zipped, reaches the bucket the gateway's upload credential names
-        val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), java.time.LocalDate.now().toString() + "." + android.os.Build.MODEL + ".zip")
+        // today's log, zipped, reaches the bucket the gateway's upload credential names, and the day is marked sent
+        val day = java.time.LocalDate.now().toString()
+        val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), day + "." + android.os.Build.MODEL + ".zip")
         val url = java.net.URL(BackendServer.rootUrl() + "eduapp-oss/" + zip.path.trimStart('/'))
         fun stored() = (url.openConnection() as java.net.HttpURLConnection).responseCode == 200
         val end = System.currentTimeMillis() + 10000
-        while (!stored() && System.currentTimeMillis() < end) host.settle(200)
+        while (!(stored() && UserLogModel.isUploadLogByDateStr(day)) && System.currentTimeMillis() < end) host.settle(200)
         assertTrue(stored())
+        assertTrue(UserLogModel.isUploadLogByDateStr(day))
+    }
+
+    @Test
+    fun signingInWithWeChatBindsAPhone() {
+        val host = home()
+        // WeChat is on the device, signed as the open SDK checks
+        val signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE")
+            .apply { isAccessible = true }.get(null) as String
+        org.robolectric.Shadows.shadowOf(host.app().packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            signatures = arrayOf(android.content.pm.Signature(signature))
+        })
+        // one-key sign-in is unavailable, so the sign-in screen asks for a phone, with WeChat beside it
+        host.open("/login")
+        host.current().findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        host.current().findViewById<View>(com.milavik.wshelper.user.R.id.wxIV).performClick()
+        assertEquals("com.tencent.mm", org.robolectric.Shadows.shadowOf(host.app()).nextStartedActivity.component!!.packageName)
+        // WeChat answers with the code of the user's consent, marked as its own messages are
+        val reply = com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+            targetPkgName = host.app().packageName
+            targetClassName = com.syvora.online53.wxapi.WXEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER"
+            bundle = android.os.Bundle().also { com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { code = "wx45" }.toBundle(it) }
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(host.app(), reply)
+        val answer = org.robolectric.Shadows.shadowOf(host.app()).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        org.robolectric.Robolectric.buildActivity(com.syvora.online53.wxapi.WXEntryActivity::class.java, answer).setup()
+        // this WeChat account is bound to no one yet: a phone is asked for, then its SMS code
+        val end = System.currentTimeMillis() + 10000
+        while (host.current().intent.getStringExtra("loginType") != "5" && System.currentTimeMillis() < end) host.settle(100)
+        host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13700000045")
+        host.current().findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
+        host.current().findViewById<View>(com.milavik.wshelper.user.R.id.actv_obtain_btn).performClick()
+        host.settle(2000)
+        host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
+            .setText(BackendServer.store().pendingCode("13700000045"))
+        // signed in as the phone's user, WeChat bound
+        while (UserPrefs.getUserInstance().phoneDecrypted != "13700000045" && System.currentTimeMillis() < end + 10000) host.settle(100)
+        assertEquals("13700000045", UserPrefs.getUserInstance().phoneDecrypted)
+        assertTrue(UserPrefs.getUserInstance().isBindVx)
     }
 
     @Test
