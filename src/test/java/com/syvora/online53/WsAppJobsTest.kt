@@ -213,6 +213,8 @@ class WsAppJobsTest {
         while (UserPrefs.getUserInstance().phoneDecrypted != "13700000045" && System.currentTimeMillis() < end + 10000) host.settle(100)
         assertEquals("13700000045", UserPrefs.getUserInstance().phoneDecrypted)
         assertTrue(UserPrefs.getUserInstance().isBindVx)
+        // the home page the sign-in opens settles here, its calls answered within this test
+        host.settle(2000)
     }
 
     @Test
