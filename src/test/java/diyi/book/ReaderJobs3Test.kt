@@ -17,6 +17,7 @@ import diyi.book.views.DyComponentClickReadView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,20 +75,24 @@ class ReaderJobs3Test {
         return reader
     }
 
-    /** A signed-in reader's time in a unit goes to the back end when the reader turns to the next unit. */
+    /** A signed-in reader's seconds in a unit go to the back end when the reader turns to the next unit. */
     @Test
     fun aSignedInReadersTimeInAUnitIsReportedOnLeavingIt() {
         HuStudyService.get().init(app, user) // the SDK's storage first
         UserUtils.loginSuccess(UserInfoBean(userid = "1", sessionid = "s-$user", status = "login"))
         try {
+            val opened = System.currentTimeMillis()
             val reader = openReader()
             reader.mController.setPageSimple(1, true)
             settle { reader.mController.currentPosition == 1 }
+            settle { reader.mController.studyTimeHelper.elapsedMs >= 2 }
             reader.mController.setPageSimple(3, true) // unit 2
             settle { records("reading").isNotEmpty() }
             val item = records("reading").single()
             assertEquals("tb7a_eng", item["bookid"].asString)
             assertEquals(1, item["chapter_id"].asInt)
+            val seconds = item["duration"].asLong
+            assertTrue("the seconds read in unit 1: $seconds", seconds >= 2 && seconds * 1000 <= System.currentTimeMillis() - opened)
         } finally {
             UserUtils.logout()
         }

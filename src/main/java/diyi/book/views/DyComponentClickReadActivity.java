@@ -2070,7 +2070,9 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
      */
     @Override
     public void uploadTime(int chapterId, boolean isExp, boolean needSave) {
-        uploadOpenBookTime(chapterId, bookId, isExp, mController.getStudyTimeHelper().startTime, true);
+        // elapsedMs counts the seconds read in this book; each report carries those since the last.
+        uploadOpenBookTime(chapterId, bookId, isExp, mController.getStudyTimeHelper().elapsedMs, true);
+        mController.getStudyTimeHelper().elapsedMs = 0;
     }
 
     @Override
