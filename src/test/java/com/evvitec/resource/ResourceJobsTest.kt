@@ -631,6 +631,8 @@ class ResourceJobsTest {
             settle { frame(); p.findViewById<View>(R.id.exchangeButton).isShown }
         }
         fun Activity.tapExchange() {
+            // the button shows before the page's details; it names the price once they have come
+            settle { frame(); findViewById<TextView>(R.id.exchangeButton).text.endsWith("兑换使用资源") }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
             findViewById<View>(R.id.exchangeButton).performClick()
             shadowOf(Looper.getMainLooper()).idle()
