@@ -209,7 +209,8 @@ class WsAppJobsTest {
         host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13700000045")
         host.current().findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
         host.current().findViewById<View>(com.milavik.wshelper.user.R.id.actv_obtain_btn).performClick()
-        host.settle(2000)
+        // the code page opens once the back end has sent the SMS code
+        while (host.current().findViewById<View>(com.milavik.wshelper.user.R.id.checkCodeView) == null && System.currentTimeMillis() < end + 10000) host.settle(100)
         host.current().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
             .setText(BackendServer.store().pendingCode("13700000045"))
         // signed in as the phone's user, WeChat bound
