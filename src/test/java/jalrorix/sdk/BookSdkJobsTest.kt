@@ -235,7 +235,7 @@ class BookSdkJobsTest {
         val (reader, _) = openReader("tb7a_math")
         BackendServer.store().markBookBought("YOUR_APP_ID:$user", "tb7a_math")
         BookSdkManager.getInstance().onPaySuccess(reader, "", "tb7a_math", "", "")
-        settle { reader.isBuy }
+        settle(30_000) { reader.isBuy } // 2 s after the purchase the SDK fetches the book's data again
         assertTrue(reader.isBuy)
         assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
     }
