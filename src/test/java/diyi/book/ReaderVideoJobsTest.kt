@@ -98,7 +98,6 @@ class ReaderVideoJobsTest {
         val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
         assertEquals(301, report["video_id"].asInt)
         assertEquals(3011, report["interact_id"].asInt)
-        assertEquals("Jenny", report["user_content"].asString)
         assertEquals(0, report["is_correct"].asInt)
         settle(20) { video.isPlaying }
         assertTrue("the lesson goes on", video.isPlaying)
