@@ -300,7 +300,7 @@ class ReaderJobs2Test {
         val reader = openReader("tb7a_eng", 1)
         val kept = NotLoginSaveDataPreferences.getReadDurationReportList().size
         reader.mController.setPageSimple(3, true)
-        settle(3000) { reader.mController.currentPosition == 3 }
+        settle { reader.mController.currentPosition == 3 && NotLoginSaveDataPreferences.getReadDurationReportList().size > kept }
         val saved = NotLoginSaveDataPreferences.getReadDurationReportList()
         assertEquals(kept + 1, saved.size)
         val request = saved.last().getAsJsonObject("request")
