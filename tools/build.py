@@ -2,7 +2,7 @@
 """The build's Android step, run by Maven in generate-sources (see pom.xml).
 
 1. Jetifies the support-library AARs (SmartRefreshLayout) with the served jetifier.
-2. Unpacks every AAR: its classes go to target/classes, its res/ (normalised for aapt 10) to aapt.
+2. Unpacks every AAR: its classes go to target/classes, its res/ (normalised for aapt 10) and assets/ to aapt.
 3. Runs Debian's aapt twice (types first, then with the ids pinned that the first commit's own
    R.java files fix) and makes the resources apk, R for the app's own R packages (whole table) and
    for each library package (its own R.txt symbols only), compiled into target/classes.
@@ -301,6 +301,9 @@ def aapt_package(libs, extra_apk, public_dir, rdir, symdir):
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
+    for l in libs:  # the libraries' assets (PdfBox-Android's fonts, glyph lists, cmaps) join the app's
+        if os.path.isdir(os.path.join(l["dir"], "assets")):
+            cmd += ["-A", os.path.join(l["dir"], "assets")]
     pk = app_r_packages()
     if pk:
         cmd += ["--extra-packages", ":".join(p for p in pk if p != APP_PACKAGE)]

@@ -212,6 +212,10 @@ class ResourceJobsTest {
         assertTrue(page.texts().contains("下载"))
         // a free document is never locked
         assertEquals(View.GONE, page.findViewById<View>(R.id.lockLy).visibility)
+        // its file is fetched and its page drawn
+        val pdf = page.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
+        settle { frame(); pdf.pageCount == 1 }
+        assertEquals(1, pdf.pageCount)
     }
 
     @Test

@@ -1,13 +1,11 @@
 // Stand-in for the patched android-pdf-viewer fork the app used (not served): shows a PDF file's
-// pages one under another, drawn by Android's PdfRenderer, and keeps the fork's page lock: a
-// locked document can be read only up to its first page (LOCKED_PAGES), and scrolling stops there.
+// pages one under another, drawn by PdfBox-Android (served; the platform's PdfRenderer has no
+// native part under Robolectric), and keeps the fork's page lock: a locked document can be read
+// only up to its first page (LOCKED_PAGES), and scrolling stops there.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -19,6 +17,10 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
@@ -191,22 +193,20 @@ public class PDFView extends RelativeLayout {
             pageCount = 0;
             int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
             int gap = (int) (spacingDp * getResources().getDisplayMetrics().density);
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                pageCount = renderer.getPageCount();
+            PDFBoxResourceLoader.init(getContext());
+            try (PDDocument document = PDDocument.load(file)) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                pageCount = document.getNumberOfPages();
                 for (int i = 0; i < pageCount; i++) {
-                    try (PdfRenderer.Page page = renderer.openPage(i)) {
-                        int height = Math.max(1, width * page.getHeight() / Math.max(page.getWidth(), 1));
-                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        ImageView view = new ImageView(getContext());
-                        view.setAdjustViewBounds(true);
-                        view.setImageBitmap(bitmap);
-                        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        lp.bottomMargin = gap;
-                        pages.addView(view, lp);
-                    }
+                    PDPage page = document.getPage(i);
+                    float pageWidth = page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight();
+                    Bitmap bitmap = renderer.renderImage(i, width / Math.max(pageWidth, 1f));
+                    ImageView view = new ImageView(getContext());
+                    view.setAdjustViewBounds(true);
+                    view.setImageBitmap(bitmap);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    lp.bottomMargin = gap;
+                    pages.addView(view, lp);
                 }
             } catch (IOException | RuntimeException | LinkageError e) {
                 Log.e("PDFView", "cannot open " + file, e);
