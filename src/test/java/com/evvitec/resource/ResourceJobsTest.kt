@@ -256,6 +256,13 @@ class ResourceJobsTest {
         // the document is locked past its first page, and the bar offers the exchange instead of comments
         assertEquals(View.VISIBLE, lock.visibility)
         assertTrue(page.texts().contains("20学豆兑换使用资源"))
+        // of its two pages, scrolling to the end reaches only the first
+        val pdf = page.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
+        settle { frame(); pdf.pageCount == 2 }
+        assertEquals(2, pdf.pageCount)
+        (pdf.getChildAt(0) as android.widget.ScrollView).scrollTo(0, 100_000)
+        frame()
+        assertEquals(0, pdf.currentPage)
     }
 
     @Test
