@@ -9,15 +9,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.eduapp.backend.BackendServer;
+import com.evvitec.foundation.http.Resp;
 import com.evvitec.foundation.util.AppSPUtil;
+import com.evvitec.hustudy.ui.courselist.CourseListActivity;
+import com.evvitec.wshelper.router.UserPrefs;
+import com.milavik.wshelper.user.order.api.OrderApiKt;
+import com.milavik.wshelper.user.order.entity.CreateOrderReq;
+import com.milavik.wshelper.user.order.entity.CreateOrderResp;
+import com.milavik.wshelper.user.order.entity.SkuEntity;
 import com.syvora.online53.base.config.EnvironmentConfigKt;
 
 import org.robolectric.Robolectric;
@@ -29,6 +41,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The app in its host, Robolectric: the Application the manifest names, the back-end stand-in
@@ -39,12 +55,13 @@ public final class AppHost {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private Activity current;
 
-    /** Starts the back-end stand-in and points the app's saved environment (and WeChat's sign-in) at it. */
+    /** Starts the back-end stand-in and points the app's saved environment, WeChat's sign-in and the book SDK at it. */
     public AppHost() throws IOException {
         BackendServer.start(0);
         AppSPUtil.INSTANCE.put(EnvironmentConfigKt.ENV_KEY,
                 "{\"name\":\"LOCAL\",\"rootUrl\":\"" + BackendServer.rootUrl() + "\"}");
         AppSPUtil.INSTANCE.put(com.evvitec.foundation.manager.WXManager.KEY_API_HOST, BackendServer.rootUrl());
+        app.support.AppPrefs.setStringValue(app(), "sdk_host", BackendServer.rootUrl());
     }
 
     public Application app() {
@@ -121,6 +138,57 @@ public final class AppHost {
             settle(5000);
         }
         return current;
+    }
+
+    /** Signs in on the sign-in screen: the phone typed, the agreement ticked, the SMS code the back end sent typed in. */
+    public Activity signIn(String phone) {
+        open("/login");
+        until(() -> current.findViewById(com.milavik.wshelper.user.R.id.acet_phone_input) != null);
+        ((EditText) current.findViewById(com.milavik.wshelper.user.R.id.acet_phone_input)).setText(phone);
+        ((CheckBox) current.findViewById(com.milavik.wshelper.user.R.id.checkbox)).setChecked(true);
+        current.findViewById(com.milavik.wshelper.user.R.id.actv_obtain_btn).performClick();
+        until(() -> current.findViewById(com.milavik.wshelper.user.R.id.checkCodeView) != null);
+        ((EditText) current.findViewById(com.milavik.wshelper.user.R.id.checkCodeView)).setText(BackendServer.store().pendingCode(phone));
+        until(() -> phone.equals(UserPrefs.getUserInstance().getPhoneDecrypted()));
+        settle(2000);
+        return current;
+    }
+
+    /**
+     * The signed-in user orders the study camp's SKU as the confirm-order page does; no payment
+     * channel is rebuilt, so the back end's call for tests marks the order paid.
+     */
+    public void buyCamp(String sku) throws InterruptedException {
+        CreateOrderReq req = new CreateOrderReq(null, null, null, List.of(new SkuEntity(sku, 1, null, null)));
+        Resp<CreateOrderResp> resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> OrderApiKt.getOrderApi().createOrder(req, cont));
+        BackendServer.store().markOrderPaid(Uri.parse(resp.getData().getRouter()).getQueryParameter("orderNo"));
+    }
+
+    /** My study camps, the first camp's daily tasks, and a tap on day 1's task, which opens its book. */
+    public Activity openCampTask() {
+        open("/study_camp_list");
+        current.findViewById(com.evvitec.hustudy.R.id.wstv_mine_btn).performClick();
+        settle(1000);
+        row(1).performClick(); // the first camp, under its status
+        settle(1000);
+        row(0).findViewById(com.evvitec.hustudy.R.id.ctv_info).performClick();
+        until(() -> !(current instanceof CourseListActivity));
+        settle(3000);
+        return current;
+    }
+
+    /** Row i of the screen's list (rv_list), once it has come. */
+    private View row(int i) {
+        until(() -> current.findViewById(com.evvitec.hustudy.R.id.rv_list) != null
+                && ((RecyclerView) current.findViewById(com.evvitec.hustudy.R.id.rv_list)).getChildCount() > i);
+        return ((RecyclerView) current.findViewById(com.evvitec.hustudy.R.id.rv_list)).getChildAt(i);
+    }
+
+    /** Settles until done holds, for up to 15 s. */
+    public void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) settle(50);
     }
 
     public Activity current() {

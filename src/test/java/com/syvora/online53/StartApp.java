@@ -12,10 +12,12 @@ import java.io.File;
 
 /**
  * The start command (README): mvn -B -o test -Dtest=StartApp [-Dstart.accept=true]
- * [-Dstart.route=/<path>]. Creates the Application from the manifest, launches the
- * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
- * start.accept taps through the first-install agreement and the guide; start.route opens that
- * route or deep link next.
+ * [-Dstart.camp=<sku>] [-Dstart.route=/<path>]. Creates the Application from the manifest,
+ * launches the launcher activity, prints what the screen shows and writes
+ * target/start/NN-<Activity>.png; start.accept taps through the first-install agreement and the
+ * guide; start.camp signs a user in on the sign-in screen, buys that study camp (50004 is the
+ * camp on sale) and taps its day-1 task, which opens the camp's book in the reader; start.route
+ * opens that route or deep link next.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,12 @@ public class StartApp {
         if (Boolean.getBoolean("start.accept")) {
             show(host, host.acceptAgreement());
             show(host, host.leaveGuide());
+        }
+        String camp = System.getProperty("start.camp", "");
+        if (!camp.isEmpty()) {
+            show(host, host.signIn("13800000099"));
+            host.buyCamp(camp);
+            show(host, host.openCampTask());
         }
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) show(host, host.open(route));
