@@ -107,12 +107,19 @@ class BookSdkJobsTest {
         return reader to pageViews(reader.window.decorView).first { it.bitmap != null }
     }
 
+    /** The first page fills the reader's screen, and its loading text goes once its image and audio are fetched. */
     @Test
     fun aBookOpensAndItsFirstPageShows() {
         val (reader, page) = openReader("tb7a_eng")
         assertEquals(0, reader.mController.currentPosition)
         assertEquals(1, reader.mController.getPage2(0).id)
         assertNotNull(page.bitmap)
+        val shown = android.graphics.Rect()
+        assertTrue(page.getGlobalVisibleRect(shown))
+        assertTrue(shown.height() > reader.window.decorView.height / 2)
+        val loading = (page.parent.parent as View).findViewById<View>(diyi.book.R.id.click_res_progress)
+        settle { loading.visibility == View.GONE }
+        assertEquals(View.GONE, loading.visibility)
     }
 
     @Test

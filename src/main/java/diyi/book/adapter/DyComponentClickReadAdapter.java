@@ -522,6 +522,9 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
 
             PagesDTO mPage = pages.get(position);
             ResourceLoader.LoadTask task = controller.getResourceLoader().getOrCreateTask(mPage, bookId);
+            // The page is queued, so the loader caches its image and audio and the task reaches
+            // state 2, which hides the loading text below.
+            controller.getResourceLoader().addPage(mPage, bookId);
 
             // A full reload is needed when the holder shows a different page object, or when the
             // page size is still unknown (0).
