@@ -294,6 +294,20 @@ class ReaderJobs2Test {
         assertEquals(3, reader.mController.currentPosition)
     }
 
+    /** The camp book's table of contents shows each chapter under its unit and jumps to the chapter chosen. */
+    @Test
+    fun campBookCatalogJumpsToAChapter() {
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "dyprod_000810") // as the camp's buyer
+        val reader = openReader("dyprod_000810")
+        touch(reader.findViewById(R.id.tab_catalog), 5f, 5f)
+        val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
+        settle(3000) { list.childCount > 1 }
+        assertEquals("第二章", list.getChildAt(1).findViewById<TextView>(R.id.tv_unit).text.toString())
+        list.getChildAt(1).performClick()
+        settle(3000) { reader.mController.currentPosition == 3 }
+        assertEquals(3, reader.mController.currentPosition)
+    }
+
     /** Leaving a unit records the time read in it; a guest's reading time is kept to be sent after sign-in. */
     @Test
     fun leavingAUnitRecordsItsReadingTime() {
