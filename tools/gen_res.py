@@ -367,10 +367,63 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
                 a.append('app:layout_constraintBottom_toBottomOf="parent"')
         elif parent_kind == "relative" and prev_id:
             a.append(f'android:layout_below="@id/{prev_id}"')
-        if simple in BUTTONS and v.get("id"):
+        if (simple in BUTTONS or v.get("word") and "TextView" in simple) and v.get("id"):
             a.append(f'android:text="{esc(words(v["id"]))}"')
+        if v.get("hidden"):
+            a.append(f'android:visibility="{v["hidden"]}"')
     sp = " " * indent
+    if v.get("word") and "TextView" not in simple:   # an empty group: its word in a child
+        return (f"{sp}<{tag}\n" + "".join(f"{sp}    {x}\n" for x in a[:-1]) + f"{sp}    {a[-1]}>\n"
+                f'{sp}    <TextView\n{sp}        android:layout_width="wrap_content"\n'
+                f'{sp}        android:layout_height="wrap_content"\n{sp}        android:text="{esc(words(v["id"]))}" />\n'
+                f"{sp}</{tag}>\n")
     return f"{sp}<{tag}\n" + "".join(f"{sp}    {x}\n" for x in a[:-1]) + f"{sp}    {a[-1]} />\n"
+
+
+CLICK = re.compile(r"\s*\??\.\s*(setOnClickListener|onClick|throttleClick|clickWithTrigger|setOnSingleClickListener)\b")
+SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|letInvisible|showView|setVisibility|setEnabled)"
+                  r"\s*\(|(visibility|isVisible|isGone|isInvisible|isEnabled)\s*=(?!=))")
+
+
+def mark_words(layouts):
+    """A TextView or an empty group that the code only makes clickable (a TextView: or shows), and
+    never gives text, gets a word (its id's), so that it has a size and says what it is; one that
+    the code shows is hidden until then."""
+    users = {}
+    for p in all_sources():
+        if not p.endswith("Binding.java"):
+            for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
+                users.setdefault(c, []).append(p)
+    for lay in layouts.values():
+        if lay.root_tag or not lay.sources:   # data binding: its expressions may set text
+            continue
+        files = [f for src in lay.sources for f in users.get(os.path.basename(src)[:-5], [])]
+        for v in lay.views:
+            simple = v["type"].rsplit(".", 1)[-1]
+            if not v.get("id") or v.get("include") or simple in BUTTONS or not ("TextView" in simple or v["type"].startswith(
+                    ("android.", "androidx.")) and kind_of(v["type"]) in ("linear", "relative", "frame", "constraint")):
+                continue
+            acts = set()
+            for f in files:
+                t = source(f)
+                for m in re.finditer(r"(?<![\w$])" + v["id"] + r"\b", t):
+                    after, before = t[m.end():m.end() + 80], t[max(0, m.start() - 40):m.start()]
+                    if CLICK.match(after):
+                        acts.add("click")
+                    elif SHOW.match(after):
+                        acts.add("show")
+                        if re.match(r"\s*\??\.\s*(visible|letVisible|showView|isVisible\s*=\s*(?!false))\b|[^\n]*\bVISIBLE", after):
+                            acts.add("shown")
+                        if re.match(r"\s*\??\.\s*invisible\b|[^\n]*\bINVISIBLE", after):
+                            acts.add("invisible")
+                    elif re.match(r"\s*(==|!=|->)", after) or re.search(r"(==|!=)\s*[\w.]*$", before):
+                        acts.add("compare")
+                    else:
+                        acts.add("other")
+            if "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
+                v["word"] = True
+                if "shown" in acts:   # the code shows it: hidden till then
+                    v["hidden"] = "invisible" if "invisible" in acts else "gone"
 
 
 TOP = re.compile(r"(?i)(tool_?bar|title_?bar|title_?layout|top|head|back|status|nav)")
@@ -1154,6 +1207,7 @@ def step_layouts(lib):
     clean("layout*/*.xml")
     _cache.clear()
     layouts = collect_binding_layouts()
+    mark_words(layouts)
     n = 0
     for lay in list(layouts.values()):
         for v in lay.views:
