@@ -510,6 +510,11 @@ class ResourceJobsTest {
         val files = startedPage()
         settle { frame(); "下载合集" in files.texts() }
         assertTrue(files.texts().contains("七年级数学同步答案"))
+        // the collection's folders are listed in the room left between the toolbar and the download button
+        val folders = files.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { frame(); files.texts().containsAll(listOf("答案详解", "单元测试")) }
+        assertEquals(listOf("答案详解", "单元测试"), files.texts().filter { it == "答案详解" || it == "单元测试" })
+        assertTrue(folders.height > files.window.decorView.height / 2)
     }
 
     @Test
