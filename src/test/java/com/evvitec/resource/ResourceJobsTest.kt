@@ -179,6 +179,8 @@ class ResourceJobsTest {
         val name = intro.findViewById<TextView>(R.id.bookNameTv)
         settle { name.text.isNotEmpty() }
         assertEquals("53天天练 七年级数学上册 人教版", name.text.toString())
+        // the page scrolls in its pull-to-refresh layout (an empty one shows the library's warning)
+        assertTrue(intro.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
         // the top of the page leads to the book's catalogue, whose folders are the book's chapters
         intro.findViewById<View>(R.id.bookDescContainer).performClick()
         val catalogue = startedPage()
