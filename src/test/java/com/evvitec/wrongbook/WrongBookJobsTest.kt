@@ -40,6 +40,7 @@ import com.evvitec.wrongbook.ui.fragment.DeletePageShowListener
 import com.evvitec.wrongbook.ui.fragment.WrongTopicConstants
 import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
 import com.evvitec.wrongbook.ui.WrongBookAddBookActivity
+import com.evvitec.wrongbook.ui.WrongBookKnowledgeQuestionActivity
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookHomeActivity
@@ -424,6 +425,41 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun knowledgePointsQuestionsAreExportedWithTheTypeChosenInTheDialog() {
+        signIn("13900000012")
+        val app = RuntimeEnvironment.getApplication()
+        com.tencent.mmkv.MMKV.initialize(app)
+        val id = save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数")
+        // a knowledge point's questions, by the page's route
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/book_chapterpppp?wrongBookId=$id&title=正数和负数&subjectId=2&subject=数学",
+            android.os.Bundle().apply { putStringArrayList("resTqIds", arrayListOf("q1", "q2")) })
+        val page = next(WrongBookKnowledgeQuestionActivity::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.topicRecyclerView)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        val export = page.findViewById<View>(R.id.exportBtn)
+        tap(export)
+        row(list, 0).findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        tap(export)
+        // the export type is chosen by its name: each choice shows one, laid out to be tapped
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        settle { dialog.findViewById<View>(R.id.foo1).height > 0 }
+        val shown = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown) shown.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(dialog.window!!.decorView)
+        assertEquals(listOf("题目和答案", "只导出题目", "取消"), shown)
+        assertTrue(listOf(R.id.foo1, R.id.foo2, R.id.cancelTV).all { dialog.findViewById<View>(it).height > 0 })
+        tap(dialog.findViewById(R.id.foo1))
+        var exportPage: Intent? = null
+        settle { exportPage = shadowOf(app).nextStartedActivity; exportPage != null }
+        assertEquals(WrongBookExportReadActivity::class.java.name, exportPage!!.component!!.className)
+        assertEquals(1 to arrayListOf("q1"), exportPage!!.getIntExtra("exportType", -1) to exportPage!!.getStringArrayListExtra("topicIdList"))
+    }
+
+    @Test
     fun exportPageDownloadsThePdfShowsItAndOffersSavingAndMailing() {
         signIn("13900000011")
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
@@ -444,6 +480,12 @@ class WrongBookJobsTest {
         // e-mailing the file's address
         tap(page.findViewById(com.syvora.online53.R.id.sendEmail))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        // a bad address is refused with the dialog's hint
+        val hint = dialog.findViewById<TextView>(com.syvora.online53.R.id.hintTv)
+        dialog.findViewById<TextView>(com.syvora.online53.R.id.emailEt).text = "pupil@"
+        tap(dialog.findViewById(com.syvora.online53.R.id.btnPositive))
+        settle { hint.isShown }
+        assertTrue(hint.isShown && hint.text.isNotBlank())
         dialog.findViewById<TextView>(com.syvora.online53.R.id.emailEt).text = "pupil@example.org"
         tap(dialog.findViewById(com.syvora.online53.R.id.btnPositive))
         val sent = androidx.lifecycle.ViewModelProvider(page)[WrongBookVM::class.java].sendEmailResult
