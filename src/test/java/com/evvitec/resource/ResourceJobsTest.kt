@@ -179,6 +179,8 @@ class ResourceJobsTest {
         val name = intro.findViewById<TextView>(R.id.bookNameTv)
         settle { name.text.isNotEmpty() }
         assertEquals("53天天练 七年级数学上册 人教版", name.text.toString())
+        // the page scrolls in its pull-to-refresh layout (an empty one shows the library's warning)
+        assertTrue(intro.texts().none { it.startsWith("The content view in SmartRefreshLayout is empty") })
         // the top of the page leads to the book's catalogue, whose folders are the book's chapters
         intro.findViewById<View>(R.id.bookDescContainer).performClick()
         val catalogue = startedPage()
@@ -521,6 +523,11 @@ class ResourceJobsTest {
         val files = startedPage()
         settle { frame(); "下载合集" in files.texts() }
         assertTrue(files.texts().contains("七年级数学同步答案"))
+        // the collection's folders are listed in the room left between the toolbar and the download button
+        val folders = files.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { frame(); files.texts().containsAll(listOf("答案详解", "单元测试")) }
+        assertEquals(listOf("答案详解", "单元测试"), files.texts().filter { it == "答案详解" || it == "单元测试" })
+        assertTrue(folders.height > files.window.decorView.height / 2)
     }
 
     @Test
