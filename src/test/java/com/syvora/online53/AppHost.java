@@ -38,6 +38,7 @@ import java.util.List;
 public final class AppHost {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     private Activity current;
+    private Intent handedOut;
 
     /** Starts the back-end stand-in and points the app's saved environment (and WeChat's sign-in) at it. */
     public AppHost() throws IOException {
@@ -57,9 +58,11 @@ public final class AppHost {
         return start(intent);
     }
 
-    /** Opens a route or deep link (wszs://page/<path>) the way the app's own links do. */
+    /** Opens a route (/<path>) or a link (wszs://...) the way the app's own links do. */
     public Activity open(String route) {
-        com.evvitec.wshelper.router.AppRouter.INSTANCE.openPath4Java(current != null ? current : app(), route);
+        android.content.Context from = current != null ? current : app();
+        if (route.contains("://")) com.evvitec.wshelper.router.AppRouter.open4Java(from, route, null);
+        else com.evvitec.wshelper.router.AppRouter.INSTANCE.openPath4Java(from, route);
         settle(3000);
         return current;
     }
@@ -91,6 +94,12 @@ public final class AppHost {
                 start(next);
                 return;
             }
+            if (next != null) handedOut = next;
+            // a screen that closed gives the screen under it back
+            for (int i = controllers.size() - 1; current.isFinishing() && i >= 0; i--) {
+                Activity under = (Activity) controllers.get(i).get();
+                if (!under.isFinishing()) current = under;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -121,6 +130,76 @@ public final class AppHost {
             settle(5000);
         }
         return current;
+    }
+
+    /**
+     * Signs in on the login screen by SMS code: the phone typed, the agreement ticked, the code
+     * the stand-in sent typed in; back on the screen the login was opened from.
+     */
+    public Activity signIn(String phone) {
+        open("/login");
+        type("acet_phone_input", phone);
+        ((android.widget.CompoundButton) view("checkbox")).setChecked(true);
+        view("actv_obtain_btn").performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (current.findViewById(id("checkCodeView")) == null && System.currentTimeMillis() < end) settle(100);
+        type("checkCodeView", BackendServer.store().pendingCode(phone));
+        while (!phone.equals(com.evvitec.wshelper.router.UserPrefs.getUserInstance().getPhoneDecrypted())
+                && System.currentTimeMillis() < end) settle(100);
+        settle(2000);
+        return current;
+    }
+
+    /**
+     * Taps the view that shows text (or the nearest clickable view around it), else the view of
+     * that id name; on the dialog if one shows.
+     */
+    public Activity tap(String text) {
+        Dialog d = dialog();
+        View v = find((d != null ? d.getWindow() : current.getWindow()).getDecorView(), text);
+        if (v == null) v = view(text);
+        if (v == null) throw new IllegalStateException("nothing on screen shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle(3000);
+        return current;
+    }
+
+    /** Types text into the view of that id name, on the dialog if one shows. */
+    public Activity type(String idName, String text) {
+        ((TextView) view(idName)).setText(text);
+        settle(500);
+        return current;
+    }
+
+    /** The intent the app last handed to another app (a system picker, a browser), once. */
+    public Intent handedOut() {
+        Intent out = handedOut;
+        handedOut = null;
+        return out;
+    }
+
+    private int id(String name) {
+        return app().getResources().getIdentifier(name, "id", app().getPackageName());
+    }
+
+    private View view(String idName) {
+        Dialog d = dialog();
+        View v = d != null ? d.findViewById(id(idName)) : null;
+        return v != null ? v : current.findViewById(id(idName));
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = find(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     public Activity current() {

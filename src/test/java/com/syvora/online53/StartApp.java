@@ -15,7 +15,9 @@ import java.io.File;
  * [-Dstart.route=/<path>]. Creates the Application from the manifest, launches the
  * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
  * start.accept taps through the first-install agreement and the guide; start.route opens that
- * route or deep link next.
+ * route or deep link next; start.phone=<phone> signs in on the login screen first;
+ * start.taps=<step>;<step>... then taps the view showing each step's text, or types into a view
+ * (<id name>=<text>), or opens a route (/<path>).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +33,16 @@ public class StartApp {
             show(host, host.acceptAgreement());
             show(host, host.leaveGuide());
         }
+        String phone = System.getProperty("start.phone", "");
+        if (!phone.isEmpty()) show(host, host.signIn(phone));
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) show(host, host.open(route));
+        for (String step : System.getProperty("start.taps", "").split(";")) {
+            if (step.isEmpty()) continue;
+            int eq = step.indexOf('=');
+            show(host, step.startsWith("/") || step.contains("://") ? host.open(step)
+                    : eq > 0 && !step.contains(" ") ? host.type(step.substring(0, eq), step.substring(eq + 1)) : host.tap(step));
+        }
     }
 
     private void show(AppHost host, Activity activity) throws Exception {
@@ -40,6 +50,10 @@ public class StartApp {
                 String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName())));
         System.out.println("== " + activity.getClass().getName() + (host.dialog() != null ? " (dialog shown)" : ""));
         for (String text : host.texts()) System.out.println("   " + text.replace('\n', ' '));
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("   toast: " + toast);
+        android.content.Intent out = host.handedOut();
+        if (out != null) System.out.println("   handed out: " + out.getAction() + " " + out.getExtras());
         System.out.println("   png: " + png.getPath());
     }
 }
