@@ -94,6 +94,8 @@ final class ContentRoutes {
             int position = c.num("position", 1);
             String grade = c.str("gradeId");
             if (grade.isEmpty() && u != null) grade = u.grade;
+            String city = c.str("cityName");
+            String region = city.isEmpty() ? "" : String.valueOf(Math.abs(city.hashCode()));
             JsonArray floors = new JsonArray();
             for (JsonElement e : s.array("home_floors")) {
                 JsonObject f = e.getAsJsonObject();
@@ -101,6 +103,16 @@ final class ContentRoutes {
                 if (f.has("grades") && !grade.isEmpty() && !contains(f.getAsJsonArray("grades"), grade)) continue;
                 f.remove("position");
                 f.remove("grades");
+                // the real-exam card's routers open the region's folder list of the chosen subject
+                // tab (the first, until one is chosen); the app adds the tab's name
+                if (f.has("realTqInfo") && f.get("realTqInfo").isJsonObject()) {
+                    JsonObject tq = f.getAsJsonObject("realTqInfo");
+                    String subject = c.str("subjectId");
+                    if (subject.isEmpty()) subject = tq.getAsJsonArray("subjectList").get(0).getAsJsonObject().get("id").getAsString();
+                    for (String k : new String[]{"practiceRouter", "folderListRouter", "knowledgePointRouter"}) {
+                        tq.addProperty(k, tq.get(k).getAsString().replace("{regionId}", region).replace("{subjectId}", subject));
+                    }
+                }
                 floors.add(f);
             }
             JsonObject o = new JsonObject();
@@ -108,8 +120,7 @@ final class ContentRoutes {
             o.add("layoutHomes", floors);
             o.addProperty("tqPeriod", "");
             o.addProperty("tqPeriodPic", "");
-            String city = c.str("cityName");
-            o.addProperty("examRegionId", city.isEmpty() ? "" : String.valueOf(Math.abs(city.hashCode())));
+            o.addProperty("examRegionId", region);
             o.addProperty("myClockInRecordRouter", "wszs://page/mine_clock_in_record?needLogin=1");
             return o;
         });

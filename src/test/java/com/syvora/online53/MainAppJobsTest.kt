@@ -452,6 +452,23 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun realExamCardOpensTheFolderListOfTheChosenSubject() {
+        val home = open("home") as FragmentActivity
+        val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        until { list.laidOut().withText("英语") != null }
+        list.withText("英语")!!.tap()
+        // the card comes again for the subject chosen before its title takes the tap
+        val model = androidx.lifecycle.ViewModelProvider(home)[com.syvora.online53.home.ui.realquestion.RealQuestionVM::class.java]
+        until { model.layoutHomeLiveData.value.orEmpty().any { it.realTqInfo?.folderListRouter?.contains("subjectId=3") == true } }
+        list.laidOut().withText("中考真题")!!.tap()
+        // 英语's folder list: its one folder, open with its paper
+        val page = start(shadowOf(host.app()).nextStartedActivity)
+        assertEquals(listOf("3", "英语"), listOf(page.intent.getStringExtra("subjectId"), page.intent.getStringExtra("subjectName")))
+        page.listShows(R.id.rv_list, 2)
+    }
+
+    @Test
     fun resourcesTabListsItsCards() {
         UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"1","tabs":[{"type":"home","text":"首页"},{"type":"res","text":"资源"}]}""")
         val home = open("home") as FragmentActivity
