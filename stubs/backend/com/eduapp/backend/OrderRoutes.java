@@ -69,7 +69,8 @@ public final class OrderRoutes {
                 v.addProperty("desc", ch[1]);
                 v.addProperty("icon", "");
                 v.addProperty("studyBeanBalance", String.valueOf(u.studyBeans));
-                v.addProperty("checked", channels.size() == 1);
+                // the pay centre opens on its first row and clears only the row it moves from
+                v.addProperty("checked", channels.size() == 0);
                 channels.add(v);
             }
             ret.add("paymentMethodVOList", channels);

@@ -395,6 +395,19 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun payCentreTicksOnlyTheChannelChosen() {
+        token = signIn("13800000040")
+        val screen = openByRoute<android.app.Activity>(runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router)
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.pay.R.id.rv_pay_channel)
+        settle { rows.adapter?.itemCount == 3 }
+        fun ticked() = rows.laidOut().let { (0 until 3).filter { i -> rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.pay.R.id.cb).isChecked } }
+        // 学豆支付, 微信支付, 支付宝: the first comes ticked, then 支付宝 is chosen
+        assertEquals(listOf(0), ticked())
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(listOf(2), ticked())
+    }
+
+    @Test
     fun clockInRecordPageShowsTheStreakRewardsNotYetReached() {
         token = signIn("13800000011")
         val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/mine_clock_in_record")
