@@ -734,7 +734,8 @@ final class ResourceRoutes {
             f.add("fileUrl", p.get("pdf"));
             f.addProperty("type", 1);
             files.add(f);
-            if (c.num("type", 1) == 2) {
+            // the answer file goes to members, whatever preview type the link names
+            if (u != null && u.isMember == 1) {
                 JsonObject a = new JsonObject();
                 a.add("fileUrl", p.get("answerPdf"));
                 a.addProperty("type", 2);

@@ -135,11 +135,11 @@ class MainAppJobsTest {
         assertEquals(true, realQuestionApi.clockInWithDownload(DownloadCheckRequest("13800007777")).data)
     }
 
-    private suspend fun signIn(): String {
+    private suspend fun signIn(phone: String = "13800007777"): String {
         val api = RetrofitManager.obtainService(UserApi::class.java)
-        api.sendCode(SendCodeReq("13800007777"))
-        val code = BackendServer.store().pendingCode("13800007777")
-        val login = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, "13800007777")))
+        api.sendCode(SendCodeReq(phone))
+        val code = BackendServer.store().pendingCode(phone)
+        val login = api.login(LoginReq(loginType = LoginReq.LOGIN_TYPE_PHONE_CODE, phoneData = PhoneData(code, phone)))
         SessionPrefs.getSharedInstance().setToken(login.data!!.token!!.token)
         return login.data!!.bsInfo!!.uuid!!
     }
@@ -466,6 +466,35 @@ class MainAppJobsTest {
         val page = start(shadowOf(host.app()).nextStartedActivity)
         assertEquals(listOf("3", "英语"), listOf(page.intent.getStringExtra("subjectId"), page.intent.getStringExtra("subjectName")))
         page.listShows(R.id.rv_list, 2)
+    }
+
+    @Test
+    fun memberDownloadsAHomePaperWithItsAnswers() {
+        // a member of its own: the first download clocks the day in
+        BackendServer.store().user(runBlocking { signIn("13800007778") }).isMember = 1
+        val home = open("home") as FragmentActivity
+        val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
+        until { list.laidOut().withText("七年级上学期期末数学试卷") != null }
+        list.withText("七年级上学期期末数学试卷")!!.tap()
+        val page = start(shadowOf(host.app()).nextStartedActivity)
+        // the paper comes with its answers to a member: the choice shows
+        val withAnswer = page.findViewById<android.widget.CheckBox>(R.id.cb_with_answer)
+        until { withAnswer.isShown }
+        withAnswer.isChecked = true
+        page.findViewById<View>(R.id.wb_download_btn).tap()
+        // the app asks where to keep it, then writes the answer file there
+        var asked: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        until {
+            asked = asked ?: generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CREATE_DOCUMENT }
+            asked != null
+        }
+        val kept = java.io.ByteArrayOutputStream()
+        val place = android.net.Uri.parse("content://documents/paper.pdf")
+        shadowOf(host.app().contentResolver).registerOutputStream(place, kept)
+        shadowOf(page).receiveResult(asked!!.intent, Activity.RESULT_OK, Intent().setData(place))
+        until { kept.size() > 0 }
+        assertTrue(java.io.File("stubs/backend/data/content/papers/7001-answer.pdf").readBytes().contentEquals(kept.toByteArray()))
     }
 
     @Test
