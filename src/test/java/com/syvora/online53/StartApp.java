@@ -12,12 +12,15 @@ import java.io.File;
 
 /**
  * The start command (README): mvn -B -o test -Dtest=StartApp [-Dstart.accept=true]
- * [-Dstart.camp=<sku>] [-Dstart.route=/<path>]. Creates the Application from the manifest,
- * launches the launcher activity, prints what the screen shows and writes
- * target/start/NN-<Activity>.png; start.accept taps through the first-install agreement and the
- * guide; start.camp signs a user in on the sign-in screen, buys that study camp (50004 is the
- * camp on sale) and taps its day-1 task, which opens the camp's book in the reader; start.route
- * opens that route or deep link next.
+ * [-Dstart.phone=<phone>] [-Dstart.camp=<sku>] [-Dstart.route=/<path>]
+ * [-Dstart.taps=<step>;...]. Creates the Application from the manifest, launches the
+ * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
+ * start.accept taps through the first-install agreement and the guide; start.phone=<phone> signs
+ * in on the login screen; start.camp=<sku> (signed in as start.phone, else 13800000099) buys that
+ * study camp (50004 is the camp on sale) and taps its day-1 task, which opens the camp's book in
+ * the reader; start.route opens that route or deep link next;
+ * start.taps=<step>;<step>... then taps the view showing each step's text, or types into a view
+ * (<id name>=<text>), or opens a route (/<path>).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,13 +37,20 @@ public class StartApp {
             show(host, host.leaveGuide());
         }
         String camp = System.getProperty("start.camp", "");
+        String phone = System.getProperty("start.phone", camp.isEmpty() ? "" : "13800000099");
+        if (!phone.isEmpty()) show(host, host.signIn(phone));
         if (!camp.isEmpty()) {
-            show(host, host.signIn("13800000099"));
             host.buyCamp(camp);
             show(host, host.openCampTask());
         }
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) show(host, host.open(route));
+        for (String step : System.getProperty("start.taps", "").split(";")) {
+            if (step.isEmpty()) continue;
+            int eq = step.indexOf('=');
+            show(host, step.startsWith("/") || step.contains("://") ? host.open(step)
+                    : eq > 0 && !step.contains(" ") ? host.type(step.substring(0, eq), step.substring(eq + 1)) : host.tap(step));
+        }
     }
 
     private void show(AppHost host, Activity activity) throws Exception {
@@ -48,6 +58,10 @@ public class StartApp {
                 String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName())));
         System.out.println("== " + activity.getClass().getName() + (host.dialog() != null ? " (dialog shown)" : ""));
         for (String text : host.texts()) System.out.println("   " + text.replace('\n', ' '));
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("   toast: " + toast);
+        android.content.Intent out = host.handedOut();
+        if (out != null) System.out.println("   handed out: " + out.getAction() + " " + out.getExtras());
         System.out.println("   png: " + png.getPath());
     }
 }
