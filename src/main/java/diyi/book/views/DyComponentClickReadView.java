@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import diyi.book.bean.AbsTrack;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyMagicClickReadController;
-import uk.co.senab.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * One book page of the reader: the page image, zoomable, with its click areas. The areas of the

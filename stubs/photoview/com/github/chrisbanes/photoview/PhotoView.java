@@ -1,6 +1,8 @@
 // Stand-in for PhotoView 2.x (JitPack only, not served): the zoomable image view is PhotoView 1.x
 // (served, uk.co.senab.photoview); this adds 2.x's single-fling listener, fed by a gesture detector
-// that sees every touch before the zoom handling.
+// that sees every touch before the zoom handling, and keeps the tap and matrix listeners when the
+// view leaves its window and comes back (a list's pages do): 1.x then makes a new attacher without
+// them, 2.x keeps them.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -8,9 +10,13 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 public class PhotoView extends uk.co.senab.photoview.PhotoView {
 
     private OnSingleFlingListener singleFlingListener;
+    private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
+    private PhotoViewAttacher.OnMatrixChangedListener matrixChangeListener;
     private final GestureDetector flingDetector;
 
     public PhotoView(Context context) {
@@ -30,6 +36,25 @@ public class PhotoView extends uk.co.senab.photoview.PhotoView {
 
     public void setOnSingleFlingListener(OnSingleFlingListener listener) {
         singleFlingListener = listener;
+    }
+
+    @Override
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
+        photoTapListener = listener;
+        super.setOnPhotoTapListener(listener);
+    }
+
+    @Override
+    public void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangedListener listener) {
+        matrixChangeListener = listener;
+        super.setOnMatrixChangeListener(listener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        super.setOnPhotoTapListener(photoTapListener);
+        super.setOnMatrixChangeListener(matrixChangeListener);
     }
 
     @Override
