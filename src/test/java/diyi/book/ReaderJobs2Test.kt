@@ -282,6 +282,24 @@ class ReaderJobs2Test {
         assertEquals(EnergyRuleActivity::class.java.name, rules.component!!.className)
     }
 
+    /** A page's 砥翼注释点 control opens its published note in the notes screen. */
+    @Test
+    fun aNoteControlShowsItsNote() {
+        val reader = openReader("tb7a_eng", 3)
+        var notes: Intent? = null
+        repeat(10) { // a tap within a second of the reader's opening is ignored
+            if (notes == null) {
+                tapPage(page(reader, 3)!!, 0.5f, 0.45f)
+                settle(1500) { shadowOf(reader).nextStartedActivity?.also { notes = it } != null }
+            }
+        }
+        val note = BackendServer.rootUrl() + "content/books/tb7a_eng/note41.html"
+        assertEquals(note, notes!!.getStringExtra("url"))
+        Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
+            assertTrue(shadowOf(it.get().webView).lastLoadedUrl.startsWith(note))
+        }
+    }
+
     /** The table of contents jumps to the first page of the unit chosen. */
     @Test
     fun catalogJumpsToAUnit() {

@@ -176,6 +176,7 @@ public final class BackendServer {
             }
             if (path.startsWith("nbschool/")) { send(ex, 200, ClockInRoutes.ossToken(store, call)); return; }
             if (path.startsWith("sns/")) { send(ex, 200, WeChatRoutes.answer(call)); return; }
+            if (path.equals("cube/note_node/get_published_note")) { JsonElement n = ReaderRoutes.publishedNote(store, call); send(ex, n == null ? 404 : 200, absolute(n, call.base())); return; }
             Route sdk = SDK.get(path);
             if (sdk != null) {
                 JsonObject env = new JsonObject();

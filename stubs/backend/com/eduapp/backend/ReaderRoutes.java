@@ -3,8 +3,9 @@
 // (cube/super_node_data: its notes, the times kept on its timers and the counts on its
 // statistics cards, from the reports the reader sent), and a reader's energy points for a book
 // (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group),
-// micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept), and a
-// study camp's task plan in its book (cube/camp_task: tasks with progress, completions kept).
+// micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept), a
+// study camp's task plan in its book (cube/camp_task: tasks with progress, completions kept), and a
+// book's published notes (cube/note_node/get_published_note, from data/notes.json).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -248,6 +249,15 @@ final class ReaderRoutes {
             o.add("reward_list", new JsonArray());
             return o;
         });
+    }
+
+    /** A book's published note by its id, or null; the reader reads the whole answer as the note. */
+    static JsonElement publishedNote(Store s, BackendServer.Call c) {
+        for (JsonElement e : s.array("notes")) {
+            JsonObject n = e.getAsJsonObject();
+            if (n.get("note_id").getAsString().equals(c.str("note_id")) && n.get("book_id").getAsString().equals(c.str("book_id"))) return n;
+        }
+        return null;
     }
 
     /** The micro-lesson video whose field has this value, or null. */

@@ -1,5 +1,7 @@
 package diyi.book.bean;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,6 +19,8 @@ public class DyNewBook {
     public enum BookType {
         BOOK_NORMAL, BOOK_LESSON, BOOK_MAGIC, BOOK_READ
     }
+
+    private static final Gson GSON = new Gson();
 
     public String retcode;
     public String bookid;
@@ -105,6 +109,12 @@ public class DyNewBook {
             }
             page.pagePosition = dybookPages.size();
             page.linkPractice();
+            // 砥翼注释点 是页上的注释控件（NoteInfoBean），点击时按它打开注释
+            for (int i = 0; page.control_info != null && i < page.control_info.size(); i++) {
+                if ("砥翼注释点".equals(page.control_info.get(i).getDetail("控制类型")) && !(page.control_info.get(i) instanceof PagesDTO.NoteInfoBean)) {
+                    page.control_info.set(i, GSON.fromJson(GSON.toJsonTree(page.control_info.get(i)), PagesDTO.NoteInfoBean.class));
+                }
+            }
             if (page.sectionId != null) {
                 page.chaperId = page.getSectionIdDefault0();
             }

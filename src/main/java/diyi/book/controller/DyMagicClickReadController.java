@@ -565,7 +565,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     }
     @Override public void initWidgets() { }
     @Override public void showAnalysis(PagesDTO.AnalysisInfoBean analysisInfo) { }
-    @Override public void showNote(PagesDTO.NoteInfoBean noteInfo) { }
+    @Override public void showNote(PagesDTO.NoteInfoBean noteInfo) { activity.shoNotesDialog(noteInfo); }
     @Override public void initPageComponents() { }
     @Override public void playVideo(PagesDTO.VideoInfoBean videoInfo, boolean isAutoScroll) { }
     @Override public void setPageInfo(PagesDTO pageInfo) { }
