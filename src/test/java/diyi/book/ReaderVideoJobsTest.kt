@@ -117,4 +117,13 @@ class ReaderVideoJobsTest {
         assertEquals("点读课文", task.findViewById<TextView>(R.id.cardTitle).text.toString())
         assertTrue(task.findViewById<TextView>(R.id.cardSubTitle).text.toString().contains("0次"))
     }
+
+    /** The camp's book shows the page's task progress: none of its one click-read done yet. */
+    @Test
+    fun theCampsBookShowsItsTaskProgress() {
+        val reader = openReader(0, "dyprod_000810")
+        var progress: TextView? = null
+        settle { progress = reader.window.decorView.findViewById(R.id.progressInfoView); progress?.isShown == true }
+        assertEquals("0/1次", progress!!.text.toString())
+    }
 }

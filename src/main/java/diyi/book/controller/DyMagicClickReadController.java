@@ -49,6 +49,7 @@ import diyi.book.bean.PagesDTO;
 import diyi.book.bean.Progress;
 import diyi.book.clockIN.ClockINActivity;
 import diyi.book.componnet.ClickReadBaseComponent;
+import diyi.book.componnet.DyCampProgressComponent;
 import diyi.book.componnet.MenuStateManager;
 import diyi.book.componnet.DyBaseTitleComponent;
 import diyi.book.componnet.DyMagicMenuComponent;
@@ -129,6 +130,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public boolean isLandscape;
     /** The component that plays a page's click video, when one is up. */
     public ClickReadBaseComponent videoPlayComponent;
+    /** A camp task's progress over the page (DyStudyCampTaskHelper), added with the first progress. */
+    public DyCampProgressComponent campProgressComponent;
 
     public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
         super(activity);
@@ -496,7 +499,10 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         return rect;
     }
     @Override public void showEnergyDialog(ClickReadComponent component) { addComponent(component, true); }
-    @Override public void updateProgress(Progress progress) { }
+    @Override public void updateProgress(Progress progress) {
+        if (campProgressComponent == null) addComponent(campProgressComponent = new DyCampProgressComponent(getContext(), progress), false);
+        else campProgressComponent.progressUpdate(progress.getCurrent(), progress.getTotal(), progress.getUnit());
+    }
     @Override public void finishAnim() { }
     @Override public void showNoteComment(ClickNoteCommentOverInfo info) { noteCommentOverInfo = info; }
     /** The evaluation's guide (follow-read's 指导) comes over the book. */
@@ -548,7 +554,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void resetState() { clearMediaState(); }
     @Override public void showControlInfo(PagesDTO.ControlInfoBean cinfo) { currentClickControlInfo = cinfo; }
     @Override public void setControlState(PagesDTO.ControlInfoBean cinfo, boolean select) { currentClickControlInfo = select ? cinfo : null; }
-    @Override public void showScoreText(int curpoint, int pointSize, String finalPoint) { }
+    @Override public void showScoreText(int curpoint, int pointSize, String finalPoint) {
+        if (campProgressComponent != null) campProgressComponent.progressUpdate(curpoint, pointSize, finalPoint);
+    }
 
     // ---- DyBaseClickReadController ----
 
