@@ -572,7 +572,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         if (track instanceof PagesDTO.TrackInfoBean) playTrackInfo((PagesDTO.TrackInfoBean) track);
     }
     @Override public void initWidgets() { }
-    @Override public void showAnalysis(PagesDTO.AnalysisInfoBean analysisInfo) { }
+    @Override public void showAnalysis(PagesDTO.AnalysisInfoBean analysisInfo) { activity.showAnalySisDialog(analysisInfo); }
     @Override public void showNote(PagesDTO.NoteInfoBean noteInfo) { activity.shoNotesDialog(noteInfo); }
     @Override public void initPageComponents() { }
     @Override public void playVideo(PagesDTO.VideoInfoBean videoInfo, boolean isAutoScroll) { }
