@@ -110,6 +110,15 @@ class ReaderJobs2Test {
         idle(1000)
     }
 
+    /** A user's tap on a control where it shows on screen, through the window's view tree, once the menu's entrance has brought it in. */
+    private fun tap(reader: DyComponentClickReadActivity, id: Int) {
+        val v = reader.findViewById<View>(id)
+        var waited = 0
+        while ((!v.isShown || v.translationY != 0f) && waited++ < 60) idle(50)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        touch(reader.window.decorView, at[0] + v.width / 2f, at[1] + v.height / 2f)
+    }
+
     /** A tap on the page at fractions of its image. */
     private fun tapPage(page: DyComponentClickReadView, fx: Float, fy: Float) {
         val r = page.displayRect
@@ -150,7 +159,7 @@ class ReaderJobs2Test {
     fun followReadScoresASentenceAndReportsIt() {
         AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
         val reader = openReader("tb7a_eng", 1)
-        touch(reader.findViewById(R.id.tab_follow), 5f, 5f)
+        tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
         touch(views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
@@ -210,7 +219,7 @@ class ReaderJobs2Test {
     @Test
     fun moreMenuItemOpensItsPage() {
         val reader = openReader("tb7a_eng")
-        touch(reader.findViewById(R.id.tab_more), 5f, 5f)
+        tap(reader, R.id.tab_more)
         val more = component<MoreComponent>(reader)
         assertNotNull(more)
         val list = more!!.view.findViewById<RecyclerView>(R.id.more_tools)
@@ -286,7 +295,7 @@ class ReaderJobs2Test {
     @Test
     fun catalogJumpsToAUnit() {
         val reader = openReader("tb7a_eng")
-        touch(reader.findViewById(R.id.tab_catalog), 5f, 5f)
+        tap(reader, R.id.tab_directory_drag)
         val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
         settle(3000) { list.childCount > 1 }
         list.getChildAt(1).performClick()
@@ -299,7 +308,7 @@ class ReaderJobs2Test {
     fun campBookCatalogJumpsToAChapter() {
         BackendServer.store().markBookBought("YOUR_APP_ID:$user", "dyprod_000810") // as the camp's buyer
         val reader = openReader("dyprod_000810")
-        touch(reader.findViewById(R.id.tab_catalog), 5f, 5f)
+        tap(reader, R.id.tab_directory_drag)
         val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
         settle(3000) { list.childCount > 1 }
         assertEquals("第二章", list.getChildAt(1).findViewById<TextView>(R.id.tv_unit).text.toString())
