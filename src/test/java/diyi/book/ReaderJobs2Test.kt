@@ -317,6 +317,16 @@ class ReaderJobs2Test {
         assertEquals(3, reader.mController.currentPosition)
     }
 
+    /** The math book's table of contents opens with each chapter under its unit. */
+    @Test
+    fun mathBookCatalogOpens() {
+        val reader = openReader("tb7a_math")
+        tap(reader, R.id.tab_directory_drag)
+        val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
+        settle(3000) { list.childCount > 1 }
+        assertEquals("第二章", list.getChildAt(1).findViewById<TextView>(R.id.tv_unit).text.toString())
+    }
+
     /** Leaving a unit records the time read in it; a guest's reading time is kept to be sent after sign-in. */
     @Test
     fun leavingAUnitRecordsItsReadingTime() {
