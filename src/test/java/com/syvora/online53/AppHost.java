@@ -283,13 +283,15 @@ public final class AppHost {
         }
     }
 
-    /** Writes a PNG of the window, a showing dialog drawn over it, dimmed behind. */
+    /** Writes a PNG of the window, its views' animations run to their end, a showing dialog drawn over it, dimmed behind. */
     public File screenshot(File file) throws IOException {
         View root = current.getWindow().getDecorView();
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
+        root.draw(canvas); // a view's animation starts at its first draw: let it run before the real one
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
         Dialog d = dialog();
