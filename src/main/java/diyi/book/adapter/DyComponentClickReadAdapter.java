@@ -198,6 +198,8 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public final Unit addFullTipView(final PagesDTO.ControlInfoBean track, final PageViewHolder pHolder, VideoInteractRes videoInteract) {
         if (videoInteract.getInteract_list() != null && videoInteract.getInteract_list().size() > 0) {
+            // Before the page's areas are placed the control has no rect; update(Matrix) binds again once they are.
+            pHolder.tipsWaiting |= track.trackRect == null;
             if (track.trackRect != null && track.trackRect.width() > track.trackRect.height()) {
                 View videoFullView = LayoutInflater.from(pHolder.overlayLayout.getContext()).inflate(R.layout.player_layout_full_tip_view, pHolder.overlayLayout, false);
                 videoFullView.setId(track.control_id);
@@ -672,6 +674,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         public HashMap<Integer, ImageView> repeatIcons = new HashMap<>();
         public HashMap<Integer, PagesDTO.TrackInfoBean> repeatTracks = new HashMap<>();
         public int playingControlId = -1;
+        public boolean tipsWaiting;
         public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -2263,6 +2266,12 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // will receive.
             EventBus.getDefault().postSticky(new NewClickRefreshEvent(0, "anim_click_area"));
             pageController.update(matrix);
+            // A tip that came before the areas were placed (no rect then): the page binds again to add it.
+            int position = getAdapterPosition();
+            if (tipsWaiting && position != RecyclerView.NO_POSITION) {
+                tipsWaiting = false;
+                itemView.post(() -> pageActivity.adapter.notifyItemChanged(position));
+            }
             for (String url : videoViews.keySet()) {
                 VideoView videoView = videoViews.get(url);
                 if (videoInfos.containsKey(url)) {

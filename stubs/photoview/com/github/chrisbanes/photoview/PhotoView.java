@@ -2,10 +2,11 @@
 // (served, uk.co.senab.photoview); this adds 2.x's single-fling listener, fed by a gesture detector
 // that sees every touch before the zoom handling, and keeps the tap and matrix listeners when the
 // view leaves its window and comes back (a list's pages do): 1.x then makes a new attacher without
-// them, 2.x keeps them.
+// them, 2.x keeps them (and the new attacher's first placing of the image is told to them).
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -55,6 +56,11 @@ public class PhotoView extends uk.co.senab.photoview.PhotoView {
         super.onAttachedToWindow();
         super.setOnPhotoTapListener(photoTapListener);
         super.setOnMatrixChangeListener(matrixChangeListener);
+        // The new attacher has placed the image before it had the listener; 2.x's would have told it.
+        RectF rect = getDisplayRect();
+        if (matrixChangeListener != null && rect != null) {
+            matrixChangeListener.onMatrixChanged(rect);
+        }
     }
 
     @Override
