@@ -40,6 +40,7 @@ import com.evvitec.wrongbook.ui.fragment.DeletePageShowListener
 import com.evvitec.wrongbook.ui.fragment.WrongTopicConstants
 import com.evvitec.wrongbook.ui.fragment.WrongTopicInputOutputFragment
 import com.evvitec.wrongbook.ui.WrongBookAddBookActivity
+import com.evvitec.wrongbook.ui.WrongBookDetailActivity
 import com.evvitec.wrongbook.ui.WrongBookKnowledgeQuestionActivity
 import com.evvitec.wrongbook.ui.owner.BookTypeFragment
 import com.evvitec.wrongbook.ui.owner.WrongBookFragment
@@ -430,10 +431,12 @@ class WrongBookJobsTest {
         val app = RuntimeEnvironment.getApplication()
         com.tencent.mmkv.MMKV.initialize(app)
         val id = save("q1" to "1.1 正数和负数", "q2" to "1.1 正数和负数")
-        // a knowledge point's questions, by the page's route
-        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
-        AppRouter.openPath(app, "/book_chapterpppp?wrongBookId=$id&title=正数和负数&subjectId=2&subject=数学",
-            android.os.Bundle().apply { putStringArrayList("resTqIds", arrayListOf("q1", "q2")) })
+        // a knowledge point's questions, opened by tapping its row on the wrong book's knowledge tab
+        val book = open("/wrong_book_question_list?wrongBookId=$id&subjectId=2&subjectName=数学", WrongBookDetailActivity::class.java)
+        tap(book.findViewById(R.id.knowledgeBtn))
+        val points = book.knowledgePointFragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (points.adapter?.itemCount ?: 0) > 0 }
+        tap(row(points, 0).findViewById(R.id.chapterTitleLayout))
         val page = next(WrongBookKnowledgeQuestionActivity::class.java)
         val list = page.findViewById<RecyclerView>(R.id.topicRecyclerView)
         settle { (list.adapter?.itemCount ?: 0) > 0 }

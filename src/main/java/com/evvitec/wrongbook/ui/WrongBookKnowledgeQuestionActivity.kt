@@ -50,7 +50,7 @@ class WrongBookKnowledgeQuestionActivity :
         wrongBookId = intent.getStringExtra("wrongBookId") ?: ""
         subjectId = intent.getStringExtra("subjectId") ?: ""
         subject = intent.getStringExtra("subject") ?: ""
-        resTqIds= intent.getStringArrayListExtra("resTqIds")
+        resTqIds= intent.getStringExtra("resTqIds")?.split(",")?.let { ArrayList(it) }
         binding.innerToolbar.setPageName(title)
         adapter = WrongTopicAdapter().apply {
             source = "按知识点浏览"
