@@ -12,4 +12,11 @@ class AppBallPulseFooter(context: Context) : BallPulseFooter(context) {
         mAnimatingColor = R.color.basePrimaryColor.toResColor(context)
         mCircleSpacing = dpF(16)
     }
+
+    // Past the last page the balls hide, so the list's end shows nothing loading (the refresh
+    // layout asks its footer for this on finishLoadMoreWithNoMoreData).
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
+        visibility = if (noMoreData) INVISIBLE else VISIBLE
+        return true
+    }
 }
