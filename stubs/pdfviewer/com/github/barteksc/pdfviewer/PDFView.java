@@ -1,11 +1,15 @@
 // Stand-in for the patched android-pdf-viewer fork the app used (not served): shows a PDF file's
 // pages one under another, drawn by PdfBox-Android (served; the platform's PdfRenderer has no
-// native part under Robolectric), and keeps the fork's page lock: a locked document can be read
-// only up to its first page (LOCKED_PAGES), and scrolling stops there.
+// native part under Robolectric), with the system's fonts for those a PDF doesn't embed (such as
+// the Chinese STSong-Light; PdfBox-Android's default looks only at three Latin fonts), and keeps
+// the fork's page lock: a locked document can be read only up to its first page (LOCKED_PAGES),
+// and scrolling stops there.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -17,10 +21,19 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
+import com.tom_roush.harmony.awt.geom.AffineTransform;
+import com.tom_roush.pdfbox.android.PDFBoxConfig;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.font.PDCIDFontType0;
+import com.tom_roush.pdfbox.pdmodel.font.PDFont;
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import com.tom_roush.pdfbox.rendering.PageDrawer;
+import com.tom_roush.pdfbox.rendering.PageDrawerParameters;
+import com.tom_roush.pdfbox.util.Matrix;
+import com.tom_roush.pdfbox.util.Vector;
 
 import java.io.File;
 import java.io.IOException;
@@ -193,9 +206,15 @@ public class PDFView extends RelativeLayout {
             pageCount = 0;
             int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
             int gap = (int) (spacingDp * getResources().getDisplayMetrics().density);
+            PDFBoxConfig.setFontLoadLevel(PDFBoxConfig.FontLoadLevel.FULL);
             PDFBoxResourceLoader.init(getContext());
             try (PDDocument document = PDDocument.load(file)) {
-                PDFRenderer renderer = new PDFRenderer(document);
+                PDFRenderer renderer = new PDFRenderer(document) {
+                    @Override
+                    protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
+                        return new CidGlyphDrawer(parameters);
+                    }
+                };
                 pageCount = document.getNumberOfPages();
                 for (int i = 0; i < pageCount; i++) {
                     PDPage page = document.getPage(i);
@@ -221,6 +240,35 @@ public class PDFView extends RelativeLayout {
                 if (pageChangeListener != null) pageChangeListener.onPageChanged(currentPage, pageCount);
                 if (onRender != null) onRender.onInitiallyRendered(pageCount);
             });
+        }
+    }
+
+    /**
+     * PdfBox-Android draws a glyph of a CID font of type 0 by transforming its cached outline in
+     * place, so each later use of a character on the page lands elsewhere and is lost (its issue
+     * #526; in Chinese text, most of it). This drawer fills such glyphs from a copy.
+     */
+    private static final class CidGlyphDrawer extends PageDrawer {
+        private final Paint glyphPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        CidGlyphDrawer(PageDrawerParameters parameters) throws IOException {
+            super(parameters);
+        }
+
+        @Override
+        protected void showFontGlyph(Matrix textRenderingMatrix, PDFont font, int code, Vector displacement) throws IOException {
+            if (!(font instanceof PDType0Font && ((PDType0Font) font).getDescendantFont() instanceof PDCIDFontType0)
+                    || !getGraphicsState().getTextState().getRenderingMode().isFill()) {
+                super.showFontGlyph(textRenderingMatrix, font, code, displacement);
+                return;
+            }
+            AffineTransform at = textRenderingMatrix.createAffineTransform();
+            at.concatenate(font.getFontMatrix().createAffineTransform());
+            Path glyph = new Path(((PDType0Font) font).getPath(code));
+            glyph.transform(at.toMatrix());
+            glyphPaint.setColor(getNonStrokingColor());
+            setClip();
+            getCanvas().drawPath(glyph, glyphPaint);
         }
     }
 }
