@@ -352,6 +352,11 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     else:
         w = "wrap_content" if simple in SMALL else "match_parent"
         h = "wrap_content"
+        if v["type"] == "android.view.View" and not v.get("include"):
+            # a plain View at wrap_content takes all the room left: a line is 1dp, a dot 8dp square, else 8dp
+            h = "1dp" if LINE.search(v.get("id") or "") else "8dp"
+            if DOT.search(v.get("id") or ""):
+                w = h
         if fill:
             h = "0dp"
         if parent_kind == "constraint" and w == "match_parent":
@@ -380,6 +385,9 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     return f"{sp}<{tag}\n" + "".join(f"{sp}    {x}\n" for x in a[:-1]) + f"{sp}    {a[-1]} />\n"
 
 
+LINE = re.compile(r"(?i)(line|divid|diliver|split|interval|needle)")
+DOT = re.compile(r"(?i)(dot|point$|red_?cycle)")
+
 CLICK = re.compile(r"\s*\??\.\s*(setOnClickListener|onClick|throttleClick|clickWithTrigger|setOnSingleClickListener)\b")
 SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|letInvisible|showView|setVisibility|setEnabled)"
                   r"\s*\(|(visibility|isVisible|isGone|isInvisible|isEnabled)\s*=(?!=))")
@@ -388,7 +396,7 @@ SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|let
 def mark_words(layouts):
     """A TextView or an empty group that the code only makes clickable (a TextView: or shows), and
     never gives text, gets a word (its id's), so that it has a size and says what it is; one that
-    the code shows is hidden until then."""
+    the code shows is hidden until then, and so is a plain View (a mask, a dot) the code only shows."""
     users = {}
     for p in all_sources():
         if not p.endswith("Binding.java"):
@@ -400,7 +408,8 @@ def mark_words(layouts):
         files = [f for src in lay.sources for f in users.get(os.path.basename(src)[:-5], [])]
         for v in lay.views:
             simple = v["type"].rsplit(".", 1)[-1]
-            if not v.get("id") or v.get("include") or simple in BUTTONS or not ("TextView" in simple or v["type"].startswith(
+            plain = v["type"] == "android.view.View"
+            if not v.get("id") or v.get("include") or simple in BUTTONS or not (plain or "TextView" in simple or v["type"].startswith(
                     ("android.", "androidx.")) and kind_of(v["type"]) in ("linear", "relative", "frame", "constraint")):
                 continue
             acts = set()
@@ -420,7 +429,10 @@ def mark_words(layouts):
                         acts.add("compare")
                     else:
                         acts.add("other")
-            if "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
+            if plain:
+                if acts and acts <= {"show", "shown", "invisible"} and "shown" in acts:
+                    v["hidden"] = "invisible" if "invisible" in acts else "gone"
+            elif "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
                 v["word"] = True
                 if "shown" in acts:   # the code shows it: hidden till then
                     v["hidden"] = "invisible" if "invisible" in acts else "gone"
