@@ -357,6 +357,8 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
             h = "1dp" if LINE.search(v.get("id") or "") else "8dp"
             if DOT.search(v.get("id") or ""):
                 w = h
+        if simple == "MagicIndicator":   # its navigator fills the height it may take: a tab row
+            h = "44dp"
         if fill:
             h = "0dp"
         if parent_kind == "constraint" and w == "match_parent":
@@ -449,7 +451,7 @@ def rank(v):
 
 def bare_layout_xml(lay):
     root = lay.root
-    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|.*_activity$", lay.name) is not None
+    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|.*_activity$|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
     views = lay.views
     if lay.order:
         views = sorted(views, key=rank)
@@ -526,7 +528,8 @@ LISTS = ("androidx.recyclerview.widget.RecyclerView", "com.evvitec.helper53.widg
 
 def layout_xml(lay):
     """The layout with its lists usable: a pull-to-refresh layout holds the list beside it (taking
-    the list's place and sizes), and a RecyclerView the code gives no layout manager gets a linear one."""
+    the list's sizes, unless it takes the room left itself), and a RecyclerView the code gives no
+    layout manager gets a linear one."""
     s = bare_layout_xml(lay)
     m = re.search(r"( *)<" + re.escape(SRL) + r"\s([^>]*?)\s*/>\n", s)
     lm = None
@@ -538,7 +541,9 @@ def layout_xml(lay):
         ind = m.group(1)
         srl_id = re.search(r'android:id="@\+id/([^"]+)"', m.group(2)).group(1)
         list_id = re.search(r'android:id="@\+id/([^"]+)"', lm.group(3)).group(1)
-        lattrs = [a for a in re.findall(r'[\w:]+="[^"]*"', lm.group(3)) if not a.startswith("android:id=")]
+        # the sizes of the one of the two that takes the room left (0dp), else the list's
+        sized = m.group(2) if 'layout_height="0dp"' in m.group(2) else lm.group(3)
+        lattrs = [a for a in re.findall(r'[\w:]+="[^"]*"', sized) if not a.startswith("android:id=")]
         s = s.replace(lm.group(0)[1:], "", 1)
         new = (f'{ind}<{SRL}\n{ind}    android:id="@+id/{srl_id}"' + "".join(f"\n{ind}    {a}" for a in lattrs)
                + f'>\n{ind}    <{lm.group(2)}\n{ind}        android:id="@+id/{list_id}"\n'
