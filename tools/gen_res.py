@@ -395,19 +395,38 @@ SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|let
                   r"\s*\(|(visibility|isVisible|isGone|isInvisible|isEnabled)\s*=(?!=))")
 
 
+_users = {}
+
+
+def binding_users(lay):
+    """The files (not bindings) that name the layout's binding class."""
+    if not _users:
+        for p in all_sources():
+            if not p.endswith("Binding.java"):
+                for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
+                    _users.setdefault(c, []).append(p)
+    return [f for src in lay.sources for f in _users.get(os.path.basename(src)[:-5], [])]
+
+
+def horizontal(lay, vid):
+    """A list the code lays out in a row (its layout manager HORIZONTAL): it takes no room left."""
+    for f in binding_users(lay):
+        t = source(f)
+        for m in re.finditer(r"(?<![\w$])" + vid + r"\s*\??\.\s*(layoutManager\s*=|setLayoutManager\s*\()", t):
+            o = re.search(r"HORIZONTAL|VERTICAL", t[m.end():m.end() + 160])
+            if o and o.group(0) == "HORIZONTAL":
+                return True
+    return False
+
+
 def mark_words(layouts):
     """A TextView or an empty group that the code only makes clickable (a TextView: or shows), and
     never gives text, gets a word (its id's), so that it has a size and says what it is; one that
     the code shows is hidden until then, and so is a plain View (a mask, a dot) the code only shows."""
-    users = {}
-    for p in all_sources():
-        if not p.endswith("Binding.java"):
-            for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
-                users.setdefault(c, []).append(p)
     for lay in layouts.values():
         if lay.root_tag or not lay.sources:   # data binding: its expressions may set text
             continue
-        files = [f for src in lay.sources for f in users.get(os.path.basename(src)[:-5], [])]
+        files = binding_users(lay)
         for v in lay.views:
             simple = v["type"].rsplit(".", 1)[-1]
             plain = v["type"] == "android.view.View"
@@ -473,7 +492,7 @@ def bare_layout_xml(lay):
     fill_i = None
     if full and inner in ("linear", "constraint") and root != "merge":
         for i, v in enumerate(views):
-            if v["type"].rsplit(".", 1)[-1] in FILL and not v.get("include"):
+            if v["type"].rsplit(".", 1)[-1] in FILL and not v.get("include") and not (v.get("id") and horizontal(lay, v["id"])):
                 fill_i = i
                 break
     if inner == "constraint" and fill_i is not None and fill_i != len(views) - 1:
