@@ -352,6 +352,13 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     else:
         w = "wrap_content" if simple in SMALL else "match_parent"
         h = "wrap_content"
+        if v["type"] == "android.view.View" and not v.get("include"):
+            # a plain View at wrap_content takes all the room left: a line is 1dp, a dot 8dp square, else 8dp
+            h = "1dp" if LINE.search(v.get("id") or "") else "8dp"
+            if DOT.search(v.get("id") or ""):
+                w = h
+        if simple == "MagicIndicator":   # its navigator fills the height it may take: a tab row
+            h = "44dp"
         if fill:
             h = "0dp"
         if parent_kind == "constraint" and w == "match_parent":
@@ -380,27 +387,50 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     return f"{sp}<{tag}\n" + "".join(f"{sp}    {x}\n" for x in a[:-1]) + f"{sp}    {a[-1]} />\n"
 
 
+LINE = re.compile(r"(?i)(line|divid|diliver|split|interval|needle)")
+DOT = re.compile(r"(?i)(dot|point$|red_?cycle)")
+
 CLICK = re.compile(r"\s*\??\.\s*(setOnClickListener|onClick|throttleClick|clickWithTrigger|setOnSingleClickListener)\b")
 SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|letInvisible|showView|setVisibility|setEnabled)"
                   r"\s*\(|(visibility|isVisible|isGone|isInvisible|isEnabled)\s*=(?!=))")
 
 
+_users = {}
+
+
+def binding_users(lay):
+    """The files (not bindings) that name the layout's binding class."""
+    if not _users:
+        for p in all_sources():
+            if not p.endswith("Binding.java"):
+                for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
+                    _users.setdefault(c, []).append(p)
+    return [f for src in lay.sources for f in _users.get(os.path.basename(src)[:-5], [])]
+
+
+def horizontal(lay, vid):
+    """A list the code lays out in a row (its layout manager HORIZONTAL): it takes no room left."""
+    for f in binding_users(lay):
+        t = source(f)
+        for m in re.finditer(r"(?<![\w$])" + vid + r"\s*\??\.\s*(layoutManager\s*=|setLayoutManager\s*\()", t):
+            o = re.search(r"HORIZONTAL|VERTICAL", t[m.end():m.end() + 160])
+            if o and o.group(0) == "HORIZONTAL":
+                return True
+    return False
+
+
 def mark_words(layouts):
     """A TextView or an empty group that the code only makes clickable (a TextView: or shows), and
     never gives text, gets a word (its id's), so that it has a size and says what it is; one that
-    the code shows is hidden until then."""
-    users = {}
-    for p in all_sources():
-        if not p.endswith("Binding.java"):
-            for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
-                users.setdefault(c, []).append(p)
+    the code shows is hidden until then, and so is a plain View (a mask, a dot) the code only shows."""
     for lay in layouts.values():
         if lay.root_tag or not lay.sources:   # data binding: its expressions may set text
             continue
-        files = [f for src in lay.sources for f in users.get(os.path.basename(src)[:-5], [])]
+        files = binding_users(lay)
         for v in lay.views:
             simple = v["type"].rsplit(".", 1)[-1]
-            if not v.get("id") or v.get("include") or simple in BUTTONS or not ("TextView" in simple or v["type"].startswith(
+            plain = v["type"] == "android.view.View"
+            if not v.get("id") or v.get("include") or simple in BUTTONS or not (plain or "TextView" in simple or v["type"].startswith(
                     ("android.", "androidx.")) and kind_of(v["type"]) in ("linear", "relative", "frame", "constraint")):
                 continue
             acts = set()
@@ -420,7 +450,10 @@ def mark_words(layouts):
                         acts.add("compare")
                     else:
                         acts.add("other")
-            if "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
+            if plain:
+                if acts and acts <= {"show", "shown", "invisible"} and "shown" in acts:
+                    v["hidden"] = "invisible" if "invisible" in acts else "gone"
+            elif "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
                 v["word"] = True
                 if "shown" in acts:   # the code shows it: hidden till then
                     v["hidden"] = "invisible" if "invisible" in acts else "gone"
@@ -437,7 +470,7 @@ def rank(v):
 
 def bare_layout_xml(lay):
     root = lay.root
-    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|.*_activity$", lay.name) is not None
+    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|.*_activity$|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
     views = lay.views
     if lay.order:
         views = sorted(views, key=rank)
@@ -459,7 +492,7 @@ def bare_layout_xml(lay):
     fill_i = None
     if full and inner in ("linear", "constraint") and root != "merge":
         for i, v in enumerate(views):
-            if v["type"].rsplit(".", 1)[-1] in FILL and not v.get("include"):
+            if v["type"].rsplit(".", 1)[-1] in FILL and not v.get("include") and not (v.get("id") and horizontal(lay, v["id"])):
                 fill_i = i
                 break
     if inner == "constraint" and fill_i is not None and fill_i != len(views) - 1:
@@ -514,7 +547,8 @@ LISTS = ("androidx.recyclerview.widget.RecyclerView", "com.evvitec.helper53.widg
 
 def layout_xml(lay):
     """The layout with its lists usable: a pull-to-refresh layout holds the list beside it (taking
-    the list's place and sizes), and a RecyclerView the code gives no layout manager gets a linear one."""
+    the list's sizes, unless it takes the room left itself), and a RecyclerView the code gives no
+    layout manager gets a linear one."""
     s = bare_layout_xml(lay)
     m = re.search(r"( *)<" + re.escape(SRL) + r"\s([^>]*?)\s*/>\n", s)
     lm = None
@@ -526,7 +560,9 @@ def layout_xml(lay):
         ind = m.group(1)
         srl_id = re.search(r'android:id="@\+id/([^"]+)"', m.group(2)).group(1)
         list_id = re.search(r'android:id="@\+id/([^"]+)"', lm.group(3)).group(1)
-        lattrs = [a for a in re.findall(r'[\w:]+="[^"]*"', lm.group(3)) if not a.startswith("android:id=")]
+        # the sizes of the one of the two that takes the room left (0dp), else the list's
+        sized = m.group(2) if 'layout_height="0dp"' in m.group(2) else lm.group(3)
+        lattrs = [a for a in re.findall(r'[\w:]+="[^"]*"', sized) if not a.startswith("android:id=")]
         s = s.replace(lm.group(0)[1:], "", 1)
         new = (f'{ind}<{SRL}\n{ind}    android:id="@+id/{srl_id}"' + "".join(f"\n{ind}    {a}" for a in lattrs)
                + f'>\n{ind}    <{lm.group(2)}\n{ind}        android:id="@+id/{list_id}"\n'
