@@ -470,7 +470,7 @@ def rank(v):
 
 def bare_layout_xml(lay):
     root = lay.root
-    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|.*_activity$|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
+    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
     views = lay.views
     if lay.order:
         views = sorted(views, key=rank)

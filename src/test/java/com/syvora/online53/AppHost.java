@@ -155,11 +155,9 @@ public final class AppHost {
         type("acet_phone_input", phone);
         ((android.widget.CompoundButton) view("checkbox")).setChecked(true);
         view("actv_obtain_btn").performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (current.findViewById(id("checkCodeView")) == null && System.currentTimeMillis() < end) settle(100);
+        until(() -> current.findViewById(id("checkCodeView")) != null);
         type("checkCodeView", BackendServer.store().pendingCode(phone));
-        while (!phone.equals(com.evvitec.wshelper.router.UserPrefs.getUserInstance().getPhoneDecrypted())
-                && System.currentTimeMillis() < end) settle(100);
+        until(() -> phone.equals(com.evvitec.wshelper.router.UserPrefs.getUserInstance().getPhoneDecrypted()));
         settle(2000);
         return current;
     }
