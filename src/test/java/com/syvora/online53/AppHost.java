@@ -9,24 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.robolectric.RuntimeEnvironment;
 
 import com.eduapp.backend.BackendServer;
-import com.evvitec.foundation.http.Resp;
 import com.evvitec.foundation.util.AppSPUtil;
-import com.evvitec.hustudy.ui.courselist.CourseListActivity;
-import com.milavik.wshelper.user.order.api.OrderApiKt;
-import com.milavik.wshelper.user.order.entity.CreateOrderReq;
-import com.milavik.wshelper.user.order.entity.CreateOrderResp;
-import com.milavik.wshelper.user.order.entity.SkuEntity;
 import com.syvora.online53.base.config.EnvironmentConfigKt;
 
 import org.robolectric.Robolectric;
@@ -40,9 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * The app in its host, Robolectric: the Application the manifest names, the back-end stand-in
  * on this machine, the activities the app starts launched one after another, and what the
@@ -50,6 +38,10 @@ import kotlinx.coroutines.BuildersKt;
  */
 public final class AppHost {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** Per controller: the intent that started it and the activity that started it. */
+    private final List<Intent> intents = new ArrayList<>();
+    private final List<Activity> callers = new ArrayList<>();
+    private final List<Class<? extends android.app.Service>> unbound = new ArrayList<>();
     private Activity current;
     private Intent handedOut;
 
@@ -62,6 +54,7 @@ public final class AppHost {
         app.support.AppPrefs.setStringValue(app(), "sdk_host", BackendServer.rootUrl());
     }
 
+
     public Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -69,7 +62,28 @@ public final class AppHost {
     /** Launches the activity with the MAIN/LAUNCHER filter, as the home screen would. */
     public Activity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        unbound.add(com.evvitec.resource.ui.service.ResourceAudioService.class);
+        unbound.add(com.melvonix.listenbook.ListenBookService.class);
         return start(intent);
+    }
+
+    /**
+     * The system's side of bindService for the manifest's services that the app binds: each is
+     * created and its binder handed on once what it needs has started (the listen-book service
+     * needs the book SDK, which the app starts with its first book).
+     */
+    private void bindServices() {
+        for (java.util.Iterator<Class<? extends android.app.Service>> it = unbound.iterator(); it.hasNext(); ) {
+            Class<? extends android.app.Service> cls = it.next();
+            Intent intent = new Intent(app(), cls);
+            try {
+                android.os.IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+                shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), cls), binder);
+                it.remove();
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                // the app has not started what the service needs: tried again on the next settle
+            }
+        }
     }
 
     /** Opens a route (/<path>) or a link (wszs://...) the way the app's own links do. */
@@ -85,8 +99,11 @@ public final class AppHost {
     private Activity start(Intent intent) {
         try {
             Class cls = Class.forName(intent.getComponent().getClassName());
+            Activity caller = current;
             ActivityController<?> c = Robolectric.buildActivity(cls, intent).setup();
             controllers.add(c);
+            intents.add(intent);
+            callers.add(caller);
             current = (Activity) c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -102,6 +119,7 @@ public final class AppHost {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
+            bindServices();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -109,7 +127,21 @@ public final class AppHost {
                 return;
             }
             if (next != null) handedOut = next;
-            // a screen that closed gives the screen under it back
+            // a screen that closed hands its result to the screen that started it for one, and gives the screen under it back
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                Activity a = (Activity) controllers.get(i).get();
+                if (a.isFinishing() && intents.get(i) != null) {
+                    Intent started = intents.set(i, null);
+                    Activity caller = callers.get(i);
+                    if (caller != null && !caller.isFinishing()) {
+                        try {
+                            shadowOf(caller).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started with no request for a result
+                        }
+                    }
+                }
+            }
             for (int i = controllers.size() - 1; current.isFinishing() && i >= 0; i--) {
                 Activity under = (Activity) controllers.get(i).get();
                 if (!under.isFinishing()) current = under;
@@ -163,49 +195,30 @@ public final class AppHost {
     }
 
     /**
-     * The signed-in user orders the study camp's SKU as the confirm-order page does; no payment
-     * channel is rebuilt, so the back end's call for tests marks the order paid.
-     */
-    public void buyCamp(String sku) throws InterruptedException {
-        CreateOrderReq req = new CreateOrderReq(null, null, null, List.of(new SkuEntity(sku, 1, null, null)));
-        Resp<CreateOrderResp> resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> OrderApiKt.getOrderApi().createOrder(req, cont));
-        BackendServer.store().markOrderPaid(Uri.parse(resp.getData().getRouter()).getQueryParameter("orderNo"));
-    }
-
-    /** My study camps, the first camp's daily tasks, and a tap on day 1's task, which opens its book. */
-    public Activity openCampTask() {
-        open("/study_camp_list");
-        current.findViewById(com.evvitec.hustudy.R.id.wstv_mine_btn).performClick();
-        settle(1000);
-        row(1).performClick(); // the first camp, under its status
-        settle(1000);
-        row(0).findViewById(com.evvitec.hustudy.R.id.ctv_info).performClick();
-        until(() -> !(current instanceof CourseListActivity));
-        settle(3000);
-        return current;
-    }
-
-    /**
-     * Taps the view that shows text (or the nearest clickable view around it), else the view of
-     * that id name; on the dialog if one shows.
+     * Taps as a finger does: a touch (down, then up) at the centre of the view that shows text,
+     * else of the view of that id name, dispatched through the window (the dialog's if one
+     * shows); a view off the screen is first scrolled to, where something scrolls it.
      */
     public Activity tap(String text) {
         Dialog d = dialog();
-        View v = find((d != null ? d.getWindow() : current.getWindow()).getDecorView(), text);
+        View root = (d != null ? d.getWindow() : current.getWindow()).getDecorView();
+        View v = find(root, text);
         if (v == null) v = view(text);
         if (v == null) throw new IllegalStateException("nothing on screen shows " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle(300);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         settle(3000);
         return current;
-    }
-
-    /** Row i of the screen's list (rv_list), once it has come. */
-    private View row(int i) {
-        until(() -> current.findViewById(com.evvitec.hustudy.R.id.rv_list) != null
-                && ((RecyclerView) current.findViewById(com.evvitec.hustudy.R.id.rv_list)).getChildCount() > i);
-        return ((RecyclerView) current.findViewById(com.evvitec.hustudy.R.id.rv_list)).getChildAt(i);
     }
 
     /** Settles until done holds, for up to 15 s. */

@@ -12,15 +12,14 @@ import java.io.File;
 
 /**
  * The start command (README): mvn -B -o test -Dtest=StartApp [-Dstart.accept=true]
- * [-Dstart.phone=<phone>] [-Dstart.camp=<sku>] [-Dstart.route=/<path>]
+ * [-Dstart.phone=<phone>] [-Dstart.route=/<path>]
  * [-Dstart.taps=<step>;...]. Creates the Application from the manifest, launches the
  * launcher activity, prints what the screen shows and writes target/start/NN-<Activity>.png;
  * start.accept taps through the first-install agreement and the guide; start.phone=<phone> signs
- * in on the login screen; start.camp=<sku> (signed in as start.phone, else 13800000099) buys that
- * study camp (50004 is the camp on sale) and taps its day-1 task, which opens the camp's book in
- * the reader; start.route opens that route or deep link next;
- * start.taps=<step>;<step>... then taps the view showing each step's text, or types into a view
- * (<id name>=<text>), or opens a route (/<path>).
+ * in on the login screen; start.route opens that route or deep link next;
+ * start.taps=<step>;<step>... then taps (as a finger does) the view showing each step's text, or
+ * types into a view (<id name>=<text>), or opens a route (/<path>). Nothing here pays: billing
+ * stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +35,8 @@ public class StartApp {
             show(host, host.acceptAgreement());
             show(host, host.leaveGuide());
         }
-        String camp = System.getProperty("start.camp", "");
-        String phone = System.getProperty("start.phone", camp.isEmpty() ? "" : "13800000099");
+        String phone = System.getProperty("start.phone", "");
         if (!phone.isEmpty()) show(host, host.signIn(phone));
-        if (!camp.isEmpty()) {
-            host.buyCamp(camp);
-            show(host, host.openCampTask());
-        }
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) show(host, host.open(route));
         for (String step : System.getProperty("start.taps", "").split(";")) {
