@@ -139,7 +139,7 @@ final class AppRoutes {
             for (JsonElement e : t.getAsJsonArray("files")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();
                 f.addProperty("fileTypeIcon", "");
-                f.addProperty("router", "wszs://page/webview?url=" + f.get("fileUrl").getAsString() + "&title=" + f.get("resName").getAsString());
+                f.addProperty("router", ResourceRoutes.fileRouter(s, f.get("resId").getAsString()));
                 records.add(f);
             }
             JsonObject res = new JsonObject();
@@ -279,7 +279,7 @@ final class AppRoutes {
         return s.data("special_topics").getAsJsonObject();
     }
 
-    private static List<JsonObject> topics(Store s, String grade) {
+    static List<JsonObject> topics(Store s, String grade) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : special(s).getAsJsonArray("topics")) {
             JsonObject t = e.getAsJsonObject();
@@ -309,7 +309,7 @@ final class AppRoutes {
     }
 
     /** A topic as the result list shows it: its type's name, its price and its detail page. */
-    private static JsonObject topicItem(Store s, JsonObject t) {
+    static JsonObject topicItem(Store s, JsonObject t) {
         String typeName = "";
         for (JsonElement e : special(s).getAsJsonArray("types")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(t.get("specialTypeId").getAsString())) typeName = e.getAsJsonObject().get("itemName").getAsString();

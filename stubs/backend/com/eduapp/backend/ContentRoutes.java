@@ -113,6 +113,13 @@ final class ContentRoutes {
                         tq.addProperty(k, tq.get(k).getAsString().replace("{regionId}", region).replace("{subjectId}", subject));
                     }
                 }
+                // the paper card's papers carry the status papers.json gives them (as every paper list)
+                if (f.has("paperList") && f.get("paperList").isJsonArray()) {
+                    for (JsonElement g : f.getAsJsonArray("paperList")) for (JsonElement p : g.getAsJsonObject().getAsJsonArray("paperList")) {
+                        String router = p.getAsJsonObject().get("router").getAsString();
+                        p.getAsJsonObject().add("status", ResourceRoutes.paper(s, router.substring(router.indexOf("paperId=") + 8)).get("status"));
+                    }
+                }
                 floors.add(f);
             }
             JsonObject o = new JsonObject();

@@ -37,9 +37,20 @@ final class ResourceRoutes {
             d.addProperty("shareRouter", "");
             d.addProperty("isCollection", u != null && UserRoutes.find(u.list("favBooks"), b.get("id").getAsString()) != null);
             d.addProperty("isCanDownload", true);
-            d.add("matchingTools", new JsonArray());
+            d.add("matchingTools", b.get("matchingTools"));
+            // the book's resource types, each opening the book's catalogue of that type
             JsonArray types = new JsonArray();
-            for (JsonElement t : b.getAsJsonArray("resTypes")) types.add(t);
+            for (JsonElement t : b.getAsJsonArray("resTypes")) {
+                String typeId = t.getAsJsonObject().get("id").getAsString();
+                JsonArray files = new JsonArray();
+                for (JsonElement f : b.getAsJsonArray("folders")) collectFiles(b, f.getAsJsonObject(), typeId, files, true);
+                JsonObject v = new JsonObject();
+                v.addProperty("resId", typeId);
+                v.add("resName", t.getAsJsonObject().get("name"));
+                v.addProperty("resDesc", files.size() + "个资源");
+                v.addProperty("router", "wszs://page/book53_catalogue?bookId=" + b.get("id").getAsString() + "&resTypeIds=" + typeId);
+                types.add(v);
+            }
             d.add("resourcesTypes", types);
             JsonArray others = new JsonArray();
             for (JsonElement e : s.array("res_books")) {
@@ -47,16 +58,29 @@ final class ResourceRoutes {
                 if (o.get("id").equals(b.get("id")) || !o.get("subjectId").equals(b.get("subjectId"))) continue;
                 others.add(bookCard(o));
             }
+            // the small topics of the book's grade and subject
+            JsonArray special = new JsonArray();
+            for (JsonObject t : AppRoutes.topics(s, b.get("gradeId").getAsString())) {
+                if (t.get("subjectId").equals(b.get("subjectId"))) special.add(AppRoutes.topicItem(s, t));
+            }
             JsonObject topics = new JsonObject();
             topics.addProperty("leftTitle", "相关专题");
-            topics.add("moreRouter", JsonNull.INSTANCE);
-            topics.add("moreTitle", JsonNull.INSTANCE);
-            topics.add("listSpecialRes", new JsonArray());
+            topics.addProperty("moreRouter", "wszs://page/flutter/topic_list");
+            topics.addProperty("moreTitle", "更多");
+            topics.add("listSpecialRes", special);
+            // the book's comments (objType:bookId), the first page
+            List<JsonObject> all = comments(s, b.get("objType").getAsString() + ":" + b.get("id").getAsString(), true);
+            d.addProperty("bookCommentNum", all.size());
+            JsonArray list = new JsonArray();
+            for (JsonObject cm : all.subList(0, Math.min(10, all.size()))) list.add(comment(s, cm, u));
+            JsonObject page = new JsonObject();
+            page.addProperty("hasNextComment", all.size() > 10);
+            page.add("commentList", list);
             JsonObject o = new JsonObject();
             o.add("bookDetail", d);
             o.add("bookRecommends", others);
-            o.add("commentPage", JsonNull.INSTANCE);
-            o.addProperty("hideCommend", true);
+            o.add("commentPage", page);
+            o.addProperty("hideCommend", false);
             o.add("specialResRecommends", topics);
             return o;
         });
@@ -144,8 +168,8 @@ final class ResourceRoutes {
             JsonArray types = new JsonArray();
             for (JsonElement t : b.getAsJsonArray("resTypes")) types.add(t);
             o.add("resTypeInfos", types);
-            o.add("folderTrees", tree(b.get("id").getAsString(), b.getAsJsonArray("folders"), 1, "0"));
-            o.add("matchingTools", new JsonArray());
+            o.add("folderTrees", tree(b, b.getAsJsonArray("folders"), wantedTypes(c), 1, "0"));
+            o.add("matchingTools", b.get("matchingTools"));
             return o;
         });
 
@@ -261,7 +285,7 @@ final class ResourceRoutes {
                         v.add("resId", res.get("id"));
                         v.add("name", res.get("name"));
                         v.addProperty("imgUrl", "");
-                        v.addProperty("router", "wszs://page/webview?url=" + res.get("fileUrl").getAsString() + "&title=" + res.get("name").getAsString());
+                        v.addProperty("router", fileRouter(s, id.getAsString()));
                         files.add(v);
                     }
                     JsonObject g = new JsonObject();
@@ -419,20 +443,13 @@ final class ResourceRoutes {
             d.addProperty("isShowDownload", true);
             d.addProperty("isDownload", true);
             d.addProperty("isPrint", url.endsWith(".pdf"));
-            d.addProperty("objType", 1);
+            d.addProperty("objType", 2); // 1 is a book's (CommentType), which favourites as a book
             // a paid file stays locked until the user holds a paid order for its exchange SKU;
             // exchangeMark 1: the balance covers the price, 0: it doesn't (the pop-up leads to the recharge)
-            if (res.has("exchange") && !OrderRoutes.paid(u, res.getAsJsonObject("exchange").get("skuId").getAsString())) {
+            if (locked(u, res)) {
                 JsonObject ex = res.getAsJsonObject("exchange");
-                boolean beans = "学豆".equals(ex.get("unitStr").getAsString());
-                boolean enough = u != null && (beans ? u.studyBeans : u.points) >= ex.get("price").getAsInt();
-                JsonObject popup = new JsonObject();
-                popup.add("skuId", ex.get("skuId"));
-                popup.add("productName", res.get("name"));
-                popup.addProperty("content", enough ? "使用" + ex.get("price").getAsString() + ex.get("unitStr").getAsString() + "兑换《" + res.get("name").getAsString() + "》"
-                        : ex.get("unitStr").getAsString() + "不足，兑换《" + res.get("name").getAsString() + "》需要" + ex.get("price").getAsString() + ex.get("unitStr").getAsString());
-                popup.addProperty("buttonTxt", enough ? "立即兑换" : beans ? "去充值" : "去赚积分");
-                if (!enough) popup.addProperty("router", beans ? "wszs://page/learn_beans" : "wszs://page/interation_task_center");
+                JsonObject popup = exchangePopup(u, res.get("name").getAsString(), ex);
+                boolean enough = !popup.has("router");
                 JsonObject info = new JsonObject();
                 info.addProperty("exchangeMark", enough ? 1 : 0);
                 info.addProperty("exchangeBtnTxt", ex.get("price").getAsString() + ex.get("unitStr").getAsString());
@@ -488,7 +505,7 @@ final class ResourceRoutes {
         });
         // a book's resource package: the addresses of all its files, as the texts to send or copy
         r.put("resource-bs-api/res/bs/downResByBook", c -> {
-            s.requireUser(c.header("AUTH-TOKEN"));
+            User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonObject b = book(s, c.str("bookId"));
             StringBuilder text = new StringBuilder("《").append(b.get("assembleName").getAsString()).append("》资源下载：\n");
             java.util.ArrayDeque<JsonElement> todo = new java.util.ArrayDeque<>();
@@ -497,6 +514,7 @@ final class ResourceRoutes {
                 JsonObject f = todo.pop().getAsJsonObject();
                 if (f.has("resources")) for (JsonElement e : f.getAsJsonArray("resources")) {
                     JsonObject res = e.getAsJsonObject();
+                    if (locked(u, res)) continue;
                     text.append(res.get("name").getAsString()).append(' ').append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
                 }
                 if (f.has("children")) f.getAsJsonArray("children").forEach(todo::add);
@@ -582,6 +600,7 @@ final class ResourceRoutes {
             if (!c.str("bookId").isEmpty()) content.append("《").append(book(s, c.str("bookId")).get("assembleName").getAsString()).append("》资源下载：\n");
             for (JsonElement id : ids) {
                 JsonObject res = resource(s, id.getAsString());
+                if (locked(u, res)) continue;
                 content.append(res.get("name").getAsString()).append(" ").append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
             }
             JsonObject mail = new JsonObject();
@@ -629,12 +648,7 @@ final class ResourceRoutes {
         });
         r.put("resource-bs-api/res/bs/commentList", c -> {
             User u = s.optUser(c.header("AUTH-TOKEN"));
-            String target = c.str("type") + ":" + c.str("id");
-            List<JsonObject> all = new java.util.ArrayList<>();
-            for (JsonObject cm : s.shared("comments")) if (cm.get("target").getAsString().equals(target)) all.add(0, cm);
-            if (c.num("filterHotComment", 1) == 1) {
-                all.sort((a, b) -> b.getAsJsonArray("praisedBy").size() - a.getAsJsonArray("praisedBy").size());
-            }
+            List<JsonObject> all = comments(s, c.str("type") + ":" + c.str("id"), c.num("filterHotComment", 1) == 1);
             int size = 10, page = Math.max(1, c.num("page", 1));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(comment(s, all.get(i), u));
@@ -663,7 +677,8 @@ final class ResourceRoutes {
         });
         r.put("resource-bs-api/res/feedback/saveResFeedback", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
-            JsonObject res = resource(s, c.str("resId"));
+            JsonObject[] hit = resourceWithBook(s, c.str("resId"));
+            JsonObject res = hit[0];
             if (!c.body.has("resFaultType") || c.body.getAsJsonArray("resFaultType").size() == 0) {
                 throw new ApiError(Store.TOAST, "请选择问题类型");
             }
@@ -671,7 +686,7 @@ final class ResourceRoutes {
             f.addProperty("id", s.nextId());
             f.add("resId", res.get("id"));
             f.add("resName", res.get("name"));
-            f.addProperty("resTypeName", c.str("resType"));
+            f.addProperty("resTypeName", typeName(res, hit[1]));
             f.addProperty("feedbackTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             f.add("resFaultType", c.body.get("resFaultType"));
             f.add("resFaultImage", c.body.has("resFaultImage") ? c.body.get("resFaultImage") : new JsonArray());
@@ -708,7 +723,7 @@ final class ResourceRoutes {
                 JsonObject rec = new JsonObject();
                 rec.add("paperName", p.get("name"));
                 rec.addProperty("router", "wszs://page/real_tq_paper_preview?paperId=" + p.get("id").getAsString());
-                rec.addProperty("status", 0);
+                rec.add("status", p.get("status"));
                 rec.addProperty("statusName", "");
                 rec.add("tagList", p.get("tags"));
                 hits.add(rec);
@@ -852,14 +867,15 @@ final class ResourceRoutes {
             JsonObject b = bf[0], f = bf[1];
             if (!f.has("practiceId") || f.get("practiceId").getAsLong() != Long.parseLong(c.str("practiceId").isEmpty() ? "-1" : c.str("practiceId")))
                 throw new ApiError(Store.TOAST, "练习不存在");
+            // free to every user (accessStatus 1): the topics (type 1), with answers (2) and the preview (3)
             JsonArray files = new JsonArray();
-            int i = 0;
-            for (JsonElement url : f.getAsJsonArray("files")) {
+            String[] keys = {"topic", "answer", "preview"};
+            for (int i = 0; i < keys.length; i++) {
                 JsonObject pf = new JsonObject();
-                pf.addProperty("fileId", f.get("folderId").getAsString() + "-" + i++);
-                pf.add("fileUrl", url);
+                pf.addProperty("fileId", f.get("folderId").getAsString() + "-" + (i + 1));
+                pf.add("fileUrl", f.get(keys[i]));
                 pf.add("fileCover", JsonNull.INSTANCE);
-                pf.addProperty("type", 1);
+                pf.addProperty("type", i + 1);
                 files.add(pf);
             }
             JsonObject o = new JsonObject();
@@ -1030,7 +1046,7 @@ final class ResourceRoutes {
                 }
             }
             if (h.has("files")) for (JsonElement id : h.getAsJsonArray("files")) items.add(fileItem(s, id.getAsString(), null, h));
-            return hotDetails(h, items, c.num("current", 1));
+            return hotDetails(s, c, h, items);
         });
         r.put("resource-bs-api/res/home/findHotResDetailsByFolder", c -> {
             JsonObject h = hotRes(s, c.str("resHotId"));
@@ -1039,7 +1055,7 @@ final class ResourceRoutes {
                 if (!f.get("id").getAsString().equals(c.str("folderId"))) continue;
                 JsonArray items = new JsonArray();
                 for (JsonElement id : f.getAsJsonArray("files")) items.add(fileItem(s, id.getAsString(), f.get("id").getAsString(), h));
-                JsonObject o = hotDetails(h, items, c.num("current", 1));
+                JsonObject o = hotDetails(s, c, h, items);
                 o.add("name", f.get("name"));
                 return o;
             }
@@ -1165,7 +1181,7 @@ final class ResourceRoutes {
                 JsonObject v = new JsonObject();
                 v.add("name", o.get("assembleName"));
                 v.addProperty("readNumStr", o.get("redNumber").getAsString() + "人在读");
-                v.addProperty("router", "wszs://page/book_index?id=" + o.get("id").getAsString());
+                v.addProperty("router", "wszs://page/book53_book_introduction?bookId=" + o.get("id").getAsString());
                 v.add("icon", o.get("imgPath"));
                 list.add(v);
             }
@@ -1184,22 +1200,7 @@ final class ResourceRoutes {
                 JsonObject book = e.getAsJsonObject();
                 JsonObject folder = findFolder(book.getAsJsonArray("folders"), c.str("folderId"));
                 if (folder == null) continue;
-                java.util.List<String> wanted = new java.util.ArrayList<>();
-                if (c.body.has("resTypeIds")) for (JsonElement t : c.body.getAsJsonArray("resTypeIds")) wanted.add(t.getAsString());
-                JsonArray types = new JsonArray();
-                for (JsonElement t : book.getAsJsonArray("resTypes")) {
-                    String typeId = t.getAsJsonObject().get("id").getAsString();
-                    if (!wanted.isEmpty() && !wanted.contains(typeId)) continue;
-                    JsonArray files = new JsonArray();
-                    collectFiles(book, folder, typeId, files);
-                    if (files.size() == 0) continue;
-                    JsonObject type = new JsonObject();
-                    type.addProperty("id", typeId);
-                    type.add("name", t.getAsJsonObject().get("name"));
-                    type.addProperty("router", "");
-                    type.add("resInfos", files);
-                    types.add(type);
-                }
+                JsonArray types = folderTypes(book, folder, wantedTypes(c), true);
                 JsonObject o = new JsonObject();
                 o.add("bookId", book.get("id"));
                 o.add("bookName", book.get("assembleName"));
@@ -1290,8 +1291,34 @@ final class ResourceRoutes {
         return null;
     }
 
-    /** The folder's files of one resource type, then its sub-folders', as the catalogue lists them. */
-    private static void collectFiles(JsonObject book, JsonObject folder, String typeId, JsonArray out) {
+    /** The resource types the request names (resTypeIds); none named: every type. */
+    private static List<String> wantedTypes(BackendServer.Call c) {
+        List<String> wanted = new java.util.ArrayList<>();
+        if (c.body.has("resTypeIds")) for (JsonElement t : c.body.getAsJsonArray("resTypeIds")) wanted.add(t.getAsString());
+        return wanted;
+    }
+
+    /** The folder's files by resource type, of the wanted types only; its sub-folders' too when deep. */
+    private static JsonArray folderTypes(JsonObject book, JsonObject folder, List<String> wanted, boolean deep) {
+        JsonArray types = new JsonArray();
+        for (JsonElement t : book.getAsJsonArray("resTypes")) {
+            String typeId = t.getAsJsonObject().get("id").getAsString();
+            if (!wanted.isEmpty() && !wanted.contains(typeId)) continue;
+            JsonArray files = new JsonArray();
+            collectFiles(book, folder, typeId, files, deep);
+            if (files.size() == 0) continue;
+            JsonObject type = new JsonObject();
+            type.addProperty("id", typeId);
+            type.add("name", t.getAsJsonObject().get("name"));
+            type.addProperty("router", "");
+            type.add("resInfos", files);
+            types.add(type);
+        }
+        return types;
+    }
+
+    /** The folder's files of one resource type, then (deep) its sub-folders', as the catalogue lists them. */
+    private static void collectFiles(JsonObject book, JsonObject folder, String typeId, JsonArray out, boolean deep) {
         if (folder.has("resources")) {
             for (JsonElement e : folder.getAsJsonArray("resources")) {
                 JsonObject res = e.getAsJsonObject();
@@ -1312,7 +1339,7 @@ final class ResourceRoutes {
                 out.add(v);
             }
         }
-        if (folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectFiles(book, c.getAsJsonObject(), typeId, out);
+        if (deep && folder.has("children")) for (JsonElement c : folder.getAsJsonArray("children")) collectFiles(book, c.getAsJsonObject(), typeId, out, true);
     }
 
     /** The audio files (wav, mp3) of a folder and its sub-folders, as the audio list shows them. */
@@ -1322,10 +1349,7 @@ final class ResourceRoutes {
                 JsonObject res = e.getAsJsonObject();
                 String url = res.get("fileUrl").getAsString();
                 if (!url.endsWith(".wav") && !url.endsWith(".mp3")) continue;
-                String type = "";
-                for (JsonElement t : book.getAsJsonArray("resTypes")) {
-                    if (t.getAsJsonObject().get("id").equals(res.get("resTypeId"))) type = t.getAsJsonObject().get("name").getAsString();
-                }
+                String type = typeName(res, book);
                 JsonObject v = new JsonObject();
                 v.add("id", res.get("id"));
                 v.add("fileCover", book.get("imgPath"));
@@ -1373,7 +1397,15 @@ final class ResourceRoutes {
         return v;
     }
 
-    private static JsonObject hotDetails(JsonObject h, JsonArray items, int current) {
+    /**
+     * A collection's page of files or folders. A collection priced in points ("exchange") is
+     * exchanged first (convertStatus 0: the exchange pop-up, an order for its SKU); free or
+     * exchanged (2), it is downloaded as the texts to send: its files' names and addresses.
+     */
+    private static JsonObject hotDetails(Store s, BackendServer.Call c, JsonObject h, JsonArray items) {
+        User u = s.optUser(c.header("AUTH-TOKEN"));
+        int current = c.num("current", 1);
+        boolean open = !h.has("exchange") || OrderRoutes.paid(u, h.getAsJsonObject("exchange").get("skuId").getAsString());
         JsonObject o = new JsonObject();
         o.add("name", h.get("name"));
         o.addProperty("current", current);
@@ -1386,9 +1418,44 @@ final class ResourceRoutes {
         subject.add(h.get("subject"));
         o.add("subjectList", subject);
         o.add("headerImg", h.get("imgUrl"));
-        o.add("convertStatus", h.get("convertStatus"));
-        o.addProperty("buttonTxt", h.get("convertStatus").getAsInt() == 2 ? "下载合集" : "兑换合集");
+        o.addProperty("convertStatus", open ? 2 : 0);
+        o.addProperty("buttonTxt", open ? "下载合集" : "兑换合集");
+        if (!open) {
+            o.add("popup", exchangePopup(u, h.get("name").getAsString(), h.getAsJsonObject("exchange")));
+        } else {
+            StringBuilder text = new StringBuilder("《").append(h.get("name").getAsString()).append("》资源下载：\n");
+            java.util.List<JsonElement> ids = new java.util.ArrayList<>();
+            if (h.has("folders")) for (JsonElement f : h.getAsJsonArray("folders")) f.getAsJsonObject().getAsJsonArray("files").forEach(ids::add);
+            if (h.has("files")) h.getAsJsonArray("files").forEach(ids::add);
+            for (JsonElement id : ids) {
+                JsonObject res = resource(s, id.getAsString());
+                if (locked(u, res)) continue;
+                text.append(res.get("name").getAsString()).append(' ').append(c.base()).append(res.get("fileUrl").getAsString()).append('\n');
+            }
+            JsonObject down = new JsonObject();
+            for (String k : new String[]{"wxDownload", "qqDownload", "copyDownload", "emailDownload"}) down.addProperty(k, text.toString());
+            o.add("downloadInfo", down);
+        }
         return o;
+    }
+
+    /** Whether a file of its own price (exchange) is still to be exchanged by the user: its address is sent to no one else. */
+    private static boolean locked(User u, JsonObject res) {
+        return res.has("exchange") && !OrderRoutes.paid(u, res.getAsJsonObject("exchange").get("skuId").getAsString());
+    }
+
+    /** The exchange pop-up of goods priced in study beans or points: the order when the balance covers it, else where to get more. */
+    private static JsonObject exchangePopup(User u, String name, JsonObject ex) {
+        boolean beans = "学豆".equals(ex.get("unitStr").getAsString());
+        boolean enough = u != null && (beans ? u.studyBeans : u.points) >= ex.get("price").getAsInt();
+        String price = ex.get("price").getAsString() + ex.get("unitStr").getAsString();
+        JsonObject popup = new JsonObject();
+        popup.add("skuId", ex.get("skuId"));
+        popup.addProperty("productName", name);
+        popup.addProperty("content", enough ? "使用" + price + "兑换《" + name + "》" : ex.get("unitStr").getAsString() + "不足，兑换《" + name + "》需要" + price);
+        popup.addProperty("buttonTxt", enough ? "立即兑换" : beans ? "去充值" : "去赚积分");
+        if (!enough) popup.addProperty("router", beans ? "wszs://page/learn_beans" : "wszs://page/interation_task_center");
+        return popup;
     }
 
     private static JsonArray page(JsonArray all, int page, int size) {
@@ -1426,6 +1493,14 @@ final class ResourceRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject v : versions.values()) out.add(v);
         return out;
+    }
+
+    /** The comments on a target ("type:id"), newest first, or the most praised first (hot). */
+    private static List<JsonObject> comments(Store s, String target, boolean hot) {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject cm : s.shared("comments")) if (cm.get("target").getAsString().equals(target)) all.add(0, cm);
+        if (hot) all.sort((a, b) -> b.getAsJsonArray("praisedBy").size() - a.getAsJsonArray("praisedBy").size());
+        return all;
     }
 
     private static JsonObject comment(Store s, JsonObject cm, User viewer) {
@@ -1505,14 +1580,70 @@ final class ResourceRoutes {
         return v;
     }
 
-    /** {resource, its book, its folder} for a resource id. */
+    /**
+     * {resource, its book, its folder} for a resource id. A small topic's file (special_topics.json)
+     * stands in its topic, as a book of no id with one folder (the topic's id); a paid topic's
+     * files are exchanged as the topic (SKU "topic-<id>", points).
+     */
     private static JsonObject[] resourceWithBook(Store s, String id) {
         for (JsonElement e : s.array("res_books")) {
             JsonObject book = e.getAsJsonObject();
             JsonObject[] hit = findResIn(book.getAsJsonArray("folders"), id);
             if (hit != null) return new JsonObject[]{hit[0], book, hit[1]};
         }
+        for (JsonObject t : AppRoutes.topics(s, "")) {
+            JsonObject hit = null;
+            JsonArray files = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("files")) {
+                JsonObject f = e.getAsJsonObject(), res = new JsonObject();
+                res.add("id", f.get("resId"));
+                res.add("name", f.get("resName"));
+                res.addProperty("resTypeId", "topic");
+                res.add("fileUrl", f.get("fileUrl"));
+                if (t.get("paymentMethod").getAsInt() == 2) {
+                    JsonObject ex = new JsonObject();
+                    ex.add("price", t.get("price"));
+                    ex.addProperty("unitStr", "积分");
+                    ex.addProperty("skuId", "topic-" + t.get("id").getAsString());
+                    res.add("exchange", ex);
+                }
+                files.add(res);
+                if (f.get("resId").getAsString().equals(id)) hit = res;
+            }
+            if (hit == null) continue;
+            JsonObject item = AppRoutes.topicItem(s, t), book = new JsonObject(), folder = new JsonObject(), type = new JsonObject();
+            book.addProperty("id", "");
+            book.add("assembleName", t.get("name"));
+            book.add("imgPath", item.get("imgPath"));
+            book.add("gradeId", t.get("gradeId"));
+            book.add("subjectId", t.get("subjectId"));
+            book.addProperty("subjectName", "");
+            type.addProperty("id", "topic");
+            type.add("name", item.get("specialTypeName"));
+            book.add("resTypes", new JsonArray());
+            book.getAsJsonArray("resTypes").add(type);
+            folder.add("id", t.get("id"));
+            folder.add("name", t.get("name"));
+            folder.add("resources", files);
+            return new JsonObject[]{hit, book, folder};
+        }
         throw new ApiError(Store.TOAST, "资源不存在");
+    }
+
+    /** The page a resource file opens in: with its book and folder, or with its small topic (specialId). */
+    static String fileRouter(Store s, String id) {
+        JsonObject[] hit = resourceWithBook(s, id);
+        String url = hit[0].get("fileUrl").getAsString(), bookId = hit[1].get("id").getAsString();
+        return "wszs://page/" + readerPage(url.substring(url.lastIndexOf('.') + 1)) + "?fileId=" + id
+                + (bookId.isEmpty() ? "&specialId=" : "&bookId=" + bookId + "&folderId=") + hit[2].get("id").getAsString();
+    }
+
+    /** The name of the resource's type in its book. */
+    private static String typeName(JsonObject res, JsonObject book) {
+        for (JsonElement t : book.getAsJsonArray("resTypes")) {
+            if (t.getAsJsonObject().get("id").equals(res.get("resTypeId"))) return t.getAsJsonObject().get("name").getAsString();
+        }
+        return "";
     }
 
     private static JsonObject[] findResIn(JsonArray folders, String id) {
@@ -1532,8 +1663,24 @@ final class ResourceRoutes {
     }
 
     /** A resource file anywhere in the books' catalogues. */
-    /** The goods a locked resource is exchanged as, by its exchange SKU: study beans are ten to the yuan. */
+    /** The goods a locked resource or a hot collection is exchanged as, by its exchange SKU: study beans are ten to the yuan. */
     static JsonObject exchangeGoods(Store s, String sku) {
+        for (JsonElement e : topics(s).getAsJsonArray("hotRes")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!h.has("exchange") || !h.getAsJsonObject("exchange").get("skuId").getAsString().equals(sku)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("skuId", sku);
+            p.add("commodityId", h.get("id"));
+            p.add("name", h.get("name"));
+            p.add("skuName", h.get("name"));
+            p.add("pic", h.get("imgUrl"));
+            p.addProperty("salePrice", "0.00");
+            p.add("pointsPrice", h.getAsJsonObject("exchange").get("price"));
+            p.addProperty("productType", 2);
+            p.addProperty("buyType", 0);
+            p.add("serviceContents", new JsonArray());
+            return p;
+        }
         for (JsonElement b : s.array("res_books")) {
             JsonObject res = exchangeIn(b.getAsJsonObject().getAsJsonArray("folders"), sku);
             if (res == null) continue;
@@ -1572,12 +1719,14 @@ final class ResourceRoutes {
         return resourceWithBook(s, id)[0];
     }
 
-    private static JsonArray tree(String bookId, JsonArray folders, int level, String parent) {
+    /** The catalogue's folders, each with its own files by type; with types asked, only the folders holding them. */
+    private static JsonArray tree(JsonObject book, JsonArray folders, List<String> wanted, int level, String parent) {
         JsonArray out = new JsonArray();
         for (JsonElement e : folders) {
             JsonObject f = e.getAsJsonObject();
+            if (!wanted.isEmpty() && folderTypes(book, f, wanted, true).size() == 0) continue;
             JsonObject n = new JsonObject();
-            n.addProperty("bookId", bookId);
+            n.add("bookId", book.get("id"));
             n.add("id", f.get("id"));
             n.add("name", f.get("name"));
             n.addProperty("level", level);
@@ -1585,14 +1734,14 @@ final class ResourceRoutes {
             n.addProperty("isNeedSetGray", false);
             n.addProperty("isEnableDownload", true);
             n.addProperty("moreRouter", "wszs://page/book53_catalogue_list?folderId=" + f.get("id").getAsString());
-            n.add("folderResTypes", JsonNull.INSTANCE);
-            n.add("childNodes", f.has("children") ? tree(bookId, f.getAsJsonArray("children"), level + 1, f.get("id").getAsString()) : new JsonArray());
+            n.add("folderResTypes", folderTypes(book, f, wanted, false));
+            n.add("childNodes", f.has("children") ? tree(book, f.getAsJsonArray("children"), wanted, level + 1, f.get("id").getAsString()) : new JsonArray());
             out.add(n);
         }
         return out;
     }
 
-    private static JsonObject paper(Store s, String id) {
+    static JsonObject paper(Store s, String id) {
         for (JsonElement e : s.array("papers")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         throw new ApiError(Store.TOAST, "试卷不存在");
     }

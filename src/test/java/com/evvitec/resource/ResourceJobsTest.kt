@@ -103,6 +103,7 @@ class ResourceJobsTest {
             MMKV.initialize(this)
             org.litepal.LitePal.initialize(this)
             com.hjq.toast.ToastUtils.init(this)
+            com.blankj.utilcode.util.Utils.init(this) // the top activity, as WsApplication has it
         }
     }
 
@@ -112,12 +113,15 @@ class ResourceJobsTest {
         token = ""
     }
 
-    private fun signIn(phone: String) {
-        token = runBlocking {
+    /** Signs the phone's user in for the tests' requests; their id in the stand-in. */
+    private fun signIn(phone: String): String {
+        val data = runBlocking {
             val model = LoginModel()
             model.sendCode(phone, null)
-            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!.token!!.token
+            model.loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!!
         }
+        token = data.token!!.token
+        return data.bsInfo!!.uuid!!
     }
 
     private fun settle(done: () -> Boolean) {
@@ -347,7 +351,8 @@ class ResourceJobsTest {
         assertTrue(vm.postResult.value!!)
         vm.refreshPostRecords()
         settle { vm.postRecords.value != null }
-        assertEquals(1, vm.postRecords.value!!.records!!.size)
+        // the report names the resource's type in its book
+        assertEquals(listOf("答案详解"), vm.postRecords.value!!.records!!.map { it.resTypeName })
     }
 
     @Test
@@ -494,6 +499,12 @@ class ResourceJobsTest {
         val page = open("book53_eBookList?bookId=b101")
         settle { frame(); "1260人在读" in page.texts() }
         assertTrue(page.texts().contains("53天天练 七年级数学上册 人教版"))
+        // a row opens that book's page
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        page.tapText("53天天练 七年级数学上册 人教版")
+        val book = startedPage()
+        assertEquals(com.evvitec.resource.book.bookdesc.BookDescriptionActivity::class.java, book.javaClass)
+        assertEquals("b101", book.intent.getStringExtra("bookId"))
     }
 
     @Test
@@ -682,6 +693,151 @@ class ResourceJobsTest {
         } finally {
             UserPrefs.getUserInstance().setUserId("")
         }
+    }
+
+    /** Taps the view showing [text], or the row or group holding it that takes the tap. */
+    private fun Activity.tapText(text: String) {
+        fun find(v: View): View? = if (v.visibility != View.VISIBLE) null
+            else if (v is TextView && v.text.toString().trim() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(window.decorView)!!
+        while (!v.hasOnClickListeners() && v.parent !is RecyclerView) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun catalogueChapterListsItsFilesAndTheLinkToAll() {
+        val page = open("book53_catalogue?bookId=b101")
+        settle { frame(); "第二章 整式的加减" in page.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        page.tapText("第二章 整式的加减")
+        settle { frame(); "第二章 单元测试" in page.texts() }
+        // its eleven files by type: the first ten, and the link to all of them
+        assertTrue(page.texts().containsAll(listOf("讲解视频", "第二章 讲解视频", "答案详解", "第二章 第7课时 答案详解", "查看更多")))
+        assertTrue("第二章 练习资料包" !in page.texts())
+        page.tapText("查看更多")
+        val all = startedPage()
+        val files = all.findViewById<RecyclerView>(R.id.fileRv)
+        settle { frame(); (files.adapter?.itemCount ?: 0) == 4 }
+        files.scrollToPosition(3)
+        settle { frame(); "第二章 练习资料包" in all.texts() }
+        // a file opens its page
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        all.tapText("第二章 练习资料包")
+        assertEquals(com.evvitec.resource.ui.ResourceZipActivity::class.java, startedPage().javaClass)
+    }
+
+    @Test
+    fun bookPageListsItsResourcesToolsTopicsAndTakesAComment() = inGrade7 {
+        signIn("13800000161")
+        val page = open("book53_book_introduction?bookId=b201")
+        settle { frame(); "听力音频" in page.texts() }
+        // the book's resource type, its e-book tool and its grade and subject's topic
+        assertTrue(page.texts().containsAll(listOf("本书配套资源", "听力音频", "电子书")))
+        assertTrue(page.texts().any { it.endsWith("七年级英语单词默写") })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        // a comment written on the page is posted and listed
+        page.findViewById<View>(R.id.guideEt).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        page.findViewById<android.widget.EditText>(R.id.contentEt).setText("听力很清楚")
+        page.findViewById<View>(R.id.pushBtn).performClick()
+        settle { frame(); "听力很清楚" in page.texts() }
+        assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // the resource type opens the book's catalogue of that type
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        page.tapText("听力音频")
+        val catalogue = startedPage()
+        assertEquals("3", catalogue.intent.getStringExtra("resTypeIds"))
+        settle { frame(); "Unit 1" in catalogue.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        catalogue.tapText("Unit 1")
+        settle { frame(); "Unit 1 听力" in catalogue.texts() }
+    }
+
+    @Test
+    fun topicFileOpensItsResourcePage() {
+        val topic = open("flutter/topic_details?id=1002")
+        settle { frame(); "计算专项100题" in topic.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        topic.tapText("计算专项100题")
+        val file = startedPage()
+        assertEquals(com.evvitec.resource.ui.ResourcePDFDetailActivity::class.java, file.javaClass)
+        settle { frame(); "计算专项100题" in file.texts() }
+        val pdf = file.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
+        settle { frame(); pdf.pageCount > 0 }
+        assertTrue(pdf.pageCount > 0)
+    }
+
+    @Test
+    fun fileIsFavouritedInAFolderAndOpensFromMyFavourites() {
+        signIn("13800000162")
+        UserPrefs.getUserInstance().setUserId("u-favourite")
+        try {
+            val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
+            settle { frame(); "收藏" in pdf.texts() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            pdf.tapText("收藏")
+            // a file goes into one of the user's folders
+            val dialog = (pdf as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("ToAddFavoriteDialog") as androidx.fragment.app.DialogFragment
+            val dirs = dialog.requireView().findViewById<RecyclerView>(com.milavik.wshelper.user.R.id.dirRv)
+            settle { frame(); (dirs.adapter?.itemCount ?: 0) > 0 }
+            dirs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            dialog.requireView().findViewById<View>(com.milavik.wshelper.user.R.id.bottomBtn).performClick()
+            settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "收藏成功" }
+            // my favourites list it, and its row opens the file's page
+            val mine = open("book53_my_collection")
+            settle { frame(); "1.1 答案详解" in mine.texts() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            mine.tapText("1.1 答案详解")
+            val again = startedPage()
+            assertEquals(com.evvitec.resource.ui.ResourcePDFDetailActivity::class.java, again.javaClass)
+            assertEquals("r111", again.intent.getStringExtra("fileId"))
+        } finally {
+            UserPrefs.getUserInstance().setUserId("")
+        }
+    }
+
+    @Test
+    fun hotCollectionIsExchangedForPointsThenSent() = inGrade7 {
+        val user = BackendServer.store().user(signIn("13800000163"))
+        UserPrefs.getUserInstance().setUserId("u-collection")
+        try {
+            fun collection() = open("book53_hotresource_file?hotResourceId=h2&type=1").also { p ->
+                settle { frame(); p.texts().any { it == "兑换合集" || it == "下载合集" } }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            }
+            // its 150 points are more than a new account's 100: the pop-up leads to earning points
+            val page = collection()
+            page.findViewById<View>(R.id.downloadContainer).performClick()
+            val refused = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            assertEquals("去赚积分", refused.findViewById<TextView>(R.id.btn_positive).text.toString())
+            refused.findViewById<View>(R.id.btn_positive).performClick()
+            assertEquals("com.syvora.online53.home.ui.interact.TaskCenterActivity", shadowOf(page).nextStartedActivity.component!!.className)
+            // with the points, the exchange is an order redeemed with them, and the collection is sent
+            user.points = 200
+            val covered = collection()
+            covered.findViewById<View>(R.id.downloadContainer).performClick()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+            settle { frame(); "下载合集" in covered.texts() }
+            assertEquals(50, user.points)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            covered.findViewById<View>(R.id.downloadContainer).performClick()
+            settle { (covered as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { it is com.evvitec.wshelper.router.share.DownloadPopupWindow } }
+        } finally {
+            UserPrefs.getUserInstance().setUserId("")
+        }
+    }
+
+    @Test
+    fun syncPracticeSectionPreviewShowsItsFileWithAnswers() {
+        val page = open("summer_vacation_preview?bookCode=sp101&folderId=sf11&gradeId=27&originFolderId=sf11&practiceId=9101")
+        settle { frame(); "1.1 正数和负数" in page.texts() }
+        // a free section: its file with the answers is shown
+        val pdf = page.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
+        settle { frame(); pdf.pageCount > 0 }
+        assertTrue(pdf.pageCount > 0)
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */

@@ -476,6 +476,8 @@ class MainAppJobsTest {
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
         until { list.laidOut().withText("七年级上学期期末数学试卷") != null }
+        // the card gives each paper its one status (free: no exchange comes before the preview)
+        assertTrue(list.withText("免费") != null && list.withText("去兑换") == null)
         list.withText("七年级上学期期末数学试卷")!!.tap()
         val page = start(shadowOf(host.app()).nextStartedActivity)
         // the paper comes with its answers to a member: the choice shows
