@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import router.ServiceRouter
 
@@ -57,8 +58,13 @@ class ReaderJobs2Test {
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
     }
 
+    private val readers = mutableListOf<ActivityController<DyComponentClickReadActivity>>()
+
     @After
-    fun tearDown() = ShadowAudioRecord.clearSource()
+    fun tearDown() {
+        ShadowAudioRecord.clearSource()
+        readers.forEach { it.pause().stop().destroy() } // the reader closes: its pages stop hearing the reader events
+    }
 
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -90,7 +96,7 @@ class ReaderJobs2Test {
         var started: Intent? = null
         settle { started = shadowOf(app).nextStartedActivity; started != null || failure != null }
         assertNotNull("the reader starts ($failure)", started)
-        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, started).setup().get()
+        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, started).also { readers += it }.setup().get()
         settle { page(reader, 0) != null }
         if (position != 0) {
             reader.mController.setPageSimple(position, true)
@@ -154,25 +160,44 @@ class ReaderJobs2Test {
     private inline fun <reified T> component(reader: DyComponentClickReadActivity): T? =
         reader.mController.components.keys.filterIsInstance<T>().firstOrNull()
 
-    /** Follow-read from the menu: the sentence is read, the recording scored, shown and reported. */
-    @Test
-    fun followReadScoresASentenceAndReportsIt() {
-        AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
-        val reader = openReader("tb7a_eng", 1)
+    /** Follow-read from the menu on the reader's page: a tap on its first sentence, a recording of [syllables], stopped; the report sent. */
+    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int): JsonObject {
         tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
         touch(views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
-        speak(4) // "What is your name?"
+        speak(syllables)
         follow.evaluationView!!.ivProgress!!.performClick() // record
         Thread.sleep(300)
         follow.evaluationView!!.ivProgress!!.performClick() // stop
         settle { records("cube/follow_eval/report").isNotEmpty() }
-        val eval = records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
-        assertEquals("2", eval["track_id"].asString)
-        assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(View.VISIBLE, follow.view.findViewById<View>(R.id.follow_read_evaluation_result).visibility)
+        return records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
+    }
+
+    /** Follow-read from the menu: the sentence is read, the recording scored, shown and reported. */
+    @Test
+    fun followReadScoresASentenceAndReportsIt() {
+        AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
+        val reader = openReader("tb7a_eng")
+        val eval = followRead(reader, 7) // "Unit 1 My name is Gina."
+        assertEquals("1", eval["track_id"].asString)
+        assertEquals("Unit 1 My name is Gina.", eval.getAsJsonArray("eval_info")[0].asJsonObject["track_text"].asString)
+        assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(1, reader.mController.energyHelper.energyInfo.today_get_energy) // 60 and up earns a gram
+    }
+
+    /** Follow-read in the camp's (Chinese-scored) book: the page's sentence is scored by its characters. */
+    @Test
+    fun campBookFollowReadScoresASentence() {
+        AppPrefs.setDyGuidFollowRead(app)
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "dyprod_000810") // as the camp's buyer
+        val reader = openReader("dyprod_000810")
+        val eval = followRead(reader, 6) // 第一章 有理数
+        assertEquals("1", eval["track_id"].asString)
+        val words = eval.getAsJsonArray("eval_info")[0].asJsonObject.getAsJsonArray("detail")
+        assertEquals("第一章有理数", words.joinToString("") { it.asJsonObject["word"].asString })
+        assertTrue(eval["total_score"].asInt >= 60)
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */

@@ -22,9 +22,11 @@ import java.util.Map;
 import com.jalrorix.util.Utils;
 import core.book.bean.DyFollowReadTrackInfo;
 import core.book.event.DyFollowReadEvent;
+import diyi.book.event.DyReciteReadEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import diyi.book.bean.AbsTrack;
+import diyi.book.bean.DyReciteTrackInfo;
 import diyi.book.bean.PagesDTO;
 import diyi.book.controller.DyMagicClickReadController;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -337,6 +339,19 @@ public class DyComponentClickReadView extends PhotoView {
         showRecite = showing;
         if (!showing) {
             reciteShadowTracks.clear();
+        } else if (updateTrackList && bookPage != null) {
+            // The recite layer gets the page's sentences where the page shows them.
+            List<DyReciteTrackInfo> list = new ArrayList<>();
+            for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
+                if (track.trackRect == null) continue;
+                DyReciteTrackInfo info = new DyReciteTrackInfo();
+                info.trackInfoBean = track;
+                info.trackRect.set(track.trackRect);
+                info.bmpDstRect.set(track.trackRect);
+                list.add(info);
+            }
+            EventBus.getDefault().post(new DyReciteReadEvent(list, true,
+                    Utils.dp2px(getContext(), 24), Utils.dp2px(getContext(), 2), getWidth()));
         }
         invalidate();
     }
