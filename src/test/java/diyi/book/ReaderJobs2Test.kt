@@ -27,6 +27,7 @@ import diyi.book.views.DyComponentClickReadView
 import jalrorix.sdk.DySdkManager
 import jalrorix.sdk.OpenBookListener
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import router.ServiceRouter
 
@@ -56,15 +56,12 @@ class ReaderJobs2Test {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        // a fresh process's event bus: the pages of readers earlier tests left open answer no page event here
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
-
-    private val readers = mutableListOf<ActivityController<DyComponentClickReadActivity>>()
 
     @After
-    fun tearDown() {
-        ShadowAudioRecord.clearSource()
-        readers.forEach { it.pause().stop().destroy() } // the reader closes: its pages stop hearing the reader events
-    }
+    fun tearDown() = ShadowAudioRecord.clearSource()
 
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -96,7 +93,7 @@ class ReaderJobs2Test {
         var started: Intent? = null
         settle { started = shadowOf(app).nextStartedActivity; started != null || failure != null }
         assertNotNull("the reader starts ($failure)", started)
-        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, started).also { readers += it }.setup().get()
+        val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, started).setup().get()
         settle { page(reader, 0) != null }
         if (position != 0) {
             reader.mController.setPageSimple(position, true)
