@@ -243,25 +243,6 @@ final class AppRoutes {
             o.add("editions", new JsonArray());
             return o;
         });
-        // a virtual good (productType 2) for a recharge account: the account is kept with the
-        // user, the answer is the confirm page of that one item
-        r.put("order-api/virtual/createOrder", c -> {
-            Store.User u = s.requireUser(c.header("AUTH-TOKEN"));
-            JsonObject p = OrderRoutes.product(s, c.str("skuId"));
-            if (p == null || p.get("productType").getAsInt() != 2) throw new ApiError(Store.TOAST, "商品不存在或已下架");
-            if (c.str("rechargeAccount").isEmpty()) throw new ApiError(Store.TOAST, "请填写充值账号");
-            JsonObject account = new JsonObject();
-            account.addProperty("skuId", c.str("skuId"));
-            account.addProperty("rechargeAccount", c.str("rechargeAccount"));
-            u.list("rechargeAccounts").add(account);
-            JsonArray items = new JsonArray();
-            JsonObject item = new JsonObject();
-            item.addProperty("skuId", c.str("skuId"));
-            item.addProperty("purchaseQuantity", Math.max(1, c.num("num", 1)));
-            items.add(item);
-            return new com.google.gson.JsonPrimitive("wszs://page/goods_order_confirm?items="
-                    + java.net.URLEncoder.encode(items.toString(), java.nio.charset.StandardCharsets.UTF_8));
-        });
         // the recommended books of a subject are its books, in the same page shape
         r.put("zs-bs-api/booksPerSubject/booksPerRecommendation", c -> r.get("zs-bs-api/books/subjectBooks").handle(c));
     }

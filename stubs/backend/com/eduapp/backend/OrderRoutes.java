@@ -42,6 +42,20 @@ public final class OrderRoutes {
             ret.addProperty("router", "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
             return ret;
         });
+        // a virtual good (productType 2) recharged to an account: its order is made at once with the
+        // account, no address asked, and the answer is its pay centre
+        r.put("order-api/virtual/createOrder", c -> {
+            JsonObject p = product(s, c.str("skuId"));
+            if (p == null || p.get("productType").getAsInt() != 2) throw new ApiError(Store.TOAST, "商品不存在或已下架");
+            if (c.str("rechargeAccount").isEmpty()) throw new ApiError(Store.TOAST, "请填写充值账号");
+            JsonObject q = new JsonObject();
+            q.addProperty("skuId", c.str("skuId"));
+            q.addProperty("purchaseQuantity", Math.max(1, c.num("num", 1)));
+            JsonArray reqs = new JsonArray();
+            reqs.add(q);
+            JsonObject o = create(s, s.requireUser(c.header("AUTH-TOKEN")), reqs, "", c.str("rechargeAccount"), "");
+            return new JsonPrimitive("wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
+        });
         r.put("order-api/unity/create/pay", c -> {
             JsonObject o = create(s, c);
             JsonObject ret = new JsonObject();
@@ -63,7 +77,10 @@ public final class OrderRoutes {
             ret.addProperty("waitingPayRemainTimeSecond", (int) ((o.get("created").getAsLong() + PAY_WINDOW - System.currentTimeMillis()) / 1000));
             JsonArray channels = new JsonArray();
             String[][] all = {{"0", "学豆支付"}, {"1", "微信支付"}, {"2", "支付宝"}};
+            boolean recharge = false; // a study-bean pack is not paid with beans
+            for (JsonElement it : o.getAsJsonArray("items")) recharge |= it.getAsJsonObject().has("quantity");
             for (String[] ch : all) {
+                if (recharge && "0".equals(ch[0])) continue;
                 JsonObject v = new JsonObject();
                 v.addProperty("code", Integer.parseInt(ch[0]));
                 v.addProperty("desc", ch[1]);
@@ -462,7 +479,15 @@ public final class OrderRoutes {
             JsonObject ret = new JsonObject();
             ret.add("studyBeanVoList", s.array("bean_packs"));
             ret.addProperty("beanRechargeContent", "学豆可用于兑换资源，充值后不可退");
-            ret.addProperty("nowStudyBean", u == null ? "0" : String.valueOf(u.studyBeans));
+            // the beans kept here never expire: all of them are perpetual, none temporary or expiring
+            String beans = u == null ? "0" : String.valueOf(u.studyBeans);
+            ret.addProperty("available", beans);
+            ret.addProperty("perpetualStudyBeanAvailable", beans);
+            ret.addProperty("temporaryStudyBeanAvailable", "0");
+            ret.add("expireStudyBeanAvailable", JsonNull.INSTANCE);
+            ret.addProperty("ruleRouter", "wszs://page/webview?url=content/agreements/beans.html&title=学豆规则");
+            // beans are also credited by a conversion code
+            ret.addProperty("exchangeRouter", "wszs://action/pop_input_conversion_code");
             return ret;
         });
     }
@@ -472,6 +497,10 @@ public final class OrderRoutes {
         User u = s.requireUser(c.header("AUTH-TOKEN"));
         JsonArray reqs = c.body.has("productReqVoList") && c.body.get("productReqVoList").isJsonArray()
                 ? c.body.getAsJsonArray("productReqVoList") : new JsonArray();
+        return create(s, u, reqs, c.str("addressId"), c.str("accountRecharge"), c.str("remarks"));
+    }
+
+    private static JsonObject create(Store s, User u, JsonArray reqs, String addressId, String account, String remarks) {
         if (reqs.size() == 0) throw new ApiError(Store.TOAST, "请选择商品");
         JsonArray items = new JsonArray();
         BigDecimal cash = BigDecimal.ZERO;
@@ -493,7 +522,7 @@ public final class OrderRoutes {
         }
         JsonObject addr = null;
         if (physical) {
-            addr = UserRoutes.find(u.list("addresses"), c.str("addressId"));
+            addr = UserRoutes.find(u.list("addresses"), addressId);
             if (addr == null) throw new ApiError(Store.TOAST, "请选择收货地址");
         }
         JsonObject o = new JsonObject();
@@ -504,8 +533,8 @@ public final class OrderRoutes {
         o.add("items", items);
         o.addProperty("cash", cash.setScale(2).toPlainString());
         o.addProperty("points", points);
-        o.addProperty("remark", c.str("remarks"));
-        o.addProperty("account", c.str("accountRecharge"));
+        o.addProperty("remark", remarks);
+        o.addProperty("account", account);
         if (addr != null) o.add("address", addr.deepCopy());
         if (cash.signum() == 0 && points > 0) {
             // Redeemed with points alone: the points are taken now, no payment is involved.
@@ -678,11 +707,13 @@ public final class OrderRoutes {
         v.addProperty("orderStatus", st);
         v.addProperty("orderStatusStr", statusText(st));
         v.addProperty("orderType", o.get("orderType").getAsInt());
+        // the list shows a cash order (buyType 3) as unit then amount, "¥29.80", others as "300 积分"
+        boolean cash = cs.get(0).getAsJsonObject().get("buyType").getAsInt() == 3;
         v.addProperty("actualCashAmount", o.get("cash").getAsString());
-        v.addProperty("actualPointsAmount", o.get("points").getAsString());
-        v.addProperty("priceStr", "¥" + o.get("cash").getAsString());
+        v.addProperty("actualPointsAmount", cash ? o.get("cash").getAsString() : o.get("points").getAsString());
+        v.addProperty("priceStr", cash ? "¥" + o.get("cash").getAsString() : o.get("points").getAsString() + "积分");
         v.addProperty("discountAmount", "0.00");
-        v.addProperty("unitStr", "元");
+        v.addProperty("unitStr", cash ? "¥" : "积分");
         v.add("exchangeDate", JsonNull.INSTANCE);
         v.add("commodityRespVO", cs.get(0));
         v.add("commodityResps", cs);
@@ -692,6 +723,8 @@ public final class OrderRoutes {
 
     private static JsonObject detail(Store s, JsonObject o) {
         JsonObject d = listItem(s, o);
+        // the detail's online service opens the customer-service chat (a camp's opens WeChat's)
+        d.addProperty("router", "wszs://page/cs_service");
         String no = o.get("orderNo").getAsString();
         int st = o.get("orderStatus").getAsInt();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -726,9 +759,16 @@ public final class OrderRoutes {
             d.add("materialOrderDetailsRespVO", m);
         } else {
             d.add("materialOrderDetailsRespVO", JsonNull.INSTANCE);
-            JsonObject v = new JsonObject();
-            v.addProperty("account", o.get("account").getAsString());
-            d.add("virtualOrderDetailsRespVO", v);
+            // only a good recharged to an account (productType 2 with one given) has recharge details
+            JsonObject first = o.getAsJsonArray("items").get(0).getAsJsonObject();
+            if (first.get("productType").getAsInt() == 2 && !o.get("account").getAsString().isEmpty()) {
+                JsonObject v = new JsonObject();
+                v.add("rechargeAccount", o.get("account"));
+                v.add("rechargeAmount", d.get("priceStr"));
+                d.add("virtualOrderDetailsRespVO", v);
+            } else {
+                d.add("virtualOrderDetailsRespVO", JsonNull.INSTANCE);
+            }
         }
         return d;
     }

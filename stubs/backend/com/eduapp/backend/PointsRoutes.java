@@ -59,15 +59,17 @@ final class PointsRoutes {
             d.addProperty("productId", first.get("commodityId").getAsString());
             d.addProperty("title", first.get("name").getAsString());
             d.addProperty("details", "<p>" + first.get("name").getAsString() + "</p>");
-            d.addProperty("freight", "0.00");
-            d.addProperty("linePrice", "");
+            // the free-shipping text of goods that ship; no original price (the bar hides a null one)
+            d.addProperty("freight", first.get("productType").getAsInt() == 1 ? "免运费" : "");
+            d.add("linePrice", JsonNull.INSTANCE);
             JsonArray pics = new JsonArray();
             pics.add(first.get("pic"));
             d.add("pics", pics);
-            d.addProperty("productStyle", 1);
+            // the style the app tells goods by: 2 virtual (recharged to an account), 1 physical
+            d.addProperty("productStyle", first.get("productType").getAsInt() == 2 ? 2 : 1);
             d.addProperty("productType", first.get("productType").getAsInt());
             d.addProperty("buyType", first.get("buyType").getAsInt());
-            d.add("rechargeAccount", first.get("productType").getAsInt() == 2 ? new JsonPrimitive("请填写充值账号") : JsonNull.INSTANCE);
+            d.add("rechargeAccount", JsonNull.INSTANCE);
             d.add("serviceContents", first.get("serviceContents"));
             d.addProperty("shelfStatus", true);
             d.addProperty("isSoldOut", false);
@@ -369,7 +371,8 @@ final class PointsRoutes {
             g.addProperty("productId", p.get("commodityId").getAsString());
             g.addProperty("description", p.get("name").getAsString());
             g.add("pic", p.get("pic"));
-            g.addProperty("pointsPrice", p.get("pointsPrice").getAsString());
+            // the lists show pointsPrice with unitStr: a cash good's is its sale price
+            g.addProperty("pointsPrice", price(p));
             g.addProperty("priceStr", price(p));
             g.addProperty("unitStr", p.get("buyType").getAsInt() == 0 ? "积分" : "元");
             g.addProperty("favorableMode", 0);
@@ -379,6 +382,21 @@ final class PointsRoutes {
             byProduct.put(p.get("commodityId").getAsString(), g);
         }
         List<JsonObject> all = new ArrayList<>(byProduct.values());
+        if (physicalOnly) {
+            // the mall lays out its first row as a topic card (a picture opening the topics), then goods
+            JsonObject type = s.data("special_topics").getAsJsonObject().getAsJsonArray("types").get(0).getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.addProperty("productId", "");
+            t.add("description", type.get("itemName"));
+            t.add("pic", type.get("iconInSearch"));
+            t.addProperty("pointsPrice", "");
+            t.addProperty("priceStr", "");
+            t.addProperty("favorableMode", 0);
+            t.addProperty("buyType", 0);
+            t.addProperty("linePrice", "");
+            t.add("router", type.get("router"));
+            all.add(0, t);
+        }
         int size = 10, page = Math.max(1, c.num("page", 1));
         JsonArray records = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
@@ -408,7 +426,7 @@ final class PointsRoutes {
         k.addProperty("isDiscount", 0);
         k.addProperty("priceStr", price(p));
         k.addProperty("unitStr", p.get("buyType").getAsInt() == 0 ? "积分" : "元");
-        k.addProperty("linePrice", "");
+        k.add("linePrice", JsonNull.INSTANCE);
         k.addProperty("buyType", p.get("buyType").getAsInt());
         k.addProperty("cycleTime", "");
         return k;

@@ -103,6 +103,18 @@ public final class Store {
         return shared.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
+    /**
+     * For a test: a conversion code that redeems once, granting membership ("member") or the
+     * amount of study beans ("studyBean"). The stand-in ships none.
+     */
+    public synchronized void addExchangeCode(String code, String grant, int amount) {
+        JsonObject c = new JsonObject();
+        c.addProperty("code", code);
+        c.addProperty("grant", grant);
+        c.addProperty("amount", amount);
+        shared("exchangeCodes").add(c);
+    }
+
     synchronized String nextId() {
         return String.valueOf(++seq);
     }

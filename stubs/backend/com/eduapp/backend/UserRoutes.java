@@ -155,13 +155,13 @@ final class UserRoutes {
             return o;
         });
 
-        // conversion codes: each code in data/exchange_codes.json is redeemed once, by one user
+        // conversion codes: none ships; each code a test adds (Store.addExchangeCode) is redeemed once, by one user
         r.put("marketing-center-api/activity/exchange", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             String code = c.str("code").trim();
             JsonObject hit = null;
-            for (JsonElement e : s.array("exchange_codes")) {
-                if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) hit = e.getAsJsonObject();
+            for (JsonObject e : s.shared("exchangeCodes")) {
+                if (e.get("code").getAsString().equalsIgnoreCase(code)) hit = e;
             }
             JsonObject o = new JsonObject();
             List<JsonObject> used = s.shared("usedExchangeCodes");

@@ -205,10 +205,12 @@ class MainAppJobsTest {
     @Test
     fun physicalMallOpensWithItsTopicRow() {
         val page = open("physical_mall")
-        val list = page.listShows(R.id.pointsStoreRv, 2).laidOut()
-        // the first row takes the topic layout, the others the goods layout
+        val list = page.listShows(R.id.pointsStoreRv, 3).laidOut()
+        // the first row takes the topic layout, the others the goods layout: each good with its name and price
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImg) != null)
-        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goodsCoverImg) != null)
+        val goods = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("七年级数学同步练习册" to "29.80元", goods.findViewById<TextView>(R.id.goodsNameTv).text.toString() to
+            goods.findViewById<TextView>(R.id.pointsCostTv).text.toString() + goods.findViewById<TextView>(R.id.unitTv).text)
     }
 
     @Test

@@ -453,6 +453,8 @@ class UserCentreJobsTest {
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.ordersRv)
         settle { (list?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        // a cash order's amount in yuan
+        assertTrue("实付款 ¥15.00" in texts(list.laidOut()))
     }
 
     private fun texts(v: android.view.View): List<String> = when (v) {
@@ -659,6 +661,12 @@ class UserCentreJobsTest {
             settle { !dialog.isAdded || hint.text.isNotEmpty() }
             return hint
         }
+        // the stand-in ships no code: a typed one is unknown until the test adds it
+        val refused = redeem("BEAN100")
+        assertEquals("兑换码不存在", refused.text.toString())
+        refused.rootView.findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.btn_negative).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        BackendServer.store().addExchangeCode("BEAN100", "studyBean", 100)
         redeem("BEAN100")
         assertEquals(null, screen.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog"))
         assertEquals("兑换码已被使用", redeem("BEAN100").text.toString())
@@ -784,6 +792,7 @@ class UserCentreJobsTest {
     @Test
     fun mineTabShowsTheStudyBeansAConversionCodeCredited() {
         token = signIn("13800000020")
+        BackendServer.store().addExchangeCode("BEAN300", "studyBean", 300)
         val code = com.evvitec.wshelper.router.compact.CheckConversionCodeVM()
         code.checkConversionCode("BEAN300")
         settle { code.checkConversionResult.value != null }
@@ -836,5 +845,77 @@ class UserCentreJobsTest {
         dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundReasonText).text = "尺寸不对"
         assertFalse(submit.isClickable)
+    }
+
+    // The study beans, the recharge's pay centre, an order's detail and a virtual good, as their screens read the server.
+
+    @Test
+    fun studyBeansPageShowsTheBalanceAndOpensItsRulesAndTheConversionCode() {
+        token = signIn("13800000041")
+        BackendServer.store().markOrderPaid(newOrder("60001"))
+        val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/learn_beans")
+        val total = page.findViewById<TextView>(com.milavik.wshelper.user.R.id.totalBeanTv)
+        settle { total.text.isNotEmpty() }
+        assertEquals("60", total.text.toString())
+        page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.toUserBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog") is InputConversionCodeDialog)
+        page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.ruleTv).performClick()
+        assertTrue(next<android.app.Activity>().intent.getStringExtra(AppRouter.ROUTER_KEY)!!.contains("beans.html"))
+    }
+
+    @Test
+    fun studyBeanRechargeIsPaidByWeChatOrAlipayNotByBeans() {
+        token = signIn("13800000042")
+        val page = openByRoute<android.app.Activity>("wszs://page/learn_beans")
+        val packs = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.beansRv)
+        settle { (packs.adapter?.itemCount ?: 0) > 0 }
+        packs.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.payBtn).performClick()
+        val pay = next<android.app.Activity>()
+        val rows = pay.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.pay.R.id.rv_pay_channel)
+        settle { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertFalse("学豆支付" in texts(rows.laidOut()))
+    }
+
+    @Test
+    fun rechargeOrdersDetailShowsItsAccountAndItsOnlineServiceOpensTheChat() {
+        token = signIn("13800000043")
+        val orderNo = android.net.Uri.parse(runBlocking {
+            orderApi.createOrder(CreateOrderReq(accountRecharge = "13800000043", productReqVoList = listOf(SkuEntity("50003", 1))))
+        }.data!!.router).getQueryParameter("orderNo")!!
+        ChatClient.getInstance().init(RuntimeEnvironment.getApplication(), ChatClient.Options())
+        val detail = openByRoute<android.app.Activity>("wszs://page/goods_order_detail?orderId=$orderNo")
+        settle { detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv).text.toString() == orderNo }
+        assertEquals("充值账号:  13800000043", detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.rechargeAccountTv).text.toString())
+        assertEquals("充值金额:  ¥15.00", detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.rechargeAmountTv).text.toString())
+        detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.onlineServerTv).performClick()
+        assertEquals(com.milavik.wshelper.kefu.chat.KefuActivity::class.java, next<android.app.Activity>().javaClass)
+        KefuServiceImpl().logout()
+    }
+
+    @Test
+    fun virtualGoodIsOrderedForTheAccountTypedOnItsPageWithNoAddress() {
+        token = signIn("13800000044")
+        val goods = openByRoute<android.app.Activity>("wszs://page/goodsDetail?id=5003")
+        val recharge = goods.findViewById<android.view.View>(com.syvora.online53.R.id.rechargeLy)
+        settle { recharge.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, goods.findViewById<android.view.View>(com.syvora.online53.R.id.wstv_goods_num).visibility)
+        // ¥15.00 with no struck-through original price
+        assertEquals(android.view.View.GONE, goods.findViewById<android.view.View>(com.syvora.online53.R.id.actv_original_price).visibility)
+        assertEquals("", goods.findViewById<TextView>(com.syvora.online53.R.id.accountTv).text.toString())
+        recharge.performClick()
+        val asked = shadowOf(goods).nextStartedActivityForResult
+        val account = next<android.app.Activity>()
+        account.findViewById<android.widget.EditText>(com.syvora.online53.R.id.accountEt).setText("13800000044")
+        account.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(com.syvora.online53.R.id.toolbar).getToolbarRightBtn().performClick()
+        shadowOf(goods).receiveResult(asked.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        goods.findViewById<android.view.View>(com.syvora.online53.R.id.payBtn).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.syvora.online53.R.id.agreeBtn).performClick()
+        assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
+        val order = runBlocking { orderApi.getOrderList(com.milavik.wshelper.user.order.entity.OrderListRequest(OrderStatus.WAIT_PAY.code, 1)) }.data!!.records.single()
+        assertEquals("13800000044", runBlocking { orderApi.getOrderDetail(OrderDetailReq(order.orderNo)) }.data!!.virtualOrderDetailsRespVO!!.rechargeAccount)
     }
 }
