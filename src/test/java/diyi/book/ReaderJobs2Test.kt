@@ -27,6 +27,7 @@ import diyi.book.views.DyComponentClickReadView
 import jalrorix.sdk.DySdkManager
 import jalrorix.sdk.OpenBookListener
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,6 +56,8 @@ class ReaderJobs2Test {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        // a fresh process's event bus: the pages of readers earlier tests left open answer no page event here
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -154,25 +157,44 @@ class ReaderJobs2Test {
     private inline fun <reified T> component(reader: DyComponentClickReadActivity): T? =
         reader.mController.components.keys.filterIsInstance<T>().firstOrNull()
 
-    /** Follow-read from the menu: the sentence is read, the recording scored, shown and reported. */
-    @Test
-    fun followReadScoresASentenceAndReportsIt() {
-        AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
-        val reader = openReader("tb7a_eng", 1)
+    /** Follow-read from the menu on the reader's page: a tap on its first sentence, a recording of [syllables], stopped; the report sent. */
+    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int): JsonObject {
         tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
         touch(views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
-        speak(4) // "What is your name?"
+        speak(syllables)
         follow.evaluationView!!.ivProgress!!.performClick() // record
         Thread.sleep(300)
         follow.evaluationView!!.ivProgress!!.performClick() // stop
         settle { records("cube/follow_eval/report").isNotEmpty() }
-        val eval = records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
-        assertEquals("2", eval["track_id"].asString)
-        assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(View.VISIBLE, follow.view.findViewById<View>(R.id.follow_read_evaluation_result).visibility)
+        return records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
+    }
+
+    /** Follow-read from the menu: the sentence is read, the recording scored, shown and reported. */
+    @Test
+    fun followReadScoresASentenceAndReportsIt() {
+        AppPrefs.setDyGuidFollowRead(app) // the follow-read guide was seen before
+        val reader = openReader("tb7a_eng")
+        val eval = followRead(reader, 7) // "Unit 1 My name is Gina."
+        assertEquals("1", eval["track_id"].asString)
+        assertEquals("Unit 1 My name is Gina.", eval.getAsJsonArray("eval_info")[0].asJsonObject["track_text"].asString)
+        assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(1, reader.mController.energyHelper.energyInfo.today_get_energy) // 60 and up earns a gram
+    }
+
+    /** Follow-read in the camp's (Chinese-scored) book: the page's sentence is scored by its characters. */
+    @Test
+    fun campBookFollowReadScoresASentence() {
+        AppPrefs.setDyGuidFollowRead(app)
+        BackendServer.store().markBookBought("YOUR_APP_ID:$user", "dyprod_000810") // as the camp's buyer
+        val reader = openReader("dyprod_000810")
+        val eval = followRead(reader, 6) // 第一章 有理数
+        assertEquals("1", eval["track_id"].asString)
+        val words = eval.getAsJsonArray("eval_info")[0].asJsonObject.getAsJsonArray("detail")
+        assertEquals("第一章有理数", words.joinToString("") { it.asJsonObject["word"].asString })
+        assertTrue(eval["total_score"].asInt >= 60)
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */
