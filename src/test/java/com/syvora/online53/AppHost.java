@@ -268,9 +268,13 @@ public final class AppHost {
         return current;
     }
 
+    /** The dialog on top: the last shown that still shows. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     /** The texts on screen, top to bottom: the activity's, then the dialog's. */
