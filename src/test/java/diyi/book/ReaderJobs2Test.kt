@@ -114,12 +114,21 @@ class ReaderJobs2Test {
     }
 
     /** A user's tap on a control where it shows on screen, through the window's view tree, once the menu's entrance has brought it in. */
-    private fun tap(reader: DyComponentClickReadActivity, id: Int) {
-        val v = reader.findViewById<View>(id)
+    private fun tap(reader: DyComponentClickReadActivity, id: Int) = tap(reader, reader.findViewById<View>(id))
+
+    private fun tap(reader: DyComponentClickReadActivity, v: View, x: Float = v.width / 2f, y: Float = v.height / 2f) {
         var waited = 0
         while ((!v.isShown || v.translationY != 0f) && waited++ < 60) idle(50)
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        touch(reader.window.decorView, at[0] + v.width / 2f, at[1] + v.height / 2f)
+        touch(reader.window.decorView, at[0] + x, at[1] + y)
+    }
+
+    /** The view lies wholly inside the reader's window. */
+    private fun onScreen(reader: DyComponentClickReadActivity, v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val window = reader.window.decorView
+        return v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + v.width <= window.width && at[1] + v.height <= window.height
     }
 
     /** A tap on the page at fractions of its image. */
@@ -162,13 +171,15 @@ class ReaderJobs2Test {
         tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
-        touch(views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
+        tap(reader, views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
         speak(syllables)
-        follow.evaluationView!!.ivProgress!!.performClick() // record
+        tap(reader, follow.evaluationView!!.ivProgress!!) // record
         Thread.sleep(300)
-        follow.evaluationView!!.ivProgress!!.performClick() // stop
+        tap(reader, follow.evaluationView!!.ivProgress!!) // stop
         settle { records("cube/follow_eval/report").isNotEmpty() }
-        assertEquals(View.VISIBLE, follow.view.findViewById<View>(R.id.follow_read_evaluation_result).visibility)
+        val result = follow.view.findViewById<View>(R.id.follow_read_evaluation_result)
+        settle { result.isShown && result.translationY == 0f }
+        assertTrue("the score shows on screen", onScreen(reader, result.findViewById(R.id.long_score)))
         return records("cube/follow_eval/report").first().getAsJsonObject("body").getAsJsonArray("data")[0].asJsonObject
     }
 
