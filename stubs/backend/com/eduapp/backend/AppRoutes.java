@@ -139,7 +139,7 @@ final class AppRoutes {
             for (JsonElement e : t.getAsJsonArray("files")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();
                 f.addProperty("fileTypeIcon", "");
-                f.addProperty("router", "wszs://page/webview?url=" + f.get("fileUrl").getAsString() + "&title=" + f.get("resName").getAsString());
+                f.addProperty("router", ResourceRoutes.fileRouter(s, f.get("resId").getAsString()));
                 records.add(f);
             }
             JsonObject res = new JsonObject();
@@ -243,25 +243,6 @@ final class AppRoutes {
             o.add("editions", new JsonArray());
             return o;
         });
-        // a virtual good (productType 2) for a recharge account: the account is kept with the
-        // user, the answer is the confirm page of that one item
-        r.put("order-api/virtual/createOrder", c -> {
-            Store.User u = s.requireUser(c.header("AUTH-TOKEN"));
-            JsonObject p = OrderRoutes.product(s, c.str("skuId"));
-            if (p == null || p.get("productType").getAsInt() != 2) throw new ApiError(Store.TOAST, "商品不存在或已下架");
-            if (c.str("rechargeAccount").isEmpty()) throw new ApiError(Store.TOAST, "请填写充值账号");
-            JsonObject account = new JsonObject();
-            account.addProperty("skuId", c.str("skuId"));
-            account.addProperty("rechargeAccount", c.str("rechargeAccount"));
-            u.list("rechargeAccounts").add(account);
-            JsonArray items = new JsonArray();
-            JsonObject item = new JsonObject();
-            item.addProperty("skuId", c.str("skuId"));
-            item.addProperty("purchaseQuantity", Math.max(1, c.num("num", 1)));
-            items.add(item);
-            return new com.google.gson.JsonPrimitive("wszs://page/goods_order_confirm?items="
-                    + java.net.URLEncoder.encode(items.toString(), java.nio.charset.StandardCharsets.UTF_8));
-        });
         // the recommended books of a subject are its books, in the same page shape
         r.put("zs-bs-api/booksPerSubject/booksPerRecommendation", c -> r.get("zs-bs-api/books/subjectBooks").handle(c));
     }
@@ -279,7 +260,7 @@ final class AppRoutes {
         return s.data("special_topics").getAsJsonObject();
     }
 
-    private static List<JsonObject> topics(Store s, String grade) {
+    static List<JsonObject> topics(Store s, String grade) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : special(s).getAsJsonArray("topics")) {
             JsonObject t = e.getAsJsonObject();
@@ -309,7 +290,7 @@ final class AppRoutes {
     }
 
     /** A topic as the result list shows it: its type's name, its price and its detail page. */
-    private static JsonObject topicItem(Store s, JsonObject t) {
+    static JsonObject topicItem(Store s, JsonObject t) {
         String typeName = "";
         for (JsonElement e : special(s).getAsJsonArray("types")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(t.get("specialTypeId").getAsString())) typeName = e.getAsJsonObject().get("itemName").getAsString();

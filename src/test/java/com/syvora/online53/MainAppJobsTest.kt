@@ -205,10 +205,12 @@ class MainAppJobsTest {
     @Test
     fun physicalMallOpensWithItsTopicRow() {
         val page = open("physical_mall")
-        val list = page.listShows(R.id.pointsStoreRv, 2).laidOut()
-        // the first row takes the topic layout, the others the goods layout
+        val list = page.listShows(R.id.pointsStoreRv, 3).laidOut()
+        // the first row takes the topic layout, the others the goods layout: each good with its name and price
         assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImg) != null)
-        assertTrue(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goodsCoverImg) != null)
+        val goods = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("七年级数学同步练习册" to "29.80元", goods.findViewById<TextView>(R.id.goodsNameTv).text.toString() to
+            goods.findViewById<TextView>(R.id.pointsCostTv).text.toString() + goods.findViewById<TextView>(R.id.unitTv).text)
     }
 
     @Test
@@ -476,6 +478,8 @@ class MainAppJobsTest {
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
         until { list.laidOut().withText("七年级上学期期末数学试卷") != null }
+        // the card gives each paper its one status (free: no exchange comes before the preview)
+        assertTrue(list.withText("免费") != null && list.withText("去兑换") == null)
         list.withText("七年级上学期期末数学试卷")!!.tap()
         val page = start(shadowOf(host.app()).nextStartedActivity)
         // the paper comes with its answers to a member: the choice shows
