@@ -352,7 +352,7 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     else:
         w = "wrap_content" if simple in SMALL else "match_parent"
         h = "wrap_content"
-        if v["type"] == "android.view.View" and not v.get("include"):
+        if plain_view(v["type"]) and not v.get("include"):
             # a plain View at wrap_content takes all the room left: a line is 1dp, a dot 8dp square, else 8dp
             h = "1dp" if LINE.search(v.get("id") or "") else "8dp"
             if DOT.search(v.get("id") or ""):
@@ -387,6 +387,31 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
     return f"{sp}<{tag}\n" + "".join(f"{sp}    {x}\n" for x in a[:-1]) + f"{sp}    {a[-1]} />\n"
 
 
+def super_of(fq):
+    """The superclass of a project class, fully qualified (None for a class in no file), and
+    whether the class measures or draws anything itself."""
+    simple = fq.rsplit(".", 1)[-1]
+    for ext in (".java", ".kt"):
+        p = os.path.join(SRC, *fq.split(".")) + ext
+        if os.path.exists(p):
+            t = source(p)
+            m = (re.search(r"class\s+" + simple + r"\b[^{]*?\bextends\s+([\w.]+)", t, re.S)
+                 or re.search(r"class\s+" + simple + r"\b[^{]*?\)\s*:\s*([\w.]+)\s*\(", t, re.S)
+                 or re.search(r"class\s+" + simple + r"\b[^{(]*?:\s*([\w.]+)\s*[({,]", t, re.S))
+            draws = re.search(r"\b(onDraw|onMeasure|dispatchDraw)\s*\(", t) is not None
+            return (resolve(m.group(1), t, p) if m else None), draws
+    return None, False
+
+
+def plain_view(fq, seen=()):
+    """A View, or a subclass of it that measures and draws nothing of its own (WsShapeView, a
+    shape behind other views): at wrap_content it would take all the room, as a plain View."""
+    if fq == "android.view.View":
+        return True
+    sup, draws = super_of(fq)
+    return sup is not None and not draws and fq not in seen and plain_view(sup, seen + (fq,))
+
+
 LINE = re.compile(r"(?i)(line|divid|diliver|split|interval|needle)")
 DOT = re.compile(r"(?i)(dot|point$|red_?cycle)")
 
@@ -394,6 +419,7 @@ CLICK = re.compile(r"\s*\??\.\s*(setOnClickListener|onClick|throttleClick|clickW
 SHOW = re.compile(r"\s*\??\.\s*(?:(visible|gone|invisible|letVisible|letGone|letInvisible|showView|setVisibility|setEnabled)"
                   r"\s*\(|(visibility|isVisible|isGone|isInvisible|isEnabled)\s*=(?!=))")
 
+TEXT = re.compile(r"\s*\??\.\s*(text\s*=(?!=)|setText\s*\(|append\s*\(|setHint\s*\(|hint\s*=(?!=))")
 
 _users = {}
 
@@ -406,6 +432,16 @@ def binding_users(lay):
                 for c in set(re.findall(r"\b(\w+Binding)\b", source(p))):
                     _users.setdefault(c, []).append(p)
     return [f for src in lay.sources for f in _users.get(os.path.basename(src)[:-5], [])]
+
+
+def users_through_includes(lay, layouts, seen=()):
+    """The files that name the layout's binding, or the binding of a layout that includes it
+    (binding.iTopContainer.wstvScanBtn)."""
+    files = binding_users(lay)
+    for o in layouts.values():
+        if o.name not in seen and any(v.get("include") == lay.name for v in o.views):
+            files += [f for f in users_through_includes(o, layouts, seen + (lay.name,)) if f not in files]
+    return files
 
 
 def horizontal(lay, vid):
@@ -426,20 +462,23 @@ def mark_words(layouts):
     for lay in layouts.values():
         if lay.root_tag or not lay.sources:   # data binding: its expressions may set text
             continue
-        files = binding_users(lay)
+        files = users_through_includes(lay, layouts)
         for v in lay.views:
             simple = v["type"].rsplit(".", 1)[-1]
-            plain = v["type"] == "android.view.View"
+            plain = plain_view(v["type"])
             if not v.get("id") or v.get("include") or simple in BUTTONS or not (plain or "TextView" in simple or v["type"].startswith(
                     ("android.", "androidx.")) and kind_of(v["type"]) in ("linear", "relative", "frame", "constraint")):
                 continue
             acts = set()
             for f in files:
                 t = source(f)
-                for m in re.finditer(r"(?<![\w$])" + v["id"] + r"\b", t):
+                # the id, or its binding's field (wstv_try_btn: wstvTryBtn)
+                for m in re.finditer(r"(?<![\w$])(%s|%s)\b" % (v["id"], re.sub(r"_(\w)", lambda c: c.group(1).upper(), v["id"])), t):
                     after, before = t[m.end():m.end() + 80], t[max(0, m.start() - 40):m.start()]
                     if CLICK.match(after):
                         acts.add("click")
+                    elif TEXT.match(after):
+                        acts.add("text")
                     elif SHOW.match(after):
                         acts.add("show")
                         if re.match(r"\s*\??\.\s*(visible|letVisible|showView|isVisible\s*=\s*(?!false))\b|[^\n]*\bVISIBLE", after):
@@ -453,7 +492,8 @@ def mark_words(layouts):
             if plain:
                 if acts and acts <= {"show", "shown", "invisible"} and "shown" in acts:
                     v["hidden"] = "invisible" if "invisible" in acts else "gone"
-            elif "other" not in acts and ("click" in acts or "show" in acts and "TextView" in simple):
+            elif ("TextView" in simple and "click" in acts and "text" not in acts   # whatever else it gets
+                  or not acts & {"other", "text"} and ("click" in acts or "show" in acts and "TextView" in simple)):
                 v["word"] = True
                 if "shown" in acts:   # the code shows it: hidden till then
                     v["hidden"] = "invisible" if "invisible" in acts else "gone"
@@ -468,6 +508,19 @@ def rank(v):
     return 0 if TOP.search(n) else 2 if BOTTOM.search(n) else 1
 
 
+def merge_parent_kind(lay):
+    """A <merge> layout that a custom view inflates into itself (BookShelfEntranceView, a
+    ConstraintLayout) lays its views out as that view does: chained one under another in a
+    ConstraintLayout or RelativeLayout, not piled at its top; else as a LinearLayout's."""
+    cls = os.path.basename(lay.sources[0])[:-5] if lay.sources else None
+    for f in binding_users(lay) if cls else ():
+        if re.search(cls + r"\s*\.\s*inflate\s*\([^;\n]*\bthis\b", source(f)):
+            k = kind_of(os.path.relpath(f, SRC).rsplit(".", 1)[0].replace(os.sep, "."))
+            if k in ("constraint", "relative") and all(v.get("id") for v in lay.views):
+                return k
+    return "linear"
+
+
 def bare_layout_xml(lay):
     root = lay.root
     full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
@@ -475,7 +528,7 @@ def bare_layout_xml(lay):
     if lay.order:
         views = sorted(views, key=rank)
     if root == "merge":
-        kind = "linear"
+        kind = merge_parent_kind(lay)
     else:
         kind = kind_of(root)
     if kind == "leaf" and views and not root.startswith(("android.", "androidx.", "com.google.")):

@@ -160,6 +160,19 @@ class MainAppJobsTest {
         performClick()
     }
 
+    /** A tap as a finger gives it: down and up at the view's centre, through its window. */
+    private fun View.touch() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val e = android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0)
+            rootView.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun RecyclerView.laidOut(): RecyclerView {
         measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         layout(0, 0, 720, 1280)
@@ -446,7 +459,7 @@ class MainAppJobsTest {
         // 七年级's banner, real-exam and paper floors
         until { list.adapter?.itemCount == 3 }
         // the guide lies over the tab until its button is tapped, and is not shown again
-        home.findViewById<View>(R.id.wstv_try_btn).tap()
+        home.findViewById<View>(R.id.wstv_try_btn).touch()
         assertTrue(home.findViewById<View>(R.id.wstv_try_btn) == null)
         assertTrue(AppSPUtil.getBoolean("guide_real_question_key"))
     }
