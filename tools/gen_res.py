@@ -468,12 +468,347 @@ def rank(v):
     return 0 if TOP.search(n) else 2 if BOTTOM.search(n) else 1
 
 
+# ---------------------------------------------------------------- groups that hold their views
+
+GROUP_WORDS = {"layout", "lay", "ly", "ll", "rl", "cl", "fl", "container", "parent", "view", "click", "bg", "root",
+               "box", "wrap", "wrapper", "group", "area", "panel", "item", "content", "card", "v"}
+LEAD_WORDS = {"tv", "iv", "img", "cl", "ll", "rl", "fl", "cb", "rb", "et", "btn", "bt", "rv", "v", "vp", "sb", "pb",
+              "ib", "sc", "aciv", "actv", "acet", "wstv", "wsiv", "wsll", "wsfl", "wscl", "wsrl", "layout", "text"}
+LISTY = ("RecyclerView", "ListView", "GridView", "ViewPager", "ViewPager2", "WebView")
+TITLE_BAR = re.compile(r"(TopToolBar|ToolBar|Toolbar|TitleBar)$")
+IMAGE = re.compile(r"(ImageView|ImageButton|CoverView)$")
+LOADS = (r"(?<![\w$]){n}\b\s*\)*\s*\??\.\s*load\s*\(",                                   # x.load(url)
+         r"\binto\s*\(\s*(?:[\w.?!]*\.)?(?:getView\s*(?:<[\w.]+>)?\s*\(\s*(?:[\w.]+\.)?R\.id\.)?{n}\b",   # Glide ... .into(x)
+         r"\b(?:GlideUtils?|ImageLoader\w*|GlideApp)\s*\.\s*\w+\s*\([^;\n]*[\s,(.]{n}\s*[,)]")   # GlideUtil.loadImage(c, url, x)
+_layout_files = {}
+
+
+def toks(name):
+    return [t for t in snake(name).split("_") if t]
+
+
+def camel(name):
+    return re.sub(r"_(\w)", lambda m: m.group(1).upper(), name)
+
+
+def layout_users(lay):
+    """The files that use the layout: its binding's users (a data binding's by its base class) and
+    the files that name R.layout.<name>."""
+    if not _layout_files:
+        binding_users(lay)
+        for p in all_sources():
+            if not p.endswith("Binding.java"):
+                for n in set(re.findall(r"\bR\.layout\.(\w+)", source(p))):
+                    _layout_files.setdefault(n, []).append(p)
+    out = [f for src in lay.sources
+           for f in _users.get(re.sub(r"(Large)?Impl$", "", os.path.basename(src)[:-5]), [])]
+    return list(dict.fromkeys(out + _layout_files.get(lay.name, []) + getattr(lay, "users", [])))
+
+
+def refs_in(t, vid):
+    """Where text t names view vid (as its id or its binding field)."""
+    return re.finditer(r"(?<![\w$])(" + "|".join(sorted({vid, camel(vid)})) + r")\b", t)
+
+
+def blocks(t):
+    """(start, end) of each {...} block in t."""
+    out, stack = [], []
+    for m in re.finditer(r'"(?:\\.|[^"\\\n])*"|[{}]', t):
+        c = m.group(0)
+        if c == "{":
+            stack.append(m.start())
+        elif c == "}" and stack:
+            out.append((stack.pop(), m.end()))
+    return out
+
+
+def acts_of(lay, files):
+    """id -> set of what the code does to the view: click, show."""
+    acts = {}
+    for f in files:
+        t = source(f)
+        for v in lay.views:
+            vid = v.get("id")
+            if not vid:
+                continue
+            for m in refs_in(t, vid):
+                after = t[m.end():m.end() + 80]
+                a = re.sub(r"^\s*\)+", "", after)
+                if CLICK.match(a) or re.match(r"\s*(->|:)", after) and re.search(r"(case\s+|R\.id\.)$", t[max(0, m.start() - 12):m.start()]):
+                    acts.setdefault(vid, set()).add("click")
+                elif SHOW.match(a) or re.search(r"(letVisible|letGone|letInvisible|setGone|setVisible)\s*\([^()]*$", t[max(0, m.start() - 40):m.start()]):
+                    acts.setdefault(vid, set()).add("show")
+                elif re.search(r"(addOnClickListener|addChildClickViewIds|setOnClickListener)\s*\([^()]*$", t[max(0, m.start() - 60):m.start()]):
+                    acts.setdefault(vid, set()).add("click")
+            for m in refs_in(t, vid):
+                if re.match(r"\s*\)*\s*\??\.\s*(layoutParams|getLayoutParams|setLayoutParams)\b", t[m.end():m.end() + 40]):
+                    acts.setdefault(vid, set()).add("size")
+                if re.search(r"(addView|removeAllViews|removeView|getChildAt|childCount|getChildCount)\b", t[m.end():m.end() + 40]) \
+                        or re.search(r"\b(replace|add)\s*\(\s*(?:[\w.]+\.)?R\.id\.$", t[max(0, m.start() - 40):m.start()]):
+                    acts.setdefault(vid, set()).add("holds")   # the code fills it itself
+    return acts
+
+
+def is_group(v):
+    fq = v["type"]
+    simple = fq.rsplit(".", 1)[-1]
+    if not v.get("id") or v.get("include") or simple in FILL or simple in HELPERS:
+        return False
+    if kind_of(fq) not in ("linear", "constraint", "relative", "frame"):
+        return False
+    for ext in (".java", ".kt"):   # a view of the project's that inflates its own layout holds no others
+        p = os.path.join(SRC, *fq.split(".")) + ext
+        if os.path.exists(p) and re.search(r"\bR\.layout\.|\binflate\s*\(", source(p)):
+            return False
+    return True
+
+
+def act_at(t, m):
+    """What the code does to the view named at match m of text t: click, show or None."""
+    a = re.sub(r"^\s*\)+", "", t[m.end():m.end() + 80])
+    if CLICK.match(a):
+        return "click"
+    if SHOW.match(a) or re.match(r"\s*\??\.\s*setVisible\s*\(", a):
+        return "show"
+    return None
+
+
+def members_by_block(lay, g, files, names, groups):
+    """The views that the code binds in the block where it acts on group g: not a view it shows or
+    hides there with g (it stands beside g), nor a view it clicks there (its own target), nor a list
+    unless the block is a branch (if, else, when) that shows the group; a block that shows other
+    views as well as g, or clicks another group, is the screen's set-up, not the group's."""
+    out = set()
+    for f in files:
+        t = source(f)
+        bl = None
+        for m in refs_in(t, g):
+            if not act_at(t, m):
+                continue
+            bl = bl or blocks(t)
+            inner = [b for b in bl if b[0] < m.start() < b[1]]
+            if not inner:
+                continue
+            s, e = max(inner)
+            body = t[s:e]
+            acts = {}
+            for vid in names + [g]:
+                for r in refs_in(body, vid):
+                    acts.setdefault(vid, set()).add(act_at(body, r))
+            mine = acts.get(g, set())
+            if "show" in mine and any("show" in a for o, a in acts.items() if o != g and not LINE.search(o)) \
+                    or "click" in mine and any("click" in a for o, a in acts.items() if o != g and o in groups):
+                continue
+            branch = "show" in mine and re.search(r"(\bif\s*\([^{};]*\)|\belse|->)\s*$", t[max(0, s - 200):s])
+            for vid, a in acts.items():
+                simple = byid_type(lay, vid)
+                if vid == g or "show" in mine and "show" in a or "click" in a and vid not in groups \
+                        or simple.endswith(REFRESH) or simple.endswith(LISTY) and not branch:
+                    continue
+                out.add(vid)
+    return out
+
+
+REFRESH = ("SmartRefreshLayout", "SwipeRefreshLayout", "NestedScrollView", "ScrollView")
+
+
+def byid_type(lay, vid):
+    return next((v["type"].rsplit(".", 1)[-1] for v in lay.views if v.get("id") == vid), "")
+
+
+def stem(gid):
+    """A group's name less its group words: helper_click_layout -> helper, layout_patriarch -> patriarch."""
+    t = toks(gid)
+    while len(t) > 1 and t[0] in LEAD_WORDS | GROUP_WORDS:
+        t = t[1:]
+    while t and t[-1] in GROUP_WORDS:
+        t = t[:-1]
+    return t
+
+
+def members_by_name(gid, names, leaves):
+    """The views whose names start with the group's (cpIcon for copyContainer too), and (leaves) a
+    view whose name is where the group's starts (addressTv for address_mananger)."""
+    t = stem(gid)
+    if not t:
+        return set()
+
+    def core(i, trail=False):
+        c = toks(i)
+        while len(c) > 1 and c[0] in LEAD_WORDS:
+            c = c[1:]
+        while trail and len(c) > 1 and c[-1] in TYPE_WORDS:
+            c = c[:-1]
+        return c
+
+    def short(a, b):   # cp for copy: b's first letter and a subsequence of it
+        return len(a) > 1 and a != b and a[0] == b[0] and re.fullmatch(".*?".join(a) + ".*", b)
+    return {i for i in names if core(i)[:len(t)] == t
+            or len(core(i)) > len(t) and short(core(i)[0], t[0]) and core(i)[1:len(t)] == t[1:]
+            or i in leaves and len(core(i, True)) < len(t) and t[:len(core(i, True))] == core(i, True)}
+
+
+TYPE_WORDS = {"tv", "iv", "img", "image", "icon", "text", "txt", "label", "btn", "button", "view", "lv"}
+
+
+def nest(lay, views):
+    """A group that the code clicks, shows or hides holds the views that belong to it: those whose
+    names start with its name (helper_click_layout: helper_icon, helper_name_tv), an item's card
+    (bgLayout, bg, itemLayout, contentLayout) the item's other views, and the views that the code
+    binds in the block where it acts on the group. Returns the top-level views (title bars first)
+    and each group's children."""
+    files = layout_users(lay)
+    acts = acts_of(lay, files) if files else {}
+    full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
+    srl = any(v["type"] == SRL for v in views)
+    order = [v.get("id") for v in views]
+
+    def can_hold(v):
+        simple = v["type"].rsplit(".", 1)[-1]
+        return v.get("id") and v.get("id") != lay.root_id and simple not in HELPERS and not simple.endswith(REFRESH) \
+            and simple != "ViewStub" and not (srl and simple.endswith(LISTY)) and not TITLE_BAR.search(v["type"])
+
+    ids = {v["id"]: v for v in views if can_hold(v)}
+    groups = {v["id"] for v in views if is_group(v)}
+    leaves = {i for i in ids if i not in groups and not byid_type(lay, i).endswith(LISTY)}
+    claims = {}
+    for g in views:
+        gid = g.get("id")
+        if gid not in groups or gid == lay.root_id or "holds" in acts.get(gid, ()) \
+                or not acts.get(gid, set()) & ({"click", "show", "size"} if not stem(gid) else {"click", "show"}):
+            continue
+        row = acts[gid] & {"click", "show"} == {"click"}
+        names = [i for i in ids if i != gid and not (row and ids[i]["type"].endswith(LISTY))
+                 and not (ids[i]["type"] == "android.view.View" and LINE.search(i))
+                 and (lay.order or order.index(i) > order.index(gid))]   # in the layout's own order: after it
+        if not stem(gid):   # an item's card
+            got = set(names) if not full else set()
+        else:
+            got = (members_by_name(gid, [i for i in names if i not in acts or i not in groups], set())
+                   or members_by_block(lay, gid, files, names, groups) or members_by_name(gid, names, leaves))
+        if got:
+            claims[gid] = got
+    # two groups that claim each other: a card, else the larger, holds the other
+    for a in list(claims):
+        for b in list(claims):
+            if a != b and b in claims[a] and a in claims[b]:
+                small = a if (bool(stem(a)), len(claims[a]), a) > (bool(stem(b)), len(claims[b]), b) else b
+                claims[small].discard(b if small == a else a)
+    parent = {}
+
+    def above(x):
+        while x in parent:
+            x = parent[x]
+            yield x
+    for gid in sorted(claims, key=lambda k: (len(claims[k]), k)):
+        for i in claims[gid]:
+            if i not in parent and gid not in {i, *above(gid)}:
+                parent[i] = gid
+    # a view whose layout params the code casts (layoutParams as ConstraintLayout.LayoutParams) stays
+    # in a parent of that kind
+    need = {}
+    for f in files:
+        t = source(f)
+        for m in re.finditer(r"\bas\??\s*(\w+)\.LayoutParams|\(\s*(\w+)\.LayoutParams\s*\)", t):
+            near = [(r.start(), v["id"]) for v in views if v.get("id") for r in refs_in(t[max(0, m.start() - 150):m.start()], v["id"])]
+            if near:
+                need[max(near)[1]] = {"ConstraintLayout": "constraint", "LinearLayout": "linear", "RelativeLayout": "relative",
+                                      "FrameLayout": "frame"}.get(m.group(1) or m.group(2), "leaf")
+    while True:
+        kids = {}
+        for v in views:
+            if v.get("id") in parent:
+                kids.setdefault(parent[v["id"]], []).append(v)
+        held = {}
+        for gid, sub in kids.items():
+            gk = kind_of(next(v["type"] for v in views if v.get("id") == gid))
+            held[gid] = "linear" if gk == "frame" and len(sub) > 1 or gk in ("constraint", "relative") \
+                and not all(x.get("id") for x in sub) else gk
+        wrong = [i for i in parent if need.get(i, "leaf") != "leaf" and need[i] != held[parent[i]]]
+        if not wrong:
+            break
+        for i in wrong:
+            del parent[i]
+    for v in views:
+        if v.get("id") in kids:
+            v.pop("word", None)
+    # a row's text that the code never names is the layout's own: it shows its id's word
+    named = set()
+    for f in files:
+        named |= {v["id"] for v in views if v.get("id") in parent and any(True for _ in refs_in(source(f), v["id"]))}
+    for v in views:
+        if v.get("id") in parent and v["id"] not in named and "TextView" in v["type"] and not lay.root_tag:
+            v["word"] = True
+    top = [v for v in views if v.get("id") not in parent]
+    bars = [v for v in top if TITLE_BAR.search(v["type"])]
+    if bars:
+        first = [v for v in top if re.search(r"(?i)status_?bar", v.get("id") or "")
+                 and top.index(v) < top.index(bars[0])]
+        top = first + bars + [v for v in top if v not in bars and v not in first]
+    return top, kids
+
+
+def image_size(v, files):
+    """An ImageView the code loads a picture into gets a size, so that a picture from the back end
+    keeps its row's size: an icon 32dp, an avatar 48dp, a cover 72x96dp, a banner or background
+    the width by 120dp, else 80dp."""
+    vid = v.get("id")
+    if not vid or not IMAGE.search(v["type"]):
+        return None
+    names = "(?:" + "|".join(sorted({vid, camel(vid)})) + ")"
+    if not any(re.search(rx.format(n=names), source(f)) for f in files for rx in LOADS):
+        return None
+    n = vid.lower()
+    if re.search(r"(icon|logo|tag|label|badge|arrow|flag|mark|vip|status)", n):
+        return "32dp", "32dp"
+    if re.search(r"(avatar|head|portrait|user|face)", n):
+        return "48dp", "48dp"
+    if re.search(r"(cover|book)", n):
+        return "72dp", "96dp"
+    if re.search(r"(banner|bg|background|ad$|ad_|poster|top)", n):
+        return None, "120dp"
+    return "80dp", "80dp"
+
+
+def render(lay, views, kids, kind, fill_i, ind, files):
+    """The views' XML, each group with the views it holds."""
+    body, prev = "", None
+    for i, v in enumerate(views):
+        x = view_xml(v, kind, prev, i == fill_i, ind, None)
+        size = image_size(v, files)
+        if size:
+            w, h = size
+            w = w or ("0dp" if kind == "constraint" else "match_parent")
+            x = re.sub(r'android:layout_width="[^"]*"', f'android:layout_width="{w}"', x, 1)
+            x = re.sub(r'android:layout_height="wrap_content"', f'android:layout_height="{h}"', x, 1)
+        sub = kids.get(v.get("id"))
+        if sub:
+            sp = " " * ind
+            gk = kind_of(v["type"])
+            wrap = gk == "frame" and len(sub) > 1 or gk in ("constraint", "relative") and not all(s.get("id") for s in sub)
+            inner = "linear" if wrap or gk == "frame" else gk
+            if gk == "linear":
+                x = x[:-4] + f'\n{sp}    android:orientation="vertical" />\n'
+            inside = render(lay, sub, kids, inner, None, ind + (8 if wrap else 4), files)
+            if wrap:
+                inside = (f'{sp}    <LinearLayout\n{sp}        android:layout_width="match_parent"\n'
+                          f'{sp}        android:layout_height="wrap_content"\n{sp}        android:orientation="vertical">\n'
+                          + inside + f"{sp}    </LinearLayout>\n")
+            tag = re.match(r"\s*<([\w.$]+)", x).group(1)
+            x = x[:-4] + ">\n" + inside + f"{sp}</{tag}>\n"
+        body += x
+        if not v["type"].rsplit(".", 1)[-1] in HELPERS:
+            prev = v.get("id") or prev
+    return body
+
+
 def bare_layout_xml(lay):
     root = lay.root
     full = re.match(r"(activity|fragment|act|frag|a|f|page|fm|ac)_|(.*_)?(activity|fragment)(_|$)", lay.name) is not None
     views = lay.views
     if lay.order:
         views = sorted(views, key=rank)
+    views, kids = nest(lay, views)
     if root == "merge":
         kind = "linear"
     else:
@@ -503,12 +838,9 @@ def bare_layout_xml(lay):
     can_chain = all(v.get("id") or v["type"].endswith(HELPERS) for v in views)
     if inner in ("constraint", "relative") and not can_chain:
         wrap, inner, ind = True, "linear", 8
-    for i, v in enumerate(views):
-        body += view_xml(v, inner, prev, i == fill_i, ind, None)
-        if not v["type"].rsplit(".", 1)[-1] in HELPERS:
-            prev = v.get("id") or prev
+    body = render(lay, views, kids, inner, fill_i, ind, layout_users(lay))
     ns = f' xmlns:android="{A}"'
-    if constraint_used:
+    if constraint_used or "app:" in body:
         ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     out = '<?xml version="1.0" encoding="utf-8"?>\n' + MARK + "\n"
     if root == "merge":
@@ -848,6 +1180,7 @@ def lookups(paths):
 def plain_layout(name, paths):
     lay = Layout(name)
     lay.root = "android.widget.LinearLayout"
+    lay.users = list(paths)
     for vid, typ in lookups(paths):
         lay.add({"id": vid, "type": typ})
     return lay

@@ -155,7 +155,7 @@ class SubjectFragment :
                 }
                 // Every descendant gets the response's maxLevel as its index, not its own depth in
                 // the tree.
-                index = maxLevel
+                setIndex(maxLevel)
                 isExpanded = false
                 type = child.unfoldStatus
             }
@@ -224,7 +224,7 @@ class SubjectFragment :
                 val tree = TreeNode(folder.folderName, R.layout.item_sync_study_subject_item).apply {
                     router = folder.router
                     addChildren(parseChildrenFolder(it.maxLevel,folder))
-                    index = it.maxLevel
+                    setIndex(it.maxLevel)
                     type = folder.unfoldStatus
                     // When maxLevel is above 2 and multilayer(it) is false, every top-level row
                     // starts expanded. Otherwise a row starts expanded only when its unfoldStatus
