@@ -359,6 +359,22 @@ class WrongBookJobsTest {
 
     private fun row(list: RecyclerView, i: Int): View = laidOut(list).findViewHolderForAdapterPosition(i)!!.itemView
 
+    /** The shown view that shows text, in v. */
+    private fun shown(v: View, text: String): View? = if (!v.isShown) null else if (v is TextView && v.text.toString() == text) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
+
+    /** A finger's tap: a touch (down, then up) at the view's centre, dispatched through its window. */
+    private fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        com.evvitec.foundation.util.ClickFilter.lastClickTime = 0
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens a route as the app does and builds the screen it starts. */
     private fun <T : android.app.Activity> open(route: String, screen: Class<T>): T {
         val app = RuntimeEnvironment.getApplication()
@@ -407,6 +423,18 @@ class WrongBookJobsTest {
         mine.loadMyWrongBook(0)
         settle { mine.myWrongBookLiveData().value != null }
         assertEquals(listOf("q1", "q3"), topics(WrongBookTopicListRequest(mine.myWrongBookLiveData().value!!.result!!.single().id.toString(), null, null, null, null, 3, 1)))
+    }
+
+    @Test
+    fun aBookChaptersRowTappedOnItsTextOpensTheSectionsQuestions() {
+        signIn("13900000013")
+        val page = open("/book_chapter?bookId=b101", com.evvitec.wrongbook.ui.WrongBookBookChaptersActivity::class.java)
+        var text: View? = null
+        settle { text = shown(page.window.decorView, "1.1 正数和负数"); (text?.height ?: 0) > 0 }
+        touch(text!!)
+        val questions = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.evvitec.wrongbook.ui.WrongBookAddTopicsActivity::class.java.name, questions?.component?.className)
+        assertEquals("1.1 正数和负数", questions.getStringExtra("title"))
     }
 
     @Test
