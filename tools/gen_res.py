@@ -533,16 +533,15 @@ def acts_of(lay, files):
                 continue
             for m in refs_in(t, vid):
                 after = t[m.end():m.end() + 80]
-                a = re.sub(r"^\s*\)+", "", after)
-                if CLICK.match(a) or re.match(r"\s*(->|:)", after) and re.search(r"(case\s+|R\.id\.)$", t[max(0, m.start() - 12):m.start()]):
+                if act_at(t, m) == "click" or re.match(r"\s*(->|:)", after) and re.search(r"(case\s+|R\.id\.)$", t[max(0, m.start() - 12):m.start()]):
                     acts.setdefault(vid, set()).add("click")
-                elif SHOW.match(a) or re.search(r"(letVisible|letGone|letInvisible|setGone|setVisible)\s*\([^()]*$", t[max(0, m.start() - 40):m.start()]):
+                elif act_at(t, m) == "show" or re.search(r"(letVisible|letGone|letInvisible|setGone|setVisible)\s*\([^()]*$", t[max(0, m.start() - 40):m.start()]):
                     acts.setdefault(vid, set()).add("show")
                 elif re.search(r"(addOnClickListener|addChildClickViewIds|setOnClickListener)\s*\([^()]*$", t[max(0, m.start() - 60):m.start()]):
                     acts.setdefault(vid, set()).add("click")
             for m in refs_in(t, vid):
-                if re.match(r"\s*\)*\s*\??\.\s*(layoutParams|getLayoutParams|setLayoutParams)\b", t[m.end():m.end() + 40]):
-                    acts.setdefault(vid, set()).add("size")
+                if re.match(r"\s*\)*\s*\??\.\s*(layoutParams|getLayoutParams|setLayoutParams|background\s*=|setBackground\w*)\b", t[m.end():m.end() + 40]):
+                    acts.setdefault(vid, set()).add("size")   # sized or styled: a card
                 if re.search(r"(addView|removeAllViews|removeView|getChildAt|childCount|getChildCount)\b", t[m.end():m.end() + 40]) \
                         or re.search(r"\b(replace|add)\s*\(\s*(?:[\w.]+\.)?R\.id\.$", t[max(0, m.start() - 40):m.start()]):
                     acts.setdefault(vid, set()).add("holds")   # the code fills it itself
@@ -576,8 +575,9 @@ def act_at(t, m):
 def members_by_block(lay, g, files, names, groups):
     """The views that the code binds in the block where it acts on group g: not a view it shows or
     hides there with g (it stands beside g), nor a view it clicks there (its own target), nor a list
-    unless the block is a branch (if, else, when) that shows the group; a block that shows other
-    views as well as g, or clicks another group, is the screen's set-up, not the group's."""
+    unless the block is a branch (if, else, when) that shows the group. A block that shows other
+    views as well as g, or clicks another group, is the screen's set-up, not the group's, and so is
+    one that only shows g, unless it is a branch of its own."""
     out = set()
     for f in files:
         t = source(f)
@@ -600,6 +600,8 @@ def members_by_block(lay, g, files, names, groups):
                     or "click" in mine and any("click" in a for o, a in acts.items() if o != g and o in groups):
                 continue
             branch = "show" in mine and re.search(r"(\bif\s*\([^{};]*\)|\belse|->)\s*$", t[max(0, s - 200):s])
+            if mine == {"show"} and not branch:
+                continue   # a group shown, not in a branch of its own: the block tells nothing of it
             for vid, a in acts.items():
                 simple = byid_type(lay, vid)
                 if vid == g or "show" in mine and "show" in a or "click" in a and vid not in groups \
@@ -626,12 +628,15 @@ def stem(gid):
     return t
 
 
-def members_by_name(gid, names, leaves):
+def members_by_name(gid, names, leaves, ends=False):
     """The views whose names start with the group's (cpIcon for copyContainer too), and (leaves) a
-    view whose name is where the group's starts (addressTv for address_mananger)."""
+    view whose name is where the group's starts (addressTv for address_mananger); with ends, the
+    leaves whose names end with it (tvSeeAll for clAll)."""
     t = stem(gid)
     if not t:
         return set()
+    if ends:
+        return {i for i in leaves if i in names and len(toks(i)) > len(t) and toks(i)[-len(t):] == t}
 
     def core(i, trail=False):
         c = toks(i)
@@ -643,7 +648,7 @@ def members_by_name(gid, names, leaves):
 
     def short(a, b):   # cp for copy: b's first letter and a subsequence of it
         return len(a) > 1 and a != b and a[0] == b[0] and re.fullmatch(".*?".join(a) + ".*", b)
-    return {i for i in names if core(i)[:len(t)] == t
+    return {i for i in names if core(i)[:len(t)] == t or toks(i)[:len(t)] == t
             or len(core(i)) > len(t) and short(core(i)[0], t[0]) and core(i)[1:len(t)] == t[1:]
             or i in leaves and len(core(i, True)) < len(t) and t[:len(core(i, True))] == core(i, True)}
 
@@ -684,8 +689,11 @@ def nest(lay, views):
         if not stem(gid):   # an item's card
             got = set(names) if not full else set()
         else:
-            got = (members_by_name(gid, [i for i in names if i not in acts or i not in groups], set())
-                   or members_by_block(lay, gid, files, names, groups) or members_by_name(gid, names, leaves))
+            # by name a group the code shows holds the rows it clicks, never the other way round
+            by_name = [i for i in names if i not in groups or not acts.get(i, set()) & {"click", "show"}
+                       or "show" in acts[gid] and "show" not in acts[i]]
+            got = (members_by_name(gid, by_name, set()) or members_by_block(lay, gid, files, names, groups)
+                   or members_by_name(gid, names, leaves) or members_by_name(gid, names, leaves, True))
         if got:
             claims[gid] = got
     # two groups that claim each other: a card, else the larger, holds the other
@@ -732,6 +740,10 @@ def nest(lay, views):
     for v in views:
         if v.get("id") in kids:
             v.pop("word", None)
+    # a group the code clicks that holds nothing (a custom layout too) shows its id's word
+    for v in views:
+        if v.get("id") in groups and v["id"] not in kids and acts.get(v["id"], set()) & {"click", "holds"} == {"click"}:
+            v["word"] = True
     # a row's text that the code never names is the layout's own: it shows its id's word
     named = set()
     for f in files:
