@@ -763,7 +763,7 @@ def nest(lay, views):
 def image_size(v, files):
     """An ImageView the code loads a picture into gets a size, so that a picture from the back end
     keeps its row's size: an icon 32dp, an avatar 48dp, a cover 72x96dp, a banner or background
-    the width by 120dp, else 80dp."""
+    the width by 120dp, else 48dp."""
     vid = v.get("id")
     if not vid or not IMAGE.search(v["type"]):
         return None
@@ -779,7 +779,7 @@ def image_size(v, files):
         return "72dp", "96dp"
     if re.search(r"(banner|bg|background|ad$|ad_|poster|top)", n):
         return None, "120dp"
-    return "80dp", "80dp"
+    return "48dp", "48dp"
 
 
 def render(lay, views, kids, kind, fill_i, ind, files):
