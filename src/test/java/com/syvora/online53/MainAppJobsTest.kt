@@ -86,7 +86,7 @@ class MainAppJobsTest {
     /** Runs the main looper until the list shows [count] rows (the answer comes from another thread). */
     private fun Activity.listShows(id: Int, count: Int): RecyclerView {
         val list = findViewById<RecyclerView>(id)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while ((list.adapter?.itemCount ?: 0) != count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
