@@ -158,15 +158,9 @@ def kind_of(fq, seen=None):
     if fq in seen:
         return "leaf"
     seen.add(fq)
-    for ext in (".java", ".kt"):
-        p = os.path.join(SRC, *fq.split(".")) + ext
-        if os.path.exists(p):
-            t = source(p)
-            m = (re.search(r"class\s+" + simple + r"\b[^{]*?\bextends\s+([\w.]+)", t, re.S)
-                 or re.search(r"class\s+" + simple + r"\b[^{]*?\)\s*:\s*([\w.]+)\s*\(", t, re.S)
-                 or re.search(r"class\s+" + simple + r"\b[^{(]*?:\s*([\w.]+)\s*[({,]", t, re.S))
-            if m:
-                return kind_of(resolve(m.group(1), t, p), seen)
+    sup, _ = super_of(fq)
+    if sup:
+        return kind_of(sup, seen)
     for key, k in (("ConstraintLayout", "constraint"), ("LinearLayout", "linear"),
                    ("RelativeLayout", "relative"), ("ScrollView", "scroll"),
                    ("FrameLayout", "frame"), ("Layout", "frame"), ("ViewGroup", "frame"),
@@ -472,8 +466,7 @@ def mark_words(layouts):
             acts = set()
             for f in files:
                 t = source(f)
-                # the id, or its binding's field (wstv_try_btn: wstvTryBtn)
-                for m in re.finditer(r"(?<![\w$])(%s|%s)\b" % (v["id"], re.sub(r"_(\w)", lambda c: c.group(1).upper(), v["id"])), t):
+                for m in refs_in(t, v["id"]):   # the id, or its binding's field (wstv_try_btn: wstvTryBtn)
                     after, before = t[m.end():m.end() + 80], t[max(0, m.start() - 40):m.start()]
                     if CLICK.match(after):
                         acts.add("click")

@@ -367,11 +367,7 @@ class WrongBookJobsTest {
     private fun touch(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         com.evvitec.foundation.util.ClickFilter.lastClickTime = 0
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        com.syvora.online53.AppHost.touch(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -163,13 +163,7 @@ class MainAppJobsTest {
     /** A tap as a finger gives it: down and up at the view's centre, through its window. */
     private fun View.touch() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val e = android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0)
-            rootView.dispatchTouchEvent(e)
-            e.recycle()
-        }
+        AppHost.touch(this)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
