@@ -368,6 +368,8 @@ def view_xml(v, parent_kind, prev_id, fill, indent, ids_named):
                 a.append('app:layout_constraintBottom_toBottomOf="parent"')
         elif parent_kind == "relative" and prev_id:
             a.append(f'android:layout_below="@id/{prev_id}"')
+        if v.get("src"):
+            a.append(f'android:src="@drawable/{v["src"]}"')
         if (simple in BUTTONS or v.get("word") and "TextView" in simple) and v.get("id"):
             a.append(f'android:text="{esc(words(v["id"]))}"')
         if v.get("hidden"):
@@ -826,6 +828,21 @@ def image_size(v, files):
     if re.search(r"(banner|bg|background|ad$|ad_|poster|top)", n):
         return None, "120dp"
     return "48dp", "48dp"
+
+
+PH = "ph_"
+
+
+def mark_images(layouts):
+    """An ImageView the code clicks, shows or hides, and loads no picture into, gets a placeholder
+    of its own (ph_<id>: one solid shape with a size): with no picture at wrap_content it is 0x0."""
+    for lay in layouts.values():
+        files = list(dict.fromkeys(layout_users(lay) + users_through_includes(lay, layouts)))
+        acts = acts_of(lay, files)
+        for v in lay.views:
+            if IMAGE.search(v["type"]) and not v.get("include") and acts.get(v.get("id"), set()) & {"click", "show"} \
+                    and not image_size(v, files):
+                v["src"] = PH + snake(v["id"])
 
 
 def render(lay, views, kids, kind, fill_i, ind, files):
@@ -1416,7 +1433,7 @@ STATE = re.compile(r"(?i)(selector|_sel$|_state)")
 
 
 def shape_xml(name, rgb):
-    size = "" if re.search(r"(?i)(^bg|_bg|background|shape|_base$)", name) else \
+    size = "" if re.search(r"(?i)(^bg|_bg|background|shape|_base$)", name) and not name.startswith(PH) else \
         '    <size android:width="24dp" android:height="24dp" />\n'
     corner = '    <corners android:radius="4dp" />\n' if re.search(r"(?i)(corner|btn|button|round)", name) else ""
     return (f'<?xml version="1.0" encoding="utf-8"?>\n{MARK}\n<shape xmlns:android="{A}" android:shape="rectangle">\n'
@@ -1512,7 +1529,9 @@ def step_files(lib, refs=None, anims=()):
         if typ == "mipmap":
             done = write(f"mipmap/{name}.png", png(48, 48, rgb))
         elif typ == "drawable":
-            if re.search(r"(?i)gif", ctx):
+            if name.startswith(PH):   # an image's placeholder (mark_images)
+                done = write(f"drawable/{name}.xml", shape_xml(name, rgb))
+            elif re.search(r"(?i)gif", ctx):
                 done = write(f"drawable/{name}.gif", gif(rgb))
             elif re.search(r"(?i)(anim_list|anim$|_anim_)", name) and files and any(
                     "AnimationDrawable" in source(p) for p in files):
@@ -1635,6 +1654,7 @@ def step_layouts(lib):
     _cache.clear()
     layouts = collect_binding_layouts()
     mark_words(layouts)
+    mark_images(layouts)
     n = 0
     for lay in list(layouts.values()):
         for v in lay.views:
