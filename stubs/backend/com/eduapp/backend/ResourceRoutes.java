@@ -462,7 +462,10 @@ final class ResourceRoutes {
                 d.add("exchangeInfo", info);
             }
             d.addProperty("resListRouter", "wszs://page/book53_catalogue_list?folderId=" + folder.get("id").getAsString());
-            d.addProperty("shareRouter", "");
+            // shared as a link to the file, through the app's share action (its local channel: the share dialog)
+            d.addProperty("shareRouter", "wszs://action/share?type=url&channel=local&title="
+                    + java.net.URLEncoder.encode(res.get("name").getAsString(), java.nio.charset.StandardCharsets.UTF_8)
+                    + "&url=" + java.net.URLEncoder.encode(url, java.nio.charset.StandardCharsets.UTF_8));
             // the folder's files of the same resource type, which the image and video pages page through
             JsonArray same = new JsonArray();
             for (JsonElement e : folder.getAsJsonArray("resources")) {
