@@ -42,16 +42,28 @@ public final class AppHost {
     private final List<Intent> intents = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
     private final List<Class<? extends android.app.Service>> unbound = new ArrayList<>();
+    /** The services running, one instance each, and the starts not yet delivered. */
+    private final java.util.Map<Class<?>, android.app.Service> services = new java.util.HashMap<>();
+    private final List<Intent> starts = new ArrayList<>();
+    private int startId;
     private Activity current;
     private Intent handedOut;
 
-    /** Starts the back-end stand-in and points the app's saved environment, WeChat's sign-in and the book SDK at it. */
+    /**
+     * Starts the back-end stand-in and points the app's saved environment, WeChat's sign-in and the
+     * book SDK at it; the phone's network reaches the internet.
+     */
     public AppHost() throws IOException {
         BackendServer.start(0);
         AppSPUtil.INSTANCE.put(EnvironmentConfigKt.ENV_KEY,
                 "{\"name\":\"LOCAL\",\"rootUrl\":\"" + BackendServer.rootUrl() + "\"}");
         AppSPUtil.INSTANCE.put(com.evvitec.foundation.manager.WXManager.KEY_API_HOST, BackendServer.rootUrl());
         app.support.AppPrefs.setStringValue(app(), "sdk_host", BackendServer.rootUrl());
+        android.net.ConnectivityManager cm = app().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        unbound.add(com.evvitec.resource.ui.service.ResourceAudioService.class);
     }
 
 
@@ -62,28 +74,52 @@ public final class AppHost {
     /** Launches the activity with the MAIN/LAUNCHER filter, as the home screen would. */
     public Activity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        unbound.add(com.evvitec.resource.ui.service.ResourceAudioService.class);
         unbound.add(com.melvonix.listenbook.ListenBookService.class);
         return start(intent);
     }
 
     /**
-     * The system's side of bindService for the manifest's services that the app binds: each is
-     * created and its binder handed on once what it needs has started (the listen-book service
-     * needs the book SDK, which the app starts with its first book).
+     * The system's side of bindService and startService for the manifest's services: each runs
+     * once, created when first bound or started; a bound one's binder is handed on, a started one
+     * gets its start command, once what it needs has started (the listen-book service needs the
+     * book SDK, which the app starts with its first book).
      */
-    private void bindServices() {
+    private void runServices() {
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (i.getComponent() != null) starts.add(i);
+        }
         for (java.util.Iterator<Class<? extends android.app.Service>> it = unbound.iterator(); it.hasNext(); ) {
             Class<? extends android.app.Service> cls = it.next();
             Intent intent = new Intent(app(), cls);
             try {
-                android.os.IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+                android.os.IBinder binder = service(cls, intent).onBind(intent);
                 shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), cls), binder);
                 it.remove();
             } catch (kotlin.UninitializedPropertyAccessException notYet) {
                 // the app has not started what the service needs: tried again on the next settle
             }
         }
+        for (java.util.Iterator<Intent> it = starts.iterator(); it.hasNext(); ) {
+            Intent intent = it.next();
+            try {
+                service(Class.forName(intent.getComponent().getClassName()), intent).onStartCommand(intent, 0, ++startId);
+                it.remove();
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                // tried again on the next settle
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private android.app.Service service(Class cls, Intent intent) {
+        android.app.Service s = services.get(cls);
+        if (s == null) {
+            s = (android.app.Service) Robolectric.buildService(cls, intent).create().get();
+            services.put(cls, s);
+        }
+        return s;
     }
 
     /** Opens a route (/<path>) or a link (wszs://...) the way the app's own links do. */
@@ -119,7 +155,7 @@ public final class AppHost {
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            bindServices();
+            runServices();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -202,7 +238,9 @@ public final class AppHost {
     public Activity tap(String text) {
         Dialog d = dialog();
         View root = (d != null ? d.getWindow() : current.getWindow()).getDecorView();
-        View v = find(root, text);
+        android.widget.PopupWindow p = popup();
+        View v = p != null ? find(p.getContentView(), text) : null;
+        if (v == null) v = find(root, text);
         if (v == null) v = view(text);
         if (v == null) throw new IllegalStateException("nothing on screen shows " + text);
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -255,7 +293,8 @@ public final class AppHost {
         return v != null ? v : current.findViewById(id(idName));
     }
 
-    private static View find(View v, String text) {
+    /** The shown view in v that shows text. */
+    public static View find(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
         if (v instanceof ViewGroup) {
@@ -281,12 +320,19 @@ public final class AppHost {
         return null;
     }
 
-    /** The texts on screen, top to bottom: the activity's, then the dialog's. */
+    /** The pop-up window (a menu) that shows, if one does. */
+    public android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = shadowOf(app()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** The texts on screen, top to bottom: the activity's, then the dialog's, then a pop-up's. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         collect(current.getWindow().getDecorView(), out);
         Dialog d = dialog();
         if (d != null) collect(d.getWindow().getDecorView(), out);
+        if (popup() != null) collect(popup().getContentView(), out);
         return out;
     }
 
@@ -320,6 +366,15 @@ public final class AppHost {
             canvas.save();
             canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
             dv.draw(canvas);
+            canvas.restore();
+        }
+        if (popup() != null) {   // a pop-up drawn where it shows
+            View pv = popup().getContentView().getRootView();
+            int[] at = new int[2];
+            pv.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            pv.draw(canvas);
             canvas.restore();
         }
         File dir = file.getAbsoluteFile().getParentFile();

@@ -16,7 +16,6 @@ import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
 import com.syvora.online53.ability.uploadlog.UserLogModel
 import com.syvora.online53.ability.uploadlog.WsLogUtil
 import com.syvora.online53.base.AppVersionBean
-import com.syvora.online53.ability.uploadlog.WsLogUploadService
 import com.syvora.online53.ui.paperpreview.PaperPreviewActivity
 import com.syvora.online53.overall.dialog.OverallDialog
 import kotlinx.coroutines.runBlocking
@@ -99,13 +98,19 @@ class WsAppJobsTest {
     }
 
     @Test
-    fun pagePopupShowsOnceADay() {
+    fun pagePopupShowsOnceADayAndClosesByItsButton() {
         val host = home()
         fun popups() = ShadowDialog.getShownDialogs().count { it is OverallDialog }
         host.open("/physical_mall")
         val end = System.currentTimeMillis() + 5000
         while (popups() == 0 && System.currentTimeMillis() < end) host.settle(100)
         assertEquals(1, popups())
+        // its close button, by touch, closes it; the mall's goods then take taps
+        host.tap("closeIV")
+        assertEquals(null, host.dialog())
+        host.until { "七年级数学同步练习册" in host.texts() }
+        host.tap("七年级数学同步练习册")
+        assertEquals(com.syvora.online53.home.ui.goods.GoodsDetailActivity::class.java, host.current().javaClass)
         host.open("/physical_mall")
         host.settle(1000)
         assertEquals(1, popups())
@@ -164,9 +169,6 @@ class WsAppJobsTest {
         host.launch()
         host.acceptAgreement()
         host.leaveGuide()
-        val upload = org.robolectric.Shadows.shadowOf(host.app()).nextStartedService
-        assertEquals(WsLogUploadService::class.java.name, upload.component!!.className)
-        org.robolectric.Robolectric.buildService(WsLogUploadService::class.java, upload).create().startCommand(0, 1)
         // today's log, zipped, reaches the bucket the gateway's upload credential names, and the day is marked sent
         val day = java.time.LocalDate.now().toString()
         val zip = java.io.File(WsLogUtil.getLogFilesDir(host.app()), day + "." + android.os.Build.MODEL + ".zip")
