@@ -253,6 +253,40 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun audioResourcePlaysItsFileAndStepsByTouch() {
+        // the host runs the player service the page starts and binds
+        val host = com.syvora.online53.AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        com.elvishew.xlog.XLog.init() // as the start-up tasks do: the service logs
+        val page = host.open("/book53_audio_resource?fileId=r401&bookId=b201")
+        host.until { "Unit 1 听力" in host.texts() }
+        if (host.dialog() != null) host.tap("I know tv") // the first use's tips
+        // by touch: play runs the file (0.6 s) to its end in the service's player
+        host.tap("playIV")
+        val player = com.evvitec.resource.view.AudioPlayerManager.player!!
+        host.until { player.playbackState == com.google.android.exoplayer2.Player.STATE_ENDED }
+        assertTrue(player.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("content/books/tb7a_eng/t1.wav"))
+        // 15 s back: to the start; 15 s on: to the end, as short as it is
+        host.tap("left_15")
+        assertEquals(0L, player.currentPosition)
+        host.tap("right_15")
+        assertTrue(player.currentPosition > player.duration - 15) // its last frame
+        // the play list
+        host.tap("playerListIV")
+        assertTrue(com.syvora.online53.AppHost.find(host.dialog()!!.window!!.decorView, "Unit 1 听力") != null)
+        host.dialog()!!.dismiss()
+        host.settle(300)
+        // full screen hides the page's other content, and gives it back
+        host.tap("fullIV")
+        assertEquals(View.GONE, page.findViewById<View>(R.id.otherLayout).visibility)
+        host.tap("fullIV")
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.otherLayout).visibility)
+        // the comment entry, which says so, opens the comment input
+        host.tap("写评论")
+        assertTrue(page.findViewById<View>(R.id.contentEt).isShown)
+    }
+
+    @Test
     fun paidDocumentStaysLockedUntilExchanged() {
         ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
         AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_PDF_resource?fileId=r301&bookId=b102")
@@ -514,6 +548,18 @@ class ResourceJobsTest {
         assertTrue(page.texts().containsAll(listOf("第二章 知识导图", "收藏", "下载")))
         // the server allows printing documents only
         assertEquals(View.GONE, page.findViewById<View>(R.id.printTv).visibility)
+        // by touch, the all-images button opens the folder's images
+        touch(page.findViewById(R.id.allImageIV))
+        fun images() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)
+        settle { frame(); images() != null }
+        assertTrue(images()!!.adapter!!.itemCount > 0)
+    }
+
+    /** A finger's tap, past the app's double-tap filter. */
+    private fun touch(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        com.syvora.online53.AppHost.touch(v)
+        frame()
     }
 
     @Test
@@ -542,11 +588,18 @@ class ResourceJobsTest {
     }
 
     @Test
-    fun pdfPageReportsAnErrorThroughItsMoreMenu() {
+    fun pdfPageSharesAndReportsAnErrorThroughItsMoreMenu() {
         val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
         settle { frame(); "1.1 答案详解" in pdf.texts() }
-        pdf.findViewById<View>(R.id.rightOne).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.postBtn).performClick()
+        // by touch: More, then the menu's row
+        fun more(row: String) {
+            touch(pdf.findViewById(R.id.rightOne))
+            touch(com.syvora.online53.AppHost.find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView, row)!!)
+        }
+        more("分享")
+        settle { frame(); org.robolectric.shadows.ShadowDialog.getLatestDialog() is com.evvitec.foundation.widget.ShareDialog }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+        more("报错")
         val report = startedPage()
         settle { frame(); "内容有误" in report.texts() }
         // the document's problem types, for the file the page shows

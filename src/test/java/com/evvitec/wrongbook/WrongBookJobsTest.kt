@@ -422,6 +422,37 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun aQuestionTickedInASectionsPracticeIsCountedAndSavedBySaveTopic() {
+        signIn("13900000014")
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        TopicHelper.clearTopic()
+        // by touch, as the start command taps: a section, its practice, a question ticked
+        val host = com.syvora.online53.AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        host.open("/wrong_booklist?id=b101")
+        host.until { "1.1 正数和负数" in host.texts() }
+        host.tap("1.1 正数和负数")
+        host.until { "本节练习" in host.texts() }
+        val section = host.current() as WrongBookResourceActivity
+        host.tap("本节练习")
+        host.until { "Confirm" in host.texts() }
+        host.tap("selected")
+        host.tap("confirm")
+        // back on the section, the count of ticked questions shows on the wrong-book button
+        assertEquals(section, host.current())
+        val count = section.findViewById<View>(com.syvora.online53.R.id.wrongBookNum)
+        val badge = WrongBookResourceActivity::class.java.getDeclaredField("badge").apply { isAccessible = true }.get(section)
+        assertTrue(count.isShown && count.width > 0)
+        assertEquals(1, badge.javaClass.getDeclaredField("badgeNumber").apply { isAccessible = true }.get(badge))
+        host.tap("saveTopic")
+        host.until { section.isFinishing }
+        val mine = WrongBookViewModel()
+        mine.loadMyWrongBook(0)
+        settle { mine.myWrongBookLiveData().value != null }
+        assertEquals(listOf("q1"), topics(WrongBookTopicListRequest(mine.myWrongBookLiveData().value!!.result!!.single().id.toString(), null, null, null, null, 3, 1)))
+    }
+
+    @Test
     fun aBookChaptersRowTappedOnItsTextOpensTheSectionsQuestions() {
         signIn("13900000013")
         val page = open("/book_chapter?bookId=b101", com.evvitec.wrongbook.ui.WrongBookBookChaptersActivity::class.java)

@@ -180,7 +180,10 @@ public final class AppHost {
             }
             for (int i = controllers.size() - 1; current.isFinishing() && i >= 0; i--) {
                 Activity under = (Activity) controllers.get(i).get();
-                if (!under.isFinishing()) current = under;
+                if (!under.isFinishing()) {   // the screen under comes back to the front: resumed
+                    current = under;
+                    controllers.get(i).pause().resume();
+                }
             }
             try {
                 Thread.sleep(20);
