@@ -200,16 +200,21 @@ public final class AppHost {
      * shows); a view off the screen is first scrolled to, where something scrolls it.
      */
     public Activity tap(String text) {
-        Dialog d = dialog();
-        View root = (d != null ? d.getWindow() : current.getWindow()).getDecorView();
-        View v = find(root, text);
-        if (v == null) v = view(text);
+        View[] hit = new View[1];
+        until(() -> (hit[0] = shown(text)) != null); // as a finger waits for what it taps to show
+        View v = hit[0];
         if (v == null) throw new IllegalStateException("nothing on screen shows " + text);
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle(300);
         touch(v);
         settle(3000);
         return current;
+    }
+
+    private View shown(String text) {
+        Dialog d = dialog();
+        View v = find((d != null ? d.getWindow() : current.getWindow()).getDecorView(), text);
+        return v != null ? v : view(text);
     }
 
     /** A finger's touch (down, then up) at the view's centre, dispatched through its window. */

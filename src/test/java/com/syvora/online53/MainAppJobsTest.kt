@@ -375,6 +375,26 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun homeEntrysCityPickerIsLeftByItsConfirmButton() {
+        com.blankj.utilcode.util.Utils.init(host.app())
+        // the guide seen and the grade picked: the entry's chain asks for the city, which no one can skip
+        AppSPUtil.put("guide_real_question_key", true)
+        AppSPUtil.put(UserPrefs.GRADE_ACTIVE_SELECTED_KEY, true)
+        val home = open("home") as FragmentActivity
+        val cities = home.dialogView("CitySelectorDialog")
+        val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+        until { (list.adapter?.itemCount ?: 0) == 8 }
+        shadowOf(Looper.getMainLooper()).idle()
+        list.withText("上海市")!!.touch()
+        cities.findViewById<View>(R.id.actv_query_btn).touch()
+        until { home.supportFragmentManager.findFragmentByTag("CitySelectorDialog") == null }
+        assertEquals("上海市", UserPrefs.getUserInstance().cityName)
+        // the home's tabs take a finger again: 我的
+        (home.findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup).getChildAt(3).touch()
+        assertEquals(3, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+    }
+
+    @Test
     fun rechargeAccountIsSavedOnlyWhenComplete() {
         com.hjq.toast.ToastUtils.init(host.app()) // as WsApplication does: the page answers in toasts
         val page = open("recharge_account")
