@@ -805,6 +805,27 @@ class UserCentreJobsTest {
         assertEquals("学豆 300", beans.text.toString())
     }
 
+    @Test
+    fun mineTabOpensTheFavouritesTheBookshelfAndMyDownloads() {
+        com.evvitec.wshelper.router.UserPrefs.getUserInstance().setUserId(login("13800000046").bsInfo!!.uuid)
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.milavik.wshelper.user.mine.MineV2Fragment.newInstance()).commitNow()
+        val root = host.window.decorView
+        settle { "我的下载" in texts(root) }
+        val pages = mapOf("收藏" to "favorite.FavoriteActivity", "书架" to "favorite.BookShelfActivity", "我的下载" to "download.arch.MDownLoadActivity")
+        for ((menu, page) in pages) {
+            fun find(v: android.view.View): android.view.View? = if (v is TextView && v.text.toString() == menu) v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val row = find(root)!!
+            row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            com.syvora.online53.AppHost.touch(row)
+            assertEquals("com.milavik.wshelper.user.$page", next<android.app.Activity>().javaClass.name)
+        }
+    }
+
     companion object {
         @Volatile
         var token: String = ""
