@@ -83,7 +83,13 @@ final class AppRoutes {
         r.put("resource-bs-api/res/special/findSpecialRootType", c -> {
             JsonObject d = special(s);
             JsonArray subjects = new JsonArray();
+            // a category's own page (specialTypeId named) tabs the subjects its topics of the grade are in
+            String type = c.str("specialTypeId");
+            List<JsonObject> ofType = topics(s, c.str("gradeId"));
+            ofType.removeIf(t -> !t.get("specialTypeId").getAsString().equals(type));
             for (JsonElement e : d.getAsJsonArray("subjects")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                if (!type.isEmpty() && !type.equals("0") && ofType.stream().noneMatch(t -> t.get("subjectId").getAsString().equals(id))) continue;
                 JsonObject sub = e.getAsJsonObject().deepCopy();
                 sub.add("specialItems", new JsonArray());
                 subjects.add(sub);

@@ -218,6 +218,9 @@ class MainAppJobsTest {
         val goods = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("七年级数学同步练习册" to "29.80元", goods.findViewById<TextView>(R.id.goodsNameTv).text.toString() to
             goods.findViewById<TextView>(R.id.pointsCostTv).text.toString() + goods.findViewById<TextView>(R.id.unitTv).text)
+        // the topic card opens its category's topics: 专题's two, both 数学
+        list.findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        start(shadowOf(host.app()).nextStartedActivity).listShows(R.id.resultRv, 2)
     }
 
     @Test
