@@ -39,7 +39,9 @@ public final class OrderRoutes {
             JsonObject ret = new JsonObject();
             ret.addProperty("orderNo", o.get("orderNo").getAsString());
             ret.addProperty("actualPrice", o.get("cash").getAsString());
-            ret.addProperty("router", "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
+            // an order redeemed with points alone is settled already: no pay centre to go to
+            ret.addProperty("router", o.get("orderStatus").getAsInt() != WAIT_PAY ? ""
+                    : "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
             return ret;
         });
         // a virtual good (productType 2) recharged to an account: its order is made at once with the

@@ -247,11 +247,12 @@ class MainAppJobsTest {
         val page = open("flutter/topic_details?id=1001")
         val bar = page.findViewById<TextView>(R.id.exchangeButton)
         until { bar.text.contains("20积分") }
-        bar.tap()
+        bar.touch()
         val dialog = ShadowDialog.getShownDialogs().last { it is ExchangeResourceDialog }
-        dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).tap()
-        // redeemed: the page no longer offers it
+        dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).touch()
+        // redeemed: the page no longer offers it, and no pay centre opens for an order the points settled
         until { !page.findViewById<View>(R.id.bottomLy).isShown }
+        assertTrue(generateSequence { shadowOf(host.app()).nextStartedActivity }.none { it.component!!.className.endsWith("PayCenterActivity") })
     }
 
     @Test
@@ -299,7 +300,7 @@ class MainAppJobsTest {
 
     @Test
     fun topicTypeOpensItsSecondLevelPage() {
-        // the search page's 试卷 category; the second-level page starts on the second subject, 英语, with one
+        // the search page's 试卷 category; the second-level page tabs its topics' one subject, 英语, with one
         val search = open("flutter/topic_list")
         search.listShows(R.id.categoryRV, 2).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = start(shadowOf(host.app()).nextStartedActivity)
