@@ -8,6 +8,7 @@ import com.evvitec.resource.grade.GradeSelectorDialog
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.ResourceService
 import com.evvitec.wshelper.router.service.UserService
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,7 @@ class SelectGradeInterceptor(private val selectGradeVm: ResSelectGradeVM) : Requ
                         // A null selector skips the grade refresh, but the user refresh and chain
                         // advance still happen.
                         selector?.let { userService.refreshGrade(it.name, it.id, true) }
-                        GlobalScope.launch {
+                        GlobalScope.launch(Dispatchers.Main) { // the pages hear the grade, and the next dialog shows, on the main thread
                             // The default semester must be fetched before the user refresh. The
                             // refresh event is posted before the chain advances.
                             val defaultSemester = ResourceService.COMPANION.get().getDefaultSemester()!!
