@@ -258,7 +258,16 @@ public final class OrderRoutes {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonArray reqs;
             try {
-                reqs = com.google.gson.JsonParser.parseString(c.str("items")).getAsJsonArray();
+                if (c.str("items").startsWith("[")) {
+                    reqs = com.google.gson.JsonParser.parseString(c.str("items")).getAsJsonArray();
+                } else { // a camp's spec, as its goods page writes it: "<skuId>,<quantity>"
+                    String[] spec = c.str("items").split(",");
+                    JsonObject q = new JsonObject();
+                    q.addProperty("skuId", spec[0]);
+                    q.addProperty("purchaseQuantity", Integer.parseInt(spec[1].trim()));
+                    reqs = new JsonArray();
+                    reqs.add(q);
+                }
             } catch (RuntimeException e) {
                 throw new ApiError(Store.TOAST, "商品信息有误");
             }

@@ -448,7 +448,8 @@ final class PointsRoutes {
         o.addProperty("flag", ok);
         o.addProperty("isSoldOut", false);
         o.addProperty("buttonCopy", ok ? (need > 0 ? "立即兑换" : "立即购买") : "积分不足");
-        String confirm = "wszs://page/goods_order_confirm?items=" + encode(items.toString());
+        // items after the product: a camp's page swaps that segment for "items=<skuId>,1" of the spec picked
+        String confirm = "wszs://page/goods_order_confirm?productId=" + id + "&items=" + encode(items.toString());
         o.addProperty("router", confirm);
         o.addProperty("multipleProductsRouter", confirm);
         if (ok) {

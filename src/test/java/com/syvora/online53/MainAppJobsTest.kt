@@ -267,6 +267,23 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun campsBuyButtonTakesItsTermToTheOrderConfirmation() {
+        val user = runBlocking { signIn("13800007783") }
+        UserPrefs.getUserInstance().setUserId(user)
+        val page = open("goodsDetail?id=5004") as FragmentActivity
+        val pay = page.findViewById<TextView>(R.id.payBtn)
+        until { pay.text.toString() == "立即购买" }
+        pay.touch()
+        // the camp's term picker, then its confirmation with the term's price to pay
+        page.dialogView("StudySelectorDialog").findViewById<View>(R.id.wab_confirm_btn).touch()
+        val confirm = start(shadowOf(host.app()).nextStartedActivity)
+        val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
+        until { amount.text.toString() == "¥99.00元" }
+        // nothing is paid on the way
+        assertTrue(BackendServer.store().user(user).list("orders").isEmpty())
+    }
+
+    @Test
     fun webPageOpensWithItsTitle() {
         val page = open("webview?url=content/agreements/tasks.html&title=任务规则")
         assertEquals("任务规则", page.findViewById<TextView>(R.id.titleTXT).text.toString())
