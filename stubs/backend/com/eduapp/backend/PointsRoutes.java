@@ -426,7 +426,7 @@ final class PointsRoutes {
         k.addProperty("isDiscount", 0);
         k.addProperty("priceStr", price(p));
         k.addProperty("unitStr", p.get("buyType").getAsInt() == 0 ? "积分" : "元");
-        k.addProperty("linePrice", "");
+        k.add("linePrice", JsonNull.INSTANCE);
         k.addProperty("buyType", p.get("buyType").getAsInt());
         k.addProperty("cycleTime", "");
         return k;

@@ -21,7 +21,7 @@ data class Specification(
     val isDiscount: Int,
     val priceStr: String,
     val unitStr: String,
-    val linePrice: String,
+    val linePrice: String?, // null when there is no original price to strike through (GoodsInfoBar hides it)
     val buyType: Int,
     val cycleTime: String,
     var isSelected: Boolean = false // 用于标记当前选中的规格项
