@@ -383,36 +383,49 @@ class MainAppJobsTest {
     @Test
     fun cityPickedFromTheRealExamBarIsKept() {
         com.blankj.utilcode.util.Utils.init(host.app())
-        val home = open("home") as FragmentActivity
-        // the bar's grade chip opens the picker with the city line, which opens the city list
-        home.findViewById<View>(R.id.actv_grade).tap()
-        home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
-        val cities = home.dialogView("CitySelectorDialog")
-        val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
-        until { (list.adapter?.itemCount ?: 0) == 8 }
-        list.laidOut().withText("上海市")!!.tap()
-        cities.findViewById<View>(R.id.actv_query_btn).tap()
-        until { UserPrefs.getUserInstance().cityName == "上海市" }
+        // a grade picked before: the entry's own grade picker (its city line opens nothing) stays away
+        AppSPUtil.put(UserPrefs.GRADE_ACTIVE_SELECTED_KEY, true)
+        try {
+            val home = open("home") as FragmentActivity
+            // the bar's grade chip opens the picker with the city line, which opens the city list
+            home.findViewById<View>(R.id.actv_grade).tap()
+            home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
+            val cities = home.dialogView("CitySelectorDialog")
+            val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+            until { (list.adapter?.itemCount ?: 0) == 8 }
+            list.laidOut().withText("上海市")!!.tap()
+            cities.findViewById<View>(R.id.actv_query_btn).tap()
+            until { UserPrefs.getUserInstance().cityName == "上海市" }
+        } finally {
+            AppSPUtil.remove(UserPrefs.GRADE_ACTIVE_SELECTED_KEY)
+        }
     }
 
     @Test
     fun homeEntrysCityPickerIsLeftByItsConfirmButton() {
-        com.blankj.utilcode.util.Utils.init(host.app())
         // the guide seen and the grade picked: the entry's chain asks for the city, which no one can skip
+        val guideSeen = AppSPUtil.getBoolean("guide_real_question_key")
         AppSPUtil.put("guide_real_question_key", true)
         AppSPUtil.put(UserPrefs.GRADE_ACTIVE_SELECTED_KEY, true)
-        val home = open("home") as FragmentActivity
-        val cities = home.dialogView("CitySelectorDialog")
-        val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
-        until { (list.adapter?.itemCount ?: 0) == 8 }
-        shadowOf(Looper.getMainLooper()).idle()
-        list.withText("上海市")!!.touch()
-        cities.findViewById<View>(R.id.actv_query_btn).touch()
-        until { home.supportFragmentManager.findFragmentByTag("CitySelectorDialog") == null }
-        assertEquals("上海市", UserPrefs.getUserInstance().cityName)
-        // the home's tabs take a finger again: 我的
-        (home.findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup).getChildAt(3).touch()
-        assertEquals(3, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        try {
+            val home = open("home") as FragmentActivity
+            val cities = home.dialogView("CitySelectorDialog")
+            val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+            until { (list.adapter?.itemCount ?: 0) == 8 }
+            shadowOf(Looper.getMainLooper()).idle()
+            list.withText("上海市")!!.touch()
+            cities.findViewById<View>(R.id.actv_query_btn).touch()
+            until { home.supportFragmentManager.findFragmentByTag("CitySelectorDialog") == null }
+            assertEquals("上海市", UserPrefs.getUserInstance().cityName)
+            // the home's tabs take a finger again: the last one
+            val tabs = home.findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup
+            tabs.getChildAt(tabs.childCount - 1).touch()
+            assertEquals(tabs.childCount - 1, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        } finally { // the store outlives the test
+            AppSPUtil.put("guide_real_question_key", guideSeen)
+            AppSPUtil.remove(UserPrefs.GRADE_ACTIVE_SELECTED_KEY)
+            UserPrefs.getUserInstance().setCityName("")
+        }
     }
 
     @Test
