@@ -39,7 +39,9 @@ public final class OrderRoutes {
             JsonObject ret = new JsonObject();
             ret.addProperty("orderNo", o.get("orderNo").getAsString());
             ret.addProperty("actualPrice", o.get("cash").getAsString());
-            ret.addProperty("router", "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
+            // an order redeemed with points alone is settled already: no pay centre to go to
+            ret.addProperty("router", o.get("orderStatus").getAsInt() != WAIT_PAY ? ""
+                    : "wszs://page/order_pay?orderNo=" + o.get("orderNo").getAsString() + "&back=1");
             return ret;
         });
         // a virtual good (productType 2) recharged to an account: its order is made at once with the
@@ -256,7 +258,16 @@ public final class OrderRoutes {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             JsonArray reqs;
             try {
-                reqs = com.google.gson.JsonParser.parseString(c.str("items")).getAsJsonArray();
+                if (c.str("items").startsWith("[")) {
+                    reqs = com.google.gson.JsonParser.parseString(c.str("items")).getAsJsonArray();
+                } else { // a camp's spec, as its goods page writes it: "<skuId>,<quantity>"
+                    String[] spec = c.str("items").split(",");
+                    JsonObject q = new JsonObject();
+                    q.addProperty("skuId", spec[0]);
+                    q.addProperty("purchaseQuantity", Integer.parseInt(spec[1].trim()));
+                    reqs = new JsonArray();
+                    reqs.add(q);
+                }
             } catch (RuntimeException e) {
                 throw new ApiError(Store.TOAST, "商品信息有误");
             }

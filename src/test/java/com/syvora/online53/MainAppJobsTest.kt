@@ -218,6 +218,9 @@ class MainAppJobsTest {
         val goods = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("七年级数学同步练习册" to "29.80元", goods.findViewById<TextView>(R.id.goodsNameTv).text.toString() to
             goods.findViewById<TextView>(R.id.pointsCostTv).text.toString() + goods.findViewById<TextView>(R.id.unitTv).text)
+        // the topic card opens its category's topics: 专题's two, both 数学
+        list.findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        start(shadowOf(host.app()).nextStartedActivity).listShows(R.id.resultRv, 2)
     }
 
     @Test
@@ -244,11 +247,12 @@ class MainAppJobsTest {
         val page = open("flutter/topic_details?id=1001")
         val bar = page.findViewById<TextView>(R.id.exchangeButton)
         until { bar.text.contains("20积分") }
-        bar.tap()
+        bar.touch()
         val dialog = ShadowDialog.getShownDialogs().last { it is ExchangeResourceDialog }
-        dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).tap()
-        // redeemed: the page no longer offers it
+        dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).touch()
+        // redeemed: the page no longer offers it, and no pay centre opens for an order the points settled
         until { !page.findViewById<View>(R.id.bottomLy).isShown }
+        assertTrue(generateSequence { shadowOf(host.app()).nextStartedActivity }.none { it.component!!.className.endsWith("PayCenterActivity") })
     }
 
     @Test
@@ -260,6 +264,23 @@ class MainAppJobsTest {
         until { pay.text.isNotEmpty() }
         pay.tap()
         until { ShadowDialog.getShownDialogs().any { it is ExchangeResourceDialog && it.isShowing } }
+    }
+
+    @Test
+    fun campsBuyButtonTakesItsTermToTheOrderConfirmation() {
+        val user = runBlocking { signIn("13800007783") }
+        UserPrefs.getUserInstance().setUserId(user)
+        val page = open("goodsDetail?id=5004") as FragmentActivity
+        val pay = page.findViewById<TextView>(R.id.payBtn)
+        until { pay.text.toString() == "立即购买" }
+        pay.touch()
+        // the camp's term picker, then its confirmation with the term's price to pay
+        page.dialogView("StudySelectorDialog").findViewById<View>(R.id.wab_confirm_btn).touch()
+        val confirm = start(shadowOf(host.app()).nextStartedActivity)
+        val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
+        until { amount.text.toString() == "¥99.00元" }
+        // nothing is paid on the way
+        assertTrue(BackendServer.store().user(user).list("orders").isEmpty())
     }
 
     @Test
@@ -296,7 +317,7 @@ class MainAppJobsTest {
 
     @Test
     fun topicTypeOpensItsSecondLevelPage() {
-        // the search page's 试卷 category; the second-level page starts on the second subject, 英语, with one
+        // the search page's 试卷 category; the second-level page tabs its topics' one subject, 英语, with one
         val search = open("flutter/topic_list")
         search.listShows(R.id.categoryRV, 2).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = start(shadowOf(host.app()).nextStartedActivity)
@@ -362,16 +383,49 @@ class MainAppJobsTest {
     @Test
     fun cityPickedFromTheRealExamBarIsKept() {
         com.blankj.utilcode.util.Utils.init(host.app())
-        val home = open("home") as FragmentActivity
-        // the bar's grade chip opens the picker with the city line, which opens the city list
-        home.findViewById<View>(R.id.actv_grade).tap()
-        home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
-        val cities = home.dialogView("CitySelectorDialog")
-        val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
-        until { (list.adapter?.itemCount ?: 0) == 8 }
-        list.laidOut().withText("上海市")!!.tap()
-        cities.findViewById<View>(R.id.actv_query_btn).tap()
-        until { UserPrefs.getUserInstance().cityName == "上海市" }
+        // a grade picked before: the entry's own grade picker (its city line opens nothing) stays away
+        AppSPUtil.put(UserPrefs.GRADE_ACTIVE_SELECTED_KEY, true)
+        try {
+            val home = open("home") as FragmentActivity
+            // the bar's grade chip opens the picker with the city line, which opens the city list
+            home.findViewById<View>(R.id.actv_grade).tap()
+            home.dialogView("GradeSelectorDialog").findViewById<View>(R.id.actv_city).tap()
+            val cities = home.dialogView("CitySelectorDialog")
+            val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+            until { (list.adapter?.itemCount ?: 0) == 8 }
+            list.laidOut().withText("上海市")!!.tap()
+            cities.findViewById<View>(R.id.actv_query_btn).tap()
+            until { UserPrefs.getUserInstance().cityName == "上海市" }
+        } finally {
+            AppSPUtil.remove(UserPrefs.GRADE_ACTIVE_SELECTED_KEY)
+        }
+    }
+
+    @Test
+    fun homeEntrysCityPickerIsLeftByItsConfirmButton() {
+        // the guide seen and the grade picked: the entry's chain asks for the city, which no one can skip
+        val guideSeen = AppSPUtil.getBoolean("guide_real_question_key")
+        AppSPUtil.put("guide_real_question_key", true)
+        AppSPUtil.put(UserPrefs.GRADE_ACTIVE_SELECTED_KEY, true)
+        try {
+            val home = open("home") as FragmentActivity
+            val cities = home.dialogView("CitySelectorDialog")
+            val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
+            until { (list.adapter?.itemCount ?: 0) == 8 }
+            shadowOf(Looper.getMainLooper()).idle()
+            list.withText("上海市")!!.touch()
+            cities.findViewById<View>(R.id.actv_query_btn).touch()
+            until { home.supportFragmentManager.findFragmentByTag("CitySelectorDialog") == null }
+            assertEquals("上海市", UserPrefs.getUserInstance().cityName)
+            // the home's tabs take a finger again: the last one
+            val tabs = home.findViewById<ViewGroup>(R.id.navigation).getChildAt(0) as ViewGroup
+            tabs.getChildAt(tabs.childCount - 1).touch()
+            assertEquals(tabs.childCount - 1, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        } finally { // the store outlives the test
+            AppSPUtil.put("guide_real_question_key", guideSeen)
+            AppSPUtil.remove(UserPrefs.GRADE_ACTIVE_SELECTED_KEY)
+            UserPrefs.getUserInstance().setCityName("")
+        }
     }
 
     @Test
