@@ -54,6 +54,7 @@ import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.ShadowMMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -838,6 +839,22 @@ class ResourceJobsTest {
         val pdf = page.findViewById<com.github.barteksc.pdfviewer.PDFView>(R.id.pdfView)
         settle { frame(); pdf.pageCount > 0 }
         assertTrue(pdf.pageCount > 0)
+    }
+
+    @Test
+    fun vacationPreviewShowsItsExchangeOnScreenAndNoSyncPracticeViews() {
+        signIn("13800000235")
+        val page = open("summer_vacation_preview?practiceId=8101")
+        settle { frame(); "兑换后打印" in page.texts() }
+        val print = page.findViewById<View>(R.id.printBtn)
+        val at = IntArray(2).also { print.getLocationInWindow(it) }
+        assertTrue(print.isShown && at[1] + print.height <= page.window.decorView.height)
+        for (id in listOf(R.id.buyLayout, R.id.useLayout, R.id.cacheRes)) assertFalse(page.findViewById<View>(id).isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        com.syvora.online53.AppHost.touch(print)
+        shadowOf(Looper.getMainLooper()).idle()
+        // locked: the tap opens the exchange page the paper names
+        assertEquals(com.evvitec.resource.ui.practice.PracticeActActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */

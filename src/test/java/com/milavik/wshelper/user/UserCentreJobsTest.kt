@@ -225,10 +225,11 @@ class UserCentreJobsTest {
         val chat = next<android.app.Activity>()
         assertTrue(ChatClient.getInstance().isLoggedInBefore)
         chat.findViewById<android.widget.EditText>(com.milavik.wshelper.kefu.R.id.sendMsgTxt).setText("你好")
-        chat.findViewById<android.view.View>(com.milavik.wshelper.kefu.R.id.sendMsgBtn).performClick()
+        touch(chat.findViewById(com.milavik.wshelper.kefu.R.id.sendMsgBtn))
         val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.kefu.R.id.recyclerView)
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        assertTrue("你好" in texts(list.getChildAt(0)) && list.getChildAt(0).isShown)
         val service = KefuServiceImpl()
         assertEquals(0, service.getUnreadMessageCount())
         service.logout()
@@ -462,6 +463,18 @@ class UserCentreJobsTest {
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** A finger's tap: a touch (down, then up) at the view's centre, dispatched through its window. */
+    private fun touch(v: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        com.syvora.online53.AppHost.touch(v)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The shown view in v that shows text. */
+    private fun shown(v: android.view.View, text: String): android.view.View? = if (!v.isShown) null
+        else if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), text) } }
 
     private fun <T : android.app.Activity> openByRoute(uri: String): T {
         val app = RuntimeEnvironment.getApplication()
@@ -917,5 +930,41 @@ class UserCentreJobsTest {
         assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
         val order = runBlocking { orderApi.getOrderList(com.milavik.wshelper.user.order.entity.OrderListRequest(OrderStatus.WAIT_PAY.code, 1)) }.data!!.records.single()
         assertEquals("13800000044", runBlocking { orderApi.getOrderDetail(OrderDetailReq(order.orderNo)) }.data!!.virtualOrderDetailsRespVO!!.rechargeAccount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the phone's screen, where the sheet holds the four provinces
+    fun addressPickersPickedProvinceTabShowsItsNameAndTakesATapToBeRepicked() {
+        token = signIn("13800000246")
+        val create = openByRoute<androidx.fragment.app.FragmentActivity>("wszs://page/address_create")
+        touch(create.findViewById(com.milavik.wshelper.user.R.id.addressPrefixTv))
+        val sheet = { create.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!.window!!.decorView }
+        val tap = { text: String ->
+            settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); shown(sheet(), text) != null }
+            touch(shown(sheet(), text) ?: error("no $text among ${texts(sheet())}"))
+        }
+        tap("江苏省")
+        tap("南京市")
+        // the picked province's tab shows its name, readable, beside the city's
+        val tab = shown(sheet(), "江苏省") as TextView
+        assertTrue(tab.width > 0 && android.graphics.Color.alpha(tab.currentTextColor) > 0)
+        assertTrue(shown(sheet(), "南京市")!!.width > 0)
+        tap("江苏省")
+        tap("广东省")
+        tap("深圳市")
+        tap("南山区")
+        assertEquals("广东省深圳市南山区", create.findViewById<TextView>(com.milavik.wshelper.user.R.id.addressPrefixTv).text.toString())
+    }
+
+    @Test
+    fun payRecordsOpenedFromTheBeansPageSayThereAreNone() {
+        token = signIn("13800000247")
+        val beans = openByRoute<android.app.Activity>("wszs://page/learn_beans")
+        touch(beans.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(com.milavik.wshelper.user.R.id.toolbar).getToolbarRightBtn())
+        val records = next<android.app.Activity>()
+        val empty = records.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.empty_view)
+        settle { empty.isShown }
+        assertTrue(shown(empty, "暂无记录") != null)
+        assertTrue(shown(records.window.decorView, "学豆明细") != null)
     }
 }
