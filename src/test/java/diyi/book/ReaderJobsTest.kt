@@ -17,6 +17,7 @@ import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.JsonObject
 import com.jalrorix.tools.ActivityTracker
+import com.syvora.online53.AppHost
 import core.book.dialog.PwdDialogFragment
 import diyi.book.clockIN.ClockINActivity
 import diyi.book.componnet.AnswerTabComponent
@@ -85,11 +86,12 @@ class ReaderJobsTest {
         return reader
     }
 
-    /** A tap on the page at these fractions of its image, as a finger gives it. */
+    /** A tap on the page at these fractions of its image, as a finger gives it: through the window. */
     private fun tap(reader: DyComponentClickReadActivity, fx: Float, fy: Float) {
         val page = views<DyComponentClickReadView>(reader.window.decorView).first { it.bitmap != null }
         val r = page.displayRect
-        press(page, r.left + r.width() * fx, r.top + r.height() * fy)
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        press(page.rootView, at[0] + r.left + r.width() * fx, at[1] + r.top + r.height() * fy)
     }
 
     private fun press(v: View, x: Float = 1f, y: Float = 1f) {
@@ -100,13 +102,20 @@ class ReaderJobsTest {
         idle(800)
     }
 
+    /** A finger's tap on the view where it shows. */
+    private fun touch(v: View) {
+        Thread.sleep(600)
+        AppHost.touch(v)
+        idle(800)
+    }
+
     /** The screen the reader started for a result. */
     private fun started(reader: Activity) = shadowOf(reader).nextStartedActivityForResult.also { assertNotNull(it) }
 
     @Test
     fun theTimerControlTimesTheStudyReportsItAndHandsTheTimeBack() {
         val reader = openReader()
-        views<DyComponentjiShiView>(reader.window.decorView).single().performClick()
+        touch(views<DyComponentjiShiView>(reader.window.decorView).single())
         val asked = started(reader)
         assertEquals(TimerComponentActivity::class.java.name, asked.intent.component!!.className)
         val timer = Robolectric.buildActivity(TimerComponentActivity::class.java, asked.intent).setup().get()
@@ -126,7 +135,7 @@ class ReaderJobsTest {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
         idle(500)
-        views<DyComponentDaKaView>(reader.window.decorView).single().performClick()
+        touch(views<DyComponentDaKaView>(reader.window.decorView).single())
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
