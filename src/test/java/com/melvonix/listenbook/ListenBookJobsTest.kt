@@ -132,7 +132,7 @@ class ListenBookJobsTest {
     /** The listen page, opened from the float view the reader shows once a chapter has played. */
     private fun listenPage(host: AppHost): DyListenBookDetailActivity {
         host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
-        find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById<View>(R.id.vClick).performClick()
+        AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
         host.until { host.current() is DyListenBookDetailActivity }
         return host.current() as DyListenBookDetailActivity
     }
