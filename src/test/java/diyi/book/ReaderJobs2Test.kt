@@ -19,6 +19,7 @@ import com.jalrorix.commonlib.fragment.AbsWebViewFragment
 import com.jalrorix.tools.ActivityTracker
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import core.book.view.DyFollowReadViewBg
+import jalrorix.booksdk.view.ClickReadTabView
 import diyi.book.componnet.DyFollowReadComponent
 import diyi.book.componnet.DyReciteComponent
 import diyi.book.componnet.MoreComponent
@@ -131,10 +132,11 @@ class ReaderJobs2Test {
             at[0] + v.width <= window.width && at[1] + v.height <= window.height
     }
 
-    /** A tap on the page at fractions of its image. */
+    /** A finger's tap on the page at fractions of its image, through the window. */
     private fun tapPage(page: DyComponentClickReadView, fx: Float, fy: Float) {
         val r = page.displayRect
-        touch(page, r.left + r.width() * fx, r.top + r.height() * fy)
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        touch(page.rootView, at[0] + r.left + r.width() * fx, at[1] + r.top + r.height() * fy)
     }
 
     /** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
@@ -193,6 +195,36 @@ class ReaderJobs2Test {
         assertEquals("Unit 1 My name is Gina.", eval.getAsJsonArray("eval_info")[0].asJsonObject["track_text"].asString)
         assertTrue(eval["total_score"].asInt >= 60)
         assertEquals(1, reader.mController.energyHelper.energyInfo.today_get_energy) // 60 and up earns a gram
+        tap(reader, R.id.evaluationScoreAllLayout) // the score card's 成绩单: the sentences' rows over the card
+        val row = resultRow(reader)
+        assertEquals("${eval.getAsJsonArray("eval_info")[0].asJsonObject["pron"].asInt}%", row.findViewById<TextView>(R.id.tvAccurate).text.toString())
+    }
+
+    /** The first row of follow-read's 成绩单, once the list shows on screen. */
+    private fun resultRow(reader: DyComponentClickReadActivity): View {
+        val list = reader.findViewById<View>(R.id.follow_read_evaluation_result_list)
+        settle { list.isShown && list.translationY == 0f }
+        val row = list.findViewById<RecyclerView>(R.id.recite_result_rv).getChildAt(0)
+        assertTrue("the row shows on screen", onScreen(reader, row))
+        return row
+    }
+
+
+    /** Follow-read's scores stay with the page: reopened, its 成绩单 and 打卡 are enabled and 成绩单 lists the earlier score. */
+    @Test
+    fun followReadScoresComeBackWhenTheReaderReopens() {
+        AppPrefs.setDyGuidFollowRead(app)
+        val eval = followRead(openReader("tb7a_eng"), 7)
+        val reader = openReader("tb7a_eng")
+        tap(reader, R.id.tab_follow)
+        assertNotNull(component<DyFollowReadComponent>(reader))
+        val tabs = listOf(R.id.tab_score, R.id.tab_punch).map { reader.findViewById<ClickReadTabView>(it) }
+        settle { tabs.all { it.canEnabled() } }
+        assertTrue("成绩单 and 打卡 are enabled", tabs.all { it.canEnabled() })
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        tap(reader, tabs[0])
+        val row = resultRow(reader)
+        assertEquals("${eval.getAsJsonArray("eval_info")[0].asJsonObject["pron"].asInt}%", row.findViewById<TextView>(R.id.tvAccurate).text.toString())
     }
 
     /** Follow-read in the camp's (Chinese-scored) book: the page's sentence is scored by its characters. */
@@ -213,7 +245,7 @@ class ReaderJobs2Test {
         speak(syllables)
         idle(1000) // the blocks come in
         settle(wait) { false }
-        reader.findViewById<View>(R.id.recite_evaluation).findViewById<View>(R.id.follow_read_iv_evaluation_progress).performClick()
+        tap(reader, reader.findViewById<View>(R.id.recite_evaluation).findViewById(R.id.follow_read_iv_evaluation_progress))
         idle(1000)
     }
 

@@ -5,7 +5,8 @@
 // (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group),
 // micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept), a
 // study camp's task plan in its book (cube/camp_task: tasks with progress, completions kept), and a
-// book's published notes (cube/note_node/get_published_note, from data/notes.json).
+// book's published notes (cube/note_node/get_published_note, from data/notes.json), and a page's
+// follow-read scores (cube/follow_eval/get_result: the items the reader's reports sent for it).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -75,6 +76,21 @@ final class ReaderRoutes {
             o.add("type_time", latest(u.list("cube/user_timer_report"), book, page, "duration"));
             o.add("type_count", latest(u.list("cube/user_exercise_statistic_report"), book, page, "num"));
             return o;
+        });
+        // The page's follow-read scores, in report order (a later score of a sentence comes after).
+        r.put("cube/follow_eval/get_result", c -> {
+            List<JsonObject> reports = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list("cube/follow_eval/report");
+            JsonArray evals = new JsonArray();
+            synchronized (reports) {
+                for (JsonObject rec : reports) {
+                    JsonObject b = rec.getAsJsonObject("body");
+                    if (b == null || !b.has("data") || !b.get("data").isJsonArray()) continue;
+                    for (JsonElement e : b.getAsJsonArray("data")) {
+                        if (e.isJsonObject() && onPage(e.getAsJsonObject(), c.str("bookid"), c.str("page_id"))) evals.add(e.deepCopy());
+                    }
+                }
+            }
+            return evals;
         });
         // Energy points: each reported node is credited today, the capped behaviours only up to the
         // book's daily limit; the day's energy adds them up by the rule page's groups.

@@ -1308,10 +1308,12 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                 "show_follow", DyFollowReadEvent.FollowEventStatus(true, true, true)
             )
         )
-        // start runs after the view is laid out, while dataReq is sent at once. Tabs begin
+        // start runs after the view is laid out, and dataReq is sent after it: tabs begin
         // disabled and are enabled when the server returns any results.
-        view.post { this@DyFollowReadComponent.start() }
-        dataReq()
+        view.post {
+            this@DyFollowReadComponent.start()
+            dataReq()
+        }
     }
 
     override fun onBackPressed(): Boolean {
