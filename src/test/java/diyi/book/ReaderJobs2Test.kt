@@ -19,12 +19,12 @@ import com.jalrorix.commonlib.fragment.AbsWebViewFragment
 import com.jalrorix.tools.ActivityTracker
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import core.book.view.DyFollowReadViewBg
-import jalrorix.booksdk.view.ClickReadTabView
 import diyi.book.componnet.DyFollowReadComponent
 import diyi.book.componnet.DyReciteComponent
 import diyi.book.componnet.MoreComponent
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
+import jalrorix.booksdk.view.ClickReadTabView
 import jalrorix.sdk.DySdkManager
 import jalrorix.sdk.OpenBookListener
 import java.time.Duration
@@ -208,7 +208,6 @@ class ReaderJobs2Test {
         assertTrue("the row shows on screen", onScreen(reader, row))
         return row
     }
-
 
     /** Follow-read's scores stay with the page: reopened, its 成绩单 and 打卡 are enabled and 成绩单 lists the earlier score. */
     @Test
