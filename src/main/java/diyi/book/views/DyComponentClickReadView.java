@@ -178,11 +178,12 @@ public class DyComponentClickReadView extends PhotoView {
         }
         int oriWidth = bookPage.oriWidth > 0 ? bookPage.oriWidth : (getBitmap() != null ? getBitmap().getWidth() : 0);
         bmpScale = oriWidth > 0 ? display.width() / oriWidth : 1f;
+        Rect global = getGlobalRect();
         for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
-            place(track, display, track.track_left, track.track_top, track.track_right, track.track_bottom);
+            place(track, display, global, track.track_left, track.track_top, track.track_right, track.track_bottom);
         }
         for (PagesDTO.ControlInfoBean control : bookPage.control_info) {
-            place(control, display, control.control_left, control.control_top, control.control_right, control.control_bottom);
+            place(control, display, global, control.control_left, control.control_top, control.control_right, control.control_bottom);
         }
         if (callback != null) {
             callback.update(getDisplayMatrix());
@@ -190,11 +191,12 @@ public class DyComponentClickReadView extends PhotoView {
         invalidate();
     }
 
-    private static void place(AbsTrack track, RectF display, float left, float top, float right, float bottom) {
+    private static void place(AbsTrack track, RectF display, Rect global, float left, float top, float right, float bottom) {
         RectF rect = new RectF(display.left + left * display.width(), display.top + top * display.height(),
                 display.left + right * display.width(), display.top + bottom * display.height());
         track.trackRect = rect;
         track.scaleRect = new RectF(rect);
+        track.globalRect = global;
     }
 
     /** x and y are fractions of the page image. Tracks are looked up before controls. */
