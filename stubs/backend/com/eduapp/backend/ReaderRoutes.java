@@ -5,7 +5,8 @@
 // (cube/energy_history: reported nodes credited under a daily limit, the day's energy by group),
 // micro-lesson videos' pop-up questions (cube/video_interact: the questions, the answers kept), a
 // study camp's task plan in its book (cube/camp_task: tasks with progress, completions kept), and a
-// book's published notes (cube/note_node/get_published_note, from data/notes.json).
+// book's published notes (cube/note_node/get_published_note, from data/notes.json), and the
+// menu recite's scores (cube/book_recite_record: reported, and a page's given back).
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.Route;
@@ -74,6 +75,31 @@ final class ReaderRoutes {
             o.add("type_study_note", notes);
             o.add("type_time", latest(u.list("cube/user_timer_report"), book, page, "duration"));
             o.add("type_count", latest(u.list("cube/user_exercise_statistic_report"), book, page, "num"));
+            return o;
+        });
+        // The menu recite's scores: each sentence's report is kept; a page's results are the last
+        // report of each of its sentences.
+        r.put("cube/book_recite_record/list_report", c -> {
+            List<JsonObject> kept = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list(c.path);
+            synchronized (kept) {
+                for (JsonElement e : c.body.has("list") ? c.body.getAsJsonArray("list") : new JsonArray()) kept.add(e.getAsJsonObject());
+            }
+            return new JsonObject();
+        });
+        r.put("cube/book_recite_record/get_result", c -> {
+            List<JsonObject> kept = BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list("cube/book_recite_record/list_report");
+            Map<String, JsonObject> last = new java.util.LinkedHashMap<>();
+            synchronized (kept) {
+                for (JsonObject x : kept) {
+                    if (onPage(x, c.str("bookid"), c.str("page_id"))) last.put(x.get("track_id").getAsString(), x);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject x : last.values()) list.add(x);
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            o.addProperty("energy_count", 0);
+            o.addProperty("user_clock_count", 0);
             return o;
         });
         // Energy points: each reported node is credited today, the capped behaviours only up to the

@@ -38,6 +38,9 @@ public final class ReciteInfoSaver implements ObservableOnSubscribe<Void> {
         if (AppPrefs.getLongValue(helper.context, "follow_result_first_time", 0L) == 0L) {
             AppPrefs.setLongValue(helper.context, "follow_result_first_time", System.currentTimeMillis());
         }
+        // One save at a time: two fetches of the page's results (one per show_recite) save the same
+        // track on two io threads, and each would insert it.
+        synchronized (ReciteInfoSaver.class) {
         ReciteEvaluationInfo localInfo = ReciteHelper.queryReciteInfo(info.getTrackId(), helper.bookId);
         ReciteEvaluationInfoDao dao = (ReciteEvaluationInfoDao) DaoManager.getInstance().getDao(ReciteEvaluationInfoDao.class);
         boolean insertFlag = false;
@@ -64,6 +67,7 @@ public final class ReciteInfoSaver implements ObservableOnSubscribe<Void> {
             dao.insert(localInfo);
         } else {
             dao.update(localInfo);
+        }
         }
     }
 }
