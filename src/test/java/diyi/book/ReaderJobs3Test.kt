@@ -3,6 +3,8 @@ package diyi.book
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import app.support.AppPrefs
@@ -12,11 +14,14 @@ import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.jalrorix.tools.ActivityTracker
+import com.syvora.online53.AppHost
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,13 +30,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import recite.guide.NewReciteComponent
 import router.ServiceRouter
 
-/** The reader's reading-time report from an opened book (tb7a_eng). */
+/** The reader's reading-time report and menu recite in an opened book (tb7a_eng). */
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobs3Test {
     private lateinit var app: Application
     private val user = "reader3-" + System.nanoTime()
+
+    @After
+    fun tearDown() = ShadowAudioRecord.clearSource()
 
     @Before
     fun setUp() {
@@ -42,8 +52,8 @@ class ReaderJobs3Test {
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
     }
 
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -96,5 +106,67 @@ class ReaderJobs3Test {
         } finally {
             UserUtils.logout()
         }
+    }
+
+    /** A finger's touch at a point of the reader's window. */
+    private fun touchAt(reader: DyComponentClickReadActivity, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        for (a in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            reader.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, y, 0))
+        idle(1000)
+    }
+
+    /** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
+    private fun speak(syllables: Int) {
+        val rate = 16000
+        val samples = ShortArray(rate / 5 + syllables * rate / 4)
+        for (s in 0 until syllables) {
+            val from = rate / 5 + s * rate / 4
+            for (i in 0 until rate * 15 / 100) samples[from + i] = (8000 * Math.sin(i * 2 * Math.PI * 220 / rate)).toInt().toShort()
+        }
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                var n = 0
+                while (n + 1 < size && at < samples.size) {
+                    data[offset + n] = samples[at].toInt().toByte()
+                    data[offset + n + 1] = (samples[at].toInt() shr 8).toByte()
+                    n += 2
+                    at++
+                }
+                return n
+            }
+        })
+    }
+
+    /**
+     * The menu recite for a new user: its guide shows its steps on the page's sentence; skipped, 背诵全部
+     * counts down and recites the page's sentence.
+     */
+    @Test
+    fun theMenuReciteGuidesANewUserThenRecitesThePage() {
+        val reader = openReader()
+        AppHost.touch(reader.findViewById(R.id.tab_recite))
+        idle(1500)
+        val recite = reader.mController.components.keys.filterIsInstance<NewReciteComponent>().single()
+        val guide = recite.guideComponent
+        assertEquals(1, guide.guideStep) // the circle round 选择范围
+        AppHost.touch(reader.findViewById(R.id.tab_choose))
+        val track = reader.mController.getCurrentPage().track_info[0]
+        assertEquals(2, guide.guideStep) // the hand on the page's sentence
+        assertSame(track, guide.trackInfo)
+        touchAt(reader, track.trackRect.centerX() + track.globalRect.left, track.trackRect.centerY() + track.globalRect.top)
+        assertEquals(3, guide.guideStep) // the sentence chosen, the hand on 开始背诵
+        AppHost.touch(reader.findViewById(R.id.tv_guide_skip)) // 跳过
+        idle(500)
+        assertTrue(AppPrefs.isGuidRecite90300(app))
+        speak(7) // "Unit 1 My name is Gina."
+        AppHost.touch(reader.findViewById(R.id.tab_all))
+        settle { recite.isCountingDown } // 3, 2, 1 (in real time), then the page's sentence is recited
+        settle { !recite.isCountingDown }
+        assertSame(track, NewReciteComponent.getCurrentTrack(recite).trackInfoBean)
+        idle(1000)
+        AppHost.touch(reader.findViewById<View>(R.id.recite_new_evaluation).findViewById(R.id.follow_read_iv_evaluation_progress)) // done
+        idle(500)
     }
 }
