@@ -18,6 +18,7 @@ import com.syvora.online53.AppHost
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,6 +51,8 @@ class ReaderJobs3Test {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        // a fresh process's event bus: the pages of readers earlier tests left open answer no page event here
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
