@@ -139,28 +139,6 @@ class ReaderJobs2Test {
         touch(page.rootView, at[0] + r.left + r.width() * fx, at[1] + r.top + r.height() * fy)
     }
 
-    /** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
-    private fun speak(syllables: Int) {
-        val rate = 16000
-        val samples = ShortArray(rate / 5 + syllables * rate / 4)
-        for (s in 0 until syllables) {
-            val from = rate / 5 + s * rate / 4
-            for (i in 0 until rate * 15 / 100) samples[from + i] = (8000 * Math.sin(i * 2 * Math.PI * 220 / rate)).toInt().toShort()
-        }
-        var at = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                var n = 0
-                while (n + 1 < size && at < samples.size) {
-                    data[offset + n] = samples[at].toInt().toByte()
-                    data[offset + n + 1] = (samples[at].toInt() shr 8).toByte()
-                    n += 2
-                    at++
-                }
-                return n
-            }
-        })
-    }
 
     private fun records(kind: String): List<JsonObject> =
         BackendServer.store().user("sdk:YOUR_APP_ID:$user")?.list(kind) ?: emptyList()
@@ -422,4 +400,27 @@ class ReaderJobs2Test {
         assertEquals("tb7a_eng", request["bookid"].asString)
         assertEquals(1, request["chapter_id"].asInt)
     }
+}
+
+/** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
+internal fun speak(syllables: Int) {
+    val rate = 16000
+    val samples = ShortArray(rate / 5 + syllables * rate / 4)
+    for (s in 0 until syllables) {
+        val from = rate / 5 + s * rate / 4
+        for (i in 0 until rate * 15 / 100) samples[from + i] = (8000 * Math.sin(i * 2 * Math.PI * 220 / rate)).toInt().toShort()
+    }
+    var at = 0
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+            var n = 0
+            while (n + 1 < size && at < samples.size) {
+                data[offset + n] = samples[at].toInt().toByte()
+                data[offset + n + 1] = (samples[at].toInt() shr 8).toByte()
+                n += 2
+                at++
+            }
+            return n
+        }
+    })
 }

@@ -119,29 +119,6 @@ class ReaderJobs3Test {
         idle(1000)
     }
 
-    /** The microphone hears one voiced stretch (150 ms of tone, 100 ms pause) per syllable, then silence. */
-    private fun speak(syllables: Int) {
-        val rate = 16000
-        val samples = ShortArray(rate / 5 + syllables * rate / 4)
-        for (s in 0 until syllables) {
-            val from = rate / 5 + s * rate / 4
-            for (i in 0 until rate * 15 / 100) samples[from + i] = (8000 * Math.sin(i * 2 * Math.PI * 220 / rate)).toInt().toShort()
-        }
-        var at = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-                var n = 0
-                while (n + 1 < size && at < samples.size) {
-                    data[offset + n] = samples[at].toInt().toByte()
-                    data[offset + n + 1] = (samples[at].toInt() shr 8).toByte()
-                    n += 2
-                    at++
-                }
-                return n
-            }
-        })
-    }
-
     /**
      * The menu recite for a new user: its guide shows its steps on the page's sentence; skipped, 背诵全部
      * counts down and recites the page's sentence.
