@@ -126,12 +126,14 @@ class BookSdkJobsTest {
     fun tappingAnAreaPlaysItsAudio() {
         val (reader, page) = openReader("tb7a_eng")
         // the page's first area spans 10-90 % across and 20-35 % down the page
+        // a finger's tap there, through the window
         val r = page.displayRect
-        val x = r.left + r.width() * 0.5f
-        val y = r.top + r.height() * 0.27f
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        val x = at[0] + r.left + r.width() * 0.5f
+        val y = at[1] + r.top + r.height() * 0.27f
         val t = SystemClock.uptimeMillis()
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        page.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        page.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         settle { reader.mController.currentPlayTrack != null }
         assertEquals("Unit 1 My name is Gina.", reader.mController.currentPlayTrack.track_text)
