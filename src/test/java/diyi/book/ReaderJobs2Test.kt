@@ -31,6 +31,7 @@ import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -215,6 +216,9 @@ class ReaderJobs2Test {
         val words = eval.getAsJsonArray("eval_info")[0].asJsonObject.getAsJsonArray("detail")
         assertEquals("第一章有理数", words.joinToString("") { it.asJsonObject["word"].asString })
         assertTrue(eval["total_score"].asInt >= 60)
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        tap(reader, R.id.follow_read_result_ic_close) // the score card's 关闭 closes it
+        assertFalse(reader.findViewById<View>(R.id.follow_read_evaluation_result).isShown)
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */

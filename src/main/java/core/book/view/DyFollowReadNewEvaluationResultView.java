@@ -208,7 +208,7 @@ public class DyFollowReadNewEvaluationResultView extends ConstraintLayout {
                     super.onClick();
                     SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                     if (getVisibility() == VISIBLE) {
-                        cancel();
+                        DyFollowReadNewEvaluationResultView.this.cancel(); // the view's, not the listener's own cancel()
                         if (callback != null) {
                             callback.close(mShowError);
                         }
