@@ -63,7 +63,7 @@ class ReaderJobs2Test {
     }
 
     @After
-    fun tearDown() = ShadowAudioRecord.clearSource()
+    fun tearDown() = silence()
 
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -428,3 +428,14 @@ internal fun speak(syllables: Int) {
         }
     })
 }
+
+/**
+ * A silent microphone, as a device's: a read waits for its samples (16 kHz, 16 bits). Robolectric's
+ * default source answers every read at once, so a recording a test's page leaves running fills the heap.
+ */
+internal fun silence() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+    override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+        if (blocking) Thread.sleep(size / 32L)
+        return size
+    }
+})

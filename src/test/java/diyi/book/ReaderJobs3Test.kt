@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAudioRecord
 import recite.guide.NewReciteComponent
 import router.ServiceRouter
 
@@ -46,7 +45,7 @@ class ReaderJobs3Test {
 
     @After
     fun tearDown() {
-        ShadowAudioRecord.clearSource()
+        silence()
         System.clearProperty("robolectric.areWindowsMarkedVisible")
     }
 

@@ -156,7 +156,7 @@ public class DyReciteEvaluationResultView extends ConstraintLayout {
                     super.onClick();
                     // A close tap only acts while the view is shown.
                     if (getVisibility() == VISIBLE) {
-                        cancel();
+                        DyReciteEvaluationResultView.this.cancel(); // the view's, not the listener's own cancel()
                         if (callback != null) {
                             callback.close();
                         }
