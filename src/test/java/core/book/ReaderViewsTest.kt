@@ -1,25 +1,23 @@
 package core.book
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.brirafen.core_evaluation.bean.EvalResult
 import com.jalrorix.greendao.entity.EvaluationInfo
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.greendao.entity.ReciteInfo
+import com.syvora.online53.AppHost
 import core.book.adapter.DyReciteWordAdapter
 import core.book.view.DyFollowReadNewEvaluationResultView
 import diyi.book.R
 import diyi.book.views.DyScoreGroup
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The reader's recite and follow-read result views. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +55,7 @@ class ReaderViewsTest {
         result.initConfigs(null, 0f, 0f, stars, 0)
         val word = EvaluationInfo.DyWordBean().apply { this.word = "apple"; score = 70 }
         result.setData(listOf(word), EvalResult().apply { score = 70f; integrity = -1f; fluency = 90f; pron = 65f }, true, false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        AppHost.idleFor(600)
         assertEquals(View.INVISIBLE, result.findViewById<View>(R.id.follow_read_tv_integrity).visibility)
         assertEquals(View.VISIBLE, result.findViewById<View>(R.id.follow_read_tv_fluency).visibility)
         assertEquals(2, stars.childCount)

@@ -2,7 +2,6 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +16,7 @@ import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.JsonObject
 import com.jalrorix.commonlib.fragment.AbsWebViewFragment
 import com.jalrorix.tools.ActivityTracker
+import com.syvora.online53.AppHost
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import core.book.view.DyFollowReadViewBg
 import diyi.book.componnet.DyFollowReadComponent
@@ -27,7 +27,6 @@ import diyi.book.views.DyComponentClickReadView
 import jalrorix.booksdk.view.ClickReadTabView
 import jalrorix.sdk.DySdkManager
 import jalrorix.sdk.OpenBookListener
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,12 +66,12 @@ class ReaderJobs2Test {
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = AppHost.idleFor(ms)
 
     private fun <T : View> views(v: View, cls: Class<T>): List<T> = when {
         cls.isInstance(v) -> listOf(cls.cast(v)!!)

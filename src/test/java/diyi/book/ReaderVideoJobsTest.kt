@@ -2,7 +2,6 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,11 +12,11 @@ import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.google.gson.JsonObject
 import com.jalrorix.tools.ActivityTracker
+import com.syvora.online53.AppHost
 import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
 import diyi.book.videoQuestion.view.ChoiceQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -49,7 +48,7 @@ class ReaderVideoJobsTest {
     private fun settle(step: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            AppHost.idleFor(step)
             Thread.sleep(5)
         }
     }

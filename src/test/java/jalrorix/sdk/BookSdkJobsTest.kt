@@ -2,10 +2,8 @@ package jalrorix.sdk
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -16,6 +14,7 @@ import com.milavik.wshelper.user.login.LoginModel
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
+import com.syvora.online53.AppHost
 import com.syvora.online53.base.config.BackendStandInTest
 import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
@@ -72,7 +71,7 @@ class BookSdkJobsTest {
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
@@ -132,7 +131,7 @@ class BookSdkJobsTest {
         val t = SystemClock.uptimeMillis()
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppHost.idleFor(500)
         settle { reader.mController.currentPlayTrack != null }
         assertEquals("Unit 1 My name is Gina.", reader.mController.currentPlayTrack.track_text)
         assertTrue(reader.mController.mediaPlayer.playingUrl.endsWith("/t1.wav"))

@@ -1,6 +1,5 @@
 package com.evvitec.hustudy
 
-import android.os.Looper
 import com.eduapp.backend.BackendServer
 import com.evvitec.foundation.base.BaseApplication
 import com.evvitec.foundation.config.GlobalConfig
@@ -110,7 +109,7 @@ class StudyCampJobsTest {
     private fun nextStarted(): Intent {
         val end = System.currentTimeMillis() + 10_000
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(20)
         }
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -3,7 +3,6 @@ package com.evvitec.resource
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +49,7 @@ import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.syvora.liteadapter.entity.SectionItemType
+import com.syvora.online53.AppHost
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.ShadowMMKV
 import kotlinx.coroutines.runBlocking
@@ -128,7 +128,7 @@ class ResourceJobsTest {
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
@@ -488,7 +488,7 @@ class ResourceJobsTest {
         assertEquals(SectionItemType.HEAD, adapter.dataSet[0].itemType)
         assertTrue(adapter.dataSet[1].itemType != SectionItemType.HEAD)
         // all chosen and deleted: what is left within three months is the one older record
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the buttons' click throttle
+        AppHost.idleFor(1000) // past the buttons' click throttle
         page.findViewById<View>(LearningR.id.fl_check_all).performClick()
         page.findViewById<View>(LearningR.id.btn_delete).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
@@ -535,7 +535,7 @@ class ResourceJobsTest {
         settle { frame(); "1260人在读" in page.texts() }
         assertTrue(page.texts().contains("53天天练 七年级数学上册 人教版"))
         // a row opens that book's page
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         page.tapText("53天天练 七年级数学上册 人教版")
         val book = startedPage()
         assertEquals(com.evvitec.resource.book.bookdesc.BookDescriptionActivity::class.java, book.javaClass)
@@ -558,7 +558,7 @@ class ResourceJobsTest {
 
     /** A finger's tap, past the app's double-tap filter. */
     private fun touch(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        AppHost.idleFor(600)
         com.syvora.online53.AppHost.touch(v)
         frame()
     }
@@ -576,7 +576,7 @@ class ResourceJobsTest {
         val list = open("book53_hotresource_list")
         val rv = list.findViewById<RecyclerView>(R.id.recyclerView)
         settle { frame(); "七年级数学同步答案" in list.texts() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bgLayout).performClick()
         val files = startedPage()
         settle { frame(); "下载合集" in files.texts() }
@@ -619,7 +619,7 @@ class ResourceJobsTest {
         // the page's JS asks the bridge for a paper's download-type dialog; only members may download
         fun download(button: Int = R.id.wstv_download_btn, withAnswers: Boolean = false) {
             bridge.showDownloadAlertView("{\"fileSourceId\":\"7001\",\"sourceType\":\"1\"}")
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            AppHost.idleFor(1000) // past the click throttle
             val dialog = (web as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DownloadTypeSelectorDialog") as DownloadTypeSelectorDialog
             settle { dialog.mViewModel.downloadInfo != null } // asked for as the dialog opens
             dialog.requireView().findViewById<android.widget.CompoundButton>(R.id.cb_with_answer).isChecked = withAnswers
@@ -669,7 +669,7 @@ class ResourceJobsTest {
         val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
         val print = pdf.findViewById<View>(R.id.printTv)
         settle { frame(); print.visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         // printing is for signed-in users (put back afterwards: tests of other classes read it)
         UserPrefs.getUserInstance().setUserId("u-print")
         try { print.performClick() } finally { UserPrefs.getUserInstance().setUserId("") }
@@ -690,17 +690,17 @@ class ResourceJobsTest {
         // the player is handed the file's address (no Polyv id: a plain video file)
         val player = page.findViewById<android.widget.VideoView>(R.id.playerView)
         assertTrue(shadowOf(player).videoURIString.endsWith("content/books/tb7a_math/ch2.mp4"))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         val play = page.findViewById<View>(R.id.playIV)
         play.performClick()
         assertTrue(player.isPlaying)
         assertEquals(View.GONE, page.findViewById<View>(R.id.fileCoverImage).visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         play.performClick()
         assertTrue(!player.isPlaying)
         // offline, a paused video off the network doesn't start again
         shadowOf(page.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         play.performClick()
         assertTrue(!player.isPlaying)
         assertEquals(page.getString(com.evvitec.foundation.R.string.network_unable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -716,9 +716,9 @@ class ResourceJobsTest {
         fun Activity.tapExchange() {
             // the button shows before the page's details; it names the price once they have come
             settle { frame(); findViewById<TextView>(R.id.exchangeButton).text.endsWith("兑换使用资源") }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            AppHost.idleFor(1000) // past the click throttle
             findViewById<View>(R.id.exchangeButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
         }
         // exchanging is for signed-in users (put back afterwards: tests of other classes read it)
         UserPrefs.getUserInstance().setUserId("u-exchange")
@@ -757,14 +757,14 @@ class ResourceJobsTest {
         var v = find(window.decorView)!!
         while (!v.hasOnClickListeners() && v.parent !is RecyclerView) v = v.parent as View
         v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
     }
 
     @Test
     fun catalogueChapterListsItsFilesAndTheLinkToAll() {
         val page = open("book53_catalogue?bookId=b101")
         settle { frame(); "第二章 整式的加减" in page.texts() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         page.tapText("第二章 整式的加减")
         settle { frame(); "第二章 单元测试" in page.texts() }
         // its eleven files by type: the first ten, and the link to all of them
@@ -777,7 +777,7 @@ class ResourceJobsTest {
         files.scrollToPosition(3)
         settle { frame(); "第二章 练习资料包" in all.texts() }
         // a file opens its page
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         all.tapText("第二章 练习资料包")
         assertEquals(com.evvitec.resource.ui.ResourceZipActivity::class.java, startedPage().javaClass)
     }
@@ -790,21 +790,21 @@ class ResourceJobsTest {
         // the book's resource type, its e-book tool and its grade and subject's topic
         assertTrue(page.texts().containsAll(listOf("本书配套资源", "听力音频", "电子书")))
         assertTrue(page.texts().any { it.endsWith("七年级英语单词默写") })
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         // a comment written on the page is posted and listed
         page.findViewById<View>(R.id.guideEt).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        AppHost.idleFor(200)
         page.findViewById<android.widget.EditText>(R.id.contentEt).setText("听力很清楚")
         page.findViewById<View>(R.id.pushBtn).performClick()
         settle { frame(); "听力很清楚" in page.texts() }
         assertEquals("评论成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         // the resource type opens the book's catalogue of that type
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         page.tapText("听力音频")
         val catalogue = startedPage()
         assertEquals("3", catalogue.intent.getStringExtra("resTypeIds"))
         settle { frame(); "Unit 1" in catalogue.texts() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         catalogue.tapText("Unit 1")
         settle { frame(); "Unit 1 听力" in catalogue.texts() }
     }
@@ -813,7 +813,7 @@ class ResourceJobsTest {
     fun topicFileOpensItsResourcePage() {
         val topic = open("flutter/topic_details?id=1002")
         settle { frame(); "计算专项100题" in topic.texts() }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+        AppHost.idleFor(1000) // past the click throttle
         topic.tapText("计算专项100题")
         val file = startedPage()
         assertEquals(com.evvitec.resource.ui.ResourcePDFDetailActivity::class.java, file.javaClass)
@@ -830,20 +830,20 @@ class ResourceJobsTest {
         try {
             val pdf = open("book53_PDF_resource?fileId=r111&bookId=b101")
             settle { frame(); "收藏" in pdf.texts() }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+            AppHost.idleFor(1000) // past the click throttle
             pdf.tapText("收藏")
             // a file goes into one of the user's folders
             val dialog = (pdf as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("ToAddFavoriteDialog") as androidx.fragment.app.DialogFragment
             val dirs = dialog.requireView().findViewById<RecyclerView>(com.milavik.wshelper.user.R.id.dirRv)
             settle { frame(); (dirs.adapter?.itemCount ?: 0) > 0 }
             dirs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            AppHost.idleFor(1000)
             dialog.requireView().findViewById<View>(com.milavik.wshelper.user.R.id.bottomBtn).performClick()
             settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "收藏成功" }
             // my favourites list it, and its row opens the file's page
             val mine = open("book53_my_collection")
             settle { frame(); "1.1 答案详解" in mine.texts() }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            AppHost.idleFor(1000)
             mine.tapText("1.1 答案详解")
             val again = startedPage()
             assertEquals(com.evvitec.resource.ui.ResourcePDFDetailActivity::class.java, again.javaClass)
@@ -860,7 +860,7 @@ class ResourceJobsTest {
         try {
             fun collection() = open("book53_hotresource_file?hotResourceId=h2&type=1").also { p ->
                 settle { frame(); p.texts().any { it == "兑换合集" || it == "下载合集" } }
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the click throttle
+                AppHost.idleFor(1000) // past the click throttle
             }
             // its 150 points are more than a new account's 100: the pop-up leads to earning points
             val page = collection()
@@ -876,7 +876,7 @@ class ResourceJobsTest {
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
             settle { frame(); "下载合集" in covered.texts() }
             assertEquals(50, user.points)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            AppHost.idleFor(1000)
             covered.findViewById<View>(R.id.downloadContainer).performClick()
             settle { (covered as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { it is com.evvitec.wshelper.router.share.DownloadPopupWindow } }
         } finally {
@@ -903,13 +903,13 @@ class ResourceJobsTest {
         val at = IntArray(2).also { print.getLocationInWindow(it) }
         assertTrue(print.isShown && at[1] + print.height <= page.window.decorView.height)
         for (id in listOf(R.id.buyLayout, R.id.useLayout, R.id.cacheRes)) assertFalse(page.findViewById<View>(id).isShown)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         com.syvora.online53.AppHost.touch(print)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         // locked: the tap opens the exchange page the paper names
         assertEquals(com.evvitec.resource.ui.practice.PracticeActActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    private fun frame() = AppHost.idleFor(20)
 }

@@ -1,7 +1,6 @@
 package com.evvitec.wrongbook
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -9,6 +8,7 @@ import android.widget.CheckBox
 import androidx.viewpager.widget.ViewPager
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.syvora.online53.AppHost
 import com.syvora.online53.wrong.WrongBookExportReadActivity
 import com.syvora.online53.wrong.WrongBookFilterActivity
 import com.syvora.online53.wrong.viewmodel.WrongBookVM
@@ -123,7 +123,7 @@ class WrongBookJobsTest {
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
@@ -352,7 +352,7 @@ class WrongBookJobsTest {
 
     /** A tap as a user makes it, past the app's double-tap filter. */
     private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        AppHost.idleFor(600)
         com.evvitec.foundation.util.ClickFilter.lastClickTime = 0
         view.performClick()
     }
@@ -365,10 +365,10 @@ class WrongBookJobsTest {
 
     /** A finger's tap: a touch (down, then up) at the view's centre, dispatched through its window. */
     private fun touch(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        AppHost.idleFor(600)
         com.evvitec.foundation.util.ClickFilter.lastClickTime = 0
         com.syvora.online53.AppHost.touch(view)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
     }
 
     /** Opens a route as the app does and builds the screen it starts. */

@@ -156,7 +156,7 @@ public final class AppHost {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             runServices();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            idleFor(20);
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -192,6 +192,29 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /** The main looper's idle(), bounded as {@link #idleFor(long)} is. */
+    public static void idle() {
+        idleFor(0);
+    }
+
+    /**
+     * The main looper's idleFor(ms), bounded: Robolectric's runs on while anything is due, and a
+     * running endless animation always has its next frame due (each frame's vsync moves the clock a
+     * frame on), so it never returns, nor would settle's steps. Here the tasks due within ms
+     * run, then what falls due goes on for up to 5 s more of the looper's clock, time for a finite
+     * animation to end.
+     */
+    public static void idleFor(long ms) {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = android.os.SystemClock.uptimeMillis() + ms, last = end + 5000;
+        for (long next; (next = looper.getNextScheduledTaskTime().toMillis()) != 0; looper.runOneTask()) {
+            long now = android.os.SystemClock.uptimeMillis();
+            if (next > end && (next > now || now > last)) break;
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now));
     }
 
     /** Taps "agree" on the first-install agreement dialog, if it shows. */
@@ -364,7 +387,7 @@ public final class AppHost {
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         root.draw(canvas); // a view's animation starts at its first draw: let it run before the real one
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        idleFor(2000);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
         Dialog d = dialog();

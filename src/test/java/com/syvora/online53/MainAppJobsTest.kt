@@ -2,7 +2,6 @@ package com.syvora.online53
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -88,7 +87,7 @@ class MainAppJobsTest {
         val list = findViewById<RecyclerView>(id)
         val end = System.currentTimeMillis() + 15000
         while ((list.adapter?.itemCount ?: 0) != count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(20)
         }
         assertEquals(count, list.adapter!!.itemCount)
@@ -148,7 +147,7 @@ class MainAppJobsTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(20)
         }
         assertTrue(done())
@@ -156,15 +155,15 @@ class MainAppJobsTest {
 
     /** A tap past the app's double-tap guard (its throttled listeners read the clock). */
     private fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         performClick()
     }
 
     /** A tap as a finger gives it: down and up at the view's centre, through its window. */
     private fun View.touch() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         AppHost.touch(this)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
     }
 
     private fun RecyclerView.laidOut(): RecyclerView {
@@ -412,7 +411,7 @@ class MainAppJobsTest {
             val cities = home.dialogView("CitySelectorDialog")
             val list = cities.findViewById<RecyclerView>(R.id.rv_city_list)
             until { (list.adapter?.itemCount ?: 0) == 8 }
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             list.withText("上海市")!!.touch()
             cities.findViewById<View>(R.id.actv_query_btn).touch()
             until { home.supportFragmentManager.findFragmentByTag("CitySelectorDialog") == null }
@@ -450,7 +449,7 @@ class MainAppJobsTest {
         val page = start(Intent(host.app(), com.syvora.online53.ui.papersearch.PaperSearchActivity::class.java).putExtra("regionId", "1")) as FragmentActivity
         val input = page.findViewById<EditText>(R.id.acet_search_input)
         input.onFocusChangeListener.onFocusChange(input, true)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val results = page.supportFragmentManager.findFragmentByTag("SearchPaperResultFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_list)
         input.setText("数学")
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
@@ -481,7 +480,7 @@ class MainAppJobsTest {
         UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"0","tabs":[{"type":"home","text":"首页"},{"type":"wrongBook","text":"错题本"}]}""")
         clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "我的错题本"))
         val home = open("home")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         assertEquals(1, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
         assertEquals("", clipboard().primaryClip!!.getItemAt(0).text.toString())
     }
@@ -491,7 +490,7 @@ class MainAppJobsTest {
         clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/paper/7001"))
         open("home")
         // half a second after home shows, the pasted link is sent for its page
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         val started = mutableListOf<Intent>()
         until {
             generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
@@ -632,7 +631,7 @@ class MainAppJobsTest {
         com.tencent.mm.opensdk.channel.MMessageActV2.send(host.app(), reply)
         // with the mark WeChat's own messages carry
         assertTrue(start(shadowOf(host.app()).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")).isFinishing)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         // the user cancelled in WeChat
         assertEquals(listOf<Any>(-2), results)
     }

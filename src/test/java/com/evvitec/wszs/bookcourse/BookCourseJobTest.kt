@@ -2,7 +2,6 @@ package com.evvitec.wszs.bookcourse
 
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +17,7 @@ import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.evvitec.wszs.bookcourse.ui.BookCourseActivity
 import com.evvitec.wszs.bookcourse.viewmodel.BookCourseViewModel
 import com.milavik.wshelper.user.entity.PhoneData
+import com.syvora.online53.AppHost
 import com.syvora.online53.base.config.BackendStandInTest
 import com.milavik.wshelper.user.login.LoginModel
 import kotlinx.coroutines.runBlocking
@@ -92,7 +92,7 @@ class BookCourseJobTest {
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }

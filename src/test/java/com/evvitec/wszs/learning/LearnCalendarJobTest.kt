@@ -1,6 +1,5 @@
 package com.evvitec.wszs.learning
 
-import android.os.Looper
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.StudyCampJobsTest
 import com.syvora.online53.base.config.BackendStandInTest
@@ -28,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The daily learning-task calendar (job 28) against the back-end stand-in: its page from its route, and its view model's membership gate and daily reward. */
@@ -53,7 +51,7 @@ class LearnCalendarJobTest {
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }

@@ -1,6 +1,5 @@
 package com.milavik.wshelper.user
 
-import android.os.Looper
 import com.eduapp.backend.BackendServer
 import com.eduapp.backend.OrderRoutes
 import com.evvitec.foundation.base.BaseApplication
@@ -46,6 +45,7 @@ import com.evvitec.wshelper.router.compact.InputConversionCodeDialog
 import com.evvitec.wshelper.router.service.DownloadGlobalService
 import com.evvitec.wshelper.router.service.WsDownloadFileType
 import com.evvitec.wshelper.router.service.WsDownloadState
+import com.syvora.online53.AppHost
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import router.ServiceRouter
@@ -120,7 +120,7 @@ class UserCentreJobsTest {
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
@@ -152,7 +152,7 @@ class UserCentreJobsTest {
         val form = next<androidx.appcompat.app.AppCompatActivity>()
         fun type(id: Int, text: String) = form.findViewById<android.widget.EditText>(id).setText(text)
         fun save(): String? {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            AppHost.idleFor(1000)
             form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn).performClick()
             return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         }
@@ -164,7 +164,7 @@ class UserCentreJobsTest {
         assertEquals("请选择所在地区", save())
 
         form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addressPrefixTv).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val rows = form.supportFragmentManager.fragments.first { it is com.milavik.wshelper.user.ui.addresscreator.dialog.AddressPrefixSelectDialog }
             .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
         // province, city, district: the first of each level
@@ -227,7 +227,7 @@ class UserCentreJobsTest {
         chat.findViewById<android.widget.EditText>(com.milavik.wshelper.kefu.R.id.sendMsgTxt).setText("你好")
         touch(chat.findViewById(com.milavik.wshelper.kefu.R.id.sendMsgBtn))
         val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.kefu.R.id.recyclerView)
-        settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); list.childCount > 0 }
+        settle { AppHost.idleFor(20); list.childCount > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue("你好" in texts(list.getChildAt(0)) && list.getChildAt(0).isShown)
         val service = KefuServiceImpl()
@@ -275,7 +275,7 @@ class UserCentreJobsTest {
         buy.performClick()
         assertEquals("请先同意会员协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         renew.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         buy.performClick()
         assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
     }
@@ -299,7 +299,7 @@ class UserCentreJobsTest {
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         LoginManager.handleLoginResp(host, resp, "1")
         AppRouter.getService(com.evvitec.wshelper.router.service.SelectGradeService::class.java, "/changeGrade").changeGrade()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val dialog = host.supportFragmentManager.fragments.single { it is androidx.fragment.app.DialogFragment }
         val periods = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.gradeRv)
         settle { (periods.adapter?.itemCount ?: 0) == 3 }
@@ -328,7 +328,7 @@ class UserCentreJobsTest {
             .findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.emailContainer).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<android.widget.EditText>(com.milavik.helper53.common.R.id.emailEt).setText("pupil@example.org")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         dialog.findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive).performClick()
         settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "发送邮件成功" }
         assertTrue(user.list("outbox").single().get("content").asString.startsWith("《53天天练 七年级数学上册 人教版》资源下载"))
@@ -351,10 +351,10 @@ class UserCentreJobsTest {
         val folders = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.fileRv)
         settle { "默认收藏夹" in texts(folders) }
         page.findViewById<android.view.View>(com.milavik.helper53.common.R.id.rightOne).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val input = page.supportFragmentManager.findFragmentByTag("FileNameInputDialog")!!.requireView()
         input.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.nameEt).setText("错题")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         input.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.finishTv).performClick()
         settle { "错题" in texts(folders) }
         assertTrue("错题" in texts(folders))
@@ -466,9 +466,9 @@ class UserCentreJobsTest {
 
     /** A finger's tap: a touch (down, then up) at the view's centre, dispatched through its window. */
     private fun touch(v: android.view.View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         com.syvora.online53.AppHost.touch(v)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
     }
 
     /** The shown view in v that shows text. */
@@ -490,7 +490,7 @@ class UserCentreJobsTest {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<T>, intent).setup().get()
         // Past the taps' throttle window, so the first tap counts.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         return screen
     }
 
@@ -523,12 +523,12 @@ class UserCentreJobsTest {
         val rows = manager.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
         settle { rows.childCount > 0 }
         rows.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
         val shown = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_name_phone)
         assertTrue(shown.text.startsWith("王五"))
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         sure.performClick()
         settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未安装微信，请安装后再试" }
         assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -662,10 +662,10 @@ class UserCentreJobsTest {
         token = signIn("13800000016")
         val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         ServiceRouter.init(WsRouterConfig(screen, "wszs", "page"))
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         fun redeem(code: String): TextView {
             AppRouter.open(screen, "wszs://action/pop_input_conversion_code")
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             val dialog = screen.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog") as InputConversionCodeDialog
             val view = dialog.requireView()
             view.findViewById<android.widget.EditText>(com.evvitec.wshelper.router.R.id.emailEt).setText(code)
@@ -678,7 +678,7 @@ class UserCentreJobsTest {
         val refused = redeem("BEAN100")
         assertEquals("兑换码不存在", refused.text.toString())
         refused.rootView.findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.btn_negative).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         BackendServer.store().addExchangeCode("BEAN100", "studyBean", 100)
         redeem("BEAN100")
         assertEquals(null, screen.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog"))
@@ -796,7 +796,7 @@ class UserCentreJobsTest {
             .addOrCancelFavoriteData(true, 0, "b101") { added = it }
         settle { added != null }
         val shelf = openByRoute<android.app.Activity>("wszs://page/book53_my_bookrack")
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val books = shelf.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.favoriteBooksRv)
         settle { (books.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, books.adapter!!.itemCount)
@@ -833,7 +833,7 @@ class UserCentreJobsTest {
                 else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             val row = find(root)!!
             row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            AppHost.idleFor(1000)
             com.syvora.online53.AppHost.touch(row)
             assertEquals("com.milavik.wshelper.user.$page", next<android.app.Activity>().javaClass.name)
         }
@@ -865,7 +865,7 @@ class UserCentreJobsTest {
         val detail = openByRoute<androidx.fragment.app.FragmentActivity>("wszs://page/goods_order_detail?orderId=$orderNo")
         settle { detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv).text.toString() == orderNo }
         detail.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.refundButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         val dialog = detail.supportFragmentManager.findFragmentByTag("RefundOrderDialog")!!.requireView()
         val goods = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.goodsRV)
         settle { (goods.adapter?.itemCount ?: 0) > 0 }
@@ -892,7 +892,7 @@ class UserCentreJobsTest {
         settle { total.text.isNotEmpty() }
         assertEquals("60", total.text.toString())
         page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.toUserBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.idle()
         assertTrue(page.supportFragmentManager.findFragmentByTag("InputConversionCodeDialog") is InputConversionCodeDialog)
         page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.ruleTv).performClick()
         assertTrue(next<android.app.Activity>().intent.getStringExtra(AppRouter.ROUTER_KEY)!!.contains("beans.html"))
@@ -945,7 +945,7 @@ class UserCentreJobsTest {
         account.findViewById<android.widget.EditText>(com.syvora.online53.R.id.accountEt).setText("13800000044")
         account.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(com.syvora.online53.R.id.toolbar).getToolbarRightBtn().performClick()
         shadowOf(goods).receiveResult(asked.intent, shadowOf(account).resultCode, shadowOf(account).resultIntent)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppHost.idleFor(1000)
         goods.findViewById<android.view.View>(com.syvora.online53.R.id.payBtn).performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.syvora.online53.R.id.agreeBtn).performClick()
         assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
@@ -961,7 +961,7 @@ class UserCentreJobsTest {
         touch(create.findViewById(com.milavik.wshelper.user.R.id.addressPrefixTv))
         val sheet = { create.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!.window!!.decorView }
         val tap = { text: String ->
-            settle { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); shown(sheet(), text) != null }
+            settle { AppHost.idleFor(20); shown(sheet(), text) != null }
             touch(shown(sheet(), text) ?: error("no $text among ${texts(sheet())}"))
         }
         tap("江苏省")
