@@ -2,7 +2,6 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +19,6 @@ import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,12 +63,12 @@ class ReaderJobs3Test {
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            AppHost.idle()
             Thread.sleep(5)
         }
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun idle(ms: Long) = AppHost.idleFor(ms)
 
     private fun pages(v: View): List<DyComponentClickReadView> = when (v) {
         is DyComponentClickReadView -> listOf(v)

@@ -17,12 +17,10 @@ import com.milavik.wshelper.user.order.entity.CreateOrderReq
 import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.melvonix.listenbook.floatView.ListenBookFloatComponentView
 import com.melvonix.listenbook.floatView.ListenBookFloatView
-import android.os.Looper
 import android.widget.TextView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
-import java.time.Duration
 import player.ExoAudioPlayer2
 import com.syvora.online53.AppHost
 import com.syvora.online53.base.config.BackendStandInTest
@@ -179,8 +177,8 @@ class ListenBookJobsTest {
         host.until { exoPlayer().playWhenReady }
         host.pickEach(page, R.id.timedClose, R.id.timedCloseRecycleView, listOf(ListenBookController.TIMED_CLOSE_15_MIN)) {}
         // the countdown ticks once a second, each tick handed to the main thread while a second passes
-        // there (a bare idle() never ends while the playing cover turns: each frame moves the clock on)
-        val tick = { seconds: Int -> repeat(seconds) { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } }
+        // there (bounded: ShadowLooper's idle never ends while the playing cover turns)
+        val tick = { seconds: Int -> repeat(seconds) { clock.advanceTimeBy(1, TimeUnit.SECONDS); AppHost.idleFor(1000) } }
         tick(14 * 60)
         assertTrue("still playing a minute before the close", exoPlayer().playWhenReady)
         tick(60)
