@@ -62,7 +62,7 @@ class ReaderJobs2Test {
     }
 
     @After
-    fun tearDown() = silence()
+    fun tearDown() = endRecordings()
 
     private fun settle(ms: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -429,12 +429,14 @@ internal fun speak(syllables: Int) {
 }
 
 /**
- * A silent microphone, as a device's: a read waits for its samples (16 kHz, 16 bits). Robolectric's
- * default source answers every read at once, so a recording a test's page leaves running fills the heap.
+ * Ends the recordings a test's page left running, as the process's end would: the microphone gives
+ * no more samples, so the stand-in engine's record thread waits, and the interrupt ends its wait.
+ * (Robolectric's default microphone, put back after each test, answers every read at once: a
+ * recording left running would flood the main looper and fill the heap for the tests after.)
  */
-internal fun silence() = ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-    override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
-        if (blocking) Thread.sleep(size / 32L)
-        return size
-    }
-})
+internal fun endRecordings() {
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) = 0
+    })
+    Thread.getAllStackTraces().keys.filter { it.name == "EvalEngine-record" }.forEach { it.interrupt(); it.join(1000) }
+}

@@ -43,7 +43,7 @@ class ReaderJobs3Test {
 
     @After
     fun tearDown() {
-        silence()
+        endRecordings()
         System.clearProperty("robolectric.areWindowsMarkedVisible")
     }
 
