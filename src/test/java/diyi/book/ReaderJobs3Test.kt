@@ -41,10 +41,15 @@ class ReaderJobs3Test {
     private lateinit var app: Application
     private val user = "reader3-" + System.nanoTime()
 
+    private val readers = mutableListOf<DyComponentClickReadActivity>()
+
     @After
     fun tearDown() {
         endRecordings()
         System.clearProperty("robolectric.areWindowsMarkedVisible")
+        // the readers' windows go, as with the process: a visible window left behind is drawn in the
+        // tests after, through a canvas Robolectric has reset between them
+        readers.forEach { it.windowManager.removeViewImmediate(it.window.decorView) }
     }
 
     @Before
@@ -87,6 +92,7 @@ class ReaderJobs3Test {
         settle { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         assertNotNull("the reader starts", intent)
         val reader = Robolectric.buildActivity(DyComponentClickReadActivity::class.java, intent).setup().get()
+        readers += reader
         settle { pages(reader.window.decorView).any { it.bitmap != null } }
         settle { reader.mController.energyHelper.energyInfo.today_energies_max > 0 }
         idle(1500)
