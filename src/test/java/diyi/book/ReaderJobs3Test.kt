@@ -39,9 +39,7 @@ class ReaderJobs3Test {
     private val user = "reader3-" + System.nanoTime()
 
     @After
-    fun tearDown() {
-        endRecordings()
-    }
+    fun tearDown() = endRecordings()
 
     @Before
     fun setUp() {
