@@ -6,12 +6,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
 import com.brirafen.tools.data.UserInfoBean
 import com.brirafen.tools.utils.UserUtils
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.jalrorix.commonlib.view.StarScoreView
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
 import diyi.book.views.DyComponentClickReadActivity
@@ -118,11 +121,27 @@ class ReaderJobs3Test {
 
     /**
      * The menu recite for a new user: its guide shows its steps on the page's sentence; skipped, 背诵全部
-     * counts down and recites the page's sentence.
+     * counts down and recites the page's sentence, which is scored and reported; the result list shows
+     * the score and the sentence's row, and 关闭 closes it.
      */
     @Test
     fun theMenuReciteGuidesANewUserThenRecitesThePage() {
-        val reader = openReader()
+        // the reader's window is visible, as a resumed activity's is on a device: the recite's layout
+        // transitions wait on it (Robolectric's legacy graphics marks no window visible)
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val reader = try { openReader() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        try { reciteByMenu(reader) } finally { hideWindows() }
+    }
+
+    /** Hides the windows again: a visible window left behind is drawn in later tests, through a canvas Robolectric has reset. */
+    private fun hideWindows() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mRoots").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        val appVisible = Class.forName("android.view.ViewRootImpl").getDeclaredField("mAppVisible").apply { isAccessible = true }
+        (roots as List<*>).forEach { appVisible.setBoolean(it, false) }
+    }
+
+    private fun reciteByMenu(reader: DyComponentClickReadActivity) {
         AppHost.touch(reader.findViewById(R.id.tab_recite))
         idle(1500)
         val recite = reader.mController.components.keys.filterIsInstance<NewReciteComponent>().single()
@@ -144,6 +163,18 @@ class ReaderJobs3Test {
         assertSame(track, NewReciteComponent.getCurrentTrack(recite).trackInfoBean)
         idle(1000)
         AppHost.touch(reader.findViewById<View>(R.id.recite_new_evaluation).findViewById(R.id.follow_read_iv_evaluation_progress)) // done
-        idle(500)
+        val list = recite.resultListView
+        settle { list.isShown }
+        val report = records("cube/book_recite_record/list_report").single()
+        val score = report["score"].asInt
+        assertTrue("passed: $score", score >= 60)
+        assertEquals(score, list.findViewById<StarScoreView>(R.id.recite_tv_score).realScore)
+        val row = list.findViewById<RecyclerView>(R.id.recite_result_rv).getChildAt(0) // the sentence's row
+        assertTrue(row.findViewById<View>(R.id.clResult).isShown)
+        val integrity = report["eval_info"].asJsonArray[0].asJsonObject["integrity"].asInt
+        assertEquals("$integrity%", row.findViewById<TextView>(R.id.tvComplete).text.toString())
+        AppHost.touch(list.findViewById(R.id.recite_result_ic_close)) // 关闭
+        settle { !list.isShown }
+        assertEquals(View.GONE, list.visibility)
     }
 }
