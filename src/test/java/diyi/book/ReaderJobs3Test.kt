@@ -157,6 +157,7 @@ class ReaderJobs3Test {
         idle(500)
         assertTrue(AppPrefs.isGuidRecite90300(app))
         speak(7) // "Unit 1 My name is Gina."
+        Thread.sleep(600) // a tab's press within 500 ms of the last is refused (Utils.isFastClick, on the wall clock)
         AppHost.touch(reader.findViewById(R.id.tab_all))
         settle { recite.isCountingDown } // 3, 2, 1 (in real time), then the page's sentence is recited
         settle { !recite.isCountingDown }
