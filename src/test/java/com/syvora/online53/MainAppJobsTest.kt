@@ -250,8 +250,11 @@ class MainAppJobsTest {
         val dialog = ShadowDialog.getShownDialogs().last { it is ExchangeResourceDialog }
         dialog.findViewById<View>(com.evvitec.resource.R.id.btn_positive).touch()
         // redeemed: the page no longer offers it, and no pay centre opens for an order the points settled
-        until { !page.findViewById<View>(R.id.bottomLy).isShown }
+        until { !bar.isShown }
         assertTrue(generateSequence { shadowOf(host.app()).nextStartedActivity }.none { it.component!!.className.endsWith("PayCenterActivity") })
+        // its files open
+        page.listShows(R.id.resultRv, 2).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.touch()
+        assertEquals("t1001a", start(shadowOf(host.app()).nextStartedActivity).intent.getStringExtra("fileId"))
     }
 
     @Test
