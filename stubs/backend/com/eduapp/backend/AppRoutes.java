@@ -158,13 +158,14 @@ final class AppRoutes {
             String id = t.get("id").getAsString();
             if (t.get("paymentMethod").getAsInt() == 2
                     && !OrderRoutes.paid(u, "topic-" + id)) {
-                JsonObject popup = new JsonObject();
-                popup.addProperty("skuId", "topic-" + id);
-                popup.add("productName", t.get("name"));
-                popup.addProperty("content", "使用" + t.get("price").getAsString() + "积分兑换《" + t.get("name").getAsString() + "》");
-                popup.addProperty("buttonTxt", "立即兑换");
+                // exchangeMark 1: the user's points cover the price, 0: they don't (the pop-up leads to earning them)
+                JsonObject ex = new JsonObject();
+                ex.addProperty("skuId", "topic-" + id);
+                ex.add("price", t.get("price"));
+                ex.addProperty("unitStr", "积分");
+                JsonObject popup = ResourceRoutes.exchangePopup(u, t.get("name").getAsString(), ex);
                 JsonObject info = new JsonObject();
-                info.addProperty("exchangeMark", 1);
+                info.addProperty("exchangeMark", popup.has("router") ? 0 : 1);
                 info.addProperty("exchangeBtnTxt", t.get("price").getAsString() + "积分");
                 info.add("popupInfo", popup);
                 info.addProperty("unitStr", "积分");

@@ -1448,7 +1448,7 @@ final class ResourceRoutes {
     }
 
     /** The exchange pop-up of goods priced in study beans or points: the order when the balance covers it, else where to get more. */
-    private static JsonObject exchangePopup(User u, String name, JsonObject ex) {
+    static JsonObject exchangePopup(User u, String name, JsonObject ex) {
         boolean beans = "学豆".equals(ex.get("unitStr").getAsString());
         boolean enough = u != null && (beans ? u.studyBeans : u.points) >= ex.get("price").getAsInt();
         String price = ex.get("price").getAsString() + ex.get("unitStr").getAsString();

@@ -27,6 +27,7 @@ import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SmallTopicSecondActivity
 import com.syvora.online53.base.config.savedEnvInfo
 import com.evvitec.foundation.widget.prefs.PrefsMenuItem
+import com.evvitec.resource.ui.dialog.ExchangeNotEnoughDialog
 import com.evvitec.resource.ui.dialog.ExchangeResourceDialog
 import com.evvitec.wshelper.router.task.CompleteTaskReq
 import com.evvitec.wshelper.router.task.TaskApi
@@ -255,6 +256,19 @@ class MainAppJobsTest {
         // its files open
         page.listShows(R.id.resultRv, 2).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.touch()
         assertEquals("t1001a", start(shadowOf(host.app()).nextStartedActivity).intent.getStringExtra("fileId"))
+    }
+
+    @Test
+    fun topicWithTooFewPointsShowsTheNotEnoughDialog() {
+        val user = runBlocking { signIn("13800007791") }
+        UserPrefs.getUserInstance().setUserId(user)
+        BackendServer.store().user(user).points = 10 // fewer than 1001's 20
+        val page = open("flutter/topic_details?id=1001")
+        val bar = page.findViewById<TextView>(R.id.exchangeButton)
+        until { bar.text.contains("20积分") }
+        bar.touch()
+        until { ShadowDialog.getShownDialogs().any { it is ExchangeNotEnoughDialog && it.isShowing } }
+        assertTrue(BackendServer.store().user(user).list("orders").isEmpty())
     }
 
     @Test
