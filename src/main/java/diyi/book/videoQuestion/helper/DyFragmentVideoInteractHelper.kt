@@ -505,9 +505,10 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
     private fun timeRule(second: Float) = (second * 1000 / CURRENT_TIME_INTERVAL).toInt()
 
     internal fun currentTimeIntervalSpeed(videoSpeed: Float): Int {
-        // The poll delay shrinks as playback speeds up, so each poll still covers about one tick
-        // of video. At speed 2.0 the delay is 50 ms, and at 0.5 it is 200 ms.
-        return (CURRENT_TIME_INTERVAL.toFloat() / videoSpeed).toInt()
+        // Two polls to a tick of video, so that a poll that comes late still sees every tick (an
+        // unanswered question pauses the video at its end tick only). The poll delay shrinks as
+        // playback speeds up: at speed 2.0 it is 25 ms, and at 0.5 it is 100 ms.
+        return (CURRENT_TIME_INTERVAL.toFloat() / 2 / videoSpeed).toInt()
     }
 
 
