@@ -1,20 +1,26 @@
 package diyi.book
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
+import com.airbnb.lottie.LottieAnimationView
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.example.exoaudioplayer.video.base.NetWorkManager
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
 import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
 import diyi.book.videoQuestion.view.ChoiceQuestionView
+import diyi.book.videoQuestion.view.EvaluationQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.junit.Assert.assertEquals
@@ -42,6 +48,7 @@ class ReaderVideoJobsTest {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        NetWorkManager.instance().setPlayOnMobileNetwork(false) // each test as a new start: the mobile-network warning not yet accepted
     }
 
     /** Waits in real time for the background work; each round lets the app's clock run on by step ms. */
@@ -100,6 +107,92 @@ class ReaderVideoJobsTest {
         assertEquals(0, report["is_correct"].asInt)
         settle(20) { video.isPlaying }
         assertTrue("the lesson goes on", video.isPlaying)
+    }
+
+    private fun onScreen(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val window = v.rootView
+        return v.isShown && v.width > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + v.width <= window.width && at[1] + v.height <= window.height
+    }
+
+    /** Page 5's micro-lesson by finger: its tip over the control, then the mobile-network warning's button. */
+    private fun playLesson(reader: DyComponentClickReadActivity) {
+        var tip: View? = null
+        settle { tip = reader.window.decorView.findViewById<View>(501)?.findViewById(R.id.fullIcon); tip?.isShown == true }
+        AppHost.touch(tip!!)
+        var goOn: View? = null
+        settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
+        AppHost.touch(goOn!!)
+    }
+
+    /**
+     * The read-aloud question that pops up next, within [at] ms of the lesson: its guide plays by the
+     * record button; a tap on it records [syllables] spoken, a second tap ends the recording; its
+     * stars and the row under them show on screen, then its report is sent.
+     */
+    private fun readAloud(reader: DyComponentClickReadActivity, at: IntRange, syllables: Int): EvaluationQuestionView {
+        settle(20) { views<EvaluationQuestionView>(reader.window.decorView).isNotEmpty() }
+        val video = reader.mController.wkHelper.mVideoFragment.videoView
+        assertTrue("asked at ${video.currentPosition} ms", video.currentPosition in at)
+        val question = views<EvaluationQuestionView>(reader.window.decorView).single()
+        val guide = question.findViewById<LottieAnimationView>(R.id.guideLottie)
+        settle(20) { guide.composition != null && !guide.isShown } // its guide plays by the record button, twice, then hides
+        assertNotNull("its guide played", guide.composition)
+        val record = question.findViewById<View>(R.id.voiceRecordView)
+        assertTrue("the record button on screen", onScreen(record))
+        speak(syllables)
+        AppHost.touch(record)
+        settle(20) { question.findViewById<View>(R.id.leftWaveLottie).isShown } // recording, a wave either side
+        Thread.sleep(300)
+        AppHost.touch(record)
+        val row = question.findViewById<View>(R.id.energyParentParent)
+        settle(20) { row.isShown } // the stars, then the row under them
+        assertTrue("the stars on screen", onScreen(question.findViewById(R.id.scoreView)))
+        val sent = records("cube/video_interact/report_interact").size
+        settle(20) { records("cube/video_interact/report_interact").size > sent }
+        return question
+    }
+
+    private fun fullStars(question: View) = listOf(R.id.leftStar, R.id.centerStar, R.id.rightStar)
+        .count { shadowOf(question.findViewById<ImageView>(it).drawable).createdFromResId == R.drawable.img_score_full }
+
+    private fun lastReport() = records("cube/video_interact/report_interact").last().getAsJsonObject("body")
+
+    /** Page 5's micro-lesson asks at 1-2 s for "This is my family." read aloud: the English engine scores it, its stars show and its score is reported. */
+    @Test
+    fun anEnglishReadAloudQuestionIsScoredAndReported() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the microphone was allowed before
+        val reader = openReader(4)
+        playLesson(reader)
+        val question = readAloud(reader, 1000..2100, 6)
+        val report = lastReport()
+        assertEquals(5011, report["interact_id"].asInt)
+        assertTrue(report["total_score"].asInt >= 85)
+        assertEquals(3, fullStars(question)) // 85 and up
+    }
+
+    /**
+     * Read in silence, the English question scores 0: no star, the lesson's raise word, 0 reported, and
+     * the lesson goes on; at 3-4 s the Chinese question "这是我的家人。" is scored by the Chinese engine
+     * (by its characters), shown and reported.
+     */
+    @Test
+    fun aSilentReadingScoresNothingAndTheChineseQuestionIsScored() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val reader = openReader(4)
+        playLesson(reader)
+        val silent = readAloud(reader, 1000..2100, 0)
+        assertEquals(0, fullStars(silent))
+        assertEquals("再读一遍，声音大一点", silent.findViewById<TextView>(R.id.energyCount).text.toString())
+        assertEquals(5011, lastReport()["interact_id"].asInt)
+        assertEquals(0, lastReport()["total_score"].asInt)
+        val question = readAloud(reader, 3000..4100, 6)
+        val report = lastReport()
+        assertEquals(5012, report["interact_id"].asInt)
+        val words = JsonParser.parseString(report["eval_info"].asString).asJsonObject.getAsJsonArray("detail")
+        assertEquals("这是我的家人", words.joinToString("") { it.asJsonObject["word"].asString })
+        assertTrue(report["total_score"].asInt >= 85)
+        assertEquals(3, fullStars(question))
     }
 
     /** The camp's book shows the character of the page's first task; a tap on it opens the camp's task plan. */
