@@ -178,6 +178,42 @@ class ReaderJobs2Test {
         assertEquals("${eval.getAsJsonArray("eval_info")[0].asJsonObject["pron"].asInt}%", row.findViewById<TextView>(R.id.tvAccurate).text.toString())
     }
 
+    /**
+     * A new user's follow-read guide: the hand on the sentence, which is read to them, their reading
+     * scored; the score card's 关闭 brings the guide's last step, whose 完成 ends it and marks it seen.
+     */
+    @Test
+    fun aNewUsersFollowReadGuideEndsByItsEndButton() {
+        AppPrefs.setBooleanValue(app, "dy_guid_follow_read", false) // not seen (AppPrefs keeps the first test's preferences)
+        val reader = openReader("tb7a_eng")
+        tap(reader, R.id.tab_follow)
+        val follow = component<DyFollowReadComponent>(reader)!!
+        settle { follow.guideFollowComponent?.guideStep() == 1 } // the hand on the page's sentence
+        val guide = follow.guideFollowComponent!!
+        speak(7)
+        val track = reader.mController.getCurrentPage().track_info[0]
+        tap(reader, views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
+        // the sentence is read to the user (step 2), then the guide's voice, which is not in the assets:
+        // the player gives it up after its retries, on the looper's clock; then the recording starts
+        settle { idle(1000); follow.evaluationView!!.isShown }
+        assertEquals(2, guide.guideStep())
+        tap(reader, follow.evaluationView!!.ivProgress!!) // record
+        Thread.sleep(300)
+        tap(reader, follow.evaluationView!!.ivProgress!!) // stop
+        val result = follow.view.findViewById<View>(R.id.follow_read_evaluation_result)
+        settle { result.isShown && result.translationY == 0f }
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        tap(reader, R.id.follow_read_result_ic_close)
+        val end = reader.findViewById<View>(R.id.iv_end) // 完成
+        settle { end.isShown && end.translationX == 0f }
+        assertTrue("完成 shows on screen", onScreen(reader, end))
+        assertFalse(AppPrefs.isDyGuidFollowRead(app))
+        AppHost.touch(end)
+        idle(500)
+        assertTrue(AppPrefs.isDyGuidFollowRead(app))
+        assertFalse(follow.guideMode)
+    }
+
     /** The first row of follow-read's 成绩单, once the list shows on screen. */
     private fun resultRow(reader: DyComponentClickReadActivity): View {
         val list = reader.findViewById<View>(R.id.follow_read_evaluation_result_list)
