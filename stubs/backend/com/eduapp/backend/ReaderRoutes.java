@@ -191,8 +191,9 @@ final class ReaderRoutes {
             return o;
         });
         // Micro-lesson videos with questions (data/video_interacts.json): which of a page's video
-        // contents have questions or text nodes, a video's questions by their times in the video,
-        // and the reader's answers and likes, kept in the SDK user's records.
+        // contents have questions or text nodes, a video's questions by their times in the video
+        // (each option counting the answers that chose it), and the reader's answers and likes,
+        // kept in the SDK user's records.
         r.put("cube/node_video_interact_info", c -> {
             JsonObject byContent = new JsonObject();
             for (String id : c.str("content_ids").split(",")) {
@@ -209,6 +210,19 @@ final class ReaderRoutes {
         r.put("cube/video_interact/get_video_interact", c -> {
             JsonObject v = video(s, "video_id", c.str("video_id"));
             if (v == null) throw new BackendServer.ApiError("40004", "视频不存在");
+            // each option's count: the readers' answers reported with it (user_content), all readers'
+            for (JsonElement q : v.getAsJsonArray("interact_list")) {
+                JsonArray options = q.getAsJsonObject().getAsJsonArray("interact_content_list");
+                for (int i = 0; options != null && i < options.size(); i++) {
+                    JsonObject o = options.get(i).getAsJsonObject();
+                    int n = 0;
+                    for (JsonObject a : s.shared("interactAnswers")) {
+                        if (a.get("interact_id").getAsInt() == q.getAsJsonObject().get("interact_id").getAsInt()
+                                && a.has("user_content") && a.get("user_content").equals(o.get("content"))) n++;
+                    }
+                    o.addProperty("count", n);
+                }
+            }
             return v;
         });
         for (String p : new String[]{"cube/video_interact/report_interact", "cube/interaction_like"}) {
@@ -217,6 +231,7 @@ final class ReaderRoutes {
                 rec.addProperty("at", System.currentTimeMillis());
                 rec.add("body", c.body);
                 BookSdkRoutes.sdkRecords(s, BookSdkRoutes.user(s, c)).list(c.path).add(rec);
+                if (c.path.endsWith("report_interact")) s.shared("interactAnswers").add(c.body);
                 return new JsonObject();
             });
         }
