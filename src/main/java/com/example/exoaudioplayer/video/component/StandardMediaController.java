@@ -207,6 +207,7 @@ public class StandardMediaController extends GestureVideoController implements V
 
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
+        super.onVisibilityChanged(isVisible, anim);
         // Ignored outside full screen.
         if (mControlWrapper.isFullScreen()) {
             if (isVisible) {
