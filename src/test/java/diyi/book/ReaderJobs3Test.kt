@@ -130,15 +130,7 @@ class ReaderJobs3Test {
         // transitions wait on it (Robolectric's legacy graphics marks no window visible)
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         val reader = try { openReader() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
-        try { reciteByMenu(reader) } finally { hideWindows() }
-    }
-
-    /** Hides the windows again: a visible window left behind is drawn in later tests, through a canvas Robolectric has reset. */
-    private fun hideWindows() {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val roots = global.getDeclaredField("mRoots").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        val appVisible = Class.forName("android.view.ViewRootImpl").getDeclaredField("mAppVisible").apply { isAccessible = true }
-        (roots as List<*>).forEach { appVisible.setBoolean(it, false) }
+        try { reciteByMenu(reader) } finally { AppHost.hideWindows() }
     }
 
     private fun reciteByMenu(reader: DyComponentClickReadActivity) {

@@ -2,19 +2,26 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.example.exoaudioplayer.video.base.NetWorkManager
 import com.google.gson.JsonObject
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
+import diyi.book.videoQuestion.adapter.LightChoiceAdapter
+import diyi.book.videoQuestion.adapter.LightResultAdapter
 import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
 import diyi.book.videoQuestion.view.ChoiceQuestionView
+import diyi.book.videoQuestion.view.LightQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.junit.Assert.assertEquals
@@ -42,6 +49,7 @@ class ReaderVideoJobsTest {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        NetWorkManager.instance().setPlayOnMobileNetwork(false) // a new process: the mobile-network warning comes again
     }
 
     /** Waits in real time for the background work; each round lets the app's clock run on by step ms. */
@@ -98,6 +106,64 @@ class ReaderVideoJobsTest {
         assertEquals(301, report["video_id"].asInt)
         assertEquals(3011, report["interact_id"].asInt)
         assertEquals(0, report["is_correct"].asInt)
+        settle(20) { video.isPlaying }
+        assertTrue("the lesson goes on", video.isPlaying)
+    }
+
+    /** A finger's drag along the bar from its thumb to the point of this progress, dispatched through its window. */
+    private fun drag(bar: SeekBar, progress: Int) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = { p: Int -> at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * p / bar.max.toFloat() }
+        val t = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to bar.progress, MotionEvent.ACTION_MOVE to progress, MotionEvent.ACTION_UP to progress)) {
+            MotionEvent.obtain(t, t, action, x(p), at[1] + bar.height / 2f, 0).also { bar.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    /**
+     * Page 5's micro-lesson dragged on past its read-aloud questions: the light question's options
+     * pop up at its point, where the lesson holds; the tapped option flies to the result, which
+     * shows each option's count, then it is reported with its index and the lesson goes on.
+     */
+    @Test
+    fun aMicroLessonsLightQuestionReportsTheTappedOption() {
+        // the reader's window is visible, as on a device: the result's list leaves (and the answer
+        // is reported) at the end of its layout animation, which runs as the window is drawn
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val reader = try { openReader(4) } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        try { answerTheLightQuestion(reader) } finally { AppHost.hideWindows() }
+    }
+
+    private fun answerTheLightQuestion(reader: DyComponentClickReadActivity) {
+        var tip: View? = null
+        settle { tip = reader.window.decorView.findViewById<View>(501)?.findViewById(R.id.fullIcon); tip != null }
+        AppHost.touch(tip!!)
+        var goOn: View? = null
+        settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
+        AppHost.touch(goOn!!)
+        val lesson = reader.mController.wkHelper.mVideoFragment
+        val video = lesson.videoView
+        settle(20) { video.isPlaying }
+        AppHost.touch(video.playerContainer) // a tap on the video shows its control bar
+        val bar = lesson.controlView.seekBar
+        settle(50) { bar.isShown && bar.width > 0 }
+        drag(bar, 6020) // on to the light question's end (5-6 s)
+        var question: LightQuestionView? = null
+        settle(20) { question = views<LightQuestionView>(reader.window.decorView).singleOrNull(); question != null }
+        assertTrue("asked at ${video.currentPosition} ms", video.currentPosition in 6000..6100)
+        settle(20) { !video.isPlaying }
+        val options = question!!.findViewById<RecyclerView>(R.id.lightRecycleView)
+        settle { options.childCount == 2 }
+        AppHost.touch((options.findViewHolderForAdapterPosition(1) as LightChoiceAdapter.VH).binding.lightRoot)
+        val result = question!!.findViewById<RecyclerView>(R.id.lightResultRecycleView)
+        settle(20) { result.isShown && result.childCount == 2 }
+        val rows = (0..1).map { (result.findViewHolderForAdapterPosition(it) as LightResultAdapter.VH).binding }
+        assertEquals(listOf("my sister X0", "my family X0"), rows.map { "${it.resultName.text} ${it.resultCount.text}" })
+        settle(20) { records("cube/video_interact/report_interact").isNotEmpty() }
+        val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
+        assertEquals(5013, report["interact_id"].asInt)
+        assertEquals("my family", report["user_content"].asString)
+        assertEquals(1, report["user_content_index"].asInt)
         settle(20) { video.isPlaying }
         assertTrue("the lesson goes on", video.isPlaying)
     }

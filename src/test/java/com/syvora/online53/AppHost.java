@@ -294,6 +294,20 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Marks every window invisible again after a test that opened one visible
+     * (robolectric.areWindowsMarkedVisible): a visible window left behind is drawn in later tests,
+     * through a canvas Robolectric has reset.
+     */
+    public static void hideWindows() throws ReflectiveOperationException {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field roots = global.getDeclaredField("mRoots");
+        roots.setAccessible(true);
+        java.lang.reflect.Field appVisible = Class.forName("android.view.ViewRootImpl").getDeclaredField("mAppVisible");
+        appVisible.setAccessible(true);
+        for (Object root : (java.util.List<?>) roots.get(global.getMethod("getInstance").invoke(null))) appVisible.setBoolean(root, false);
+    }
+
     /** Settles until done holds, for up to 15 s. */
     public void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
