@@ -3,9 +3,12 @@ package diyi.book
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.AppPrefs
@@ -18,9 +21,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
+import diyi.book.videoQuestion.adapter.LightChoiceAdapter
+import diyi.book.videoQuestion.adapter.LightResultAdapter
 import diyi.book.videoQuestion.adapter.VideoChoiceAdapter
 import diyi.book.videoQuestion.view.ChoiceQuestionView
 import diyi.book.videoQuestion.view.EvaluationQuestionView
+import diyi.book.videoQuestion.view.LightQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.junit.Assert.assertEquals
@@ -168,6 +174,7 @@ class ReaderVideoJobsTest {
         val report = lastReport()
         assertEquals(5011, report["interact_id"].asInt)
         assertTrue(report["total_score"].asInt >= 85)
+        assertTrue("the recording sent", java.io.File(report["user_content"].asString).length() > 44)
         assertEquals(3, fullStars(question)) // 85 and up
     }
 
@@ -193,6 +200,59 @@ class ReaderVideoJobsTest {
         assertEquals("这是我的家人", words.joinToString("") { it.asJsonObject["word"].asString })
         assertTrue(report["total_score"].asInt >= 85)
         assertEquals(3, fullStars(question))
+    }
+
+    /** A finger's drag along the bar from its thumb to the point of this progress, dispatched through its window. */
+    private fun drag(bar: SeekBar, progress: Int) {
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = { p: Int -> at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * p / bar.max.toFloat() }
+        val t = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to bar.progress, MotionEvent.ACTION_MOVE to progress, MotionEvent.ACTION_UP to progress)) {
+            MotionEvent.obtain(t, t, action, x(p), at[1] + bar.height / 2f, 0).also { bar.rootView.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    /**
+     * Page 5's micro-lesson dragged on past its read-aloud questions: the light question's options
+     * pop up at its point, where the lesson holds; the tapped option flies to the result, which
+     * shows each option's count, then it is reported with its index and the lesson goes on.
+     */
+    @Test
+    fun aMicroLessonsLightQuestionReportsTheTappedOption() {
+        // the reader's window is visible, as on a device: the result's list leaves (and the answer
+        // is reported) at the end of its layout animation, which runs as the window is drawn
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val reader = try { openReader(4) } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        try { answerTheLightQuestion(reader) } finally { AppHost.hideWindows() }
+    }
+
+    private fun answerTheLightQuestion(reader: DyComponentClickReadActivity) {
+        playLesson(reader)
+        val lesson = reader.mController.wkHelper.mVideoFragment
+        val video = lesson.videoView
+        settle(20) { video.isPlaying }
+        AppHost.touch(video.playerContainer) // a tap on the video shows its control bar
+        val bar = lesson.controlView.seekBar
+        settle(50) { bar.isShown && bar.width > 0 }
+        drag(bar, 6020) // on to the light question's end (5-6 s)
+        var question: LightQuestionView? = null
+        settle(20) { question = views<LightQuestionView>(reader.window.decorView).singleOrNull(); question != null }
+        assertTrue("asked at ${video.currentPosition} ms", video.currentPosition in 6000..6100)
+        settle(20) { !video.isPlaying }
+        val options = question!!.findViewById<RecyclerView>(R.id.lightRecycleView)
+        settle { options.childCount == 2 }
+        AppHost.touch((options.findViewHolderForAdapterPosition(1) as LightChoiceAdapter.VH).binding.lightRoot)
+        val result = question!!.findViewById<RecyclerView>(R.id.lightResultRecycleView)
+        settle(20) { result.isShown && result.childCount == 2 }
+        val rows = (0..1).map { (result.findViewHolderForAdapterPosition(it) as LightResultAdapter.VH).binding }
+        assertEquals(listOf("my sister X0", "my family X0"), rows.map { "${it.resultName.text} ${it.resultCount.text}" })
+        settle(20) { records("cube/video_interact/report_interact").isNotEmpty() }
+        val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
+        assertEquals(5013, report["interact_id"].asInt)
+        assertEquals("my family", report["user_content"].asString)
+        assertEquals(1, report["user_content_index"].asInt)
+        settle(20) { video.isPlaying }
+        assertTrue("the lesson goes on", video.isPlaying)
     }
 
     /** The camp's book shows the character of the page's first task; a tap on it opens the camp's task plan. */
