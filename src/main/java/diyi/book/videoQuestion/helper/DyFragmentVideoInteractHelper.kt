@@ -266,12 +266,13 @@ class DyFragmentVideoInteractHelper(private val wisdomComponentVm: WisdomCompone
                 //通知
                 when (result) {
                     is EvalResult -> {
-                        // Only a "success" result stores the local recording path on the current
-                        // child. Any other result type reaches the caller as RESULT_ERROR_RESULT
+                        // Only a "success" result stores the recording's path on the current
+                        // child (the report sends it as user_content). Any other result type reaches the caller as RESULT_ERROR_RESULT
                         // (-2).
                         if ("success" == result.result_type) {
                             val netfile = result.localpath
                             currentInteractChild?.localfile = netfile
+                            currentInteractChild?.netfile = netfile
                             (customEvaluationUpdateMonitorCallback)?.onResult(result)
                         } else {
                             (customEvaluationUpdateMonitorCallback)?.onEvalErr(
