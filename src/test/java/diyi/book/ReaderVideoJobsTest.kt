@@ -29,6 +29,7 @@ import diyi.book.videoQuestion.view.EvaluationQuestionView
 import diyi.book.videoQuestion.view.LightQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import router.ServiceRouter
 
 /** The reader's micro-lesson video with its pop-up questions, and a study camp's task plan in the book. */
@@ -54,6 +56,11 @@ class ReaderVideoJobsTest {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        // each frame moves the app's clock 1 ms on, not Robolectric's 15: a running animation's frames
+        // pass seconds of that clock within one settle step, and ExoPlayer's playback thread, reading
+        // the video's position from it in real time, fell behind and leapt on, past a question's end
+        // (the lesson then ran on past the question) or past the point the lesson held at
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
         NetWorkManager.instance().setPlayOnMobileNetwork(false) // each test as a new start: the mobile-network warning not yet accepted
     }
 
