@@ -100,10 +100,10 @@ class ReaderVideoJobsTest {
         var tip: View? = null // the full-screen tip a video with questions gets over its control
         settle { tip = reader.window.decorView.findViewById<View>(301)?.findViewById(R.id.fullIcon); tip != null }
         assertNotNull("the lesson's tip", tip)
-        tip!!.performClick()
+        AppHost.touch(tip!!)
         var goOn: View? = null // the warning a mobile network brings up before a video plays
         settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
-        goOn!!.performClick()
+        AppHost.touch(goOn!!)
         settle(20) { views<ChoiceQuestionView>(reader.window.decorView).isNotEmpty() }
         val video = reader.mController.wkHelper.mVideoFragment.videoView
         assertTrue(video.isFullScreen)
@@ -284,5 +284,21 @@ class ReaderVideoJobsTest {
         var progress: TextView? = null
         settle { progress = reader.window.decorView.findViewById(R.id.progressInfoView); progress?.isShown == true }
         assertEquals("0/1次", progress!!.text.toString())
+    }
+
+    /** In full screen the mobile-network warning shows 退出播放; a finger on it leaves the reader. */
+    @Test
+    fun theWarningsExitButtonLeavesTheReader() {
+        val reader = openReader(4)
+        var tip: View? = null
+        settle { tip = reader.window.decorView.findViewById<View>(501)?.findViewById(R.id.fullIcon); tip?.isShown == true }
+        AppHost.touch(tip!!)
+        var exit: TextView? = null
+        settle { exit = all(reader.window.decorView).firstOrNull { it.id == R.id.tv_exit_play && it.isShown } as TextView?; exit != null }
+        assertTrue(reader.mController.wkHelper.mVideoFragment.videoView.isFullScreen)
+        assertEquals("退出播放", exit!!.text.toString())
+        AppHost.touch(exit!!)
+        settle { reader.isFinishing }
+        assertTrue("the reader closes", reader.isFinishing)
     }
 }
