@@ -185,6 +185,9 @@ class WrongBookJobsTest {
         val books = page.findViewById<RecyclerView>(R.id.booksRecyclerView)
         settle { (books.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, books.adapter!!.itemCount)
+        // the subject asked for stands picked in its selected colour
+        val english = row(page.findViewById(R.id.subjectRecyclerView), 1).findViewById<TextView>(R.id.subjectNameTV)
+        assertEquals("英语" to 0xFFFF6839.toInt(), english.text.toString() to english.currentTextColor)
 
         val vm = WrongBookViewModel()
         vm.bookFilter()

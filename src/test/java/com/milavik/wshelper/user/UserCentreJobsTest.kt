@@ -877,6 +877,10 @@ class UserCentreJobsTest {
         assertFalse(submit.isClickable)
         dialog.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
         dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the picked reason stays readable, in its selected colour
+        val reason = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).laidOut()
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.milavik.helper53.common.R.id.typeNameTv)
+        assertEquals(0xFFFF6839.toInt(), reason.currentTextColor)
         dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundReasonText).text = "尺寸不对"
         assertFalse(submit.isClickable)
     }
