@@ -29,7 +29,8 @@ import diyi.book.videoQuestion.view.EvaluationQuestionView
 import diyi.book.videoQuestion.view.LightQuestionView
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
-import java.time.Duration
+import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPausedSystemClock
 import router.ServiceRouter
 
 /** The reader's micro-lesson video with its pop-up questions, and a study camp's task plan in the book. */
@@ -56,12 +57,46 @@ class ReaderVideoJobsTest {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
-        // each frame moves the app's clock 1 ms on, not Robolectric's 15: a running animation's frames
-        // pass seconds of that clock within one settle step, and ExoPlayer's playback thread, reading
-        // the video's position from it in real time, fell behind and leapt on, past a question's end
-        // (the lesson then ran on past the question) or past the point the lesson held at
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
         NetWorkManager.instance().setPlayOnMobileNetwork(false) // each test as a new start: the mobile-network warning not yet accepted
+    }
+
+    private var pace: Any? = null // the clock's listener keepPace adds
+
+    @After
+    fun tearDown() {
+        // the clock's static listeners outlive the test: the next ones run without this one
+        pace?.let { clockMethod("removeListener").invoke(null, it) }
+    }
+
+    private val clockListener = Class.forName(ShadowPausedSystemClock::class.java.name + "\$Listener")
+    private fun clockMethod(name: String) = ShadowPausedSystemClock::class.java.getDeclaredMethod(name, clockListener).apply { isAccessible = true }
+
+    /**
+     * Keeps the lesson's ExoPlayer in step with the app's clock. Its playback thread works the
+     * video's position out of that clock in real time, while the tests move the clock on as fast as
+     * the main looper runs: on a busy machine the thread fell behind, so the position the app polls
+     * leapt on (past a question's end), and a pause took effect only once the clock had run on past
+     * the end tick that called it. Here each move of the clock waits (up to 1 s of real time) until
+     * the playback thread has done the work then due, as a device's would at that moment.
+     */
+    private fun keepPace(reader: DyComponentClickReadActivity) {
+        val video = reader.mController.wkHelper.mVideoFragment.videoView
+        settle { video.player != null }
+        val looper = video.player.exo.playbackLooper
+        // a listener that runs after the playback thread's queue has been woken by the clock's move
+        pace = Proxy.newProxyInstance(clockListener.classLoader, arrayOf(clockListener)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                "onClockAdvanced" -> {
+                    val end = System.currentTimeMillis() + 1000
+                    while (Thread.currentThread() != looper.thread && looper.thread.isAlive && !shadowOf(looper).isIdle && System.currentTimeMillis() < end) Thread.yield()
+                    null
+                }
+                else -> null
+            }
+        }
+        clockMethod("addStaticListener").invoke(null, pace)
     }
 
     /** Waits in real time for the background work; each round lets the app's clock run on by step ms. */
@@ -104,6 +139,7 @@ class ReaderVideoJobsTest {
         var goOn: View? = null // the warning a mobile network brings up before a video plays
         settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
         goOn!!.performClick()
+        keepPace(reader)
         settle(20) { views<ChoiceQuestionView>(reader.window.decorView).isNotEmpty() }
         val video = reader.mController.wkHelper.mVideoFragment.videoView
         assertTrue(video.isFullScreen)
@@ -136,6 +172,7 @@ class ReaderVideoJobsTest {
         var goOn: View? = null
         settle { goOn = all(reader.window.decorView).firstOrNull { it.id == R.id.status_btn && it.isShown }; goOn != null }
         AppHost.touch(goOn!!)
+        keepPace(reader)
     }
 
     /**
