@@ -243,7 +243,7 @@ class MainAppJobsTest {
     @Test
     fun paidTopicIsRedeemedWithPoints() {
         // a new account's 100 points cover 1001's 20
-        UserPrefs.getUserInstance().setUserId(runBlocking { signIn() })
+        UserPrefs.getUserInstance().setUserId(runBlocking { signIn("13800000471") })
         val page = open("flutter/topic_details?id=1001")
         val bar = page.findViewById<TextView>(R.id.exchangeButton)
         until { bar.text.contains("20积分") }
@@ -256,6 +256,11 @@ class MainAppJobsTest {
         // its files open
         page.listShows(R.id.resultRv, 2).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.touch()
         assertEquals("t1001a", start(shadowOf(host.app()).nextStartedActivity).intent.getStringExtra("fileId"))
+        // the points history lists the exchange newest first, its -20 (a spending row, selected) drawn in a colour
+        val spent = open("interation_score_list").listShows(R.id.recordsRv, 2).laidOut()
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.valueTv)
+        assertEquals("-20", spent.text.toString())
+        assertTrue(spent.isSelected && android.graphics.Color.alpha(spent.currentTextColor) != 0)
     }
 
     @Test
