@@ -595,7 +595,7 @@ final class WrongBookRoutes {
             v.add("itemId", it.get("id"));
             v.add("itemName", it.get("name"));
             v.add("itemCode", it.get("id"));
-            v.addProperty("fid", kind);
+            v.add("fid", it.get("id"));
             v.addProperty("sortCode", String.valueOf(++i));
             v.addProperty("enabledMark", 1);
             out.add(v);
