@@ -573,6 +573,33 @@ class WrongBookJobsTest {
         assertEquals(listOf("27", "2", null), listOf("grade", "gradeToSubject", "version").map { shadowOf(page).resultIntent.getStringExtra(it) })
     }
 
+    @Test
+    fun aMissingBookIsAskedForByPickingEachStepOfTheSheet() {
+        val phone = "13800000442"
+        val me = runBlocking { LoginModel().run { sendCode(phone, null); loginByPhone(PhoneData(BackendServer.store().pendingCode(phone), phone)).data!! } }
+        token = me.token!!.token
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        UserPrefs.getUserInstance().setGradeId("28")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookAddBookActivity::class.java).putExtra("subjectId", "3")
+        val page = Robolectric.buildActivity(WrongBookAddBookActivity::class.java, intent).setup().get()
+        // no English book for 八年级: the empty list offers the request
+        val ask = page.findViewById<View>(R.id.actv_feedback_tips)
+        settle { ask.isShown }
+        touch(ask)
+        val sheet = page.supportFragmentManager.findFragmentByTag("BookRequireFeedbackFragment")!!
+        // edition, grade, subject, then book name, each a row tapped once its list has come
+        for (pick in listOf("人教版", "八年级", "英语", "53天天练")) {
+            settle { shown(sheet.requireView(), pick) != null }
+            touch(shown(sheet.requireView(), pick)!!)
+        }
+        touch(shown(sheet.requireView(), "提交")!!)
+        settle { !sheet.isAdded }
+        assertEquals("提交图书需求成功！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val asked = BackendServer.store().user(me.bsInfo!!.uuid).list("bookRequests").single()
+        assertEquals(listOf("人教版", "八年级", "英语", "53天天练"),
+            listOf("versionName", "gradeName", "subjectName", "serialName").map { asked.get(it).asString })
+    }
+
     companion object {
         @Volatile
         var token: String = ""
