@@ -202,6 +202,28 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun filterDialogFromTheMenuShowsTheBooksOfTheSubjectPicked() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        UserPrefs.getUserInstance().setGradeId("27")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookAddBookActivity::class.java).putExtra("subjectId", "3")
+        val page = Robolectric.buildActivity(WrongBookAddBookActivity::class.java, intent).setup().get()
+        val books = page.findViewById<RecyclerView>(R.id.booksRecyclerView)
+        settle { (books.adapter?.itemCount ?: 0) > 0 }
+        touch(page.findViewById(R.id.menuIV))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val subjects = dialog.findViewById<RecyclerView>(R.id.subjectRv)
+        settle { subjects.childCount == 2 }
+        touch(subjects.getChildAt(0))
+        // the subject picked stands in its selected colour, the other in the plain one
+        val shown = { (0..1).map { (subjects.getChildAt(it) as TextView).let { t -> t.text.toString() to t.currentTextColor } } }
+        settle { shown()[0].second == 0xFFFF6839.toInt() }
+        assertEquals(listOf("数学" to 0xFFFF6839.toInt(), "英语" to 0xFF333333.toInt()), shown())
+        touch(dialog.findViewById(R.id.commitBtn))
+        settle { row(books, 0).findViewById<TextView>(R.id.subjectNameTV).text.toString() == "数学" }
+        assertEquals("数学", row(books, 0).findViewById<TextView>(R.id.subjectNameTV).text.toString())
+    }
+
+    @Test
     fun missingTextbookIsAskedForOnlyWithAFullChoice() {
         signIn("13900000002")
         val vm = BookRequireFeedbackVM()
