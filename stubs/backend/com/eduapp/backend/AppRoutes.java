@@ -101,6 +101,18 @@ final class AppRoutes {
             o.add("sortTypeItem", d.get("sorts"));
             return o;
         });
+        // a grade's subjects (the store's grade picker): those its topics are in
+        r.put("resource-bs-api/res/special/searchItem", c -> {
+            List<JsonObject> ofGrade = topics(s, c.str("gradeId"));
+            JsonArray subjects = new JsonArray();
+            for (JsonElement e : special(s).getAsJsonArray("subjects")) {
+                String id = e.getAsJsonObject().get("id").getAsString();
+                if (ofGrade.stream().anyMatch(t -> t.get("subjectId").getAsString().equals(id))) subjects.add(e);
+            }
+            JsonObject o = new JsonObject();
+            o.add("subjectItems", subjects);
+            return o;
+        });
         r.put("resource-bs-api/res/special/specialSearchKeyItems", c -> special(s).get("hotKeywords"));
         // the topic names of the grade holding the typed keyword
         r.put("resource-bs-api/res/special/recommendSearchKeyword", c -> {
