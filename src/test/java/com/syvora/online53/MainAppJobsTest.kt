@@ -224,6 +224,25 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun storeGradePickedByTouch() {
+        UserPrefs.getUserInstance().setUserId(runBlocking { signIn("13800000422") })
+        val page = open("interact_index")
+        page.listShows(R.id.pointsStoreRv, 5)
+        page.findViewById<View>(R.id.gradeLayout).touch()
+        // the picker shows the three periods' twelve grades; 八年级 (the eighth) is touched and drawn picked
+        val picker = ShadowDialog.getShownDialogs().last()
+        val grades = picker.findViewById<RecyclerView>(R.id.gradeRv)
+        until { grades.adapter?.itemCount == 12 }
+        grades.findViewHolderForAdapterPosition(7)!!.itemView.touch()
+        val eighth = grades.findViewHolderForAdapterPosition(7)!!.itemView as TextView
+        assertEquals("八年级" to 0xFFFF6839.toInt(), eighth.text.toString() to eighth.currentTextColor)
+        // confirmed, the store shows the grade and reloads its goods for it
+        picker.findViewById<View>(R.id.sureBtn).touch()
+        until { page.findViewById<TextView>(R.id.gradeTV).text.toString() == "八年级" }
+        page.listShows(R.id.pointsStoreRv, 5)
+    }
+
+    @Test
     fun smallTopicsOfTheGradeAndFirstSubject() {
         // 七年级: 数学 (the first subject tab) has two topics, 英语 one
         val page = open("flutter/topic_list")
