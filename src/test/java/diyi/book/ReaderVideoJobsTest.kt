@@ -337,5 +337,6 @@ class ReaderVideoJobsTest {
         AppHost.touch(exit!!)
         settle { reader.isFinishing }
         assertTrue("the reader closes", reader.isFinishing)
+        AppPrefs.setBookLastRead(app, "tb7a_eng", 0) // the close saved page 5 as the last read: other tests open the book at its start
     }
 }
