@@ -66,6 +66,8 @@ class ReaderVideoJobsTest {
     fun tearDown() {
         // the clock's static listeners outlive the test: the next ones run without this one
         pace?.let { clockMethod("removeListener").invoke(null, it) }
+        // AppPrefs outlives the test too: a reader closed saved its page as the last read, and later tests open the book at its start
+        AppPrefs.setBookLastRead(app, "tb7a_eng", 0)
     }
 
     private val clockListener = Class.forName(ShadowPausedSystemClock::class.java.name + "\$Listener")
@@ -337,6 +339,5 @@ class ReaderVideoJobsTest {
         AppHost.touch(exit!!)
         settle { reader.isFinishing }
         assertTrue("the reader closes", reader.isFinishing)
-        AppPrefs.setBookLastRead(app, "tb7a_eng", 0) // the close saved page 5 as the last read: other tests open the book at its start
     }
 }
