@@ -130,9 +130,11 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
     private View topSpaceView;
     private DyScoreGroup scoreGroup;
 
-    public DyFollowDigitalReadComponent(Context context, PagesDTO.ControlInfoBean controlInfo) {
+    /** useCachedResult: the control's evaluation is done, so its saved result shows instead of a new reading. */
+    public DyFollowDigitalReadComponent(Context context, PagesDTO.ControlInfoBean controlInfo, boolean useCachedResult) {
         super(context);
         this.controlInfo = controlInfo;
+        this.useCachedResult = useCachedResult;
     }
 
     @Override
@@ -363,7 +365,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
                     } else if (currentTrackIndex == trackInfoList.size() - 1) {
                         CommonLogger.INSTANCE.commonLogger("评测结束");
                         evaluationInfo = buildEvaluationInfo();
-                        mController.getBookStatusHelper().saveEvaluationInfo(evaluationInfo);
+                        mController.getBookStatusHelper().uploadEvaluationAsync(evaluationInfo); // reported, then kept with its upload state
                         summaryResult = new SimpleEvalResult();
                         summaryResult.score = evaluationInfo.getTotal_score();
                         boolean isfollow = mController.getEnergyHelper().isshowAllAnimation("follow");

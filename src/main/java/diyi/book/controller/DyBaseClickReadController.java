@@ -1242,10 +1242,10 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         return bookId != null && bookId.startsWith("prev");
     }
 
-    /** 朗读评测: the follow-read evaluation of a control comes over the page. */
-    public void openReadEvaluation(PagesDTO.ControlInfoBean control, boolean fromGuide) {
+    /** 朗读评测: the follow-read evaluation of a control comes over the page; once done (朗读评价), its saved scores. */
+    public void openReadEvaluation(PagesDTO.ControlInfoBean control, boolean done) {
         stopPlay();
-        addComponent(new DyFollowDigitalReadComponent(getContext(), control), true);
+        addComponent(new DyFollowDigitalReadComponent(getContext(), control, done), true);
     }
 
     /** 遮盖背诵: the covered recite of a control comes over the page. */

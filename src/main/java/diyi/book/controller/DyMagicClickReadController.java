@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -33,6 +32,7 @@ import java.util.Set;
 import app.book.helper.ImageOCRHelper;
 import app.book.helper.MagicBookControlHelper;
 import app.listener.EditActionListener;
+import app.listener.KeyInputListener;
 import clickread.ClickReadComponent;
 import diyi.book.TimerComponentActivity;
 import diyi.book.activity.WriteNoteActivity;
@@ -43,6 +43,7 @@ import diyi.book.bean.ImageOCRInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.StudyNoteBean;
 import diyi.book.componnet.DyMarkNoteComponent;
+import diyi.book.componnet.DyKeyBoardComponent;
 import diyi.book.componnet.DyStudyNotesComponent;
 import diyi.book.bean.MarkNoteRequestData;
 import diyi.book.bean.PagesDTO;
@@ -353,10 +354,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         playEnergyAnim();
     }
 
-    public void showKeyboard(View view) {
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    /** The number keypad comes up along the bottom, its keys going to the view that asked for it (a statistics card). */
+    public void showKeyboard(KeyInputListener listener) {
+        addComponent(new DyKeyBoardComponent(getContext(), listener), true);
     }
 
     public boolean checkNetworkBeforeDialog() {

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -316,24 +317,32 @@ public class DyComponentClickReadView extends PhotoView {
         if (!showing) {
             followControl = null;
         } else if (updateTrackList && bookPage != null) {
-            // The follow-read layer gets the page's sentences where the page shows them.
-            List<DyFollowReadTrackInfo> list = new ArrayList<>();
-            for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
-                if (track.trackRect == null) continue;
-                DyFollowReadTrackInfo info = new DyFollowReadTrackInfo();
-                info.trackInfoBean = track;
-                info.trackRect.set(track.trackRect);
-                info.bmpDstRect.set(track.trackRect);
-                list.add(info);
-            }
-            EventBus.getDefault().post(new DyFollowReadEvent(list, true,
-                    Utils.dp2px(getContext(), 24), Utils.dp2px(getContext(), 2), getWidth()));
+            postFollowTracks(null);
         }
         invalidate();
     }
 
+    /** The follow-read layer gets the page's sentences (or those of these ids) where the page shows them. */
+    private void postFollowTracks(List<String> ids) {
+        List<DyFollowReadTrackInfo> list = new ArrayList<>();
+        for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
+            if (track.trackRect == null || ids != null && !ids.contains(track.getStringTrackId())) continue;
+            DyFollowReadTrackInfo info = new DyFollowReadTrackInfo();
+            info.trackInfoBean = track;
+            info.trackRect.set(track.trackRect);
+            info.bmpDstRect.set(track.trackRect);
+            list.add(info);
+        }
+        EventBus.getDefault().post(new DyFollowReadEvent(list, true,
+                Utils.dp2px(getContext(), 24), Utils.dp2px(getContext(), 2), getWidth()));
+    }
+
+    /** A read-aloud evaluation control's sentences (its track_ids) go to the evaluation. */
     public void setShowFollowRead(PagesDTO.ControlInfoBean controlInfoBean) {
         followControl = controlInfoBean;
+        if (bookPage != null && controlInfoBean.track_ids != null) {
+            postFollowTracks(Arrays.asList(controlInfoBean.track_ids.split(",")));
+        }
         invalidate();
     }
 
