@@ -148,9 +148,11 @@ class ReaderVideoJobsTest {
         assertTrue("asked at ${video.currentPosition} ms", video.currentPosition in 500..1300)
         val question = views<ChoiceQuestionView>(reader.window.decorView).single()
         val options = views<RecyclerView>(question).first()
-        options.scrollToPosition(1) // the options stand side by side, one a screen here
         settle { options.findViewHolderForAdapterPosition(1) != null }
-        (options.findViewHolderForAdapterPosition(1) as VideoChoiceAdapter.VH).binding.choiceRoot.performClick()
+        // the options side by side on screen; the second touched
+        val second = (options.findViewHolderForAdapterPosition(1) as VideoChoiceAdapter.VH).binding.choiceRoot
+        assertTrue(onScreen(options.getChildAt(0)) && onScreen(second))
+        AppHost.touch(second)
         settle(20) { records("cube/video_interact/report_interact").isNotEmpty() }
         val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
         assertEquals(301, report["video_id"].asInt)

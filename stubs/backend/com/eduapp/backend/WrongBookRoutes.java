@@ -112,7 +112,15 @@ final class WrongBookRoutes {
             o.add("subjectId", book.get("subjectId"));
             o.add("subjectName", book.get("subject"));
             o.add("bookDirTree", tree);
-            o.add("manualClassList", new JsonArray());
+            // the book's volumes (册别), the one asked for (else the first) marked selected
+            JsonArray classes = new JsonArray();
+            if (book.has("manualClasses")) for (JsonElement m : book.getAsJsonArray("manualClasses")) {
+                JsonObject mc = m.getAsJsonObject().deepCopy();
+                String asked = c.str("manualClasseId");
+                mc.addProperty("isSelected", asked.isEmpty() ? (classes.size() == 0 ? 1 : 0) : (asked.equals(mc.get("id").getAsString()) ? 1 : 0));
+                classes.add(mc);
+            }
+            o.add("manualClassList", classes);
             return o;
         });
         r.put("zs-bs-api/topic/queryTopic", c -> {

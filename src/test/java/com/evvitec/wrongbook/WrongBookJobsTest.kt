@@ -496,7 +496,11 @@ class WrongBookJobsTest {
         val page = open("/template?id=$id&subject=数学&name=数学错题本", SelectWrongBookTemplateActivity::class.java)
         val covers = page.findViewById<ViewPager>(com.syvora.online53.R.id.vp_content)
         settle { (covers.adapter?.count ?: 0) == 2 }
-        covers.currentItem = 1
+        // the second cover picked by touch in the row of templates
+        val templates = page.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+        settle { templates.findViewHolderForAdapterPosition(1) != null }
+        touch(templates.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals(1, covers.currentItem)
         tap(page.findViewById(com.syvora.online53.R.id.confirm))
         settle { page.isFinishing }
         val mine = WrongBookViewModel()

@@ -637,6 +637,23 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun helpListOpensOnTheTypeTouchedWithItsArticles() {
+        val centre = open("service_center")
+        var type: View? = null
+        until { type = AppHost.find(centre.window.decorView, "订单与售后"); type != null }
+        type!!.touch()
+        val help = start(shadowOf(host.app()).nextStartedActivity)
+        val articles = help.findViewById<RecyclerView>(R.id.content_recycler)
+        until { articles.childCount == 2 }
+        assertEquals(listOf("如何申请退款？", "多久能收到货？"), (0 until 2).map { articles.getChildAt(it).findViewById<TextView>(R.id.name_tv).text.toString() })
+        // both types side by side on screen, the touched one picked
+        val tabs = help.findViewById<RecyclerView>(R.id.title_recycler)
+        val (account, orders) = listOf("账号与登录", "订单与售后").map { AppHost.find(tabs, it)!! }
+        fun onScreen(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] >= 0 && v.width > 0 && it[0] + v.width <= v.rootView.width }
+        assertTrue(onScreen(account) && onScreen(orders) && orders.isSelected && !account.isSelected)
+    }
+
+    @Test
     fun qrCodeFromTheAlbumOpensItsPaper() {
         // a photo of a paper's code in the album, which the app may already read
         val code = com.google.zxing.qrcode.QRCodeWriter().encode("https://qrcode.scanner.example/paper/7001", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300)

@@ -274,10 +274,16 @@ class UserCentreJobsTest {
         settle { buy.text.toString() == "立即开通" }
         buy.performClick()
         assertEquals("请先同意会员协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // the plans side by side; the second (the year card) touched
+        val plans = renew.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.goodsRv)
+        settle { plans.findViewHolderForAdapterPosition(1) != null }
+        touch(plans.findViewHolderForAdapterPosition(1)!!.itemView)
         renew.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.user.R.id.checkbox).isChecked = true
         AppHost.idleFor(1000)
         buy.performClick()
         assertEquals(PayCenterActivity::class.java, next<android.app.Activity>().javaClass)
+        val order = runBlocking { orderApi.getOrderList(com.milavik.wshelper.user.order.entity.OrderListRequest(OrderStatus.WAIT_PAY.code, 1)) }.data!!.records.single()
+        assertEquals("视频会员年卡", order.commodityRespVO.name)
     }
 
     @Test
@@ -853,6 +859,7 @@ class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the sheet doesn't scroll, and on the default small one its photo row lies below it
     fun shippedOrdersReturnIsAskedForFromItsDetailWithItsGoodsAndTheReasons() {
         token = signIn("13800000032")
         addAddress("孙七", "13800000032")
@@ -883,6 +890,19 @@ class UserCentreJobsTest {
         assertEquals(0xFFFF6839.toInt(), reason.currentTextColor)
         dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundReasonText).text = "尺寸不对"
         assertFalse(submit.isClickable)
+        // the add tile touched, a photo picked from the album: it shows beside the add tile, and the return can be sent
+        val app = RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.cacheDir, "proof.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val pics = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.picRV)
+        settle { pics.findViewHolderForAdapterPosition(0) != null }
+        touch(pics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.milavik.wshelper.user.R.id.picImg))
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path }))
+        settle { pics.findViewHolderForAdapterPosition(1) != null }
+        val tile = pics.findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(tile.isShown && IntArray(2).also { tile.getLocationInWindow(it) }[0] + tile.width <= tile.rootView.width)
+        assertTrue(submit.isClickable)
     }
 
     // The study beans, the recharge's pay centre, an order's detail and a virtual good, as their screens read the server.
