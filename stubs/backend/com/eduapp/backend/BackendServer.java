@@ -233,13 +233,14 @@ public final class BackendServer {
         }
     }
 
-    /** Data files name their images, pages and audio as "content/..."; hand them out as URLs here. */
+    /** Data files name their images, pages and audio as "content/..." (also inside a command's json text); hand them out as URLs here. */
     private static JsonElement absolute(JsonElement e, String base) {
         if (e == null) return JsonNull.INSTANCE;
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             String v = e.getAsString();
             if (v.startsWith("content/")) return new JsonPrimitive(base + v);
-            return v.contains("=content/") ? new JsonPrimitive(v.replace("=content/", "=" + base + "content/")) : e;
+            return v.contains("=content/") || v.contains("\"content/") ? new JsonPrimitive(v.replace("=content/", "=" + base + "content/")
+                    .replace("\"content/", "\"" + base + "content/")) : e;
         }
         if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();

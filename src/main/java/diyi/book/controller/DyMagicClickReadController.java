@@ -322,8 +322,9 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
         return !touchLocked && !isLoadingShown();
     }
 
+    /** Reloads the current page's study state (changePage to the same page does nothing). */
     public void refreshCurrentPage() {
-        changePage(getCurrentPosition(), true);
+        onPageChangedHook(getCurrentPosition(), true);
     }
 
     public void exitExperience() {
@@ -627,6 +628,7 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
             return;
         }
         if (track instanceof PagesDTO.ControlInfoBean) {
+            currentClickControlInfo = (PagesDTO.ControlInfoBean) track; // a page it opens hands its result back for this control
             getDyPageChangeListener().handleControlInfo(titleProComponent, (PagesDTO.ControlInfoBean) track);
         } else if (track instanceof PagesDTO.TrackInfoBean) {
             playTrack(track, false);

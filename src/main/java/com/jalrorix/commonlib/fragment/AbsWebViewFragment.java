@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrorix.commonlib.activity.AbsFunctionActivity;
+import com.jalrorix.commonlib.event.MessageEvent;
 import com.jalrorix.commonlib.jsbridge.JSCommand;
 import com.jalrorix.commonlib.model.CmdAudioScore;
 
@@ -28,6 +29,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import app.support.Logger2;
@@ -37,7 +39,8 @@ import app.support.Logger2;
  * window.dyapp.postMessage(json); the app answers through window.appJS(json). A command goes to
  * the hosting screen's method marked @JSCommand with its name; "audio_score",
  * "stop_audio_score" and "cancel_audio_score" drive the speech engine of an AbsFunctionActivity,
- * "closeview" closes the screen, and any other command runs as an action.
+ * "closeview" closes the screen, "message" goes to the app's screens as a MessageEvent (the reader
+ * adds the energy a page's exercise gave), and any other command runs as an action.
  */
 public class AbsWebViewFragment extends AbsFragment {
     private static final String TAG = "AbsWebViewFragment";
@@ -220,9 +223,11 @@ public class AbsWebViewFragment extends AbsFragment {
      */
     public void onPageCommand(String message) {
         String command;
+        String messageName;
         try {
             JsonObject json = JsonParser.parseString(message).getAsJsonObject();
             command = json.has("command") ? json.get("command").getAsString() : "";
+            messageName = json.has("message") && json.get("message").isJsonPrimitive() ? json.get("message").getAsString() : "";
         } catch (RuntimeException e) {
             Logger2.error(TAG, e, "bad page message: " + message);
             return;
@@ -262,6 +267,8 @@ public class AbsWebViewFragment extends AbsFragment {
         }
         if ("closeview".equals(command)) {
             activity.finish();
+        } else if ("message".equals(command)) {
+            EventBus.getDefault().post(new MessageEvent("", message, messageName));
         } else {
             executeAction(message);
         }
