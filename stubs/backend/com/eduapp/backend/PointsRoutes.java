@@ -228,6 +228,18 @@ final class PointsRoutes {
                 it.addProperty("status", taken ? 2 : days >= STREAK_REWARDS[i][0] ? 1 : 0);
                 items.add(it);
             }
+            // the protect card the page's header offers for points: the one item with no id (its SKU is
+            // none of the products here, so an exchange of it is not served)
+            JsonObject card = new JsonObject();
+            card.add("id", JsonNull.INSTANCE);
+            card.addProperty("skuId", 50010);
+            card.addProperty("exchangePointsNum", 50);
+            card.addProperty("name", "连续保护卡");
+            card.addProperty("tips", "断签一天时保住连续打卡");
+            card.addProperty("pointsNum", 0);
+            card.addProperty("numName", "");
+            card.addProperty("status", 0);
+            items.add(card);
             JsonObject o = new JsonObject();
             o.addProperty("clockInDays", days);
             o.addProperty("headImg", u.avatarImg);

@@ -478,6 +478,23 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun aQuestionAlreadyInTheWrongBookToastsWhenItsRowsCheckBoxIsTouched() {
+        signIn("13800000523")
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        save("q1" to "1.1 正数和负数")
+        val host = com.syvora.online53.AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        host.open("/wrong_booklist?id=b101")
+        host.until { "1.1 正数和负数" in host.texts() }
+        host.tap("1.1 正数和负数")
+        host.until { "本节练习" in host.texts() }
+        host.tap("本节练习")
+        host.until { "Confirm" in host.texts() }
+        host.tap("selected")
+        assertEquals("错题本已保存过此题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aBookChaptersRowTappedOnItsTextOpensTheSectionsQuestions() {
         signIn("13900000013")
         val page = open("/book_chapter?bookId=b101", com.evvitec.wrongbook.ui.WrongBookBookChaptersActivity::class.java)

@@ -421,6 +421,18 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun clockInRecordPagesProtectCardOpensItsExchangeDialogByATouchOnItsCount() {
+        token = signIn("13800000522")
+        val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/mine_clock_in_record")
+        val count = page.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_protect_count)
+        settle { count?.text?.toString() == "0/3" }
+        touch(count)
+        settle { page.supportFragmentManager.findFragmentByTag("ExchangeCardDialog") != null }
+        val dialog = page.supportFragmentManager.findFragmentByTag("ExchangeCardDialog")!!.requireView()
+        assertEquals("50 积分", dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_score_value).text.toString())
+    }
+
+    @Test
     fun webPageActionShowsItsToastThroughTheRouter() {
         val app = RuntimeEnvironment.getApplication()
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
@@ -836,6 +848,26 @@ class UserCentreJobsTest {
             AppHost.idleFor(1000)
             com.syvora.online53.AppHost.touch(row)
             assertEquals("com.milavik.wshelper.user.$page", next<android.app.Activity>().javaClass.name)
+        }
+    }
+
+    @Test
+    fun mineTabsNameAndReportCardsOpenThePersonalCentreTheStudyReportAndTheClockInRecord() {
+        com.evvitec.wshelper.router.UserPrefs.getUserInstance().setUserId(login("13800000521").bsInfo!!.uuid)
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, com.milavik.wshelper.user.mine.MineV2Fragment.newInstance()).commitNow()
+        val root = host.window.decorView
+        settle { shown(root, "打卡记录") != null }
+        // a touch on the name, then on each card's title
+        val name = host.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.actv_user_name)
+        val pages = listOf(name to "com.milavik.wshelper.user.userinfo.EditUserInfoActivity",
+            shown(root, "学习报告")!! to "com.syvora.online53.ability.scanweb.WebViewActivity",
+            shown(root, "打卡记录")!! to "com.milavik.wshelper.user.ui.checkrecord.CheckRecordActivity")
+        for ((view, page) in pages) {
+            touch(view)
+            assertEquals(page, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
         }
     }
 
