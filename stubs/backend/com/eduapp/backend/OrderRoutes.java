@@ -629,6 +629,7 @@ public final class OrderRoutes {
 
     static JsonObject product(Store s, String sku) {
         if (sku.startsWith("topic-")) return AppRoutes.topicProduct(s, sku.substring(6));
+        if (sku.equals(PointsRoutes.PROTECT_CARD_SKU)) return PointsRoutes.protectCard();
         for (String file : new String[]{"products", "bean_packs"}) {
             for (JsonElement e : s.array(file)) {
                 JsonObject p = e.getAsJsonObject();

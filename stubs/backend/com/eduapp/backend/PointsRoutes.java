@@ -27,6 +27,24 @@ final class PointsRoutes {
     static final int TODO = 0, DONE = 1, TAKEN = 2;
     /** Clock-in streak rewards: days needed and points given. */
     private static final int[][] STREAK_REWARDS = {{7, 20}, {14, 50}, {30, 100}};
+    /** The clock-in record's protect card, exchanged through the order calls; no store lists it. */
+    static final String PROTECT_CARD_SKU = "50010";
+
+    /** The protect card as the order calls take it (SKU 50010): a virtual product priced in points. */
+    static JsonObject protectCard() {
+        JsonObject p = new JsonObject();
+        p.addProperty("skuId", PROTECT_CARD_SKU);
+        p.addProperty("commodityId", "5010");
+        p.addProperty("name", "连续保护卡");
+        p.addProperty("skuName", "1张");
+        p.addProperty("pic", "content/goods/vip.png");
+        p.addProperty("salePrice", "0.00");
+        p.addProperty("pointsPrice", 50);
+        p.addProperty("buyType", 0);
+        p.addProperty("productType", 2);
+        p.add("serviceContents", new JsonArray());
+        return p;
+    }
 
     private PointsRoutes() {
     }
@@ -228,12 +246,11 @@ final class PointsRoutes {
                 it.addProperty("status", taken ? 2 : days >= STREAK_REWARDS[i][0] ? 1 : 0);
                 items.add(it);
             }
-            // the protect card the page's header offers for points: the one item with no id (its SKU is
-            // none of the products here, so an exchange of it is not served)
+            // the protect card the page's header offers for points: the one item with no id
             JsonObject card = new JsonObject();
             card.add("id", JsonNull.INSTANCE);
-            card.addProperty("skuId", 50010);
-            card.addProperty("exchangePointsNum", 50);
+            card.addProperty("skuId", Long.parseLong(PROTECT_CARD_SKU));
+            card.add("exchangePointsNum", protectCard().get("pointsPrice"));
             card.addProperty("name", "连续保护卡");
             card.addProperty("tips", "断签一天时保住连续打卡");
             card.addProperty("pointsNum", 0);

@@ -430,6 +430,10 @@ class UserCentreJobsTest {
         settle { page.supportFragmentManager.findFragmentByTag("ExchangeCardDialog") != null }
         val dialog = page.supportFragmentManager.findFragmentByTag("ExchangeCardDialog")!!.requireView()
         assertEquals("50 积分", dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_score_value).text.toString())
+        // 兑换 takes 50 of the 100 points: the stand-in redeems the card with points alone
+        touch(dialog.findViewById(com.milavik.wshelper.user.R.id.actv_exchange_btn))
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "兑换成功" }
+        assertEquals("兑换成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
