@@ -167,12 +167,12 @@ class UserCentreJobsTest {
         AppHost.idle()
         val rows = form.supportFragmentManager.fragments.first { it is com.milavik.wshelper.user.ui.addresscreator.dialog.AddressPrefixSelectDialog }
             .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
-        // province, city, district: the first of each level
-        var last = ""
+        // province, city, district: the first of each level, once its level's list has come (北京市's cities begin with 北京市 too: their count tells them apart)
+        var last: Pair<String, Int>? = null
         repeat(3) {
-            fun first() = (rows.laidOut().findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString()
-            settle { first().let { it != null && it != last } }
-            last = first()!!
+            fun level() = (rows.laidOut().findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString()?.to(rows.adapter!!.itemCount)
+            settle { level().let { it != null && it != last } }
+            last = level()!!
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         }
         assertTrue(form.findViewById<TextView>(com.milavik.wshelper.user.R.id.addressPrefixTv).text.isNotEmpty())
@@ -970,6 +970,8 @@ class UserCentreJobsTest {
         }
         tap("江苏省")
         tap("南京市")
+        // 南京市's districts show, as a user sees them before touching a tab (a later answer would replace the tab's list)
+        settle { AppHost.idleFor(20); shown(sheet(), "玄武区") != null }
         // the picked province's tab shows its name, readable, beside the city's
         val tab = shown(sheet(), "江苏省") as TextView
         assertTrue(tab.width > 0 && android.graphics.Color.alpha(tab.currentTextColor) > 0)
