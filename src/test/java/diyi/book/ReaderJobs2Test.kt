@@ -2,6 +2,8 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import router.ServiceRouter
@@ -212,6 +215,24 @@ class ReaderJobs2Test {
         idle(500)
         assertTrue(AppPrefs.isDyGuidFollowRead(app))
         assertFalse(follow.guideMode)
+    }
+
+    /** Follow-read's layer shows the page's own sentence in the sentence's box (cut from the page's picture), not a white box. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun followReadShowsThePagesWordsInTheSentencesBox() {
+        AppPrefs.setDyGuidFollowRead(app)
+        val reader = openReader("tb7a_eng")
+        tap(reader, R.id.tab_follow)
+        idle(1000)
+        val layer = views(component<DyFollowReadComponent>(reader)!!.view, DyFollowReadViewBg::class.java).first()
+        val shot = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888)
+        layer.draw(Canvas(shot))
+        val box = reader.mController.getCurrentPage().track_info[0].trackRect // "Unit 1 My name is Gina." in dark grey on the page
+        val dark = (box.left.toInt() + 8 until box.right.toInt() - 8).sumOf { x ->
+            (box.top.toInt() + 8 until box.bottom.toInt() - 8).count { y -> shot.getPixel(x, y).let { (it shr 8 and 0xFF) < 0x80 } }
+        }
+        assertTrue("the sentence's words drawn in its box: $dark dark pixels", dark > 100)
     }
 
     /** The first row of follow-read's 成绩单, once the list shows on screen. */

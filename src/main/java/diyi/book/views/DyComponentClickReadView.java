@@ -69,6 +69,9 @@ public class DyComponentClickReadView extends PhotoView {
     private DyMagicClickReadController controller;
     private PagesDTO bookPage;
     private Bitmap bitmap;
+    /** The page and bitmap the areas' originalRect and scaleBitmap were last cut from. */
+    private PagesDTO cutPage;
+    private Bitmap cutBitmap;
     private byte[] decoderData;
     private boolean showTips;
     private boolean reading;
@@ -180,11 +183,16 @@ public class DyComponentClickReadView extends PhotoView {
         int oriWidth = bookPage.oriWidth > 0 ? bookPage.oriWidth : (getBitmap() != null ? getBitmap().getWidth() : 0);
         bmpScale = oriWidth > 0 ? display.width() / oriWidth : 1f;
         Rect global = getGlobalRect();
+        // The areas are cut from the page's bitmap once it has loaded, not on every move of the page.
+        Bitmap page = getBitmap();
+        Bitmap cut = page != null && (page != cutBitmap || bookPage != cutPage) ? page : null;
+        cutBitmap = page;
+        cutPage = bookPage;
         for (PagesDTO.TrackInfoBean track : bookPage.track_info) {
-            place(track, display, global, track.track_left, track.track_top, track.track_right, track.track_bottom);
+            place(track, display, global, cut, track.track_left, track.track_top, track.track_right, track.track_bottom);
         }
         for (PagesDTO.ControlInfoBean control : bookPage.control_info) {
-            place(control, display, global, control.control_left, control.control_top, control.control_right, control.control_bottom);
+            place(control, display, global, cut, control.control_left, control.control_top, control.control_right, control.control_bottom);
         }
         if (callback != null) {
             callback.update(getDisplayMatrix());
@@ -192,12 +200,21 @@ public class DyComponentClickReadView extends PhotoView {
         invalidate();
     }
 
-    private static void place(AbsTrack track, RectF display, Rect global, float left, float top, float right, float bottom) {
+    private void place(AbsTrack track, RectF display, Rect global, Bitmap page, float left, float top, float right, float bottom) {
         RectF rect = new RectF(display.left + left * display.width(), display.top + top * display.height(),
                 display.left + right * display.width(), display.top + bottom * display.height());
         track.trackRect = rect;
         track.scaleRect = new RectF(rect);
         track.globalRect = global;
+        if (page != null) {
+            // In the bitmap's pixels; the area's picture is made only while it is no larger than the screen.
+            track.originalRect = new RectF(left * page.getWidth(), top * page.getHeight(), right * page.getWidth(), bottom * page.getHeight());
+            Rect area = new Rect();
+            track.originalRect.round(area);
+            boolean large = (long) area.width() * area.height() > (long) getResources().getDisplayMetrics().widthPixels * getResources().getDisplayMetrics().heightPixels;
+            track.scaleBitmap = large || !area.intersect(0, 0, page.getWidth(), page.getHeight()) ? null
+                    : Bitmap.createBitmap(page, area.left, area.top, area.width(), area.height());
+        }
     }
 
     /** x and y are fractions of the page image. Tracks are looked up before controls. */
