@@ -126,6 +126,9 @@ public class DyFollowReadViewBg extends View {
     /** 正在评测（高亮）的一句，null 取消高亮 */
     public void setSingleClicking(DyFollowReadTrackInfo trackInfo) {
         singleClicking = trackInfo;
+        if (trackInfo != null) {
+            setVisibility(VISIBLE); // the sentence being read shows, growing, over the hidden others
+        }
         invalidate();
     }
 
@@ -139,7 +142,7 @@ public class DyFollowReadViewBg extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!showTrackInfo) {
+        if (!showTrackInfo && singleClicking == null) {
             return;
         }
         if (shadowRectF != null) {
