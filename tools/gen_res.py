@@ -251,6 +251,11 @@ def parse_binding_impl(path, t, base_t, base_path):
         ids[int(m.group(2))] = m.group(1)
     lay.root = types.get(0, "android.widget.FrameLayout")
     lay.root_tag = f"{folder}/{name}_0"
+    # a view with no id: its binding field, the base constructor's parameter at its place in super(...)
+    sup = re.search(r"super\(\s*\w+\s*,\s*\w+\s*,\s*\d+\s*((?:,\s*\(\s*[\w.]+\s*\)\s*bindings\[\d+\]\s*)*)\)", t)
+    ctor = re.search(r"\(\s*Object\s+\w+\s*,\s*View\s+\w+\s*,\s*int\s+\w+\s*((?:,\s*[\w.]+\s+\w+\s*)*)\)", base_t)
+    fields = dict(zip(map(int, re.findall(r"bindings\[(\d+)\]", sup.group(1))), re.findall(r"[\w.]+\s+(\w+)\s*(?=,|$)", ctor.group(1)))) \
+        if sup and ctor else {}
     for i in sorted(set(types) | set(ids)):
         if i == 0:
             continue
@@ -259,6 +264,8 @@ def parse_binding_impl(path, t, base_t, base_path):
             v["id"] = ids[i]
         else:
             v["tag"] = f"binding_{i}"
+            if i in fields:
+                v["field"] = fields[i]
         lay.add(v)
     return lay
 
@@ -831,18 +838,56 @@ def image_size(v, files):
 
 
 PH = "ph_"
+SETS = re.compile(r"\s*\)*\s*\??\.\s*(setImage\w*|setBackground\w*|background\s*=|image\w*\s*=|load\w*|apply|also|let|run)\b")
+
+
+FIND = r"findViewById\s*(?:<[^>]*>)?\s*\(\s*(?:[\w.]+\.)?R\.id\.{n}\b"
+_found = {}
+
+
+def filled(name, files, trace=True):
+    """Whether the code may set the image view's picture: a setter, a loader, or the view handed to a
+    call (a helper, a binding adapter) or a scope function; also a getView(R.id.x) of an adapter,
+    and the variable that a findViewById(R.id.x) anywhere gives it to."""
+    if not _found:
+        for p in all_sources():
+            if not re.search(r"Binding\w*\.java$", p):
+                for m in re.finditer(FIND.format(n=r"(\w+)"), source(p)):
+                    _found.setdefault(m.group(1), []).append(p)
+    for f in _found.get(name, []) if trace else ():
+        t = source(f)
+        for m in re.finditer(FIND.format(n=name), t):
+            var = re.search(r"(\w+)\s*(?::\s*[\w.<>?]+\s*)?=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:[\w.]+\.)?$", t[max(0, m.start() - 80):m.start()])
+            if not var or filled(var.group(1), [f], False):
+                return True
+    if any(re.search(rx.format(n="(?:" + "|".join(sorted({name, camel(name)})) + ")"), source(f)) for f in files for rx in LOADS):
+        return True
+    for f in files:
+        t = source(f)
+        for m in refs_in(t, name):
+            before = t[max(0, m.start() - 60):m.start()]
+            if SETS.match(t, m.end()) or re.search(r"\bwith\s*\(\s*[\w.]*$", before) \
+                    or re.search(r"(setImage\w*|setBackground\w*|getView\s*(<[\w.]+>)?)\s*\(\s*(?:[\w.]+\.)?R\.id\.$", before):
+                return True
+            if re.search(r"[(,]\s*(?:[\w.]+\.)?$", before) and re.match(r"\s*[,)]", t[m.end():]) \
+                    and not re.search(r"(Click\w*|onClick|(?i:visible|gone|invisible)|setVisibility|Ids|findViewById\s*(<[^>]*>)?)\s*\([^()]*$", before):
+                return True
+    return False
 
 
 def mark_images(layouts):
     """An ImageView the code clicks, shows or hides, and loads no picture into, gets a placeholder
-    of its own (ph_<id>: one solid shape with a size): with no picture at wrap_content it is 0x0."""
+    of its own (ph_<id>: one solid shape with a size): with no picture at wrap_content it is 0x0.
+    So does one that nothing fills (no setter, loader or helper takes it), that its art shows."""
     for lay in layouts.values():
         files = list(dict.fromkeys(layout_users(lay) + users_through_includes(lay, layouts)))
         acts = acts_of(lay, files)
         for v in lay.views:
-            if IMAGE.search(v["type"]) and not v.get("include") and acts.get(v.get("id"), set()) & {"click", "show"} \
-                    and not image_size(v, files):
-                v["src"] = PH + snake(v["id"])
+            name = v.get("id") or v.get("field")
+            if not IMAGE.search(v["type"]) or v.get("include") or not name or image_size(v, files):
+                continue
+            if acts.get(v.get("id"), set()) & {"click", "show"} or not filled(name, files + [f for f in lay.sources if f.endswith("Impl.java")]):
+                v["src"] = PH + snake(name)
 
 
 def render(lay, views, kids, kind, fill_i, ind, files):
@@ -1390,6 +1435,8 @@ def step_values(lib):
 def rgb_for(name):
     """Art: a mid tone from the name; state variants share one colour each, so states tell apart."""
     n = name.lower()
+    if n.startswith(PH):   # a placeholder reads on a light page: no pale tone
+        n = re.sub(r"(uncheck|unselect|_false|_normal|empty|white)", "", n)
     if re.search(r"(uncheck|unselect|_false|_normal|empty)", n):
         return (224, 224, 224)
     if re.search(r"(disable|diaable|_dis_|grey|gray)", n):
