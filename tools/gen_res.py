@@ -845,10 +845,11 @@ FIND = r"findViewById\s*(?:<[^>]*>)?\s*\(\s*(?:[\w.]+\.)?R\.id\.{n}\b"
 _found = {}
 
 
-def filled(name, files, trace=True):
+def filled(name, files, trace=True, others=()):
     """Whether the code may set the image view's picture: a setter, a loader, or the view handed to a
     call (a helper, a binding adapter) or a scope function; also a getView(R.id.x) of an adapter,
-    and the variable that a findViewById(R.id.x) anywhere gives it to."""
+    and the variable that a findViewById(R.id.x) gives it to in a file that inflates none of the
+    other layouts that hold an x."""
     if not _found:
         for p in all_sources():
             if not re.search(r"Binding\w*\.java$", p):
@@ -856,6 +857,8 @@ def filled(name, files, trace=True):
                     _found.setdefault(m.group(1), []).append(p)
     for f in _found.get(name, []) if trace else ():
         t = source(f)
+        if f not in files and set(re.findall(r"\bR\.layout\.(\w+)", t) + [snake(b) for b in re.findall(r"\b(\w+)Binding\b", t)]) & set(others):
+            continue
         for m in re.finditer(FIND.format(n=name), t):
             var = re.search(r"(\w+)\s*(?::\s*[\w.<>?]+\s*)?=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:[\w.]+\.)?$", t[max(0, m.start() - 80):m.start()])
             if not var or filled(var.group(1), [f], False):
@@ -879,14 +882,19 @@ def mark_images(layouts):
     """An ImageView the code clicks, shows or hides, and loads no picture into, gets a placeholder
     of its own (ph_<id>: one solid shape with a size): with no picture at wrap_content it is 0x0.
     So does one that nothing fills (no setter, loader or helper takes it), that its art shows."""
+    holders = {}
+    for lay in layouts.values():
+        for v in lay.views:
+            holders.setdefault(v.get("id"), set()).add(lay.name)
     for lay in layouts.values():
         files = list(dict.fromkeys(layout_users(lay) + users_through_includes(lay, layouts)))
         acts = acts_of(lay, files)
         for v in lay.views:
             name = v.get("id") or v.get("field")
+            others = holders.get(v.get("id"), set()) - {lay.name}
             if not IMAGE.search(v["type"]) or v.get("include") or not name or image_size(v, files):
                 continue
-            if acts.get(v.get("id"), set()) & {"click", "show"} or not filled(name, files + [f for f in lay.sources if f.endswith("Impl.java")]):
+            if acts.get(v.get("id"), set()) & {"click", "show"} or not filled(name, files + [f for f in lay.sources if f.endswith("Impl.java")], others=others):
                 v["src"] = PH + snake(name)
 
 
