@@ -166,8 +166,16 @@ class ReaderEvaluationJobsTest {
         val reader = openReader(3)
         tapPage(reader, 0.5f, 0.45f) // 遮盖背诵
         speak(6) // 有理数的加法
-        settle(4500) { false } // the 3-2-1 count-down (real time)
-        touch(reader.findViewById<View>(R.id.recite_evaluation).findViewById(R.id.follow_read_iv_evaluation_progress)) // done
+        val countDown = reader.findViewById<View>(R.id.countDownView)
+        settle(3000) { countDown.isShown }
+        png(reader, "cover-recite-count-down")
+        settle(4500) { !countDown.isShown } // the 3-2-1 count-down (real time), then the recital
+        // the record button on the window, sized: its touch ends the recital
+        val record = reader.findViewById<View>(R.id.recite_evaluation).findViewById<View>(R.id.follow_read_iv_evaluation_progress)
+        val at = IntArray(2).also { record.getLocationInWindow(it) }
+        assertTrue("${record.isShown} ${record.width} ${at[1]} ${record.height} ${component<DyReciteComponent>(reader)}", record.isShown && record.width > 0 && at[1] + record.height <= reader.window.decorView.height)
+        png(reader, "cover-recite")
+        touch(record) // done
         var close: View? = null
         settle { close = reader.findViewById(R.id.recite_success_closed); close?.isShown == true }
         touch(close!!)

@@ -478,6 +478,32 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun aSectionsPracticeLongerThanTheScreenKeepsConfirmOnIt() {
+        signIn("13800000580")
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        TopicHelper.clearTopic()
+        val host = com.syvora.online53.AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        host.open("/wrong_booklist?id=b201")
+        host.until { "Unit 1" in host.texts() }
+        host.tap("Unit 1")
+        host.until { "本节练习" in host.texts() }
+        host.tap("本节练习")
+        host.until { "Confirm" in host.texts() }
+        val page = host.current() as SelectTopicActivity
+        val list = page.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
+        host.until { list.computeVerticalScrollRange() > list.height } // Unit 1's questions run past the screen
+        assertTrue("${list.computeVerticalScrollRange()} in ${list.height}", list.computeVerticalScrollRange() > list.height)
+        host.tap("selected")
+        val confirm = page.findViewById<View>(com.syvora.online53.R.id.confirm)
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        assertTrue(confirm.isShown && at[1] >= 0 && at[1] + confirm.height <= confirm.rootView.height)
+        host.tap("confirm")
+        assertTrue(page.isFinishing)
+        assertEquals(1, TopicHelper.selectedTopicSize())
+    }
+
+    @Test
     fun aQuestionAlreadyInTheWrongBookToastsWhenItsRowsCheckBoxIsTouched() {
         signIn("13800000523")
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())

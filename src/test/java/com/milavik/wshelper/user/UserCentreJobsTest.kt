@@ -895,9 +895,9 @@ class UserCentreJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the sheet doesn't scroll, and on the default small one its photo row lies below it
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, the sheet 76% of it
     fun shippedOrdersReturnIsAskedForFromItsDetailWithItsGoodsAndTheReasons() {
-        token = signIn("13800000032")
+        val user = login("13800000032").bsInfo!!.uuid
         addAddress("孙七", "13800000032")
         val orderNo = runBlocking {
             val address = addressApi.getAddressList().data!!.shippingAddressVoList.single().id
@@ -932,13 +932,22 @@ class UserCentreJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val pics = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.picRV)
         settle { pics.findViewHolderForAdapterPosition(0) != null }
-        touch(pics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.milavik.wshelper.user.R.id.picImg))
+        val add = pics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.picImg)
+        add.requestRectangleOnScreen(android.graphics.Rect(0, 0, add.width, add.height), true) // the sheet scrolled to it, as a finger does
+        touch(add)
         com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path }))
         settle { pics.findViewHolderForAdapterPosition(1) != null }
         val tile = pics.findViewHolderForAdapterPosition(1)!!.itemView
         assertTrue(tile.isShown && IntArray(2).also { tile.getLocationInWindow(it) }[0] + tile.width <= tile.rootView.width)
         assertTrue(submit.isClickable)
+        // 提交 touched: the stand-in keeps the return with its reason, description and photo
+        touch(submit)
+        settle { BackendServer.store().user(user).list("refunds").isNotEmpty() }
+        val refund = BackendServer.store().user(user).list("refunds").single()
+        assertEquals("商品有质量问题", refund["reason"].asString)
+        assertEquals("尺寸不对", refund["remark"].asString)
+        assertTrue(refund.getAsJsonArray("imgList").single().asString.endsWith(".png"))
     }
 
     // The study beans, the recharge's pay centre, an order's detail and a virtual good, as their screens read the server.
