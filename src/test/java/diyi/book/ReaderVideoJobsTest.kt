@@ -153,6 +153,11 @@ class ReaderVideoJobsTest {
         val second = (options.findViewHolderForAdapterPosition(1) as VideoChoiceAdapter.VH).binding.choiceRoot
         assertTrue(onScreen(options.getChildAt(0)) && onScreen(second))
         AppHost.touch(second)
+        // the wrong answer's words in the result's card, on screen
+        val words = question.findViewById<TextView>(R.id.wrongTxt)
+        settle(20) { words.isShown }
+        assertEquals("再想一想，听听她怎么介绍自己", words.text.toString())
+        assertTrue(onScreen(words))
         settle(20) { records("cube/video_interact/report_interact").isNotEmpty() }
         val report = records("cube/video_interact/report_interact").single().getAsJsonObject("body")
         assertEquals(301, report["video_id"].asInt)
