@@ -126,10 +126,11 @@ object UserUtils {
 
     @JvmStatic
     fun logout() {
-        // Clear the cache first, otherwise getUserInfo keeps returning the old user after logout.
-        this.userInfo = null
+        // The stored user goes first: a getUserInfo on another thread (a request's interceptor)
+        // between the two would otherwise read it back into the emptied cache and keep it.
         UserPreferences.userInfo = null
         UserPreferences.kv.remove("userInfo")
+        this.userInfo = null
     }
 
 }
