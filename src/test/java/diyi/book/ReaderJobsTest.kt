@@ -176,6 +176,20 @@ class ReaderJobsTest {
         assertTrue(answers())
     }
 
+    /** The parent password shows on its own card over the page; its close icon, by touch, closes it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun theParentPasswordShowsOnItsCardAndClosesByItsIcon() {
+        val reader = openReader()
+        tap(reader, 0.72f, 0.45f)
+        settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") != null }
+        val host = AppHost().also { AppHost::class.java.getDeclaredField("current").apply { isAccessible = true }.set(it, reader) }
+        host.screenshot(File("target/start/i60-parent-password.png"))
+        AppHost.touch((reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment).binding.ibClose)
+        settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") == null }
+        assertEquals(null, reader.supportFragmentManager.findFragmentByTag("pwdDialog"))
+    }
+
     @Test
     fun thePrintControlPreviewsThePageBuildsItsPdfAndCountsItsEnergy() {
         val reader = openReader()

@@ -188,6 +188,19 @@ class ListenBookJobsTest {
         assertEquals(ListenBookController.TIMED_CLOSE_NOT_OPEN, ListenBookController.getTimeClose())
     }
 
+    /** The chapter menu shows on its own card over the listen page; its close icon, by touch, closes it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun theChapterMenuShowsOnItsCardAndClosesByItsIcon() {
+        val host = listenToCampBook("13800000603")
+        AppHost.touch(listenPage(host).findViewById(R.id.bookMenu))
+        host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
+        host.screenshot(File("target/start/i60-listen-book-menu.png"))
+        AppHost.idleFor(1000)
+        AppHost.touch(host.dialog()!!.findViewById(R.id.closeMenu))
+        host.until { host.dialog() == null }
+    }
+
     private fun campBook(trial: Boolean) =
         Gson().fromJson(File("stubs/backend/data/content/books/dyprod_000810/book.json").readText(), DyNewBook::class.java)
             .apply { prepareData(null, true, trial, true) }

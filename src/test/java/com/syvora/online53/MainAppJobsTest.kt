@@ -330,6 +330,21 @@ class MainAppJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun taskCentreShowsItsChangedRulesOnACardWhoseButtonOpensThem() {
+        runBlocking { signIn("13800000604") }
+        // the user agreed to an older version of the task rules
+        AgreeRuleRecorder.record(RuleRecord("", "", "a3", "任务规则", "task_rules", "", 1, ""))
+        host.open("/interation_task_center")
+        until { host.dialog() is com.syvora.online53.home.ui.interact.NotifyRoleChangeDialog }
+        host.screenshot(java.io.File("target/start/i60-task-rules.png"))
+        host.dialog()!!.findViewById<View>(R.id.toSeeChange).touch()
+        host.settle(3000)
+        assertEquals(null, host.dialog())
+        assertEquals("WebViewActivity", host.current().javaClass.simpleName)
+    }
+
+    @Test
     fun backDoorShowsTheServerInUse() {
         val page = open("back_door")
         // the environment the test host saved, pointing at the back-end stand-in
