@@ -417,6 +417,9 @@ public final class AppHost {
             View pv = popup().getContentView().getRootView();
             int[] at = new int[2];
             pv.getLocationOnScreen(at);
+            // kept on the screen, as the window manager keeps a window that would run off it (Robolectric does not)
+            at[0] = Math.max(0, Math.min(at[0], w - pv.getWidth()));
+            at[1] = Math.max(0, Math.min(at[1], h - pv.getHeight()));
             canvas.save();
             canvas.translate(at[0], at[1]);
             pv.draw(canvas);
