@@ -183,8 +183,7 @@ class ReaderJobsTest {
         val reader = openReader()
         tap(reader, 0.72f, 0.45f)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") != null }
-        val host = AppHost().also { AppHost::class.java.getDeclaredField("current").apply { isAccessible = true }.set(it, reader) }
-        host.screenshot(File("target/start/i60-parent-password.png"))
+        AppHost().on(reader).screenshot(File("target/start/i60-parent-password.png"))
         AppHost.touch((reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment).binding.ibClose)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") == null }
         assertEquals(null, reader.supportFragmentManager.findFragmentByTag("pwdDialog"))

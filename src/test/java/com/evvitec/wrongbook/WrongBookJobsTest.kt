@@ -446,18 +446,24 @@ class WrongBookJobsTest {
         assertEquals(listOf("q1", "q3"), topics(WrongBookTopicListRequest(mine.myWrongBookLiveData().value!!.result!!.single().id.toString(), null, null, null, null, 3, 1)))
     }
 
-    @Test
-    fun aQuestionTickedInASectionsPracticeIsCountedAndSavedBySaveTopic() {
-        signIn("13900000014")
+    /** Signed in with no question ticked, a book's section opened by touch, as the start command taps: the section's page shows 本节练习. */
+    private fun sectionOf(phone: String, book: String, title: String): AppHost {
+        signIn(phone)
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         TopicHelper.clearTopic()
-        // by touch, as the start command taps: a section, its practice, a question ticked
-        val host = com.syvora.online53.AppHost()
+        val host = AppHost()
         ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
-        host.open("/wrong_booklist?id=b101")
-        host.until { "1.1 正数和负数" in host.texts() }
-        host.tap("1.1 正数和负数")
+        host.open("/wrong_booklist?id=$book")
+        host.until { title in host.texts() }
+        host.tap(title)
         host.until { "本节练习" in host.texts() }
+        return host
+    }
+
+    @Test
+    fun aQuestionTickedInASectionsPracticeIsCountedAndSavedBySaveTopic() {
+        // by touch: a section, its practice, a question ticked
+        val host = sectionOf("13900000014", "b101", "1.1 正数和负数")
         val section = host.current() as WrongBookResourceActivity
         host.tap("本节练习")
         host.until { "Confirm" in host.texts() }
@@ -479,15 +485,7 @@ class WrongBookJobsTest {
 
     @Test
     fun aSectionsPracticeLongerThanTheScreenKeepsConfirmOnIt() {
-        signIn("13800000580")
-        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
-        TopicHelper.clearTopic()
-        val host = com.syvora.online53.AppHost()
-        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
-        host.open("/wrong_booklist?id=b201")
-        host.until { "Unit 1" in host.texts() }
-        host.tap("Unit 1")
-        host.until { "本节练习" in host.texts() }
+        val host = sectionOf("13800000580", "b201", "Unit 1")
         host.tap("本节练习")
         host.until { "Confirm" in host.texts() }
         val page = host.current() as SelectTopicActivity

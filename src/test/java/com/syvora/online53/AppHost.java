@@ -352,6 +352,12 @@ public final class AppHost {
         return null;
     }
 
+    /** Takes an activity that the test started itself as the one on screen. */
+    public AppHost on(Activity activity) {
+        current = activity;
+        return this;
+    }
+
     public Activity current() {
         return current;
     }
