@@ -217,26 +217,32 @@ public final class AppHost {
         if (now < end) org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(end - now));
     }
 
-    /** Taps "agree" on the first-install agreement dialog, if it shows. */
+    /** Touches "agree" on the first-install agreement dialog, if it shows. */
     public Activity acceptAgreement() {
         Dialog d = dialog();
         if (d != null) {
             View agree = d.findViewById(R.id.wb_agree_btn);
-            if (agree != null) agree.performClick();
+            if (agree != null) touch(agree);
             settle(3000);
         }
         return current;
     }
 
-    /** Taps the guide's "go" button once it is enabled (after the settings arrive). */
+    /**
+     * Swipes the guide, if it shows, to its last page, where its "go" button shows, and touches the
+     * button once it is enabled (after the settings arrive); fails if that does not lead on.
+     */
     public Activity leaveGuide() {
-        long end = System.currentTimeMillis() + 10000;
-        View go = current.findViewById(R.id.toMainBtn);
-        while (go != null && !go.isEnabled() && System.currentTimeMillis() < end) settle(100);
-        if (go != null && go.isShown()) {
-            go.performClick();
-            settle(5000);
+        View pages = current.findViewById(R.id.guideVp), go = current.findViewById(R.id.toMainBtn);
+        if (pages == null || !pages.isShown()) return current;
+        for (int i = 0; i < 5 && !go.isShown(); i++) {
+            swipe(pages);
+            settle(500);
         }
+        until(() -> go.isShown() && go.isEnabled());
+        touch(go);
+        settle(5000);
+        if (current.findViewById(R.id.guideVp) != null) throw new IllegalStateException("the guide can't be left");
         return current;
     }
 
@@ -291,6 +297,22 @@ public final class AppHost {
             android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
+        }
+    }
+
+    /** A finger's drag from right to left across the view's middle, through its window, over 160 ms. */
+    public static void swipe(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.8f, to = at[0] + v.getWidth() * 0.2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action,
+                    from + (to - from) * Math.min(i, 10) / 10f, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            idleFor(16);
         }
     }
 
