@@ -374,6 +374,8 @@ class ReaderJobs2Test {
 
     /** Energy earned in the book is reported and counts for the day, the capped kinds only up to the day's limit; the energy ball opens the day's rules. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
     fun energyEarnedCountsForTheDayUpToItsLimit() {
         val reader = openReader("tb7a_eng", 1)
         val energy = reader.mController.energyHelper
@@ -388,9 +390,14 @@ class ReaderJobs2Test {
         assertEquals(20, energy.energyInfo.today_get_on_limit_energy)
         assertEquals(mapOf("点读" to 0, "跟读" to 20, "背诵" to 0, "学习时长" to 5),
             energy.energyInfo.energy_show_list.associate { it.title to it.energy })
-        reader.findViewById<View>(R.id.checkrootview).performClick()
+        // by touch, the ball on the reader's title opens the day's energy rules
+        AppHost().on(reader).screenshot(java.io.File("target/start/i65-energy-ball.png"))
+        tap(reader, R.id.checkrootview)
         val rules = shadowOf(reader).nextStartedActivity
         assertEquals(EnergyRuleActivity::class.java.name, rules.component!!.className)
+        Robolectric.buildActivity(EnergyRuleActivity::class.java, rules).setup().use {
+            AppHost().on(it.get()).screenshot(java.io.File("target/start/i65-energy-rules.png"))
+        }
     }
 
     /** A page's 砥翼注释点 control opens its published note in the notes screen. */

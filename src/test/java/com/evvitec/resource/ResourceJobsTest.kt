@@ -475,8 +475,10 @@ class ResourceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun diagnosisHistoryListsTheLastThreeMonthsAndDeletesTheChosen() {
-        signIn("13800000133")
+        signIn("13800000780")
         ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
         AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/diagnosis_history")
         val page = startedPage() as DataCollectHistoryActivity
@@ -487,16 +489,18 @@ class ResourceJobsTest {
         assertEquals("数学第一章单元测试，计算题错得较多", adapter.dataSet.first().description)
         assertEquals(SectionItemType.HEAD, adapter.dataSet[0].itemType)
         assertTrue(adapter.dataSet[1].itemType != SectionItemType.HEAD)
-        // all chosen and deleted: what is left within three months is the one older record
-        AppHost.idleFor(1000) // past the buttons' click throttle
-        page.findViewById<View>(LearningR.id.fl_check_all).performClick()
-        page.findViewById<View>(LearningR.id.btn_delete).performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == "删除") v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(dialog.window!!.decorView)!!.performClick()
-        settle { frame(); adapter.dataSet.size == 1 }
-        assertEquals(listOf("寒假作业"), adapter.dataSet.map { it.description })
+        // by touch: 管理, two records chosen, the first touched again; 删除 deletes the one still chosen
+        touch(AppHost.find(page.window.decorView, "管理")!!)
+        fun choose(i: Int) = touch(list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(LearningR.id.fl_cb))
+        choose(0)
+        choose(1)
+        assertEquals(2, adapter.dataSet.count { it.isSelected })
+        choose(0)
+        AppHost().on(page).screenshot(java.io.File("target/start/i65-diagnosis-history.png"))
+        touch(page.findViewById(LearningR.id.btn_delete))
+        touch(AppHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "删除")!!)
+        settle { frame(); adapter.dataSet.none { it.description == "英语听力练习" } }
+        assertEquals(listOf("数学第一章单元测试，计算题错得较多", "期中试卷"), adapter.dataSet.take(2).map { it.description })
     }
 
 
@@ -683,6 +687,8 @@ class ResourceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun videoResourcePlaysTheServedFileAndPausesFromItsControl() = inGrade7 {
         com.elvishew.xlog.XLog.init()
         val page = open("book53_video_resource?fileId=r204&bookId=b101")
@@ -690,18 +696,17 @@ class ResourceJobsTest {
         // the player is handed the file's address (no Polyv id: a plain video file)
         val player = page.findViewById<android.widget.VideoView>(R.id.playerView)
         assertTrue(shadowOf(player).videoURIString.endsWith("content/books/tb7a_math/ch2.mp4"))
-        AppHost.idleFor(1000) // past the click throttle
+        // by touch on its control: played, then paused
         val play = page.findViewById<View>(R.id.playIV)
-        play.performClick()
+        touch(play)
         assertTrue(player.isPlaying)
         assertEquals(View.GONE, page.findViewById<View>(R.id.fileCoverImage).visibility)
-        AppHost.idleFor(1000)
-        play.performClick()
+        touch(play)
         assertTrue(!player.isPlaying)
+        AppHost().on(page).screenshot(java.io.File("target/start/i65-video-resource.png"))
         // offline, a paused video off the network doesn't start again
         shadowOf(page.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        AppHost.idleFor(1000)
-        play.performClick()
+        touch(play)
         assertTrue(!player.isPlaying)
         assertEquals(page.getString(com.evvitec.foundation.R.string.network_unable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
