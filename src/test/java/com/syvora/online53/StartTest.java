@@ -56,7 +56,7 @@ public class StartTest {
                 com.evvitec.wshelper.router.UserPrefs.USER_AGREE_AGREEMENT_KEY, false);
         AppHost host = new AppHost();
         Activity welcome = host.launch();
-        host.dialog().findViewById(R.id.wb_disagree_btn).performClick();
+        AppHost.touch(host.dialog().findViewById(R.id.wb_disagree_btn));
         host.settle(200);
         Dialog prompt = host.dialog();
         View quit = prompt.findViewById(R.id.btn_negative);
@@ -74,7 +74,8 @@ public class StartTest {
             }
         });
         try {
-            quit.performClick();
+            AppHost.touch(quit);
+            host.settle(200);
             fail("declining again ends the app");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
