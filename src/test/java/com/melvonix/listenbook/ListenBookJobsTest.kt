@@ -48,6 +48,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(
     application = StudyCampJobsTest.App::class,
+    qualifiers = "w360dp-h640dp-xhdpi", // a phone's screen, 720x1280
     instrumentedPackages = ["com.melvonix.listenbook", "com.tencent.mmkv"],
     shadows = [BackendStandInTest.ShadowMMKV::class]
 )
@@ -91,7 +92,7 @@ class ListenBookJobsTest {
         BackendServer.store().markOrderPaid(orderNo)
         val list = host.open("/study_camp_task_list?orderNo=$orderNo").findViewById<RecyclerView>(com.evvitec.hustudy.R.id.rv_list)
         host.until { list.childCount > 0 }
-        list.getChildAt(0).findViewById<View>(com.evvitec.hustudy.R.id.ctv_info).performClick()
+        AppHost.touch(list.getChildAt(0).findViewById(com.evvitec.hustudy.R.id.ctv_info))
         host.until { host.current() is DyComponentClickReadActivity }
         val reader = host.current()
         host.until { ListenBookController.getBookId() == "dyprod_000810" }
@@ -101,7 +102,7 @@ class ListenBookJobsTest {
         shadowOf(host.app()).setComponentNameAndServiceForBindService(
             ComponentName(host.app(), ListenBookService::class.java), player
         )
-        find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
+        AppHost.touch(find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
         return host
     }
 
@@ -120,7 +121,7 @@ class ListenBookJobsTest {
         // with the service bound: one chapter over and over, closing at the chapter's end; play again
         ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
         ListenBookController.timedClose(ListenBookController.TIMED_CLOSE_PLAY_COMPLETED)
-        find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById<View>(R.id.playCover).performClick()
+        AppHost.touch(find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
         host.until { ListenBookController.getTimeClose() == ListenBookController.TIMED_CLOSE_NOT_OPEN }
         host.settle(1000)
         // stopped at the end, not started over (a new start clears the chapter's finished mark)
@@ -139,15 +140,15 @@ class ListenBookJobsTest {
     private fun exoPlayer() = ListenBookServiceImpl::class.java.getDeclaredField("mExoAudioPlayer")
         .apply { isAccessible = true }.get(player) as ExoAudioPlayer2
 
-    /** Taps the page's control, then each row of the list it opens, in turn. */
+    /** Touches the page's control, then the centre of each row of the list it opens, in turn. */
     private fun AppHost.pickEach(page: View, control: Int, list: Int, rows: Iterable<Int>, after: (Int) -> Unit) {
-        page.findViewById<View>(control).performClick()
-        settle(300)
+        AppHost.touch(page.findViewById(control))
+        until { dialog()?.findViewById<RecyclerView>(list)?.childCount ?: 0 > 0 }
         val rv = dialog()!!.findViewById<RecyclerView>(list)
         for (i in rows) {
             rv.scrollToPosition(i)
             settle(100)
-            rv.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            AppHost.touch(rv.findViewHolderForAdapterPosition(i)!!.itemView)
             settle(100)
             after(i)
         }
@@ -173,7 +174,7 @@ class ListenBookJobsTest {
         val page = listenPage(host).window.decorView
         // one chapter over and over, from the listen page's play button, closing in 15 minutes
         ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
-        page.findViewById<View>(R.id.playIcon).performClick()
+        AppHost.touch(page.findViewById(R.id.playIcon))
         host.until { exoPlayer().playWhenReady }
         host.pickEach(page, R.id.timedClose, R.id.timedCloseRecycleView, listOf(ListenBookController.TIMED_CLOSE_15_MIN)) {}
         // the countdown ticks once a second, each tick handed to the main thread while a second passes
