@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -27,6 +28,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -164,6 +166,7 @@ class ReaderEvaluationJobsTest {
     @Test
     fun coverReciteEvaluationShowsTheRecitesScores() {
         val reader = openReader(3)
+        val earlier = Thread.getAllStackTraces().keys
         tapPage(reader, 0.5f, 0.45f) // 遮盖背诵
         speak(6) // 有理数的加法
         val countDown = reader.findViewById<View>(R.id.countDownView)
@@ -175,7 +178,15 @@ class ReaderEvaluationJobsTest {
         val at = IntArray(2).also { record.getLocationInWindow(it) }
         assertTrue("${record.isShown} ${record.width} ${at[1]} ${record.height} ${component<DyReciteComponent>(reader)}", record.isShown && record.width > 0 && at[1] + record.height <= reader.window.decorView.height)
         png(reader, "cover-recite")
-        touch(record) // done
+        val reciting = { Thread.getAllStackTraces().keys.any { it.name == "EvalEngine-record" && it.isAlive && it !in earlier } } // its microphone records
+        assertTrue("the recital still runs before the touch", reciting())
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        val t = SystemClock.uptimeMillis()
+        AppHost.touch(record) // done
+        val main = shadowOf(Looper.getMainLooper())
+        while (main.nextScheduledTaskTime.toMillis() in 1..t + 100) main.runOneTask() // the touch's click (after the next frame's drawing), not the clock's time-out
+        assertFalse("the touch ended the recital", reciting())
+        AppHost.idleFor(500)
         var close: View? = null
         settle { close = reader.findViewById(R.id.recite_success_closed); close?.isShown == true }
         touch(close!!)

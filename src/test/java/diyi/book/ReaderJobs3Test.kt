@@ -2,6 +2,7 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,11 +18,13 @@ import com.evvitec.wshelper.router.compact.WsRouterConfig
 import com.jalrorix.commonlib.view.StarScoreView
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
+import diyi.book.recite.dialog.ReciteClearBlockGifDialog
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -51,6 +54,7 @@ class ReaderJobs3Test {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        AppPrefs.setBooleanValue(app, "guid_recite_90300", false) // each test's reader a new user, who meets the recite's guide (AppPrefs outlives a test)
         // a fresh process's event bus: the pages of readers earlier tests left open answer no page event here
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
@@ -134,20 +138,8 @@ class ReaderJobs3Test {
     }
 
     private fun reciteByMenu(reader: DyComponentClickReadActivity) {
-        AppHost.touch(reader.findViewById(R.id.tab_recite))
-        idle(1500)
-        val recite = reader.mController.components.keys.filterIsInstance<NewReciteComponent>().single()
-        val guide = recite.guideComponent
-        assertEquals(1, guide.guideStep) // the circle round 选择范围
-        AppHost.touch(reader.findViewById(R.id.tab_choose))
+        val recite = menuRecite(reader)
         val track = reader.mController.getCurrentPage().track_info[0]
-        assertEquals(2, guide.guideStep) // the hand on the page's sentence
-        assertSame(track, guide.trackInfo)
-        touchAt(reader, track.trackRect.centerX() + track.globalRect.left, track.trackRect.centerY() + track.globalRect.top)
-        assertEquals(3, guide.guideStep) // the sentence chosen, the hand on 开始背诵
-        AppHost.touch(reader.findViewById(R.id.tv_guide_skip)) // 跳过
-        idle(500)
-        assertTrue(AppPrefs.isGuidRecite90300(app))
         speak(7) // "Unit 1 My name is Gina."
         Thread.sleep(600) // a tab's press within 500 ms of the last is refused (Utils.isFastClick, on the wall clock)
         AppHost.touch(reader.findViewById(R.id.tab_all))
@@ -169,5 +161,58 @@ class ReaderJobs3Test {
         AppHost.touch(list.findViewById(R.id.recite_result_ic_close)) // 关闭
         settle { !list.isShown }
         assertEquals(View.GONE, list.visibility)
+    }
+
+    /**
+     * A sentence recited wrong twice (in silence) brings the erase guide before the scratch card; its
+     * 跳过, on the window, closes it, and the scratch card asks for the sentence to be rubbed open.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun aSentenceRecitedWrongTwiceShowsTheEraseGuideLeftBySkip() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val reader = try { openReader() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        try {
+            val recite = menuRecite(reader)
+            speak(0)
+            Thread.sleep(600)
+            AppHost.touch(reader.findViewById(R.id.tab_all))
+            repeat(2) { // the try, then its retry after 背诵错误，再试一次
+                settle { recite.isCountingDown }
+                settle { !recite.isCountingDown }
+                idle(1000)
+                AppHost.touch(reader.findViewById<View>(R.id.recite_new_evaluation).findViewById(R.id.follow_read_iv_evaluation_progress))
+            }
+            var guide: ReciteClearBlockGifDialog.LoadingDialog? = null
+            settle { guide = reader.supportFragmentManager.fragments.filterIsInstance<ReciteClearBlockGifDialog.LoadingDialog>().firstOrNull(); guide?.dialog?.isShowing == true }
+            AppHost().on(reader).screenshot(java.io.File("target/start/i64-erase-guide.png"))
+            assertTrue("the erase guide shows", guide!!.dialog!!.isShowing) // it closes itself after 4.3 s
+            val t = SystemClock.uptimeMillis()
+            AppHost.touch(guide!!.dialog!!.findViewById(R.id.tv_skip)) // 跳过
+            val main = shadowOf(Looper.getMainLooper())
+            while (main.nextScheduledTaskTime.toMillis() in 1..t + 100) main.runOneTask() // its click (after the next frame's drawing), before the guide's own time is up
+            assertFalse("跳过 closed the erase guide", guide!!.dialog?.isShowing == true)
+            idle(1000)
+            assertEquals("试试手指擦除遮盖查看全文吧", reader.findViewById<TextView>(R.id.recite_tip).text.toString())
+        } finally { AppHost.hideWindows() }
+    }
+
+    /** The menu recite opened by a new user, its guide walked to 开始背诵 and left by 跳过. */
+    private fun menuRecite(reader: DyComponentClickReadActivity): NewReciteComponent {
+        AppHost.touch(reader.findViewById(R.id.tab_recite))
+        idle(1500)
+        val recite = reader.mController.components.keys.filterIsInstance<NewReciteComponent>().single()
+        val guide = recite.guideComponent
+        assertEquals(1, guide.guideStep) // the circle round 选择范围
+        AppHost.touch(reader.findViewById(R.id.tab_choose))
+        val track = reader.mController.getCurrentPage().track_info[0]
+        assertEquals(2, guide.guideStep) // the hand on the page's sentence
+        assertSame(track, guide.trackInfo)
+        touchAt(reader, track.trackRect.centerX() + track.globalRect.left, track.trackRect.centerY() + track.globalRect.top)
+        assertEquals(3, guide.guideStep) // the sentence chosen, the hand on 开始背诵
+        AppHost.touch(reader.findViewById(R.id.tv_guide_skip)) // 跳过
+        idle(500)
+        assertTrue(AppPrefs.isGuidRecite90300(app))
+        return recite
     }
 }

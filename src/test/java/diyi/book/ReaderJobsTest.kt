@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,6 +26,7 @@ import diyi.book.views.DyComponentDaKaView
 import diyi.book.views.DyComponentClickReadView
 import diyi.book.views.DyComponentjiShiView
 import java.io.File
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import router.ServiceRouter
 
@@ -129,6 +132,8 @@ class ReaderJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun aClockInCardOpensTheClockInAndAPhotoClockInMarksTheTaskDone() {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
@@ -138,19 +143,22 @@ class ReaderJobsTest {
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
         val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
-        clockIn.findViewById<View>(R.id.sendTv).performClick() // a photo clock-in needs a photo
+        touch(clockIn.findViewById(R.id.sendTv)) // a photo clock-in needs a photo
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast())
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        clockIn.findViewById<View>(R.id.addImgIcon).performClick()
+        touch(clockIn.findViewById(R.id.addImgIcon))
         val pick = shadowOf(clockIn).nextStartedActivityForResult
         val photo = File(app.cacheDir, "homework.png")
         photo.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle(1000)
-        clockIn.findViewById<View>(R.id.sendTv).performClick()
+        AppHost().on(clockIn).screenshot(File("target/start/i65-clock-in-photo.png"))
+        touch(clockIn.findViewById(R.id.sendTv))
         settle { records("clock_in").isNotEmpty() }
         assertEquals(1, records("clock_in").size)
-        assertEquals(1, records("clock_in").single().getAsJsonArray("img_list").size())
+        val sent = records("clock_in").single().getAsJsonArray("img_list").single().asString
+        val png = URL(sent).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } // the photo, uploaded
+        assertEquals(60 to 80, png.width to png.height)
         settle { reader.currentPage.dakaStatusMap[0]?.single()?.type == 1 }
         assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.single().title)
         assertTrue(clockIn.isFinishing)
