@@ -623,8 +623,18 @@ class MainAppJobsTest {
         val home = open("home") as FragmentActivity
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.resource.ResourceFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        // the resource position's one card, 同步课练
-        until { list.adapter?.itemCount == 1 }
+        // the resource position's cards, 同步课练 and 小专题
+        until { list.adapter?.itemCount == 2 }
+        AppHost.idleFor(1000)
+        // the first visit's guide lies over the tab until its button is touched
+        home.findViewById<View>(R.id.wstv_try_btn).touch()
+        // 小专题's 英语 tab, touched, turns its pager to 英语's topics, on the window
+        val card = list.findViewHolderForAdapterPosition(1)!!.itemView
+        AppHost.find(card, "英语").touch()
+        val pager = card.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_content)
+        until { pager.currentItem == 1 && AppHost.find(pager, "七年级英语单词默写") != null }
+        val at = IntArray(2).also { AppHost.find(pager, "七年级英语单词默写").getLocationInWindow(it) }
+        assertTrue(at[1] in 0 until home.window.decorView.height)
     }
 
     @Test

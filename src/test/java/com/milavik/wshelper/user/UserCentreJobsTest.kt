@@ -403,14 +403,16 @@ class UserCentreJobsTest {
 
     @Test
     fun payCentreTicksOnlyTheChannelChosen() {
-        token = signIn("13800000040")
+        token = signIn("13800000740")
         val screen = openByRoute<android.app.Activity>(runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router)
         val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.pay.R.id.rv_pay_channel)
         settle { rows.adapter?.itemCount == 3 }
         fun ticked() = rows.laidOut().let { (0 until 3).filter { i -> rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<android.widget.CompoundButton>(com.milavik.wshelper.pay.R.id.cb).isChecked } }
-        // 学豆支付, 微信支付, 支付宝: the first comes ticked, then 支付宝 is chosen
+        // 学豆支付, 微信支付, 支付宝: the first comes ticked, then 支付宝 is chosen by a finger on its box
         assertEquals(listOf(0), ticked())
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppHost.idleFor(1000)
+        AppHost.touch(rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(com.milavik.wshelper.pay.R.id.cb))
+        AppHost.idle()
         assertEquals(listOf(2), ticked())
     }
 
