@@ -626,8 +626,8 @@ class MainAppJobsTest {
         // the resource position's cards, 同步课练 and 小专题
         until { list.adapter?.itemCount == 2 }
         AppHost.idleFor(1000)
-        // the first visit's guide lies over the tab until its button is touched
-        home.findViewById<View>(R.id.wstv_try_btn).touch()
+        // the first visit's guide (shown once: an earlier test may have seen it) lies over the tab until its button is touched
+        home.findViewById<View>(R.id.wstv_try_btn)?.touch()
         // 小专题's 英语 tab, touched, turns its pager to 英语's topics, on the window
         val card = list.findViewHolderForAdapterPosition(1)!!.itemView
         AppHost.find(card, "英语").touch()
