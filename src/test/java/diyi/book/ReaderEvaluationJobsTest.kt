@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -181,10 +180,8 @@ class ReaderEvaluationJobsTest {
         val reciting = { Thread.getAllStackTraces().keys.any { it.name == "EvalEngine-record" && it.isAlive && it !in earlier } } // its microphone records
         assertTrue("the recital still runs before the touch", reciting())
         Thread.sleep(600) // taps closer than the app's fast-click window are dropped
-        val t = SystemClock.uptimeMillis()
         AppHost.touch(record) // done
-        val main = shadowOf(Looper.getMainLooper())
-        while (main.nextScheduledTaskTime.toMillis() in 1..t + 100) main.runOneTask() // the touch's click (after the next frame's drawing), not the clock's time-out
+        AppHost.idleFor(100) // the touch's click (after the next frame's drawing), not the clock's time-out
         assertFalse("the touch ended the recital", reciting())
         AppHost.idleFor(500)
         var close: View? = null

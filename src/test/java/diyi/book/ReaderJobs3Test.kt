@@ -2,7 +2,6 @@ package diyi.book
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -187,10 +186,8 @@ class ReaderJobs3Test {
             settle { guide = reader.supportFragmentManager.fragments.filterIsInstance<ReciteClearBlockGifDialog.LoadingDialog>().firstOrNull(); guide?.dialog?.isShowing == true }
             AppHost().on(reader).screenshot(java.io.File("target/start/i64-erase-guide.png"))
             assertTrue("the erase guide shows", guide!!.dialog!!.isShowing) // it closes itself after 4.3 s
-            val t = SystemClock.uptimeMillis()
             AppHost.touch(guide!!.dialog!!.findViewById(R.id.tv_skip)) // 跳过
-            val main = shadowOf(Looper.getMainLooper())
-            while (main.nextScheduledTaskTime.toMillis() in 1..t + 100) main.runOneTask() // its click (after the next frame's drawing), before the guide's own time is up
+            idle(100) // its click (after the next frame's drawing), before the guide's own time is up
             assertFalse("跳过 closed the erase guide", guide!!.dialog?.isShowing == true)
             idle(1000)
             assertEquals("试试手指擦除遮盖查看全文吧", reader.findViewById<TextView>(R.id.recite_tip).text.toString())
