@@ -1,5 +1,5 @@
 // Stand-in for WMRouter's request builder (not served by any registry): a request with the
-// started screen's extras, intent flags and transition, sent through router.ServiceRouter.
+// started screen's extras, intent flags, transition and request code, sent through router.ServiceRouter.
 package navigation;
 
 import android.content.Context;
@@ -21,9 +21,8 @@ public class Navigator extends UriRequest {
         return this;
     }
 
-    public Navigator withExitAnim(int exitAnim) {
-        this.enterAnim = 0;
-        this.exitAnim = exitAnim;
+    public Navigator withRequestCode(int requestCode) {
+        this.requestCode = requestCode;
         return this;
     }
 

@@ -14,7 +14,7 @@ import com.sankuai.waimai.router.core.UriResult;
 
 /**
  * 跳转activity的路由处理者基类
- * 子类给出intent，这里带上请求的参数、flag和动画启动它
+ * 子类给出intent，这里带上请求的参数、flag、请求码和动画启动它
  */
 public abstract class RouteHandler extends UriHandler {
 
@@ -38,7 +38,11 @@ public abstract class RouteHandler extends UriHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(intent);
+            if (context instanceof Activity && request.getRequestCode() != null) {
+                ((Activity) context).startActivityForResult(intent, request.getRequestCode());
+            } else {
+                context.startActivity(intent);
+            }
         } catch (ActivityNotFoundException e) {
             callback.onComplete(UriResult.CODE_NOT_FOUND);
             return;

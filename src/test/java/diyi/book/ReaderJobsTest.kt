@@ -138,7 +138,7 @@ class ReaderJobsTest {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
         idle(500)
-        touch(views<DyComponentDaKaView>(reader.window.decorView).single())
+        touch(views<DyComponentDaKaView>(reader.window.decorView).first()) // the photo clock-in (101), beside the video one
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
@@ -159,9 +159,37 @@ class ReaderJobsTest {
         val sent = records("clock_in").single().getAsJsonArray("img_list").single().asString
         val png = URL(sent).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } // the photo, uploaded
         assertEquals(60 to 80, png.width to png.height)
-        settle { reader.currentPage.dakaStatusMap[0]?.single()?.type == 1 }
-        assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.single().title)
+        settle { reader.currentPage.dakaStatusMap[0]?.first()?.type == 1 }
+        assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.first().title)
         assertTrue(clockIn.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun theVideoClockInCardOpensAVideoClockInThatIsSentWithItsVideo() {
+        val reader = openReader()
+        settle { reader.currentPage.dakaStatusMap[0] != null }
+        idle(500)
+        AppHost().on(reader).screenshot(File("target/start/i68-page-clock-ins.png"))
+        touch(views<DyComponentDaKaView>(reader.window.decorView).last()) // 105, of kind 2
+        val asked = shadowOf(reader).nextStartedActivity
+        assertEquals(105 to 2, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0) to asked.getIntExtra(ClockINActivity.INTENT_KIND, 0))
+        val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
+        touch(clockIn.findViewById(R.id.sendTv)) // a video clock-in needs a video
+        assertEquals("请上传视频", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        touch(clockIn.findViewById(R.id.cl_empty))
+        val pick = shadowOf(clockIn).nextStartedActivityForResult
+        val video = File("stubs/backend/data/content/books/tb7a_eng/v501.mp4").copyTo(File(app.cacheDir, "reading.mp4"), true)
+        shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        settle { clockIn.clockINVideoHelper!!.requestVideoTypeRestrictions() } // uploaded
+        AppHost().on(clockIn).screenshot(File("target/start/i68-clock-in-video.png"))
+        touch(clockIn.findViewById(R.id.sendTv))
+        settle { records("clock_in").isNotEmpty() }
+        val sent = records("clock_in").single()
+        assertEquals("2", sent["kind"].asString)
+        assertEquals(video.length(), URL(sent["video_url"].asString).readBytes().size.toLong()) // the video, uploaded
     }
 
     @Test

@@ -381,6 +381,24 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun keywordPickedOnThePromptIsSearchedOnTheTopicListAndTheSecondLevelPage() {
+        // the rolling hot keyword opens the prompt; 数学 suggests two topics, one is picked
+        host.open("/flutter/topic_list")
+        host.tap("viewFlipper")
+        host.type("et_search", "数学")
+        host.tap("七年级数学计算专项练习")
+        assertEquals("七年级数学计算专项练习", host.current().findViewById<TextView>(R.id.title).text.toString())
+        host.current().listShows(R.id.resultRv, 1)
+        // the same from the 试卷 type's page: 英语's one topic
+        host.open("/smallTopicSecondPage?resTypeId=2")
+        host.tap("viewFlipper")
+        host.type("et_search", "英语")
+        host.tap("七年级英语单词默写")
+        assertEquals("七年级英语单词默写", host.current().findViewById<TextView>(R.id.title).text.toString())
+        host.current().listShows(R.id.resultRv, 1)
+    }
+
+    @Test
     fun backDoorListsRoutesByModule() {
         val door = open("back_door")
         door.findViewById<View>(R.id.router_list).tap()
@@ -497,6 +515,18 @@ class MainAppJobsTest {
         save.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("13800001234", shadowOf(page).resultIntent.getStringExtra("account"))
+    }
+
+    @Test
+    fun accountTypedOnTheRechargePageShowsOnTheGoodsPage() {
+        com.hjq.toast.ToastUtils.init(host.app())
+        val goods = host.open("/goodsDetail?id=5003")
+        host.tap("rechargeLy")
+        assertEquals(10, shadowOf(goods).nextStartedActivityForResult.requestCode) // started for its result, as on a phone
+        host.type("accountEt", "13800000901")
+        host.tap("保存")
+        assertEquals(goods, host.current())
+        assertEquals("138 0000 0901", goods.findViewById<TextView>(R.id.accountTv).text.toString())
     }
 
     @Test

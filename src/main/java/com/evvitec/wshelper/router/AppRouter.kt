@@ -53,8 +53,8 @@ object AppRouter {
             //不是activity要加启动标志
             navigation.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or (flag ?: 0))
         }
-        //退出动画
-        animId?.let { navigation.withExitAnim(it) }
+        //请求码
+        animId?.let { navigation.withRequestCode(it) }
         //进入和退出动画
         if (withEnterAnimId != -1 && withExitAnimId != -1)
             navigation.withTransition(withEnterAnimId, withExitAnimId)

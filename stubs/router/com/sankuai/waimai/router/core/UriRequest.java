@@ -14,6 +14,7 @@ public class UriRequest {
     protected Integer flags;
     protected int enterAnim = -1;
     protected int exitAnim = -1;
+    protected Integer requestCode;
     protected boolean skipInterceptors;
     protected boolean fromOutside;
     protected OnCompleteListener onCompleteListener;
@@ -54,6 +55,11 @@ public class UriRequest {
 
     public int getExitAnim() {
         return exitAnim;
+    }
+
+    /** The request code the started screen's result comes back with, or null for no result. */
+    public Integer getRequestCode() {
+        return requestCode;
     }
 
     public boolean isSkipInterceptors() {
