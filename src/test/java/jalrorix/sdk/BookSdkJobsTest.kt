@@ -248,6 +248,16 @@ class BookSdkJobsTest {
         assertEquals(BookOpenEngineBean.EngineType.ENGINE_V2_PRO, reader.mController.currentEngineType)
     }
 
+    @Test
+    fun anEndedCampsBookShowsItsTipAndGoesBackWhenItsDataComesAgain() {
+        // the host says the camp has ended (ban on): the reader's own refresh shows the camp's tip and leaves
+        val (reader, _) = openReader("dyprod_000809")
+        BookSdkManager.getInstance().onPaySuccess(reader, "", "dyprod_000809", "", "")
+        settle(30_000) { reader.isFinishing }
+        assertTrue(reader.isFinishing)
+        assertEquals("本期学习营已结束，感谢参与", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     /** The address the web page the SDK opened has loaded, or null when none opened before [done]. */
     private fun webPage(done: () -> Boolean = { false }): String? {
         var intent: Intent? = null

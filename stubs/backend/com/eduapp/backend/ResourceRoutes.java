@@ -137,7 +137,7 @@ final class ResourceRoutes {
             JsonObject shelf = new JsonObject();
             shelf.addProperty("title", "我的书架");
             shelf.addProperty("moreTitle", "全部");
-            shelf.addProperty("moreRouter", "wszs://page/my_favorite?needLogin=1");
+            shelf.addProperty("moreRouter", "wszs://page/book53_my_bookrack?needLogin=1");
             shelf.addProperty("addBookRouter", "wszs://page/book53_search");
             shelf.addProperty("hasResBook", shelfBooks.size() > 0);
             shelf.add("books", shelfBooks);

@@ -264,6 +264,9 @@ final class WrongBookRoutes {
         r.put("zs-user-api/my/wrongBook/detail/knowlOutline", c -> {
             User u = s.requireUser(c.header("AUTH-TOKEN"));
             Map<String, JsonObject> points = new java.util.LinkedHashMap<>();
+            // the knowledge point's page reads the wrong book's subject from its route
+            JsonObject wb = UserRoutes.find(u.list("wrongBooks"), c.str("wrongBookId"));
+            String subject = wb == null ? "" : "&subjectId=" + wb.get("subjectId").getAsString() + "&subject=" + enc(wb.get("subject").getAsString());
             for (JsonObject q : filtered(u, c)) {
                 for (JsonElement k : question(s, q.get("id").getAsString()).getAsJsonArray("knowlList")) {
                     JsonObject kn = k.getAsJsonObject();
@@ -275,7 +278,7 @@ final class WrongBookRoutes {
                         v.add("child", new JsonArray());
                         v.add("resTqIdList", new JsonArray());
                         v.addProperty("router", "wszs://page/book_chapterpppp?wrongBookId=" + c.str("wrongBookId")
-                                + "&title=" + enc(kn.get("knowl").getAsString()));
+                                + "&title=" + enc(kn.get("knowl").getAsString()) + subject);
                         return v;
                     });
                     p.getAsJsonArray("resTqIdList").add(q.get("id"));

@@ -527,6 +527,26 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun bookshelfCardsAllOpensMyBookshelf() = inGrade7 {
+        signIn("13800000950")
+        UserPrefs.getUserInstance().setUserId("u-shelf")
+        try {
+            // a book on the shelf, as its page's 收藏 puts it there
+            val fav = com.milavik.wshelper.user.favorite.FavoriteVm()
+            fav.toAddOrCancelFavorite(com.milavik.wshelper.user.favorite.ToAddOrCancelFavoriteReq("b101", 0))
+            settle { fav.toAddOrCancelFavoriteResult.value != null }
+            val home = open("book53_home")
+            fun shelf(v: View): View? = v as? com.evvitec.resource.view.BookShelfEntranceView
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shelf(g.getChildAt(it)) } }
+            settle { frame(); shelf(home.window.decorView)?.findViewById<View>(R.id.actv_more_btn)?.isShown == true }
+            touch(shelf(home.window.decorView)!!.findViewById(R.id.actv_more_btn))
+            assertEquals(com.milavik.wshelper.user.favorite.BookShelfActivity::class.java, startedPage().javaClass)
+        } finally {
+            UserPrefs.getUserInstance().setUserId("")
+        }
+    }
+
+    @Test
     fun searchPageListsTheTermsBooksUnderTheirSeries() = inGrade7 {
         val page = open("book53_search")
         settle { frame(); "1260人在学" in page.texts() }

@@ -528,6 +528,8 @@ class WrongBookJobsTest {
         val questions = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(com.evvitec.wrongbook.ui.WrongBookAddTopicsActivity::class.java.name, questions?.component?.className)
         assertEquals("1.1 正数和负数", questions.getStringExtra("title"))
+        // under the name the questions page reads for the wrong book it makes
+        assertEquals("数学", questions.getStringExtra("subjectName"))
     }
 
     @Test
@@ -585,6 +587,8 @@ class WrongBookJobsTest {
         settle { exportPage = shadowOf(app).nextStartedActivity; exportPage != null }
         assertEquals(WrongBookExportReadActivity::class.java.name, exportPage!!.component!!.className)
         assertEquals(1 to arrayListOf("q1"), exportPage!!.getIntExtra("exportType", -1) to exportPage!!.getStringArrayListExtra("topicIdList"))
+        // the wrong book's subject came with the knowledge point's route
+        assertEquals("数学", exportPage!!.getStringExtra("subject"))
     }
 
     @Test

@@ -543,14 +543,14 @@ class MainAppJobsTest {
 
     @Test
     fun pastedCodeLinkOpensItsPage() {
-        clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/paper/7001"))
+        clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/book/b101"))
         open("home")
-        // half a second after home shows, the pasted link is sent for its page
+        // half a second after home shows, the pasted link is sent for its page: a book's code opens that book's page
         AppHost.idleFor(1000)
         val started = mutableListOf<Intent>()
         until {
             generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
-            started.any { it.getStringExtra("paperId") == "7001" }
+            started.any { it.component?.className == com.evvitec.resource.book.bookdesc.BookDescriptionActivity::class.java.name && it.getStringExtra("bookId") == "b101" }
         }
         assertEquals("", clipboard().primaryClip!!.getItemAt(0).text.toString())
     }

@@ -9,9 +9,11 @@ import android.view.Window
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LifecycleOwner
 import com.brirafen.common.delegate.IUiViewDelegate
+import com.brirafen.common.event.ToastEvent
 import com.brirafen.tools.extension.immerseBar
 import com.brirafen.tools.extension.immersionNavigationBarAddPadding
 import com.brirafen.tools.extension.immersionStatusBarAddPadding
+import com.brirafen.tools.extension.showOnceToast
 import com.brirafen.tools.preferences.AppPreferences
 import com.brirafen.tools.utils.LOG
 import com.brirafen.view.multistatepage.StatePageContainer
@@ -141,6 +143,11 @@ abstract class BaseActivity : SimpleWebViewActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleActions(event: String) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleToastEvent(event: ToastEvent) {
+        showOnceToast(event.message ?: return)
     }
 
     open fun getStatePage(): StatePageContainer? {

@@ -121,7 +121,7 @@ class WrongBookChapterAdapter(subWH: Int, subSize: Int) :
             if (item.childNodes.isNullOrEmpty()) {
                 AppRouter.openPath(
                     holder.itemView.context,
-                    "/browse_book_question?title=${item.nodeName}&bookId=$bookId&folderId=${item.nodeId}&gradeName=$gradeName&gradeId=$gradeId&subjectId=$subjectId&subject=$subject"
+                    "/browse_book_question?title=${item.nodeName}&bookId=$bookId&folderId=${item.nodeId}&gradeName=$gradeName&gradeId=$gradeId&subjectId=$subjectId&subjectName=$subject"
                 )
             } else {
                 // The expand flag is stored on the model, so it survives recycling.

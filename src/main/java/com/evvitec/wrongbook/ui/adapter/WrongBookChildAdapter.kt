@@ -131,7 +131,7 @@ class WrongBookChildAdapter(baseWH: Int,var subSize: Int) : RecyclerView.Adapter
                 }else{
                     // Only leaf rows navigate. Parent rows just expand or collapse.
                     AppRouter.openPath(holder.itemView.context, "/browse_book_question?title=${nodeName}&bookId=${bookId}&folderId=${nodeId}" +
-                            "&gradeName=${gradeName}&gradeId=${gradeId}&subjectId=${subjectId}&subject=${subject}")
+                            "&gradeName=${gradeName}&gradeId=${gradeId}&subjectId=${subjectId}&subjectName=${subject}")
 
                 }
             }
