@@ -855,7 +855,7 @@ final class ResourceRoutes {
             for (JsonElement e : bf[1].has("children") ? bf[1].getAsJsonArray("children") : new JsonArray()) {
                 JsonObject f = e.getAsJsonObject();
                 JsonObject p = new JsonObject();
-                p.addProperty("icon", "");
+                p.add("icon", f.has("icon") ? f.get("icon") : new JsonPrimitive(""));
                 p.add("name", f.get("folderName"));
                 p.addProperty("router", syncRouter(bf[0], f));
                 list.add(p);
@@ -982,11 +982,14 @@ final class ResourceRoutes {
         JsonObject o = new JsonObject();
         o.add("folderId", f.get("folderId"));
         o.add("folderName", f.get("folderName"));
-        o.addProperty("router", f.has("practiceId") ? syncRouter(book, f) : "");
+        // a folder whose practices open as a list page (practicelist) is a leaf of the tree leading there
+        boolean listed = f.has("practiceList");
+        o.addProperty("router", listed ? "wszs://page/sync_practice_list?folderId=" + f.get("folderId").getAsString()
+                : f.has("practiceId") ? syncRouter(book, f) : "");
         o.addProperty("unfoldStatus", 0);
         o.addProperty("level", level);
         JsonArray children = new JsonArray();
-        for (JsonElement c : f.getAsJsonArray("children") == null ? new JsonArray() : f.getAsJsonArray("children"))
+        for (JsonElement c : f.getAsJsonArray("children") == null || listed ? new JsonArray() : f.getAsJsonArray("children"))
             children.add(syncFolder(book, c.getAsJsonObject(), level + 1, max));
         o.add("children", children);
         return o;

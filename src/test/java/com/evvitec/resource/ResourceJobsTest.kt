@@ -24,9 +24,11 @@ import com.evvitec.resource.book.searchbook.SearchConfigsReq
 import com.evvitec.resource.downloadtype.DownloadTypeSelectorDialog
 import com.evvitec.resource.ui.crop.AiImageCropVM
 import com.evvitec.resource.ui.practice.SummerVacationActivity
+import com.evvitec.resource.ui.practice.SummerVacationPreviewActivity
 import com.evvitec.resource.ui.practice.SummerVacationPreviewVM
 import com.evvitec.resource.ui.service.ResourceAudioService
 import com.evvitec.resource.ui.sync.SyncPracticeActivity
+import com.evvitec.resource.ui.sync.SyncPracticeListActivity
 import com.evvitec.resource.ui.sync.SyncPracticeVM
 import com.evvitec.resource.ui.sync.subject.SubjectFragment
 import com.evvitec.resource.ui.topic.SolveTopicVM
@@ -433,6 +435,39 @@ class ResourceJobsTest {
             math.mViewModel.changeBookVersion()
             settle { frame(); page.texts().contains("第一章 丰富的图形世界") }
             assertTrue(page.texts().contains("北师大版"))
+        } finally {
+            prefs.setGradeId(before[0])
+            prefs.setSemesterId(before[1])
+            prefs.setSemesterShortName(before[2])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun syncPracticeFolderOpensItsPracticeListWhosePracticeOpens() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13800000960")
+        val prefs = UserPrefs.getUserInstance()
+        val before = listOf(prefs.storedGradeId, prefs.semesterId, prefs.semesterShortName)
+        prefs.setGradeId("27")
+        prefs.setSemesterId("1")
+        prefs.setSemesterShortName("上")
+        try {
+            val home = open("synchronous_practice_home")
+            settle { frame(); "第三章 一元一次方程" in home.texts() }
+            fun Activity.practiceButton(name: String) = generateSequence(AppHost.find(window.decorView, name)) { it.parent as? View }
+                .firstNotNullOf { it.findViewById<View>(R.id.gotoPractice) }
+            // by touch: the folder's practice button opens its list, a practice's its page, back closes the list
+            touch(home.practiceButton("第三章 一元一次方程"))
+            val list = startedPage() as SyncPracticeListActivity
+            settle { frame(); "3.2 解一元一次方程" in list.texts() }
+            assertEquals(listOf("第三章 一元一次方程", "3.1 从算式到方程", "3.2 解一元一次方程"), list.texts().filter { it != "去练习" })
+            touch(list.practiceButton("3.1 从算式到方程"))
+            val practice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(SummerVacationPreviewActivity::class.java.name, practice.component!!.className)
+            assertEquals("9104", practice.getStringExtra("practiceId"))
+            touch(list.findViewById(R.id.defaultBack))
+            assertTrue(list.isFinishing)
         } finally {
             prefs.setGradeId(before[0])
             prefs.setSemesterId(before[1])

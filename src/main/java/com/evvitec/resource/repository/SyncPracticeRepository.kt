@@ -25,4 +25,6 @@ class SyncPracticeRepository {
     suspend fun filePreview(req: FilePreviewReqVO) = syncPracticeApi.filePreview(req)
 
     suspend fun syncPracticeComplete(req: FolderReqVO) = syncPracticeApi.syncPracticeComplete(req)
+
+    suspend fun practiceList(req: FolderReqVO) = syncPracticeApi.practiceList(req)
 }
