@@ -150,6 +150,29 @@ class StudyCampJobsTest {
         assertTrue(host.texts().contains("暂无学习营"))
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its pixels
+    fun theCampRowsShowClearOfTheHeaderAndMyCampsOnItsGreen() {
+        val (host, _) = campBuyer("13800000964", paid = false)
+        val page = host.open("/study_camp_list")
+        val row = host.rows(R.id.rv_list, 1).getChildAt(0)
+        host.until { page.findViewById<android.widget.ImageView>(R.id.aciv_header_bg).drawable != null }
+        val png = host.screenshot(java.io.File("target/start/i72-study-list.png")).readBytes()
+        val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
+        fun pixels(v: View): List<Int> {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            return (0 until v.height).flatMap { y -> (0 until v.width).map { x -> shot.getPixel(at[0] + x, at[1] + y) } }
+        }
+        // the header picture (the stand-in's, all #3A7BD5) lies under the camp sheet, clear of the first camp's words
+        for (id in listOf(R.id.actv_price, R.id.actv_study_title)) assertTrue(pixels(row.findViewById(id)).none { it == 0xFF3A7BD5.toInt() })
+        val mine = page.findViewById<View>(R.id.wstv_mine_btn)
+        assertEquals(0xFF33CC66.toInt(), pixels(mine).first())
+        AppHost.touch(mine)
+        host.settle(1000)
+        assertTrue(host.current() is MineCourseActivity)
+    }
+
     companion object {
         @Volatile
         var token: String = ""

@@ -413,6 +413,16 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun recordPagesOfANewUserSayTheyAreEmpty() {
+        signIn("13800000965")
+        for ((path, word) in listOf("my_res_feedback" to "暂无反馈记录", "topic_solve_record" to "暂无搜题记录")) {
+            val page = open(path)
+            settle { frame(); word in page.texts() }
+            assertTrue(word in page.texts())
+        }
+    }
+
+    @Test
     fun syncPracticeShowsTheTermsSubjectsAndTheChosenVersionsFolders() {
         com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
         signIn("13800000131")
