@@ -521,6 +521,8 @@ class DyListenBookDetailFragment(
     }
 
     override fun initData(view: View, savedInstanceState: Bundle?) {
+        // EventBus throws if the same subscriber is registered twice (the view is made again).
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val position = arguments?.getInt(LISTEN_BOOK_POSITION, 0) ?: 0
         // The position argument falls back to 0 and must index listenerPageData.
         currentPlayBookItem = bookListenDailySelectionHelper.listenerPageData()[position]
@@ -807,6 +809,7 @@ class DyListenBookDetailFragment(
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         ListenBookController.removeListenBookCallback(listenBookServiceCallBack)
         handler?.removeCallbacksAndMessages(null)
         // Nulling the handler turns any later start or stop call into a no-op.

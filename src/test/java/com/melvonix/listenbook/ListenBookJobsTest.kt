@@ -129,9 +129,10 @@ class ListenBookJobsTest {
         assertTrue(ListenBookController.getBookChapterList()!![0].isListenFinish)
     }
 
-    /** The listen page, opened from the float view the reader shows once a chapter has played. */
+    /** The listen page, opened from the float view the reader shows once a chapter has played and the trial ended. */
     private fun listenPage(host: AppHost): DyListenBookDetailActivity {
         host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        host.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "体验结束" } // at the locked chapter, in the reader
         AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
         host.until { host.current() is DyListenBookDetailActivity }
         return host.current() as DyListenBookDetailActivity
@@ -200,6 +201,37 @@ class ListenBookJobsTest {
         AppHost.idleFor(1000)
         AppHost.touch(host.dialog()!!.findViewById(R.id.closeMenu))
         host.until { host.dialog() == null }
+    }
+
+    /** On the listen page, playing on into the trial's locked chapter brings the book's purchase panel. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun aLockedChapterOnTheListenPageBringsThePurchasePanel() {
+        val host = listenToCampBook("13800000941")
+        val page = listenPage(host)
+        AppHost.touch(page.findViewById(R.id.playNext))
+        host.until { AppHost.find(page.window.decorView, "立即开通") != null }
+        host.screenshot(File("target/start/i70-listen-purchase.png"))
+        assertEquals(0, ListenBookController.getCurrentIndex())
+    }
+
+    /** The book bought while its listen page is open: the purchase's result unlocks the chapters there, and the next one plays. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun aBookPaidForUnlocksTheListenPagesChapters() {
+        val host = listenToCampBook("13800000940")
+        val reader = host.current() as DyComponentClickReadActivity
+        val page = listenPage(host)
+        assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
+        BackendServer.store().markBookBought("YOUR_APP_ID:" + jalrorix.sdk.SDKController.getInstance().userId, "dyprod_000810")
+        jalrorix.booksdk.BookSdkManager.getInstance().onPaySuccess(page, "", "dyprod_000810", "", "")
+        // 2 s on, the page unlocks its chapters and the reader under it reads the book as bought
+        host.until { !ListenBookController.getBookChapterList()!![1].isLock && reader.isBuy }
+        AppHost.touch(page.findViewById(R.id.playNext))
+        host.until { ListenBookController.getCurrentIndex() == 1 && exoPlayer().playWhenReady }
+        AppHost.touch(page.findViewById(R.id.bookMenu))
+        host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
+        host.screenshot(File("target/start/i70-listen-paid.png"))
     }
 
     private fun campBook(trial: Boolean) =
