@@ -397,6 +397,7 @@ class ReaderJobs2Test {
         assertEquals(EnergyRuleActivity::class.java.name, rules.component!!.className)
         Robolectric.buildActivity(EnergyRuleActivity::class.java, rules).setup().use {
             AppHost().on(it.get()).screenshot(java.io.File("target/start/i65-energy-rules.png"))
+            assertEquals("确定", it.get().findViewById<TextView>(R.id.suretv).text.toString())
         }
     }
 

@@ -189,10 +189,17 @@ class ReaderJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun theParentPasswordShowsOnItsCardAndClosesByItsIcon() {
         val reader = openReader()
+        records("answer_password").let { (it as MutableList).add(JsonObject().apply { addProperty("password", "2468") }) }
         tap(reader, 0.72f, 0.45f)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") != null }
         AppHost().on(reader).screenshot(File("target/start/i60-parent-password.png"))
-        AppHost.touch((reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment).binding.ibClose)
+        // 忘记密码 leads to the send-code step, whose only button says what it does
+        val dialog = reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment
+        AppHost.touch(dialog.binding.btnForgetPwd)
+        settle { dialog.binding.btnConfirmSendCode.isShown }
+        assertEquals("发送验证码", dialog.binding.btnConfirmSendCode.text.toString())
+        AppHost().on(reader).screenshot(File("target/start/i69-parent-password-send-code.png"))
+        AppHost.touch(dialog.binding.ibClose)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") == null }
         assertEquals(null, reader.supportFragmentManager.findFragmentByTag("pwdDialog"))
     }

@@ -520,10 +520,17 @@ class ResourceJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun homePageShowsTheGradesSubjectsAndBooks() = inGrade7 {
         val page = open("book53_home")
         settle { frame(); "53天天练 七年级数学上册 人教版" in page.texts() }
         assertTrue(page.texts().containsAll(listOf("数学", "英语", "53天天练 七年级数学上册 人教版")))
+        // the books end in the row that opens book search, which says so
+        val list = page.findViewById<RecyclerView>(com.evvitec.resource.R.id.versionRecyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { frame(); "查找更多图书" in page.texts() }
+        AppHost().on(page).screenshot(java.io.File("target/start/i69-book53-more.png"))
+        assertTrue("查找更多图书" in page.texts())
     }
 
     @Test

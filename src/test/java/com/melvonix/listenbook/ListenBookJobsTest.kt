@@ -194,7 +194,11 @@ class ListenBookJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun theChapterMenuShowsOnItsCardAndClosesByItsIcon() {
         val host = listenToCampBook("13800000603")
-        AppHost.touch(listenPage(host).findViewById(R.id.bookMenu))
+        val page = listenPage(host)
+        host.screenshot(File("target/start/i69-listen-page.png"))
+        // its chapter menu, timed close and open-book controls each show a picture
+        assertTrue(listOf(R.id.bookMenu, R.id.timedClose, R.id.openBook).all { page.findViewById<android.widget.ImageView>(it).drawable != null })
+        AppHost.touch(page.findViewById(R.id.bookMenu))
         host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
         host.screenshot(File("target/start/i60-listen-book-menu.png"))
         AppHost.idleFor(1000)

@@ -377,6 +377,7 @@ class MainAppJobsTest {
         search.listShows(R.id.categoryRV, 2).laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = start(shadowOf(host.app()).nextStartedActivity)
         assertEquals(SmallTopicSecondActivity::class.java, page.javaClass)
+        assertTrue(page.findViewById<android.widget.ImageButton>(R.id.defaultBack).drawable != null)
         page.listShows(R.id.resultRv, 1)
     }
 
@@ -575,6 +576,7 @@ class MainAppJobsTest {
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
         until { list.laidOut().withText("英语") != null }
+        assertTrue(list.withText("去练习") != null)
         list.withText("英语")!!.tap()
         // the card comes again for the subject chosen before its title takes the tap
         val model = androidx.lifecycle.ViewModelProvider(home)[com.syvora.online53.home.ui.realquestion.RealQuestionVM::class.java]
