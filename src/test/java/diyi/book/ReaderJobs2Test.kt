@@ -128,7 +128,7 @@ class ReaderJobs2Test {
     }
 
     /** The view lies wholly inside the reader's window. */
-    private fun onScreen(reader: DyComponentClickReadActivity, v: View): Boolean {
+    private fun onScreen(reader: android.app.Activity, v: View): Boolean {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val window = reader.window.decorView
         return v.isShown && v.width > 0 && v.height > 0 && at[0] >= 0 && at[1] >= 0 &&
@@ -400,8 +400,10 @@ class ReaderJobs2Test {
         }
     }
 
-    /** A page's 砥翼注释点 control opens its published note in the notes screen. */
+    /** A page's 砥翼注释点 control opens its published note in the notes screen: its page and video on the window, played and closed by finger. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
     fun aNoteControlShowsItsNote() {
         val reader = openReader("tb7a_eng", 3)
         var notes: Intent? = null
@@ -414,7 +416,23 @@ class ReaderJobs2Test {
         val note = BackendServer.rootUrl() + "content/books/tb7a_eng/note41.html"
         assertEquals(note, notes!!.getStringExtra("url"))
         Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
-            assertTrue(shadowOf(it.get().webView).lastLoadedUrl.startsWith(note))
+            val page = it.get()
+            assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith(note))
+            shadowOf(page.webView).webViewClient.onPageFinished(page.webView, note) // the note's page has loaded
+            settle { page.playerControlView != null }
+            AppHost().on(page).screenshot(java.io.File("target/start/i69-control-note.png"))
+            // the page's room (Robolectric's WebView measures itself 0x0) and the video's play button on the window
+            assertTrue(onScreen(page, page.scrollView) && onScreen(page, page.playButton))
+            AppHost.touch(page.playButton)
+            idle(500)
+            // the warning a mobile network brings up before a video plays
+            views(page.window.decorView, View::class.java).firstOrNull { v -> v.id == R.id.status_btn && v.isShown }?.let { b -> AppHost.touch(b) }
+            settle { page.videoFragment.videoView.isPlaying }
+            assertTrue("the note's video plays", page.videoFragment.videoView.isPlaying)
+            AppHost().on(page).screenshot(java.io.File("target/start/i69-control-note-playing.png"))
+            AppHost.touch(page.findViewById(R.id.ib_close))
+            idle(500)
+            assertTrue(page.isFinishing)
         }
     }
 

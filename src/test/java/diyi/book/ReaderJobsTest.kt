@@ -138,7 +138,10 @@ class ReaderJobsTest {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
         idle(500)
-        touch(views<DyComponentDaKaView>(reader.window.decorView).single())
+        val card = views<DyComponentDaKaView>(reader.window.decorView).single()
+        assertTrue("打卡 stands in the card", inCard(card, R.id.titleTv, "打卡"))
+        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card.png"))
+        touch(card)
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
@@ -153,6 +156,7 @@ class ReaderJobsTest {
         shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle(1000)
         AppHost().on(clockIn).screenshot(File("target/start/i65-clock-in-photo.png"))
+        clockIn.findViewById<android.widget.EditText>(R.id.contentEdt).setText("读了三遍")
         touch(clockIn.findViewById(R.id.sendTv))
         settle { records("clock_in").isNotEmpty() }
         assertEquals(1, records("clock_in").size)
@@ -162,6 +166,19 @@ class ReaderJobsTest {
         settle { reader.currentPage.dakaStatusMap[0]?.single()?.type == 1 }
         assertEquals("已打卡", reader.currentPage.dakaStatusMap[0]!!.single().title)
         assertTrue(clockIn.isFinishing)
+        val cardNow = { views<DyComponentDaKaView>(reader.window.decorView).single() }
+        settle { inCard(cardNow(), R.id.titleTvchecked, "已打卡") }
+        assertTrue("已打卡 and the clock-in's text stand in the card", inCard(cardNow(), R.id.titleTvchecked, "已打卡") && inCard(cardNow(), R.id.contentTvchecked, "读了三遍"))
+        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card-done.png"))
+    }
+
+    /** The card's text view shows this text, wholly inside the card. */
+    private fun inCard(card: View, id: Int, text: String): Boolean {
+        val v = card.findViewById<android.widget.TextView>(id)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val box = IntArray(2).also { card.getLocationInWindow(it) }
+        return v.isShown && v.text.toString() == text && v.height > 0 && at[0] >= box[0] && at[1] >= box[1] &&
+            at[0] + v.width <= box[0] + card.width && at[1] + v.height <= box[1] + card.height
     }
 
     @Test

@@ -419,7 +419,10 @@ class WrongBookJobsTest {
         tap(page.findViewById(com.syvora.online53.R.id.confirm))
     }
 
+    /** Each chapter row of the book opened by a finger at the row's centre. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun wrongBookIsBuiltFromABooksResourceTreeAcrossSections() {
         signIn("13900000009")
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
@@ -428,8 +431,9 @@ class WrongBookJobsTest {
         val sections = book.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
         settle { (sections.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, sections.adapter!!.itemCount)
+        AppHost().on(book).screenshot(File("target/start/i69-wrong-book-chapters.png"))
         for (i in 0..1) {
-            tap(row(sections, i))
+            touch(row(sections, i))
             val resources = next(WrongBookResourceActivity::class.java)
             val list = resources.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
             settle { (list.adapter?.itemCount ?: 0) > 0 }

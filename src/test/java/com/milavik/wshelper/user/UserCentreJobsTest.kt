@@ -530,12 +530,29 @@ class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the boxes drawn, its PNGs
     fun goodsOrderIsConfirmedWithAnAddressPickedFromTheListAndWaitsUnpaid() {
         token = signIn("13800000021")
         val items = android.net.Uri.encode("[{\"skuId\":\"50001\",\"purchaseQuantity\":1}]")
         val confirm = openByRoute<android.app.Activity>("wszs://page/goods_order_confirm?items=$items")
         val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
         settle { amount.text.contains("29.80") }
+        // the chosen pay method's box is drawn filled (the first, 微信支付); a finger on the other's box chooses it
+        val methods = confirm.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.rv_pay_method)
+        settle { methods.childCount == 2 }
+        fun box(i: Int) = methods.getChildAt(i).findViewById<android.view.View>(com.milavik.wshelper.user.R.id.cb_select)
+        fun filled(i: Int) = android.graphics.Bitmap.createBitmap(box(i).width, box(i).height, android.graphics.Bitmap.Config.ARGB_8888)
+            .also { box(i).draw(android.graphics.Canvas(it)) }.getPixel(box(i).width / 2, box(i).height / 2) != android.graphics.Color.WHITE
+        assertTrue(filled(0) && !filled(1))
+        AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-wechat.png"))
+        AppHost.touch(box(1))
+        settle { filled(1) && !filled(0) }
+        assertTrue("支付宝 is drawn chosen", filled(1) && !filled(0))
+        AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-alipay.png"))
+        AppHost.idleFor(1000)
+        AppHost.touch(box(0))
+        settle { filled(0) && !filled(1) }
         val sure = confirm.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.sureOrderBtn)
         sure.performClick()
         assertEquals("请添加收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
