@@ -541,11 +541,12 @@ class UserCentreJobsTest {
         // the chosen pay method's box is drawn filled (the first, 微信支付); a finger on the other's box chooses it
         val methods = confirm.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.rv_pay_method)
         settle { methods.childCount == 2 }
-        fun box(i: Int) = methods.getChildAt(i).findViewById<android.view.View>(com.milavik.wshelper.user.R.id.cb_select)
+        fun box(i: Int) = methods.getChildAt(i).findViewById<android.widget.CheckBox>(com.milavik.wshelper.user.R.id.cb_select)
+        // the box as drawn: its centre filled (not white) for the chosen one
         fun filled(i: Int) = android.graphics.Bitmap.createBitmap(box(i).width, box(i).height, android.graphics.Bitmap.Config.ARGB_8888)
             .also { box(i).draw(android.graphics.Canvas(it)) }.getPixel(box(i).width / 2, box(i).height / 2) != android.graphics.Color.WHITE
-        assertTrue(filled(0) && !filled(1))
         AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-wechat.png"))
+        assertTrue(filled(0) && !filled(1))
         AppHost.touch(box(1))
         settle { filled(1) && !filled(0) }
         assertTrue("支付宝 is drawn chosen", filled(1) && !filled(0))
