@@ -1,6 +1,5 @@
 package com.melvonix.listenbook
 
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -34,9 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.ServiceRouter
 import java.io.File
@@ -61,7 +58,7 @@ class ListenBookJobsTest {
         RxJavaPlugins.reset()
     }
 
-    private lateinit var player: ListenBookServiceImpl
+    private val player get() = ListenBookController::class.java.getDeclaredField("mListenBookProxy").apply { isAccessible = true }.get(null)
 
     private fun AppHost.until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -96,12 +93,7 @@ class ListenBookJobsTest {
         host.until { host.current() is DyComponentClickReadActivity }
         val reader = host.current()
         host.until { ListenBookController.getBookId() == "dyprod_000810" }
-        // the system's side of bindService: the manifest's listen service, created and bound
-        val service = Robolectric.buildService(ListenBookService::class.java).create().get()
-        player = service.onBind(null) as ListenBookServiceImpl
-        shadowOf(host.app()).setComponentNameAndServiceForBindService(
-            ComponentName(host.app(), ListenBookService::class.java), player
-        )
+        // the touch binds the listen service: the host creates it and hands its binder to the controller
         AppHost.touch(find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
         return host
     }

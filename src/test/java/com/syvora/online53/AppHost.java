@@ -41,9 +41,10 @@ public final class AppHost {
     /** Per controller: the intent that started it and the activity that started it. */
     private final List<Intent> intents = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
-    private final List<Class<? extends android.app.Service>> unbound = new ArrayList<>();
-    /** The services running, one instance each, and the starts not yet delivered. */
+    /** The services running, one instance each, the binders they gave (one per intent), the binds, and the starts not yet delivered. */
     private final java.util.Map<Class<?>, android.app.Service> services = new java.util.HashMap<>();
+    private final java.util.Map<Intent.FilterComparison, android.os.IBinder> binders = new java.util.HashMap<>();
+    private final List<Intent> binds = new ArrayList<>();
     private final List<Intent> starts = new ArrayList<>();
     private int startId;
     private Activity current;
@@ -63,7 +64,7 @@ public final class AppHost {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        unbound.add(com.evvitec.resource.ui.service.ResourceAudioService.class);
+        bindOnDemand();
     }
 
 
@@ -74,30 +75,54 @@ public final class AppHost {
     /** Launches the activity with the MAIN/LAUNCHER filter, as the home screen would. */
     public Activity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        unbound.add(com.melvonix.listenbook.ListenBookService.class);
         return start(intent);
     }
 
     /**
-     * The system's side of bindService and startService for the manifest's services: each runs
-     * once, created when first bound or started; a bound one's binder is handed on, a started one
-     * gets its start command, once what it needs has started (the listen-book service needs the
-     * book SDK, which the app starts with its first book).
+     * The system's side of bindService for the manifest's services, as a phone's: a service is
+     * created when the app first binds it (or starts it), and the binder its onBind gives for the
+     * intent is handed to the app's connection. A binder a test sets itself
+     * (setComponentNameAndServiceForBindService) is handed on instead.
+     */
+    private void bindOnDemand() throws IOException {
+        try {
+            java.lang.reflect.Field bound = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("serviceConnectionDataForIntent");
+            bound.setAccessible(true);
+            Class<?> data = Class.forName("org.robolectric.shadows.ShadowInstrumentation$ServiceConnectionDataWrapper");
+            java.lang.reflect.Constructor<?> handed = data.getConstructor(android.content.ComponentName.class, android.os.IBinder.class);
+            java.lang.reflect.Field set = data.getField("binderForBindService");
+            handed.setAccessible(true);
+            set.setAccessible(true);
+            Object system = org.robolectric.shadow.api.Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation());
+            bound.set(system, new java.util.HashMap<Object, Object>((java.util.Map<?, ?>) bound.get(system)) {
+                @Override
+                public Object getOrDefault(Object key, Object byTest) {
+                    Intent intent = ((Intent.FilterComparison) key).getIntent();
+                    android.content.pm.ResolveInfo manifest = app().getPackageManager().resolveService(intent, 0);
+                    if (manifest == null) return super.getOrDefault(key, byTest);
+                    binds.add(intent); // the system counts a bind among the started services: no start command
+                    try {
+                        if (containsKey(key) || set.get(byTest) != null) return super.getOrDefault(key, byTest);
+                        Class<?> cls = Class.forName(manifest.serviceInfo.name);
+                        android.os.IBinder binder = binders.computeIfAbsent((Intent.FilterComparison) key, k -> service(cls, intent).onBind(intent));
+                        return handed.newInstance(new android.content.ComponentName(manifest.serviceInfo.packageName, manifest.serviceInfo.name), binder);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * The system's side of startService for the manifest's services: each runs once, created when
+     * first bound or started; a started one gets its start command once what it needs has started.
      */
     private void runServices() {
         for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) {
-            if (i.getComponent() != null) starts.add(i);
-        }
-        for (java.util.Iterator<Class<? extends android.app.Service>> it = unbound.iterator(); it.hasNext(); ) {
-            Class<? extends android.app.Service> cls = it.next();
-            Intent intent = new Intent(app(), cls);
-            try {
-                android.os.IBinder binder = service(cls, intent).onBind(intent);
-                shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), cls), binder);
-                it.remove();
-            } catch (kotlin.UninitializedPropertyAccessException notYet) {
-                // the app has not started what the service needs: tried again on the next settle
-            }
+            if (i.getComponent() != null && !binds.remove(i)) starts.add(i);
         }
         for (java.util.Iterator<Intent> it = starts.iterator(); it.hasNext(); ) {
             Intent intent = it.next();

@@ -638,6 +638,23 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun helperTabShowsIconsBannerAndBooksAndAnIconOpensItsPage() {
+        UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"0","tabs":[{"type":"53helper","text":"助手"}]}""")
+        val home = open("home") as FragmentActivity
+        val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.WsHelperFragment }.requireView()
+        // the icons with their names under them, the banner, the grade's books on the window
+        until { AppHost.find(tab, "搜索图书")?.height ?: 0 > 0 && AppHost.find(tab, "53天天练 七年级数学上册 人教版") != null }
+        assertTrue(tab.findViewById<View>(R.id.banner).height > 0)
+        val at = IntArray(2).also { AppHost.find(tab, "53天天练 七年级数学上册 人教版").getLocationInWindow(it) }
+        assertTrue(at[1] in 0 until home.window.decorView.height)
+        // past the home's first-visit guide (an earlier test may have seen it), 扫一扫's icon, touched, opens the scanner
+        home.findViewById<View>(R.id.wstv_try_btn)?.touch()
+        (AppHost.find(tab, "扫一扫").parent as View).findViewById<View>(R.id.bookIV).touch()
+        until { shadowOf(host.app()).peekNextStartedActivity() != null }
+        assertEquals(com.syvora.online53.ability.qrcode.ScannerActivity::class.java.name, shadowOf(host.app()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun pushMessageOpensItsPage() {
         // a tapped notification's fields, as MobPush hands them to the app's push activity
         val push = Intent(host.app(), com.syvora.online53.my.push.PushOpenActivity::class.java)

@@ -12,6 +12,9 @@ import com.evvitec.wshelper.router.SessionPrefs
 import com.evvitec.wshelper.router.UserPrefs
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginModel
+import com.milavik.wshelper.user.order.api.orderApi
+import com.milavik.wshelper.user.order.entity.CreateOrderReq
+import com.milavik.wshelper.user.order.entity.SkuEntity
 import com.syvora.online53.ability.achieverule.ProtocolUpgradeDialog
 import com.syvora.online53.ability.uploadlog.UserLogModel
 import com.syvora.online53.ability.uploadlog.WsLogUtil
@@ -178,6 +181,18 @@ class WsAppJobsTest {
         while (!(stored() && UserLogModel.isUploadLogByDateStr(day)) && System.currentTimeMillis() < end) host.settle(200)
         assertTrue(stored())
         assertTrue(UserLogModel.isUploadLogByDateStr(day))
+    }
+
+    @Test
+    fun aPaidCampsTaskListOpensBeforeAnyBook() {
+        val host = home()
+        keep(signIn("13800000910"))
+        val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50004", 1)))) }.data!!.router
+        val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        // no book open: the listen service waits until the app binds it, and the camp's tasks show
+        host.open("/study_camp_task_list?orderNo=$orderNo")
+        host.until { host.current().findViewById<androidx.recyclerview.widget.RecyclerView>(com.evvitec.hustudy.R.id.rv_list)?.childCount ?: 0 > 0 }
     }
 
     @Test
