@@ -196,7 +196,11 @@ public final class AppHost {
                     Activity caller = callers.get(i);
                     if (caller != null && !caller.isFinishing()) {
                         try {
-                            shadowOf(caller).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                            Object asked = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
+                                    org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                                    "getTargetAndRequestCodeForIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, started));
+                            if (org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) // startActivity's -1 gets no result, as on a phone
+                                shadowOf(caller).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                         } catch (RuntimeException notForResult) {
                             // started with no request for a result
                         }

@@ -671,7 +671,7 @@ class MainAppJobsTest {
 
     @Test
     fun helperTabShowsIconsBannerAndBooksAndAnIconOpensItsPage() {
-        UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"0","tabs":[{"type":"53helper","text":"助手"}]}""")
+        UserPrefs.getUserInstance().setHomeTab("""{"selectedTabIndex":"1","tabs":[{"type":"home","text":"首页"},{"type":"53helper","text":"助手"}]}""")
         val home = open("home") as FragmentActivity
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.WsHelperFragment }.requireView()
         // the icons with their names under them, the banner, the grade's books on the window
