@@ -55,6 +55,8 @@ class ReaderJobsTest {
         ActivityTracker.application = null
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppPrefs.setStringValue(app, "sdk_host", BackendServer.rootUrl())
+        // a new process's double-tap guard: an earlier test's last tap, on a clock that starts again, would swallow this test's first
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalrorix.util.Utils::class.java, "lastFastClick", 0L)
     }
 
     private fun settle(done: () -> Boolean) {
