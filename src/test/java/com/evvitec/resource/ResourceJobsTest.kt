@@ -422,17 +422,27 @@ class ResourceJobsTest {
         }
     }
 
-    @Test
-    fun syncPracticeShowsTheTermsSubjectsAndTheChosenVersionsFolders() {
-        com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
-        signIn("13800000131")
+    /** Runs the block in 七年级's first term; the grade and term are put back afterwards: tests of other classes read them. */
+    private fun inSeventhGradeFirstTerm(block: () -> Unit) {
         val prefs = UserPrefs.getUserInstance()
-        // the grade and term are put back afterwards: tests of other classes read them
         val before = listOf(prefs.storedGradeId, prefs.semesterId, prefs.semesterShortName)
         prefs.setGradeId("27")
         prefs.setSemesterId("1")
         prefs.setSemesterShortName("上")
         try {
+            block()
+        } finally {
+            prefs.setGradeId(before[0])
+            prefs.setSemesterId(before[1])
+            prefs.setSemesterShortName(before[2])
+        }
+    }
+
+    @Test
+    fun syncPracticeShowsTheTermsSubjectsAndTheChosenVersionsFolders() {
+        com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
+        signIn("13800000131")
+        inSeventhGradeFirstTerm {
             ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
             AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/synchronous_practice_home")
             val page = startedPage() as SyncPracticeActivity
@@ -445,10 +455,6 @@ class ResourceJobsTest {
             math.mViewModel.changeBookVersion()
             settle { frame(); page.texts().contains("第一章 丰富的图形世界") }
             assertTrue(page.texts().contains("北师大版"))
-        } finally {
-            prefs.setGradeId(before[0])
-            prefs.setSemesterId(before[1])
-            prefs.setSemesterShortName(before[2])
         }
     }
 
@@ -457,12 +463,7 @@ class ResourceJobsTest {
     fun syncPracticeFolderOpensItsPracticeListWhosePracticeOpens() {
         com.elvishew.xlog.XLog.init()
         signIn("13800000960")
-        val prefs = UserPrefs.getUserInstance()
-        val before = listOf(prefs.storedGradeId, prefs.semesterId, prefs.semesterShortName)
-        prefs.setGradeId("27")
-        prefs.setSemesterId("1")
-        prefs.setSemesterShortName("上")
-        try {
+        inSeventhGradeFirstTerm {
             val home = open("synchronous_practice_home")
             settle { frame(); "第三章 一元一次方程" in home.texts() }
             fun Activity.practiceButton(name: String) = generateSequence(AppHost.find(window.decorView, name)) { it.parent as? View }
@@ -478,10 +479,6 @@ class ResourceJobsTest {
             assertEquals("9104", practice.getStringExtra("practiceId"))
             touch(list.findViewById(R.id.defaultBack))
             assertTrue(list.isFinishing)
-        } finally {
-            prefs.setGradeId(before[0])
-            prefs.setSemesterId(before[1])
-            prefs.setSemesterShortName(before[2])
         }
     }
 

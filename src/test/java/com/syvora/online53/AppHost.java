@@ -197,7 +197,7 @@ public final class AppHost {
                     if (caller != null && !caller.isFinishing()) {
                         try {
                             Object asked = org.robolectric.util.ReflectionHelpers.callInstanceMethod(
-                                    org.robolectric.shadow.api.Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                                    org.robolectric.shadow.api.Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()),
                                     "getTargetAndRequestCodeForIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, started));
                             if (org.robolectric.util.ReflectionHelpers.<Integer>getField(asked, "requestCode") >= 0) // startActivity's -1 gets no result, as on a phone
                                 shadowOf(caller).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
