@@ -333,6 +333,76 @@ class ReaderJobs2Test {
         assertEquals(View.GONE, more.view.findViewById<View>(R.id.more_panel).visibility)
     }
 
+    /**
+     * The More panel's settings rows by finger: the speed bar sets the speed a track then plays at,
+     * 点读区域 shows the page's click areas, 护眼模式, 翻译 and 专注模式 stay on when the reader is
+     * opened again, 专注模式 holds the sound row off; the close tab closes the panel.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNGs
+    fun moreSettingsRowsSetTheReader() {
+        var reader = openReader("tb7a_eng")
+        fun open(): View {
+            Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+            tap(reader, R.id.tab_more)
+            // each opening adds a panel; those closed stay, hidden
+            return reader.mController.components.keys.filterIsInstance<MoreComponent>().map { it.view }
+                .first { it.findViewById<View>(R.id.more_panel).isShown }.also { v -> settle(3000) { v.findViewById<RecyclerView>(R.id.more_tools).childCount > 0 } }
+        }
+        fun flip(v: View) = AppHost.touch(v).also { idle(500) }
+        fun png(name: String) = AppHost().on(reader).screenshot(java.io.File("target/start/i76-$name.png"))
+        try {
+            var more = open()
+            assertTrue(listOf("倍速", "音效", "护眼模式", "翻译", "专注模式", "点读区域").all { AppHost.find(more, it) != null })
+            png("more-panel")
+            // the bar dragged by finger from its thumb to four fifths: 1.3 while held, 1.25 once let go
+            val bar = more.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.rangeSeekBar)
+            val at = IntArray(2).also { bar.getLocationInWindow(it) }
+            val track = bar.width - bar.paddingLeft - bar.paddingRight
+            val t = SystemClock.uptimeMillis()
+            for (i in 0..10) reader.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L,
+                if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, at[0] + bar.paddingLeft + track * (0.5f + 0.03f * i), at[1] + bar.height / 2f, 0))
+            assertEquals(1.3f, reader.mController.speed, 0.02f)
+            png("more-speed-held")
+            reader.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + bar.paddingLeft + track * 0.8f, at[1] + bar.height / 2f, 0))
+            idle(500)
+            assertEquals(1.25f, reader.mController.speed)
+            flip(more.findViewById(R.id.sc_click_area))
+            flip(more.findViewById(R.id.more_close))
+            assertEquals(View.GONE, more.findViewById<View>(R.id.more_panel).visibility)
+            val shown = DyComponentClickReadView::class.java.getDeclaredField("showTips").apply { isAccessible = true }
+            assertTrue(shown.getBoolean(page(reader, 0)))
+            png("click-areas")
+            // a track of the page reads at the speed set
+            Thread.sleep(600)
+            val line = reader.mController.getCurrentPage().track_info[0]
+            tapPage(page(reader, 0)!!, (line.track_left + line.track_right) / 2, (line.track_top + line.track_bottom) / 2)
+            assertEquals(line.track_url, reader.mController.mediaPlayer.playingUrl)
+            assertEquals(1.25f, reader.mController.mediaPlayer.player.speed)
+            more = open()
+            flip(more.findViewById(R.id.sc_click_area))
+            assertFalse(shown.getBoolean(page(reader, 0)))
+            flip(more.findViewById(R.id.eyesSwitch))
+            assertEquals("已切换护眼模式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            flip(more.findViewById(R.id.sc_translate))
+            flip(more.findViewById(R.id.sc_focus_mode))
+            val voice = more.findViewById<com.kyleduo.switchbutton.SwitchButton>(R.id.sc_voice)
+            assertFalse(voice.isChecked || voice.isClickable)
+            assertEquals(app.getColor(R.color.voice_unclick_text), more.findViewById<TextView>(R.id.tv_voice).currentTextColor)
+            png("more-focus")
+            reader.finish()
+            reader = openReader("tb7a_eng")
+            more = open()
+            assertTrue(listOf(R.id.eyesSwitch, R.id.sc_translate, R.id.sc_focus_mode).all { more.findViewById<android.widget.CompoundButton>(it).isChecked })
+            assertEquals(1.25f, reader.mController.speed)
+            png("more-reopened")
+        } finally { // AppPrefs outlives the test: later tests read at speed 1 with no setting on
+            AppPrefs.setFloatValue(app, "DY_SET_SPEED", 1f)
+            for (key in listOf("CLICK_AREA", "EYE_SHIELD_MODE", "CLICK_TRANSLATE", "FOCUS_MODE")) AppPrefs.setBooleanValue(app, key, false)
+        }
+    }
+
     /** A page of a book not bought stays locked: a tap reads nothing and asks the host to sell the book, until it is bought. */
     @Test
     fun aLockedPageAsksTheHostForThePurchaseUntilTheBookIsBought() {

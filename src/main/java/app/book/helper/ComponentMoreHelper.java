@@ -69,8 +69,8 @@ public final class ComponentMoreHelper implements MenuActionHandler {
     // 视图组件引用
     public View contentView;
     /**
-     * initView sets the mask, panel, close tab and menu list. The settings rows (speed, voice,
-     * eye-shield, translate, focus, click-read area) are not in the panel's layout and stay unset.
+     * initView sets the mask, panel, close tab, the settings rows' controls and the menu list.
+     * The other view fields stay unset.
      */
     public View maskView;
     public View shadowView;
@@ -122,15 +122,37 @@ public final class ComponentMoreHelper implements MenuActionHandler {
     }
 
     /**
-     * 面板视图：背景遮罩、面板、关闭按钮和本书的更多菜单
+     * 面板视图：背景遮罩、面板、关闭按钮、设置项和本书的更多菜单
      */
     public void initView(View view) {
-        maskView = view;
+        maskView = view.findViewById(R.id.more_bg);
         panelLayout = view.findViewById(R.id.more_panel);
         tabView = view.findViewById(R.id.more_close);
         toolsRecycler = view.findViewById(R.id.more_tools);
+        speedSeekBar = view.findViewById(R.id.rangeSeekBar);
+        voiceSwitch = view.findViewById(R.id.sc_voice);
+        voiceTextView = view.findViewById(R.id.tv_voice);
+        eyeShieldSwitch = view.findViewById(R.id.eyesSwitch);
+        translateSwitch = view.findViewById(R.id.sc_translate);
+        focusSwitch = view.findViewById(R.id.sc_focus_mode);
+        clickReadAreaSwitch = view.findViewById(R.id.sc_click_area);
         hideAnimation = new AlphaAnimation(1f, 0f);
         tabView.setOnTouchListener(new CloseMoreTouchListener(this));
+        // The switches start from the values their listeners save, set before the listeners are
+        // attached. The bar's listener comes first: the bar set to the controller's speed (0.5-1.5
+        // on 0-100) lights its steps.
+        eyeShieldSwitch.setChecked(AppPrefs.getBooleanValue(context, "EYE_SHIELD_MODE", false));
+        translateSwitch.setChecked(AppPrefs.getBooleanValue(context, "CLICK_TRANSLATE", false));
+        clickReadAreaSwitch.setChecked(AppPrefs.getBooleanValue(context, "CLICK_AREA", false));
+        focusSwitch.setChecked(AppPrefs.getBooleanValue(context, "FOCUS_MODE", false));
+        updateFocusMode(focusSwitch.isChecked());
+        speedSeekBar.setOnRangeChangedListener(new SpeedSeekBarListener(this, R.drawable.more_speed_step_on, R.drawable.more_speed_step_off));
+        speedSeekBar.setProgress((controller.getSpeed() - 0.5f) * 100f);
+        voiceSwitch.setOnCheckedChangeListener(new VoiceSwitchListener(this));
+        eyeShieldSwitch.setOnCheckedChangeListener(new EyeShieldSwitchListener(this));
+        translateSwitch.setOnCheckedChangeListener(new TranslateSwitchListener(this));
+        focusSwitch.setOnCheckedChangeListener(new FocusModeSwitchListener(this));
+        clickReadAreaSwitch.setOnCheckedChangeListener(new ClickReadAreaSwitchListener(this));
         BookMagicInfo info = controller.getMagicBookInfo();
         toolsAdapter = new DyMoreToolsAdapter(info == null || info.menu_list == null ? new ArrayList<>() : info.menu_list, this);
         toolsRecycler.setAdapter(toolsAdapter);
