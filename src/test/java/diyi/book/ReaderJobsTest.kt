@@ -118,6 +118,8 @@ class ReaderJobsTest {
     @Test
     fun theTimerControlTimesTheStudyReportsItAndHandsTheTimeBack() {
         val reader = openReader()
+        // the card shows its clock before any time is kept
+        assertTrue(views<DyComponentjiShiView>(reader.window.decorView).single().findViewById<View>(R.id.img_clock).height > 0)
         touch(views<DyComponentjiShiView>(reader.window.decorView).single())
         val asked = started(reader)
         assertEquals(TimerComponentActivity::class.java.name, asked.intent.component!!.className)

@@ -917,6 +917,9 @@ class ResourceJobsTest {
             // my favourites list it, and its row opens the file's page
             val mine = open("book53_my_collection")
             settle { frame(); "1.1 答案详解" in mine.texts() }
+            // the folder's name stands above its files
+            fun top(id: Int) = IntArray(2).also { mine.findViewById<View>(id).getLocationInWindow(it) }[1]
+            assertTrue(top(com.milavik.wshelper.user.R.id.foldNameTv) < top(com.milavik.wshelper.user.R.id.childRv))
             AppHost.idleFor(1000)
             mine.tapText("1.1 答案详解")
             val again = startedPage()

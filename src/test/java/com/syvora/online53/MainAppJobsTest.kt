@@ -508,8 +508,10 @@ class MainAppJobsTest {
         val page = open("recharge_account")
         val account = page.findViewById<EditText>(R.id.accountEt)
         val save = page.findViewById<com.evvitec.helper53.widget.WsTopToolBar>(R.id.toolbar).getToolbarRightBtn()
+        val disabled = save.currentTextColor
         // a short number stays on the page; eleven digits go back to the goods page
         account.setText("1380000")
+        assertTrue(disabled != save.currentTextColor) // 保存 looks enabled once there is an account
         save.performClick()
         assertTrue(!page.isFinishing)
         account.setText("13800001234")
@@ -607,6 +609,8 @@ class MainAppJobsTest {
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
         until { list.laidOut().withText("英语") != null }
         assertTrue(list.withText("去练习") != null)
+        // the count, drawn in white, stands on its coloured ground
+        assertTrue((list.findViewById<View>(R.id.actv_practice_count).background as android.graphics.drawable.ColorDrawable).color != android.graphics.Color.WHITE)
         list.withText("英语")!!.tap()
         // the card comes again for the subject chosen before its title takes the tap
         val model = androidx.lifecycle.ViewModelProvider(home)[com.syvora.online53.home.ui.realquestion.RealQuestionVM::class.java]

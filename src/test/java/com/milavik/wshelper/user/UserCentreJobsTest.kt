@@ -546,6 +546,9 @@ class UserCentreJobsTest {
         fun filled(i: Int) = android.graphics.Bitmap.createBitmap(box(i).width, box(i).height, android.graphics.Bitmap.Config.ARGB_8888)
             .also { box(i).draw(android.graphics.Canvas(it)) }.getPixel(box(i).width / 2, box(i).height / 2) != android.graphics.Color.WHITE
         AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-wechat.png"))
+        // each box stands beside its own name, on its row
+        val name = methods.getChildAt(0).findViewById<android.view.View>(com.milavik.wshelper.user.R.id.wstv_method_name)
+        assertTrue(box(0).top < name.bottom && name.top < box(0).bottom)
         assertTrue(filled(0) && !filled(1))
         AppHost.touch(box(1))
         settle { filled(1) && !filled(0) }
