@@ -307,20 +307,41 @@ class MainAppJobsTest {
     }
 
     @Test
-    fun campsBuyButtonTakesItsTermToTheOrderConfirmation() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
+    fun campsBuyButtonTakesItsTermToTheOrderConfirmationWhichOrdersOnceAnAddressIsAdded() {
+        com.hjq.toast.ToastUtils.init(host.app()) // as WsApplication does: the page answers in toasts
         val user = runBlocking { signIn("13800007783") }
         UserPrefs.getUserInstance().setUserId(user)
-        val page = open("goodsDetail?id=5004") as FragmentActivity
-        val pay = page.findViewById<TextView>(R.id.payBtn)
-        until { pay.text.toString() == "立即购买" }
-        pay.touch()
+        val pay = host.open("/goodsDetail?id=5004").findViewById<TextView>(R.id.payBtn)
+        host.until { pay.text.toString() == "立即购买" }
+        host.tap("立即购买")
         // the camp's term picker, then its confirmation with the term's price to pay
-        page.dialogView("StudySelectorDialog").findViewById<View>(R.id.wab_confirm_btn).touch()
-        val confirm = start(shadowOf(host.app()).nextStartedActivity)
+        host.tap("wab_confirm_btn")
+        val confirm = host.current()
         val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
-        until { amount.text.toString() == "¥99.00元" }
-        // nothing is paid on the way
-        assertTrue(BackendServer.store().user(user).list("orders").isEmpty())
+        host.until { amount.text.toString() == "¥99.00元" }
+        host.tap("sureOrderBtn")
+        assertEquals("请添加收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        host.screenshot(java.io.File("target/start/i78-camp-no-address.png"))
+        // an address added by finger: the address manager's add button, the form, its area picked, 保存并使用
+        host.tap("添加收货地址")
+        host.tap("addBtn")
+        host.type("receiverNameTv", "张三")
+        host.type("receiverPhoneTv", "13800007783")
+        host.type("addressSuffixTv", "1号")
+        host.tap("addressPrefixTv")
+        listOf("江苏省", "南京市", "玄武区", "保存并使用").forEach { host.tap(it) }
+        assertEquals(confirm, host.current())
+        host.until { confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_name_phone)?.text?.startsWith("张三") == true }
+        // the order button stays on the window under the address
+        val sure = confirm.findViewById<View>(com.milavik.wshelper.user.R.id.sureOrderBtn)
+        val at = IntArray(2).also { sure.getLocationInWindow(it) }
+        assertTrue(at[1] + sure.height <= confirm.window.decorView.height)
+        host.screenshot(java.io.File("target/start/i78-camp-address.png"))
+        host.tap("sureOrderBtn")
+        // the order is made unpaid and handed to the chosen pay method, WeChat, which isn't installed
+        assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(1, BackendServer.store().user(user).list("orders").size)
     }
 
     @Test

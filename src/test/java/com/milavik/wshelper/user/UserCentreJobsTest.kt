@@ -555,23 +555,22 @@ class UserCentreJobsTest {
         AppHost.touch(box(0))
         settle { filled(0) && !filled(1) }
         val sure = confirm.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.sureOrderBtn)
-        sure.performClick()
+        touch(sure)
         assertEquals("请添加收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         addAddress("王五", "13800000021")
-        confirm.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.wsll_address).performClick()
+        touch(confirm.findViewById(com.milavik.wshelper.user.R.id.wsll_address))
         val asked = shadowOf(confirm).nextStartedActivityForResult
         val manager = Robolectric.buildActivity(com.milavik.wshelper.user.ui.addressmanager.AddressManagerActivity::class.java, asked.intent).setup().get()
         val rows = manager.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
         settle { rows.childCount > 0 }
-        rows.getChildAt(0).performClick()
+        touch(rows.getChildAt(0).findViewById(com.milavik.wshelper.user.R.id.actv_user_info))
         AppHost.idleFor(1000)
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
         val shown = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_name_phone)
         assertTrue(shown.text.startsWith("王五"))
-
-        AppHost.idleFor(1000)
-        sure.performClick()
+        AppHost().on(confirm).screenshot(java.io.File("target/start/i78-goods-address.png"))
+        touch(sure)
         settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未安装微信，请安装后再试" }
         assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val orders = runBlocking { orderApi.getOrderList(com.milavik.wshelper.user.order.entity.OrderListRequest(OrderStatus.WAIT_PAY.code, 1)) }
