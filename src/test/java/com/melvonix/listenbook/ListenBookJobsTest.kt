@@ -225,6 +225,7 @@ class ListenBookJobsTest {
         host.until { !ListenBookController.getBookChapterList()!![1].isLock && reader.isBuy }
         AppHost.touch(page.findViewById(R.id.playNext))
         host.until { ListenBookController.getCurrentIndex() == 1 && exoPlayer().playWhenReady }
+        host.screenshot(File("target/start/i78-listen-last-chapter.png")) // 上一章 enabled, 下一章 not
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
         host.screenshot(File("target/start/i70-listen-paid.png"))
