@@ -180,6 +180,7 @@ public final class BackendServer {
             Route sdk = SDK.get(path);
             if (sdk != null) {
                 JsonObject env = new JsonObject();
+                int status = 200;
                 try {
                     env.add("data", absolute(sdk.handle(call), call.base()));
                     env.addProperty("err_code", 0);
@@ -190,8 +191,10 @@ public final class BackendServer {
                     env.addProperty("err_code", Integer.parseInt(e.code));
                     env.addProperty("message", e.getMessage());
                     env.addProperty("retcode", "FAIL");
+                    // unpaid, the billing route's request itself fails (402 Payment Required)
+                    if (e.code.equals(BookSdkRoutes.UNPAID)) status = 402;
                 }
-                send(ex, 200, env);
+                send(ex, status, env);
                 return;
             }
             Route gw = GATEWAY.get(path);

@@ -1,7 +1,8 @@
 // Stand-in for the book SDK's host (WeakNetworkManager's base URL): SDK token, book engine data
-// (sdk_initialize_v3), report and study-record calls, in the SDK's envelope (err_code, message,
-// data). Tokens follow the SDK's codes: 40001 expired, 40002 invalid, 40003 device limit,
-// 40004 book cannot be opened, 40005 book certificate expired, 40006 no such user.
+// (sdk_initialize_v3), report and study-record calls, the membership panel's open (unpaid unless
+// Store.markBookBought), in the SDK's envelope (err_code, message, data). Tokens follow the SDK's
+// codes: 40001 expired, 40002 invalid, 40003 device limit, 40004 book cannot be opened, 40005 book
+// certificate expired, 40006 no such user.
 package com.eduapp.backend;
 
 import com.eduapp.backend.BackendServer.ApiError;
@@ -35,6 +36,9 @@ public final class BookSdkRoutes {
     public static final java.util.Set<String> EXPIRED_CERTIFICATES = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** "appid:userid" of SDK users the host has since removed: their tokens answer 40006. */
     public static final java.util.Set<String> REMOVED_USERS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The membership open's unpaid answer: its err_code, and the HTTP status the request fails with. */
+    static final String UNPAID = "402";
 
     private BookSdkRoutes() {
     }
@@ -95,6 +99,12 @@ public final class BookSdkRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("url", "content/books/" + c.str("bookid") + "/" + page + ".html");
             return o;
+        });
+        // The membership panel's 立即开通 (its openbutton's openurl), a billing stand-in: unpaid
+        // unless a test's own call (Store.markBookBought) has marked the book bought for this user.
+        r.put("sdk/member_open", c -> {
+            if (!s.bookBought(user(s, c), c.str("bookid"))) throw new ApiError(UNPAID, "未支付");
+            return new JsonPrimitive(true);
         });
         // The pre-class guide of an SDK order: the order names a book the SDK user may open (free
         // or bought); the guide is that book's guide page.

@@ -522,7 +522,11 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     @Override public void clearAnswerContent() { }
     @Override public void setProgressIndex(int index) { }
     @Override public void resumeVideo() { }
-    @Override public void pauseVideo() { }
+    /** Every page's micro-lesson pauses and its track videos stop, by the pages' own events. */
+    @Override public void pauseVideo() {
+        EventBus.getDefault().post(new NewClickRefreshEvent(-1, "pause_wk_video"));
+        EventBus.getDefault().post(new NewClickRefreshEvent(-1, "stop_video_track"));
+    }
     @Override public void setLoading(boolean loading) {
         this.loading = loading;
         if (loading) showLoading(""); else hideLoading();

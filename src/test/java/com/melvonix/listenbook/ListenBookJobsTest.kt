@@ -199,9 +199,9 @@ class ListenBookJobsTest {
         host.until { host.dialog() == null }
     }
 
-    /** On the listen page, playing on into the trial's locked chapter brings the book's purchase panel. */
+    /** On the listen page, playing on into the trial's locked chapter brings the book's purchase panel; its 立即开通, unpaid, unlocks nothing. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun aLockedChapterOnTheListenPageBringsThePurchasePanel() {
         val host = listenToCampBook("13800000941")
         val page = listenPage(host)
@@ -209,9 +209,15 @@ class ListenBookJobsTest {
         host.until { AppHost.find(page.window.decorView, "立即开通") != null }
         host.screenshot(File("target/start/i70-listen-purchase.png"))
         assertEquals(0, ListenBookController.getCurrentIndex())
+        // the stand-in's billing answers unpaid: the request fails, the panel closes, and 3 s on the chapter is still locked
+        AppHost.touch(AppHost.find(page.window.decorView, "立即开通")!!)
+        host.until { AppHost.find(page.window.decorView, "立即开通") == null }
+        host.settle(3000)
+        assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
+        host.screenshot(File("target/start/i77-listen-unpaid.png"))
     }
 
-    /** The book bought while its listen page is open: the purchase's result unlocks the chapters there, and the next one plays. */
+    /** The book bought while its listen page is open: 立即开通 on its panel, then the purchase's result, unlocks the chapters there, and the next one plays. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun aBookPaidForUnlocksTheListenPagesChapters() {
@@ -220,7 +226,9 @@ class ListenBookJobsTest {
         val page = listenPage(host)
         assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
         BackendServer.store().markBookBought("YOUR_APP_ID:" + jalrorix.sdk.SDKController.getInstance().userId, "dyprod_000810")
-        jalrorix.booksdk.BookSdkManager.getInstance().onPaySuccess(page, "", "dyprod_000810", "", "")
+        AppHost.touch(page.findViewById(R.id.playNext))
+        host.until { AppHost.find(page.window.decorView, "立即开通") != null }
+        AppHost.touch(AppHost.find(page.window.decorView, "立即开通")!!)
         // 2 s on, the page unlocks its chapters and the reader under it reads the book as bought
         host.until { !ListenBookController.getBookChapterList()!![1].isLock && reader.isBuy }
         AppHost.touch(page.findViewById(R.id.playNext))
