@@ -168,5 +168,46 @@ public class DyNewBook {
                         false, section.page_no, count, false));
             }
         }
+        // 听书：页上的 音频播放 控件按页序成为单独听读的条目，带它的音轨（对象ID）和 学分控件（交互点id 为它的 关联交互点id）
+        dyListenBookControlList = new ArrayList<>();
+        if (listenSupport) {
+            List<PagesDTO.ControlInfoBean> audios = new ArrayList<>();
+            for (PagesDTO page : dybookPages) {
+                for (PagesDTO.ControlInfoBean control : page.control_info) {
+                    if ("音频播放".equals(control.getDetail("控制类型"))) audios.add(control);
+                }
+            }
+            for (PagesDTO page : dybookPages) {
+                for (PagesDTO.ControlInfoBean control : page.control_info) {
+                    if (!audios.contains(control)) continue;
+                    PagesDTO.TrackInfoBean track = null;
+                    List<PagesDTO.TrackInfoBean> tracks = new ArrayList<>(page.track_info);
+                    tracks.addAll(page.hidden_track_info);
+                    for (PagesDTO.TrackInfoBean t : tracks) {
+                        if (track == null && String.valueOf(t.track_id).equals(control.getDetail("对象ID"))) track = t;
+                    }
+                    PagesDTO.ControlInfoBean energy = null;
+                    for (PagesDTO.ControlInfoBean c : page.control_info) {
+                        if (energy == null && "音频播放学分".equals(c.getDetail("控制类型")) && String.valueOf(c.getDetail("交互点id")).equals(control.getDetail("关联交互点id"))) energy = c;
+                    }
+                    String section = "";
+                    for (SectionsDto s : dyBookSections) {
+                        if (s.id != null && s.id == page.chaperId && s.title != null) section = s.title;
+                    }
+                    ListenBookInfo info = new ListenBookInfo(section, page.unit == null ? "" : page.unit, track == null ? "" : track.track_url,
+                            page.chaperId, page.getPageIdDefault0(), track == null ? 0L : (long) track.track_duration, "已读0", 0, false,
+                            isExp && !page.isExp, 0L, false, page.pageNo, audios.size(), false);
+                    info.setControlInfoBean(control);
+                    info.setControlInfoEnergyBean(energy);
+                    info.setTrackInfoBean(track);
+                    info.setAudioName(control.getDetail("audio_name"));
+                    info.setControlId(control.control_id);
+                    info.setPageId(page.getPageIdDefault0());
+                    dyListenBookControlList.add(info);
+                    page.listenBookTrackInfoBeanRelateMap.put(control.control_id, track);
+                    page.listenBookControlInfoEnergyRelateMap.put(control.control_id, energy);
+                }
+            }
+        }
     }
 }

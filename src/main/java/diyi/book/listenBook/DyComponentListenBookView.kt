@@ -171,9 +171,9 @@ class DyComponentListenBookView @JvmOverloads constructor(
 
     private fun currentPlayControlInfoBean(): Boolean {
         ListenBookController.getCurrentPlayListenBookInfoList()?.run {
-            // This requires controlInfoBean to be set, which the secondary constructor always
-            // does.
-            if (controlId == controlInfoBean!!.control_id) {
+            // This requires the view's controlInfoBean to be set, which the secondary constructor
+            // always does (inside run, controlInfoBean alone names the item's).
+            if (controlId == this@DyComponentListenBookView.controlInfoBean!!.control_id) {
                 return true
             }
         }
@@ -640,11 +640,11 @@ class DyComponentListenBookView @JvmOverloads constructor(
         // While the lock is visible, any click goes to handleControlInfo and never starts
         // playback.
         if (locakIv.visibility == View.VISIBLE && controlInfoBean != null) {
-            mController!!.dyPageChangeListener.handleControlInfo(mController!!.titleProComponent, controlInfoBean)
+            mController!!.getDyPageChangeListener().handleControlInfo(mController!!.titleProComponent, controlInfoBean)
             return
         }
         // When checkVersionLimit returns true, the click is consumed with no further action.
-        if (mController!!.dyPageChangeListener.checkVersionLimit(controlInfoBean)) {
+        if (mController!!.getDyPageChangeListener().checkVersionLimit(controlInfoBean)) {
             return
         }
         mController!!.hideComponents()

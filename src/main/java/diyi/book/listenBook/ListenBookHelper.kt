@@ -229,14 +229,15 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
                 } else {
                     if (ListenBookFloatViewController.getInstance().floatView != null  && ListenBookFloatViewController.getInstance().floatView!!.getFloatDragView() != null) {
                         ListenBookFloatViewController.getInstance().expandFloatView()
-                        ListenBookController.play(index)
+                        ListenBookController.setBindSuccessListener { ListenBookController.play(index) }
                     } else{
                         // With no float view, one is created with the book cover before playback
                         // starts at index.
                         ListenBookController.setCurrentIndex(index)
                         ListenBookFloatViewController.getInstance().addFloatView(mController.getActivity(),false,coverUrl)
                         ListenBookFloatViewController.getInstance().expandFloatView()
-                        ListenBookController.play(index)
+                        // expandFloatView binds the service: the item plays once it is bound
+                        ListenBookController.setBindSuccessListener { ListenBookController.play(index) }
                     }
                 }
 
