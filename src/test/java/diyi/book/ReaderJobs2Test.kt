@@ -520,7 +520,12 @@ class ReaderJobs2Test {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNGs
     fun aPlayingLessonPausesInTheBackgroundAndForANote() {
         val reader = openReader("tb7a_eng", 1)
-        tapPage(page(reader, 1)!!, 0.5f, 0.65f) // the lesson's control
+        repeat(10) { // the lesson's control; a tap within a second of the last is ignored
+            if (reader.mController.wkHelper == null) {
+                tapPage(page(reader, 1)!!, 0.5f, 0.65f)
+                settle(1500) { reader.mController.wkHelper != null }
+            }
+        }
         val lesson = reader.mController.wkHelper.mVideoFragment
         var goOn: View? = null // the warning a mobile network brings up before a video plays, unless accepted before
         settle { lesson.videoView.isPlaying || views(reader.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.status_btn && it.isShown }.also { goOn = it } != null }
