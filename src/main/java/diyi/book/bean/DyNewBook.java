@@ -171,15 +171,15 @@ public class DyNewBook {
         // 听书：页上的 音频播放 控件按页序成为单独听读的条目，带它的音轨（对象ID）和 学分控件（交互点id 为它的 关联交互点id）
         dyListenBookControlList = new ArrayList<>();
         if (listenSupport) {
-            List<PagesDTO.ControlInfoBean> audios = new ArrayList<>();
+            int audios = 0;
             for (PagesDTO page : dybookPages) {
                 for (PagesDTO.ControlInfoBean control : page.control_info) {
-                    if ("音频播放".equals(control.getDetail("控制类型"))) audios.add(control);
+                    if ("音频播放".equals(control.getDetail("控制类型"))) audios++;
                 }
             }
             for (PagesDTO page : dybookPages) {
                 for (PagesDTO.ControlInfoBean control : page.control_info) {
-                    if (!audios.contains(control)) continue;
+                    if (!"音频播放".equals(control.getDetail("控制类型"))) continue;
                     PagesDTO.TrackInfoBean track = null;
                     List<PagesDTO.TrackInfoBean> tracks = new ArrayList<>(page.track_info);
                     tracks.addAll(page.hidden_track_info);
@@ -196,7 +196,7 @@ public class DyNewBook {
                     }
                     ListenBookInfo info = new ListenBookInfo(section, page.unit == null ? "" : page.unit, track == null ? "" : track.track_url,
                             page.chaperId, page.getPageIdDefault0(), track == null ? 0L : (long) track.track_duration, "已读0", 0, false,
-                            isExp && !page.isExp, 0L, false, page.pageNo, audios.size(), false);
+                            isExp && !page.isExp, 0L, false, page.pageNo, audios, false);
                     info.setControlInfoBean(control);
                     info.setControlInfoEnergyBean(energy);
                     info.setTrackInfoBean(track);
