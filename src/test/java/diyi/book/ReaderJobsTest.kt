@@ -119,7 +119,9 @@ class ReaderJobsTest {
     fun theTimerControlTimesTheStudyReportsItAndHandsTheTimeBack() {
         val reader = openReader()
         // the card shows its clock before any time is kept
-        assertTrue(views<DyComponentjiShiView>(reader.window.decorView).single().findViewById<View>(R.id.img_clock).height > 0)
+        val card = views<DyComponentjiShiView>(reader.window.decorView).single()
+        assertTrue(listOf(R.id.img_clock, R.id.img_tongji_icon).all { card.findViewById<View>(it).height > 0 })
+        assertNotNull(card.findViewById<android.widget.ImageView>(R.id.locakIv).drawable) // shown when the control is locked
         touch(views<DyComponentjiShiView>(reader.window.decorView).single())
         val asked = started(reader)
         assertEquals(TimerComponentActivity::class.java.name, asked.intent.component!!.className)
