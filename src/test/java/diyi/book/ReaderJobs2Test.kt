@@ -346,9 +346,9 @@ class ReaderJobs2Test {
         fun open(): View {
             Thread.sleep(600) // taps closer than the app's fast-click window are dropped
             tap(reader, R.id.tab_more)
-            // each opening adds a panel; those closed stay, hidden
-            return reader.mController.components.keys.filterIsInstance<MoreComponent>().map { it.view }
-                .first { it.findViewById<View>(R.id.more_panel).isShown }.also { v -> settle(3000) { v.findViewById<RecyclerView>(R.id.more_tools).childCount > 0 } }
+            // one panel: a closed one has left the reader
+            return reader.mController.components.keys.filterIsInstance<MoreComponent>().single().view
+                .also { v -> assertTrue(v.findViewById<View>(R.id.more_panel).isShown); settle(3000) { v.findViewById<RecyclerView>(R.id.more_tools).childCount > 0 } }
         }
         fun flip(v: View) = AppHost.touch(v).also { idle(500) }
         fun png(name: String) = AppHost().on(reader).screenshot(java.io.File("target/start/i76-$name.png"))

@@ -165,11 +165,13 @@ public final class ComponentMoreHelper implements MenuActionHandler {
     public final void hidePanel() {
         // The hide animation starts, but visibility goes to GONE at once. The mask then gets back
         // the transparent colour and full alpha, undoing the black at 0.5 that
-        // DimBackgroundRunnable sets.
+        // DimBackgroundRunnable sets. The closed panel's component leaves the reader: the next
+        // opening adds a new one.
         panelLayout.startAnimation(hideAnimation);
         panelLayout.setVisibility(View.GONE);
         maskView.setBackgroundColor(Color.TRANSPARENT);
         maskView.setAlpha(1f);
+        controller.removeComponent(component);
         controller.clearAnswerContent();
     }
 
