@@ -391,10 +391,12 @@ class ReaderJobs2Test {
             assertFalse(voice.isChecked || voice.isClickable)
             assertEquals(app.getColor(R.color.voice_unclick_text), more.findViewById<TextView>(R.id.tv_voice).currentTextColor)
             png("more-focus")
+            flip(more.findViewById(R.id.sc_click_area))
             reader.finish()
             reader = openReader("tb7a_eng")
+            assertTrue(shown.getBoolean(page(reader, 0))) // 点读区域 saved on: the reopened page shows its click areas
             more = open()
-            assertTrue(listOf(R.id.eyesSwitch, R.id.sc_translate, R.id.sc_focus_mode).all { more.findViewById<android.widget.CompoundButton>(it).isChecked })
+            assertTrue(listOf(R.id.eyesSwitch, R.id.sc_translate, R.id.sc_focus_mode, R.id.sc_click_area).all { more.findViewById<android.widget.CompoundButton>(it).isChecked })
             assertEquals(1.25f, reader.mController.speed)
             png("more-reopened")
         } finally { // AppPrefs outlives the test: later tests read at speed 1 with no setting on

@@ -779,9 +779,10 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         LOG.d("BaseClickReadController", "初始化设置引擎：" + engineType.name());
         this.originEngineType = originEngineType;
         currentEngineType = engineType;
-        // Translation and speed are reloaded from preferences each time an engine is set. The
-        // speed goes to both the field and the media player.
+        // Translation, the click areas (点读区域) and speed are reloaded from preferences each time
+        // an engine is set. The speed goes to both the field and the media player.
         translateEnabled = AppPrefs.getBooleanValue(getContext(), "CLICK_TRANSLATE", false);
+        clickAreaShowing = AppPrefs.getBooleanValue(getContext(), "CLICK_AREA", false);
         float f = AppPrefs.getFloatValue(getContext(), "DY_SET_SPEED");
         setSpeed(f);
         getMediaPlayer().setSpeed(f);
