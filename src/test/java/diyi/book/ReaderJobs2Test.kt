@@ -101,10 +101,15 @@ class ReaderJobs2Test {
         settle { page(reader, 0) != null }
         if (position != 0) {
             reader.mController.setPageSimple(position, true)
-            settle { page(reader, position) != null && reader.mController.currentPosition == position }
+            settle { // turned, as a user waits for it (a touch mid-turn stops the pager): only that page where the window shows it
+                page(reader, position) != null && reader.mController.currentPosition == position &&
+                    views(reader.window.decorView, DyComponentClickReadView::class.java).all { (it.bookPage?.pagePosition == position) == (at(it)[0] == 0) }
+            }
         }
         return reader
     }
+
+    private fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
 
     private fun page(reader: DyComponentClickReadActivity, position: Int) =
         views(reader.window.decorView, DyComponentClickReadView::class.java)
@@ -509,6 +514,53 @@ class ReaderJobs2Test {
             idle(500)
             assertTrue(page.isFinishing)
         }
+    }
+
+    /**
+     * Page 2's micro-lesson, played on the page by finger, pauses when the reader goes to the
+     * background; played again, it pauses when the note of page 4 (Unit 2, by the table of contents) opens.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNGs
+    fun aPlayingLessonPausesInTheBackgroundAndForANote() {
+        val reader = openReader("tb7a_eng", 1)
+        tapPage(page(reader, 1)!!, 0.5f, 0.65f) // the lesson's control
+        val lesson = reader.mController.wkHelper.mVideoFragment
+        var goOn: View? = null // the warning a mobile network brings up before a video plays, unless accepted before
+        settle { lesson.videoView.isPlaying || views(reader.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.status_btn && it.isShown }.also { goOn = it } != null }
+        goOn?.let { AppHost.touch(it) }
+        settle { lesson.videoView.isPlaying }
+        assertTrue(lesson.videoView.isPlaying)
+        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-playing.png"))
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(reader)
+        settle { !lesson.videoView.isPlaying }
+        assertFalse("paused in the background", lesson.videoView.isPlaying)
+        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-background.png"))
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(reader)
+        // played again by its control bar's button (a tap on the video shows the bar)
+        AppHost.touch(lesson.videoView.playerContainer)
+        settle { lesson.controlView.binding.ivPlay.isShown }
+        AppHost.touch(lesson.controlView.binding.ivPlay)
+        settle { lesson.videoView.isPlaying }
+        assertTrue(lesson.videoView.isPlaying)
+        tap(reader, R.id.tab_directory_drag)
+        val list = reader.findViewById<RecyclerView>(R.id.rv_directory)
+        settle(3000) { list.childCount > 1 }
+        AppHost.touch(list.getChildAt(1))
+        settle { page(reader, 3) != null && reader.mController.currentPosition == 3 }
+        assertTrue("the lesson plays on under page 4", lesson.videoView.isPlaying)
+        var notes: Intent? = null
+        repeat(10) { // a tap within a second of the last is ignored
+            if (notes == null) {
+                tapPage(page(reader, 3)!!, 0.5f, 0.45f)
+                settle(1500) { shadowOf(reader).nextStartedActivity?.also { notes = it } != null }
+            }
+        }
+        assertNotNull(notes)
+        settle { !lesson.videoView.isPlaying }
+        assertFalse("paused for the note", lesson.videoView.isPlaying)
+        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-note.png"))
     }
 
     /** The table of contents jumps to the first page of the unit chosen. */
