@@ -589,7 +589,9 @@ class ResourceJobsTest {
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shelf(g.getChildAt(it)) } }
             settle { frame(); shelf(home.window.decorView)?.findViewById<View>(R.id.actv_more_btn)?.isShown == true }
             touch(shelf(home.window.decorView)!!.findViewById(R.id.actv_more_btn))
-            assertEquals(com.milavik.wshelper.user.favorite.BookShelfActivity::class.java, startedPage().javaClass)
+            val shelfPage = startedPage()
+            assertEquals(com.milavik.wshelper.user.favorite.BookShelfActivity::class.java, shelfPage.javaClass)
+            assertTrue("我的书架" in shelfPage.texts()) // the toolbar's title
         } finally {
             UserPrefs.getUserInstance().setUserId("")
         }
@@ -898,6 +900,7 @@ class ResourceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun fileIsFavouritedInAFolderAndOpensFromMyFavourites() {
         signIn("13800000162")
         UserPrefs.getUserInstance().setUserId("u-favourite")
@@ -920,6 +923,10 @@ class ResourceJobsTest {
             // the folder's name stands above its files
             fun top(id: Int) = IntArray(2).also { mine.findViewById<View>(id).getLocationInWindow(it) }[1]
             assertTrue(top(com.milavik.wshelper.user.R.id.foldNameTv) < top(com.milavik.wshelper.user.R.id.childRv))
+            // a file's icon stands beside its name, and the edit bar waits for 管理
+            val icon = mine.findViewById<View>(com.milavik.wshelper.user.R.id.fileIcon)
+            assertTrue(top(com.milavik.wshelper.user.R.id.fileNameTv) < top(com.milavik.wshelper.user.R.id.fileIcon) + icon.height)
+            assertFalse(mine.findViewById<View>(com.milavik.wshelper.user.R.id.delBtn).isShown)
             AppHost.idleFor(1000)
             mine.tapText("1.1 答案详解")
             val again = startedPage()
