@@ -538,6 +538,9 @@ class UserCentreJobsTest {
         val confirm = openByRoute<android.app.Activity>("wszs://page/goods_order_confirm?items=$items")
         val amount = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_amount)
         settle { amount.text.contains("29.80") }
+        // the freight and the remark have their titles
+        for (title in intArrayOf(com.milavik.wshelper.user.R.id.actv_freight_title, com.milavik.wshelper.user.R.id.actv_remark_title))
+            assertTrue(confirm.findViewById<TextView>(title).text.isNotEmpty())
         // the chosen pay method's box is drawn filled (the first, 微信支付); a finger on the other's box chooses it
         val methods = confirm.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.rv_pay_method)
         settle { methods.childCount == 2 }
