@@ -356,6 +356,9 @@ class ReaderJobs2Test {
             var more = open()
             assertTrue(listOf("倍速", "音效", "护眼模式", "翻译", "专注模式", "点读区域").all { AppHost.find(more, it) != null })
             png("more-panel")
+            // a tool's icon at an icon's size (32dp), not its cell's width
+            val tool = more.findViewById<RecyclerView>(R.id.more_tools).getChildAt(0).findViewById<View>(R.id.moreIcon)
+            assertTrue(tool.width <= 64 && tool.height <= 64)
             // the bar dragged by finger from its thumb to four fifths: 1.3 while held, 1.25 once let go
             val bar = more.findViewById<com.jaygoo.widget.RangeSeekBar>(R.id.rangeSeekBar)
             val at = IntArray(2).also { bar.getLocationInWindow(it) }
