@@ -377,6 +377,7 @@ class ReaderJobs2Test {
             idle(500)
             assertEquals(1.25f, reader.mController.speed)
             flip(more.findViewById(R.id.sc_click_area))
+            Thread.sleep(600) // the close tab, as the More tab, drops a press within the fast-click window of the last
             flip(more.findViewById(R.id.more_close))
             assertEquals(View.GONE, more.findViewById<View>(R.id.more_panel).visibility)
             val shown = DyComponentClickReadView::class.java.getDeclaredField("showTips").apply { isAccessible = true }
