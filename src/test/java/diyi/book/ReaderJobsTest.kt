@@ -144,9 +144,10 @@ class ReaderJobsTest {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
         idle(500)
+        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card.png"))
+        // found after the screenshot: the page may build its cards again while the screenshot lets time pass
         val card = views<DyComponentDaKaView>(reader.window.decorView).first() // the photo clock-in (101), beside the video one
         assertTrue("打卡 stands in the card", inCard(card, R.id.titleTv, "打卡"))
-        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card.png"))
         touch(card)
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
