@@ -316,11 +316,15 @@ public final class AppHost {
         return v != null ? v : view(text);
     }
 
-    /** A finger's touch (down, then up) at the view's centre, dispatched through its window. */
+    /** A finger's touch (down, then up) at the view's centre where it shows (turned, moved or scaled), dispatched through its window. */
     public static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float[] at = {v.getWidth() / 2f, v.getHeight() / 2f};
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            p.getMatrix().mapPoints(at);
+            at[0] += p.getLeft() - (p.getParent() instanceof View ? ((View) p.getParent()).getScrollX() : 0);
+            at[1] += p.getTop() - (p.getParent() instanceof View ? ((View) p.getParent()).getScrollY() : 0);
+        }
+        float x = at[0], y = at[1];
         long t = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t, action, x, y, 0);
