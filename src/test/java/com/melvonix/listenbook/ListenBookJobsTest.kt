@@ -27,6 +27,7 @@ import diyi.book.R
 import diyi.book.bean.DyNewBook
 import diyi.book.views.DyComponentClickReadActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,11 +57,14 @@ class ListenBookJobsTest {
         if (ListenBookController.mServiceConnected) ListenBookController.release(true)
         ListenBookController.mListenBookDataList = null // the controller outlives the test's application
         RxJavaPlugins.reset()
+        // a fresh process's event bus: the readers and listen pages this test left open answer no event in the next (each reader would show another purchase panel)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val player get() = ListenBookController::class.java.getDeclaredField("mListenBookProxy").apply { isAccessible = true }.get(null)
 
-    private fun AppHost.until(done: () -> Boolean) {
+    /** Settles until done holds, and fails the test if it doesn't within 15 s (AppHost's own until only waits). */
+    private fun AppHost.sees(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) settle(50)
         assertTrue(done())
@@ -88,13 +92,13 @@ class ListenBookJobsTest {
         val orderNo = android.net.Uri.parse(router).getQueryParameter("orderNo")!!
         BackendServer.store().markOrderPaid(orderNo)
         val list = host.open("/study_camp_task_list?orderNo=$orderNo").findViewById<RecyclerView>(com.evvitec.hustudy.R.id.rv_list)
-        host.until { list.childCount > 0 }
+        host.sees { list.childCount > 0 }
         AppHost.touch(list.getChildAt(0).findViewById(com.evvitec.hustudy.R.id.ctv_info))
-        host.until { host.current() is DyComponentClickReadActivity }
+        host.sees { host.current() is DyComponentClickReadActivity }
         val reader = host.current()
-        host.until { ListenBookController.getBookId() == "dyprod_000810" }
+        host.sees { ListenBookController.getBookId() == "dyprod_000810" }
         // the touch binds the listen service: the host creates it and hands its binder to the controller
-        AppHost.touch(find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
+        AppHost.touch(find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playStyle))
         return host
     }
 
@@ -102,19 +106,19 @@ class ListenBookJobsTest {
     fun aChapterOfTheCampBookPlaysThroughTheListenService() {
         val host = listenToCampBook("13800000026")
         // the first chapter (listen1.wav) plays to its end; the locked second one doesn't start
-        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        host.sees { ListenBookController.getBookChapterList()!![0].isListenFinish }
         assertEquals(0, ListenBookController.getCurrentIndex())
     }
 
     @Test
     fun closingAtTheChapterEndStopsEvenAOneChapterLoop() {
         val host = listenToCampBook("13800000027")
-        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        host.sees { ListenBookController.getBookChapterList()!![0].isListenFinish }
         // with the service bound: one chapter over and over, closing at the chapter's end; play again
         ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
         ListenBookController.timedClose(ListenBookController.TIMED_CLOSE_PLAY_COMPLETED)
-        AppHost.touch(find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
-        host.until { ListenBookController.getTimeClose() == ListenBookController.TIMED_CLOSE_NOT_OPEN }
+        AppHost.touch(find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playStyle))
+        host.sees { ListenBookController.getTimeClose() == ListenBookController.TIMED_CLOSE_NOT_OPEN }
         host.settle(1000)
         // stopped at the end, not started over (a new start clears the chapter's finished mark)
         assertFalse(ListenBookController.isPlaying())
@@ -123,10 +127,10 @@ class ListenBookJobsTest {
 
     /** The listen page, opened from the float view the reader shows once a chapter has played and the trial ended. */
     private fun listenPage(host: AppHost): DyListenBookDetailActivity {
-        host.until { ListenBookController.getBookChapterList()!![0].isListenFinish }
-        host.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "体验结束" } // at the locked chapter, in the reader
+        host.sees { ListenBookController.getBookChapterList()!![0].isListenFinish }
+        host.sees { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "体验结束" } // at the locked chapter, in the reader
         AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
-        host.until { host.current() is DyListenBookDetailActivity }
+        host.sees { host.current() is DyListenBookDetailActivity }
         return host.current() as DyListenBookDetailActivity
     }
 
@@ -136,7 +140,7 @@ class ListenBookJobsTest {
     /** Touches the page's control, then the centre of each row of the list it opens, in turn. */
     private fun AppHost.pickEach(page: View, control: Int, list: Int, rows: Iterable<Int>, after: (Int) -> Unit) {
         AppHost.touch(page.findViewById(control))
-        until { dialog()?.findViewById<RecyclerView>(list)?.childCount ?: 0 > 0 }
+        sees { dialog()?.findViewById<RecyclerView>(list)?.childCount ?: 0 > 0 }
         val rv = dialog()!!.findViewById<RecyclerView>(list)
         for (i in rows) {
             rv.scrollToPosition(i)
@@ -168,7 +172,7 @@ class ListenBookJobsTest {
         // one chapter over and over, from the listen page's play button, closing in 15 minutes
         ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
         AppHost.touch(page.findViewById(R.id.playIcon))
-        host.until { exoPlayer().playWhenReady }
+        host.sees { exoPlayer().playWhenReady }
         host.pickEach(page, R.id.timedClose, R.id.timedCloseRecycleView, listOf(ListenBookController.TIMED_CLOSE_15_MIN)) {}
         // the countdown ticks once a second, each tick handed to the main thread while a second passes
         // there (bounded: ShadowLooper's idle never ends while the playing cover turns)
@@ -176,7 +180,7 @@ class ListenBookJobsTest {
         tick(14 * 60)
         assertTrue("still playing a minute before the close", exoPlayer().playWhenReady)
         tick(60)
-        host.until { !exoPlayer().playWhenReady }
+        host.sees { !exoPlayer().playWhenReady }
         host.settle(1000)
         assertFalse(exoPlayer().playWhenReady)
         assertEquals(ListenBookController.TIMED_CLOSE_NOT_OPEN, ListenBookController.getTimeClose())
@@ -192,11 +196,11 @@ class ListenBookJobsTest {
         // its chapter menu, timed close and open-book controls each show a picture
         assertTrue(listOf(R.id.bookMenu, R.id.timedClose, R.id.openBook).all { page.findViewById<android.widget.ImageView>(it).drawable != null })
         AppHost.touch(page.findViewById(R.id.bookMenu))
-        host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
+        host.sees { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
         host.screenshot(File("target/start/i60-listen-book-menu.png"))
         AppHost.idleFor(1000)
         AppHost.touch(host.dialog()!!.findViewById(R.id.closeMenu))
-        host.until { host.dialog() == null }
+        host.sees { host.dialog() == null }
     }
 
     /** On the listen page, playing on into the trial's locked chapter brings the book's purchase panel; its 立即开通, unpaid, unlocks nothing. */
@@ -206,12 +210,12 @@ class ListenBookJobsTest {
         val host = listenToCampBook("13800000941")
         val page = listenPage(host)
         AppHost.touch(page.findViewById(R.id.playNext))
-        host.until { AppHost.find(page.window.decorView, "立即开通") != null }
+        host.sees { AppHost.find(page.window.decorView, "立即开通") != null }
         host.screenshot(File("target/start/i70-listen-purchase.png"))
         assertEquals(0, ListenBookController.getCurrentIndex())
         // the stand-in's billing answers unpaid: the request fails, the panel closes, and 3 s on the chapter is still locked
         AppHost.touch(AppHost.find(page.window.decorView, "立即开通")!!)
-        host.until { AppHost.find(page.window.decorView, "立即开通") == null }
+        host.sees { AppHost.find(page.window.decorView, "立即开通") == null }
         host.settle(3000)
         assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
         host.screenshot(File("target/start/i77-listen-unpaid.png"))
@@ -227,15 +231,16 @@ class ListenBookJobsTest {
         assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
         BackendServer.store().markBookBought("YOUR_APP_ID:" + jalrorix.sdk.SDKController.getInstance().userId, "dyprod_000810")
         AppHost.touch(page.findViewById(R.id.playNext))
-        host.until { AppHost.find(page.window.decorView, "立即开通") != null }
+        host.sees { AppHost.find(page.window.decorView, "立即开通") != null }
         AppHost.touch(AppHost.find(page.window.decorView, "立即开通")!!)
         // 2 s on, the page unlocks its chapters and the reader under it reads the book as bought
-        host.until { !ListenBookController.getBookChapterList()!![1].isLock && reader.isBuy }
+        host.sees { !ListenBookController.getBookChapterList()!![1].isLock && reader.isBuy }
+        host.sees { page.findViewById<View>(R.id.playNext).isClickable } // 下一章 takes no touch for 800 ms after the last
         AppHost.touch(page.findViewById(R.id.playNext))
-        host.until { ListenBookController.getCurrentIndex() == 1 && exoPlayer().playWhenReady }
+        host.sees { ListenBookController.getCurrentIndex() == 1 && exoPlayer().playWhenReady }
         host.screenshot(File("target/start/i78-listen-last-chapter.png")) // 上一章 enabled, 下一章 not
         AppHost.touch(page.findViewById(R.id.bookMenu))
-        host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
+        host.sees { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
         host.screenshot(File("target/start/i70-listen-paid.png"))
     }
 
