@@ -25,6 +25,7 @@ import com.syvora.online53.AppHost
 import com.syvora.online53.base.config.BackendStandInTest
 import diyi.book.R
 import diyi.book.bean.DyNewBook
+import diyi.book.listenBook.DyComponentListenBookView
 import diyi.book.views.DyComponentClickReadActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,6 +75,14 @@ class ListenBookJobsTest {
      * in a user of its own ([phone]): the SDK starts again, on this test's application, for a new user.
      */
     private fun listenToCampBook(phone: String): AppHost {
+        val host = openCampBook(phone)
+        // the touch binds the listen service: the host creates it and hands its binder to the controller
+        AppHost.touch(find(host.current().window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
+        return host
+    }
+
+    /** The camp's book opened from its task list, in the reader at its first page. */
+    private fun openCampBook(phone: String): AppHost {
         val host = AppHost()
         ActivityTracker.application = null
         StudyCampJobsTest.token = runBlocking {
@@ -91,10 +100,7 @@ class ListenBookJobsTest {
         host.until { list.childCount > 0 }
         AppHost.touch(list.getChildAt(0).findViewById(com.evvitec.hustudy.R.id.ctv_info))
         host.until { host.current() is DyComponentClickReadActivity }
-        val reader = host.current()
         host.until { ListenBookController.getBookId() == "dyprod_000810" }
-        // the touch binds the listen service: the host creates it and hands its binder to the controller
-        AppHost.touch(find(reader.window.decorView, ListenBookFloatComponentView::class.java)!!.findViewById(R.id.playCover))
         return host
     }
 
@@ -237,6 +243,71 @@ class ListenBookJobsTest {
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.until { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
         host.screenshot(File("target/start/i70-listen-paid.png"))
+    }
+
+    /**
+     * Page 1's audio card (issue 75): its play button plays its item, a touch while it plays pauses it; the listen
+     * page, opened from the float view, shows the item's name, lyrics and energy bar, and its menu plays the second item.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
+    fun aPagesAudioCardPlaysItsItemAndTheListenPageShowsIt() {
+        val host = openCampBook("13900000081")
+        val card = find(host.current().window.decorView, DyComponentListenBookView::class.java)!!
+        val time = card.findViewById<TextView>(R.id.startText)
+        val playing = { card.findViewById<View>(R.id.playViewLottie).visibility == View.VISIBLE }
+        host.screenshot(File("target/start/i75-card.png"))
+        // The shadow AudioTrack takes a written item at once: its end comes a few player's ticks (10 ms of the clock
+        // each) after it starts. So, with frames not moving the clock, the main thread's tasks run one at a time, the
+        // clock 1 ms on when none is due, until the app's player says it plays
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val due = { looper.nextScheduledTaskTime.toMillis() in 1..android.os.SystemClock.uptimeMillis() }
+        val step = { done: () -> Boolean, tasks: Boolean ->
+            for (i in 0 until 3000) if (!done()) {
+                if (tasks && due()) looper.runOneTask() else { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1)); Thread.sleep(2) }
+            }
+        }
+        AppHost.touch(card.findViewById(R.id.playView))
+        step({ ListenBookController.isPlaying() }, true)
+        // the player's thread plays on while the main thread waits; then the card's update, posted when it started, runs
+        step({ ListenBookController.getCurrentPosition() > 0 }, false)
+        step({ time.text != "0:00" }, true)
+        assertTrue(time.text != "0:00" && card.findViewById<android.widget.SeekBar>(R.id.sb_number).progress > 0)
+        host.settle(1000)
+        host.screenshot(File("target/start/i75-card-played.png"))
+        // played again (the service is bound: it plays at the touch); the card touched as soon as it plays, its click runs
+        AppHost.touch(card.findViewById(R.id.playView))
+        step({ ListenBookController.isPlaying() }, true)
+        assertTrue(ListenBookController.isPlaying() && playing())
+        AppHost.touch(card.findViewById(R.id.playView))
+        for (i in 0 until 100) if (exoPlayer().playWhenReady && due()) looper.runOneTask()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        host.settle(500)
+        assertTrue(!exoPlayer().playWhenReady && !playing())
+        host.screenshot(File("target/start/i75-card-paused.png"))
+        // the listen page, in control mode: the item's name, its lyrics and its energy bar
+        AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
+        host.until { host.current() is DyListenBookDetailActivity }
+        val page = host.current().window.decorView
+        val pager = page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.ContentVP2)
+        val item = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView }
+        val shown = { name: String, line: String -> AppHost.find(item().findViewById(R.id.lyricText), name) != null && AppHost.find(item().findViewById(R.id.lyricRL), line) != null }
+        host.until { shown("有理数 听一听", "正数和负数统称有理数") }
+        host.screenshot(File("target/start/i75-listen-page.png"))
+        assertTrue(shown("有理数 听一听", "正数和负数统称有理数") && item().findViewById<View>(R.id.energyProgress).isShown)
+        // its menu lists the two items; the second, picked, plays
+        AppHost.touch(page.findViewById(R.id.bookMenu))
+        host.until { host.dialog()?.findViewById<RecyclerView>(R.id.menuRecycleView)?.childCount == 2 }
+        val menu = host.dialog()!!.findViewById<RecyclerView>(R.id.menuRecycleView)
+        assertTrue(AppHost.find(menu, "有理数 听一听") != null && AppHost.find(menu, "有理数的加法 听一听") != null)
+        host.screenshot(File("target/start/i75-listen-menu.png"))
+        AppHost.touch(menu.getChildAt(1))
+        host.until { ListenBookController.getCurrentPlayListenBookInfoList()!!.controlId == 831 && exoPlayer().playWhenReady }
+        assertTrue(ListenBookController.getCurrentPlayListenBookInfoList()!!.controlId == 831 && exoPlayer().playWhenReady)
+        host.until { shown("有理数的加法 听一听", "同号两数相加，取相同的符号") }
+        host.screenshot(File("target/start/i75-listen-second.png"))
+        assertTrue(shown("有理数的加法 听一听", "同号两数相加，取相同的符号"))
     }
 
     private fun campBook(trial: Boolean) =
