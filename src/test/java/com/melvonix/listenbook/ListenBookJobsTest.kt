@@ -37,6 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import router.ServiceRouter
 import java.io.File
 
@@ -250,11 +254,26 @@ class ListenBookJobsTest {
         host.screenshot(File("target/start/i70-listen-paid.png"))
     }
 
+    /** An AudioTrack that plays as the clock goes (Robolectric's counts what is written as played): its head moves at its rate while it plays. */
+    @Implements(android.media.AudioTrack::class)
+    class PacedAudioTrack : ShadowAudioTrack() {
+        @RealObject private lateinit var track: android.media.AudioTrack
+        private var played = 0L // frames played before this run
+        private var since = -1L // when this run began; -1 while paused
+        private fun frames() = played + if (since < 0) 0 else (android.os.SystemClock.uptimeMillis() - since) * track.sampleRate / 1000
+        @Implementation override fun play() { super.play(); if (since < 0) since = android.os.SystemClock.uptimeMillis() }
+        @Implementation protected fun native_pause() { played = frames(); since = -1 }
+        @Implementation override fun flush() { super.flush(); played = 0; if (since >= 0) since = android.os.SystemClock.uptimeMillis() }
+        @Implementation override fun getPlaybackHeadPosition() = minOf(super.getPlaybackHeadPosition().toLong(), frames()).toInt()
+    }
+
     /**
      * Page 1's audio card (issue 75): its play button plays its item, a touch while it plays pauses it; the listen
-     * page, opened from the float view, shows the item's name, lyrics and energy bar, and its menu plays the second item.
+     * page, opened from the float view, shows the item's name, lyrics and energy bar, which fills as the item plays,
+     * and its menu plays the second item.
      */
     @Test
+    @Config(shadows = [PacedAudioTrack::class])
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun aPagesAudioCardPlaysItsItemAndTheListenPageShowsIt() {
         val host = openCampBook("13900000081")
@@ -262,45 +281,26 @@ class ListenBookJobsTest {
         val time = card.findViewById<TextView>(R.id.startText)
         val playing = { card.findViewById<View>(R.id.playViewLottie).visibility == View.VISIBLE }
         host.screenshot(File("target/start/i75-card.png"))
-        // The shadow AudioTrack takes a written item at once: its end comes a few player's ticks (10 ms of the clock
-        // each) after it starts. So, with frames not moving the clock, the main thread's tasks run one at a time, the
-        // clock 1 ms on when none is due, until the app's player says it plays
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
-        val due = { looper.nextScheduledTaskTime.toMillis() in 1..android.os.SystemClock.uptimeMillis() }
-        val step = { done: () -> Boolean, tasks: Boolean ->
-            for (i in 0 until 3000) if (!done()) {
-                if (tasks && due()) looper.runOneTask() else { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1)); Thread.sleep(2) }
-            }
-        }
         AppHost.touch(card.findViewById(R.id.playView))
-        step({ ListenBookController.isPlaying() }, true)
-        // the player's thread plays on while the main thread waits; then the card's update, posted when it started, runs
-        step({ ListenBookController.getCurrentPosition() > 0 }, false)
-        step({ time.text != "0:00" }, true)
-        assertTrue(time.text != "0:00" && card.findViewById<android.widget.SeekBar>(R.id.sb_number).progress > 0)
-        host.settle(1000)
+        val bar = card.findViewById<android.widget.SeekBar>(R.id.sb_number)
+        // its time moves, and its bar stands as far along as the item has played (30 s)
+        host.sees { playing() && time.text != "0:00" && Math.abs(bar.progress.toFloat() / bar.max - ListenBookController.getCurrentPosition() / 30_000f) < 0.05f }
         host.screenshot(File("target/start/i75-card-played.png"))
-        // played again (the service is bound: it plays at the touch); the card touched as soon as it plays, its click runs
         AppHost.touch(card.findViewById(R.id.playView))
-        step({ ListenBookController.isPlaying() }, true)
-        assertTrue(ListenBookController.isPlaying() && playing())
-        AppHost.touch(card.findViewById(R.id.playView))
-        for (i in 0 until 100) if (exoPlayer().playWhenReady && due()) looper.runOneTask()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
-        host.settle(500)
-        assertTrue(!exoPlayer().playWhenReady && !playing())
+        host.sees { !exoPlayer().playWhenReady && !playing() }
         host.screenshot(File("target/start/i75-card-paused.png"))
-        // the listen page, in control mode: the item's name, its lyrics and its energy bar
+        // the listen page, in control mode: the item's name, its lyrics and its energy bar, which fills as it plays on
         AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
         host.sees { host.current() is DyListenBookDetailActivity }
         val page = host.current().window.decorView
         val pager = page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.ContentVP2)
         val item = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView }
         val shown = { name: String, line: String -> AppHost.find(item().findViewById(R.id.lyricText), name) != null && AppHost.find(item().findViewById(R.id.lyricRL), line) != null }
-        host.sees { shown("有理数 听一听", "正数和负数统称有理数") }
+        val energy = { org.robolectric.util.ReflectionHelpers.getField<Int>(item().findViewById(R.id.energyProgress), "currentProgress") }
+        host.sees { shown("有理数 听一听", "正数和负数统称有理数") && item().findViewById<View>(R.id.energyProgress).isShown }
+        AppHost.touch(page.findViewById(R.id.playIcon))
+        host.sees { energy() > 0 }
         host.screenshot(File("target/start/i75-listen-page.png"))
-        assertTrue(shown("有理数 听一听", "正数和负数统称有理数") && item().findViewById<View>(R.id.energyProgress).isShown)
         // its menu lists the two items; the second, picked, plays
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.sees { host.dialog()?.findViewById<RecyclerView>(R.id.menuRecycleView)?.childCount == 2 }
