@@ -55,6 +55,8 @@ public final class BackendServer {
     private static HttpServer server;
     private static java.util.concurrent.ExecutorService executor;
     private static Store store;
+    /** The port of the last start: a restart listens there again, where the app's clients still point. */
+    private static int lastPort;
     private static final Map<String, Route> GATEWAY = new HashMap<>();
     private static final Map<String, Route> SDK = new HashMap<>();
     /** Gateway paths whose callers read the other envelope, {"status": 200, "message": ...}. */
@@ -64,7 +66,7 @@ public final class BackendServer {
     private BackendServer() {
     }
 
-    /** Starts the server on 127.0.0.1 (port 0 picks a free one) and returns its port. */
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one, or the last start's) and returns its port. */
     public static synchronized int start(int port) throws IOException {
         if (server != null) return port();
         store = new Store(dataDir());
@@ -85,7 +87,8 @@ public final class BackendServer {
         ReaderRoutes.register(SDK, store);
         ClockInRoutes.register(SDK, store);
         AnswerPasswordRoutes.register(SDK, store);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? lastPort : port), 0);
+        lastPort = port();
         server.createContext("/", BackendServer::serve);
         // One request at a time: the routes change users' data without locks of their own.
         executor = Executors.newSingleThreadExecutor(r -> {
