@@ -319,10 +319,14 @@ public final class AppHost {
     /** A finger's touch (down, then up) at the view's centre where it shows (turned, moved or scaled), dispatched through its window. */
     public static void touch(View v) {
         float[] at = {v.getWidth() / 2f, v.getHeight() / 2f};
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+        for (View p = v; ; ) {
             p.getMatrix().mapPoints(at);
-            at[0] += p.getLeft() - (p.getParent() instanceof View ? ((View) p.getParent()).getScrollX() : 0);
-            at[1] += p.getTop() - (p.getParent() instanceof View ? ((View) p.getParent()).getScrollY() : 0);
+            at[0] += p.getLeft();
+            at[1] += p.getTop();
+            if (!(p.getParent() instanceof View)) break;
+            p = (View) p.getParent();
+            at[0] -= p.getScrollX();
+            at[1] -= p.getScrollY();
         }
         float x = at[0], y = at[1];
         long t = android.os.SystemClock.uptimeMillis();
