@@ -145,44 +145,54 @@ class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun addressFormChecksThePhoneAndTheAreaThenSavesTheAddress() {
         token = signIn("13800000002")
         val manager = openByRoute<android.app.Activity>("wszs://page/address_manager")
-        manager.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn).performClick()
+        touch(manager.findViewById(com.milavik.wshelper.user.R.id.addBtn))
         val form = next<androidx.appcompat.app.AppCompatActivity>()
-        fun type(id: Int, text: String) = form.findViewById<android.widget.EditText>(id).setText(text)
-        fun save(): String? {
-            AppHost.idleFor(1000)
-            form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn).performClick()
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-        }
-        type(com.milavik.wshelper.user.R.id.receiverNameTv, "张三")
-        type(com.milavik.wshelper.user.R.id.receiverPhoneTv, "1380000")
-        type(com.milavik.wshelper.user.R.id.addressSuffixTv, "1号")
-        assertEquals("手机号为11位", save())
-        type(com.milavik.wshelper.user.R.id.receiverPhoneTv, "13800000002")
-        assertEquals("请选择所在地区", save())
+        // each field found by the words it shows, what it takes
+        val field = { hint: String -> hinted(form.window.decorView, hint) ?: error("no field says $hint") }
+        field("请填写收货人姓名").text = "张三"
+        field("请填写收货人手机号码").text = "13800000002"
+        field("请输入详细地址").text = "1号"
+        val save = form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addBtn)
+        // without a region the save button takes no tap
+        touch(save)
+        assertFalse(save.isEnabled)
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        AppHost().on(form).screenshot(java.io.File("target/start/i83-address-form.png"))
 
-        form.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.addressPrefixTv).performClick()
-        AppHost.idle()
+        touch(field("请选择所在地区"))
         val rows = form.supportFragmentManager.fragments.first { it is com.milavik.wshelper.user.ui.addresscreator.dialog.AddressPrefixSelectDialog }
             .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.addressRv)
         // province, city, district: the first of each level, once its level's list has come (北京市's cities begin with 北京市 too: their count tells them apart)
         var last: Pair<String, Int>? = null
         repeat(3) {
-            fun level() = (rows.laidOut().findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString()?.to(rows.adapter!!.itemCount)
-            settle { level().let { it != null && it != last } }
+            fun level() = (rows.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString()?.to(rows.adapter!!.itemCount)
+            settle { AppHost.idleFor(20); level().let { it != null && it != last } }
             last = level()!!
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            touch(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         }
-        assertTrue(form.findViewById<TextView>(com.milavik.wshelper.user.R.id.addressPrefixTv).text.isNotEmpty())
-        save()
+        assertTrue(field("请选择所在地区").text.isNotEmpty())
+        AppHost().on(form).screenshot(java.io.File("target/start/i83-address-area.png"))
+        field("请填写收货人手机号码").text = "1380000000"
+        touch(save)
+        assertEquals("手机号为11位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        field("请填写收货人手机号码").text = "13800000002"
+        touch(save)
         settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "创建地址成功!" }
         val vm = AddressVm("")
         vm.fetchAddressList()
         settle { vm.addressList.value != null }
         assertEquals(listOf("张三"), vm.addressList.value!!.shippingAddressVoList.map { it.name })
     }
+
+    /** The shown text view in v whose hint is hint. */
+    private fun hinted(v: android.view.View, hint: String): TextView? = if (!v.isShown) null
+        else if (v is TextView && v.hint?.toString() == hint) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { hinted(g.getChildAt(it), hint) } }
 
     @Test
     fun orderIsListedUnpaidAndCancelledFromItsDetail() {
