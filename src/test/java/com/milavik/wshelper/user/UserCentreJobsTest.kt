@@ -367,22 +367,45 @@ class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun boundPhoneChangesOnlyAfterTheOldNumberIsVerified() {
-        token = signIn("13800000008")
-        runBlocking { LoginModel().sendCode("13800000009", null) }
-        val early = runCatching { runBlocking { LoginModel().bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009") } }
+        val (old, new) = "13900000105" to "13900000106"
+        val resp = login(old)
+        LoginManager.handleLoginResp(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get(), resp, "1")
+        // the stand-in binds no new phone before the old one is verified
+        runBlocking { LoginModel().sendCode(new, null) }
+        val early = runCatching { runBlocking { LoginModel().bindNewPhone(BackendServer.store().pendingCode(new), new) } }
         assertTrue(early.exceptionOrNull() != null || early.getOrNull()?.isSuccessful() == false)
 
-        val vm = LoginViewModel()
-        var verified = false
-        vm.checkUserPhoneWhitCode.observeForever { verified = true }
-        vm.getCode("13800000008")
-        settle { BackendServer.store().pendingCode("13800000008") != null }
-        vm.checkUserPhoneWhitCode(BackendServer.store().pendingCode("13800000008"))
-        settle { verified }
-        vm.bindNewPhone(BackendServer.store().pendingCode("13800000009"), "13800000009")
-        settle { vm.bindNewPhone.value != null }
-        assertEquals("13800000009", vm.bindNewPhone.value)
+        val page = openByRoute<android.app.Activity>("wszs://page/account_write_code")
+        val host = AppHost().on(page)
+        // a finger on the words shown, once they show; typing into a field shown
+        fun tap(text: String) { settle { AppHost.find(page.window.decorView, text) != null }; touch(AppHost.find(page.window.decorView, text) ?: error("nothing shows $text")) }
+        val codeEt = page.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.codeEt)
+        fun type(text: String?, field: android.widget.EditText = codeEt) { assertTrue(field.isShown); field.setText(text); AppHost.idle() }
+        host.screenshot(java.io.File("target/start/i83-phone-old.png"))
+        tap("获取验证码")
+        settle { codeEt.isEnabled } // the code sent
+        val code = BackendServer.store().pendingCode(old)
+        type(if (code == "0000") "1111" else "0000")
+        touch(page.findViewById(com.milavik.wshelper.user.R.id.nextBtn))
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误或已过期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        type(code)
+        touch(page.findViewById(com.milavik.wshelper.user.R.id.nextBtn))
+
+        settle { page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.newPhoneEt).isShown }
+        type(new, page.findViewById(com.milavik.wshelper.user.R.id.newPhoneEt))
+        host.screenshot(java.io.File("target/start/i83-phone-new.png"))
+        tap("获取验证码")
+        settle { codeEt.isEnabled }
+        type(BackendServer.store().pendingCode(new))
+        tap("确定")
+        settle { host.dialog() != null }
+        assertTrue(host.dialog()!!.window!!.decorView.let { AppHost.find(it, "更改手机号成功") != null && AppHost.find(it, "确认") != null })
+        host.screenshot(java.io.File("target/start/i83-phone-done.png"))
+        assertEquals(new, BackendServer.store().user(resp.bsInfo!!.uuid).phone)
     }
 
     @Test
