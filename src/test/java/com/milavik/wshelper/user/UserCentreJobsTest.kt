@@ -14,7 +14,6 @@ import com.milavik.wshelper.user.address.addressApi
 import com.milavik.wshelper.user.entity.PhoneData
 import com.milavik.wshelper.user.login.LoginManager
 import com.milavik.wshelper.user.login.LoginModel
-import com.milavik.wshelper.user.login.LoginViewModel
 import com.milavik.wshelper.user.order.api.orderApi
 import com.milavik.wshelper.user.order.entity.ApplyRefundReqVO
 import com.milavik.wshelper.user.order.entity.CreateOrderReq

@@ -36,8 +36,8 @@ class LoginViewModel : BaseViewModel() {
     val closeQQPage: LiveData<Void>
         get() = _closeQQPage
 
-    private val _checkUserPhoneWhitCode = MutableLiveData<Void>()
-    val checkUserPhoneWhitCode: LiveData<Void>
+    private val _checkUserPhoneWhitCode = MutableLiveData<Void?>()
+    val checkUserPhoneWhitCode: LiveData<Void?>
         get() = _checkUserPhoneWhitCode
 
     private val _bindNewPhone = MutableLiveData<String>()
