@@ -145,6 +145,30 @@ class UserCentreJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
+    fun qqSignInWithoutQqClosesTheQqPageAndTheSmsCodeStillSignsIn() {
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        val phone = openByRoute<android.app.Activity>("wszs://page/login").let { if (it is com.milavik.wshelper.user.login.LoginByPhoneActivity) it else next() }
+        val qq = phone.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.qqIV)
+        touch(qq)
+        assertEquals("请先同意用户协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        touch(phone.findViewById(com.milavik.wshelper.user.R.id.checkbox))
+        touch(qq)
+        // the QQ page asks QQ, which this phone lacks, says so and closes
+        val page = next<android.app.Activity>()
+        assertEquals("您未安装QQ，请安装QQ后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(page.isFinishing)
+        AppHost().on(phone).screenshot(java.io.File("target/start/i86-qq.png"))
+        phone.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13800000047")
+        touch(phone.findViewById(com.milavik.wshelper.user.R.id.actv_obtain_btn))
+        next<android.app.Activity>().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
+            .setText(BackendServer.store().pendingCode("13800000047"))
+        settle { UserPrefs.getUserInstance().hasUserId() }
+        assertEquals("13800000047", UserPrefs.getUserInstance().phoneDecrypted)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun addressFormChecksThePhoneAndTheAreaThenSavesTheAddress() {
         token = signIn("13800000002")

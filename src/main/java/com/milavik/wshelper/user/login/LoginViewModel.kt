@@ -32,8 +32,8 @@ class LoginViewModel : BaseViewModel() {
     val sendCodeSuccess: LiveData<Boolean>
         get() = _sendCodeSuccess
 
-    private val _closeQQPage = MutableLiveData<Void>()
-    val closeQQPage: LiveData<Void>
+    private val _closeQQPage = MutableLiveData<Void?>()
+    val closeQQPage: LiveData<Void?>
         get() = _closeQQPage
 
     private val _checkUserPhoneWhitCode = MutableLiveData<Void?>()
