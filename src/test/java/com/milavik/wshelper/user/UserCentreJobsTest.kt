@@ -148,16 +148,18 @@ class UserCentreJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun qqSignInWithoutQqClosesTheQqPageAndTheSmsCodeStillSignsIn() {
         Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
-        val phone = openByRoute<android.app.Activity>("wszs://page/login").let { if (it is com.milavik.wshelper.user.login.LoginByPhoneActivity) it else next() }
+        openByRoute<android.app.Activity>("wszs://page/login") // no one-key sign-in here: it opens the phone page
+        val phone = next<com.milavik.wshelper.user.login.LoginByPhoneActivity>()
         val qq = phone.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.qqIV)
         touch(qq)
         assertEquals("请先同意用户协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         touch(phone.findViewById(com.milavik.wshelper.user.R.id.checkbox))
         touch(qq)
         // the QQ page asks QQ, which this phone lacks, says so and closes
-        val page = next<android.app.Activity>()
+        val page = next<com.milavik.wshelper.user.login.QQLoginActivity>()
         assertEquals("您未安装QQ，请安装QQ后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(page.isFinishing)
+        assertFalse(phone.isFinishing)
         AppHost().on(phone).screenshot(java.io.File("target/start/i86-qq.png"))
         phone.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13800000047")
         touch(phone.findViewById(com.milavik.wshelper.user.R.id.actv_obtain_btn))
