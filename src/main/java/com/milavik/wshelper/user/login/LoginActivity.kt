@@ -18,7 +18,6 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.evvitec.foundation.ext.autoDispose
-import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.ext.onClick
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.foundation.ext.toResColor
@@ -34,6 +33,7 @@ import com.evvitec.wshelper.router.service.UserService
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserActivityLoginCodeInputBinding
 import com.milavik.wshelper.user.entity.LoginResp
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import router.Route
 import java.util.concurrent.TimeUnit
@@ -199,10 +199,12 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
         // in oneKeyLoginListener.
         mAuthHelper.getLoginToken(this, 5000)
         // throttleFirst keeps only the first event in each 500 ms window, so repeated failures
-        // open the phone login page once.
+        // open the phone login page once. Subscribed here on the main thread, not on an io thread,
+        // so the subject has its subscriber before the token's failure (posted to the main thread)
+        // comes: a PublishSubject drops what it gets before that.
         subject
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .ioToMain()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 startActivity(Intent(this, LoginByPhoneActivity::class.java)
                     .putExtra("needBack", needBack)
