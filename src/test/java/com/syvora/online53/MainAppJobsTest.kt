@@ -25,6 +25,9 @@ import com.syvora.online53.base.config.currentEnvRootUrl
 import com.syvora.online53.home.RecommendBookListActivity
 import com.syvora.online53.home.dialog.BookVersionDialog
 import com.syvora.online53.home.ui.topicsearch.SmallTopicSecondActivity
+import com.syvora.online53.home.ui.topicsearch.TopicDetailActivity
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import com.syvora.online53.base.config.savedEnvInfo
 import com.evvitec.foundation.widget.prefs.PrefsMenuItem
 import com.evvitec.resource.ui.dialog.ExchangeNotEnoughDialog
@@ -272,7 +275,9 @@ class MainAppJobsTest {
         // redeemed: the page no longer offers it, and no pay centre opens for an order the points settled
         until { !bar.isShown }
         assertTrue(generateSequence { shadowOf(host.app()).nextStartedActivity }.none { it.component!!.className.endsWith("PayCenterActivity") })
-        // its files open
+        // its files open, once all the page's reloads for the redeem (the bus event's, the exchange's own) are answered: the bar hides
+        // on the first, and a later one landing between the finger and its posted click rebinds the rows, so the click finds no row
+        until { (page as TopicDetailActivity).mViewModel.viewModelScope.coroutineContext.job.children.none() }
         page.listShows(R.id.resultRv, 2).laidOut().findViewHolderForAdapterPosition(0)!!.itemView.touch()
         assertEquals("t1001a", start(shadowOf(host.app()).nextStartedActivity).intent.getStringExtra("fileId"))
         // the points history lists the exchange newest first, its -20 (a spending row, selected) drawn in a colour
