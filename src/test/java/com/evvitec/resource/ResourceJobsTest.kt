@@ -587,8 +587,10 @@ class ResourceJobsTest {
             val home = open("book53_home")
             fun shelf(v: View): View? = v as? com.evvitec.resource.view.BookShelfEntranceView
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shelf(g.getChildAt(it)) } }
-            settle { frame(); shelf(home.window.decorView)?.findViewById<View>(R.id.actv_more_btn)?.isShown == true }
-            touch(shelf(home.window.decorView)!!.findViewById(R.id.actv_more_btn))
+            // the card's more button shows (empty, with no action) before the home's data fills the card: wait for its 全部
+            fun more() = shelf(home.window.decorView)?.findViewById<TextView>(R.id.actv_more_btn)
+            settle { frame(); more()?.let { it.isShown && it.text.toString() == "全部" } == true }
+            touch(more()!!)
             val shelfPage = startedPage()
             assertEquals(com.milavik.wshelper.user.favorite.BookShelfActivity::class.java, shelfPage.javaClass)
             assertTrue("我的书架" in shelfPage.texts()) // the toolbar's title
