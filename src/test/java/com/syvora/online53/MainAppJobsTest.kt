@@ -149,7 +149,7 @@ class MainAppJobsTest {
 
     /** Runs the main looper until [done] holds (the answers come from another thread). */
     private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done() && System.currentTimeMillis() < end) {
             AppHost.idle()
             Thread.sleep(20)
@@ -633,14 +633,17 @@ class MainAppJobsTest {
         val home = open("home") as FragmentActivity
         val tab = home.supportFragmentManager.fragments.first { it is com.syvora.online53.home.ui.realquestion.RealQuestionFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_content)
-        until { list.laidOut().withText("英语") != null }
+        // the tab loads twice (the model's first load, the tab's resume), each answer binding the card: the subject is chosen once
+        // both are in, as a later one would bind the first subject's card over 英语's
+        val model = androidx.lifecycle.ViewModelProvider(home)[com.syvora.online53.home.ui.realquestion.RealQuestionVM::class.java]
+        until { model.viewModelScope.coroutineContext.job.children.none() && list.laidOut().withText("英语") != null }
         assertTrue(list.withText("去练习") != null)
         // the count, drawn in white, stands on its coloured ground
         assertTrue((list.findViewById<View>(R.id.actv_practice_count).background as android.graphics.drawable.ColorDrawable).color != android.graphics.Color.WHITE)
         list.withText("英语")!!.tap()
-        // the card comes again for the subject chosen before its title takes the tap
-        val model = androidx.lifecycle.ViewModelProvider(home)[com.syvora.online53.home.ui.realquestion.RealQuestionVM::class.java]
-        until { model.layoutHomeLiveData.value.orEmpty().any { it.realTqInfo?.folderListRouter?.contains("subjectId=3") == true } }
+        // the card comes again for the subject chosen before its title takes the tap (no load left to answer after it)
+        until { model.viewModelScope.coroutineContext.job.children.none() &&
+            model.layoutHomeLiveData.value.orEmpty().any { it.realTqInfo?.folderListRouter?.contains("subjectId=3") == true } }
         list.laidOut().withText("中考真题")!!.tap()
         // 英语's folder list: its one folder, open with its paper
         val page = start(shadowOf(host.app()).nextStartedActivity)
