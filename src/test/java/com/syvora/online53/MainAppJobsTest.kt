@@ -776,7 +776,10 @@ class MainAppJobsTest {
             generateSequence { shadowOf(host.app()).nextStartedActivity }.toCollection(started)
             started.any { it.component?.className == com.syvora.online53.ui.paperpreview.PaperPreviewActivity::class.java.name }
         }
-        assertEquals(listOf("7001", "/scan"), listOf(started.last().getStringExtra("paperId"), started.last().getStringExtra("source")))
+        // read from the paper's own intent, not the list's last: Robolectric hands started intents back newest
+        // first, so a page another task started in the same turn of the looper, before the paper, comes after it here
+        val paper = started.single { it.component?.className == com.syvora.online53.ui.paperpreview.PaperPreviewActivity::class.java.name }
+        assertEquals(listOf("7001", "/scan"), listOf(paper.getStringExtra("paperId"), paper.getStringExtra("source")))
     }
 
     @Test
