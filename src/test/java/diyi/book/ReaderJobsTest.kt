@@ -149,6 +149,7 @@ class ReaderJobsTest {
         val card = views<DyComponentDaKaView>(reader.window.decorView).first() // the photo clock-in (101), beside the video one
         assertTrue("打卡 stands in the card", inCard(card, R.id.titleTv, "打卡"))
         touch(card)
+        settle { shadowOf(reader).peekNextStartedActivity() != null } // the card's click runs as a posted task: wait for the screen it opens
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
@@ -197,6 +198,7 @@ class ReaderJobsTest {
         idle(500)
         AppHost().on(reader).screenshot(File("target/start/i68-page-clock-ins.png"))
         touch(views<DyComponentDaKaView>(reader.window.decorView).last()) // 105, of kind 2
+        settle { shadowOf(reader).peekNextStartedActivity() != null }
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(105 to 2, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0) to asked.getIntExtra(ClockINActivity.INTENT_KIND, 0))
         val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
