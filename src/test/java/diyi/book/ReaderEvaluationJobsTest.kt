@@ -190,7 +190,8 @@ class ReaderEvaluationJobsTest {
         assertNull(component<DyReciteComponent>(reader))
         tapPage(reader, 0.5f, 0.6f) // 遮盖背诵评价
         val score = reader.findViewById<StarScoreView>(R.id.reciteScore)
-        settle { score?.isShown == true }
+        // the stars and the recital's rows once its record is read (kept when the report's answer came back, else fetched)
+        settle { score?.isShown == true && reader.findViewById<ViewGroup>(R.id.reciteRecycleView).childCount > 0 }
         png(reader, "cover-recite-scores")
         assertTrue(score.realScore >= 60)
         assertEquals(score.realScore, records("cube/report_recite_eval").first().getAsJsonObject("body")["score"].asInt)
