@@ -76,6 +76,12 @@ final class ReaderRoutes {
             o.add("type_study_note", notes);
             o.add("type_time", latest(u.list("cube/user_timer_report"), book, page, "duration"));
             o.add("type_count", latest(u.list("cube/user_exercise_statistic_report"), book, page, "num"));
+            JsonArray recites = new JsonArray(); // the page's covered recitals, as reported
+            List<JsonObject> reported = u.list("cube/report_recite_eval");
+            synchronized (reported) {
+                for (JsonObject rec : reported) if (rec.has("body") && onPage(rec.getAsJsonObject("body"), book, page)) recites.add(rec.get("body").deepCopy());
+            }
+            o.add("type_recite", recites);
             return o;
         });
         // The page's follow-read scores, in report order (a later score of a sentence comes after).
