@@ -59,6 +59,7 @@ class SearchTopicVM : BaseViewModel() {
     val searchKeyItems = MutableLiveData<List<String>>()
 
     var currentPage = 1
+    private var searches = 0
 
     val unlimtedGrade = Grade("", "不限", true)
 
@@ -127,9 +128,10 @@ class SearchTopicVM : BaseViewModel() {
             condition.specialChildTypeId = null
         }
 
+        val search = ++searches
         launch {
-            // A response without data leaves the previous searchTopicResp in place.
-            searchTopicApi.searchTopic(condition).data?.let {
+            // A response without data leaves the previous searchTopicResp in place; an older search's late answer is dropped.
+            searchTopicApi.searchTopic(condition).data?.takeIf { search == searches }?.let {
                 searchTopicResp.value = it
             }
         }.`finally` {
