@@ -201,6 +201,7 @@ class ReaderJobs3Test {
         val recite = reader.mController.components.keys.filterIsInstance<NewReciteComponent>().single()
         val guide = recite.guideComponent
         assertEquals(1, guide.guideStep) // the circle round 选择范围
+        Thread.sleep(600) // a tab's press within 500 ms of the last is refused (Utils.isFastClick, on the wall clock)
         AppHost.touch(reader.findViewById(R.id.tab_choose))
         val track = reader.mController.getCurrentPage().track_info[0]
         assertEquals(2, guide.guideStep) // the hand on the page's sentence
