@@ -143,13 +143,13 @@ class ReaderJobsTest {
     fun aClockInCardOpensTheClockInAndAPhotoClockInMarksTheTaskDone() {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
+        settle { pageAtRest(reader) }
         idle(500)
         AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card.png"))
         // found after the screenshot: the page may build its cards again while the screenshot lets time pass
         val card = views<DyComponentDaKaView>(reader.window.decorView).first() // the photo clock-in (101), beside the video one
         assertTrue("打卡 stands in the card", inCard(card, R.id.titleTv, "打卡"))
         touch(card)
-        settle { shadowOf(reader).peekNextStartedActivity() != null } // the card's click runs as a posted task: wait for the screen it opens
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(ClockINActivity::class.java.name, asked.component!!.className)
         assertEquals(101, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0))
@@ -180,6 +180,14 @@ class ReaderJobsTest {
         AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card-done.png"))
     }
 
+    /**
+     * The reader rebinds the page every second until its resources are cached, then once more; each
+     * rebind replaces the clock-in cards, and a card replaced between a tap and its click drops the
+     * click (as on a phone). The page is at rest once that last rebind is asked for; an idle then runs it.
+     */
+    private fun pageAtRest(reader: DyComponentClickReadActivity) =
+        reader.mController.resourceLoader.findTask(reader.currentPage)?.refreshed == true
+
     /** The card's text view shows this text, wholly inside the card. */
     private fun inCard(card: View, id: Int, text: String): Boolean {
         val v = card.findViewById<android.widget.TextView>(id)
@@ -195,10 +203,10 @@ class ReaderJobsTest {
     fun theVideoClockInCardOpensAVideoClockInThatIsSentWithItsVideo() {
         val reader = openReader()
         settle { reader.currentPage.dakaStatusMap[0] != null }
+        settle { pageAtRest(reader) }
         idle(500)
         AppHost().on(reader).screenshot(File("target/start/i68-page-clock-ins.png"))
         touch(views<DyComponentDaKaView>(reader.window.decorView).last()) // 105, of kind 2
-        settle { shadowOf(reader).peekNextStartedActivity() != null }
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(105 to 2, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0) to asked.getIntExtra(ClockINActivity.INTENT_KIND, 0))
         val clockIn = Robolectric.buildActivity(ClockINActivity::class.java, asked).setup().get()
