@@ -18,6 +18,7 @@ import io.reactivex.Single;
 import jalrorix.booksdk.sdk.BookCacheManager;
 import jalrorix.sdk.SDKController;
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -76,8 +77,11 @@ public final class BookDecryptor {
             }
             File json = new File(zipFile.getAbsolutePath() + "_zip.json");
             CacheFileUtil.extract(new ByteArrayInputStream(zip), json);
-            DyNewBook book = new Gson().fromJson(new String(Okio.buffer(Okio.source(json)).readByteArray(),
-                    StandardCharsets.UTF_8), DyNewBook.class);
+            DyNewBook book;
+            try (BufferedSource source = Okio.buffer(Okio.source(json))) {
+                book = new Gson().fromJson(new String(source.readByteArray(),
+                        StandardCharsets.UTF_8), DyNewBook.class);
+            }
             if (book == null) {
                 throw new IOException("book is empty");
             }
@@ -94,7 +98,9 @@ public final class BookDecryptor {
             return data;
         } catch (IOException e) {
             if (target.exists()) {
-                return Okio.buffer(Okio.source(target)).readByteArray();
+                try (BufferedSource source = Okio.buffer(Okio.source(target))) {
+                    return source.readByteArray();
+                }
             }
             throw e;
         }
@@ -132,8 +138,8 @@ public final class BookDecryptor {
     }
 
     public byte[] decryptImage(File file, String imageName) {
-        try {
-            return decryptImage(Okio.buffer(Okio.source(file)).readByteArray(), imageName);
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return decryptImage(source.readByteArray(), imageName);
         } catch (IOException e) {
             return null;
         }
@@ -143,8 +149,8 @@ public final class BookDecryptor {
      * 没有按图片名加密的文件：用书本密钥解；本来就是明文图片时原样返回。
      */
     public byte[] decryptFile(File file) {
-        try {
-            byte[] data = Okio.buffer(Okio.source(file)).readByteArray();
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            byte[] data = source.readByteArray();
             if (isImage(data)) {
                 return data;
             }
