@@ -251,9 +251,11 @@ public final class BookStatusHelper {
                         EvaluationInfo info2 = mergeList.get(j);
                         if (TextUtils.equals(info.track_ids, info2.track_ids)) {
                             if (info.getEval_timestamp() >= info2.getEval_timestamp()) {
-                                mergeList.remove(info2);
+                                mergeList.remove(j);
+                                i--;
                             } else {
-                                mergeList.remove(info);
+                                mergeList.remove(i);
+                                break;
                             }
                         }
                     }
