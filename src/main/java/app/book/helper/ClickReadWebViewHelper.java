@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -81,6 +82,9 @@ public final class ClickReadWebViewHelper {
                         FrameLayout frameLayout;
                         if (holder.embedLayouts.containsKey(id)) {
                             frameLayout = holder.embedLayouts.get(id);
+                            if (frameLayout.getParent() == null) {
+                                ((ViewGroup) holder.itemView).addView(frameLayout);
+                            }
                         } else {
                             frameLayout = new FrameLayout(holder.itemView.getContext());
                             // A generated id is needed because loadWebFragment targets the
@@ -129,6 +133,9 @@ public final class ClickReadWebViewHelper {
         while (iterator.hasNext()) {
             Map.Entry<String, FrameLayout> entry = iterator.next();
             FrameLayout layout = entry.getValue();
+            if (layout.getTag() instanceof Fragment && activityRef != null && activityRef.get() != null && !activityRef.get().isFinishing()) {
+                activityRef.get().getSupportFragmentManager().beginTransaction().remove((Fragment) layout.getTag()).commitAllowingStateLoss();
+            }
             if (layout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
@@ -185,7 +192,7 @@ public final class ClickReadWebViewHelper {
 
     /**
      * The object ID is used as the page URL. The method returns after logging on null info,
-     * missing detail, empty strategy, or a size that cannot be computed.
+     * missing detail, missing object ID, empty strategy, or a size that cannot be computed.
      */
     public void handleControlInfo(final ControlInfoBean controlInfo, DyBaseMagicClickReadVH holder) {
         if (controlInfo == null) {
@@ -203,6 +210,11 @@ public final class ClickReadWebViewHelper {
 
         final String strategy = controlInfoMap.get("位置策略");
         final String id = controlInfoMap.get("对象ID");
+
+        if (id == null) {
+            LOG.d("NewClickReadWebViewHelper", "对象ID 为空");
+            return;
+        }
 
         final String url = appendFontParam(id);
 
