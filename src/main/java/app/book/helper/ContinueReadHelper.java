@@ -182,7 +182,8 @@ public final class ContinueReadHelper {
         PagesDTO page = controller.getCurrentPage();
         if (page != null && page.track_info != null && !page.track_info.isEmpty()) {
             int index;
-            if (current.relatedVideoInfo != null && !current.relatedVideoInfo.relatedTracks.isEmpty()) {
+            if (current.relatedVideoInfo != null && current.relatedVideoInfo.relatedTracks != null
+                    && !current.relatedVideoInfo.relatedTracks.isEmpty()) {
                 List<PagesDTO.TrackInfoBean> relatedTracks = current.relatedVideoInfo.relatedTracks;
                 // The first track of a linked video stands for the whole video, so the search
                 // skips past its last related track. Example: page [A,B,C,D], video related [B,C],
