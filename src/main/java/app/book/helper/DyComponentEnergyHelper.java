@@ -524,11 +524,11 @@ public class DyComponentEnergyHelper {
         } else {
             if (mController.getCurrentPage() != null) {
                 CommonLogger.INSTANCE.functionExecute("prepareRequestData", "组装sectionid", mController.getCurrentPage().toString());
+                nodeEnergy.section_id = mController.getCurrentPage().sectionId;
+                nodeEnergy.page_id = mController.getCurrentPage().id + "";
             } else {
                 CommonLogger.INSTANCE.functionExecute("prepareRequestData", "组装sectionid");
             }
-            nodeEnergy.section_id = mController.getCurrentPage().sectionId;
-            nodeEnergy.page_id = mController.getCurrentPage().id + "";
         }
 
         //区分是都是controlInfo 是的化，分别赋值
@@ -799,7 +799,7 @@ public class DyComponentEnergyHelper {
 
     public void handlePostEnergyBehind(int originSectionId, int originPageId, String user_behavior, int originInteractionId, int handleEnergy) {
         // Behaviour records are saved only under the cube-camp engine.
-        if (!mController.isCubeCampEngine()) {
+        if (mController == null || !mController.isCubeCampEngine()) {
             return;
         }
         CommonLogger.INSTANCE.functionEnter("handlePostEnergyBehind", "book_id:" + mController.getBookId(), "section_id:" + originSectionId, "page_id:" + originPageId,
@@ -1140,12 +1140,11 @@ public class DyComponentEnergyHelper {
      */
     public void noteTypeUpdateEnergy() {
         AbsTrack energyClick = mController.getCurrentClickControlInfo();
-        if (component == null || component.bezierView == null || this.component.mCheckInView == null || energyClick == null || energyClick.trackRect == null || component.bezierView.isShowing() || isgetMaxEnergy(WQ_NOTE_TYPE) ||
-                !mController.showEnergyBall
+        if (component == null || component.bezierView == null || this.component.mCheckInView == null || energyClick == null || energyClick.trackRect == null || component.bezierView.isShowing() || isgetMaxEnergy(WQ_NOTE_TYPE)
         ) {
             return;
         }
-        if (isFocusModel()) {
+        if (isFocusModel() || !mController.showEnergyBall) {
             addEnergy(WQ_NOTE_TYPE, 1);
             return;
         }
@@ -1356,7 +1355,6 @@ public class DyComponentEnergyHelper {
                 // Credited by the animation; nothing is posted here. The show list gets the
                 // smaller of energy and the remaining allowance, or the full energy when
                 // whitelisted.
-                startAnimation(energy, true, STUDY_PRINT_TYPE);
                 int shengyu = energy;
                 if (!isWhiteList()) {
                     shengyu = energyInfo.today_energies_max - energyInfo.today_get_on_limit_energy;
@@ -1369,6 +1367,7 @@ public class DyComponentEnergyHelper {
                     }
                 }
 
+                startAnimation(energy, true, STUDY_PRINT_TYPE);
                 upDataEnergyInfoShowList(shengyu, STUDY_PRINT_TYPE);
                 break;
             }
