@@ -462,7 +462,7 @@ class DyComponentOCRStatusHelper(val mController: DyBaseClickReadController) {
                 //合并字符矩形
                 it.originWordRect?.let { rectF ->
                     if (lineArea == null) {
-                        lineArea = rectF
+                        lineArea = RectF(rectF)
                     } else {
                         lineArea!!.union(rectF)
                     }
@@ -472,7 +472,7 @@ class DyComponentOCRStatusHelper(val mController: DyBaseClickReadController) {
                 //合并轨迹矩形
                 it.trackRect?.let { rectF ->
                     if (lineTrackRect == null) {
-                        lineTrackRect = it.trackRect
+                        lineTrackRect = RectF(rectF)
                     } else {
                         lineTrackRect!!.union(rectF)
                     }
