@@ -42,7 +42,7 @@ class DyComponentReciteStatusHelper(val mController: DyBaseClickReadController) 
                 reciteInfo.addAll(localReciteData)
                 reciteInfo.addAll(reciteList)
                 for (i in reciteInfo.indices.reversed()) {
-                    val next = reciteInfo[i]
+                    val next = reciteInfo.getOrNull(i) ?: continue
                     for (k in i - 1 downTo 0) {
                         if (TextUtils.equals(
                                 next.interaction_eval_id.toString(),
@@ -58,9 +58,9 @@ class DyComponentReciteStatusHelper(val mController: DyBaseClickReadController) 
                     }
                 }
                 // After merging, every remaining entry is saved again with status 1, local rows
-                // included.
+                // included, except rows whose upload failed, which keep status 2.
                 reciteInfo.forEach {
-                    addReciteDB(it, 1)
+                    addReciteDB(it, if (it.status == 2) 2 else 1)
                 }
 
             } else {//有一个是空原数据
