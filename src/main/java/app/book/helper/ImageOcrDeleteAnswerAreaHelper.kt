@@ -61,8 +61,8 @@ object ImageOcrDeleteAnswerAreaHelper {
                         val index = newOcrAreas.indexOf(ocrInfo)
                         newOcrAreas.remove(ocrInfo)
                         val newRectFs = relationIntersectRectFs(ocrInfoRectF, answerAreaRect)
-                        newRectFs.forEach { newRectF ->
-                            newOcrAreas.add(index, updateImageOCRInfo(ocrInfo, newRectF))
+                        newRectFs.forEachIndexed { i, newRectF ->
+                            newOcrAreas.add(index + i, updateImageOCRInfo(ocrInfo, newRectF))
                         }
                     }
                 }
@@ -106,7 +106,7 @@ object ImageOcrDeleteAnswerAreaHelper {
         answerAreaRect: RectF
     ): MutableList<RectF> {
         val newRects = mutableListOf<RectF>()
-        if (answerAreaRect.contains(ocrInfoRectF)) {//完全包含 不保留新区域
+        if (answerAreaRect.left <= ocrInfoRectF.left && answerAreaRect.right >= ocrInfoRectF.right) {//完全包含 不保留新区域
         } else if (ocrInfoRectF.contains(answerAreaRect) || (ocrInfoRectF.left < answerAreaRect.left && ocrInfoRectF.right > answerAreaRect.right)) {//一分为3 保留左右新区域
             if (ocrInfoRectF.left != answerAreaRect.left) {
                 val leftRect = RectF(
@@ -126,7 +126,7 @@ object ImageOcrDeleteAnswerAreaHelper {
                 )
                 newRects.add(rightRect)
             }
-        } else if (ocrInfoRectF.left > answerAreaRect.left) {//保留右侧新区域
+        } else if (ocrInfoRectF.left >= answerAreaRect.left) {//保留右侧新区域
             val rightRect = RectF(
                 answerAreaRect.right,
                 ocrInfoRectF.top,
@@ -134,7 +134,7 @@ object ImageOcrDeleteAnswerAreaHelper {
                 ocrInfoRectF.bottom
             )
             newRects.add(rightRect)
-        } else if (answerAreaRect.right != ocrInfoRectF.right) {//保留左侧新区域
+        } else if (answerAreaRect.right >= ocrInfoRectF.right) {//保留左侧新区域
             val leftRect = RectF(
                 ocrInfoRectF.left,
                 ocrInfoRectF.top,
