@@ -42,7 +42,7 @@ object LuBanHelper {
 
     /**
      * inJustDecodeBounds reads only the header and allocates no pixels. PNG and JPEG are turned
-     * into file extensions. Other types come back as the raw MIME string, and undecodable files as
+     * into file extensions. Other types come back as the MIME subtype, and undecodable files as
      * null.
      */
     private fun guessMimeType(path: String): String? {
@@ -56,6 +56,8 @@ object LuBanHelper {
                 imageType = "png"
             } else if (imageType == "image/jpeg") {
                 imageType = "jpeg"
+            } else if (imageType != null) {
+                imageType = imageType.substringAfter('/')
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -168,6 +170,10 @@ object LuBanHelper {
     ) {
         // Every success or error lowers count. The listener runs once, after the last file
         // finishes, even if some failed.
+        if (url.isEmpty()) {
+            listener()
+            return
+        }
         var count = url.size
         val mZipList = ArrayList<String>()
         // ignoreBy(1) leaves files of 1 KB or less uncompressed.
