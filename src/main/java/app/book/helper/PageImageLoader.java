@@ -61,17 +61,19 @@ public final class PageImageLoader {
     /**
      * Starts a new thread on every call, and the callback runs on that thread rather than the main
      * thread. Any exception, including a failed download or a null decryption result reaching
-     * decrypt.length, is only printed, and the callback is then never called.
+     * decrypt.length, is printed, and the callback then receives a null bitmap.
      */
     public static void loadImageAsync(PagesDTO page, BitmapBytesCallback callback) {
         new Thread() {
             @Override
             public void run() {
                 super.run();
+                Bitmap decodedBitmap = null;
+                byte[] decrypt = null;
                 try {
                     String imageUrl = page.imageUrl;
                     byte[] imageBytes = NetworkUtil2.downloadBytes(imageUrl);
-                    byte[] decrypt = BookDecryptor.getInstance().decryptImage(imageBytes, page.imageName);
+                    decrypt = BookDecryptor.getInstance().decryptImage(imageBytes, page.imageName);
                     Application application = ActivityUtil.application;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The bounds-only pass fills outWidth and outHeight without allocating pixels,
@@ -87,11 +89,11 @@ public final class PageImageLoader {
                     page.oriWidth = options.outWidth;
                     page.oriHeight = options.outHeight;
                     page.sampleSize = options.inSampleSize;
-                    Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decrypt, 0, decrypt.length, options);
-                    callback.onImageReady(decodedBitmap, decrypt);
+                    decodedBitmap = BitmapFactory.decodeByteArray(decrypt, 0, decrypt.length, options);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                callback.onImageReady(decodedBitmap, decrypt);
 
             }
         }.start();
