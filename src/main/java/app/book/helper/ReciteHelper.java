@@ -130,7 +130,8 @@ public final class ReciteHelper {
         Query<ReciteEvaluationInfo> query = DaoManager.getInstance().getDao(ReciteEvaluationInfoDao.class)
                 .queryBuilder()
                 .where(ReciteEvaluationInfoDao.Properties.TrackId.eq(trackId),
-                        ReciteEvaluationInfoDao.Properties.BookId.eq(bookId))
+                        ReciteEvaluationInfoDao.Properties.BookId.eq(bookId),
+                        ReciteEvaluationInfoDao.Properties.UserId.eq(Utils.getUserId()))
                 .build();
         return query.unique();
     }
@@ -173,8 +174,8 @@ public final class ReciteHelper {
         Observable<JsonObject> netObservable = controller.getWisdomComponentVm().bookReciteEvalGetResultVM(temp);
 
         // concatMap starts the local query only after the merge loop below has finished. The saves
-        // it starts run on their own threads, and nothing orders them against that query.
-        netObservable.concatMap(result -> {
+        // it starts run on the calling thread, so they finish before that query.
+        netObservable.onErrorReturnItem(new JsonObject()).concatMap(result -> {
             // 接口返回成功时，将接口数据与本地数据库比对，最终发出数据库中的数据
             if (result.has("retcode") && TextUtils.equals(result.get("retcode").getAsString(), "SUCC")) {
                 JsonObject data = null;
@@ -241,8 +242,8 @@ public final class ReciteHelper {
 
                         // When the local copy is at least as new as the server's, the local copy
                         // is kept and queued to be uploaded again. Otherwise the server result,
-                        // stamped with the server's timestamp, is written into the local table on
-                        // an io thread.
+                        // stamped with the server's timestamp, is written into the local table
+                        // before the page query runs.
                         if (localInfo != null && list.getEval_timestamp() <= localInfo.getTime()) {
                             if (list.getEval_info().size() != 0 && list.getEval_info().get(0) != null) {
                                 UploadReciteEvaluationInfoBean bean = new UploadReciteEvaluationInfoBean();
@@ -256,7 +257,6 @@ public final class ReciteHelper {
                             // The subscription is not kept, so the save is not tied to the page's
                             // lifetime.
                             Observable.create(new ReciteInfoSaver(ReciteHelper.this, info))
-                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new ResultConsumer(ReciteHelper.this))
                                     .isDisposed();
@@ -272,7 +272,7 @@ public final class ReciteHelper {
                 }
             }
             // Local rows are emitted even when retcode is not "SUCC" or there is no list, so the
-            // page still shows local data. A network error reaches only the error logger.
+            // page still shows local data. A network error is handled the same way.
             return observable;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -506,6 +506,9 @@ public final class ReciteHelper {
                     // and {95, "dog"}. The word string needs at least as many pieces as the score
                     // string.
                     for (int i = 0; i < scoreDetails.length; i++) {
+                        if (TextUtils.isEmpty(scoreDetails[i])) {
+                            continue;
+                        }
                         int score = Integer.parseInt(scoreDetails[i]);
                         String word = wordDetails[i];
                         JsonObject detail = new JsonObject();
