@@ -6,6 +6,7 @@ import com.jalrorix.greendao.entity.ReciteEvaluationInfo;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.support.Logger2;
@@ -29,7 +30,7 @@ public final class ReciteInfoQuery implements ObservableOnSubscribe<List<ReciteE
         if (list != null) {
             e.onNext(list);
         } else {
-            e.onNext(null);
+            e.onNext(new ArrayList<ReciteEvaluationInfo>());
         }
         e.onComplete();
     }
