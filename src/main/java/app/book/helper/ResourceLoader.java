@@ -98,6 +98,7 @@ public final class ResourceLoader {
     while (true) {
       //是否全部完成
       boolean finish = false;
+      synchronized (this) {
       if (!tasks.isEmpty()) {
         finish = true;
         for (LoadTask task : tasks) {
@@ -107,9 +108,12 @@ public final class ResourceLoader {
           }
         }
       }
+        if (finish) {
+          loading = false;
+        }
+      }
       if (finish) {
         Logger.d("ClickReadResourceLoader", "All Resource Ready");
-        loading = false;
         if (callback != null) {
           callback.onAllReady(progress);
         }
@@ -292,7 +296,7 @@ public final class ResourceLoader {
    * Refreshes addedTime so the page becomes eligible for pickNextTask. A finished page returns
    * without starting the loop.
    */
-  public void addPage(PagesDTO dto, String bookid) {
+  public synchronized void addPage(PagesDTO dto, String bookid) {
     Logger.d("ClickReadResourceLoader", "addPage: " + dto);
     LoadTask task = getOrCreateTask(dto, bookid);
     if (task != null) {
