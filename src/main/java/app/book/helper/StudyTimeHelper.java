@@ -49,12 +49,12 @@ public final class StudyTimeHelper {
     CoreBookPreferences.setCurrentBookUUID(bookUuid); // 设置UUID绑定错乱校验
 
     activityWhitelist.add("com.valletix.jalrorix.AnalysisActivity");
-    activityWhitelist.add("com.valletix.jalrorix.ControlNotesActivity");
+    activityWhitelist.add("diyi.book.ControlNotesActivity");
     activityWhitelist.add("diyi.book.activity.WriteNoteActivity");
     activityWhitelist.add("diyi.book.PrintPreviewActivity");
     activityWhitelist.add("diyi.book.TimerComponentActivity");
     activityWhitelist.add("diyi.book.views.DyComponentClickReadActivity");
-    activityWhitelist.add("com.valletix.jalrorix.ui.ClockINActivity");
+    activityWhitelist.add("diyi.book.clockIN.ClockINActivity");
     activityWhitelist.add("com.melvonix.listenbook.DyListenBookDetailActivity");
     activityWhitelist.add("diyi.book.EnergyRuleActivity");
     activityWhitelist.add("com.valletix.jalrorix.web.BaseWebViewActivity");
@@ -94,7 +94,7 @@ public final class StudyTimeHelper {
     Activity activity = ActivityUtil.Companion.currentActivity() == null?null:(Activity) ActivityUtil.Companion.currentActivity().get();
     if (activity != null ) {
       String entryName = activity.getClass().getName();
-      activityWhitelist.contains(entryName);
+      if (!activityWhitelist.contains(entryName)) return;
     }
 
 
