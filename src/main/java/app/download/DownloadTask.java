@@ -102,10 +102,13 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
             downloadModel.availableCDN.remove(downloadModel.url);
         }
 
-        // Only 403, 404 and 5xx are errors here; other codes go on to the write step.
-        if (response.code() == 403 || response.code() == 404 || response.code() >= 500) {
+        // 403, 404 and 5xx are errors here, as is an unfinished resume not answered with 206;
+        // other codes go on to the write step.
+        if (response.code() == 403 || response.code() == 404 || response.code() >= 500
+                || (downloadLength > 0 && downloadLength < downloadModel.totalLength && response.code() != 206)) {
             downloadModel.status = TaskStatus.Error;
             exception = new HttpException(response.code(), "服务器内部错误");
+            Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -113,6 +116,7 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
         if (TextUtils.isEmpty(downloadModel.targetFolder)) {
             downloadModel.status = TaskStatus.Error;
             exception = new HttpException(new Exception("文件路径异常"));
+            Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -125,6 +129,7 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
             // 实际不太可能
             downloadModel.status = TaskStatus.Error;
             exception = new HttpException(new Exception("断点文件异常，需要删除后重新下载"));
+            Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
@@ -133,6 +138,7 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
         // Finish.
         if (downloadLength == downloadModel.totalLength && downloadLength > 0) {
             downloadModel.status = TaskStatus.Finish;
+            Util.closeQuietly(response.body());
             return downloadModel;
         }
 
@@ -147,6 +153,7 @@ public class DownloadTask extends AsyncTask<Void, DownloadModel, DownloadModel> 
             e.printStackTrace();
             downloadModel.status = TaskStatus.Error;
             exception = new HttpException(e);
+            Util.closeQuietly(response.body());
             publishProgress(downloadModel);
             return downloadModel;
         }
