@@ -72,7 +72,10 @@ public class JsonCache {
      */
     public void openCache(String path) {
         try {
-            if (diskCache != null) diskCache.close();
+            if (diskCache != null) {
+                diskCache.close();
+                diskCache = null;
+            }
             File file = new File(path);
             file.mkdir();
             diskCache = DiskCacheV2.create(file, 20180115, 50 * 1024 * 1024);
