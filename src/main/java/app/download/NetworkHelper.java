@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 public class NetworkHelper {
 
-    public static BJNetRequestManager requestManager;
+    public static volatile BJNetRequestManager requestManager;
     public static OkHttpClient        okHttpClient;
 
     /**
