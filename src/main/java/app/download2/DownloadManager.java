@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * to it run one after another.
  */
 public class DownloadManager {
-    public static DownloadManager instance;
+    public static volatile DownloadManager instance;
     public final List<DownloadInfo> downloads = new ArrayList<>();
     public ExecutorService executor;
     public static int timeout;
