@@ -13,6 +13,7 @@ import com.jalrorix.greendao.entity.CacheEntity;
 import com.jalrorix.util.Utils;
 import com.jalrorix.util.network.WeakNetworkManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -45,10 +46,10 @@ public final class DownloadTask extends AsyncTask {
         File cacheFile = new File(target.getAbsolutePath() + ".tmp");
         Boolean result = false;
         OkHttpClient client = WeakNetworkManager.getClient();
+        RandomAccessFile raf = null;
+        InputStream is = null;
+        Response response = null;
         try {
-            RandomAccessFile raf = null;
-            InputStream is = null;
-            Response response = null;
             // The resume offset is the length of any partial .tmp file. The Range header asks only
             // for the rest, and writes are later placed at this offset.
             long prc = cacheFile.exists() ? cacheFile.length() : 0;
@@ -61,6 +62,9 @@ public final class DownloadTask extends AsyncTask {
                     .build();
             response = client.newCall(request).execute();
             if (response.isSuccessful()) {
+                if (response.code() != 206) {
+                    prc = 0;
+                }
                 byte[] buffer = new byte[10 * 1024];
                 int len;
                 long readSize = 0;
@@ -69,6 +73,7 @@ public final class DownloadTask extends AsyncTask {
                 info.total = response.body().contentLength() + prc;
                 is = response.body().byteStream();
                 raf = new RandomAccessFile(cacheFile, "rw");
+                raf.setLength(prc);
                 raf.seek(prc);
                 info.startTime = System.currentTimeMillis();
                 long updateTime = 0;
@@ -129,6 +134,11 @@ public final class DownloadTask extends AsyncTask {
                 }
             }
         } catch (Exception e) {
+            closeQuietly(raf);
+            closeQuietly(is);
+            if (response != null) {
+                closeQuietly(response.body());
+            }
             // Only the target is deleted, and the partial .tmp file stays for resuming.
             deleteFile(target);
             e.printStackTrace();
@@ -194,6 +204,15 @@ public final class DownloadTask extends AsyncTask {
     public static void deleteFile(File file) {
         if (file.exists()) {
             file.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
