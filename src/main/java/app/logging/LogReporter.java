@@ -148,7 +148,7 @@ public class LogReporter {
         }
 
         // When disabled nothing is uploaded, so the list is dropped once it passes 500 entries.
-        if (!enabled && logList.size() > 500) {
+        if (!enabled && logList.size() > 500 && Looper.myLooper() == Looper.getMainLooper()) {
             logList.clear();
         }
 
@@ -161,8 +161,9 @@ public class LogReporter {
     }
 
     public final void flush() {
-        // An empty list sends nothing. When disabled, the entries are discarded instead of sent.
-        if (logList.isEmpty()) {
+        // An empty list, or one whose upload is in flight, sends nothing. When disabled, the
+        // entries are discarded instead of sent.
+        if (logList.isEmpty() || reporting) {
             return;
         }
         if (enabled) {
@@ -277,6 +278,16 @@ public class LogReporter {
     }
 
     public final void flushBackup() {
+        // An upload in flight still owns logList; the merge waits until it has answered.
+        if (reporting) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    flushBackup();
+                }
+            }, 500);
+            return;
+        }
         // The backup is merged first so one final flush sends everything.
         if (logList.size() > 0 || backupLogList.size() > 0) {
             logList.addAll(backupLogList);
