@@ -52,7 +52,7 @@ public final class Scte35Decoder implements MetadataDecoder {
         bitReader.skipBits(39);
         // pts_adjustment is 33 bits. One high bit is shifted above 32 low bits, e.g. high 1 and
         // low 0 give 4294967296.
-        long ptsAdjustment = (((long) bitReader.readBits(1)) << 32) | bitReader.readBits(32);
+        long ptsAdjustment = (((long) bitReader.readBits(1)) << 32) | (bitReader.readBits(32) & 0xFFFFFFFFL);
         bitReader.skipBits(20);
         int spliceCommandLength = bitReader.readBits(12);
         // The header reads total 39+33+20+12+8 = 112 bits, which is the 14 bytes the byte reader
