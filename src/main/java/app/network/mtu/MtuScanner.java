@@ -22,7 +22,13 @@ public class MtuScanner {
     public static void scan() throws Exception {
         long startTime = TimeUtil.now();
         MtuProbe probe = new MtuProbe(HostConfig.getHost());
-        List<Integer> list = probe.probe();
+        List<Integer> list;
+        try {
+            list = probe.probe();
+        } catch (Exception e) {
+            probe.close();
+            throw e;
+        }
         MtuBean bean = new MtuBean();
         if (list.size() == 0) {
             bean.setStatus(-1);
