@@ -117,7 +117,8 @@ public class DocListManager {
         for (int i = 0; i < num; i++) {
             LPResRoomDocListModel docListItemModel = docListModel.get(i);
             if (docListItemModel.messageType.equals("doc_all_res")) {
-                docList.addAll(buildDocList(docListItemModel));
+                List<DocListController.DocItem> built = buildDocList(docListItemModel);
+                docList.addAll(built.subList(docListSubject.getParameter().size(), built.size()));
             } else if (docListItemModel.messageType.equals("page_add")) {
                 // page_add entries are handled in the second pass, after every document has been
                 // listed.
@@ -126,7 +127,7 @@ public class DocListManager {
                 LPDocumentModel document = docListItemModel.doc;
                 if (document.pageInfoModel == null) {
                     if (document.pageList == null || document.pageList.length <= 0) {
-                        break;
+                        continue;
                     }
                     // 生成图片文档列表
                     for (int j = 0; j < docListModel.get(i).doc.pageList.length; j++) {
@@ -205,15 +206,15 @@ public class DocListManager {
         if (docList.size() == 0) {
             return;
         }
+        // curDoc is the item at the animation subject's current page index.
+        DocListController.DocItem curDoc = docList.get(animSubject.getParameter().page);
         for (LPResRoomDocDelModel i : delDocList) {
-            // curDoc is the item at the animation subject's current page index.
-            DocListController.DocItem curDoc = docList.get(animSubject.getParameter().page);
             Iterator<DocListController.DocItem> iter = docList.iterator();
             boolean hasDocid = false;
 
             while (iter.hasNext()) {
                 DocListController.DocItem tDoc = iter.next();
-                if (curDoc.docId.equals(tDoc.docId)) {
+                if (curDoc.docId.equals(tDoc.docId) && tDoc.docId.equals(i.docId)) {
                     hasDocid = true;
                 }
                 if (tDoc.docId.equals(i.docId)) {
@@ -221,7 +222,7 @@ public class DocListManager {
                 }
             }
 
-            // When the scan saw the current page's docId, the view is reset to doc "0" page 0.
+            // When the current page's document was removed, the view is reset to doc "0" page 0.
             if (hasDocid) {
                 animSubject.setParameter(new LPAnimChangeModel("0", 0, 0));
             }
