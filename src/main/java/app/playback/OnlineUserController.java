@@ -193,20 +193,22 @@ public class OnlineUserController extends BaseViewModel2 implements OnlineUserVM
 
     @Override
     public IUserModel getUserById(final String userId) {
-        // Without a teacher this returns null, even for assistant or normal user ids.
-        if (getSdkContext().getTeacherUser() == null)
-            return null;
-        if (getSdkContext().getTeacherUser().getUserId().equals(userId)) {
+        // Without a teacher, only assistants and normal users are searched.
+        if (getSdkContext().getTeacherUser() != null && getSdkContext().getTeacherUser().getUserId().equals(userId)) {
             return getSdkContext().getTeacherUser();
         }
-        for (LPUserModel user : assistants) {
-            if (user.getUserId().equals(userId)) {
-                return user;
+        synchronized (assistants) {
+            for (LPUserModel user : assistants) {
+                if (user.getUserId().equals(userId)) {
+                    return user;
+                }
             }
         }
-        for (LPUserModel user : normalUsers) {
-            if (user.getUserId().equals(userId)) {
-                return user;
+        synchronized (normalUsers) {
+            for (LPUserModel user : normalUsers) {
+                if (user.getUserId().equals(userId)) {
+                    return user;
+                }
             }
         }
         return null;
