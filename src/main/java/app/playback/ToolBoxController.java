@@ -185,8 +185,8 @@ public class ToolBoxController extends BaseViewModel2 implements ToolBoxVM {
         if (model.content == null || model.content.isEmpty()) {
             newItem.itemList = item == null ? new ArrayList<LPQuestionPullListItem>() : item.itemList;
         }
-        // With bit 0 clear the item has already been removed from the shared list, but no new list
-        // is emitted.
+        // With bit 0 clear the item has already been removed from the shared list, and the new list
+        // is emitted if an item was removed.
         if ((newItem.status & 1) > 0) {
             questionItems.add(newItem);
             Collections.sort(questionItems, new Comparator<LPQuestionPullResItem>() {
@@ -197,6 +197,8 @@ public class ToolBoxController extends BaseViewModel2 implements ToolBoxVM {
                     return (id1 - id2);
                 }
             });
+            questionQueue.onNext(questionItems);
+        } else if (item != null) {
             questionQueue.onNext(questionItems);
         }
     }
