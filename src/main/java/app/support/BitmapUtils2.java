@@ -30,7 +30,8 @@ public final class BitmapUtils2 {
         Bitmap icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         icon.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(icon);
-        for (int i = 0; i < 3; i++) {
+        canvas.drawBitmap(background, new Matrix(), null);
+        for (int i = 0; i < sources.length; i++) {
             BitmapMergeSource source = sources[i];
             // A source with a bitmap is drawn as an image, and its text fields are ignored.
             if (source.sourceBitmap != null) {
@@ -40,7 +41,6 @@ public final class BitmapUtils2 {
                 int h = Utils.dp2px(context, source.bitmapHeight);
                 // filter false scales without smoothing.
                 Bitmap scaled = Bitmap.createScaledBitmap(source.sourceBitmap, w, h, false);
-                canvas.drawBitmap(background, new Matrix(), null);
                 canvas.drawBitmap(scaled, Utils.dp2px(context, source.bitmapMarginLeft), Utils.dp2px(context, source.bitmapMarginTop), null);
 
             } else if (!TextUtils.isEmpty(source.text)) {
@@ -66,12 +66,10 @@ public final class BitmapUtils2 {
 
 
     public static void saveAsPng(Bitmap bitmap, int quality, File file) {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // PNG is lossless, so compress ignores quality here. Any exception is printed and
             // swallowed, and the caller gets no failure signal.
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
