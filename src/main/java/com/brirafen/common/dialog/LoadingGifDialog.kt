@@ -29,7 +29,7 @@ object LoadingGifDialog {
         isCanDismiss: Boolean,
         cancelListener: DialogInterface.OnCancelListener? = null
     ): LoadingDialog {
-        // The text is held in a property, and the arguments Bundle stays empty.
+        // The text is held in a property and also kept in the arguments Bundle.
         val loadingDialog: LoadingDialog = LoadingDialog.newInstance(text)
         // Controls back-key cancel only; touching outside is always off through
         // setOutCancel(false).
@@ -54,6 +54,7 @@ object LoadingGifDialog {
         companion object {
             fun newInstance(text: String?): LoadingDialog {
                 val args = Bundle()
+                args.putString("text", text)
                 val fragment = LoadingDialog(text)
                 fragment.arguments = args
                 return fragment
@@ -64,6 +65,7 @@ object LoadingGifDialog {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             arguments?.let {
+                text = it.getString("text")
             }
         }
 
