@@ -28,6 +28,7 @@ class SystemPrinterAdapter(val listData: List<SystemPrinterInfo>) :
             holder.setText(R.id.realPricePoint, "." + priceText[1])
         } else {
             holder.setText(R.id.realPrice, printerInfo.price)
+            holder.setText(R.id.realPricePoint, "")
         }
         holder.setText(R.id.buyTxt, printerInfo.tips)
         val fakePrice: TextView = holder.getView(R.id.fakePrice)
