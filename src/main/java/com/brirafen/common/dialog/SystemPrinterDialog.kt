@@ -21,7 +21,9 @@ import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
 import com.evvitec.helper53.widget.print.WsPrintPdfAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.DefaultObserver
+import io.reactivex.observers.DisposableObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
@@ -62,10 +64,10 @@ object SystemPrinterDialog {
      */
     fun getInfoToSystemPrinter(pdf: String?, activity: AppCompatActivity) {
         if (pdf != null) {
-            ApiHandler.getBaseApi(CommonApi::class.java).getSystemPrinterList()
+            val observer = ApiHandler.getBaseApi(CommonApi::class.java).getSystemPrinterList()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    object : DefaultObserver<BookApiBaseModel<List<SystemPrinterInfo>>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
+                    object : DisposableObserver<BookApiBaseModel<List<SystemPrinterInfo>>>() {
                         override fun onNext(info: BookApiBaseModel<List<SystemPrinterInfo>>) {
                             if ("SUCC" == info.retcode) {
                                 val data = info.data
@@ -80,6 +82,7 @@ object SystemPrinterDialog {
                         }
 
                         override fun onError(e: Throwable) {
+                            systemPrint(activity, pdf, FROM_SMART_EXERCISE)
                         }
 
                         override fun onComplete() {
@@ -87,6 +90,11 @@ object SystemPrinterDialog {
 
                     }
                 )
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    observer.dispose()
+                }
+            })
         }
     }
 
