@@ -9,6 +9,7 @@ import com.brirafen.lib_net.exception.ResultException
 import com.brirafen.tools.extension.showToast
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -127,6 +128,8 @@ open class BaseViewModel : ViewModel() {
                     success(await)
                 } catch (e: ResultException) { // 抓取自己的异常
                     error(e)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) { // 有可能是服务器抛出的，或其Observer抛出的
                     // Any other exception is wrapped with code "1000", and a null message becomes
                     // an empty string.
