@@ -102,6 +102,7 @@ class NewEvaluationMediator(
 
     fun cancelEvaluationTimeOut() {
         voiceEngineContext?.cancel()
+        handler.removeMessages(MSG_EVAL_TIMEOUT)
     }
 
     fun getMaxEvaluationDuration(): Long {
@@ -225,6 +226,7 @@ class NewEvaluationMediator(
                     setServerType("offline_xs")
                     CommonLogger.commonLogger("NewEvaluationMediator", "设置离线")
                 } else {
+                    setServerType("mix_xs")
                     CommonLogger.commonLogger("NewEvaluationMediator", "设置混合")
                 }
             }
