@@ -30,7 +30,7 @@ class NullSafeConverterFactory() : Converter.Factory() {
         if (body.contentLength() == 0L) {
             return null;
         }
-        return delegate.convert(body)!!
+        return delegate.convert(body)
     }
 
 
