@@ -33,7 +33,13 @@ class ErrorUpdateDataInterceptor(var context: Context) : Interceptor {
                 addProperty("error", "")
             }
         } else {
-            jo = gson.fromJson(s, JsonObject::class.java)
+            jo = try {
+                gson.fromJson(s, JsonObject::class.java)
+            } catch (e: Exception) {
+                return response.newBuilder()
+                    .body(ResponseBody.create(response.body!!.contentType(), s))
+                    .build()
+            }
             jo.remove("data")
         }
         val body = ResponseBody.create(
@@ -105,6 +111,7 @@ class ErrorUpdateDataInterceptor(var context: Context) : Interceptor {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (response == null && e is IOException) throw e
             // If the failure happened before proceed, the request is sent again here. Otherwise
             // the response already received is returned.
             response ?: chain.proceed(request)
