@@ -58,12 +58,16 @@ class HttpActionsInterceptor() : Interceptor {
                         val bodyString = String(bytes, charset)
                         // A substring check avoids parsing JSON for most responses.
                         if (bodyString.contains("\"request_native_actions\":")) {
-                            val jo = Gson().fromJson(bodyString, JsonObject::class.java)
-                            var actionObj: JsonObject? = null
-                            if (jo.has("request_native_actions")) {
-                                actionObj = jo["request_native_actions"].asJsonObject
+                            try {
+                                val jo = Gson().fromJson(bodyString, JsonObject::class.java)
+                                var actionObj: JsonObject? = null
+                                if (jo.has("request_native_actions")) {
+                                    actionObj = jo["request_native_actions"].asJsonObject
+                                }
+                                LOG.d("查找到request_native_actions，需要拦截处理\n内容:$bodyString")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-                            LOG.d("查找到request_native_actions，需要拦截处理\n内容:$bodyString")
                         } else {
                             LOG.d("HttpActionsInterceptor\u4e0d\u505a\u5904\u7406")
                         }
