@@ -194,10 +194,16 @@ class HttpLoggingInterceptor(private val tag: String, context: Context) : Interc
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (e is IOException) {
+                response.close()
+                throw e
+            }
         } finally {
             log("┗━━━━━[RESPONSE_END]")
         }
-        // If logging throws before the rebuild, the response passed in is returned.
+        // If logging throws before the rebuild, the response passed in is returned, unless reading
+        // its body failed, in which case that I/O error is thrown.
         return response
     }
 
@@ -216,7 +222,9 @@ class HttpLoggingInterceptor(private val tag: String, context: Context) : Interc
             // exception message, so the caller gets a response rather than the exception.
             response = chain.proceed(request)
         } catch (e: Exception) {
-            log("<-- HTTP FAILED: $e")
+            synchronized(this) {
+                log("<-- HTTP FAILED: $e")
+            }
             val body = ResponseBody.create("text/plain;charset=utf-8".toMediaTypeOrNull(), "" + e.message)
             response = Response.Builder().code(404)
                     .message("" + e.message)
