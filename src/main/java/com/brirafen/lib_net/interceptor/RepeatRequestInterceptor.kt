@@ -19,10 +19,11 @@ class RepeatRequestInterceptor : Interceptor {
         // Only paths in FILTER_ARRAY are checked; every other request passes straight through.
         if (FILTER_ARRAY.contains(request.url.encodedPath)) {
             val path = request.url.encodedPath
-            val original = requestMap[path]
             // The timestamp is updated even when the request is rejected. Repeats every 1.5 s
             // therefore keep being rejected.
-            requestMap[path] = System.currentTimeMillis()
+            val original = synchronized(requestMap) {
+                requestMap.put(path, System.currentTimeMillis())
+            }
 
             val interval = if (original == null) -1L else System.currentTimeMillis() - original
 
