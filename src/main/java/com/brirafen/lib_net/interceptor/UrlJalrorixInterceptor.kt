@@ -149,7 +149,7 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
                 }
             }
             //addCookie end
-            url_str = request.url.toString()
+            url_str = url.toString()
             run {
                 // Matching is by substring, so "/dy/vip" also matches "/dy/vip_buy". Every match
                 // rewrites the URL the same way, so only the first hit is applied.
@@ -187,8 +187,9 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
             }
 
         } catch (e: Exception) {
-            // Any failure in the first attempt, including chain.proceed, is logged and then
-            // handled by the fallback below.
+            // An I/O failure from chain.proceed is passed on to the caller. Any other failure in
+            // the first attempt is logged and then handled by the fallback below.
+            if (e is IOException) throw e
             e.printStackTrace()
             if (SDKController.DEBUG && AppPreferences.testEnv) DebugExtensions.report("user_Agent")
             LOG.d("UrlHostCookieInterceptor----->$e")
@@ -201,7 +202,7 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
             val _request = chain.request()
             val url = if (ssl) applySsl(_request.url)!! else _request.url
             val client = _request.newBuilder().header("User-Agent", ua).url(url)
-            val url_str = _request.url.toString()
+            val url_str = url.toString()
             run {
                 for (api in dyApis) {
                     if (url_str.contains(api)) {
