@@ -46,12 +46,12 @@ public final class SegmentedBufferedSink implements BufferedSink {
             throw new IllegalStateException("closed");
         }
         // Calculate how many chunks we need to split the byte array into
-        long segments = (long) Math.ceil((double) bytes.length / segmentSize);
+        long segments = (long) Math.ceil((double) byteCount / segmentSize);
         for (int i = 0; i < segments; i++) {
             // Calculate start and length for each segment
             long start = ((long) i) * segmentSize;
-            long length = Math.min(segmentSize, bytes.length - start);
-            this.buffer().write(bytes, (int) start, (int) length);
+            long length = Math.min(segmentSize, byteCount - start);
+            this.buffer().write(bytes, offset + (int) start, (int) length);
             this.emitCompleteSegments();
         }
 
