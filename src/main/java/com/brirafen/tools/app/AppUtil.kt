@@ -394,7 +394,7 @@ object AppUtil {
             val appInfo = ActivityUtil.application
                 .packageManager
                 .getApplicationInfo(ActivityUtil.application.packageName, PackageManager.GET_META_DATA)
-            channel = "${appInfo.metaData.getString("SDK_CHANNEL")}"
+            channel = appInfo.metaData?.getString("SDK_CHANNEL") ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
@@ -430,7 +430,8 @@ object AppUtil {
         channel
     }
 
-    val domainIpMap = mutableMapOf<String, Pair<String, Long?>>()
+    val domainIpMap: MutableMap<String, Pair<String, Long?>> =
+        Collections.synchronizedMap(mutableMapOf<String, Pair<String, Long?>>())
 
     private suspend fun getDomainIP(domainName: String, httpDnsIp: String, url: String): String {
         return withContext(Dispatchers.IO) {
