@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -276,11 +277,10 @@ fun Context.showLongToast(message: String) {
     if (Thread.currentThread() == Looper.getMainLooper().thread) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     } else {
-        // Toast needs a Looper on the calling thread. prepare() throws if this thread already has
-        // one. loop() then blocks this thread until its looper quits.
-        Looper.prepare()
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
-        Looper.loop()
+        // Toast needs a Looper, so the toast is posted to the main thread.
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        }
     }
 }
 
@@ -309,9 +309,9 @@ fun Context.showOnceToast(message: String) {
     if (Thread.currentThread() == Looper.getMainLooper().thread) {
         showOnceShortToast(message)
     } else {
-        Looper.prepare()
-        showOnceShortToast(message)
-        Looper.loop()
+        Handler(Looper.getMainLooper()).post {
+            showOnceShortToast(message)
+        }
     }
 }
 
@@ -319,9 +319,9 @@ fun Context.showShotToast(message: String) {
     if (Thread.currentThread() == Looper.getMainLooper().thread) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     } else {
-        Looper.prepare()
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-        Looper.loop()
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
     }
 }
 
