@@ -24,6 +24,7 @@ fun File.getFirstFrame(): JsonObject {
     if (!exists()) {
         context.showShotToast("文件不存在")
         Logger.d("$absolutePath getFirstFrame 文件不存在！")
+        media.release()
         // Every failure path returns this empty object, so callers should check for "img_url".
         return joVideo
     }
@@ -72,6 +73,7 @@ fun File.getFirstFrame(): JsonObject {
     } finally {
         // 回收内存
         bitmap?.recycle()
+        media.release()
     }
     return joVideo
 }
