@@ -26,7 +26,7 @@ class ViewGroupBindingInflater<T : ViewBinding>(
         return inflateMethod.invoke(
             null,
             LayoutInflater.from(parent.context),
-            if (attachToParent) parent else null,
+            parent,
             attachToParent
         ) as T
     }
