@@ -6,7 +6,7 @@ class ParcelableDefaultDecoder(private val preference: BasePreference, private v
     (String) -> Parcelable {
     override fun invoke(mKey: String): Parcelable {
         // Falls back to default whenever decoding yields null, so never returns null.
-        return preference.kv.decodeParcelable(mKey, Parcelable::class.java)
+        return preference.kv.decodeParcelable(mKey, default.javaClass)
             ?: default
     }
 }
