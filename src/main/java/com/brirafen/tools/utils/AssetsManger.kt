@@ -17,13 +17,13 @@ object AssetsManger {
             var jsonString: String?
             val inputStream: InputStream =
                 context.assets.open(assetsNamePath)
-            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+            BufferedReader(InputStreamReader(inputStream)).use { bufferedReader ->
             // readLine strips line terminators, so lines are joined with no newline between them.
             // On IOException, whatever was read so far is returned, possibly empty.
             while (bufferedReader.readLine().also { jsonString = it } != null) {
                 stringBuilder.append(jsonString)
             }
-
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
