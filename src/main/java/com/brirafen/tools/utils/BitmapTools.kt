@@ -43,8 +43,9 @@ object BitmapTools {
             FileUtil.createFile(file)
         }
         var outBitmap: Bitmap? = bitmap
+        var saved = false
         try {
-            val stream = FileOutputStream(file)
+            FileOutputStream(file).use { stream ->
             // 宽度超过1190时按比例缩小
             if (bitmap.width > 1190f) {
                 // Both sides are scaled by the same factor. For example, 2380x1000 with k = 0.5
@@ -58,15 +59,18 @@ object BitmapTools {
             outBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             stream.flush()
             stream.close()
+            }
+            saved = true
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
             LOG.e("BitmapTools bitMap2File-------->", "end ")
-            // Returning from finally hands back the file even when writing failed, and discards
+            // Returning from finally hands back the file only when writing completed, and discards
             // any exception thrown in the try.
-            return file
+            if (!saved) file.delete()
+            return if (saved) file else null
         }
     }
 
