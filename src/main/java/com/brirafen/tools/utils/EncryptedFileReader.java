@@ -8,8 +8,7 @@ import okio.Okio;
 
 public final class EncryptedFileReader {
     public static byte[] readAndDecrypt(File inputFile, String key) {
-        try {
-            BufferedSource source = Okio.buffer(Okio.source(inputFile));
+        try (BufferedSource source = Okio.buffer(Okio.source(inputFile))) {
             byte[] fileData = source.readByteArray();
 
             // 提取加密数据
