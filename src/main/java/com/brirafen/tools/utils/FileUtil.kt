@@ -150,9 +150,9 @@ object FileUtil {
         if (!file.exists()) {
             file.createNewFile()
         }
-        val fos = FileOutputStream(file)
-        inputStreamToOutputStream(`is`, fos)
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            inputStreamToOutputStream(`is`, fos)
+        }
     }
 
     /**
@@ -260,23 +260,23 @@ object FileUtil {
             return
         }
 
-        val fileInputStream = FileInputStream(file)
-        val fileOutputStream = FileOutputStream(targetFile)
-        val buffer = ByteArray(1024 * 2)
-        var len: Int
-        while (fileInputStream.read(buffer).also { len = it } != -1) {
-            fileOutputStream.write(buffer, 0, len)
+        FileInputStream(file).use { fileInputStream ->
+            FileOutputStream(targetFile).use { fileOutputStream ->
+                val buffer = ByteArray(1024 * 2)
+                var len: Int
+                while (fileInputStream.read(buffer).also { len = it } != -1) {
+                    fileOutputStream.write(buffer, 0, len)
+                }
+                fileOutputStream.flush()
+            }
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
-        fileInputStream.close()
     }
 
     // 解压zip文件
     @JvmStatic
     @Throws(Exception::class)
     fun unzip(zipFile: File?, targetDir: File?, md5FileName: Boolean) {
-        val zip = ZipFile(zipFile)
+        ZipFile(zipFile).use { zip ->
         val entries = zip.entries()
         while (entries.hasMoreElements()) {
             val entry = entries.nextElement()
@@ -322,6 +322,7 @@ object FileUtil {
                     }
                 }
             }
+        }
         }
     }
 
@@ -442,7 +443,7 @@ object FileUtil {
         if (currentAppVersion != versionCode) {
             val baseDir = File(ActivityUtil.getContext().filesDir, "version/$currentAppVersion")
             if (baseDir.exists()) {
-                baseDir.delete()
+                deleteDir(baseDir)
             }
             config.lastAppVersion = versionCode
         }
@@ -529,7 +530,7 @@ object FileUtil {
                 } else {
                     val pos2 = contentDisposition.indexOf("=", start)
                     if (pos2 >= 0) {
-                        fileName = contentDisposition.substring(pos2 + 1)
+                        fileName = contentDisposition.substring(pos2 + 1).substringBefore(';').trim().trim('"')
                     }
                 }
             }
