@@ -204,7 +204,7 @@ object StringUtil {
         var ss: SpannableString = SpannableString(targetString)
         try {
             //匹配成功多个关键字
-            val pattern: Pattern = Pattern.compile(searchString)
+            val pattern: Pattern = Pattern.compile(Pattern.quote(searchString))
             val matcher: Matcher = pattern.matcher(ss)
             while (matcher.find()) {
                 val start: Int = matcher.start()
@@ -227,7 +227,7 @@ object StringUtil {
         val stringBuilder = StringBuilder(url)
         if (!url.contains("?")) stringBuilder.append("?")
         for ((key, value) in params) {
-            if (stringBuilder.last() != '&') stringBuilder.append("&")
+            if (stringBuilder.last() != '&' && stringBuilder.last() != '?') stringBuilder.append("&")
             stringBuilder.append("$key=$value")
         }
         return stringBuilder.toString()
