@@ -58,6 +58,7 @@ class BookCoverView @JvmOverloads constructor(context: Context, attrs:AttributeS
         if (!typedArray.getBoolean(R.styleable.BookCoverView_isBookSelf,true)){
             bitmapLeft =-5
         }
+        typedArray.recycle()
     }
     private lateinit var bitmap : Bitmap
 
@@ -120,9 +121,9 @@ class BookCoverView @JvmOverloads constructor(context: Context, attrs:AttributeS
         camera.rotateY(130f)
         // Moving the origin to mid-height around applyToCanvas pivots the rotation on the vertical
         // centre, so the perspective is symmetric top and bottom.
-        canvas?.translate(0f, sideBitmap.height / 2f)
+        canvas?.translate(0f, this.height / 2f)
         camera.applyToCanvas(canvas)
-        canvas?.translate(0f, -sideBitmap.height / 2f)
+        canvas?.translate(0f, -this.height / 2f)
         camera.restore()
 
         // 绘制侧面
