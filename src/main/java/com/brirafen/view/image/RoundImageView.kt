@@ -27,7 +27,7 @@ class RoundImageView(
         // In circle mode the radius follows the measured size on every pass; for example, 100x100
         // gives a radius of 50.
         if (isCircleMode) {
-            val minSize = measuredWidth.coerceAtLeast(measuredHeight)
+            val minSize = measuredWidth.coerceAtMost(measuredHeight)
             setCornerSize((minSize / 2).toFloat())
         }
     }
