@@ -350,9 +350,9 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
                 updateGoalViewScale(tab.position, if (select) textScaleGoal else 1f)
             }
         }
-        // Only PADDING_FIXED with differing sizes and some bolding changes width with selection,
+        // Only PADDING_FIXED with differing sizes changes width with selection,
         // so only then is the width recomputed.
-        if (tabWidthMode == WIDTH_MODE_PADDING_FIXED && tabTextBoldWay != TEXT_BOLD_NONE && tabTextSize != tabSelectTextSize) {
+        if (tabWidthMode == WIDTH_MODE_PADDING_FIXED && tabTextSize != tabSelectTextSize) {
             val params = tab?.view?.layoutParams
             params?.width = getCommonTabItemWidth(getTabTextView(tab), select)
             tab?.view?.layoutParams = params
@@ -421,10 +421,10 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
                 }
                 setScrollPosition(start, dx, true)
                 if (dx == 0f && selectedTabPosition != index) {
-                    // This goes through the selectTab override, which cancels this animator. Per
+                    // Cancelling lets the cancel handler select the tab. Per
                     // ValueAnimator, cancel calls onAnimationCancel and then onAnimationEnd, so
                     // the callback also runs when the animation is cut short.
-                    selectTab(getTabAt(index))
+                    animator.cancel()
                 }
             }
         }
@@ -625,6 +625,7 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
     }
 
     fun withViewPage2(viewPager2: ViewPager2) {
+        this.viewPager2?.unregisterOnPageChangeCallback(vpAdapterPageChangeCallback)
         this.viewPager2 = viewPager2
         // Removing before adding keeps repeated calls from registering the listener and callback
         // twice. Reset drops a drag state left over from an earlier pager.
