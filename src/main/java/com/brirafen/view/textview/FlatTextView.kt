@@ -57,7 +57,7 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 mContentCenter = getBoolean(R.styleable.FlatTextView_flat_content_center, true)
                 mShapeMode = getInt(R.styleable.FlatTextView_shapeMode, 0)
                 mFillColor = getColor(R.styleable.FlatTextView_flat_fillColor, defaultColor)
-                mPressedColor = getColor(R.styleable.FlatTextView_flat_pressedColor, android.R.style.Widget_Material_Light_Button_Borderless_Colored)
+                mPressedColor = getColor(R.styleable.FlatTextView_flat_pressedColor, resolveHighlightColor())
                 mStrokeColor = getColor(R.styleable.FlatTextView_flat_strokeColor, 0)
                 mStrokeWidth = getDimensionPixelSize(R.styleable.FlatTextView_flat_strokeWidth, 0)
                 mCornerRadius = getDimensionPixelSize(R.styleable.FlatTextView_flat_cornerRadius, 0)
@@ -210,7 +210,7 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         mActiveEnable = true
         isClickable = true
         val colorStateList = ColorStateList.valueOf(mPressedColor)
-        val drawable = background as GradientDrawable
+        val drawable = normalGradientDrawable
         background = RippleDrawable(colorStateList, drawable, null)
     }
 
@@ -262,12 +262,18 @@ class FlatTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun containsFlag(origin: Int, flag: Int): Boolean = ((flag or origin) == origin)
 
+    private fun resolveHighlightColor(): Int {
+        val typedArray = context.obtainStyledAttributes(intArrayOf(android.R.attr.colorControlHighlight))
+        val color = typedArray.getColor(0, Color.TRANSPARENT)
+        typedArray.recycle()
+        return color
+    }
+
     private fun updateDrawable(function: (GradientDrawable?) -> Unit) {
-        // Changes apply only while the background is a GradientDrawable; otherwise the callback
-        // gets null.
-        var drawable = background as? GradientDrawable
+        // Changes go to the shape layer, which is the background itself or the ripple's content.
+        var drawable = background as? GradientDrawable ?: normalGradientDrawable
         function(drawable)
-        background = drawable
+        if (!mActiveEnable) background = drawable
     }
 
     /**
