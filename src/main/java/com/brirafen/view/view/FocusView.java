@@ -128,12 +128,13 @@ public class FocusView extends View implements GestureDetector.OnGestureListener
     public boolean onTouchEvent(MotionEvent event) {
         // Touches inside rect return false here so they reach views beneath the overlay; rect
         // starts empty, so nothing is let through until it is set.
+        // Resets on ACTION_UP or ACTION_CANCEL, so the next gesture can set its direction again.
+        int maskedAction = event.getAction() & MotionEvent.ACTION_MASK;
+        if (maskedAction == MotionEvent.ACTION_UP || maskedAction == MotionEvent.ACTION_CANCEL) {
+            scrollDirection = 0;
+        }
         if (blockTouchInside && rect.contains(event.getX(), event.getY())) {
             return false;
-        }
-        // Resets only on ACTION_UP, so the next gesture can set its direction again.
-        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-            scrollDirection = 0;
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // nothing is done on release or cancel
