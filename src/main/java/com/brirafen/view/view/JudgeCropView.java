@@ -56,7 +56,7 @@ public class JudgeCropView extends AppCompatImageView {
     public Bitmap bitmap;
 
     public JudgeCropView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public JudgeCropView(Context context, @Nullable AttributeSet attrs) {
@@ -181,7 +181,7 @@ public class JudgeCropView extends AppCompatImageView {
                 // 当触摸移动的时候执行，获得当前x,y坐标
                 //不让parent拦截触摸事件
                 getParent().requestDisallowInterceptTouchEvent(true);
-                // The offset is measured from the previous event, not from the press.
+                // The offset is measured from the last reference point, not from the press.
                 // touchX/touchY are refreshed below on every move.
                 int offsetX = (int) (event.getX() - touchX);
                 int offsetY = (int) (event.getY() - touchY);
@@ -258,9 +258,9 @@ public class JudgeCropView extends AppCompatImageView {
                     default:
                         break;
                 }
-                // 表示已经处理完该触摸事件，不再需要传递了（每次都获取当前的x，y坐标）
-                touchX = event.getX();
-                touchY = event.getY();
+                // 表示已经处理完该触摸事件，不再需要传递了（参考点只前移已用掉的整数偏移，保留小数余量）
+                touchX += offsetX;
+                touchY += offsetY;
                 return true;
             // Lets the parent intercept again once the finger lifts.
             case MotionEvent.ACTION_UP:
