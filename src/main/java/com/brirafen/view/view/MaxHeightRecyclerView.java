@@ -49,11 +49,22 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // When a cap is set, the parent's spec is replaced rather than combined. For example, a
-        // parent EXACTLY 300 with maxHeight 500 lets this view measure up to 500.
-        int callIntWidth = maxWidth > 0 ? MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST) : widthMeasureSpec;
-        int callIntHeight = maxHeight > 0 ? MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) : heightMeasureSpec;
+        // When a cap is set, it is combined with the parent's spec. For example, a
+        // parent EXACTLY 300 with maxHeight 500 keeps this view at 300; a larger parent gives
+        // AT_MOST the cap.
+        int callIntWidth = capSpec(widthMeasureSpec, maxWidth);
+        int callIntHeight = capSpec(heightMeasureSpec, maxHeight);
         super.onMeasure(callIntWidth, callIntHeight);
+    }
+
+    private static int capSpec(int spec, int max) {
+        if (max <= 0) {
+            return spec;
+        }
+        if (MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(spec) > max) {
+            return MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST);
+        }
+        return spec;
     }
 
 }
