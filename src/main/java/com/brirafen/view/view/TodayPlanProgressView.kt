@@ -130,7 +130,6 @@ class TodayPlanProgressView @JvmOverloads constructor(
         mEnergySweep = targetSweep
         canDraw = true
         showProgressAnimation(targetSweep)
-        isMaxSet = false
     }
 
 };
