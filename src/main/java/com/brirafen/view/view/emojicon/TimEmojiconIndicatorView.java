@@ -38,7 +38,7 @@ public class TimEmojiconIndicatorView extends LinearLayout {
     }
 
     public TimEmojiconIndicatorView(Context context, AttributeSet attrs, int defStyle) {
-        this(context, null);
+        this(context, attrs);
     }
 
     @Override
