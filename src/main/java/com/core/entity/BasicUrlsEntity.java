@@ -67,6 +67,7 @@ public class BasicUrlsEntity implements Parcelable {
         parcel.writeParcelable(this.appConfig, i);
         parcel.writeParcelable(this.gingerEndpoints, i);
         parcel.writeParcelable(this.loggerEndpoints, i);
+        parcel.writeParcelable(this.staticGingerEndpoints, i);
     }
 
     public BasicUrlsEntity() {
@@ -80,5 +81,6 @@ public class BasicUrlsEntity implements Parcelable {
         this.appConfig = (AppConfigEntity) parcel.readParcelable(AppConfigEntity.class.getClassLoader());
         this.gingerEndpoints = (GingerEndpointsEntity) parcel.readParcelable(GingerEndpointsEntity.class.getClassLoader());
         this.loggerEndpoints = (LoggerEndpointsEntity) parcel.readParcelable(LoggerEndpointsEntity.class.getClassLoader());
+        this.staticGingerEndpoints = (StaticGingerEndpointsEntity) parcel.readParcelable(StaticGingerEndpointsEntity.class.getClassLoader());
     }
 }
