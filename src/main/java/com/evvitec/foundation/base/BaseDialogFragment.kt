@@ -97,7 +97,7 @@ abstract class BaseDialogFragment<VM: BaseViewModel, VB: ViewBinding>(private va
         super.onStart()
         dialog?.window?.let{ window ->
             window.attributes.apply {
-                dimAmount = 0.5F
+                dimAmount = getDialogDim()
                 flags = flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 windowAnimations = R.style.bottom_in_bottom_out
                 setWindowParams(this)
