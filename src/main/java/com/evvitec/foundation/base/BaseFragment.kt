@@ -55,6 +55,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>(
         super.onCreate(savedInstanceState)
         onBackPressed()?.let { backPressed ->
             requireActivity().onBackPressedDispatcher.addCallback(
+                this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         backPressed.invoke()
