@@ -1,11 +1,12 @@
 package com.evvitec.foundation.base
 
 import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseSimpleActivity<VB: ViewBinding>(inflate: (LayoutInflater) -> VB) : BaseActivity<BaseViewModel, VB>(inflate) {
     /**
-     * Built directly, so a new instance comes with every activity instance.
+     * Obtained from the activity's ViewModelStore, so it is cleared when the activity finishes.
      */
-    override val mViewModel: BaseViewModel by lazy { BaseViewModel() }
+    override val mViewModel: BaseViewModel by lazy { ViewModelProvider(this).get(BaseViewModel::class.java) }
 }
