@@ -10,6 +10,7 @@ import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.http.check
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,6 +50,7 @@ open class BaseViewModel : ViewModel(), ILoadable {
             val resp = block().check()
             success.invoke(resp)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failure.invoke(e)
         } finally {
             // Hide only when this call showed the loading state, so another request's indicator
