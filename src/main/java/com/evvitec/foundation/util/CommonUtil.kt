@@ -32,8 +32,8 @@ fun countDown(seconds:Int,callback: CountDownCallback):Disposable? {
     return null
   }
   // interval first emits 0 after one second. For seconds = 3 the callback gets 3, 2 and 1, then
-  // onTimeOut on the fourth tick, and onTimeOut again every second until the caller disposes.
-  return Observable.interval(1, TimeUnit.SECONDS).ioToMain().subscribe(Consumer {
+  // onTimeOut once on the fourth tick, after which the countdown completes.
+  return Observable.interval(1, TimeUnit.SECONDS).take(seconds + 1L).ioToMain().subscribe(Consumer {
     val remaining = seconds -it.toInt()
     if (remaining > 0) {
       callback.onTimeUpdate(remaining)
