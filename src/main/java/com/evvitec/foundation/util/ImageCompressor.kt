@@ -70,11 +70,7 @@ fun File.compressImage(context: Context): File {
     }
 
     // 将压缩后的图片数据写入新的文件
-    ImageUtils.save(
-      BitmapFactory.decodeStream(ByteArrayInputStream(outputStream.toByteArray()), null, null),
-      compressedImageFile,
-      Bitmap.CompressFormat.JPEG
-    )
+    compressedImageFile.writeBytes(outputStream.toByteArray())
 
     return compressedImageFile
   } else {
