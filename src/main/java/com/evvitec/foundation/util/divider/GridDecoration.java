@@ -78,10 +78,14 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
      */
     public GridDecoration(Context context, @ColorInt int rgb, @Dimension float DpWidth, @Dimension float DpHeight) {
         this.divider = new ColorDrawable(rgb);
-        // The int cast truncates. For example, 0.5dp at density 1.5 gives 0.75px, which becomes 0,
-        // and no line is drawn.
-        this.dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpWidth, context.getResources().getDisplayMetrics());
-        this.dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpHeight, context.getResources().getDisplayMetrics());
+        // The int cast truncates, but a positive size below one pixel becomes 1. For example,
+        // 0.5dp at density 1.5 gives 0.75px, which becomes 1, so the line is still drawn.
+        this.dividerWidth = toPixels(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpWidth, context.getResources().getDisplayMetrics()));
+        this.dividerHeight = toPixels(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DpHeight, context.getResources().getDisplayMetrics()));
+    }
+
+    private static int toPixels(float px) {
+        return px > 0 && px < 1 ? 1 : (int) px;
     }
 
     public void setDrawVerticalEdges(boolean drawVerticalEdges) {
@@ -343,7 +347,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // An item ends its column when it fills the last span, spans the whole column, or
                 // is the final item.
-                lastItem = spanIndex == spanCount - 1 || spanCount == spanSizeLookup.getSpanSize(pos) || pos == childCount - 1;
+                lastItem = spanIndex + spanSizeLookup.getSpanSize(pos) == spanCount || spanCount == spanSizeLookup.getSpanSize(pos) || pos == childCount - 1;
             }
         }
         return lastItem;
@@ -363,7 +367,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager) layoutManager).getSpanSizeLookup();
             int spanIndex = spanSizeLookup.getSpanIndex(pos, spanCount);
             if (orientation == VERTICAL) {
-                lastInLine = spanIndex == spanCount - 1 || spanCount == spanSizeLookup.getSpanSize(pos) || pos == childCount - 1;
+                lastInLine = spanIndex + spanSizeLookup.getSpanSize(pos) == spanCount || spanCount == spanSizeLookup.getSpanSize(pos) || pos == childCount - 1;
             } else {
                 int lastRowIndex = spanSizeLookup.getSpanGroupIndex(childCount - 1, spanCount);
                 lastInLine = spanSizeLookup.getSpanGroupIndex(pos, spanCount) == lastRowIndex;
@@ -385,9 +389,9 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
             // The row line is stretched by one divider width to the right, so it also covers the
             // crossing with the column line beside it.
             right = child.getRight() + params.rightMargin + dividerWidth;
-            // The index i counts attached children, not adapter positions. Only the last child on
-            // screen drops that extra width.
-            if (i == childCount - 1 && !drawVerticalEdges) {
+            // Items in the last line have no column line beside them, so they drop that extra
+            // width.
+            if (isLastInLine(parent, params.getViewLayoutPosition(), spanCount, Objects.requireNonNull(parent.getAdapter()).getItemCount()) && !drawVerticalEdges) {
                 right -= dividerWidth;
             }
             // With vertical edges, the first column's row line also reaches left over the edge
