@@ -21,7 +21,7 @@ object PermissionManager {
         // 124.
         val req = ActivityPermissionRequest(
             activity,
-            requestMap.size() + INDEX_OFFSET
+            nextRequestCode()
         )
         requestMap.put(req.requestCode, req)
         return req
@@ -31,7 +31,7 @@ object PermissionManager {
     fun with(fragment: Fragment): AbsPermissionRequest {
         val req = FragmentPermissionRequest(
             fragment,
-            requestMap.size() + INDEX_OFFSET
+            nextRequestCode()
         )
         requestMap.put(req.requestCode, req)
         return req
@@ -65,5 +65,11 @@ object PermissionManager {
 
     internal fun removeRequest(requestCode: Int) {
         requestMap.remove(requestCode)
+    }
+
+    private fun nextRequestCode(): Int {
+        var code = INDEX_OFFSET
+        while (requestMap.indexOfKey(code) >= 0) code++
+        return code
     }
 }
