@@ -108,9 +108,9 @@ public class LoadingView extends View {
 
     public void startAnimation() {
         if (animator == null) {
-            // The values 0..11 map one-to-one onto the segment slots. A 600ms cycle gives about
-            // 50ms per step.
-            animator = ValueAnimator.ofInt(0, SEGMENT_COUNT - 1);
+            // The values 0..11 map one-to-one onto the segment slots, and 12 turns a full circle
+            // back to slot 0 at cycle end. A 600ms cycle gives about 50ms per step.
+            animator = ValueAnimator.ofInt(0, SEGMENT_COUNT);
             animator.addUpdateListener(updateListener);
             animator.setDuration(600);
             animator.setRepeatMode(ValueAnimator.RESTART);
