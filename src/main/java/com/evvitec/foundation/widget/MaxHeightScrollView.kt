@@ -27,14 +27,16 @@ class MaxHeightScrollView(context: Context, attr: AttributeSet) : ScrollView(con
      * @param heightMeasureSpec 高度维度
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // A positive maxHeight caps the height at the parent's offer and forces it EXACTLY. For
-        // example, maxHeight 600 with a 900 spec gives 600. Zero or less passes the spec through
+        // A positive maxHeight caps the height at the parent's offer (or at maxHeight when the
+        // parent sets no limit) and lets the content wrap AT_MOST that size. For example,
+        // maxHeight 600 with a 900 spec allows at most 600. Zero or less passes the spec through
         // unchanged.
         super.onMeasure(
                 widthMeasureSpec,
                 if (maxHeight > 0) MeasureSpec.makeMeasureSpec(
-                        min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)),
-                        MeasureSpec.EXACTLY)
+                        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) maxHeight
+                        else min(maxHeight, MeasureSpec.getSize(heightMeasureSpec)),
+                        MeasureSpec.AT_MOST)
                 else heightMeasureSpec)
     }
 }
