@@ -93,4 +93,22 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
         if (notices != null && notices.size() > 0) handler.sendEmptyMessage(0);
         else throw new RuntimeException("data is empty");
     }
+
+    private boolean switchingOnDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switchingOnDetach) {
+            switchingOnDetach = false;
+            handler.sendEmptyMessageDelayed(0, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        switchingOnDetach = handler.hasMessages(0);
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
 }
