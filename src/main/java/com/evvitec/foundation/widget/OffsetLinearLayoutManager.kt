@@ -62,7 +62,7 @@ open class OffsetLinearLayoutManager(context: Context) : LinearLayoutManager(con
         // inverted.
         if (firstVisiblePosition < 0 || lastVisiblePosition < 0 || lastVisiblePosition < firstVisiblePosition)
             return
-        for (p in firstVisiblePosition until lastVisiblePosition)
+        for (p in firstVisiblePosition..lastVisiblePosition)
             findViewByPosition(p)?.let {
                 // Heights are keyed by adapter position and overwritten on each layout pass.
                 // Entries are never removed.
