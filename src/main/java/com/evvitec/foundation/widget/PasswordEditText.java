@@ -194,10 +194,10 @@ public class PasswordEditText extends TextInputEditText {
 
             if (aDrawable != null) {
                 Rect aBounds = aDrawable.getBounds();
-                int aX = (int) event.getRawX();
+                int aX = (int) event.getX();
                 // A touch counts as on the icon when its x is at or past the icon width plus
                 // ICON_TOUCH_PADDING in from the right edge.
-                int aXPad = getRight() - aBounds.width() - ICON_TOUCH_PADDING;
+                int aXPad = getWidth() - aBounds.width() - ICON_TOUCH_PADDING;
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
