@@ -30,6 +30,8 @@ class ShareDialog(
 
     var callback: OnShareCallback? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         val binding = LShareBottomDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -100,6 +102,16 @@ class ShareDialog(
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     private fun layoutBottom() {
