@@ -242,11 +242,12 @@ class BookCourseVideoPlayer @JvmOverloads constructor(
         binding.tvTimeStart.post {
             binding.tvTimeStart.text = (current / 1000).toVideoTime()
             binding.seekBar.progress = current
-            binding.seekBar.secondaryProgress = bufferPercent
             if (reset) {
                 binding.seekBar.max = max
                 binding.tvTimeEnd.text = (max / 1000).toVideoTime()
             }
+            // Set after the max, as the bar clamps it to the max it has.
+            binding.seekBar.secondaryProgress = (bufferPercent.toLong() * binding.seekBar.max / 100).toInt()
         }
     }
 
