@@ -76,5 +76,6 @@ class WsEmptyView @JvmOverloads constructor(
      */
     fun setTopMargin(topMargin:Int){
         (binding.ivEmpty.layoutParams as LayoutParams).setMargins(0,topMargin.dp().toInt(),0,0)
+        binding.ivEmpty.requestLayout()
     }
 }
