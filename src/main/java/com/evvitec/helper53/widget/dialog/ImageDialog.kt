@@ -32,6 +32,7 @@ class ImageDialog(context: Context) : Dialog(context, R.style.LightDialog), Life
 
     private var _binding :DImageDialogBinding by Delegates.notNull()
     private var wsDialogInterface: WsDialogInterface? = null
+    private var lifecycleOwner: AppCompatActivity? = null
 
     init {
         _binding = DImageDialogBinding.inflate(layoutInflater)
@@ -56,8 +57,19 @@ class ImageDialog(context: Context) : Dialog(context, R.style.LightDialog), Life
     }
     private fun addLifecycle(context: Context) {
         if (context is AppCompatActivity) {
+            lifecycleOwner = context
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleOwner?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleOwner?.lifecycle?.removeObserver(this)
     }
 
     /**
