@@ -30,7 +30,7 @@ import kotlin.properties.Delegates
 class InputEmailAddressDialog(context:Context):Dialog(context, R.style.LightDialog), LifecycleObserver {
 
     private var _binding :DInputEmailAddressDialogBinding by Delegates.notNull()
-    val regEx = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}"
+    val regEx = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
 
     init {
         _binding = DInputEmailAddressDialogBinding.inflate(layoutInflater)
