@@ -35,7 +35,7 @@ fun InputStream.toHtmlString(): String {
     val buffer = StringBuilder()
     try {
         while ((reader.readLine().also { line = it }) != null) {
-            buffer.append(line)
+            buffer.append(line).append('\n')
         }
     } finally {
         reader.close()
