@@ -89,7 +89,7 @@ class RichTextView : LinearLayout {
      * determine span
      */
     private fun checkPosition(row: Int, column: Int): Int {
-        // Moves a cell right by at most one column per call. For example, a rowspan=3 cell at row
+        // Moves a cell right by one column for each earlier spanning cell it meets. For example, a rowspan=3 cell at row
         // 0, column 0 is stored with span 2. The first cell of row 1 with colW 0 then gets column
         // 1, and row 1 is marked so it is not shifted again for that cell.
         var resultWidth = column
@@ -101,7 +101,6 @@ class RichTextView : LinearLayout {
                 if (true != it.rowMap[row]) {
                     resultWidth += 1
                     it.rowMap[row] = true
-                    return resultWidth
                 }
             }
         }
@@ -227,10 +226,10 @@ class RichTextView : LinearLayout {
                             actualColW += it - 1
                         }
                         // 宽度按 handleWidth 的设定值换算为控件宽度，左右内边距各 4
-                        layoutParam.width = width * widthSpecSize / handleWidth
+                        layoutParam.width = if (width >= 0) width * widthSpecSize / handleWidth else GridLayout.LayoutParams.WRAP_CONTENT
                         layoutParam.height = GridLayout.LayoutParams.MATCH_PARENT
                         tv.setPadding(4, 8, 4, 8)
-                        layoutParam.width += 8
+                        if (width >= 0) layoutParam.width += 8
                         tv.setBackgroundResource(R.drawable.question_table_row_shape)
                         if (index == trs.size - 1 || isColEnd) layoutParam.bottomMargin = 180
                         val txt = item.toString()
