@@ -455,7 +455,7 @@ class PolyvPlayerView @JvmOverloads constructor(
         _binding.tvTimeStart.text = (currentPosition / 1000).toVideoTime()
 
         _binding.seekBar.progress = currentPosition
-        _binding.seekBar.secondaryProgress = percent
+        _binding.seekBar.secondaryProgress = (_binding.seekBar.max.toLong() * percent / 100).toInt()
     }
 
     //禁止截图
