@@ -116,8 +116,14 @@ object PrintFileUtil {
 
             override fun onResponse(call: Call, response: Response) {
                 val activity = ActivityStackUtils.getTopActivity()
-                // Without a lifecycle scope the body is dropped and neither callback runs.
-                if (activity !is LifecycleOwner) return
+                // Without a lifecycle scope, or on an error status, the response is closed and onFail runs.
+                if (activity !is LifecycleOwner || !response.isSuccessful) {
+                    response.close()
+                    getMainHandler().post {
+                        onFail.invoke()
+                    }
+                    return
+                }
                 activity.lifecycleScope.launch(Dispatchers.IO) {
 
                     // A null body also runs neither callback.
@@ -133,13 +139,18 @@ object PrintFileUtil {
                             // Passes true, so the file is deleted after printing.
                             printFile(outFile, true)
 
+                        } catch (e: Exception) {
+                            getMainHandler().post {
+                                onFail.invoke()
+                            }
+                            return@launch
                         } finally {
                             source?.close()
                             sink?.close()
                         }
 
                         // Only means the file was saved and handed to printing; if writing throws,
-                        // neither callback runs.
+                        // onFail runs instead.
                         getMainHandler().post {
                             onSuccess.invoke()
                         }
