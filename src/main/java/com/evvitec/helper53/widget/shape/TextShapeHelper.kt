@@ -178,6 +178,7 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attributeSet: Att
             view.gravity = Gravity.CENTER
             view.setTextSize(16f)
             view.setPadding(32.dp().toInt(), 16.dp().toInt(), 32.dp().toInt(), 16.dp().toInt())
+            ta.recycle()
         } else {
             updateTextColor()
             ta.recycle()
@@ -250,8 +251,8 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attributeSet: Att
             val r = (paddingEnd + futtingWEnd).coerceAtLeast(0) //填充到的右边
             val b = (paddingBottom + futtingHEnd).coerceAtLeast(0) //填充到的下边
             // The result is never smaller than the incoming size.
-            val resultH = (textH + t + b).toInt().coerceAtLeast(h) //控件应用这此次padding后理论上所占用宽高
-            val resultW = (textW + l + r).toInt().coerceAtLeast(w)
+            val resultH = (textH + textDh + (pt + pb) + t + b).toInt().coerceAtLeast(h) //控件应用这此次padding后理论上所占用宽高
+            val resultW = (textW + textDw + (pl + pr) + l + r).toInt().coerceAtLeast(w)
             val padding = "($resultW, $resultH)<$l, $t, $r, $b>"
             if (padding != cacheMultipleDrawablePaddingVale) {
                 cacheMultipleDrawablePaddingVale = padding
