@@ -26,9 +26,16 @@ class TextColorCreator {
         val colorMap = IntArray(stateDrawableMap.size)
         val statesArray = Array(stateDrawableMap.size) { IntArray(0) }
         var index = 0
-        // Entries follow HashMap order, not call order. ColorStateList uses the first matching
-        // set.
-        for ((state, color) in stateDrawableMap) {
+        // Entries are ordered so the general Enabled set (and any empty set) come after the more
+        // specific ones, because ColorStateList uses the first matching set.
+        val orderedEntries = stateDrawableMap.entries.sortedBy {
+            when (it.key) {
+                StateType.Pressed, StateType.Selected, StateType.Disabled -> 0
+                StateType.Enabled -> 1
+                else -> 2
+            }
+        }
+        for ((state, color) in orderedEntries) {
             colorMap[index] = color
             statesArray[index] = getStateSet(state)
             index++
