@@ -91,22 +91,27 @@ class HtmlTagHandler(
     fun endEndHandleTag(tag: String?, output: Editable, xmlReader: XMLReader?) {
         // The span covers the text written between the opening and the closing tag.
         endIndex = output.length
-        // "14sp" gives "14". A non-integer such as "14.5" makes toInt throw.
+        // "14sp" gives "14". A non-integer such as "14.5" adds no size span.
         val size: String? =
             attributes["size"]?.split(Regex("sp"))?.toTypedArray()?.get(0)
         val color :String? = attributes["color"]
         val style: String? = attributes["style"]
-        // Color.parseColor throws on a value it cannot parse.
+        // A value Color.parseColor cannot parse adds no color span.
         if (!TextUtils.isEmpty(color)) {
-            output.setSpan(
-                ForegroundColorSpan(Color.parseColor(color)),
-                startIndex,
-                endIndex,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            val parsedColor = try { Color.parseColor(color) } catch (e: IllegalArgumentException) { null }
+            if (parsedColor != null) {
+                output.setSpan(
+                    ForegroundColorSpan(parsedColor),
+                    startIndex,
+                    endIndex,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
         }
         if (!TextUtils.isEmpty(size)) {
-            output.setSpan(AbsoluteSizeSpan(size!!.toInt().dp().toInt()), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            size!!.toIntOrNull()?.let {
+                output.setSpan(AbsoluteSizeSpan(it.dp().toInt()), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
         // Only the exact lowercase "bold" applies.
         if ("bold" == style) {
