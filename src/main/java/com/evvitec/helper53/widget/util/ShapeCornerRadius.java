@@ -18,7 +18,7 @@ public enum ShapeCornerRadius {
     Radius14(DpConverter.dpToPx(14)),
     Radius15(DpConverter.dpToPx(15)),
     Radius16(DpConverter.dpToPx(16)),
-    Radius17(DpConverter.dpToPx(18)),
+    Radius17(DpConverter.dpToPx(17)),
     Radius20(DpConverter.dpToPx(20)),
     Radius24(DpConverter.dpToPx(24)),
     Radius96(DpConverter.dpToPx(96)),
