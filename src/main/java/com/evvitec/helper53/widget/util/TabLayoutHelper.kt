@@ -76,9 +76,10 @@ object TabLayoutHelper {
                             // The callback runs before the indicator moves, so it still sees the
                             // previously selected tab.
                             onTabChange(tabText[index].first)
-                            // Without this call the underline and title styles would not follow
+                            // Without these calls the underline and title styles would not follow
                             // the click, since no pager drives this indicator.
                             tabLayout.onPageSelected(index)
+                            tabLayout.onPageScrolled(index, 0f, 0)
                         }
                     }
                 }
@@ -260,6 +261,7 @@ object TabLayoutHelper {
                         setOnClickListener {
                             onTabChange(tabText[index].first)
                             tabLayout.onPageSelected(index)
+                            tabLayout.onPageScrolled(index, 0f, 0)
                         }
                     }
                 }
