@@ -102,6 +102,7 @@ class CourseTitleView @JvmOverloads constructor(
             }
             // Shown again because setEndInfo hides it and views get reused.
             wstvCourseTime.isVisible = true
+            acivMedal.isVisible = false
             // The index shown is 1-based.
             wstvCourseIndex.text = (position + 1).toString()
             wstvCourseTime.text = taskInfo.courseTimeShow
