@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.syvora.shape.BaseShapeDrawable
 import com.syvora.shape.WsShapeTextView
@@ -44,20 +44,20 @@ internal class StudyListAdapter :
 
 internal class StudyListVH(private val binding: HsItemStudyListBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val notStartTagColor = binding.wstvNotStartTag.currentTextColor
+    private val attentBtnBackground = binding.wstvAttentBtn.background
+
     fun bindTo(item: StudyEntity) = binding.run {
         wstvTitle.text = item.title
         wstvEndTime.text = "结束时间：${item.endTime}"
         wstvStartTime.text = "开课时间：${item.startTime}"
         wstvNotStartTag.text = item.status.taskStatusText()
         wstvTimeText.text = item.status.taskOpenTimeText()
-        // An empty colour keeps whatever colour the tag already has, which on a recycled holder is
-        // the previous row's. Color.parseColor throws on a malformed string.
-        item.status.taskStatusColor()
-            .takeIf { it.isNotEmpty() }
-            ?.let {
-                wstvNotStartTag.helper.textColor = Color.parseColor(it)
-                wstvNotStartTag.helper.applyToTextView(wstvNotStartTag)
-            }
+        // An empty colour falls back to the tag's colour from the layout. Color.parseColor throws
+        // on a malformed string.
+        wstvNotStartTag.helper.textColor = item.status.taskStatusColor()
+            .takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: notStartTagColor
+        wstvNotStartTag.helper.applyToTextView(wstvNotStartTag)
         wstvTimeText.helper
             .textColor =
             item.status.statusTextColor().takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) }
@@ -100,6 +100,7 @@ internal class StudyListVH(private val binding: HsItemStudyListBinding) :
 
     private fun init() = binding.run {
         wstvAttentBtn.text = "去看看"
+        wstvAttentBtn.background = attentBtnBackground
 
         wsbAttentBtn.helper.startColor = itemView.context.getColor(R.color.hs_main_start)
         wsbAttentBtn.helper.endColor = itemView.context.getColor(R.color.hs_main_end)
@@ -113,7 +114,7 @@ internal class StudyListVH(private val binding: HsItemStudyListBinding) :
  * on the side named by [direction] ("left", "top", "right", otherwise bottom).
  */
 fun WsShapeTextView.load(url: String?, size: Int, direction: String = "left") {
-    Glide.with(context).load(url).into(object : CustomTarget<Drawable>() {
+    Glide.with(context).load(url).into(object : CustomViewTarget<WsShapeTextView, Drawable>(this@load) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             val drawables = Array<Drawable?>(4) { null }
             // Bounds are required because setCompoundDrawables uses each drawable's own bounds.
@@ -130,6 +131,12 @@ fun WsShapeTextView.load(url: String?, size: Int, direction: String = "left") {
             this@load.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3])
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) = Unit
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            this@load.setCompoundDrawables(null, null, null, null)
+        }
+
+        override fun onResourceCleared(placeholder: Drawable?) {
+            this@load.setCompoundDrawables(null, null, null, null)
+        }
     })
 }
