@@ -197,6 +197,7 @@ class PlaybackTimingService : HandlerService() {
                 progressCallback?.invoke() ?: 0,
                 videoTotalTime
             )
+            duration = 0
         }
     }
 }
