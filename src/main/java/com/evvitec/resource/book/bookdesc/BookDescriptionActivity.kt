@@ -189,6 +189,7 @@ class BookDescriptionActivity : BaseAppActivity<BookDescVm, ABookDescriptionBind
             containerLayoutPrams.setMargins(
                 0, StatusBarUtil.getStatusBarHeight() + binding.toolbar.height, 0, 0
             )
+            binding.bookDescContainer.layoutParams = containerLayoutPrams
         }
     }
 
