@@ -356,6 +356,7 @@ class BookCatalogueActivity :
 
     private fun updateFolder(folderList: List<BookCatalogueItem>) {
         bookFolderAdapter.updateData(folderList)
+        currentPosition = currentPosition.coerceAtMost(bookFolderAdapter.dataSet.size - 1)
         updateCursorView()
     }
 
