@@ -114,7 +114,7 @@ class IntentToBookDetailView @JvmOverloads constructor(
             if (!isInBatchDownload) {
                 it.post {
                     //进行赋值
-                    var hasDown = false
+                    var hasDown = fileAdapter.dataSet.any { first -> first.resInfos.any { child -> child.isDownload } }
                     fileAdapter.dataSet.forEach { first ->
                         first.resInfos.forEach { child ->
                             if (child.isDownload) {
