@@ -54,7 +54,12 @@ class CitySelectorDialog :
             dismissAllowingStateLoss()
         }
         lifecycleScope.launch {
-            val cities = runCatching { cityApi.getCityList().data }.getOrNull().orEmpty().sortedBy { it.letter }
+            val result = runCatching { cityApi.getCityList().data }
+            if (result.isFailure) {
+                isCancelable = true
+                binding.acivClose.showView(true)
+            }
+            val cities = result.getOrNull().orEmpty().sortedBy { it.letter }
             adapter.submitList(cities)
             binding.sbCharList.letters = cities.map { it.letter }.distinct()
             binding.sbCharList.onLetterChanged = { letter ->
