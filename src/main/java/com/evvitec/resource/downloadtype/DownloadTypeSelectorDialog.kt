@@ -44,11 +44,10 @@ class DownloadTypeSelectorDialog :
             // just closes.
             if (it.resultCode == Activity.RESULT_OK) {
                 val uri = it?.data?.data ?: return@registerForActivityResult
+                val file = mViewModel.downloadFile.value ?: return@registerForActivityResult
                 val outputStream = requireContext().contentResolver.openOutputStream(uri)
 
-                val file = mViewModel.downloadFile.value ?: return@registerForActivityResult
-                outputStream?.write(file.readBytes())
-                outputStream?.close()
+                outputStream?.use { it.write(file.readBytes()) }
             }
             dismissAllowingStateLoss()
         }
