@@ -24,16 +24,16 @@ fun SyncPracticeFolderListRespVO.multilayer(): Boolean {
  * @return Folder 的最大深度
  */
 fun Folder.maxDepth(): Int {
-    // A leaf returns its own level, and each parent adds 1; for example, a parent whose only child
-    // is a level-2 leaf yields 3.
+    // A leaf returns its own level, and a parent returns the deepest level among its children; for
+    // example, a parent whose only child is a level-2 leaf yields 2.
     if (children.isEmpty()) {
         // 如果当前节点没有子节点，返回当前节点的层级
         return level
     }
     // 递归计算所有子节点的最大深度
     val maxChildDepth = children.map { it.maxDepth() }.maxOrNull()!!
-    // 返回 1 + 子节点的最大深度
-    return 1 + maxChildDepth
+    // 返回子节点的最大深度
+    return maxChildDepth
 }
 
 /**
