@@ -165,8 +165,6 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         topicTypeName = intent.getStringExtra("topicTypeName")
         specialId = intent.getStringExtra("specialId")
 
-        readResourceType = null
-
         initView()
 
         initTimer()
@@ -237,7 +235,7 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
                 binding.titleLayout.setPageName(dbResourceInfo?.resName ?: "")
                 if (dbResourceInfo != null && dbResourceInfo.resTransformDownloadState is WsDownloadState.Complete) {
                     binding.audioPlayerView.prepare(fileId, dbResourceInfo.downloadFilePath)
-                    checkAudioInfo(binding.otherLayout.visibility == View.VISIBLE, dbResourceInfo.resCover, dbResourceInfo.resName, null, null)
+                    checkAudioInfo(binding.otherLayout.visibility != View.VISIBLE, dbResourceInfo.resCover, dbResourceInfo.resName, null, null)
                 }
             }
         }
@@ -280,6 +278,8 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         val sectionView = View(this)
         val layoutParams = LinearLayout.LayoutParams(ScreenUtil.dip2px(this, 9F), ScreenUtil.dip2px(this, 4F))
         layoutParams.setMargins(ScreenUtil.dip2px(this, 2F), 0, ScreenUtil.dip2px(this, 2F), 0)
+        val sectionColor = if (binding.layoutSection.childCount == 0) "#FB6F26" else "#F9F9F9"
+        sectionView.background = createShape(Color.parseColor(sectionColor), this.dpF(2))
         binding.layoutSection.addView(sectionView, layoutParams)
     }
 
@@ -376,7 +376,11 @@ class ResourceAudioActivity : BaseAppActivity<ResourceAudioViewModel, ResourceAc
         // Ticks once per second to refresh the play time. It is disposed in onDestroy.
         val initObservable = Observable.interval(1, TimeUnit.SECONDS)
         val timerDisposable = initObservable.subscribe {
-            binding.audioPlayerView.updateVideoTime()
+            runOnUiThread {
+                if (!isDestroyed) {
+                    binding.audioPlayerView.updateVideoTime()
+                }
+            }
         }
         disposable.add(timerDisposable)
     }
