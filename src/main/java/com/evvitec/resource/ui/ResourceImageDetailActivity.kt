@@ -88,7 +88,6 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
         catalogueNumber = intent.getStringExtra("catalogueNumber")
         topicTypeName = intent.getStringExtra("topicTypeName")
         specialId = intent.getStringExtra("specialId")
-        readResourceType = null
         // Pull-to-refresh and load-more are both switched off, but the comment listener below
         // still finishes them when the comment list reports back.
         binding.refreshLy.setEnableRefresh(false)
