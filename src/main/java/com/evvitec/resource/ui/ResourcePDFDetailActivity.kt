@@ -121,9 +121,6 @@ class ResourcePDFDetailActivity : BaseAppActivity<ResourcePDFViewModel, Resource
         topicTypeName = intent.getStringExtra("topicTypeName")
         specialId = intent.getStringExtra("specialId")
 
-        // The extra read just above is overwritten, so readResourceType is null in every later
-        // fileDetails call, trace call and comment dialog.
-        readResourceType = null
         binding.toolbar.setBackClickListener { onBackPressed() }
 
         binding.commitPdfBtn.background = createShape(
