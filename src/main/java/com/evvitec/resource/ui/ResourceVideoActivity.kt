@@ -86,7 +86,6 @@ class ResourceVideoActivity :
         catalogueNumber = intent.getStringExtra("catalogueNumber")
         specialId = intent.getStringExtra("specialId")
         topicTypeName = intent.getStringExtra("topicTypeName")
-        readResourceType = null
         initView()
         initTimer()
         // Registers for phone state so onCalling and onCallStop can pause and resume playback.
@@ -210,7 +209,8 @@ class ResourceVideoActivity :
 
     private fun initTimer() {
         val observable = Observable.interval(1, TimeUnit.SECONDS)
-        disposable = observable.subscribe {
+        disposable = observable.subscribe { runOnUiThread {
+            if (isDestroyed) return@runOnUiThread
             val current = binding.playerView.currentPosition// 当前时间
             val duration = binding.playerView.duration// 总时长
             val buffer = binding.playerView.bufferPercentage // 缓存百分比
@@ -240,7 +240,7 @@ class ResourceVideoActivity :
             } else {
                 countDownVisibility = 0
             }
-        }
+        } }
     }
 
     override fun subscribeLiveData() {
@@ -334,6 +334,12 @@ class ResourceVideoActivity :
         // The video is paused only when the player allows it, before the read time is traced.
         if (binding.playerView.canPause()) binding.playerView.pause()
         exitResourceTrack()
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        orientationEventListener.disable()
+        super.onDestroy()
     }
 
     private fun exitResourceTrack() {
@@ -455,10 +461,10 @@ class ResourceVideoActivity :
     private fun startOrientationListener() {
         orientationEventListener = object : OrientationEventListener(this) {
             override fun onOrientationChanged(orientation: Int) {
-                // Portrait at exactly 30 or at 330 and above, landscape from 230 through 310.
+                // Portrait from 0 through 30 or at 330 and above, landscape from 230 through 310.
                 // Every other reading, including ORIENTATION_UNKNOWN (-1), leaves the orientation
                 // as it is.
-                if (orientation in 30..30 || orientation >= 330) {
+                if (orientation in 0..30 || orientation >= 330) {
                     changeOrientation(true)
                 } else if (orientation in 230..310) {
                     changeOrientation(false)
