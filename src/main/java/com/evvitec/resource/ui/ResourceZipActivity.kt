@@ -228,7 +228,6 @@ class ResourceZipActivity : BaseAppActivity<ResourceZipViewModel, ResourceZipAct
         catalogueNumber = intent.getStringExtra("catalogueNumber")
         topicTypeName = intent.getStringExtra("topicTypeName")
         this.specialId = intent.getStringExtra("specialId")
-        readResourceType = null
         initView()
         // Registered on the bus only after initView, so currentShareNumber is already set when an
         // event can arrive.
