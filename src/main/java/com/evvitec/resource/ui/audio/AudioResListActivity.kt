@@ -34,6 +34,8 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
 
     private lateinit var adapter: LiteAdapter<AudioListItem>
 
+    private var versionReady = false
+
     private fun initRVView() {
         adapter = buildAdapterEx {
             register(R.layout.item_audio_list) { holder: ViewHolder, item: AudioListItem, _: Int ->
@@ -87,6 +89,7 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
         }
         initRVView()
         binding.filterText.throttleClick {
+            if (!versionReady) return@throttleClick
             // apply returns the view model's own list, so the flags are reset and set in place and
             // the dialog shows the current folder as selected.
             val source = mViewModel.version.apply {
@@ -134,6 +137,7 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
             // Before any tab tap, the first subject and its first version are applied.
             bindFilterText(searItem[0].versions[0])
             mViewModel.setVersion(searItem[0].versions)
+            versionReady = true
         }
         observe(mViewModel.audioList) {
             // One observer serves both refresh and load-more, so both are finished and whichever
@@ -155,7 +159,8 @@ class AudioResListActivity : BaseActivity<AudioResListVM, ActivityAudioResListBi
             }
         }
         observe(mViewModel.audioRequestError) {
-
+            binding.refreshContainer.finishRefresh()
+            binding.refreshContainer.finishLoadMore()
         }
     }
 }
