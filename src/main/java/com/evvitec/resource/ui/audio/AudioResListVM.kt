@@ -86,7 +86,7 @@ class AudioResListVM : BaseViewModel() {
         launch(
             { repository.getAudioSearchItem(vo) },
             { _searchItem.postValue(it.data) },
-            { },
+            { audioRequestError.call() },
             showLoading = false
         )
     }
