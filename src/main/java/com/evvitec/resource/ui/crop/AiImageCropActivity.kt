@@ -43,6 +43,8 @@ class AiImageCropActivity :
 
     private var tempFile: File? = null
 
+    private var isSaving = false
+
     private var imageUrl: String by Delegates.notNull()
 
     private val trackService by lazy {
@@ -100,9 +102,11 @@ class AiImageCropActivity :
                 // Only the example path closes this screen here. The crop path stays open until
                 // the result page is opened.
                 finish()
-            } else {
-                // Each confirm creates a new temp file and points tempFile at it, so the
-                // completion listener below always reads the file from the latest save.
+            } else if (!isSaving) {
+                // A confirm while a save is pending starts no new save. Otherwise it creates a new
+                // temp file and points tempFile at it, so the completion listener below reads the
+                // file from that save.
+                isSaving = true
                 binding.cropImageView.saveCroppedImageAsync(getOutputUri())
             }
             // Fired on every confirm, in both the example and crop paths.
@@ -111,6 +115,7 @@ class AiImageCropActivity :
         // Runs after the async save. An unsuccessful crop, or a null tempFile, uploads nothing and
         // shows no message.
         binding.cropImageView.setOnCropImageCompleteListener { view, result ->
+            isSaving = false
             if (result.isSuccessful) {
                 tempFile?.let {
                     val inputStream = FileInputStream(it)
@@ -125,6 +130,7 @@ class AiImageCropActivity :
                     }
                 }
             }
+            tempFile?.delete()
         }
         binding.promptMsg.text = if (isExample) resources.getString(R.string.resource_identification_click)
         else resources.getString(R.string.resource_identification_tips)
