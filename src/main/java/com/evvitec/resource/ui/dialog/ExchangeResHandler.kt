@@ -24,10 +24,10 @@ object ExchangeResHandler {
         var targetExInfo = info
 
         if (map != null) {
-            // map["exchangeMark"] must hold an Int, or the cast throws. notEnoughShowStyle must
+            // map["exchangeMark"] must parse as an integer, or the conversion throws. notEnoughShowStyle must
             // parse as an integer. When it is absent it becomes -1, which only logs below.
             val exchangeInfo = ExchangeInfo(
-                exchangeMark = (map["exchangeMark"] as Int),
+                exchangeMark = (map["exchangeMark"] as String).toInt(),
                 "",
                 popupInfo = PopupInfo(
                     content = map["content"],
