@@ -96,7 +96,7 @@ class HomeRecommendSpecialResFragment :
                     }
             }
             itemClickListener { position, item ->
-                val path: String = item.router + "&topicTypeName=" + Uri.encode(item.specialTypeName) +
+                val path: String = item.router + "&topicTypeName=" + Uri.encode(item.specialTypeName ?: "") +
                         "&lastPage=" + "相关推荐"
                 AppRouter.open(requireContext(), path)
                 // The dialog closes once the target page is opened.
