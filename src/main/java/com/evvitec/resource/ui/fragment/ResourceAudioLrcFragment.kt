@@ -54,6 +54,11 @@ class ResourceAudioLrcFragment :
         )
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
