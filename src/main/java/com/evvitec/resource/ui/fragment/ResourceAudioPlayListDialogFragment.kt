@@ -127,12 +127,12 @@ class ResourceAudioPlayListDialogFragment : BaseDialogFragment<ResourceAudioView
         PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
 
         // 跳转到指定条目上面
-        val currentMedia = AudioPlayerManager.player?.currentMediaItem?.playbackProperties?.tag as FileSimpleInfoRespVo
+        val currentMedia = AudioPlayerManager.player?.currentMediaItem?.playbackProperties?.tag as? FileSimpleInfoRespVo
         var index = 0
         // The loop never breaks, so if several items share the current fileId the last one wins;
         // with no player the count is 0 and index stays 0.
         for (i in 0 until (AudioPlayerManager.player?.mediaItemCount ?: 0)) {
-            if (currentMedia.fileId == (AudioPlayerManager.player?.getMediaItemAt(i)?.playbackProperties?.tag as FileSimpleInfoRespVo).fileId) {
+            if (currentMedia != null && currentMedia.fileId == (AudioPlayerManager.player?.getMediaItemAt(i)?.playbackProperties?.tag as FileSimpleInfoRespVo).fileId) {
                 index = i
             }
         }
