@@ -142,7 +142,7 @@ constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // The first label is centered and the rest follow to its right, spaceWidth apart.
         // Translations are left as they are, so a drag offset survives a layout pass.
-        var viewCenter = (left + right) / 2
+        var viewCenter = (right - left) / 2
         //先确定第一个中线在哪里 , 然后依次排列
         var first = 0
         var end = 0
