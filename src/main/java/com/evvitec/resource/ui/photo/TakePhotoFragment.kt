@@ -167,7 +167,7 @@ class TakePhotoFragment :
 
     private fun checkCameraPermission(force: Boolean) {
         PermissionManager.with(this)
-            .permissions(Manifest.permission.CAMERA)
+            .permissions(*REQUIRED_PERMISSIONS)
             .onGranted {
                 // 已经获得权限
                 startCamera()
@@ -212,20 +212,27 @@ class TakePhotoFragment :
             XLog.d(
                 "image: width:${image.width}; height:${image.height}; rotationDegrees: ${image.imageInfo.rotationDegrees}"
             )
-            val bytes = BitmapScaler.toByteArray(image)!!
+            val rotationDegrees = image.imageInfo.rotationDegrees
+            val bytes = try {
+                BitmapScaler.toByteArray(image)!!
+            } finally {
+                image.close()
+            }
             val inputImage = bytes.compressImage(75)
             // The result is delivered on the main thread, because the callback touches the view
             // model.
             lifecycleScope.launch(Dispatchers.Main) {
                 // The pair carries the compressed bytes and the rotation the image still needs, in
                 // degrees.
-                callback.accept(inputImage to image.imageInfo.rotationDegrees)
+                callback.accept(inputImage to rotationDegrees)
             }
         }
 
         override fun onError(exception: ImageCaptureException) {
             super.onError(exception)
             XLog.e(exception.message)
+            binding.ivTake.isClickable = true
+            mViewModel.hideLoading()
         }
     }
 
@@ -294,6 +301,8 @@ class TakePhotoFragment :
         StatusBarUtil.setTranslucentStatusBar(requireActivity(), false)
         StatusBarUtil.setStatusBarColor(requireActivity(), Color.BLACK)
         portraitScreen()
+        rotation = Surface.ROTATION_0
+        lastOrientation = Surface.ROTATION_0
         initSensorManager()
         // Only the first resume after the view is created shows the explanatory dialog. Later
         // resumes, such as returning from settings, check the permission without forcing a
