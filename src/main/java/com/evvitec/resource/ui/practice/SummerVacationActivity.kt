@@ -65,7 +65,7 @@ class SummerVacationActivity : BaseActivity<SummerVacationVM, ActivitySummerVaca
             if (supportFragmentManager.fragments.size > 0) {
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 supportFragmentManager.fragments.forEach { fragmentTransaction.remove(it) }
-                fragmentTransaction.commit()
+                fragmentTransaction.commitNow()
             }
 
             tabText.clear()
