@@ -95,7 +95,7 @@ class SelectVersionDialog(private val onSelect: () -> Unit) :
                     this.layoutManager = GridLayoutManager(this@SelectVersionDialog.context, 3)
                     val decoration = GridDecoration(this@SelectVersionDialog.context, 0, 16f, 20f)
                     decoration.setSkipDraw(false)
-                    addItemDecoration(decoration)
+                    if (itemDecorationCount == 0) addItemDecoration(decoration)
                     adapter = gradeAdapter
                 }
                 gradeAdapter.addAll(item.children?.toList() ?: listOf())
