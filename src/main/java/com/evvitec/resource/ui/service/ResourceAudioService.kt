@@ -179,15 +179,15 @@ class ResourceAudioService : Service(), Player.Listener {
         intent.putExtra("readResourceType", readResourceType)
         intent.putExtra("readResourceSource", readResourceSource)
 
-        // From S a mutability flag is mandatory, so FLAG_IMMUTABLE is used. Below S,
+        // From S a mutability flag is mandatory, so FLAG_IMMUTABLE is used. In both branches
         // FLAG_UPDATE_CURRENT refreshes the extras of the PendingIntent kept under request code
         // 1001.
         val pi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The PushAutoTrackHelper calls bracket getActivity and receive the same context,
             // request code, intent and flags.
-            PushAutoTrackHelper.hookIntentGetActivity(this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE)
-            val activity = PendingIntent.getActivity(this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE)
-            PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE)
+            PushAutoTrackHelper.hookIntentGetActivity(this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val activity = PendingIntent.getActivity(this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            PushAutoTrackHelper.hookPendingIntentGetActivity(activity, this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             activity
         } else {
             PushAutoTrackHelper.hookIntentGetActivity(this@ResourceAudioService, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT)
