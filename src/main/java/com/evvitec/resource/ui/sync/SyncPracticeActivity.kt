@@ -168,6 +168,10 @@ class SyncPracticeActivity : BaseActivity<SyncPracticeVM, ASyncPracticeBinding>(
         override fun getPageTitle(position: Int): CharSequence {
             return tabText[position]
         }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments[position]).toLong()
+        }
     }
 
 }
