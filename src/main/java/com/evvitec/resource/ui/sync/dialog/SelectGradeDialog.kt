@@ -60,9 +60,11 @@ class SelectGradeDialog(
                     holder.findById<RecyclerView>(R.id.childRecycleView)?.run {
                         // Child options are laid out three per row.
                         layoutManager = GridLayoutManager(this@SelectGradeDialog.context, 3)
-                        addItemDecoration(GridDecoration(this@SelectGradeDialog.context, 0, 16F, 20F).apply {
-                            setSkipDraw(false)
-                        })
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(GridDecoration(this@SelectGradeDialog.context, 0, 16F, 20F).apply {
+                                setSkipDraw(false)
+                            })
+                        }
                         adapter = this@apply
                     }
                 }
