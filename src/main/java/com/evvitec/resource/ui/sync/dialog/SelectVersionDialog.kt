@@ -96,8 +96,8 @@ class SelectVersionDialog(
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         observe(mViewModel.searchVersionItemRespData){
-            // Each emission is added to the items already in the adapter rather than replacing
-            // them.
+            // Each emission replaces the items already in the adapter.
+            versionAdapter.dataSet.clear()
             versionAdapter.addAll(it!!)
             versionAdapter.notifyDataSetChanged()
         }
