@@ -172,11 +172,17 @@ class AiImageCropActivity : BaseActivity<AiImageCropVM, AiImageCropBinding>(AiIm
      * 创建临时文件的Uri，用于保存裁剪结果
      */
     private fun createTempUri(): Uri {
+        tempFile?.delete()
         val temp = File.createTempFile("53_ai_cropper", ".png", cacheDir)
         // Kept so the crop-complete listener reads the same file. Each confirm makes a new file
         // and replaces this reference.
         tempFile = temp
         return Uri.fromFile(temp)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tempFile?.delete()
     }
 
     /**
