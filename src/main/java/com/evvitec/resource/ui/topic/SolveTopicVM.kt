@@ -29,6 +29,7 @@ class SolveTopicVM : BaseViewModel() {
         launch({ model.aiSearchTqPage(request) }, {
             searchTqPageRet.value = it.data
         }, {
+            if (page > 1) page -= 1
             requestError.call()
         })
     }
