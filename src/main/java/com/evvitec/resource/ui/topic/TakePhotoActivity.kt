@@ -135,6 +135,7 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
                     // the camera was never bound, re-enables the shutter and tries to bind the
                     // camera again.
                     binding.ivTake.isClickable = true
+                    mViewModel.hideLoading()
                     resumeCamera()
                 }
             } else {
@@ -284,13 +285,16 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
                     val media = result.getOrNull(0) ?: return
                     val file = File(media.realPath)
                     val inputStream = FileInputStream(file)
-                    val bytes = inputStream.readBytes()
-                    // Gallery images are uploaded without a rotation value, unlike camera shots.
-                    mViewModel.uploadImage(this@TakePhotoActivity, bytes)
                     try {
-                        inputStream.close()
-                    } catch (exp: Exception) {
-                        XLog.e(exp.message)
+                        val bytes = inputStream.readBytes()
+                        // Gallery images are uploaded without a rotation value, unlike camera shots.
+                        mViewModel.uploadImage(this@TakePhotoActivity, bytes)
+                    } finally {
+                        try {
+                            inputStream.close()
+                        } catch (exp: Exception) {
+                            XLog.e(exp.message)
+                        }
                     }
                 }
 
@@ -610,10 +614,10 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
                     // preselected on the crop page.
                     val point = Box(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2)
                     val theNearBox = let {
-                        // lastDistance 0.0 means "nothing chosen yet". The first box is therefore
+                        // lastDistance -1.0 means "nothing chosen yet". The first box is therefore
                         // always taken, and later boxes replace it only when strictly nearer.
                         var last: CropTqPicItem = boxes[0]
-                        var lastDistance: Double = 0.0
+                        var lastDistance: Double = -1.0
                         boxes.forEach { box ->
                             val cur = Box(
                                 (box.box[0].x + box.box[2].x) / 2,
@@ -622,7 +626,7 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
                             val curDistance = PointUtil.INSTANCE.calculateDistance(
                                 point.x.toDouble(), point.y.toDouble(), cur.x.toDouble(), cur.y.toDouble()
                             )
-                            if (lastDistance == 0.0 || curDistance < lastDistance) {
+                            if (lastDistance < 0.0 || curDistance < lastDistance) {
                                 last = box
                                 lastDistance = curDistance
                             }
@@ -669,6 +673,10 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
         override fun onError(exception: ImageCaptureException) {
             super.onError(exception)
             XLog.e(exception.message)
+            lifecycleScope.launch(Dispatchers.Main) {
+                binding.ivTake.isClickable = true
+                mViewModel.hideLoading()
+            }
         }
     }
 
