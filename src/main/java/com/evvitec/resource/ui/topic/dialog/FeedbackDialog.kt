@@ -166,7 +166,9 @@ class FeedbackDialog : BaseDialogFragment<FeedbackDialogVM, DAiFeedbackBinding>(
                 e.printStackTrace()
             }
         }
-        mViewModel.loadFeedbackTypeList()
+        if (mViewModel.feedbackTypeRetData.value == null) {
+            mViewModel.loadFeedbackTypeList()
+        }
     }
 
 
