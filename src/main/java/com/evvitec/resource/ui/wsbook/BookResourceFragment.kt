@@ -150,9 +150,9 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
                     val books = mViewModel.resHomeIndexResponse.value ?: run {
                         return
                     }
-                    // The tab position is used directly as an index into the subject list;
-                    // getOrNull ignores a position with no matching subject.
-                    val bookInfo = books.subject?.getOrNull(position) ?: run {
+                    // The tab position is used directly as an index into the subjects that have a
+                    // name; getOrNull ignores a position with no matching subject.
+                    val bookInfo = books.subject?.filter { !it.name.isNullOrEmpty() }?.getOrNull(position) ?: run {
                         return
                     }
                     reCheckVersionBook(bookInfo.getUISubjectId())
@@ -207,7 +207,7 @@ class BookResourceFragment : BaseFragment<ResourceViewModel, ResourceHomeActivit
             books.subject?.run {
                 // Yields -1 when no subject is flagged selected; if several are, the last one
                 // wins.
-                val defaultPosition = indexOfLast { it.selected ?: false }
+                val defaultPosition = filter { !it.name.isNullOrEmpty() }.indexOfLast { it.selected ?: false }
                 val tebNames = map { it.name ?: "" }.filter { it.isNotEmpty() }
                 binding.iTopContainer.ztlContainer.submitList(tebNames, defaultPosition)
             }
