@@ -15,6 +15,7 @@ class ResourceMainActivity :
         StatusBarUtil.setTranslucentStatus(this)
         // Hosts the book resource fragment inside this activity. The fragment is added to the
         // container rather than replacing anything already there.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null)
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(
