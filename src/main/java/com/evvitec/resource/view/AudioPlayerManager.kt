@@ -105,7 +105,7 @@ object AudioPlayerManager : Player.Listener {
     fun isShowing(activity: Activity): Boolean {
         val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
         val floatView = contentView.findViewWithTag<FloatFrameView>(activity)
-        return floatView == null
+        return floatView != null
     }
 
     fun keepShowFloatDialog(context: Context, show: Boolean = true, hit: Boolean = false) {
