@@ -244,7 +244,7 @@ class PdfShowCommentsDialog :
         hasNextPage = arguments?.getBoolean("hasNextPage") ?: false
         readResourceType = arguments?.getString("readResourceType")
         isFromBookMatchTool = arguments?.getString("isFromBookMatchTool") ?: ""
-        bookDetail = (arguments?.getSerializable("bookDetail") as FileDetailsRespVo)
+        bookDetail = (arguments?.getSerializable("bookDetail") as? FileDetailsRespVo)
         userPostComments.clear()
         refresh()
     }
@@ -333,6 +333,7 @@ class PdfShowCommentsDialog :
                     // Page 1 also ends a pending load-more, so the footer never stays in its
                     // loading state after a refresh.
                     binding.rvLayout.finishLoadMore()
+                    binding.rvLayout.finishRefresh()
                 }
                 else -> {
                     commentAdapter.addAll(it.commentList)
