@@ -80,7 +80,7 @@ class RecommendTopicView   @JvmOverloads constructor(
                     // The layout is "type, space, optional '专题 ', name". For type "课程" with
                     // isTopic set, the text is "课程 专题 X": the type span covers 0..2 and the tag
                     // span covers 3..5.
-                    val contentText = "${data.specialTypeName} $latTopic${data.name}"
+                    val contentText = "${data.specialTypeName.orEmpty()} $latTopic${data.name}"
                     val contentStr = SpannableString(contentText)
                     contentStr.setSpan(
                         RoundBackgroundColorSpan(
@@ -143,7 +143,7 @@ class RecommendTopicView   @JvmOverloads constructor(
             // string. Only the type name is URL-encoded.
             itemClickListener { _, item ->
                 val router =
-                    "${item.router}&topicTypeName=${Uri.encode(item.specialTypeName)}&lastPage=相关推荐"
+                    "${item.router}&topicTypeName=${Uri.encode(item.specialTypeName.orEmpty())}&lastPage=相关推荐"
                 AppRouter.open(context, router)
             }
         }
