@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.syvora.bus.BusUtils
 import com.evvitec.foundation.ext.dp
@@ -148,12 +149,16 @@ class RelevantVideoCollectionView @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val item = data[position]
-            item.fileCover?.let {
+            val cover = item.fileCover
+            if (cover != null) {
                 holder.itemBinding.coverImage.load(
-                    it,
+                    cover,
                     R.mipmap.resource_video_collection_def_cover,
                     RoundedCorners(8.dp().toInt())
                 )
+            } else {
+                Glide.with(holder.itemBinding.coverImage).clear(holder.itemBinding.coverImage)
+                holder.itemBinding.coverImage.setImageResource(R.mipmap.resource_video_collection_def_cover)
             }
             if (currentIndex == item.fileId) {
                 holder.itemBinding.playIndex.visible()
