@@ -148,6 +148,7 @@ class ResCommentNorDialog :
                     override fun onRatingChanged(ratingBar: AndRatingBar, rating: Float, fromUser: Boolean) {
                         // Changing the star score discards tags picked under the old score.
                         selectedTags.clear()
+                        transformTags.values.forEach { list -> list.forEach { tag -> tag.selected = false } }
                         binding.postBtn.isEnabled = true
                         // The rating is truncated, so 3.5 stars is sent as score 3.
                         score = rating.toInt()
