@@ -65,7 +65,7 @@ class ScrollViewHelper @JvmOverloads constructor(
             // While the comment area is off screen, a two-page document keeps single-finger drags
             // in the PDF.
             if (contentViewVisible == false && numPages == 1 && ev.pointerCount <= 1) {
-                super.onInterceptTouchEvent(ev)
+                return super.onInterceptTouchEvent(ev)
             } else if (contentViewVisible == false && numPages == 2 && ev.pointerCount <= 1) {
                 return false
             } else {
