@@ -42,7 +42,7 @@ class TopicExchangeGuideDialog : BaseDialogFragment<BaseViewModel, GuideExchange
         // The yellow range 15..29 covers exactly "打印、下载、收藏、评论、分享" (one UTF-16 unit per character,
         // 32 in all), so any change to the text above must move these offsets with it.
         ss.setSpan(colorSpanYellow, 15, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss.setSpan(colorSpanWhite, 29, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ss.setSpan(ForegroundColorSpan(Color.WHITE), 29, ss.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.notifyTxtTwo.setText(ss)
 
     }
