@@ -364,6 +364,7 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 it.start()
             }
         }
+        autoPlay = false
     }
 
     /**
