@@ -24,10 +24,10 @@ class CollectCallback(
             if (view.supportAddShelf) {
                 val text = if (it.first) "加入书架" else "移除书架"
                 val str = if (it.first) "图书已加入书架" else "图书已移出书架"
-                operate?.invoke(text)
+                if (it.second) operate?.invoke(text)
                 if (it.second) showToast(str)
-                if (!it.first)
-                    // This is posted whenever first is false, with no check on second.
+                if (!it.first && it.second)
+                    // This is posted only when the removal succeeded.
                     BusUtils.post("action_remove_book")
             } else {
                 val tip = if (it.first) "收藏" else "取消收藏"
@@ -42,9 +42,9 @@ class CollectCallback(
             }
             // Posted in both modes, on failure too.
             BusUtils.post("action_refresh_my_favorite")
-            // Checked only when the result is both added and successful, so a failed add leaves it
-            // unchecked.
-            view.binding.collectTv.isChecked = it.first && it.second
+            // Follows the result when the call succeeded, and keeps the previous state when it
+            // failed.
+            view.binding.collectTv.isChecked = if (it.second) it.first else last
         }
     }
 
