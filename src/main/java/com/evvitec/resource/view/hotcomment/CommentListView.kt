@@ -65,9 +65,10 @@ class CommentListView @JvmOverloads constructor(
      * pads short content up to screen height, e.g. screen 2000 and view 1500 gives a 500 spacer.
      */
     private fun ensureCanLayoutInParentTop() = Looper.myQueue().addIdleHandler {
-        if (height <= ScreenUtils.getScreenHeight()) {
+        val contentHeight = height - if (binding.topHelper.visibility == VISIBLE) binding.topHelper.height else 0
+        if (contentHeight <= ScreenUtils.getScreenHeight()) {
             visible(binding.topHelper)
-            binding.topHelper.layoutParams.height = ScreenUtils.getScreenHeight() - height
+            binding.topHelper.layoutParams.height = ScreenUtils.getScreenHeight() - contentHeight
         } else gone(binding.topHelper)
 
         // 只执行一次
