@@ -42,8 +42,8 @@ class ExchangeLoggedInCall(
         ExchangeResHandler.handle(
             view.context, info,
             materialId = view.bookDetail?.fileId ?: "",
-            subjects = gradeNames,
-            grades = subjectNames,
+            subjects = subjectNames,
+            grades = gradeNames,
             function = { refresh() }
         )
     }
