@@ -127,6 +127,7 @@ class MatchResViewInDetailPage @JvmOverloads constructor(
             when (res.size) {
                 in 1..showLimit -> {
                     resAdapter.updateData(resAll)
+                    binding.toMoreTv.gone()
                 }
 
                 else -> {
