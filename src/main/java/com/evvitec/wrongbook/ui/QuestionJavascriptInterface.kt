@@ -69,7 +69,7 @@ class QuestionJavascriptInterface {
     fun getToken(): String {
         var json = JSONObject()
         json["token"] = UserPrefs.getUserInstance().token
-        XLog.tag("js_call").i("getToken = $json")
+        XLog.tag("js_call").i("getToken called")
         return json.toJSONString()
     }
 
