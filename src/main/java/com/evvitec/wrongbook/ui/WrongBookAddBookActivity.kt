@@ -79,7 +79,7 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
                 val dialog = WrongBookFilterDialog.newInstance(
                     nativeGradeId ?: "",
                     nativeYearId,
-                    subjectAdapter.data[subjectAdapter.selectPosition].subjectId ?: "",
+                    subjectAdapter.data.getOrNull(subjectAdapter.selectPosition)?.subjectId ?: "",
                     nativeBookVersion ?: "",
                     bookFilterResp
                 ) { gradeId: String, yearId: String, subjectId: String, versionId: String ->
@@ -106,6 +106,10 @@ class WrongBookAddBookActivity : BaseAppActivity<WrongBookViewModel, WrongBookAd
                     subjectAdapter.notifyDataSetChanged()
                     nativeBookVersion = versionId
                     nativeYearId = yearId
+                    if (subjectAdapter.data.isEmpty()) {
+                        booksAdapter.clear()
+                        checkEmptyDataView()
+                    }
                     checkResultData(current = 1)
                 }
                 dialog.show(supportFragmentManager, "")
