@@ -170,7 +170,7 @@ class WrongBookAddTopicsActivity :
 
     override fun onResume() {
         super.onResume()
-        if (autoAddWrongBook) {
+        if (autoAddWrongBook && userService.isLogin) {
             handleRequest()
         }
         autoAddWrongBook = false
@@ -246,7 +246,8 @@ class WrongBookAddTopicsActivity :
                 QuestionJavascriptInterface.QuestionJavascriptInterfaceListener {
 
                 override fun updateCtbList() {
-                    checkData(page + 1)
+                    page += 1
+                    checkData(page)
                 }
 
                 override fun updateCheckedQuestions(list: MutableList<String>) {
