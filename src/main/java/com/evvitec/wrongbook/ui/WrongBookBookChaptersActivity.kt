@@ -58,6 +58,7 @@ class WrongBookBookChaptersActivity :
             // A null directory tree leaves the list unchanged, but the notify still runs so the
             // new grade and subject fields reach the rows.
             info.bookDirTree?.let { items ->
+                adapter.data.clear()
                 adapter.data.addAll(items)
             }
             adapter.notifyDataSetChanged()
