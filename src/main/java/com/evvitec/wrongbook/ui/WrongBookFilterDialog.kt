@@ -86,6 +86,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
     private fun changeVersion() {
         // Versions are keyed by "gradeId$subjectId"
         val versions = conditionResp.bkVersionsMap?.get(selectedGradeId + "$" + selectedSubjectId)
+        selectedVersionId = versions?.firstOrNull { it.isSelected }?.bkVersionId ?: ""
         if (!versions.isNullOrEmpty()) {
             showVersion()
             versionAdapter.updateData(versions)
