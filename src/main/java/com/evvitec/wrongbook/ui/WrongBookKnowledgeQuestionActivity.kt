@@ -258,7 +258,7 @@ class WrongBookKnowledgeQuestionActivity :
             if (v) {
                 adapter.data[k].tqModule?.topicId?.let {
                     list.add(it)
-                }?:list.add("")
+                }
             }
         }
         if (list.size == 0){
