@@ -46,12 +46,9 @@ class MyWrongBookAdapter :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        item?.url?.let {
-            holder.itemBinding.wrongBookIV.load(it)
-        }
         holder.itemBinding.subjectNameTV.text = item?.subject
         holder.itemBinding.wrongBookQuestionCountTV.text = item?.wrongTopicCount.toString() + "题"
-        holder.itemBinding.wrongBookIV.load(item?.iconImg ?: "")
+        holder.itemBinding.wrongBookIV.load(item?.iconImg ?: item?.url ?: "")
         holder.itemBinding.itemLayout.onClick {
             // Clicks are ignored when the bound item or its router is null.
             if (item != null && item.router != null) {
