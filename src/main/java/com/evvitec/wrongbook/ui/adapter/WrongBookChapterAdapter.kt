@@ -1,5 +1,6 @@
 package com.evvitec.wrongbook.ui.adapter
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.Dimension
@@ -121,7 +122,7 @@ class WrongBookChapterAdapter(subWH: Int, subSize: Int) :
             if (item.childNodes.isNullOrEmpty()) {
                 AppRouter.openPath(
                     holder.itemView.context,
-                    "/browse_book_question?title=${item.nodeName}&bookId=$bookId&folderId=${item.nodeId}&gradeName=$gradeName&gradeId=$gradeId&subjectId=$subjectId&subjectName=$subject"
+                    "/browse_book_question?title=${Uri.encode(item.nodeName)}&bookId=${Uri.encode(bookId)}&folderId=${Uri.encode("${item.nodeId}")}&gradeName=${Uri.encode(gradeName)}&gradeId=${Uri.encode(gradeId)}&subjectId=${Uri.encode(subjectId)}&subjectName=${Uri.encode(subject)}"
                 )
             } else {
                 // The expand flag is stored on the model, so it survives recycling.
