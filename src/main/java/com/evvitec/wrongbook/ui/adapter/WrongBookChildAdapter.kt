@@ -57,6 +57,10 @@ class WrongBookChildAdapter(baseWH: Int,var subSize: Int) : RecyclerView.Adapter
             holder.itemBinding.recyclerView.gone()
             if (childNodes?.isNotEmpty() == true) {
                 holder.itemBinding.fooImage.gone()
+                val parentParams = holder.itemBinding.expandIV.layoutParams
+                parentParams.width = nativeSubWH
+                parentParams.height = nativeSubWH
+                holder.itemBinding.expandIV.layoutParams = parentParams
                 if (expand) {
                     holder.itemBinding.recyclerView.visible()
                     holder.itemBinding.expandIV.setImageResource(R.mipmap.icon_tree_view_expand_first)
