@@ -94,9 +94,11 @@ class WrongBookDialogChapterChildAdapter(
                 .doAction<RecyclerView>(R.id.childRecyclerView) { it.run {
                     if (item.expand) {
                         visible()
-                        // The nested adapter is built only the first time this view is bound.
-                        // Later binds reuse it, so its inParentLast stays as it was first set.
-                        val childAdapter = if (adapter == null) {
+                        // The nested adapter is built the first time this view is bound, and again
+                        // when this row's last/non-last position changes. Other binds reuse it.
+                        val childAdapter = if (adapter == null ||
+                            (adapter as WrongBookDialogChapterChildAdapter).inParentLast != (dataSet.last() == item)
+                        ) {
                             WrongBookDialogChapterChildAdapter(
                                 context,
                                 currentChapterId,
