@@ -48,6 +48,10 @@ class WrongBookKnowledgeAdapter(width: Int, var subSize: Int) : RecyclerView.Ada
             recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
             recyclerView.gone()
             if (!item.child.isNullOrEmpty()) {
+                val iconParams = expandIV.layoutParams
+                iconParams.width = nativeSubWH
+                iconParams.height = nativeSubWH
+                expandIV.layoutParams = iconParams
                 if (item.expand == true) {
                     recyclerView.visible()
                     expandIV.setImageResource(R.mipmap.icon_tree_view_expand_first)
