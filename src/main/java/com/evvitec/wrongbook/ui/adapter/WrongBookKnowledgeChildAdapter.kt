@@ -56,6 +56,10 @@ class WrongBookKnowledgeChildAdapter(width: Int, val subSize: Int,
 
         val child = item.child
         if (!child.isNullOrEmpty()) {
+            val squareParams = holder.itemBinding.expandIV.layoutParams
+            squareParams.width = nativeSubWH
+            squareParams.height = nativeSubWH
+            holder.itemBinding.expandIV.layoutParams = squareParams
             if (item.expand == true) {
                 holder.itemBinding.recyclerView.visible()
                 holder.itemBinding.expandIV.setImageResource(R.mipmap.icon_tree_view_expand_first)
