@@ -108,7 +108,7 @@ class KnowledgePointFragment : BaseFragment<KnowledgePointViewModel, FragmentKno
         subjectName = arguments?.getString("subjectName") ?: ""
         source = arguments?.getString("source") ?: ""
 
-        binding.recyclerView.layoutManager = linearLayoutManger
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.itemAnimator?.addDuration = 100
         binding.recyclerView.itemAnimator?.removeDuration = 100
         binding.recyclerView.itemAnimator?.moveDuration = 200
