@@ -20,6 +20,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
+import okio.BufferedSource;
 import okio.Okio;
 
 import app.support.Logger2;
@@ -92,7 +93,9 @@ public class CacheInterceptor2 implements Interceptor {
         }
         if (cacheFile != null && cacheFile.exists()) {
             Logger2.log(null, 2, "cacheFile: " + cacheFile.getAbsolutePath());
-            bytes = Okio.buffer(Okio.source(cacheFile)).readByteArray();
+            try (BufferedSource source = Okio.buffer(Okio.source(cacheFile))) {
+                bytes = source.readByteArray();
+            }
             if (httpUrl.encodedPath().endsWith(".mp4")) {
                 contentType = "video/mp4";
             } else {
