@@ -278,6 +278,7 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
                     File cacheZipFile = new File(zipfile.getAbsolutePath() + "_zip.json");
                     BufferedSource bufferedSource = Okio.buffer(Okio.source(zipfile));
                     byte[] zipdata = bufferedSource.readByteArray();
+                    bufferedSource.close();
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(zipdata);
                     CacheFileUtil.extract(byteArrayInputStream, cacheZipFile);
                     byteArrayInputStream.close();
