@@ -278,7 +278,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
             PagesDTO.TrackInfoBean repeatBeginTrack = repeatTracks.get(0), repeatEndTrack = repeatTracks.get(1);
             if (track != null) {
                 PagesDTO.VideoInfoBean videoInfo = track.relatedVideoInfo;
-                if (null != videoInfo && videoInfo.relatedTracks.size() > 0) {
+                if (null != videoInfo && videoInfo.relatedTracks != null && videoInfo.relatedTracks.size() > 0) {
                     List<PagesDTO.TrackInfoBean> trackList = track.relatedVideoInfo.relatedTracks;
                     PagesDTO.TrackInfoBean trackInfoLast = trackList.get(trackList.size() - 1);
                     // The current track is at or past the range end, so playback goes back to the
