@@ -80,7 +80,7 @@ public class HttpLoggingInterceptor implements Interceptor {
      * This is synchronized with logRequest so a block is not split by another call. A request
      * block and its response block can still have another call's lines between them.
      */
-    private synchronized Response logResponse(Response response, long tookMs) {
+    private synchronized Response logResponse(Response response, long tookMs) throws IOException {
         try {
             Response rb = response.newBuilder().build();
 
@@ -139,6 +139,10 @@ public class HttpLoggingInterceptor implements Interceptor {
             }
 
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                response.close();
+                throw (IOException) e;
+            }
 
         }finally {
             // The end marker is written on every path, including the early returns for BASIC,
