@@ -82,7 +82,7 @@ public class HttpLoggingInterceptor2 implements Interceptor {
      * The buffer already holds the request block and any failure line. The finally block writes
      * everything at once, while this lock is held.
      */
-    public final synchronized Response logResponse(Response response, long tookMs,StringBuffer sb) {
+    public final synchronized Response logResponse(Response response, long tookMs,StringBuffer sb) throws IOException {
         StringBuffer buffer = sb;
         try {
             Response rb = response.newBuilder().build();
@@ -141,6 +141,10 @@ public class HttpLoggingInterceptor2 implements Interceptor {
             }
 
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                response.close();
+                throw (IOException) e;
+            }
 
         }finally {
             // This runs on every return path, so the request part is written even when the
