@@ -79,7 +79,7 @@ public class HttpLoggingInterceptor3 implements Interceptor {
         return charset;
     }
 
-    public final synchronized Response logResponse(Response response, long tookMs) {
+    public final synchronized Response logResponse(Response response, long tookMs) throws IOException {
             JsonObject responseData = new JsonObject();
         try {
             Response rb = response.newBuilder().build();
@@ -123,6 +123,10 @@ public class HttpLoggingInterceptor3 implements Interceptor {
             }
 
         } catch (Exception e) {
+            if (e instanceof IOException) {
+                response.close();
+                throw (IOException) e;
+            }
 
         }
         return response;
