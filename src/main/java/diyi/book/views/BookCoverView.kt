@@ -122,9 +122,9 @@ class BookCoverView @JvmOverloads constructor(
                 camera.rotateY(130f)
                 // These two translates around applyToCanvas put the pivot at the vertical centre,
                 // so the rotation stays symmetric top to bottom.
-                canvas?.translate(0f, sideBitmap.height / 2f)
+                canvas?.translate(0f, height / 2f)
                 camera.applyToCanvas(canvas)
-                canvas?.translate(0f, -sideBitmap.height / 2f)
+                canvas?.translate(0f, -height / 2f)
                 camera.restore()
                 // The strip is stretched from the bitmap height to the view height.
                 canvas?.drawBitmap(sideBitmap, Rect(0, 0,  sideBitmap.width, sideBitmap.height), Rect(0, 0,  sideBitmap.width, height), bitmapPaint)
