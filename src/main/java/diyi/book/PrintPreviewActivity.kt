@@ -1010,6 +1010,7 @@ class PrintPreviewActivity :
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
+            fileOutputStream?.close()
         }
         LOG.e(TAG + " bitMap2File-------->", "end ")
         return file
