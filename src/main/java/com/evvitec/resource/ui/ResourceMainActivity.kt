@@ -30,6 +30,7 @@ class ResourceMainActivity :
      */
     private val resourceViewModel: ResourceViewModel by viewModels()
     override fun initPage() {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null)
         supportFragmentManager.commit {
             // Lets the fragment manager reorder and collapse operations within this transaction.
             setReorderingAllowed(true)
