@@ -508,7 +508,7 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
 
     private fun checkCameraPermission() {
         PermissionManager.with(this)
-            .permissions(Manifest.permission.CAMERA)
+            .permissions(*REQUIRED_PERMISSIONS)
             .onGranted {
                 startCamera()
             }
