@@ -381,7 +381,7 @@ class BookCourseActivity :
         val orientation = object : OrientationEventListener(this) {
             override fun onOrientationChanged(degrees: Int) {
                 when {
-                    degrees in 30..30 || degrees >= 330 -> {
+                    degrees in 0..30 || degrees >= 330 -> {
                         if (!screenLandscapeClick) {
                             // 小屏
                             screenPortraitClick = false
