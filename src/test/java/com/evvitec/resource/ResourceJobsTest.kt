@@ -998,4 +998,22 @@ class ResourceJobsTest {
 
     /** Lets the screen lay out the pages its view pager added (a frame passes). */
     private fun frame() = AppHost.idleFor(20)
+
+    @Test
+    fun audioListOfAGradeWithoutAudioTakesATapOnItsEditionFilter() {
+        val prefs = UserPrefs.getUserInstance()
+        val before = prefs.storedGradeId
+        prefs.setGradeId("28") // no book of 八年级 holds audio, so no edition comes
+        try {
+            val list = open("audio_resource_list") as com.evvitec.resource.ui.audio.AudioResListActivity
+            settle { frame(); list.mViewModel.searchItem.value != null }
+            assertTrue(list.mViewModel.searchItem.value!!.isEmpty())
+            // by touch: the edition filter, with no edition to offer, leaves the page as it is
+            touch(list.findViewById(R.id.filterText))
+            assertFalse(list.isFinishing)
+            assertTrue(list.supportFragmentManager.findFragmentByTag("selectVersionTag") == null)
+        } finally {
+            prefs.setGradeId(before)
+        }
+    }
 }
