@@ -1,5 +1,6 @@
 package com.evvitec.wrongbook.ui.adapter
 
+import android.net.Uri
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -134,8 +135,8 @@ class WrongBookChildAdapter(baseWH: Int,var subSize: Int) : RecyclerView.Adapter
                     notifyDataSetChanged()
                 }else{
                     // Only leaf rows navigate. Parent rows just expand or collapse.
-                    AppRouter.openPath(holder.itemView.context, "/browse_book_question?title=${nodeName}&bookId=${bookId}&folderId=${nodeId}" +
-                            "&gradeName=${gradeName}&gradeId=${gradeId}&subjectId=${subjectId}&subjectName=${subject}")
+                    AppRouter.openPath(holder.itemView.context, "/browse_book_question?title=${Uri.encode(nodeName)}&bookId=${Uri.encode(bookId)}&folderId=${Uri.encode("${nodeId}")}" +
+                            "&gradeName=${Uri.encode(gradeName)}&gradeId=${Uri.encode(gradeId)}&subjectId=${Uri.encode(subjectId)}&subjectName=${Uri.encode(subject)}")
 
                 }
             }
