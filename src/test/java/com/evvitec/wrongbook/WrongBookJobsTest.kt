@@ -675,6 +675,24 @@ class WrongBookJobsTest {
             listOf("versionName", "gradeName", "subjectName", "serialName").map { asked.get(it).asString })
     }
 
+    @Test
+    fun aBooksChaptersAreListedOnceAfterThePhoneIsTurned() {
+        signIn("13800000917")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/book_chapter?bookId=b101")
+        val screen = Robolectric.buildActivity(com.evvitec.wrongbook.ui.WrongBookBookChaptersActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup()
+        val rows = { screen.get().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0 }
+        settle { rows() > 0 }
+        assertEquals(2, rows())
+        // the phone turned: the page is built again and asks for the chapters again
+        screen.recreate()
+        val until = System.currentTimeMillis() + 1000
+        settle { System.currentTimeMillis() > until }
+        assertEquals(2, rows())
+    }
+
     companion object {
         @Volatile
         var token: String = ""
