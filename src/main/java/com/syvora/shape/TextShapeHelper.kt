@@ -242,9 +242,9 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attrs: AttributeS
         // The reported size never falls below the incoming size, but it grows when text and
         // padding need more.
         val coerceAtMinHeight =
-            (finalTextCountTop + textHeight + finalTextCountBottom).toInt().coerceAtLeast(height)
+            (finalTextCountTop + textHeight + verticalDrawableWidth + paddingVertical + finalTextCountBottom).toInt().coerceAtLeast(height)
         val coerceAtMinWidth =
-            (finalTextCountStart + textWidth + finalTextCountEnd).toInt().coerceAtLeast(width)
+            (finalTextCountStart + textWidth + horizontalDrawableWidth + paddingHorizontal + finalTextCountEnd).toInt().coerceAtLeast(width)
         val paddingValue =
             "($coerceAtMinWidth, $coerceAtMinHeight)${
             "<$finalTextCountStart, $finalTextCountTop, $finalTextCountEnd, $finalTextCountBottom>"
