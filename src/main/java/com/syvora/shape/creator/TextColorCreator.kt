@@ -42,9 +42,8 @@ class TextColorCreator {
         val stateSets = Array<IntArray>(stateDrawableMap.size){ IntArray(0)}
 
         var i = 0
-        // Entries follow HashMap iteration order, and ColorStateList picks the first set that
-        // matches.
-        stateDrawableMap.forEach { t, _ ->
+        // ColorStateList picks the first set that matches, so the general Enabled set goes last.
+        stateDrawableMap.keys.sortedBy { it == StateType.Enabled }.forEach { t ->
             colorArray[i] = stateDrawableMap[t]!!
             stateSets[i] = getStateSet(t)
             i++
