@@ -103,6 +103,7 @@ open class BaseViewModel : ViewModel(), ILoadable {
                     if (showLoading) load.showLoading(loadingMessage)
                     block()
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // Handlers run in registration order, global handler first.
                     failureCollect.forEach {
                         it(e)
