@@ -2,6 +2,7 @@ package com.evvitec.helper53.widget.base
 
 import android.view.LayoutInflater
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 import com.evvitec.foundation.base.BaseViewModel
@@ -13,9 +14,10 @@ abstract class BaseSimpleAppActivity<VB : ViewBinding>(inflate: (LayoutInflater)
     BaseAppActivity<BaseViewModel, VB>(inflate) {
 
     /**
-     * A plain BaseViewModel, created on first access.
+     * A plain BaseViewModel from the activity's ViewModelStore, so it is cleared when the activity
+     * finishes.
      */
-    override val mViewModel: BaseViewModel by lazy { BaseViewModel() }
+    override val mViewModel: BaseViewModel by lazy { ViewModelProvider(this).get(BaseViewModel::class.java) }
 
     /**
      * No LiveData to observe.
