@@ -30,6 +30,8 @@ class CommonDialog(context: Context) : Dialog(context, R.style.LightDialog), Def
     private var binding: DCommonDialogBinding by Delegates.notNull()
     private var wsDialogInterface: WsDialogInterface? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DCommonDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -48,6 +50,16 @@ class CommonDialog(context: Context) : Dialog(context, R.style.LightDialog), Def
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super<Dialog>.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super<Dialog>.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     fun addDisMissAction(onDismiss: () -> Unit): CommonDialog {
