@@ -27,6 +27,8 @@ class CommonPhoneNumberDialog(context: Context) : Dialog(context, R.style.LightD
 
     private var wsDialogInterface: WsDialogInterface? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DCommonPhoneNumberDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -48,6 +50,16 @@ class CommonPhoneNumberDialog(context: Context) : Dialog(context, R.style.LightD
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     /**
