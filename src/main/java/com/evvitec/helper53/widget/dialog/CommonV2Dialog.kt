@@ -29,6 +29,8 @@ class CommonV2Dialog(context: Context) : Dialog(context, R.style.LightDialog), D
     private var binding: DCommonV2DialogBinding by Delegates.notNull()
     private var wsDialogInterface: WsDialogInterface? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DCommonV2DialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -47,6 +49,16 @@ class CommonV2Dialog(context: Context) : Dialog(context, R.style.LightDialog), D
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super<Dialog>.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super<Dialog>.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     fun addDisMissAction(onDismiss: () -> Unit): CommonV2Dialog {
