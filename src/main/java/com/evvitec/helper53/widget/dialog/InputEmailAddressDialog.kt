@@ -32,6 +32,8 @@ class InputEmailAddressDialog(context:Context):Dialog(context, R.style.LightDial
     private var _binding :DInputEmailAddressDialogBinding by Delegates.notNull()
     val regEx = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
 
+    private val host = context as? AppCompatActivity
+
     init {
         _binding = DInputEmailAddressDialogBinding.inflate(layoutInflater)
         setContentView(_binding.root)
@@ -49,6 +51,16 @@ class InputEmailAddressDialog(context:Context):Dialog(context, R.style.LightDial
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     private fun initView(){
