@@ -32,6 +32,8 @@ class PromptFillExpressDialog(context: Context) : Dialog(context, R.style.LightD
 
     private var binding: DPromptFillExpressBinding by Delegates.notNull()
 
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DPromptFillExpressBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -69,6 +71,16 @@ class PromptFillExpressDialog(context: Context) : Dialog(context, R.style.LightD
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
