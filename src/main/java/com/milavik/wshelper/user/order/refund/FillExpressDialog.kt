@@ -30,6 +30,8 @@ class FillExpressDialog(context: Context) : Dialog(context, R.style.LightDialog)
 
     private var wsDialogInterface: FillExpressListener? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DFillExpressBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -116,6 +118,16 @@ class FillExpressDialog(context: Context) : Dialog(context, R.style.LightDialog)
         // never observed.
         if (context !is AppCompatActivity) return
         context.lifecycle.addObserver(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     /**
