@@ -35,6 +35,8 @@ class FillExpressDialog @JvmOverloads constructor(context: Context) :
     private var wsDialogInterface: IFillOrderExpress? = null
 
     val pattern = Regex("[a-zA-Z0-9]+")
+    private val host = context as? AppCompatActivity
+
     init {
         binding = DFillExpressBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -131,6 +133,16 @@ class FillExpressDialog @JvmOverloads constructor(context: Context) :
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     private fun submitEnable() {
