@@ -32,6 +32,8 @@ class OverallDialog(
 
     private var wsDialogInterface: WsDialogInterface? = null
 
+    private val host = context as? AppCompatActivity
+
     init {
         val binding = DOverallDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -67,6 +69,16 @@ class OverallDialog(
         if (context is AppCompatActivity) {
             context.lifecycle.addObserver(this)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        host?.lifecycle?.addObserver(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        host?.lifecycle?.removeObserver(this)
     }
 
     private fun checkNextDialog() {
