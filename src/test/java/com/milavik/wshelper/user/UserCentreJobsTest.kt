@@ -1142,4 +1142,21 @@ class UserCentreJobsTest {
         assertTrue(shown(empty, "暂无记录") != null)
         assertTrue(shown(records.window.decorView, "学豆明细") != null)
     }
+
+    @Test
+    fun booksResourcePackageIsMailedToAnAddressWithALongTopLevelDomain() {
+        val user = BackendServer.store().user(login("13800000348").bsInfo!!.uuid)
+        val intro = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/book53_book_introduction?bookId=b101")
+        touch(intro.findViewById<android.view.View>(com.evvitec.resource.R.id.downloadBtn))
+        settle { intro.supportFragmentManager.fragments.any { it is com.evvitec.wshelper.router.share.DownloadPopupWindow } }
+        touch(intro.supportFragmentManager.fragments.first { it is com.evvitec.wshelper.router.share.DownloadPopupWindow }.requireView()
+            .findViewById<android.view.View>(com.evvitec.wshelper.router.R.id.emailContainer))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        // a valid address whose top-level domain has more than four letters
+        dialog.findViewById<android.widget.EditText>(com.milavik.helper53.common.R.id.emailEt).setText("pupil@example.school")
+        touch(dialog.findViewById<android.view.View>(com.milavik.helper53.common.R.id.btnPositive))
+        settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "发送邮件成功" }
+        assertEquals("发送邮件成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(1, user.list("outbox").size)
+    }
 }
