@@ -410,11 +410,12 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.progressTV.post {
             binding.progressTV.text = (total / 1000).toVideoTime()
             binding.seekBar.progress = total
-            binding.seekBar.secondaryProgress = second
             if (updateMax) {
                 binding.seekBar.max = max
                 binding.endTV.text = (max / 1000).toVideoTime()
             }
+            // Set after the max, as the bar clamps it to the max it has.
+            binding.seekBar.secondaryProgress = (second.toLong() * binding.seekBar.max / 100).toInt()
         }
     }
 
