@@ -162,6 +162,7 @@ class WrongBookChapterFragment :
                     this@WrongBookChapterFragment.onCheBieSelected(item)
                 }
                 binding.manualClassRv.gone()
+                binding.manualClassRv.tag = false
             }
         }
         binding.manualClassRv.layoutManager =
