@@ -43,9 +43,11 @@ class WrongBookHomeActivity : BaseAppActivity<WrongBookIndexViewModel, ActivityW
         initData()
         StatusBarUtil.setStatusBarMode(this, true)
         StatusBarUtil.setStatusBarColor(this, 0xffffffff.toInt())
-        supportFragmentManager.beginTransaction().apply{
-            add(com.evvitec.wrongbook.R.id.container, WrongBookFragment())
-            commit()
+        if (supportFragmentManager.findFragmentById(com.evvitec.wrongbook.R.id.container) == null) {
+            supportFragmentManager.beginTransaction().apply{
+                add(com.evvitec.wrongbook.R.id.container, WrongBookFragment())
+                commit()
+            }
         }
     }
 
