@@ -76,6 +76,8 @@ class ComplexChildQuestionView @JvmOverloads constructor(ctx: Context, attrs: At
                 "simple", "title" -> {
                     // Replaces the stem text set above with the title.
                     binding.richTextView.showRichTextView(bean.title)
+                    binding.selectionRecyclerView.gone()
+                    binding.complexRecyclerView.gone()
                     return
                 }
                 //复合题
