@@ -67,7 +67,7 @@ class KnowledgeLayout(ctx: Context?, attrs: AttributeSet?) : ViewGroup(ctx, attr
                 // 高度叠加
                 height += childHeight
                 // 重置行宽
-                lineWidth = 0
+                lineWidth = childWidth
             }
             // 高度至少为孩子的高度
             height = height.coerceAtLeast(childHeight)
