@@ -249,9 +249,10 @@ class QuestionView @JvmOverloads constructor(
                     0,
                     ScreenUtil.dip2px(context, 120F)
                 )
-                // Toggles relative to the current state, so each call of checkData with
-                // DETAILS_OUTER flips the answer panel again.
-                checkAnswer()
+                // Shows the answer panel on each call of checkData with DETAILS_OUTER; the taps
+                // below toggle it.
+                binding.answerContentLayout.visible()
+                showAnswerAndParserListener?.showAnswerAndParserListener()
                 binding.answerTV.onClick { checkAnswer() }
                 binding.answerIcon.onClick { checkAnswer() }
                 when (bean?.type) {
