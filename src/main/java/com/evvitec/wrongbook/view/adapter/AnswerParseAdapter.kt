@@ -82,18 +82,18 @@ class AnswerParseAdapter:RecyclerView.Adapter<AnswerParseAdapter.ViewHolder>() {
         var s = s
 
         //首先尝试去除最后多余的两个换行 一个那个回车一个文本间距字符,不缩进
-        s = Pattern.compile("<p\\s.+>\\s+<span\\s+.+>\\s+<br>\\s+</span></p>\\s+<p\\s.+>\\s+<span\\s+.+>\\s+<br>\\s+</span></p>\\s+<p\\s+.+>\\s+</p>$")
+        s = Pattern.compile("<p\\s[^>]+>\\s+<span\\s+[^>]+>\\s+<br>\\s+</span></p>\\s+<p\\s[^>]+>\\s+<span\\s+[^>]+>\\s+<br>\\s+</span></p>\\s+<p\\s+[^>]+>\\s+</p>$")
             .matcher(s).replaceFirst("")
 
         //去掉内容只有换行的行
-        val pp =Pattern.compile("<p\\s.+>\\s+<span\\s+.+>\\s+<br>\\s+</span></p>")
+        val pp =Pattern.compile("<p\\s[^>]+>\\s+<span\\s+[^>]+>\\s+<br>\\s+</span></p>")
         val mm = pp.matcher(s)
         while(mm.find()){
             s = mm.replaceAll("")
         }
 
         //去掉内容只有空格的行
-        val pp2 =Pattern.compile("<p\\s.+>\\s+<span\\s+.+>(&nbsp;)+</span></p>")
+        val pp2 =Pattern.compile("<p\\s[^>]+>\\s+<span\\s+[^>]+>(&nbsp;)+</span></p>")
         val mm2 = pp2.matcher(s)
         while(mm2.find()){
             s = mm2.replaceAll("")
@@ -101,7 +101,7 @@ class AnswerParseAdapter:RecyclerView.Adapter<AnswerParseAdapter.ViewHolder>() {
 
         //去掉最后的空白内容
         s = s.trim()
-        val pp3 =Pattern.compile("<p\\s.+>\\s+</p>")
+        val pp3 =Pattern.compile("<p\\s[^>]+>\\s+</p>")
         val mm3 = pp3.matcher(s)
         while(mm3.find()){
             s = mm3.replaceAll("")
