@@ -53,7 +53,7 @@ class SelectAdapter :RecyclerView.Adapter<SelectAdapter.ViewHolder>() {
         if(showAnswer){
 
             if(questionType == "selection" || questionType == "moreSelection"){
-                if(correctAnswer?.contains(bean.option)!!){
+                if(correctAnswer?.contains(bean.option) == true){
                     holder.itemBinding.contentLayout.setBackgroundResource(R.drawable.question_correct_stem_bg)
                     color = "#00CC88"
                 }
@@ -72,7 +72,7 @@ class SelectAdapter :RecyclerView.Adapter<SelectAdapter.ViewHolder>() {
 
     private fun checkHtmlAndColor(view: TextView, color:String ,content :String ?) {
             // Newlines are dropped before parsing so they don't become extra spacing.
-            val html = Jsoup.parse(content?.replace("\n","")).toString()
+            val html = Jsoup.parse(content?.replace("\n","") ?: "").toString()
             val spanned = HtmlHelper.fromHtml(html.replace("#000000",color), Html.FROM_HTML_OPTION_USE_CSS_COLORS)
             view.text = (spanned!! as SpannableStringBuilder).checkEndSpace()
     }
