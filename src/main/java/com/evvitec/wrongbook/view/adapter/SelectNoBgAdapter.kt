@@ -23,7 +23,7 @@ class SelectNoBgAdapter : RecyclerView.Adapter<SelectNoBgAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val option = data[position]
         // Script content is removed from the stem before it is parsed as HTML.
-        val html: Spanned? = HtmlHelper.fromHtml(option.stem?.removeJsContent().toString(), 256)
+        val html: Spanned? = HtmlHelper.fromHtml((option.stem?.removeJsContent() ?: "").toString(), 256)
         // Requires the parsed result to be a SpannableStringBuilder. A null or any other Spanned
         // type throws here.
         holder.itemBinding.stemTV.text = (html!! as SpannableStringBuilder).checkEndSpace()
