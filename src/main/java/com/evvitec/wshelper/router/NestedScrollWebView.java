@@ -107,6 +107,7 @@ public class NestedScrollWebView extends WSWebView implements NestedScrollingChi
                 break;
 
             case MotionEvent.ACTION_MOVE:
+                trackedEvent.offsetLocation(0, nestedYOffset);
                 int deltaY = lastMotionY - y;
                 // If the parent takes part of the move, its share is removed from deltaY and the
                 // event is shifted by how far this view moved in the window.
@@ -123,7 +124,7 @@ public class NestedScrollWebView extends WSWebView implements NestedScrollingChi
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
 
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastMotionY -= scrollConsumed[1];
                     trackedEvent.offsetLocation(0, scrollConsumed[1]);
                     nestedYOffset += scrollConsumed[1];
