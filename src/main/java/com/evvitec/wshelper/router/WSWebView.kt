@@ -142,8 +142,9 @@ open class WSWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                 XLog.tag("js_call").i("setStatusBar = $obj")
                 val bgColor = obj.getString("bgColor") ?: "#00000000"
                 val isLightColor = obj.getString("isLightColor")
+                val color = Color.parseColor(bgColor)
                 post {
-                    callback?.setStatusBar(Color.parseColor(bgColor), isLightColor == "1")
+                    callback?.setStatusBar(color, isLightColor == "1")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
