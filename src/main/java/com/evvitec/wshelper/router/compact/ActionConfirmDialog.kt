@@ -62,10 +62,10 @@ class ActionConfirmDialog : ActionProcessor {
                             }
                             if (!action.isNullOrBlank()) {
 
-                                // Only the image dialog appends source, joined with "&". For
-                                // example, action "/x?a=1" with source "s" opens
-                                // "/x?a=1&source=s".
-                                AppRouter.open(activity, action + "&source=$source")
+                                // Only the image dialog appends source, joined with "&", or with
+                                // "?" when action has no query. For example, action "/x?a=1" with
+                                // source "s" opens "/x?a=1&source=s".
+                                AppRouter.open(activity, action + (if (action.contains("?")) "&" else "?") + "source=$source")
                             }
                         }
 
