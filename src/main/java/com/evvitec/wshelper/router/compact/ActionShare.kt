@@ -61,17 +61,20 @@ class ActionShare : ActionProcessor {
                         show()
                     }
                 } else if (channel == "wxSession") {
-                    ShareHelper.getInstance().shareImageToTimeline(activity, imagebase64Str)
-                } else if (channel == "wxTimeline") {
                     ShareHelper.getInstance().shareImageToWeChat(activity, imagebase64Str)
+                } else if (channel == "wxTimeline") {
+                    ShareHelper.getInstance().shareImageToTimeline(activity, imagebase64Str)
                 } else if (channel == "qq") {
                     ShareHelper.getInstance().shareImageToQQ(activity, imagebase64Str)
                 } else if (channel == "downloadImg") {
                     if (imagebase64Str == null) {
                         XLog.e("action uri handler bitmap=null")
                     } else {
-                        saveImageToGallery(activity, imagebase64Str)
-                        ToastUtil.show("保存成功")
+                        if (saveImageToGallery(activity, imagebase64Str)) {
+                            ToastUtil.show("保存成功")
+                        } else {
+                            ToastUtil.show("保存图片失败")
+                        }
                     }
                 }
             } else if (type == "url") {
@@ -157,8 +160,11 @@ class ActionShare : ActionProcessor {
                                         resource: Bitmap,
                                         transition: Transition<in Bitmap>?
                                 ) {
-                                    saveImageToGallery(activity, resource)
-                                    ToastUtil.show("保存成功")
+                                    if (saveImageToGallery(activity, resource)) {
+                                        ToastUtil.show("保存成功")
+                                    } else {
+                                        ToastUtil.show("保存图片失败")
+                                    }
                                 }
 
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
