@@ -3,6 +3,7 @@ package com.evvitec.wshelper.router.compact
 import com.blankj.utilcode.util.ActivityUtils
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 import com.evvitec.wshelper.router.AppRouter
 
 class ActionShowLogisticsNotifyDialog : ActionProcessor {
@@ -22,6 +23,9 @@ class ActionShowLogisticsNotifyDialog : ActionProcessor {
                         AppRouter.open(activity, uriConfirmRouter ?: "")
                     }
                     .show()
+            callback.onComplete(UriResult.CODE_SUCCESS)
+        } else {
+            callback.onComplete(UriResult.CODE_ERROR)
         }
     }
 }
