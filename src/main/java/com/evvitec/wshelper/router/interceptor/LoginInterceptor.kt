@@ -3,6 +3,7 @@ package com.evvitec.wshelper.router.interceptor
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriInterceptor
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 import com.evvitec.wshelper.router.entity.UserEntity
 import com.evvitec.wshelper.router.service.UserService
 import router.ServiceRouter
@@ -27,8 +28,8 @@ class LoginInterceptor private constructor(): UriInterceptor{
         }
 
     /**
-     * Only a successful login forwards the request with `onNext()`. On cancel the callback is not
-     * invoked.
+     * Only a successful login forwards the request with `onNext()`. On cancel the request is
+     * completed with `onComplete()`.
      */
     override fun intercept(request: UriRequest, callback: UriCallback) {
         userService.runIfLogin(object : UserService.Callback {
@@ -37,6 +38,7 @@ class LoginInterceptor private constructor(): UriInterceptor{
             }
 
             override fun onCancel() {
+                callback.onComplete(UriResult.CODE_FORBIDDEN)
             }
         })
     }
