@@ -88,6 +88,7 @@ class LimitTimeSaleNotify @JvmOverloads constructor(
         }
         // Precondition: the view's context must be an AppCompatActivity, or this cast throws.
         // Seconds are converted to milliseconds, ticking every 1000 ms.
+        timer?.cancel()
         timer = CountDownWatcher.start(
             context as AppCompatActivity,
             second*1000,
