@@ -39,6 +39,7 @@ class RealAutoShareService : AutoShareService {
             vm.sendEmailResult.value=false
             if(vm.packageDownloadUrl.value ==null){
                 activity.subscribeLoading(vm)
+                vm.packageDownloadUrl.removeObservers(activity)
                 activity.observe(vm.packageDownloadUrl){resp->
                     if(resp ==null)return@observe
                     if(resp.router.isNullOrEmpty()){
@@ -56,6 +57,7 @@ class RealAutoShareService : AutoShareService {
                 // request.
                 showSendPop(activity, vm,vm.packageDownloadUrl.value!!.popDialogDownloadInfo)
             }
+            vm.sendEmailResult.removeObservers(activity)
             activity.observe(vm.sendEmailResult){
                 if(it==true){
                     showToast("发送邮件成功")
@@ -76,6 +78,7 @@ class RealAutoShareService : AutoShareService {
             val vm = ViewModelProvider(activity).get(ShareVm::class.java)
             vm.sendEmailResult.value=false
             activity.subscribeLoading(vm)
+            vm.sendEmailResult.removeObservers(activity)
             activity.observe(vm.sendEmailResult){
                 if(it==true){
                     showToast("发送邮件成功")
@@ -101,6 +104,7 @@ class RealAutoShareService : AutoShareService {
             val vm = ViewModelProvider(activity).get(ShareVm::class.java)
             vm.sendEmailResult.value=false
             activity.subscribeLoading(vm)
+            vm.sendEmailResult.removeObservers(activity)
             activity.observe(vm.sendEmailResult){
                 if(it==true){
                     showToast("发送邮件成功")
