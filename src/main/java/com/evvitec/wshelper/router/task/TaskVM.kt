@@ -9,6 +9,7 @@ class TaskVM : BaseViewModel() {
      * The repository is built on the first request, not when the view model is created.
      */
     private val repo by lazy { TaskRepo() }
+    private var checkedSpecialId: String? = null
     /**
      * isFirst is passed as showLoading, so only the default call asks for the loading indicator;
      * pass false for repeat fetches.
@@ -56,6 +57,7 @@ class TaskVM : BaseViewModel() {
         launch(
             { repo.checkSpecialTask(CheckSpecialTaskReq(specialId)) },
             {
+                checkedSpecialId = specialId
                 checkSpecialTaskResp.value = it.data
             }, showLoading = false
         )
@@ -63,11 +65,12 @@ class TaskVM : BaseViewModel() {
 
     /**
      * Completes the special task of [specialId]: the task checkSpecialTask found, checked again
-     * when it has not run.
+     * when it has not run for that id.
      */
     fun finishSpecialTask(specialId: String) {
         launch({
-            val task = checkSpecialTaskResp.value ?: repo.checkSpecialTask(CheckSpecialTaskReq(specialId)).data
+            val task = checkSpecialTaskResp.value?.takeIf { checkedSpecialId == specialId }
+                ?: repo.checkSpecialTask(CheckSpecialTaskReq(specialId)).data
             repo.completeTask(CompleteTaskReq(task?.taskId?.toString() ?: ""))
         }, {}, showLoading = true)
     }
