@@ -31,6 +31,7 @@ abstract class CanPauseCountDownTimer(millisInFuture: Long, countDownInterval: L
         isPause = false
         // Pausing stops the chain, so resuming must post a fresh message to restart it; the next
         // tick fires right away.
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
     }
 
