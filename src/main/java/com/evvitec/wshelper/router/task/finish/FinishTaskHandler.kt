@@ -123,8 +123,10 @@ class FinishTaskHandler(
                     "finish task taskName = ${resTask.taskName}, taskId = ${resTask.taskId}"
                 )
                 // drop the finished task from the pending list itself
-                @Suppress("UNCHECKED_CAST")
-                (tasks as? MutableList<ToFinishTaskInfo>)?.remove(resTask)
+                context.runOnUiThread {
+                    @Suppress("UNCHECKED_CAST")
+                    (tasks as? MutableList<ToFinishTaskInfo>)?.remove(resTask)
+                }
             } catch (e: Exception) {
                 // Failures are only logged; the task stays in the list and is not retried here.
                 Log.d(tag, "finish task error, ${e.message}")
