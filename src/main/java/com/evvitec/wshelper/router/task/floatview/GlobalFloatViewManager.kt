@@ -127,6 +127,7 @@ object GlobalFloatViewManager : FloatViewManager {
 
 
     fun startFloatView(ac: AppCompatActivity, creator: () -> BaseFloatView) {
+        endShow()
         createFloatView(replace = true) { creator.invoke() }
         // Shown at once in ac; later moves between activities come from globalObserver.
         attach(ac)
