@@ -43,7 +43,10 @@ class TaskCountDownService : Service() {
         // No request is sent when the start intent carried no taskId.
         taskId?.let {
             GlobalScope.launch {
-                api.completeTask(CompleteTaskReq(it))
+                try {
+                    api.completeTask(CompleteTaskReq(it))
+                } catch (e: Exception) {
+                }
             }
         }
     }
@@ -64,6 +67,7 @@ class TaskCountDownService : Service() {
                 // A missing totalTime defaults to 0, so the timer finishes immediately and
                 // completes the task.
                 val totalTime = it.getLongExtra("totalTime", 0)
+                countDownTimer?.cancel()
                 taskId = it.getStringExtra("taskId")
 
                 countDownTimer = object : CountDownTimer(totalTime, countDownInterval) {
