@@ -47,17 +47,28 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
 
     private lateinit var countDownTimer: CountDownTimer
 
+    // 倒计时是否已结束
+    private var isCountDownFinished = false
+
+    private val endShowRunnable = Runnable {
+        // 四秒后停止显示
+        GlobalFloatViewManager.endShow()
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Timer callbacks check this flag. The timer is started in init and keeps running while
         // the view is detached.
         isFloatViewShowing = true
+        if (isCountDownFinished && !isCompleteTask) {
+            countDownTimer.onFinish()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once detached, later ticks and the finish skip all UI work and never mark or request
-        // task completion.
+        // Once detached, later ticks and the finish skip all UI work and defer marking or
+        // requesting task completion until the view is attached again.
         isFloatViewShowing = false
     }
 
@@ -99,8 +110,9 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
 
             @SuppressLint("SetTextI18n")
             override fun onFinish() {
-                // If the view is detached when time runs out, the task is neither marked complete
-                // nor requested.
+                // If the view is detached when time runs out, the task is marked complete and
+                // requested once the view is attached again.
+                isCountDownFinished = true
                 if (isFloatViewShowing) {
                     // 计时完成，显示完成任务
                     isCompleteTask = true
@@ -115,10 +127,7 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
 
                     // The view is dismissed 4000 ms after finishing whether or not it was clicked.
                     // A click after completion dismisses it sooner.
-                    getMainHandler().postDelayed({
-                        // 四秒后停止显示
-                        GlobalFloatViewManager.endShow()
-                    }, 4000)
+                    getMainHandler().postDelayed(endShowRunnable, 4000)
 
                 }
             }
@@ -146,6 +155,7 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
             override fun onClick(magnetView: BaseFloatView) {
                 // 完成任务后点击结束显示
                 if (isCompleteTask) {
+                    getMainHandler().removeCallbacks(endShowRunnable)
                     GlobalFloatViewManager.endShow()
                 }
             }
@@ -163,7 +173,7 @@ class TaskFloatView(context: Context, val totalTime: Long, val taskId: String) :
         // response is not read here.
         GlobalScope.launch {
             // 请求完成任务
-            api.completeTask(CompleteTaskReq(taskId))
+            runCatching { api.completeTask(CompleteTaskReq(taskId)) }
         }
     }
 
