@@ -57,6 +57,7 @@ constructor(
         visibility = View.GONE
         // Clears the highlight so the next show starts with no answer selected.
         adapter?.selectedPosition = -1
+        adapter?.notifyDataSetChanged()
         mPlayer?.checkPlay()
     }
 
@@ -166,6 +167,7 @@ constructor(
         // an empty grid with nothing selected.
         adapter?.data?.clear()
         adapter?.selectedPosition = -1
+        finishTask = null
         content?.selectContent?.let {
             adapter?.data?.addAll(it)
         }
