@@ -57,6 +57,7 @@ class TxTSelectQuestionWidget @JvmOverloads constructor(context: Context, attr: 
         visibility = GONE
         // Resetting the selection keeps the next opening free of an old highlight.
         adapter?.selectedPosition = -1
+        finishTask = null
         mPlayer?.apply {
             //小单元视频继续播放
             checkPlay()
@@ -98,6 +99,7 @@ class TxTSelectQuestionWidget @JvmOverloads constructor(context: Context, attr: 
         adapter?.data?.clear()
         //重置选中的
         adapter?.selectedPosition = -1
+        finishTask = null
 
         selectQuestionContent?.selectContent?.apply {
             adapter?.data?.addAll(this)
