@@ -92,6 +92,7 @@ class VoiceSelectQuestionWidget @JvmOverloads constructor( context: Context, att
         private val SAMPLE_RATE_IN_HZ = 8000
         private var ar: AudioRecord? = null
         private var bs: Int
+        @Volatile
         private var isRun = false
         fun pause() {
             isRun = false
@@ -123,7 +124,6 @@ class VoiceSelectQuestionWidget @JvmOverloads constructor( context: Context, att
             ) {
                 ar?.startRecording()
                 val buffer = ByteArray(bs)
-                isRun = true
                 // Reads repeat until pause() clears isRun; the recorder is stopped only after the
                 // read in progress returns.
                 while (isRun) {
@@ -154,6 +154,7 @@ class VoiceSelectQuestionWidget @JvmOverloads constructor( context: Context, att
 
 
                 ar!!.stop()
+                ar!!.release()
             }
 
         }
@@ -163,6 +164,7 @@ class VoiceSelectQuestionWidget @JvmOverloads constructor( context: Context, att
          */
         override fun start() {
             if (!isRun) {
+                isRun = true
                 super.start()
             }
         }
@@ -239,7 +241,7 @@ class VoiceSelectQuestionWidget @JvmOverloads constructor( context: Context, att
     private var currentThread: RecordThread? = null
     fun start() {
         if (currentThread != null) {
-            if (!currentThread?.isAlive!!) {
+            if (currentThread?.isAlive!!) {
                 currentThread?.pause()
             }
         }
