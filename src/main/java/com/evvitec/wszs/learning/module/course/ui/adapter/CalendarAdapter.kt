@@ -114,7 +114,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.ViewHolder>() {
         holder.itemBinding.taskLayout.removeAllViews()
         when (entity.list?.size) {
             // 一个都不显示;
-            0 -> {
+            null, 0 -> {
 
             }
             // 显示1个
