@@ -43,6 +43,7 @@ class DataCollectHistoryViewModel:BaseViewModel() {
             },
             success = {
                 if (it.data?.current == it.data?.pages) hasMore = false
+                if (isLoadMore) current = page
                 if (isLoadMore) loadMoreData.value = it.data?.records ?: listOf()
                 else historyData.value = it.data?.records ?: listOf()
             },
@@ -73,8 +74,7 @@ class DataCollectHistoryViewModel:BaseViewModel() {
     fun getRequestError() = requestError
 
     fun loadMore(){
-        ++current
-        getHistory(current,size,true)
+        getHistory(current + 1,size,true)
     }
 
     fun refresh(){
