@@ -45,6 +45,7 @@ public class PlayerControlView extends FrameLayout implements IControlComponent,
     /** false keeps the bar from showing on the controller's taps. */
     public boolean gestureEnabled = true;
     private boolean mSeeking;
+    private boolean mShowing;
     private OnTogglePlayCallBack mTogglePlayCallBack;
     private ControlViewVisibilityCallBack mVisibilityCallBack;
 
@@ -94,6 +95,7 @@ public class PlayerControlView extends FrameLayout implements IControlComponent,
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (isVisible && !gestureEnabled) return;
+        mShowing = isVisible;
         bottomContainer.setVisibility(isVisible ? VISIBLE : GONE);
         binding.bottomProgress.setVisibility(isVisible ? GONE : VISIBLE);
         if (anim != null) bottomContainer.startAnimation(anim);
@@ -129,7 +131,9 @@ public class PlayerControlView extends FrameLayout implements IControlComponent,
 
     @Override
     public void onLockStateChanged(boolean isLocked) {
-        if (isLocked) bottomContainer.setVisibility(GONE);
+        boolean show = !isLocked && mShowing;
+        bottomContainer.setVisibility(show ? VISIBLE : GONE);
+        binding.bottomProgress.setVisibility(show ? GONE : VISIBLE);
     }
 
     @Override
