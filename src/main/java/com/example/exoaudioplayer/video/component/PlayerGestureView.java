@@ -119,6 +119,7 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
     public void onStartSlide() {
         // Hides the controller's other controls while a slide is in progress.
         mControlWrapper.hide();
+        mCenterContainer.animate().cancel();
         mCenterContainer.setVisibility(VISIBLE);
         // Resets alpha because onStopSlide fades the container to 0. Without this, a second slide
         // would show an invisible container.
