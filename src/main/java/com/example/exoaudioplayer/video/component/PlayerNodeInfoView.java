@@ -232,8 +232,8 @@ public class PlayerNodeInfoView extends FrameLayout implements IControlComponent
         int actualOffset = (int) (controlView.seekBar.getLeft() + controlView.seekBar.getPaddingLeft() + offset - bubbleView.getWidth() / 2);
         int limitRange = Utils.dp2px(getContext(), 43);
         int[] rect = Utils.getScreenSize(getContext());
-        // The longer screen side is used as the width whatever the orientation.
-        int totalWidth = Math.max(rect[0], rect[1]);
+        // The screen width in the current orientation is used.
+        int totalWidth = rect[0];
         if (actualOffset < limitRange) {
             actualOffset = limitRange;
         } else if (actualOffset + bubbleView.getWidth() > totalWidth - limitRange) {
