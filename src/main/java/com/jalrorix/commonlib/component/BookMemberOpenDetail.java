@@ -239,12 +239,24 @@ public final class BookMemberOpenDetail {
         // With an empty openUrl nothing is requested and the panel stays open.
         if (!TextUtils.isEmpty(data.openUrl)) {
             // doFinally hides the panel as non-manual after either success or error.
-            ApiHandler.getBaseApi().commonJsonGet(data.openUrl)
+            parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    view.removeOnAttachStateChangeListener(this);
+                    if (disposable != null) {
+                        disposable.dispose();
+                    }
+                }
+            });
+            disposable = ApiHandler.getBaseApi().commonJsonGet(data.openUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(new HideDetailAction())
-                    .subscribe(this::onOpenResponse, BookMemberOpenDetail::onOpenError)
-                    .isDisposed();
+                    .subscribe(this::onOpenResponse, BookMemberOpenDetail::onOpenError);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
