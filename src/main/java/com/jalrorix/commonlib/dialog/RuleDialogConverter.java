@@ -81,6 +81,8 @@ class RuleDialogConverter extends ViewConvertListener {
                     ruleViewHolder.tvNumber.setText((i+1) +".");
                     if (!TextUtils.isEmpty(data.rule_msg.get(i))) {
                         ruleViewHolder.tvContent.setText(data.rule_msg.get(i));
+                    } else {
+                        ruleViewHolder.tvContent.setText("");
                     }
                 }
 
