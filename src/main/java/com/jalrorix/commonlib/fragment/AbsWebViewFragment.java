@@ -174,8 +174,24 @@ public class AbsWebViewFragment extends AbsFragment {
         sendPageEvent("stop");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.removeJavascriptInterface(JS_OBJECT);
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
     public void hideCover() {
         keepLoadingShow = false;
+        if (coverView != null) {
+            coverView.setVisibility(View.GONE);
+        }
     }
 
     /**
