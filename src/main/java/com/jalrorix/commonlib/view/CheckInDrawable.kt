@@ -215,6 +215,7 @@ class CheckInDrawable(
             // is truncated to Int.
             mExternalProgress = (if (isInit) externalProgress * it else lastExternalProgress + ((externalProgress - lastExternalProgress) * it)).toInt()
         }
+        externalAnimator.removeAllListeners()
         externalAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
 
@@ -242,6 +243,7 @@ class CheckInDrawable(
         startAnimator(internalAnimator, getDurationByPercentage(internalProgress, internalMaxValue)) {
             mInternalProgress = (if (isInit) internalProgress * it else lastInternalProgress + ((internalProgress - lastInternalProgress) * it)).toInt()
         }
+        internalAnimator.removeAllListeners()
         internalAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animator: Animator) {
 
@@ -323,6 +325,7 @@ class CheckInDrawable(
             animator.cancel()
         }
         animator.duration = duration
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener {
             callback(it.animatedValue as Float)
             invalidateSelf()
