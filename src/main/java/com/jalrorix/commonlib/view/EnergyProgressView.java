@@ -127,6 +127,9 @@ public class EnergyProgressView extends View {
             animationCount = 0;
             return;
         }
+        if (animatorRect.animator != null) {
+            animatorRect.animator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 2f);
         animator.setDuration(600);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -166,6 +169,7 @@ public class EnergyProgressView extends View {
                 animatorRect.secondExecuted = false;
             }
         });
+        animatorRect.animator = animator;
         animator.start();
         animationCount++;
     }
@@ -179,6 +183,7 @@ public class EnergyProgressView extends View {
     public static class AnimatorRect {
         public RectF rectF;
         public boolean secondExecuted;
+        ValueAnimator animator;
     }
 
     /**
@@ -320,7 +325,7 @@ public class EnergyProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The heart is 9/8 of the view height wide, e.g. 45 px for a 40 px view.
         int hearWidth = (int) (h * 9 / 8f);
-        hearBitmap = scaleBitmap(hearBitmap, hearWidth, h);
+        hearBitmap = scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_heart), hearWidth, h);
         heartRect.set(0f, 0f, hearWidth + 0f, h + 0f);
         heartOriginalRect.set(heartRect);
 
@@ -353,11 +358,13 @@ public class EnergyProgressView extends View {
 
     public void setBgColor(int bgColor) {
         this.bgColor = bgColor;
+        progressBgPaint.setColor(bgColor);
         invalidate();
     }
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        progressPaint.setShader(new LinearGradient(0, 0, getWidth(), 0, new int[]{Color.parseColor("#F04875"), progressColor}, null, Shader.TileMode.CLAMP));
         invalidate();
     }
 
