@@ -20,8 +20,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
      */
     private float mAspectRatio;
     /**
-     * Defaults to 4:3 when the attribute is absent. The one-argument constructor skips this,
-     * leaving the ratio 0 until setAspectRatio.
+     * Defaults to 4:3 when the attribute is absent, including for the one-argument constructor.
      */
     private void init(Context context, AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.FixedAspectRatioFrameLayout);
@@ -31,6 +30,7 @@ public class FixedAspectRatioFrameLayout extends FrameLayout {
 
     public FixedAspectRatioFrameLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public FixedAspectRatioFrameLayout(Context context, AttributeSet attrs) {
