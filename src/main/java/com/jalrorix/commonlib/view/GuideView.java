@@ -45,6 +45,7 @@ public class GuideView extends View {
     private List<Text> texts = new ArrayList<>();
     private List<Area> areas = new ArrayList<>();
     private OnTapListener onTapListener;
+    private List<ValueAnimator> mRepeatAnimators = new ArrayList<>();
 
     private GestureDetector.SimpleOnGestureListener mSimpleOnGestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
@@ -101,6 +102,10 @@ public class GuideView extends View {
         areas.clear();
         onTapRect.setEmpty();
         onTapListener = null;
+        for (ValueAnimator repeatAnimator : mRepeatAnimators) {
+            repeatAnimator.cancel();
+        }
+        mRepeatAnimators.clear();
         invalidate();
     }
 
@@ -149,6 +154,24 @@ public class GuideView extends View {
         return mGestureDetector.onTouchEvent(event);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ValueAnimator repeatAnimator : mRepeatAnimators) {
+            if (!repeatAnimator.isStarted()) {
+                repeatAnimator.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ValueAnimator repeatAnimator : mRepeatAnimators) {
+            repeatAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setBgColor(int bgColor) {
         mBgColor = bgColor;
         invalidate();
@@ -185,6 +208,7 @@ public class GuideView extends View {
         Area area = new Area(color, rectF, radius, 2);
         areas.add(area);
         animator.addUpdateListener(area);
+        mRepeatAnimators.add(animator);
         animator.start();
     }
 
@@ -212,6 +236,7 @@ public class GuideView extends View {
         Image image = new Image(drawable, 1, (int) startLeft, (int) startTop, (int) endLeft, (int) endTop);
         images.add(image);
         translateAnimator.addUpdateListener(image);
+        mRepeatAnimators.add(translateAnimator);
         translateAnimator.start();
     }
 
