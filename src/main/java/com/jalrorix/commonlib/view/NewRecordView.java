@@ -263,8 +263,12 @@ public class NewRecordView extends ConstraintLayout {
         }
         ViewPropertyAnimator animator = recordIcon.animate();
         if (animator != null) {
+            animator.setListener(null);
             animator.cancel();
         }
+        // With its listener gone the cancelled shrink no longer grows the icon back.
+        recordIcon.setScaleX(1f);
+        recordIcon.setScaleY(1f);
     }
 
     public void cancelRecord() {
