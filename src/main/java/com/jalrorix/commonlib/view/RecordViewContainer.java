@@ -139,20 +139,21 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
     }
 
     private void initSoundIfNeed(boolean init) {
-        if (init && soundIds == null) {
-            soundIds = new HashMap<>(6);
-            // Sounds load on the io thread while soundIds already exists. Until loading finishes,
-            // lookups find no id and the cue or result sound is skipped.
+        if (init && soundPool == null) {
+            // Sounds load on the io thread, and soundIds is set on the main thread only when
+            // loading finishes. Until then, lookups find no id and the cue or result sound is skipped.
+            SoundPool pool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
+            soundPool = pool;
             soundDisposable = Observable.fromCallable(() -> {
-                soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
-                soundIds.put(SOUND_START_RECORD, soundPool.load(context, R.raw.start_record, 1));
-                soundIds.put(SOUND_STOP_RECORD, soundPool.load(context, R.raw.stop_record, 1));
+                Map<String, Integer> ids = new HashMap<>(6);
+                ids.put(SOUND_START_RECORD, pool.load(context, R.raw.start_record, 1));
+                ids.put(SOUND_STOP_RECORD, pool.load(context, R.raw.stop_record, 1));
                 String[] list = context.getAssets().list("wx_sounds");
                 if (list != null) {
                     for (String s : list) {
                         // Six entries are the two record cues plus the four result files, so the
                         // scan stops once every expected sound has an id.
-                        if (soundIds.size() >= 6) {
+                        if (ids.size() >= 6) {
                             break;
                         }
                         if (SOUND_RESULT_EXCELLENT.equals(s)
@@ -160,15 +161,16 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
                                 || SOUND_RESULT_GREAT.equals(s)
                                 || SOUND_KEEP_TRYING.equals(s)) {
                             AssetFileDescriptor fileDescriptor = context.getAssets().openFd("wx_sounds/" + s);
-                            int id = soundPool.load(fileDescriptor, 1);
-                            soundIds.put(s, id);
+                            int id = pool.load(fileDescriptor, 1);
+                            fileDescriptor.close();
+                            ids.put(s, id);
                         }
                     }
                 }
-                return list;
+                return ids;
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(ids -> soundIds = ids);
         }
     }
 
@@ -435,6 +437,7 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
             soundPool.release();
             soundPool = null;
         }
+        soundIds = null;
         if (soundDisposable != null && !soundDisposable.isDisposed()) {
             soundDisposable.dispose();
             soundDisposable = null;
@@ -458,8 +461,7 @@ public class RecordViewContainer implements ViewTreeObserver.OnGlobalLayoutListe
         }
         if (soundIds != null && soundIds.containsKey(sound)) {
             Integer soundId = soundIds.get(sound);
-            // soundPool is assigned on the loader thread and cleared on detach, so it may be null
-            // here.
+            // soundPool is cleared on detach, so it may be null here.
             if (soundId != null && soundPool != null) {
                 soundPool.play(soundId, 1, 1, 0, 0, 1);
             }
