@@ -33,6 +33,12 @@ public class SearchHistory {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = identifier != null ? identifier.hashCode() : 0;
+        return 31 * result + type;
+    }
+
     public String getIdentifier() {
         return this.identifier;
     }
