@@ -13,8 +13,9 @@ public class AppContextHolder {
         if (instance == null) {
             synchronized (AppContextHolder.class) {
                 if (instance == null) {
-                    instance = new AppContextHolder();
-                    instance.appContext = ActivityTracker.getApplication().getApplicationContext();
+                    AppContextHolder holder = new AppContextHolder();
+                    holder.appContext = ActivityTracker.getApplication().getApplicationContext();
+                    instance = holder;
                 }
             }
         }
