@@ -120,8 +120,8 @@ public final class DeviceInfoUtils {
      */
     public static String readWlanAddressFromFile() {
         String macAddress = "";
-        try {
-            macAddress = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+            macAddress = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
             macAddress = "02:00:00:00:00:00";
