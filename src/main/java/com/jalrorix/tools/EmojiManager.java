@@ -35,7 +35,7 @@ public class EmojiManager {
         return instance;
     }
 
-    public static EmojiManager instance;
+    public static volatile EmojiManager instance;
 
     public List<DyEmojiModel> emojiList = null;
 
