@@ -35,9 +35,12 @@ public final class MediaPlayerPool {
         public final void loadSource(String source) {
             try {
                 FileInputStream instream = new FileInputStream(source);
-                player.setDataSource(instream.getFD());
-                // MediaPlayer allows the descriptor to be closed as soon as setDataSource returns.
-                instream.close();
+                try {
+                    player.setDataSource(instream.getFD());
+                } finally {
+                    // MediaPlayer allows the descriptor to be closed as soon as setDataSource returns.
+                    instream.close();
+                }
                 state = State.PREPARING;
                 // Playback begins in onPrepared; state is PREPARING until then.
                 player.prepareAsync();
