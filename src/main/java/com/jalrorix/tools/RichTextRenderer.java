@@ -55,11 +55,13 @@ public final class RichTextRenderer {
      */
     public static void setRichText(TextView textView, String json, int maxLines, boolean singleLine, RichTextCallback callback) {
         if (textView != null) {
+            textView.setSingleLine(singleLine);
             if (maxLines > 0) {
-                textView.setMaxLines(maxLines);
+                if (!singleLine) {
+                    textView.setMaxLines(maxLines);
+                }
                 textView.setEllipsize(TextUtils.TruncateAt.END);
             }
-            textView.setSingleLine(singleLine);
         }
         CharSequence text = build(json);
         if (callback != null) {
