@@ -1,12 +1,20 @@
 package com.jalrorix.tools;
 
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class TopSmoothScroller extends LinearSmoothScroller {
     public int offset;
 
     protected TopSmoothScroller() {
-        super(null);
+        super(new ContextWrapper(null) {
+            @Override
+            public Resources getResources() {
+                return Resources.getSystem();
+            }
+        });
     }
 
     @Override
