@@ -34,6 +34,7 @@ public class DoraemonWeakNetworkInterceptor implements Interceptor {
                 // The real request still goes out. Its body is replaced by an empty one that keeps
                 // the content type, and the status becomes 400.
                 final ResponseBody beforeBody = ResponseBody.create(before.body().contentType(), "");
+                before.body().close();
                 return before.newBuilder()
                         .code(400)
                         .message(String.format("failed to connect to %s  after %dms", chain.request().url().host(), config.connectDelayMs))
@@ -70,6 +71,7 @@ public class DoraemonWeakNetworkInterceptor implements Interceptor {
                 WeakNetworkConfig.WeakNetworkManager.getConfig();
                 final Response after = chain.proceed(chain.request());
                 final ResponseBody afterBody = ResponseBody.create(after.body().contentType(), "");
+                after.body().close();
                 return after.newBuilder()
                         .code(400)
                         .message(String.format("Unable to resolve host %s: No address associated with hostname", chain.request().url().host()))
