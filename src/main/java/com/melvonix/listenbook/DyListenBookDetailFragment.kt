@@ -974,13 +974,13 @@ class DyListenBookDetailFragment(
 
     override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
         /** 进度条拖动结束 */
-        mIsDrag = false
+        mIsDrag = true
         val time =
             (mTotalTime.toFloat() * view!!.leftSeekBar.progress / ListenBookController.SEEK_BAR_MAX).toLong()
         bookListenDailySelectionHelper.dragTime(time)
         // The seek position is also stored on the current item, next to the player seek.
         bookListenDailySelectionHelper.getCurrentPlayListenBookInfoList()?.seekTime = time
-        // mIsDrag is cleared again 500 ms after release. onStartTrackingTouch cancels this if a
+        // mIsDrag is cleared 500 ms after release. onStartTrackingTouch cancels this if a
         // new drag begins first.
         binding.playPosition.postDelayed(runnableSeekBarStop, 500)
     }
