@@ -22,6 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
@@ -83,7 +84,7 @@ object ListenBookController {
 
     var mListenBookDataList: ListenBookInfoList? = null
     private val bindSuccessListenerList: MutableList<() -> Unit> = mutableListOf()//列表:: 服务状态监听列表
-    private val mCallBackList: MutableList<ListenBookListener> = mutableListOf()//回调监听列表
+    private val mCallBackList: MutableList<ListenBookListener> = CopyOnWriteArrayList()//回调监听列表
     var isShowNewGuide = false
     private var readTime = 0
     var timerSubscribe: Disposable? = null
@@ -197,8 +198,8 @@ object ListenBookController {
     //延迟绑定
     fun initBindService() {
         CommonLogger.commonLogger("===bindListenBookService===")
-        // Once a proxy exists this does nothing.
-        if (mListenBookProxy == null) {
+        // Once a proxy exists or a binding is pending this does nothing.
+        if (mListenBookProxy == null && listenBookServiceConnection == null) {
             bindListenBookService()
         }
     }
@@ -227,6 +228,7 @@ object ListenBookController {
         listenBookServiceConnection?.let {
             ActivityTracker.getApplication().unbindService(it)
         }
+        listenBookServiceConnection = null
     }
 
     fun setBindSuccessListener(bindSuccessListener: () -> Unit) {
