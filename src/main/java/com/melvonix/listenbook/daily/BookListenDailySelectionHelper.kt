@@ -111,9 +111,9 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
             playFun.invoke(listenerPageData().indexOf(currentDailySelectionInfo))
         }
         val bookId = ListenBookController.getBookId()
-        // Defaults to the first daily book, so the list must not be empty here; a later match on
+        // Defaults to the first daily book, if there is one; a later match on
         // the controller's book id replaces it.
-        var book = dailySelectionInfo?.list?.get(0)
+        var book = dailySelectionInfo?.list?.firstOrNull()
         if (StringUtil.stringIsNotEmpty(bookId)) {
             dailySelectionInfo?.list?.forEach { item ->
                 if (bookId == item.bookid) {
@@ -254,7 +254,10 @@ class BookListenDailySelectionHelper(dailySelectionInfoRawData: String?, val con
         if (!isDailySelection||ListenBookController.getBookId()==currentDailySelectionInfo?.bookid) ListenBookController.play(
             index
         ) else {
-            currentDailySelectionInfo?.let { playingBookCallback(it){ switchBookUpdateUI.invoke() } }
+            currentDailySelectionInfo?.let { playingBookCallback(it){
+                switchBookUpdateUI.invoke()
+                ListenBookController.play(index)
+            } }
         }
     }
 
