@@ -58,9 +58,9 @@ class ListenBookDragView  @JvmOverloads constructor(
                 mMoveX = ev.x
                 mMoveY = ev.y
                 // The drag is taken from the children only when the finger has moved at least 5 px
-                // on both axes. Any smaller movement stays with the children, so their clicks
+                // on either axis. Any smaller movement stays with the children, so their clicks
                 // still work.
-                if (Math.abs(mMoveX - mLastTouchX) < 5 || Math.abs(mMoveY - mLastTouchY) < 5) {
+                if (Math.abs(mMoveX - mLastTouchX) < 5 && Math.abs(mMoveY - mLastTouchY) < 5) {
                     return false
                 } else {
                     return true
