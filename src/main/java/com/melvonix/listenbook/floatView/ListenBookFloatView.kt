@@ -177,7 +177,7 @@ class ListenBookFloatView @JvmOverloads constructor(
                 override fun playUpdate(position: Long, cachePosition: Long, duration: Long) {
                     // Multiplying by 1f forces float division so short positions don't truncate to
                     // 0; e.g. position 30000 of duration 120000 gives 25.
-                    val progress = ((position * 1f / duration) * 100).toInt()
+                    val progress = if (duration > 0) ((position * 1f / duration) * 100).toInt() else 0
                     playProgress?.setProgress(progress)
                 }
             })
@@ -237,8 +237,12 @@ class ListenBookFloatView @JvmOverloads constructor(
         CommonLogger.functionEnter("expandFloatView")
         playStyle?.letVisible()
         viewExpand = true
-        // start() begins the rotation again from 0°.
-        mRotateAnim?.start()
+        // A paused rotation continues from its angle; start() only runs when it is not running.
+        if (mRotateAnim?.isPaused == true) {
+            mRotateAnim?.resume()
+        } else if (mRotateAnim?.isStarted != true) {
+            mRotateAnim?.start()
+        }
         CommonLogger.commonLogger("浮窗开启动画结束")
         ListenBookController.initBindService()
         // With a live connection playback resumes at once; otherwise it is deferred to the bind
