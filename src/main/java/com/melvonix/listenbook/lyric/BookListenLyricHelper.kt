@@ -39,8 +39,8 @@ class BookListenLyricHelper(val context: Context) {
     }
 
     /**
-     * cdLayout(true) runs before the lyric request. onError does nothing, so a failed load leaves
-     * the previous adapter, or none, in place.
+     * cdLayout(true) runs before the lyric request. onError clears the previous adapter, so a
+     * failed load leaves no lyrics in place.
      */
     fun showLyric(lyricRL: RecyclerView, lyricText: TextView, cdLayout: (isSetLyric: Boolean) -> Unit) {
         if (null != ListenBookController.getCurrentPlayListenBookInfoList()
@@ -67,6 +67,9 @@ class BookListenLyricHelper(val context: Context) {
                     }
 
                     override fun onError(e: Throwable?) {
+                        lyricAdapter = null
+                        lyricPosition = -1
+                        lyricRL.adapter = null
                     }
 
                 })
