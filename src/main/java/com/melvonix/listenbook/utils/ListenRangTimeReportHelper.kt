@@ -86,6 +86,7 @@ object ListenRangTimeReportHelper {
     }
 
     private fun getRangSPKey(): String {
+        SP_RANG_KEY = Utils.getUserId() + "_rang_%s"
         if (!mAudioUrl.isNullOrEmpty()) {
             return String.format(SP_RANG_KEY, Md5Util.md5Hex(mAudioUrl))
         }
@@ -102,6 +103,7 @@ object ListenRangTimeReportHelper {
             .getInt(getReportSPKey(), -1)
 
     private fun getReportSPKey(): String {
+        SP_REPORT_KEY = Utils.getUserId() + "_report_%s"
         return String.format(SP_REPORT_KEY, Md5Util.md5Hex(mAudioUrl))
     }
 
@@ -233,7 +235,7 @@ object ListenRangTimeReportHelper {
         //已经登录
         if (UserUtils.isRealLogin()) {
             ListenBookControlVm().reportListenTimeVm(upData) {
-                if (duration == mTotalDuration.toInt()) {
+                if (duration >= playRangNum) {
                     ListenPreferences.userAudioDurationReportFinishStringSetMMKV += bookSectionKey
                 }
                 //上报回调中记录已上报的时长
@@ -267,9 +269,9 @@ object ListenRangTimeReportHelper {
     }
 
     fun setReportSP(sp: String, reportDuration: Int) {
-        // Only the file comes from sp; the entry key still comes from the current mAudioUrl.
+        // Both the file and the entry key come from sp.
         AppPrefs.getInstance(ActivityTracker.getApplication()).getPrefs(sp).edit()
-            .putInt(getReportSPKey(), reportDuration).apply()
+            .putInt(sp.substringBeforeLast("_rang_") + "_report_" + sp.substringAfterLast("_rang_"), reportDuration).apply()
     }
 
     fun setReportSPClear(sp: String) {
