@@ -124,8 +124,8 @@ class ListenStudyEnergyRecordHelper {
         } else  //该微课学习 播放进度达到 maxProgress, 生命值一次性给完
         {
             // From 80% on, the rest is added once: score 10 with 7 given adds 3. Nothing is added
-            // while the count is still 0.
-            if (incrementalScore != 0 && incrementalScore < score) {
+            // if no callback below 80% has seeded the count yet.
+            if (!isfirst.get() && incrementalScore < score) {
                 //生命值一次加完(单次学分-已经加过的)
                 addEnergy(mControlInfo, score - incrementalScore)
                 incrementalScore = score
