@@ -32,6 +32,8 @@ class ListenBookViewModel : BaseViewModel() {
                     }
 
                     listenBookDetailLiveData.success(data)
+                } else {
+                    listenBookDetailLiveData.error(Throwable("数据异常"))
                 }
             }else{
                 listenBookDetailLiveData.error(Throwable("数据异常"))
