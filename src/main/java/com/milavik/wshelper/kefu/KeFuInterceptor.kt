@@ -11,6 +11,8 @@ import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.foundation.ext.toResString
 import com.evvitec.foundation.util.showToast
 import com.milavik.wshelper.kefu.index.KefuRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -35,6 +37,10 @@ class KeFuInterceptor : UriInterceptor {
                 // Login runs in the activity's lifecycle scope, so it is cancelled if the activity
                 // is destroyed.
                 context.lifecycleScope.launch {
+                    registerKeFu(callback)
+                }
+            } else {
+                GlobalScope.launch(Dispatchers.Main) {
                     registerKeFu(callback)
                 }
             }
