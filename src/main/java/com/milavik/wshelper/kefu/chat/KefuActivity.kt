@@ -116,6 +116,8 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
                         // here rather than by the chatList observer.
                         swipeRefreshLayout.isRefreshing = false
                     }
+                } else {
+                    swipeRefreshLayout.isRefreshing = false
                 }
             }
 
@@ -302,11 +304,12 @@ class KefuActivity : BaseAppActivity<KefuViewModel, ActivityKefuBinding>(Activit
             // Older pages go in front, and the sort then restores ascending msgTime order whatever
             // order the page arrives in. Messages that are already listed are not removed, so
             // duplicates stay.
+            val firstLoad = chatList.isEmpty()
             chatList.addAll(0, messageList)
             chatList.sortWith(compareBy { it.msgTime })
             adapter.notifyDataSetChanged()
-            // A single message needs no scroll.
-            if (chatList.size > 1) {
+            // A single message needs no scroll, and an older page keeps the current position.
+            if (firstLoad && chatList.size > 1) {
                 binding.recyclerView.scrollToPosition(chatList.size - 1)
             }
         }
