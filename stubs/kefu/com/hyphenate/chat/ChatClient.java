@@ -100,4 +100,8 @@ public class ChatClient {
     public void addConnectionListener(ConnectionListener listener) {
         connectionListeners.add(listener);
     }
+
+    public void removeConnectionListener(ConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
 }

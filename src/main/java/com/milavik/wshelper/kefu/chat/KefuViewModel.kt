@@ -40,6 +40,8 @@ class KefuViewModel : BaseViewModel() {
 
     private val client = ChatClient.getInstance()
 
+    private lateinit var connectionListener: ChatClient.ConnectionListener
+
     // 客服ID
     private val toChatUserName = KefuConfig.toUserName
 
@@ -90,7 +92,7 @@ class KefuViewModel : BaseViewModel() {
         // This stays registered until logout().
         client.chatManager().addMessageListener(messageListener)
 
-        client.addConnectionListener(object : ChatClient.ConnectionListener {
+        connectionListener = object : ChatClient.ConnectionListener {
             override fun onConnected() {
                 _isConnected.postValue(true)
             }
@@ -98,7 +100,8 @@ class KefuViewModel : BaseViewModel() {
             override fun onDisconnected(p0: Int) {
                 _isConnected.postValue(false)
             }
-        })
+        }
+        client.addConnectionListener(connectionListener)
 
         // Read once at construction and used as the sender of every local echo.
         localUser = client.currentUserName()
@@ -202,6 +205,11 @@ class KefuViewModel : BaseViewModel() {
 
     fun logout() {
         client.chatManager().removeMessageListener(messageListener)
+    }
+
+    override fun onCleared() {
+        client.removeConnectionListener(connectionListener)
+        super.onCleared()
     }
 
     /**
