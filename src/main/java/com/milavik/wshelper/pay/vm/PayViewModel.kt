@@ -122,6 +122,9 @@ class PayViewModel : BaseViewModel() {
                     runDelay1s {
                         queryPayStatus(orderNo, false)
                     }
+                } else {
+                    payStatus.value = createPayFailResp(orderNo)
+                    hideLoading()
                 }
             }, {
                 // Any request error ends polling and publishes a failure status built locally,
@@ -173,7 +176,7 @@ class PayViewModel : BaseViewModel() {
     }
 
     /**
-     * This subscription is not kept, and errors from the delay are dropped.
+     * This subscription is disposed with the view model, and errors from the delay are dropped.
      */
     @SuppressLint("CheckResult")
     private fun runDelay1s(block: () -> Unit) {
@@ -184,7 +187,7 @@ class PayViewModel : BaseViewModel() {
             .subscribe({
                 block()
             }, {
-            })
+            }).autoDispose(this)
     }
 
 
