@@ -31,6 +31,8 @@ import kotlin.coroutines.suspendCoroutine
 @Route(path = "/web_call_native_pay")
 class WebCallNativePayHandler : UriHandler() {
     private var orderId: String = ""
+    private var payRequestSeq = 0
+    private var queriedSeq = -1
     /**
      * Every request routed to this path is accepted.
      */
@@ -49,6 +51,7 @@ class WebCallNativePayHandler : UriHandler() {
         // Registered before any early return so that the status query started below reaches an
         // observer, which then completes the callback.
         subscribeLiveData(request, vm, activity, callback)
+        val seq = payRequestSeq
         orderId = request.uri.getQueryParameter("orderId") ?: ""
         if (orderId.isEmpty()) {
             showToast("订单编号不能为空")
@@ -73,6 +76,7 @@ class WebCallNativePayHandler : UriHandler() {
             else -> {
                 // Any result other than NotInstall or Cancel asks the server for the order status,
                 // and the payStatus observer completes the callback.
+                queriedSeq = seq
                 vm.queryPayStatus(orderId, true)
             }
         }
@@ -140,8 +144,13 @@ class WebCallNativePayHandler : UriHandler() {
 
         }
         // BUSINESS_SUC and PAYED both post order_pay_success and open successUrl when present;
-        // PAYED also shows businessStatusErrorStr. Every emission completes the callback.
+        // PAYED also shows businessStatusErrorStr. The first emission after this request's status
+        // query completes the callback.
+        val seq = ++payRequestSeq
+        var handled = false
         activity.observe(vm.payStatus) { result ->
+            if (handled || queriedSeq != seq) return@observe
+            handled = true
             if (result.status == PayStatus.BUSINESS_SUC.code) {
                 BusUtils.post("order_pay_success")
                 result.successUrl?.let {
