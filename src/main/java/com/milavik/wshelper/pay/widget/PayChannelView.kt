@@ -92,8 +92,8 @@ class PayChannelView @JvmOverloads constructor(
         // An empty list is ignored, so the previous channels and selection stay on screen.
         if (channels.isEmpty()) return
         // Only the first entry is marked checked, before binding. Checked flags already set on
-        // other entries are left as they are.
-        channels[0].checked = true
+        // other entries are cleared.
+        channels.forEachIndexed { i, channel -> channel.checked = i == 0 }
         selectedIndex = 0
         adapter.updateData(channels)
     }
