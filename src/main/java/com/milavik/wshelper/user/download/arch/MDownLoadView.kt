@@ -141,6 +141,7 @@ class MDownLoadView @JvmOverloads constructor(
     fun bindUrl(info: DbResourceInfo) {
         relatedInfo = info
         refreshCover(relatedInfo)
+        downloader = null
         // Group parents get no downloader, and isPlvRes and downloadUrl stay unset for them.
         if (relatedInfo.isGroupParent()) {
             binding.dlContainer.gone()
