@@ -35,7 +35,7 @@ class RealViewDownloader(usePolyv:Boolean) : InViewDownloader() {
     }
 
     /**
-     * Takes the value from the delegate's lastProgress when this object is built.
+     * Reads and writes the delegate's lastProgress.
      */
-    override var lastProgress = downloader.lastProgress
+    override var lastProgress by downloader::lastProgress
 }
