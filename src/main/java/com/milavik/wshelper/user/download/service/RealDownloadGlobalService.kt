@@ -28,10 +28,15 @@ class RealDownloadGlobalService : DownloadGlobalService {
             // share it.
             val viewModel = ViewModelProvider(topActivity)
                     .get(DbResourceInfoVm::class.java)
-            // Unlike findDownloadInfoByUrl, this observer is not removed after the first result.
+            // As in findDownloadInfoByUrl, observers of this result are removed after the first value.
+            // The record an earlier call left is replayed while observe attaches; it is skipped.
+            var attached = false
             topActivity.observe(viewModel.findDbInfoByFileIdResult) {
+                if (!attached) return@observe
                 callback(it)
+                viewModel.findDbInfoByFileIdResult.removeObservers(topActivity)
             }
+            attached = true
             viewModel.findDbInfoByFileId(fileId)
         }
     }
