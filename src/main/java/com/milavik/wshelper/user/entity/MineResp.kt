@@ -8,18 +8,19 @@ import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
 @Parcelize
-class MineResp : Parcelable {
+class MineResp(
     /**
      * JSON keys differ from property names here; the defaults keep fields non-null when Gson finds
      * a key missing.
      */
     @SerializedName("rightsList")
-    var memberEquitiesItem: List<MemberEquitiesItemData> = ArrayList()
+    var memberEquitiesItem: List<MemberEquitiesItemData> = ArrayList(),
     @SerializedName("menuList")
-    var menuData: List<List<MenuItemData>> = ArrayList()
+    var menuData: List<List<MenuItemData>> = ArrayList(),
 
     @SerializedName("memberIcon")
     var memberIcon: String = ""
+) : Parcelable {
 
     override fun describeContents(): Int {
         return 0
