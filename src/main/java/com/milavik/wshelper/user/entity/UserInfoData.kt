@@ -7,16 +7,17 @@ import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
 @Parcelize
-class UserInfoData : Parcelable{
+class UserInfoData(
     /**
      * Every field defaults to an empty string, never null.
      */
-    var phone:String = ""
-    var uuid:String = ""
-    var gradeName: String = ""
-    var grade:String = ""
-    var gender:String = ""
-    var avatarImg:String = ""
+    var phone:String = "",
+    var uuid:String = "",
+    var gradeName: String = "",
+    var grade:String = "",
+    var gender:String = "",
+    var avatarImg:String = "",
     var nickname:String = ""
+) : Parcelable{
 
 }
