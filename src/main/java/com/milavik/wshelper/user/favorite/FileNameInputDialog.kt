@@ -120,13 +120,15 @@ class FileNameInputDialog:BaseDialogFragment<FavoriteVm,DFavoriteFileInputNameBi
 
     override fun subscribeLiveData() {
         super.subscribeLiveData()
+        val oldCreateResult = mViewModel.createFavoriteDirResult.value
+        val oldRenameResult = mViewModel.renameFavoriteDirNameResult.value
         observe(mViewModel.createFavoriteDirResult) {
-            if (it != null) {
+            if (it != null && it !== oldCreateResult) {
                 dismissAllowingStateLoss()
             }
         }
         observe(mViewModel.renameFavoriteDirNameResult) {
-            if (it != null) {
+            if (it != null && it !== oldRenameResult) {
                 dismissAllowingStateLoss()
             }
         }
