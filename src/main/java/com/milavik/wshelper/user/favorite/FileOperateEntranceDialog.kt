@@ -40,6 +40,7 @@ class FileOperateEntranceDialog :
 
     var operateIndex: Int = -1
     private var isDirCanDelOrReName = true
+    private var isDeleteRequested = false
     lateinit var dirInfo: FavoriteResDir
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,6 +88,7 @@ class FileOperateEntranceDialog :
                         override fun onConfirmClicked() {
                             // The dialog stays open here and is closed in subscribeLiveData once
                             // the delete result arrives.
+                            isDeleteRequested = true
                             mViewModel.deleteFavoriteDir(dirInfo, operateIndex)
                         }
                     }
@@ -158,6 +160,8 @@ class FileOperateEntranceDialog :
         observe(this, mViewModel.deleteFavoriteDirResult) {
             // A null result is ignored and leaves the dialog open.
             it ?: return@observe
+            // Only a delete started from this dialog closes it.
+            if (!isDeleteRequested) return@observe
             // The result can arrive after the host has saved its state, and a plain dismiss would
             // throw then.
             dismissAllowingStateLoss()
