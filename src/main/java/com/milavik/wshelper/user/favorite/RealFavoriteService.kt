@@ -113,10 +113,12 @@ class RealFavoriteService : FavoriteService {
 
         val topActivity: Activity = ActivityStackUtils.getTopActivity()
         (topActivity as? BaseActivity<*, *>)?.let {
-            // This observer stays registered, so later hasFavoritesResult values also reach
-            // onSuccess.
+            // This observer stays registered until the next call, so later hasFavoritesResult
+            // values also reach onSuccess. The value already stored when it is attached is skipped.
+            vm.hasFavoritesResult.removeObservers(it)
+            val stored = vm.hasFavoritesResult.value
             observe(it, vm.hasFavoritesResult) { fav->
-                onSuccess(fav.result)
+                if (fav !== stored) onSuccess(fav.result)
             }
         }
 
