@@ -104,6 +104,11 @@ class SelectFavoriteDirDialog : BaseDialogFragment<FavoriteVm, DFavoriteFileToSe
         binding.conditionRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.conditionRv.addItemDecoration(RecycleViewDivider(requireContext(), LinearLayoutManager.HORIZONTAL, dp(1).toInt(), R.color.cor_f5f5.toResColor(requireContext())))
 
+        if (!::dirs.isInitialized) {
+            // Restored without the list and callback, which are not saved.
+            dismissAllowingStateLoss()
+            return
+        }
         dirAdapter.updateData(dirs)
     }
 
