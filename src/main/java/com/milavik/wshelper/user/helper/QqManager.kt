@@ -97,6 +97,7 @@ object QqManager {
             if (callback != null) {
                 callback!!.onError(QQLoginError("您未安装QQ，请安装QQ后再试"))
             }
+            return
         }
         mTencent.login(activity, "all", listener)
     }
