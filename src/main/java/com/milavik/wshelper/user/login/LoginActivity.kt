@@ -53,6 +53,8 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
 
     private var needBack = ""
 
+    private var loginResultHandled = false
+
     // Scales a height given for a 774dp tall design to the current screen
     private fun percentHeightDp(percent: Int) = (percent / 774f * heightDp).toInt()
 
@@ -186,6 +188,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
                         sensorsApi.ignoreView(closeIV)
                         closeIV.throttleClick {
                             sensorsApi.trackViewAppClick(it, properties)
+                            loginResultHandled = true
                             mAuthHelper.quitLoginPage()
                             LoginReceiver.sendLoginCancel()
                             finish()
@@ -223,6 +226,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
     private val sensorsApi by lazy { SensorsDataAPI.sharedInstance() }
 
     override fun onBackPressed() {
+        loginResultHandled = true
         mAuthHelper.quitLoginPage()
         LoginReceiver.sendLoginCancel()
         super.onBackPressed()
@@ -232,7 +236,9 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
         XLog.i("LoginActivity onDestroy")
         mAuthHelper.removeAuthRegisterXmlConfig()
         mAuthHelper.quitLoginPage()
-        LoginReceiver.sendLoginCancel()
+        if (!loginResultHandled) {
+            LoginReceiver.sendLoginCancel()
+        }
         // Clears the token listener so that callbacks arriving after destruction do not touch this
         // activity.
         mAuthHelper.setAuthListener(null)
@@ -289,6 +295,7 @@ class LoginActivity : BaseAppActivity<LoginViewModel, UserActivityLoginCodeInput
         super.subscribeLiveData()
         mViewModel.loginLiveData.observeForever {
             XLog.i("一键登录成功")
+            loginResultHandled = true
             mAuthHelper.quitLoginPage()
             finish()
             // finish is called first. The login result is then handed to LoginManager along with
