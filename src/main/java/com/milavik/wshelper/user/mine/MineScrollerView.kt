@@ -100,12 +100,14 @@ class MineScrollerView : NestedScrollView {
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 //恢复动画
                 if (isMoved) {
                     // Only animate back if this gesture actually stretched the view; plain scrolls
                     // leave translationY untouched.
                     upDownMoveAnimation()
+                } else {
+                    animator?.resume()
                 }
                 startY = 0
                 currentY = 0
