@@ -364,8 +364,8 @@ class MineV2Fragment :
         // so it stays correct if the state changes between checks.
         binding.iHeaderContainer.vUserBar.throttleClick {
             if (userService.isLogin) {
-                // logoutUrl is inserted into the query as it is, without encoding.
-                val url = "/personal_center?logoutUrl=$logoutUrl"
+                // logoutUrl is percent-encoded so it stays a single query value.
+                val url = "/personal_center?logoutUrl=${Uri.encode(logoutUrl)}"
                 AppRouter.openPath(requireContext(), url)
             } else {
                 AppRouter.open(requireContext(), insertPagePrefix("/login"))
