@@ -170,6 +170,7 @@ class PayLearnBeansActivity : BaseAppActivity<LearnBeansVm, AppActivityLearnBean
             }
             adapter.clear()
             adapter.updateData(it.studyBeanVoList ?: arrayListOf())
+            binding.payBtn.isEnabled = adapter.dataSet.any { item -> item.isSelected == true }
             binding.message.text = it.beanRechargeContent
         }
         observe(mViewModel.createOrderResponse) {
