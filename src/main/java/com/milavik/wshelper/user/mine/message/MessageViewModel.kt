@@ -39,6 +39,7 @@ class MessageViewModel : BaseViewModel() {
     }
 
     private fun loadMessage() {
+        val requestedPage = _msgReqVO.page
         launch {
             // A response with null data returns silently, so observers keep the previous list and
             // no error is shown.
@@ -46,6 +47,9 @@ class MessageViewModel : BaseViewModel() {
             _msgList.value = data
         }
             .failure {
+                if (requestedPage > START_PAGE && _msgReqVO.page == requestedPage) {
+                    _msgReqVO.page = requestedPage - 1
+                }
                 getToastErrorHandler()(it)
             }
             .showLoading()
@@ -53,8 +57,8 @@ class MessageViewModel : BaseViewModel() {
     }
 
     private fun setPage(page: Int) {
-        // The page is stored before loading, so currentPage() reports the requested page even if
-        // that load fails.
+        // The page is stored before loading, so currentPage() reports the requested page while it
+        // loads; a failed load of a later page steps it back.
         _msgReqVO.page = page
         loadMessage()
     }
