@@ -105,6 +105,7 @@ class MineHelperCenterHelperDetailActivity : BaseAppActivity<MineViewModel, Mine
     }
 
     override fun clickItemLayout(helpId: String?) {
+        id = helpId
         mViewModel.helperInfo(helpId)
     }
 }
