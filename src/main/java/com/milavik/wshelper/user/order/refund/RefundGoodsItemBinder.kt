@@ -34,7 +34,8 @@ internal class RefundGoodsItemBinder(private val dialog: RefundOrderDialog) :Fun
         val minusBtn = holder.d<TextView>(R.id.minusBtn)
         val plusBtn = holder.d<TextView>(R.id.plusBtn)
 
-        if (isEnable) minusBtn?.background = dialog.resources.getDrawable(if (item.inputNum > 1) R.mipmap.icon_refund_minus_enable else R.mipmap.icon_refund_minus)
+        minusBtn?.background = dialog.resources.getDrawable(if (isEnable && item.inputNum > 1) R.mipmap.icon_refund_minus_enable else R.mipmap.icon_refund_minus)
+        plusBtn?.background = dialog.resources.getDrawable(if (isEnable && item.inputNum < item.num) R.mipmap.icon_refund_plus_enable else R.mipmap.icon_refund_plus)
 
         minusBtn?.throttleClick{
             // The buttons keep inputNum within 1..num: minus stops at 1 and plus at num, so num 3
@@ -43,9 +44,9 @@ internal class RefundGoodsItemBinder(private val dialog: RefundOrderDialog) :Fun
                 item.inputNum -= 1
                 goodsCnt?.text = item.inputNum.toString()
             }
-            // With a count above zero this checks the row, which fires the checkbox listener and
-            // refreshes totals when the state changes.
-            checkbox?.isChecked = item.inputNum > 0
+            // On an enabled row with a count above zero this checks the row, which fires the
+            // checkbox listener and refreshes totals when the state changes.
+            checkbox?.isChecked = isEnable && item.inputNum > 0
             plusBtn?.isClickable = item.inputNum < item.num
             minusBtn?.isClickable = item.inputNum > 1
             plusBtn?.background = dialog.resources.getDrawable(if (item.inputNum < item.num) R.mipmap.icon_refund_plus_enable else R.mipmap.icon_refund_plus)
@@ -56,7 +57,7 @@ internal class RefundGoodsItemBinder(private val dialog: RefundOrderDialog) :Fun
                 item.inputNum += 1
                 goodsCnt?.text = item.inputNum.toString()
             }
-            checkbox?.isChecked = item.inputNum > 0
+            checkbox?.isChecked = isEnable && item.inputNum > 0
             plusBtn?.isClickable = item.inputNum < item.num
             minusBtn?.isClickable = item.inputNum > 1
             plusBtn?.background = dialog.resources.getDrawable(if (item.inputNum < item.num) R.mipmap.icon_refund_plus_enable else R.mipmap.icon_refund_plus)
