@@ -1,5 +1,6 @@
 package com.milavik.wshelper.user.setting
 
+import android.net.Uri
 import com.syvora.util.StatusBarUtil
 import com.evvitec.foundation.ext.throttleClick
 import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
@@ -35,8 +36,8 @@ class AccountAndSafeActivity :
                 )
             }
             unRegisterTv.throttleClick {
-                // logoutUrl is placed into the query exactly as received.
-                AppRouter.openPath(this@AccountAndSafeActivity, "/webview?url=${logoutUrl}")
+                // logoutUrl is encoded before it is placed into the query.
+                AppRouter.openPath(this@AccountAndSafeActivity, "/webview?url=${Uri.encode(logoutUrl)}")
             }
         }
     }
