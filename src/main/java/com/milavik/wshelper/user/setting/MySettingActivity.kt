@@ -163,7 +163,9 @@ class MySettingActivity :
         with(mViewModel) {
             observe(appSettingsResp) {
                 // Fires for every settings response, including the one requested on each resume.
-                if (AppExitHelper.getVersionCode() < it.currentAndroidAppVersion.toInt()) {
+                if (it.currentAndroidAppVersion.trim().toIntOrNull()
+                        ?.let { latest -> AppExitHelper.getVersionCode() < latest } == true
+                ) {
                     binding.updateVersionAward.visible()
                 } else {
                     binding.updateVersionAward.gone()
