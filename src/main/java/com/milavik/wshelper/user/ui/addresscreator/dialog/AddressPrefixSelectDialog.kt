@@ -111,8 +111,8 @@ class AddressPrefixSelectDialog :
             } else {//添加城市
                 // Three children means country and province cursors sit at 0 and 1, so this pick
                 // is the city and ends the dialog. The callback is set only by show(); if it is
-                // missing, this throws.
-                callback(
+                // missing, the pick is not reported.
+                if (::callback.isInitialized) callback(
                     (binding.selectedContainer.getChildAt(0).tag as Record).address,
                     (binding.selectedContainer.getChildAt(1).tag as Record).address,
                     model
