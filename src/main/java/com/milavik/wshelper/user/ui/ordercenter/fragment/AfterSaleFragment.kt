@@ -115,12 +115,12 @@ class AfterSaleFragment : BaseFragment<AfterSaleOrderListVm, FAfterSaleOrderList
         }
 
         binding.searchBtn.throttleClick {
-            mViewModel.getRefundPage(1,binding.searchEt.text.toString())
+            refresh()
         }
 
         binding.clearEtImg.throttleClick {
             binding.searchEt.setText("")
-            mViewModel.getRefundPage(1,binding.searchEt.text.toString())
+            refresh()
         }
 
     }
