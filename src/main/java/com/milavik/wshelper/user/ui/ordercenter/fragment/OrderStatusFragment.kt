@@ -40,6 +40,8 @@ class OrderStatusFragment :
 
     private var currentPage = 1
 
+    private var loadingMore = false
+
     private lateinit var adapter: LiteAdapterEx<OrderVo>
 
     private val recyclerViewPool by lazy {
@@ -161,6 +163,7 @@ class OrderStatusFragment :
                 commodityAdapter.submitList(item.commodityResps)
             }
             itemClickListener { position, item ->
+                if (item.router.isEmpty()) return@itemClickListener
                 val buildRouter = item.router + "&lastPage=我的订单"
                 AppRouter.open(requireContext(), buildRouter)
             }
@@ -182,6 +185,7 @@ class OrderStatusFragment :
         // The page advances before the response arrives. This lets the observer tell an appended
         // page apart from page 1.
         currentPage++
+        loadingMore = true
         mViewModel.getOrderListByStatus(
             status, currentPage
         )
@@ -189,6 +193,7 @@ class OrderStatusFragment :
 
     private fun refresh() {
         currentPage = 1
+        loadingMore = false
         mViewModel.getOrderListByStatus(
             status, currentPage
         )
@@ -214,6 +219,7 @@ class OrderStatusFragment :
         observe(mViewModel.orderListResp) {
             // One response stream serves both refresh and load-more, so both indicators are
             // stopped.
+            loadingMore = false
             binding.srlLayout.run {
                 finishLoadMore()
                 finishRefresh()
@@ -239,6 +245,10 @@ class OrderStatusFragment :
             binding.srlLayout.setEnableLoadMore(currentPage + 1 <= it.pages)
         }
         observe(mViewModel.requestError) {
+            if (loadingMore) {
+                loadingMore = false
+                currentPage--
+            }
             binding.srlLayout.run {
                 finishLoadMore()
                 finishRefresh()
