@@ -233,7 +233,7 @@ class OrderDetailActivity :
         else if (status == OrderStatus.REFUNDED.code) {
             gone(binding.cancelOrderBtn)
             gone(binding.payOrderBtn)
-            visible(binding.buyAgainBtn)
+            visibleWithNonStudyGoods(binding.buyAgainBtn)
             gone(binding.operateBtn)
             gone(binding.remindSendBtn)//提醒发货
             gone(binding.refundButton)
