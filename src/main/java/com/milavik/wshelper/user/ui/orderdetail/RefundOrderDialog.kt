@@ -190,7 +190,7 @@ class RefundOrderDialog :
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!checkAllStatus) {
                 goodsAdapter.dataSet.forEach {
-                    it.selected = isChecked
+                    it.selected = isChecked && it.canRefundGoods == 1
                 }
                 goodsAdapter.notifyDataSetChanged()
             }
@@ -277,7 +277,7 @@ class RefundOrderDialog :
                     }
                     // inputNum never drops below 1 here, so adjusting a count also selects that
                     // item.
-                    checkBox?.isChecked = item.inputNum > 0
+                    checkBox?.isChecked = isCanRefund && item.inputNum > 0
                     plusBtn?.isClickable = item.inputNum < item.num
                     // Minus stays clickable only above 1 and plus only below num. The icons switch
                     // to match the same limits.
@@ -292,7 +292,7 @@ class RefundOrderDialog :
                         item.inputNum += 1
                         goodsCntTv?.text = "${item.inputNum}"
                     }
-                    checkBox?.isChecked = item.inputNum > 0
+                    checkBox?.isChecked = isCanRefund && item.inputNum > 0
                     plusBtn.isClickable = item.inputNum < item.num
                     minusBtn?.isClickable = item.inputNum > 1
                     plusBtn.background =
@@ -448,7 +448,9 @@ class RefundOrderDialog :
      */
     private fun checkAllStatus() {
         checkAllStatus = true
-        binding.checkbox.isChecked = goodsAdapter.dataSet.filter { it.selected.not() }.isEmpty()
+        binding.checkbox.isChecked =
+            goodsAdapter.dataSet.filter { it.canRefundGoods == 1 && it.selected.not() }.isEmpty()
+        checkAllStatus = false
     }
 
     /**
