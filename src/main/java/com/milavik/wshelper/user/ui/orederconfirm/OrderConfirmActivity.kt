@@ -317,8 +317,8 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
             RealTraceService.traceEvent(
                     TraceKey.APP_CONFIRM_ORDER,
                     mapOf(
-                            "productId" to it.skuVos[0].skuId,
-                            "tradeName" to it.skuVos[0].title
+                            "productId" to it.skuVos.getOrNull(0)?.skuId,
+                            "tradeName" to it.skuVos.getOrNull(0)?.title
                     )
             )
         }
