@@ -84,11 +84,11 @@ class OrderConfirmVM: BaseViewModel() {
     ) {
         val spu = ArrayList<SkuEntity>()
         var isCashPayment = false // 是否是全现金支付
-        // isCashPayment is overwritten per SKU, so the last SKU decides the payment path. An empty
-        // or missing list leaves it false.
+        // isCashPayment is true only when every SKU is cash-only. An empty or missing list leaves
+        // it false.
         confirmInfo.value?.skuVos?.let {
+            isCashPayment = it.isNotEmpty() && it.all { info -> info.isCashPayment }
             spu.addAll(it.map { info ->
-                isCashPayment = info.isCashPayment
                 SkuEntity(info.skuId, info.num)
             })
         }
@@ -226,6 +226,10 @@ class OrderConfirmVM: BaseViewModel() {
                             runDelay1s {
                                 queryPayStatus(orderId, false)
                             }
+                        } else {
+                            // 轮询次数用完，停止查询，返回失败结果
+                            _payStatus.value = createPayFailResp(orderId)
+                            hideLoading()
                         }
                     }
                 },
