@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.syvora.shape.WsShapeTextView
 import com.evvitec.foundation.ext.dp
@@ -66,7 +66,7 @@ class PayMethodAdapter(
      * bottom.
      */
     fun WsShapeTextView.load(icon: String?, size: Int, direction: String = "left") {
-        Glide.with(context).load(icon).into(object : CustomTarget<Drawable>() {
+        Glide.with(context).load(icon).into(object : CustomViewTarget<WsShapeTextView, Drawable>(this) {
 
             override fun onResourceReady(
                 resource: Drawable,
@@ -100,7 +100,12 @@ class PayMethodAdapter(
 
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                setCompoundDrawables(null, null, null, null)
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                setCompoundDrawables(null, null, null, null)
             }
 
         })
@@ -123,12 +128,14 @@ class PayMethodAdapter(
         }
 
         /**
-         * A change in isSelected yields the payload handled in the partial bind. Otherwise the
+         * A change in isSelected alone, with the same name and icon, yields the payload handled
+         * in the partial bind. Otherwise the
          * default payload leads to a full rebind.
          */
         override fun getChangePayload(oldItem: PayMethod, newItem: PayMethod): Any? {
             return when {
-                oldItem.isSelected != newItem.isSelected -> {
+                oldItem.isSelected != newItem.isSelected &&
+                    oldItem.desc == newItem.desc && oldItem.icon == newItem.icon -> {
                     PAYLOAD_SELECT_CHANGED
                 }
                 else -> super.getChangePayload(oldItem, newItem)
