@@ -75,7 +75,7 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 // The first step has no left line. Its right line follows the next step's state.
                 if (pos == 0) {
                     leftUnderline?.gone()
-                    if (dataSet.size > pos && dataSet[pos + 1].state == 1) {
+                    if (dataSet.size > pos + 1 && dataSet[pos + 1].state == 1) {
                         rightUnderline?.apply {
                             setBackgroundColor(resources.getColor(R.color.cor_ff6835))
                         }
@@ -85,7 +85,7 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 // state.
                 if (pos == dataSet.size - 1) {
                     rightUnderline?.gone()
-                    if (dataSet[pos - 1].state == 1) {
+                    if (pos > 0 && dataSet[pos - 1].state == 1) {
                         leftUnderline?.apply {
                             setBackgroundColor(resources.getColor(R.color.cor_ff6835))
                         }
@@ -127,6 +127,8 @@ class RefundProgressActivity : BaseAppActivity<RefundProgressVM, UserActivityRef
                 // The last row hides its downward connector because nothing follows it.
                 if (pos == dataSet.size - 1) {
                     holder.setVisibility(R.id.downUnderline, View.GONE)
+                } else {
+                    holder.setVisibility(R.id.downUnderline, View.VISIBLE)
                 }
             }
         }
