@@ -83,9 +83,10 @@ class RefundDetailActivity :
                 }
                 // The last row hides its connecting underline so the timeline line doesn't run
                 // past the final step.
-                if (position == dataSet.size - 1) {
-                    holder.setVisibility(CommonR.id.downUnderline, View.GONE)
-                }
+                holder.setVisibility(
+                    CommonR.id.downUnderline,
+                    if (position == dataSet.size - 1) View.GONE else View.VISIBLE
+                )
             }
         }
         binding.refundProgressDetailRv.layoutManager = LinearLayoutManager(this)
