@@ -149,7 +149,7 @@ class AppbarZoomBehavior(context: Context?, attrs: AttributeSet?) : AppBarLayout
     private fun zoomHeader(child: AppBarLayout, dy: Int) {
         mTotalDy += -dy.toFloat()
         // Caps the overscroll at 1000, so the scale stays between 1 and 2; 250 gives 1.25.
-        mTotalDy = mTotalDy.coerceAtMost(MAX_ZOOM_HEIGHT)
+        mTotalDy = mTotalDy.coerceIn(0f, MAX_ZOOM_HEIGHT)
         mScaleValue = 1.0f.coerceAtLeast(1.0f + mTotalDy / MAX_ZOOM_HEIGHT)
         headerContainer?.scaleX = mScaleValue
         headerContainer?.scaleY = mScaleValue
