@@ -9,7 +9,7 @@ import com.evvitec.helper53.widget.util.ButtonDrawableFactory
 import com.evvitec.helper53.widget.util.ShapeCornerRadius
 import com.evvitec.helper53.widget.util.ShapeStokeWidth
 import com.milavik.wshelper.user.R
-import databinding.HelperStateBtnBinding
+import com.milavik.wshelper.user.databinding.HelperStateBtnBinding
 import kotlin.jvm.JvmOverloads
 
 class HelperStateBtn@JvmOverloads constructor(
