@@ -54,7 +54,9 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), IUIActionEventObs
 
     override fun getLifecycleSupportedScope(): CoroutineScope = lifecycleScope
 
-    override fun finishView() = onDestroyView()
+    override fun finishView() {
+        activity?.finish()
+    }
 
     /**
      * Does nothing by default; override it to show a loading indicator.
