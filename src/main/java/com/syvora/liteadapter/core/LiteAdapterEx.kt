@@ -18,7 +18,7 @@ open class LiteAdapterEx<T>(context: Context) : LiteAdapter<T>(context) {
     /** Adds [view] as a row after the items; with [notify] the list shows it at once. */
     fun addFooter(view: View, notify: Boolean) {
         footers.add(view)
-        if (notify) notifyItemInserted(itemCount - 1)
+        if (notify && !showsEmpty()) notifyItemInserted(itemCount - 1)
     }
 
     private var emptyView: View? = null
