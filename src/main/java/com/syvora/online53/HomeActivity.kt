@@ -240,13 +240,13 @@ class HomeActivity : BaseAppActivity<HomeActivityVM, ActivityHomeBinding>(Activi
     }
 
     private fun initTabIndex(intent: Intent, tabIndex: String) {
-        // A string "tabIndex" extra takes priority over the fallback. If reading it throws, "0" is
-        // used.
+        // A string "tabIndex" extra takes priority over the fallback. If reading or parsing it
+        // throws, 0 is used.
         val idx = try {
-            intent.getStringExtra("tabIndex") ?: tabIndex
+            (intent.getStringExtra("tabIndex") ?: tabIndex).toInt()
         } catch (ex: Exception) {
-            "0"
-        }.toInt()
+            0
+        }
         // An index outside [0, tabSize) falls back to 0; for example, 7 with 5 tabs selects tab 0.
         currentSelectedTabIndex = if (idx < 0 || idx >= this.tabSize) 0 else idx
         binding.vpContent.setCurrentItem(currentSelectedTabIndex, false)
