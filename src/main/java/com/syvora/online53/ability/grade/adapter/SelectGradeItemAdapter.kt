@@ -27,6 +27,7 @@ class SelectGradeItemAdapter(val data: List<GradeListResponse.Sitems>,context: C
         val item = data[position]
         if (StringUtils.isEmpty(item.name)) {
             holder.gradeNameTV.text = ""
+            holder.gradeNameTV.setOnClickListener(null)
         } else {
             holder.gradeNameTV.text = item.name
             // Only cells with a name get a click handler. A missing id or name is passed on as an
