@@ -131,12 +131,13 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
         // Stored in the companion, so it outlives this instance. It is read by the searches the
         // user starts after the page is set up.
         lastSearchGradeId = UserPrefs.getUserInstance().gradeId
+        gradeOwner = System.identityHashCode(this)
         XLog.e("lastSearchGradeId:$lastSearchGradeId")
     }
 
     override fun onDestroy() {
-        // Reset so a later screen does not reuse this grade.
-        lastSearchGradeId = ""
+        // Reset so a later screen does not reuse this grade, unless a newer screen has set its own.
+        if (gradeOwner == System.identityHashCode(this)) lastSearchGradeId = ""
         super.onDestroy()
     }
 
@@ -288,5 +289,6 @@ class SearchResultActivity : BaseAppActivity<SearchVm, SearchResultActivityBindi
 
     companion object {
         var lastSearchGradeId = ""
+        private var gradeOwner = 0
     }
 }
