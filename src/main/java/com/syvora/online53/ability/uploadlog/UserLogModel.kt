@@ -12,16 +12,17 @@ class UserLogModel(@Column(nullable = false, unique = true) var logDateStr: Stri
 
     companion object {
         fun deleteExpireLog() {
-            // 删除 logDate 小于当前日期数值减 15 的记录
+            // 删除 logDate 早于 15 天前日期的记录
             val c = Calendar.getInstance()
+            c.add(Calendar.DAY_OF_MONTH, -15)
             val sb = StringBuilder()
-            // Calendar months are zero-based, hence the +1. Year, month and day are appended
-            // without padding and parsed as one Int.
-            sb.append(c[Calendar.YEAR].toString()).append(c[Calendar.MONTH] + 1)
-                .append(c[Calendar.DAY_OF_MONTH])
+            // Calendar months are zero-based, hence the +1. Month and day are zero-padded to two
+            // digits, and the yyyyMMdd string is parsed as one Int.
+            sb.append(c[Calendar.YEAR].toString()).append((c[Calendar.MONTH] + 1).toString().padStart(2, '0'))
+                .append(c[Calendar.DAY_OF_MONTH].toString().padStart(2, '0'))
             val date = sb.toString().toInt()
             LitePal.deleteAll(
-                UserLogModel::class.java, "logDate<" + (date - 15)
+                UserLogModel::class.java, "logDate<" + date
             )
         }
 
