@@ -260,8 +260,7 @@ public class ZipUtils {
             for (File file1 : Objects.requireNonNull(file.listFiles())) {
                 if (file1 != null) {
                     if (file1.isDirectory()) {
-                        parentPath = file.getName() + File.separator + file1.getName() + File.separator;
-                        addToZip(zos, file1, parentPath);
+                        addToZip(zos, file1, parentPath + file1.getName() + File.separator);
                     } else {
                         addToZip(zos, file1, parentPath);
                     }
