@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
@@ -129,7 +130,7 @@ class AgreementDialog(context: Context, val onAgreeListener: () -> Unit ) : Dial
         override fun onClick(widget: View) {
             // Builds a route like "/webview?url=<url>&title=<title>".
             val tempRoute = "%s?url=%s&title=%s".format("/webview"
-                    , url, title)
+                    , Uri.encode(url), Uri.encode(title))
             AppRouter.openPath4Java(context, tempRoute)
         }
 
