@@ -9,7 +9,7 @@ const val ENV_KEY = "env_key"
 
 /** 是否是正式环境 */
 fun isReleaseEnv(): Boolean {
-    return "release" == EnvironmentConfig.RELEASE.englishEnvName
+    return EnvironmentConfig.values().any { "release" == it.englishEnvName && it.apiRootUrl == currentEnvRootUrl() }
 }
 
 /** 当前环境的根 url */
