@@ -223,7 +223,7 @@ class MockInterceptor : Interceptor {
         if (mockJson != null) {
             // The real request is still sent and the server's reply is discarded. Side effects of
             // the real call still happen, and server headers and cookies never reach the caller.
-            chain.proceed(request)
+            chain.proceed(request).body?.close()
             // The fabricated response reuses the original request, so callers reading
             // response.request see the URL they asked for.
             return Response.Builder()
