@@ -55,7 +55,9 @@ class TokenErrorHandler private constructor() {
             // until the flag is cleared.
             if (isTokenDialogShow.compareAndSet(false, true)) {
                 runOnMainThread {
-                    ActivityStackUtils.getTopActivity()?.let {
+                    val topActivity = ActivityStackUtils.getTopActivity()
+                    if (topActivity == null) isTokenDialogShow.set(false)
+                    topActivity?.let {
                         it.action()
                         BusUtils.post("action_refresh_mine")
                     }
