@@ -25,12 +25,11 @@ class WsFlutterUriHandler : UriHandler() {
             }
 
         }
-        // Reports 200 even when nothing was opened, either because supportFlutter is set or
-        // because no activity is on top.
+        // Reports 200 even when nothing was opened because no activity is on top.
         callback.onComplete(200)
     }
 
     override fun shouldHandle(request: UriRequest): Boolean {
-        return true
+        return !AppSPUtil.getBoolean("supportFlutter")
     }
 }
