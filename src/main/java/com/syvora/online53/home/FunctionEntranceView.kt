@@ -105,6 +105,14 @@ class FunctionEntranceView @JvmOverloads constructor(
             return fragments[position]
         }
 
+        override fun getItemId(position: Int): Long {
+            return fragments[position].hashCode().toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return fragments.any { it.hashCode().toLong() == itemId }
+        }
+
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
