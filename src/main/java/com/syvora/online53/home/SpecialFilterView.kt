@@ -27,8 +27,8 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
     private val binding = VSpecialFilterBinding.inflate(LayoutInflater.from(context), this);
 
     /**
-     * The selection fields change only on item clicks. Refreshing the lists never clears them, so
-     * they can still point at items from an earlier list.
+     * The selection fields change on item clicks and are taken again from the new lists on each
+     * refresh.
      */
     private var selectSortItem : SortItem? = null;
     private lateinit var sortAdapter: LiteAdapter<SortItem>;
@@ -157,6 +157,10 @@ class SpecialFilterView @JvmOverloads constructor(context: Context, attr: Attrib
 
         childResTypeAdapter.clear();
         childResTypeAdapter.addAll(childResType);
+
+        selectSortItem = sortItems.firstOrNull { it.selected }
+        selectPayWay = payWays.firstOrNull { it.selected }
+        selectChildResType = if (isTopicChild) childResType.firstOrNull { it.selected } else null
 
         // More than 9 types means more than three rows in the 3-column grid, so the scroll view is
         // capped at 386dp. Otherwise it is set back to 0, so a cap from an earlier refresh does
