@@ -123,6 +123,7 @@ class SpecialShortcutEntranceView @JvmOverloads constructor(context: Context, at
 
         // Old indicators are cleared so that repeated refresh calls do not stack dots.
         binding.indicatorContainer.removeAllViews()
+        lastSelectedIndicatorPos = 0
         context.apply {
             // Number of pages needed to show all items at 90dp each, rounded up
             val width = ScreenUtil.getScreenWidth(this)
