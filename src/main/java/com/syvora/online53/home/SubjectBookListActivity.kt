@@ -29,6 +29,8 @@ class SubjectBookListActivity :
 
     private var subjectId: String = ""
 
+    private var selectedVersionId: String? = null
+
     var currentPage: Int = 0
 
     lateinit var courseListAdapter: CourseListAdapter
@@ -103,6 +105,7 @@ class SubjectBookListActivity :
                         // version loads from page 1 instead of appending.
                         courseListAdapter.data.clear()
                         currentPage = 0
+                        this@SubjectBookListActivity.selectedVersionId = versionId
                         checkData(versionId)
                         dismiss()
 
@@ -129,7 +132,7 @@ class SubjectBookListActivity :
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
-                    checkData(null)
+                    checkData(selectedVersionId)
                 }
             })
 
