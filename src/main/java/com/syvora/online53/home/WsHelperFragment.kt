@@ -68,6 +68,7 @@ class WsHelperFragment :
         };
         binding.recyclerView.adapter = recommendedAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
+        binding.banner.addBannerLifecycleObserver(viewLifecycleOwner)
 
         binding.swipeRefreshLayout.setOnRefreshListener {
             checkData(false)
@@ -143,11 +144,11 @@ class WsHelperFragment :
             // The banner is set up again on each response, and clicks read the position from the
             // current response's list.
             it.homeBody?.banners?.let { list ->
-                binding.banner.addBannerLifecycleObserver(this)
-                    .setAdapter(HomeBannerAdapter(list.filterNotNull()))
+                val banners = list.filterNotNull()
+                binding.banner.setAdapter(HomeBannerAdapter(banners))
                     .setIndicator(CircleIndicator(requireContext()))
                     .setOnBannerListener { _, position ->
-                        val url = it.homeBody?.banners!![position]?.redirectURL ?: ""
+                        val url = banners[position].redirectURL ?: ""
                         if (!StringUtils.isEmpty(url)) {
                             // The source parameter is joined with '&' when the URL already has a
                             // query. For example, "a?b=1" becomes "a?b=1&source=/index" and "a"
