@@ -75,13 +75,13 @@ class SearchFilterGradeAdapter(
         XLog.e("bkVersion.grade:${bkVersion.grade}")
         // Nothing picked yet: preselect the last searched grade, or the first grade if there is none
         if(selectPosition == -1){
-            // While nothing is picked, every bind of the matching row calls the listener, so it
-            // can fire on each scroll or refresh. selectPosition stays -1, so getSelectContent
-            // returns null.
+            // The first bind of the matching row records it as picked and calls the listener, so
+            // later binds use selectPosition and getSelectContent returns that grade.
             val lastSearchGradeId = SearchResultActivity.lastSearchGradeId
            if(StringUtils.isEmpty(lastSearchGradeId)){
                if("一年级" == bkVersion.grade){
                    holder.gradeNameTV.isSelected = true
+                   selectPosition = position
                    filterGradeOnClickListener?.onClick(bkVersion)
                }else{
                    holder.gradeNameTV.isSelected = false
@@ -89,6 +89,7 @@ class SearchFilterGradeAdapter(
            }else{
                if(lastSearchGradeId == bkVersion.gradeId){
                    holder.gradeNameTV.isSelected = true
+                   selectPosition = position
                    filterGradeOnClickListener?.onClick(bkVersion)
                }else{
                    holder.gradeNameTV.isSelected = false
