@@ -81,6 +81,8 @@ class SearchFilterDialog(context: Context,private val searchFilterResponse: Sear
                 searchFilterXkAdapter.refreshAdapter()
                 searchFilterVersionAdapter.data.clear()
                 searchFilterVersionAdapter.refreshAdapter()
+                foo = null
+                binding.moreTV.visibility = View.GONE
             }
         }
         searchFilterXkAdapter.filterGradeOnClickListener = (object : SearchFilterXkAdapter.FilterGradeOnClickListener {
@@ -120,6 +122,8 @@ class SearchFilterDialog(context: Context,private val searchFilterResponse: Sear
             searchFilterXkAdapter.refreshAdapter()
             searchFilterVersionAdapter.data.clear()
             searchFilterVersionAdapter.refreshAdapter()
+            foo = null
+            binding.moreTV.visibility = View.GONE
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
