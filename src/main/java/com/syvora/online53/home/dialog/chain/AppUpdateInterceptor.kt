@@ -36,7 +36,7 @@ class AppUpdateInterceptor : BusinessInterceptor {
                     chain.activity,
                     appVersionBean.upgradeText,
                     appVersionBean.androidDownload,
-                    onClose = { UserPrefs.getUserInstance().markVersionChecked(appVersionBean.currentAndroidAppVersion) },
+                    onClose = { UserPrefs.getUserInstance().markVersionChecked(appVersionBean.recommendAndroidClientUpgrade) },
                     onDismiss = { chain.process() }
                 ).show()
 
@@ -51,6 +51,8 @@ class AppUpdateInterceptor : BusinessInterceptor {
                 chain.log("don't need show AppUpdate dialog")
                 chain.process()
             }
+        } else {
+            chain.process()
         }
     }
 
