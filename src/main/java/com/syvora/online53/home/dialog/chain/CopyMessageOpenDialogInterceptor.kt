@@ -89,12 +89,14 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
         val type: String? = parse.getQueryParameter("type")
         // A missing type is passed as an empty string, here and in the trace calls.
         trackService.refreshUserSource(type ?: "")
+        var resumeContinues = false
         val dialog = IconDialog(
             chain.activity, title, desc, icon, bg, confirmText,
             confirmAction = {
                 UnifyEventTracer.traceDialog(type ?: "", "继续")
                 action?.let {
                     AppRouter.open(chain.activity, it)
+                    resumeContinues = true
                     // Continue the chain once the activity is resumed again
                     GlobalScope.launch {
                         chain.activity.lifecycle.whenResumed {
@@ -108,7 +110,9 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
             },
             dismissAction = {
                 chain.log("$logTag  复制打开图书弹窗关闭--")
-                chain.process()
+                if (!resumeContinues) {
+                    chain.process()
+                }
             }
         )
         dialog.show()
@@ -118,7 +122,6 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
         ClipboardUtil.getInstance().clearClipboard(chain.activity)
         chain.log("$logTag  show dialog")
         UnifyEventTracer.traceDialog(type ?: "", "曝光")
-        chain.increaseShowDialogCount()
     }
 
     private fun traceEvent(event: String, map: Map<String, Any?>) {
