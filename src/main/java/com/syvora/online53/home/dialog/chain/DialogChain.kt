@@ -74,7 +74,7 @@ class DialogChain(
         }
 
         // If no such interceptor exists, lastIndex keeps its current value.
-        interceptors[lastIndex++].intercept(this)
+        process()
     }
 
     class DialogChainBuilder {
