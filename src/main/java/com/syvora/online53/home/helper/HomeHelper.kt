@@ -23,6 +23,7 @@ import com.evvitec.helper53.widget.util.createSelectorWithIcon
 import com.evvitec.helper53.widget.util.createTextColorSelector
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -39,6 +40,10 @@ private suspend fun getBottomIconFromRemote(activity: AppCompatActivity, url : S
                     transition: Transition<in Drawable?>?
                 ) {
                     continuation.resume(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWithException(IllegalStateException("Failed to load icon: $url"))
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -97,8 +102,17 @@ fun getTabItemView(context: AppCompatActivity, tabDesc: TabDesc) : View {
     }else {
         //  使用远程图标
         context.lifecycleScope.launch {
-            val normalDrawable = getBottomIconFromRemote(context, tabDesc.normalRemoteIcon)
-            val selectedDrawable = getBottomIconFromRemote(context, tabDesc.selectedRemoteIcon)
+            val normalDrawable: Drawable
+            val selectedDrawable: Drawable
+            try {
+                normalDrawable = getBottomIconFromRemote(context, tabDesc.normalRemoteIcon)
+                selectedDrawable = getBottomIconFromRemote(context, tabDesc.selectedRemoteIcon)
+            } catch (e: IllegalStateException) {
+                //  远程图标加载失败,使用本地图标
+                imageView.setImageDrawable(createSelectorWithIcon(
+                    Foundation.getContext(), tabDesc.localNormalIcon, tabDesc.localSelectedIcon, SelectorState.Selected))
+                return@launch
+            }
 
             imageView.setImageDrawable(createSelector(normalDrawable, selectedDrawable, SelectorState.Selected))
 
