@@ -71,7 +71,7 @@ class ConcatAdapterManager(
 
                 // 新旧数据位置不一致，移除并重新插入
                 index != removeIndex -> {
-                    concatAdapter.removeAdapter(concatAdapter.adapters.removeAt(removeIndex))
+                    concatAdapter.removeAdapter(concatAdapter.adapters[removeIndex])
                     concatAdapter.addAdapter(index, adapter)
                     onAdapterInserted?.invoke(adapter)
                 }
