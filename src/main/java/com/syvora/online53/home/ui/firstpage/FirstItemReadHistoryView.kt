@@ -48,9 +48,12 @@ class FirstItemReadHistoryView@JvmOverloads constructor(
         binding.moreLy.onClick {
             AppRouter.open(context,lb.titleRouter ?:"")
         }
-        // An empty list only shows a toast and returns, so image, text and click handler keep
-        // whatever an earlier refresh set.
+        // An empty list clears image, text and click handler, then shows a toast and returns.
         if (lb.materialList.isEmpty()) {
+            binding.bookImg.setImageResource(R.mipmap.bg_ws_placeholder)
+            binding.resImg.gone()
+            binding.resTv.text = ""
+            binding.contentLayout.setOnClickListener(null)
             showToast("阅读历史模版，不匹配")
             return
         }
