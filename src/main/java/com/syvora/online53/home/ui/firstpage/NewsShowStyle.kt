@@ -85,12 +85,15 @@ enum class NewsShowStyle(val code: Int, val layoutId: Int) : OnNewsViewBind {
                 .doAction<RecyclerView>(R.id.imgRv) {
                     // The adapter, 3-column grid and decoration are set up only on first bind.
                     // Recycled holders just refresh the images, so decorations never stack up.
+                    it.setTag(R.id.imgRv, item)
                     if (it.adapter == null) {
+                        val rv = it
                         val salesAdapter =
                             ChildAdapter((item.coverPics ?: arrayListOf<String>()) as MutableList<String>) {
                                 // A tap on any grid image opens the same router as tapping the
                                 // whole item.
-                                AppRouter.open(context, item.router ?: "", bundleOf("shareRouter" to item.shareRouter.orEmpty()))
+                                val current = rv.getTag(R.id.imgRv) as? MaterialBean ?: item
+                                AppRouter.open(context, current.router ?: "", bundleOf("shareRouter" to current.shareRouter.orEmpty()))
                             }
                         it.layoutManager = GridLayoutManager(context, 3)
                         val mHorizontalDivider = GridDecoration(context, 0, 8f, 8f)
