@@ -81,7 +81,7 @@ class GoodsInfoBar @JvmOverloads constructor(
         if (viewBinding.actvOriginalPrice.isVisible) {
             viewBinding.actvOriginalPrice.apply {
                 text = "¥$originalPrice"
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 
