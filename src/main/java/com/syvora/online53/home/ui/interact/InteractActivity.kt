@@ -181,10 +181,13 @@ class InteractActivity : BaseAppActivity<PointsVM, ActivityInteractBinding>(
                 adapter.addAll(it.records)
             }
             // An empty first page hides the recommend link. Otherwise the link is shown only when
-            // recommendSearch.show is true, and nothing here hides it again.
+            // recommendSearch.show is true, and a first page without it hides the link again.
             if (currentPage == 1 && it.records.isEmpty()) {
                 binding.toTopicPageTv.gone()
             } else {
+                if (currentPage == 1 && it.recommendSearch?.show != true) {
+                    binding.toTopicPageTv.gone()
+                }
                 it.recommendSearch?.let { res ->
                     if (res.show == true) {
                         binding.toTopicPageTv.visible()
