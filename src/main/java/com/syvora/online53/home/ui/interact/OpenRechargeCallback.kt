@@ -9,10 +9,11 @@ class OpenRechargeCallback(
     private val resp: InteractionResp
 ) : UserService.Callback {
     /**
-     * requireContext throws if the fragment is detached when the user check succeeds.
+     * Does nothing if the fragment is detached when the user check succeeds.
      */
     override fun onSuccess(user: UserEntity) {
-        AppRouter.open(fragment.requireContext(), resp.myStudyBeanRespVO.rechargeRouter)
+        val context = fragment.context ?: return
+        AppRouter.open(context, resp.myStudyBeanRespVO.rechargeRouter)
     }
 
     /**
