@@ -164,8 +164,10 @@ class PointsFirstFragment :
             this,
             mViewModel.loadMoreError
         ) {
-            // On a load-more failure this only stops the footer loading state.
+            // On a load-more failure this stops the footer loading state and steps the page
+            // number back, so the next load-more asks for the same page again.
             binding.refreshLy.finishLoadMore()
+            currentPage--
         }
 
         //规则说明
@@ -370,7 +372,7 @@ class PointsFirstFragment :
                             it.visible()
                             it.paint.flags =
                                 Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                            it.text = item.linePrice.toString() + item.unitStr
+                            it.text = item.linePrice.toString() + (item.unitStr ?: "")
                         } else it.gone()
                     }.setText(R.id.goodsNameTv, item.description)
                         .setText(R.id.pointsCostTv, item.pointsPrice)
@@ -418,7 +420,7 @@ class PointsFirstFragment :
             // The i-th recommend item goes to the i-th child of recommendContainer, so the
             // container needs at least goodsList.size children. Only ImageView children are
             // filled.
-            val child: View = binding.recommendContainer.getChildAt(i)
+            val child: View? = binding.recommendContainer.getChildAt(i)
             if (child is ImageView) {
                 child.visible()
                 loadImage(child, goodsList[i].imgUrl)
