@@ -31,6 +31,8 @@ class PointsRecordsActivity :
 
     private var page = 1
 
+    private var requestedPage = 1
+
     private fun initRv() {
         adapter = buildAdapterEx(this) {
             register(R.layout.item_points_record) { viewHolder, point, position ->
@@ -61,16 +63,17 @@ class PointsRecordsActivity :
         binding.recordsRv.adapter = adapter
         binding.rvLayout.setOnRefreshListener {
             page = 1
+            requestedPage = 1
             // Emptying the list before requesting page 1 matters because the observer only appends
             // records, so old rows would otherwise stay above the new first page.
             adapter.clear()
             mViewModel.queryPoint(page)
         }
         binding.rvLayout.setOnLoadMoreListener {
-            // The page is raised before the request, so the observer compares its total pages
-            // against the page just asked for.
-            page++
-            mViewModel.queryPoint(page)
+            // The page asked for is kept apart and only becomes the current page once its
+            // response arrives, so the observer compares its total pages against it.
+            requestedPage = page + 1
+            mViewModel.queryPoint(requestedPage)
         }
     }
 
@@ -84,6 +87,7 @@ class PointsRecordsActivity :
     override fun subscribeLiveData() {
         super.subscribeLiveData()
         observe(mViewModel.pointDetailResp) {
+            page = requestedPage
             onRefreshEnd(binding.rvLayout, page, it.pages)
             // The empty view appears only when the first page has no records. An empty later page
             // leaves the list as it is.
