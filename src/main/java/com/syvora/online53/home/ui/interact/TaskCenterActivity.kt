@@ -267,9 +267,9 @@ class TaskCenterActivity :
                 holder.setText(R.id.taskTypeNameTv, data.name).doAction<RecyclerView>(
                     R.id.childRv
                 ) {
-                    // Each child RecyclerView gets its adapter only once. When the parent row is
-                    // rebound to another task type, only the task list is swapped, and the
-                    // itemName captured here stays the same.
+                    // Each child RecyclerView gets its layout manager only once. When the parent
+                    // row is rebound, a new child adapter takes the current task type name and
+                    // task list.
                     if (it.adapter == null) {
                         val childAdapter = ChildAdapter(context, data.name)
                         it.run {
@@ -281,7 +281,7 @@ class TaskCenterActivity :
                             childAdapter.updateData(data.tasks)
                         }
                     } else {
-                        (it.adapter as? ChildAdapter)?.updateData(data.tasks)
+                        it.adapter = ChildAdapter(context, data.name).apply { updateData(data.tasks) }
                     }
                 }
             }
