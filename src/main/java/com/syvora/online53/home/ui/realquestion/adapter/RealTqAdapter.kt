@@ -252,10 +252,10 @@ class RealTqAdapter : BaseLayoutAdapter<ItemRealQuestionContainerBinding>(Differ
      */
     @BusUtils.Bus(sticky = true, tag = "action_refresh_grade", threadMode = BusUtils.ThreadMode.MAIN)
     fun refreshGrade() {
-        // This resets to the first subject of the list already held. If that list is still empty,
-        // the selection becomes null, and the next updateSubjectList picks the first new subject.
+        // This clears the selection, so the next updateSubjectList picks the first subject of the
+        // new grade's list.
         // Because the event is sticky, it may arrive right after registration in init.
-        currentSelectTab = subjectList.getOrNull(0)
+        currentSelectTab = null
     }
 
     fun setOnTabClickedListener(listener: (RealQuestionResponse.LayoutHome.RealTqInfo.Subject) -> Unit) {
@@ -299,7 +299,7 @@ class RealTqAdapter : BaseLayoutAdapter<ItemRealQuestionContainerBinding>(Differ
     private fun getContentRouter(url: String): String? {
         val sb = StringBuilder(url)
         if (url.startsWith("wszs://page/real_tq_folder_list")) {
-            sb.append("&subjectName=").append(currentSelectTab?.name ?: return null)
+            sb.append("&subjectName=").append((currentSelectTab ?: subjectList.getOrNull(0))?.name ?: return null)
         }
         return sb.toString()
     }
