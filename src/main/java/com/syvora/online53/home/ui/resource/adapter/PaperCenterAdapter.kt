@@ -18,14 +18,14 @@ class PaperCenterAdapter: BaseLayoutAdapter<ItemResourcePaperCenterBinding>() {
                 AppRouter.open(binding.root.context, layoutHome.titleRouter)
             }
         }
-        // Only the first entry of specialResList is shown; a null or empty list leaves the
-        // previous list adapter in place.
+        // Only the first entry of specialResList is shown; a null or empty list clears the
+        // list adapter.
         layoutHome.specialResList?.getOrNull(0)?.let {
             // A fresh adapter is built on every bind.
             binding.rvResList.setAdapter(ResItemAdapter().apply {
                 submitListWithMore(it.specialResList, it.moreRouter)
             })
-        }
+        } ?: binding.rvResList.setAdapter(null)
     }
 
     override fun getLayoutInflater(
