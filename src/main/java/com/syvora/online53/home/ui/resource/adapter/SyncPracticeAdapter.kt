@@ -18,6 +18,7 @@ import com.evvitec.foundation.ext.onClick
 import com.evvitec.helper53.widget.trace.UnifyEventTracer
 import com.evvitec.wshelper.router.AppRouter
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,13 +31,22 @@ class SyncPracticeAdapter : BaseLayoutAdapter<ItemResouceSyncPracticeBinding>() 
      */
     private suspend fun getBackground(context: Context, imgPath: String) =
         suspendCoroutine<Drawable> {
+            var resumed = false
             Glide.with(context)
                 .load(imgPath)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable, transition: Transition<in Drawable>?
                     ) {
+                        if (resumed) return
+                        resumed = true
                         it.resume(resource)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (resumed) return
+                        resumed = true
+                        it.resumeWithException(IllegalStateException("Failed to load image"))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
@@ -79,8 +89,11 @@ class SyncPracticeAdapter : BaseLayoutAdapter<ItemResouceSyncPracticeBinding>() 
                     // a 700px container, a 56px gap and 3 items: (700 - 112) / 3 = 196px each.
                     val width = (binding.llContainer.measuredWidth - binding.dp(28) * (size - 1)) / size
                     GlobalScope.launch {
-                        val drawable =
+                        val drawable = try {
                             getBackground(root.context, materialList.imgPath ?: "")
+                        } catch (e: IllegalStateException) {
+                            return@launch
+                        }
                         // Keeps the image's aspect ratio at the computed width. A 300x150 image at
                         // a width of 196 gets a height of 98.
                         val height = (drawable.intrinsicHeight * 1f / drawable.intrinsicWidth * width).toInt()
