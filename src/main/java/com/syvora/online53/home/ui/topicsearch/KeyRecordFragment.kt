@@ -52,6 +52,7 @@ class KeyRecordFragment :
                         initAdapter.updateData(listOf())
                         binding.historyContainer.gone()
                         binding.exitBtn.gone()
+                        canDelItem = false
                     }
                     .setNegativeButton(R.string.cancel)
                     .show()
