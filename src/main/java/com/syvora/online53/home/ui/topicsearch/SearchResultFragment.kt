@@ -193,7 +193,7 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
                 }
                 onPageSelected(selection)
             }
-            mViewModel.currentPayWay = payWays[0]
+            mViewModel.currentPayWay = payWays[selection]
 
             if (subjectItems.isNotEmpty()) {
                 // The first subject is loaded at start, but only while onSearchKeywordChanged is
@@ -210,17 +210,18 @@ open class SearchResultFragment : BaseFragment<SearchTopicVM, FSearchTopicResult
             binding.tabLayout.onPageSelected(0)
             syncSortInfo(0)
             mViewModel.currentSort = sorts[0]
-            mViewModel.currentPayWay = payWays[0]
+            if (payWays.isNotEmpty()) mViewModel.currentPayWay = payWays[0]
 
             // Set back to true so that the next call reaches the view model.
             mViewModel.onSearchKeywordChanged.value = true
-            // Assumes the category response has already filled subjectItems and payWays; on an
-            // empty list the [0] lookups throw.
-            changeCondition(subjectItems[0])
+            // Until the category response has filled subjectItems and payWays, the reload is left
+            // to the category observer.
+            if (subjectItems.isNotEmpty()) changeCondition(subjectItems[0])
         }
     }
 
     private fun initDataContainer() {
+        if (childFragmentManager.findFragmentById(R.id.layoutContent) != null) return
         val post = ShowTopicFragment.newInstance("1", mViewModel)
         val fTS = childFragmentManager.beginTransaction()
         fTS.add(R.id.layoutContent, post)
