@@ -302,7 +302,7 @@ open class SearchResultSecondFragment :
                 }
             }
             binding.typeTab.onPageSelected(currentIndex)
-            mViewModel.currentPayWay = payWays[0]
+            mViewModel.currentPayWay = payWays[currentIndex]
             // 选择首项
             //2.配置科目类型
             subjectItems.clear()
@@ -333,9 +333,9 @@ open class SearchResultSecondFragment :
             binding.sortBtn.text = sorts[0].name
             mViewModel.currentSort = sorts[0]
             // 恢复筛选条件
-            mViewModel.currentPayWay = payWays[0]
+            if (payWays.isNotEmpty()) mViewModel.currentPayWay = payWays[0]
             mViewModel.onSearchKeywordChanged.value = true
-            changeCondition(subjectItems[0])
+            subjectItems.firstOrNull()?.let { changeCondition(it) }
         }
     }
 
