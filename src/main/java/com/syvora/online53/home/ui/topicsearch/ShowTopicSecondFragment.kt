@@ -215,8 +215,8 @@ class ShowTopicSecondFragment : BaseFragment<SearchTopicVM, FSearchShowTopticSec
             if(!it.records.isNullOrEmpty()){
                 binding.sflStatusLayout.showContent()
                 adapter.addAll(it.records)
-            }else{
-                // Any empty response shows the empty state, including responses for later pages.
+            }else if(adapter.itemCount == 0){
+                // An empty response shows the empty state only when no results are already listed.
                 binding.sflStatusLayout.showEmpty("没有相关结果", R.mipmap.resource_pic_empty_search)
             }
         }
