@@ -26,6 +26,8 @@ import com.evvitec.wshelper.router.service.UserService
  */
 class TopicConditionGrade constructor(private val onSelect:()->Unit) : BaseDialogFragment<TopicConditionViewModel, AppDialogGradeConditionBinding>(AppDialogGradeConditionBinding::inflate) {
 
+    constructor() : this({})
+
     private lateinit var condition : TopicConditionReq
 
     override val mViewModel: TopicConditionViewModel by viewModels()
