@@ -155,9 +155,9 @@ class TopicDetailActivity : BaseAppActivity<TopicDetailVM, ActivityTopicDetailBi
             subjectName = resp.subjectName
             gradeName = resp.gradeName
 
-            // Each response appends to these arrays, which are passed to the trace call below.
-            subjectJSONArray.put(resp.subjectName)
-            gradeJSONArray.put(resp.gradeName)
+            // Each response replaces the contents of these arrays, which are passed to the trace call below.
+            subjectJSONArray = JSONArray().put(resp.subjectName)
+            gradeJSONArray = JSONArray().put(resp.gradeName)
 
             // The guide dialog is shown on every response while the flag is false; this class
             // never sets the flag.
