@@ -54,6 +54,7 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
         if ((ServiceRouter.getService(UserService::class.java, "/wsUserService")).clearUserInfo()) {
 
             SessionPrefs.getSharedInstance().setUrl(config.apiRootUrl)
+            binding.pmiEnv.subTitle = config.envName
 
             // A URL that does not parse gives null here, so Retrofit keeps its old server, while
             // the session URL and the saved selection still take the new value.
@@ -207,7 +208,6 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
                 // Picking the environment already shown does nothing, so no needless restart. With
                 // nothing saved, the subtitle is "release".
                 if (binding.pmiEnv.subTitle != data.envName) {
-                    binding.pmiEnv.subTitle = data.envName
                     changeEvn(data)
                 }
             }
