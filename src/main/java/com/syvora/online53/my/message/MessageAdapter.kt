@@ -1,6 +1,7 @@
 package com.syvora.online53.my.message
 
 import android.content.Context
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -41,8 +42,8 @@ class MessageAdapter(private val context: Context, val data: MutableList<Message
         // Set on every bind so a click opens the item now bound, not the one the holder first
         // showed.
         holder.itemBinding.itemLayout.setOnClickListener {
-            // Values go in as-is, e.g. url "a" and title "b" give "/webview?url=a&title=b".
-            val path = String.format("%s?url=%s&title=%s", "/webview", item.redirectUrl, item.title)
+            // Values are URI-encoded, e.g. url "a" and title "b" give "/webview?url=a&title=b".
+            val path = String.format("%s?url=%s&title=%s", "/webview", Uri.encode(item.redirectUrl), Uri.encode(item.title))
             AppRouter.openPath4Java(context, path)
         }
 
