@@ -18,7 +18,7 @@ object OverallDialogManager: Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is BaseAppActivity<*, *>) {
-            if (!whiteList.contains(activity.localClassName)) {
+            if (!whiteList.contains(activity.javaClass.name)) {
                 activity.screenUrl?.apply {
                     // The date is saved before the request, so an empty or failed response still
                     // uses up today's turn for this route.
