@@ -70,9 +70,9 @@ class OSSUploadServiceImpl : OssUploadService{
                 if (ossResponse == null || System.currentTimeMillis() > ossResponse.expiration || !fileTask.server.contentEquals(ossResponse.server ?: "")) {
                     // Awaited at once, so the token request finishes before any upload starts.
                     val listResp = async {
-                        api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz))
+                        try { api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz)) } catch (e: Exception) { null }
                     }.await()
-                    if (listResp.isSuccessful()) {
+                    if (listResp?.isSuccessful() == true) {
                         val data = listResp.data
                         if (data != null) {
                             // Stamps the requesting server on the token so the server comparison
@@ -85,9 +85,9 @@ class OSSUploadServiceImpl : OssUploadService{
                         }
                     }
                 }
-                // With no cached token and a failed fetch, the upload is skipped and neither
+                // With no cached token and a failed fetch, the upload is skipped and the failure
                 // callback fires.
-                val oss = ossResponse ?: return@withContext
+                val oss = ossResponse ?: run { ossUploadCallback.onFailure(fileTask); return@withContext }
                 // The dialog is created and shown on the main thread; the upload itself is started
                 // back on IO.
                 val pd = if (showProgressDialog) withContext(Dispatchers.Main){ ProgressDialog(context).apply {
@@ -154,9 +154,9 @@ class OSSUploadServiceImpl : OssUploadService{
                 // refetch when the cached token is missing, expired or belongs to another server
                 if (ossResponse == null || System.currentTimeMillis() > ossResponse.expiration || !fileTask.server.contentEquals(ossResponse.server ?: "")) {
                     val ossResp = async {
-                        api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz))
+                        try { api.ossSecurity(OssRequest(fileTask.server, fileTask.serverBiz)) } catch (e: Exception) { null }
                     }.await()
-                    if (ossResp.isSuccessful()) {
+                    if (ossResp?.isSuccessful() == true) {
                         val data = ossResp.data
                         if (data != null) {
                             data.server = fileTask.server
@@ -206,7 +206,7 @@ class OSSUploadServiceImpl : OssUploadService{
                             // gives 25.
                             progressDialog?.progress = (currentSize * 100 / totalSize).toInt()
                         })
-                }
+                } ?: ossUploadCallback.onFailure(fileTask)
             }
         }
     }
