@@ -148,6 +148,8 @@ class BookCourseActivity :
 
         binding.playerView.destroy()
 
+        orientationEventListener.disable()
+
         disposable()
 
         currentBcCatalogId = ""
@@ -669,13 +671,17 @@ class BookCourseActivity :
             timeCount *= 100
         }
         // Ticks come from Observable.interval, which emits off the main thread by default; the
-        // question checks are therefore posted with runOnUiThread, and the auto-hide with post.
+        // time bar and the question checks are therefore posted with runOnUiThread, and the
+        // auto-hide with post.
         disposable = Observable.interval(intervalTime, timeStep).subscribe {
             val timer = binding.playerView.currentPosition
             val duration = binding.playerView.duration
             val bufferPosition = binding.playerView.bufferPercentage
             if (duration > 0 && binding.playerView.isPlaying) {
-                binding.playerToolView.updateVideoTime(timer, bufferPosition, duration, false)
+                runOnUiThread {
+                    if (isDestroyed) return@runOnUiThread
+                    binding.playerToolView.updateVideoTime(timer, bufferPosition, duration, false)
+                }
             }
             // 播放中控制栏显示一段时间后自动隐藏
             if (binding.playerView.isPlaying && binding.playerToolView.visibility == View.VISIBLE) {
@@ -718,6 +724,7 @@ class BookCourseActivity :
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 var l = System.currentTimeMillis() - traceLandscapePlayStartTime
                 traceLandscapePlay += l
+                traceLandscapePlayStartTime = System.currentTimeMillis()
             }
         }
 
