@@ -151,7 +151,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         }
         return response;
     }
-    private void writeLog(String msg) {
+    private synchronized void writeLog(String msg) {
         try {
             if (logWriter == null) {
                 // The file is opened once in append mode and kept open, so it grows across calls
@@ -238,14 +238,7 @@ public class HttpLoggingInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             writeLog("<-- HTTP FAILED: " + e);
-            MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
-            ResponseBody responseBody = ResponseBody.create(mediaType, ""+e.getMessage());
-            response = new Response.Builder().code(404)
-                    .message(""+e.getMessage())
-                    .request(request)
-                    .body(responseBody)
-                    .protocol(Protocol.HTTP_1_1)
-                    .build();
+            throw e;
         }
         // Only the network call is timed; request logging is excluded.
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
