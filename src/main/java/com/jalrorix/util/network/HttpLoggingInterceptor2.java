@@ -256,6 +256,8 @@ public class HttpLoggingInterceptor2 implements Interceptor {
                     .body(responseBody)
                     .protocol(Protocol.HTTP_1_1)
                     .build();
+            logResponse(response, TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs), buffer);
+            throw e;
         }
         // Only the network call is timed.
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
