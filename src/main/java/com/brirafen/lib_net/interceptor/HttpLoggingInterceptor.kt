@@ -4,7 +4,6 @@ import android.content.Context
 import okhttp3.Connection
 import okhttp3.Interceptor
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -218,20 +217,12 @@ class HttpLoggingInterceptor(private val tag: String, context: Context) : Interc
         val startNs = System.nanoTime()
         var response: Response
         try {
-            // A failed call is turned into a local 404 response whose message and body carry the
-            // exception message, so the caller gets a response rather than the exception.
             response = chain.proceed(request)
         } catch (e: Exception) {
             synchronized(this) {
                 log("<-- HTTP FAILED: $e")
             }
-            val body = ResponseBody.create("text/plain;charset=utf-8".toMediaTypeOrNull(), "" + e.message)
-            response = Response.Builder().code(404)
-                    .message("" + e.message)
-                    .request(request)
-                    .body(body)
-                    .protocol(Protocol.HTTP_1_1)
-                    .build()
+            throw e
         }
         // Measures only proceed, not the request logging before it.
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
