@@ -58,6 +58,7 @@ constructor(
         // Clears the highlight so the next show starts with no answer selected.
         adapter?.selectedPosition = -1
         adapter?.notifyDataSetChanged()
+        finishTask = null
         mPlayer?.checkPlay()
     }
 
