@@ -137,7 +137,7 @@ object AppUtil {
 
     private fun getMacFromFile(): String {
         try {
-            return BufferedReader(FileReader(File("/sys/class/net/wlan0/address"))).readLine()
+            return BufferedReader(FileReader(File("/sys/class/net/wlan0/address"))).use { it.readLine() }
         } catch (e: IOException) {
             e.printStackTrace()
         }
