@@ -173,6 +173,16 @@ class ReaderControlJobsTest {
         png(reader, "2-outside-call-card")
     }
 
+    /** A web page shows once it has loaded: its white loading cover leaves. */
+    @Test
+    fun aWebPageShowsOnceLoaded() {
+        val url = book + "h5.html"
+        val web = web(Intent(app, BaseWebViewActivity::class.java).putExtra("url", url))
+        val view = web.fragment.webView
+        shadowOf(view).webViewClient.onPageFinished(view, url) // the page has loaded
+        assertEquals(View.GONE, web.fragment.coverView.visibility)
+    }
+
     /**
      * 题库练习 opens its WEB链接 with the withEnergy parameter for request 1112; an empty WEB链接
      * says so; 微课练习评价 opens its 微课练习's page. Back from the page, the reader closes it, plays
