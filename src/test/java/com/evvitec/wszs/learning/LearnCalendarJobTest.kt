@@ -5,6 +5,7 @@ import com.evvitec.hustudy.StudyCampJobsTest
 import com.syvora.online53.base.config.BackendStandInTest
 import com.evvitec.wszs.learning.module.course.viewmodel.TaskCourseViewModel
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evvitec.wshelper.router.compact.WsRouterConfig
@@ -113,5 +114,20 @@ class LearnCalendarJobTest {
         val tasks = host.dialog()!!.findViewById<RecyclerView>(R.id.recyclerView)
         settle { (tasks.adapter?.itemCount ?: 0) > 0 }
         assertEquals(page.adapter.data[day].list!!.size, tasks.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDayWithoutTasksShowsNoTaskCard() {
+        becomeMember()
+        val host = AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        val page = host.open("/learn_task") as TaskCourseListActivity
+        settle { page.adapter.data.any { !it.list.isNullOrEmpty() } }
+        val day = page.adapter.data.indexOfFirst { it.list == null }
+        val days = page.findViewById<RecyclerView>(R.id.recyclerView)
+        days.scrollToPosition(day)
+        host.settle(200)
+        val cell = days.findViewHolderForAdapterPosition(day)!!.itemView
+        assertEquals(0, cell.findViewById<ViewGroup>(R.id.taskLayout).childCount)
     }
 }
