@@ -75,9 +75,8 @@ class ListenBookFloatComponentView @JvmOverloads constructor(
             //设置当前播放进度
             if (currentSectionPlay()) {//非正在播放的章节不做进度更新
                 // Gives a percentage, for example 30000 of 120000 ms gives 25. If durationMs is 0,
-                // the float division gives NaN (0) or Infinity (Int.MAX_VALUE) instead of
-                // throwing.
-                val progress = (currentMs * 1.0f / durationMs * 100).toInt()
+                // the progress is 0.
+                val progress = if (durationMs > 0) (currentMs * 1.0f / durationMs * 100).toInt() else 0
                 playProgress?.setProgress(progress)
             }
         }
