@@ -7,6 +7,7 @@ import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.ext.apiSubscribe
+import com.evvitec.foundation.ext.autoDispose
 import com.evvitec.foundation.ext.checkHttpResp
 import com.evvitec.foundation.ext.ioToMain
 import com.evvitec.foundation.util.SingleLiveEvent
@@ -243,8 +244,7 @@ class OrderConfirmVM: BaseViewModel() {
     }
 
     /**
-     * The returned Disposable is not kept, so the lint warning is suppressed. The delay cannot be
-     * cancelled once started.
+     * The returned Disposable is disposed with the view model.
      */
     @SuppressLint("CheckResult")
     private fun runDelay1s(
@@ -259,7 +259,7 @@ class OrderConfirmVM: BaseViewModel() {
                 function.invoke()
             }, {
 
-            })
+            }).autoDispose(this)
     }
 
     //更新收货地址
