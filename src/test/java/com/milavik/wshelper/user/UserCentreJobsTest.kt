@@ -661,6 +661,21 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun webPagePayingTwoOrdersInTurnOpensEachPaidOrderOnce() {
+        token = signIn("13900000229")
+        val page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        ServiceRouter.init(WsRouterConfig(page, "wszs", "page"))
+        repeat(2) {
+            val orderNo = newOrder("50003")
+            com.alipay.sdk.app.PayTask.setNextResultStatus("9000")
+            BackendServer.store().markOrderPaid(orderNo)
+            AppRouter.open(page, "wszs://page/web_call_native_pay?orderId=$orderNo&payChannel=0&aliPayParams=" + android.net.Uri.encode("out_trade_no=$orderNo"))
+            assertEquals(orderNo, next<android.app.Activity>().intent.getStringExtra("orderId"))
+        }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
     fun weChatIsUnboundFromTheProfileAndBindingQqNeedsTheQqApp() {
         val user = BackendServer.store().user(login("13800000024").bsInfo!!.uuid)
         user.bindWeChat = true
