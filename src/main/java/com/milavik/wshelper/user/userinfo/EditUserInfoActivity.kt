@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
@@ -269,7 +270,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
 
         binding.accountSafeTv.onClick {
 
-            AppRouter.openPath(this, "/account_security?logoutUrl=${logoutUrl}")
+            AppRouter.openPath(this, "/account_security?logoutUrl=${Uri.encode(logoutUrl)}")
 
         }
 
