@@ -94,8 +94,11 @@ class RealFavoriteService : FavoriteService {
         (activity as? BaseActivity<*, *>)?.let { regActivity ->
             regActivity.subscribeLoading(vm)
             // The observer is removed after its first delivery, so each request calls onSuccess at
-            // most once. It is registered before the request is sent.
+            // most once. It is registered before the request is sent. The value already stored when
+            // it is attached is skipped.
+            val stored = vm.toAddOrCancelFavoriteResult.value
             observe(regActivity, vm.toAddOrCancelFavoriteResult) {
+                if (it === stored) return@observe
                 //成功回调
                 onSuccess(Pair(actionFavorite, it.result))
                 vm.toAddOrCancelFavoriteResult.removeObservers(regActivity)
