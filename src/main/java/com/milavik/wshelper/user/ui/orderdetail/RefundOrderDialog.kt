@@ -262,12 +262,14 @@ class RefundOrderDialog :
                 val minusBtn = holder.findById<TextView>(R.id.minusBtn)
                 val plusBtn = holder.findById<TextView>(R.id.plusBtn)
 
-                // Only refundable goods get the minus icon set at bind time.
-                if (isCanRefund) {
-                    minusBtn?.let {
-                        it.background =
-                            resources.getDrawable(if (item.inputNum > 1) R.mipmap.icon_refund_minus_enable else R.mipmap.icon_refund_minus)
-                    }
+                // Both icons are set at bind time, enabled only on refundable goods.
+                minusBtn?.let {
+                    it.background =
+                        resources.getDrawable(if (isCanRefund && item.inputNum > 1) R.mipmap.icon_refund_minus_enable else R.mipmap.icon_refund_minus)
+                }
+                plusBtn?.let {
+                    it.background =
+                        resources.getDrawable(if (isCanRefund && item.inputNum < item.num) R.mipmap.icon_refund_plus_enable else R.mipmap.icon_refund_plus)
                 }
 
                 minusBtn?.throttleClick {
