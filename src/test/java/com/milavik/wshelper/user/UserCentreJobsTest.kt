@@ -251,6 +251,20 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun helpArticleOpenedFromTheRelatedListTakesTheVote() {
+        val user = BackendServer.store().user(login("13900000238").bsInfo!!.uuid)
+        val page = openByRoute<android.app.Activity>("wszs://page/service_helper_detail?helperId=h3")
+        val title = page.findViewById<TextView>(com.milavik.wshelper.user.R.id.helper_title_txt)
+        settle { AppHost.find(page.window.decorView, "多久能收到货？") != null }
+        touch(AppHost.find(page.window.decorView, "多久能收到货？")!!)
+        settle { title.text.toString() == "多久能收到货？" }
+        touch(page.findViewById(com.milavik.wshelper.user.R.id.zan))
+        settle { user.list("helpVotes").isNotEmpty() && page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.zan).isSelected }
+        assertEquals(listOf("h4"), user.list("helpVotes").map { it.get("id").asString })
+        assertEquals("多久能收到货？", title.text.toString())
+    }
+
+    @Test
     fun customerServiceChatOpensOnceItsImSignInIsMadeAndShowsASentMessage() {
         token = signIn("13800000004")
         ChatClient.getInstance().init(RuntimeEnvironment.getApplication(), ChatClient.Options())
