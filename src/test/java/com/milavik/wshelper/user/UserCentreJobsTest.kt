@@ -792,6 +792,23 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun downloadLookupsByFileIdEachAnswerTheirOwnFile() {
+        openByRoute<android.app.Activity>("wszs://page/book53_my_download")
+        val vm = DbResourceInfoVm()
+        for (id in listOf("res-a", "res-b")) vm.saveDbInfo("", id, id, "doc", "", "g-$id", "", "", "https://example.org/$id", 4, null, null, null, null)
+        settle { vm.getDownLoadDbs(); vm.findAllResult.value.orEmpty().count { it.resId.startsWith("res-") } == 2 }
+        val service = AppRouter.getService(DownloadGlobalService::class.java, "/wsDownloadService")
+        val answers = mutableListOf<Pair<String, String?>>()
+        // a page looks up one downloaded file, then another, as the resource pages do on the same screen
+        service.findDownloadCompletedInfoByFileId("res-a") { answers += "res-a" to it?.resId }
+        settle { answers.isNotEmpty() }
+        service.findDownloadCompletedInfoByFileId("res-b") { answers += "res-b" to it?.resId }
+        settle { "res-b" to "res-b" in answers }
+        AppHost.idleFor(1000)
+        assertEquals(listOf("res-a" to "res-a", "res-b" to "res-b"), answers)
+    }
+
+    @Test
     fun conversionCodeIsRedeemedOnceFromTheWebPageAction() {
         token = signIn("13800000016")
         val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
