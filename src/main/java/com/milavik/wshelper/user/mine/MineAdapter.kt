@@ -14,8 +14,8 @@ import com.evvitec.wshelper.router.buildRouter
 import com.evvitec.wshelper.router.entity.UserEntity
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.entity.MenuItemData
-import databinding.ItemMineHeaderBinding
-import databinding.ItemMineMenuGroupBinding
+import com.milavik.wshelper.user.databinding.ItemMineHeaderBinding
+import com.milavik.wshelper.user.databinding.ItemMineMenuGroupBinding
 
 class MineAdapter(context: Context) :
     HeaderAndFooterAdapter<MineAdapter.HeaderViewHolder, MineAdapter.MenuViewHolder, List<MenuItemData>>(
