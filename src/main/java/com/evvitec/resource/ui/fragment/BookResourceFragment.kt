@@ -30,7 +30,7 @@ import com.evvitec.wshelper.router.UserSettings
 import com.evvitec.wshelper.router.service.BookVersionAdapter
 import com.evvitec.wshelper.router.task.floatview.FestivityFloatView
 import com.evvitec.wshelper.router.task.floatview.NewestActVm
-import databinding.FragmentBookResourceBinding
+import com.evvitec.resource.databinding.FragmentBookResourceBinding
 import org.json.JSONObject
 
 class BookResourceFragment : BaseFragment<ResourceViewModel, FragmentBookResourceBinding>(FragmentBookResourceBinding::inflate),
