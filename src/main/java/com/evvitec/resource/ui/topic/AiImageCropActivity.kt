@@ -33,7 +33,7 @@ import com.evvitec.wshelper.router.CropResultHolder
 import com.evvitec.wshelper.router.Router
 import com.evvitec.wshelper.router.service.TrackService
 
-import databinding.AiImageCropBinding
+import com.evvitec.resource.databinding.AiImageCropBinding
 
 import java.io.File
 import java.io.FileInputStream
