@@ -21,7 +21,7 @@ import com.evvitec.wshelper.router.AccountManager
 import com.evvitec.wshelper.router.Router
 import com.evvitec.wshelper.router.service.TrackService
 import com.evvitec.wshelper.router.service.UserService
-import databinding.SelectGradeBinding
+import com.evvitec.resource.databinding.SelectGradeBinding
 import decoration.SpaceItemDecoration
 
 class ResourceSelectGradeDialog :
