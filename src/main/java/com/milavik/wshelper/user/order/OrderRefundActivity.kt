@@ -60,6 +60,8 @@ class OrderRefundActivity : BaseAppActivity<RefundProgressVM, UserActivityRefund
 
                 if (pos == dataSet.size - 1) {
                     holder.setVisibility(R.id.downUnderline, View.GONE)
+                } else {
+                    holder.setVisibility(R.id.downUnderline, View.VISIBLE)
                 }
             }
         }
@@ -93,6 +95,8 @@ class OrderRefundActivity : BaseAppActivity<RefundProgressVM, UserActivityRefund
                 // the last node has no connecting line below it
                 if(pos == dataSet.size - 1){
                     holder.setVisibility(R.id.downUnderline, View.GONE)
+                } else {
+                    holder.setVisibility(R.id.downUnderline, View.VISIBLE)
                 }
 
             }
