@@ -1079,6 +1079,50 @@ class UserCentreJobsTest {
         assertTrue(refund.getAsJsonArray("imgList").single().asString.endsWith(".png"))
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun returnOfAllGoodsAsksOnlyForTheGoodsThatCanBeReturned() {
+        val user = login("13900000245").bsInfo!!.uuid
+        addAddress("周八", "13900000245")
+        val orderNo = runBlocking {
+            val address = addressApi.getAddressList().data!!.shippingAddressVoList.single().id
+            android.net.Uri.parse(orderApi.createOrder(CreateOrderReq(null, address, "", listOf(SkuEntity("50001", 1), SkuEntity("50003", 1)))).data!!.router)
+        }.getQueryParameter("orderNo")!!
+        BackendServer.store().markOrderPaid(orderNo)
+        assertTrue(OrderRoutes.shipOrder(orderNo, "顺丰", "SF790"))
+        val detail = openByRoute<androidx.fragment.app.FragmentActivity>("wszs://page/goods_order_detail?orderId=$orderNo")
+        settle { detail.findViewById<TextView>(com.milavik.wshelper.user.R.id.orderNumTv).text.toString() == orderNo }
+        touch(detail.findViewById(com.milavik.wshelper.user.R.id.refundButton))
+        val dialog = detail.supportFragmentManager.findFragmentByTag("RefundOrderDialog")!!.requireView()
+        val goods = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.goodsRV)
+        settle { (goods.adapter?.itemCount ?: 0) == 2 }
+        // the sheet scrolled to each view a finger touches
+        fun tap(v: android.view.View) = touch(v.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) })
+        // 全选 touched: the workbook is picked, the video card (not returnable) is not
+        tap(dialog.findViewById(com.milavik.wshelper.user.R.id.checkbox))
+        tap(dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.reasonRV).laidOut().findViewHolderForAdapterPosition(0)!!.itemView)
+        dialog.findViewById<TextView>(com.milavik.wshelper.user.R.id.refundReasonText).text = "不想要了"
+        val app = RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.cacheDir, "proof2.png").apply { outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val pics = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.picRV)
+        settle { pics.findViewHolderForAdapterPosition(0) != null }
+        val add = pics.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.picImg)
+        // the picker's double-tap guard keeps its time from test to test, while each test's clock starts again
+        fun clearPickerGuard() = com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clearPickerGuard()
+        tap(add)
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path }))
+        clearPickerGuard()
+        val submit = dialog.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.submitBtn)
+        settle { submit.isClickable }
+        tap(submit)
+        settle { BackendServer.store().user(user).list("refunds").isNotEmpty() }
+        val asked = BackendServer.store().user(user).list("refunds").single().getAsJsonArray("skuInfoList")
+        assertEquals(listOf("50001"), asked.map { it.asJsonObject.get("skuId").asString })
+    }
+
     // The study beans, the recharge's pay centre, an order's detail and a virtual good, as their screens read the server.
 
     @Test
