@@ -3,6 +3,7 @@ package com.milavik.wshelper.user.login
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -180,9 +181,9 @@ class LoginByPhoneActivity :
             // Title brackets are stripped: "《用户协议》" becomes "用户协议".
             val path = String.format(
                 "/webview?url=%s&title=%s",
-                url,
-                title.replace("《", "")
-                    .replace("》", "")
+                Uri.encode(url),
+                Uri.encode(title.replace("《", "")
+                    .replace("》", ""))
             )
             AppRouter.openPath4Java(context, path)
         }
