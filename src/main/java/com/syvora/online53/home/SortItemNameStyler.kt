@@ -18,19 +18,19 @@ internal class SortItemNameStyler(private val window: SpecialFilterPopupWindow, 
     override fun invoke(it: CheckedTextView) {
         it.background = ButtonDrawableFactory.createStateDrawable(
             normal = ButtonDrawableFactory.createShape(
-                DpConverter.px(R.color.cor_f5f5, contextOf(window)),
+                DpConverter.getColor(R.color.cor_f5f5, contextOf(window)),
                 radius = ShapeCornerRadius.Radius16
             ),
             checked = ButtonDrawableFactory.createShape(
-                DpConverter.px(R.color.cor_efeb, contextOf(window)),
+                DpConverter.getColor(R.color.cor_efeb, contextOf(window)),
                 radius = ShapeCornerRadius.Radius16
             ),
             type = SelectorState.Checked
         )
         it.setTextColor(
             ButtonDrawableFactory.createTextColorList(
-                DpConverter.px(R.color.gray3, contextOf(window)),
-                DpConverter.px(R.color.c_6839, contextOf(window)),
+                DpConverter.getColor(R.color.gray3, contextOf(window)),
+                DpConverter.getColor(R.color.c_6839, contextOf(window)),
                 type = SelectorState.Checked
             )
         )
