@@ -172,8 +172,7 @@ class GoodsDetailActivity :
     }
 
     private fun refreshBanner(list: List<WsBannerInfo>) {
-        binding.productBanner.addBannerLifecycleObserver(this)
-            .setAdapter(WsBannerAdapter(list, false))
+        binding.productBanner.setAdapter(WsBannerAdapter(list, false))
             .setIndicator(NumIndicator(this))
             .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             .setIndicatorMargins(IndicatorConfig.Margins(0, 0, dp(9), dp(9)))
@@ -353,6 +352,7 @@ class GoodsDetailActivity :
         enterTime = System.currentTimeMillis()
         StatusBarUtil.setLightMode(this, true)
         initWeb()
+        binding.productBanner.addBannerLifecycleObserver(this)
         binding.wstvHelp.onClick {
             //准备wxapi
             val api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false)
