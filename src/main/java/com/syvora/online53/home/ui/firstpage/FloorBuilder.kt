@@ -116,8 +116,9 @@ object FloorBuilder {
                 }.doAction<com.youth.banner.Banner<WsBannerInfo, WsBannerAdapter>>(R.id.bannerView) {
                     // The context must be an AppCompatActivity or this cast throws; the banner's
                     // lifecycle observer is tied to that activity.
-                    it.addBannerLifecycleObserver(context as AppCompatActivity)
-                        .setAdapter(
+                    // Added once per banner view, as the view is bound again on each refresh.
+                    if (it.getTag(R.id.bannerView) == null) it.setTag(R.id.bannerView, it.addBannerLifecycleObserver(context as AppCompatActivity))
+                    it.setAdapter(
                             WsBannerAdapter(
                                 data.materialList.mapIndexed { _, material ->
                                     WsBannerInfo(
