@@ -601,6 +601,12 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun homeLinkWithAnEmptyTabIndexOpensTheFirstTab() {
+        val home = open("home?tabIndex=")
+        assertEquals(0, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+    }
+
+    @Test
     fun pastedCodeLinkOpensItsPage() {
         clipboard().setPrimaryClip(android.content.ClipData.newPlainText("", "https://qrcode.scanner.example/book/b101"))
         open("home")
