@@ -164,6 +164,18 @@ class WsAppJobsTest {
     }
 
     @Test
+    fun pastedShareOpensItsPageWithNoVersionInfoKept() {
+        val host = home()
+        // the start kept no version information (its settings were not answered)
+        AppSPUtil.remove(AppVersionBean.KEY_REMOTE_VERSION)
+        val clipboard = host.app().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", """{"type":"paper","id":"7001"}"""))
+        passGuide(host)
+        assertTrue(host.dialog() is IconDialog)
+        assertTrue("打开分享的试卷" in host.texts())
+    }
+
+    @Test
     fun logAskedForBySupportIsSent() {
         // the back end's support desk asks for this pupil's log of today
         val host = AppHost()
