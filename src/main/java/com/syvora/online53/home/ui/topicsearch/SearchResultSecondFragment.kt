@@ -172,6 +172,7 @@ open class SearchResultSecondFragment :
      */
     @Suppress("LocalVariableName")
     private fun initDataContainer() {
+        (childFragmentManager.findFragmentById(R.id.layoutContent) as? ShowTopicSecondFragment)?.let { showTopicSecondFragment = it; return }
         showTopicSecondFragment = ShowTopicSecondFragment.newInstance()
         val ft = childFragmentManager.beginTransaction()
         ft.add(R.id.layoutContent, showTopicSecondFragment)
