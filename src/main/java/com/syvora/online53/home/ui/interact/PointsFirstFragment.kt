@@ -132,6 +132,7 @@ class PointsFirstFragment :
             }
             adapter.updateData(it.pointsCommodityPage.records)
 
+            if (it.recommendSearch?.show != true) binding.toTopicPageTv.gone()
             it.recommendSearch?.let { topic ->
                 if (topic.show == true) {
                     binding.toTopicPageTv.visible()
