@@ -9,10 +9,11 @@ class OpenDetailCallback(
     private val resp: InteractionResp
 ) : UserService.Callback {
     /**
-     * The router is read from resp only on success; requireContext throws if detached.
+     * The router is read from resp only on success; does nothing if the fragment is detached.
      */
     override fun onSuccess(user: UserEntity) {
-        AppRouter.open(fragment.requireContext(), resp.myStudyBeanRespVO.detailRouter)
+        val context = fragment.context ?: return
+        AppRouter.open(context, resp.myStudyBeanRespVO.detailRouter)
     }
 
     /**
