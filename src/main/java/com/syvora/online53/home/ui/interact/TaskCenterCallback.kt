@@ -9,12 +9,13 @@ import com.evvitec.wshelper.router.service.UserService
 
 class TaskCenterCallback(private val fragment: PointsFirstFragment) : UserService.Callback {
     override fun onSuccess(user: UserEntity) {
+        val activity = fragment.activity ?: return
         // LinkedHashMap keeps the trace parameters in insertion order.
         val param = LinkedHashMap<String, String>()
         param["source"] = "积分商城"
         // The task-list event is sent before navigating, and the button click is traced after.
         RealTraceService.traceEvent(TraceKey.APP_TASK_LIST, param)
-        AppRouter.openPath(fragment.requireActivity(), "/interation_task_center")
+        AppRouter.openPath(activity, "/interation_task_center")
         UnifyEventTracer.traceBtnClick("赚积分", "点击","")
     }
 
