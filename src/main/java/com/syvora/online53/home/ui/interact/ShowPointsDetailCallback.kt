@@ -10,7 +10,7 @@ class ShowPointsDetailCallback(private val fragment: PointsFirstFragment) : User
      * Runs only after a user is available; it opens the list first, then traces the click.
      */
     override fun onSuccess(user: UserEntity) {
-        AppRouter.openPath(fragment.requireActivity(), "/interation_score_list")
+        AppRouter.openPath(fragment.activity ?: return, "/interation_score_list")
         UnifyEventTracer.traceBtnClick("积分明细", "点击","")
     }
 
