@@ -173,6 +173,7 @@ class SearchPromptActivity :
                     initAdapter.updateData(emptyList())
                     binding.historyContainer.gone()
                     binding.exitBtn.gone()
+                    canDelItem = false
                 }
                 .setNegativeButton(R.string.cancel)
                 .show()
