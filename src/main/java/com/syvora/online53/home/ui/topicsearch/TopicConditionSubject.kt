@@ -34,6 +34,8 @@ class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
         DSearchTopicSubjectBinding::inflate
     ) {
 
+    constructor() : this({})
+
     companion object {
         fun createInstance(
             condition: TopicConditionReq,
