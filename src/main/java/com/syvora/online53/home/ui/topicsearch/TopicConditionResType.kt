@@ -29,6 +29,8 @@ class TopicConditionResType(
 ) : BaseDialogFragment<TopicConditionViewModel, DSearchTopicSubjectBinding>(
     DSearchTopicSubjectBinding::inflate
 ) {
+    constructor() : this({})
+
     override val mViewModel: TopicConditionViewModel by viewModels()
     private lateinit var adapter: LiteAdapterEx<SubjectItem>
     private lateinit var condition: TopicConditionReq
