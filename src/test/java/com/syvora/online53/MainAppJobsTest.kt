@@ -253,6 +253,13 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun topicListLinkedToAPayWayListsItsTopics() {
+        // the link's 免费 (1): of 数学's two topics only the free one
+        val page = open("flutter/topic_list?payWayId=1")
+        page.listShows(R.id.resultRv, 1)
+    }
+
+    @Test
     fun topicDetailListsItsFilesAndOffersThePaidOne() {
         // 1001 is exchanged for points: its bar offers the exchange; 1002 is free
         val paid = open("flutter/topic_details?id=1001")
