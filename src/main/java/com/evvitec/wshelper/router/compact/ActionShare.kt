@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.elvishew.xlog.XLog
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 import com.evvitec.foundation.ext.createBitmapByBase64
 import com.evvitec.foundation.util.ToastUtil
 import com.evvitec.foundation.widget.ShareDialog
@@ -180,6 +181,7 @@ class ActionShare : ActionProcessor {
 
 
         }
+        callback.onComplete(UriResult.CODE_SUCCESS)
     }
 
     /**
