@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.syvora.util.ActivityStackUtils
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 class ActionPopInputConversionCodeDialog : ActionProcessor {
     override val actionCode: String
@@ -17,5 +18,6 @@ class ActionPopInputConversionCodeDialog : ActionProcessor {
             val inputConversionCodeDialog = InputConversionCodeDialog.newInstance()
             inputConversionCodeDialog.show(activity.supportFragmentManager, "InputConversionCodeDialog")
         }
+        callback.onComplete(UriResult.CODE_SUCCESS)
     }
 }
