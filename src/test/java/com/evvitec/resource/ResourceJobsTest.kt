@@ -722,6 +722,20 @@ class ResourceJobsTest {
         assertTrue(served.contentEquals(doc.readBytes()))
     }
 
+    /** A web page's script sets the status bar in CSS's short form (#fff): the page stays up, and a later colour still sets its top bar. */
+    @Test
+    fun webPageSettingAShortStatusBarColourKeepsThePage() {
+        com.elvishew.xlog.XLog.init()
+        val web = open("webview?url=content/agreements/tasks.html&title=真题")
+        val bridge = shadowOf(web.findViewById<com.evvitec.wshelper.router.WSWebView>(com.syvora.online53.R.id.webView).view as android.webkit.WebView)
+            .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
+        bridge.setStatusBar("{\"bgColor\":\"#fff\",\"isLightColor\":\"0\"}")
+        AppHost.idle()
+        bridge.setStatusBar("{\"bgColor\":\"#ff6839\",\"isLightColor\":\"0\"}")
+        AppHost.idle()
+        assertEquals(0xffff6839.toInt(), (web.findViewById<View>(com.syvora.online53.R.id.rlTopBar).background as android.graphics.drawable.ColorDrawable).color)
+    }
+
     /** Robolectric has no print service: records the document handed to the system's print manager. */
     @org.robolectric.annotation.Implements(android.print.PrintManager::class)
     class RecordingPrintManager {
