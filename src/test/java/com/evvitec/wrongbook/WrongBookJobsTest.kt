@@ -693,6 +693,20 @@ class WrongBookJobsTest {
         assertEquals(2, rows())
     }
 
+    @Test
+    fun myWrongBookShowsOnePageAfterThePhoneIsTurned() {
+        signIn("13900000209")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/wrong_book_index")
+        val screen = Robolectric.buildActivity(WrongBookHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle { screen.get().supportFragmentManager.fragments.isNotEmpty() }
+        // the phone turned: the page is built again with the wrong book it held
+        screen.recreate()
+        AppHost.idle()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is WrongBookFragment })
+    }
+
     companion object {
         @Volatile
         var token: String = ""
