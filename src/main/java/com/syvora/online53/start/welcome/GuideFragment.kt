@@ -188,7 +188,17 @@ class GuideFragment : BaseFragment<WelcomeVm, FGuideBinding>(FGuideBinding::infl
     private fun checkData() {
         // This counts as offline only when both checks fail. Tapping the root then retries, and
         // the button is enabled so the user can still go on without any data.
-        if (!NetworkUtils.isConnected() && !NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isConnected()) {
+            NetworkUtils.isAvailableAsync { available ->
+                if (view != null) onNetworkChecked(available)
+            }
+        } else {
+            onNetworkChecked(true)
+        }
+    }
+
+    private fun onNetworkChecked(available: Boolean) {
+        if (!available) {
             ToastUtil.show("网络不给力，点击屏幕重新加载")
             binding.guideRoot.setOnClickListener {
                 checkData()
