@@ -63,11 +63,11 @@ class PaperPreviewActivity :
         super.subscribeLiveData()
         observe(this, mViewModel.paperPreviewLiveData) {// 设置标题等
             binding.toolbar.setPageName(it.name)
-            // The answer group follows the last file's answer flag
+            // The answer group shows when any file has answers
             var hasAnswer = false
             // With an empty file list the answer group stays hidden.
             for (file in it.files) {
-                hasAnswer = file.hasAnswer()
+                hasAnswer = hasAnswer || file.hasAnswer()
             }
             binding.gAnswerGroup.visibility = if (hasAnswer) View.VISIBLE else View.GONE
         }
