@@ -38,7 +38,7 @@ class TextFlowContainer @JvmOverloads constructor(
         fun onTextCleaned(text: String?, all: Boolean)
     }
 
-    private var isShowAll = true
+    private var isShowAll = false
 
     private val openIvBtn: ImageView by lazy(LazyThreadSafetyMode.NONE) { ImageView(context).apply {
         tag = EXPAND_BTN_TAG
@@ -138,8 +138,9 @@ class TextFlowContainer @JvmOverloads constructor(
 
         if (v.measuredWidth > calculateWidth) {
             if (localInfo.lineIndex == defaultShowLines && !isShowAll) {
-                // With 70dp or less left, this child is not placed at all.
+                // With 70dp or less left, this child is not placed at all, and the line is full.
                 if (calculateWidth <= dp(70).toInt()) {
+                    localInfo.putFinish = true
                     return
                 }
                 var specWidth = calculateWidth
