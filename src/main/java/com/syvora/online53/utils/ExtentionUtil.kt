@@ -134,12 +134,14 @@ fun ImageView.loadAdjustHeight(url: String, placeholder: Int) {
                     isFirstResource: Boolean
                 ): Boolean {
                     // Keep the view's width and scale its height to the image's aspect ratio
+                    this@loadAdjustHeight.post {
                     val layoutParams = this@loadAdjustHeight.layoutParams
                     // The width must already be a concrete pixel size. Width 1080 with an 800x600
                     // image gives height 1080*600/800 = 810.
                     layoutParams.height = (layoutParams.width * 1.0f * resource.intrinsicHeight / resource.intrinsicWidth).toInt()
                     this@loadAdjustHeight.layoutParams = layoutParams
                     this@loadAdjustHeight.setImageDrawable(resource)
+                    }
                     // Returning true tells Glide the resource was handled, so the target is not
                     // notified again.
                     return target != null
