@@ -10,6 +10,7 @@ import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.security.MessageDigest
 
 class GlideBlurTransformation(private var context: Context) : CenterCrop() {
 
@@ -31,7 +32,23 @@ class GlideBlurTransformation(private var context: Context) : CenterCrop() {
         blurScript.forEach(blurOutput)
 
         blurOutput.copyTo(outputBitmap)
+        blurInput.destroy()
+        blurOutput.destroy()
+        blurScript.destroy()
+        rs.destroy()
         return outputBitmap
+    }
+
+    override fun equals(other: Any?): Boolean = other is GlideBlurTransformation
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(Charsets.UTF_8))
+    }
+
+    private companion object {
+        const val ID = "com.syvora.online53.utils.GlideBlurTransformation"
     }
 
     override fun transform(
