@@ -103,10 +103,10 @@ object SensorsDataUtil {
 
         var trace2: ((eventParamMap: Map<String, Any?>) -> Unit)? = null
 
-        val params = mapOf("sourceType" to sourceType)
+        var params: Map<String, Any> = mapOf("sourceType" to sourceType)
         when (eventName) {
             TraceKey.ReadMaterial -> {
-                params + ("source" to (source ?: ""))
+                params = params + ("source" to (source ?: ""))
                 // Only ReadMaterial sets this callback. For every other event it stays null. It
                 // reads "grade" from the map as a String and sends it as a profile property with
                 // an empty gender.
@@ -118,12 +118,12 @@ object SensorsDataUtil {
                 }
             }
             TraceKey.LikeMaterial -> {
-                params + ("isLike" to isLike)
+                params = params + ("isLike" to isLike)
             }
             TraceKey.ExitReadMaterial ->{
                 if(type == TraceReqType.TYPE_BOOK_DETAIL)
-                {params + ("number" to number)}
-                params + ("length" to length)
+                {params = params + ("number" to number)}
+                params = params + ("length" to length)
             }
             else -> {}
         }
