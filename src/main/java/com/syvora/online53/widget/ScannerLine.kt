@@ -125,10 +125,10 @@ class ScannerLine @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
         paint.color = laserLineColor
         canvas.drawRect(
-            left.toFloat(),
-            laserLineTop.toFloat(),
-            right.toFloat(),
-            (laserLineTop + laserLineHeight).toFloat(),
+            0f,
+            (laserLineTop - top).toFloat(),
+            width.toFloat(),
+            (laserLineTop - top + laserLineHeight).toFloat(),
             paint
         )
     }
