@@ -211,7 +211,7 @@ class WrongBookExportReadActivity:BaseAppActivity<WrongBookVM, WrongBookExportAc
         binding.printTv.throttleClick {
             //打印
             if(hasGetExportStatus.get()) {
-                if(pdfFile.exists()) {
+                if(::pdfFile.isInitialized && pdfFile.exists()) {
                     PrintFileUtil.printFile(pdfFile)
                 }
             }
@@ -219,7 +219,7 @@ class WrongBookExportReadActivity:BaseAppActivity<WrongBookVM, WrongBookExportAc
         binding.download.throttleClick {
             //下载
             if(hasGetExportStatus.get()) {
-                if(pdfFile.exists()) {
+                if(::pdfFile.isInitialized && pdfFile.exists()) {
                     createLocalFile()
                 }
             }
