@@ -71,6 +71,8 @@ public class BookChapterViewHolder extends ParentViewHolder {
                 .into(iconView);
         titleView.setText(bean.getNodeName());
 
+        noResourceView.setVisibility(View.GONE);
+        arrowView.setVisibility(View.VISIBLE);
         switch (bean.getSufButtonType()) {
             case 1:
                 arrowView.setImageResource(R.mipmap.icon_arrow_right);
