@@ -37,8 +37,8 @@ public class BookSectionViewHolder extends ChildViewHolder {
                 .load(bean.getIconImg()).placeholder(R.mipmap.detail_icon_chapter_resources).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iconView);
         sectionTitleView.setText(bean.getNodeName());
-        // Only type 1 and the default branch set visibility. Types 2 and 3 leave both views as
-        // they were.
+        // Types 1, 2 and 3 hide the no-resource text and show the arrow; the default branch
+        // shows the text and hides the arrow.
         switch (bean.getSufButtonType()) {
             case 1:
                 noResourceView.setVisibility(View.GONE);
@@ -46,6 +46,8 @@ public class BookSectionViewHolder extends ChildViewHolder {
                 break;
             case 2:
             case 3:
+                noResourceView.setVisibility(View.GONE);
+                arrowView.setVisibility(View.VISIBLE);
                 break;
             default:
                 String resourceText = bean.getSufButtonTxt();
