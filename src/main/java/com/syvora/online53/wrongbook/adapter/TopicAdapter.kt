@@ -31,7 +31,9 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.ViewHolder>() {
             title.text = bean.topicName.trim()
             // An addState of 1 disables the checkbox, and tapping clickTmp shows an error toast
             // instead.
+            selected.setOnCheckedChangeListener(null)
             if (bean.addState == 1) {
+                selected.isChecked = TopicHelper.topicIsTmpSelected(bean.topicId)
                 selected.isEnabled = false
                 clickTmp.setOnClickListener {
                     ToastUtil.show("错题本已保存过此题")
@@ -40,6 +42,9 @@ class TopicAdapter : RecyclerView.Adapter<TopicAdapter.ViewHolder>() {
                 // Restores the checked state from TopicHelper's temporary selection, since holders
                 // are reused across positions.
                 selected.isChecked = TopicHelper.topicIsTmpSelected(bean.topicId)
+                selected.isEnabled = true
+                clickTmp.setOnClickListener(null)
+                clickTmp.isClickable = false
             }
 
             // Checking stores the bean under its topicId in the temporary selection, and
