@@ -37,9 +37,7 @@ class WrongBookResourceAdapter : RecyclerView.Adapter<WrongBookResourceAdapter.V
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = mData[position]
         holder.itemBinding.sectionTitle.text = data.nodeName
-        // Type 1 shows the arrow and hides the no-resource label. Types 2 and 3 only set the title
-        // colour, so both visibilities keep whatever the layout or an earlier bind left on this
-        // holder.
+        // Types 1, 2 and 3 show the arrow and hide the no-resource label.
         when (data.sufButtonType) {
             1 -> {
                 holder.itemBinding.noResourceText.visibility = View.GONE
@@ -52,6 +50,8 @@ class WrongBookResourceAdapter : RecyclerView.Adapter<WrongBookResourceAdapter.V
                 )
             }
             2, 3 -> {
+                holder.itemBinding.noResourceText.visibility = View.GONE
+                holder.itemBinding.arrowRight.visibility = View.VISIBLE
                 holder.itemBinding.sectionTitle.setTextColor(
                     ResourcesCompat.getColor(
                         holder.itemView.resources,
@@ -60,10 +60,9 @@ class WrongBookResourceAdapter : RecyclerView.Adapter<WrongBookResourceAdapter.V
                 )
             }
             else -> {
-                // Falls back to the fixed label when the given text is empty. Calling isEmpty
-                // requires sufButtonTxt to be non-null.
+                // Falls back to the fixed label when the given text is missing or empty.
                 holder.itemBinding.noResourceText.text =
-                    if (data.sufButtonTxt.isEmpty()) "暂无资源" else data.sufButtonTxt
+                    if ((data.sufButtonTxt as String?).isNullOrEmpty()) "暂无资源" else data.sufButtonTxt
 
                 holder.itemBinding.noResourceText.visibility = View.VISIBLE
                 holder.itemBinding.arrowRight.visibility = View.GONE
