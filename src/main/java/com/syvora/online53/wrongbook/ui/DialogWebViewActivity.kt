@@ -28,6 +28,8 @@ class DialogWebViewActivity: BaseAppActivity<WrongBookVM, ActivityDialogWebviewB
     // When offline, the retry view replaces the web view. Tapping it runs init() again and
     // re-checks the network.
     if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {
+      binding.emptyView.visibility = View.GONE
+      binding.webview.visibility = View.VISIBLE
       JSHookAop.loadUrl(binding.webview, url)
       binding.webview.loadUrl(url)
     }else{
