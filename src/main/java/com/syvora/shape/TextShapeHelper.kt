@@ -104,9 +104,10 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attrs: AttributeS
                 }
 
                 is IntArray -> {
-                    // Only the intrinsic size is set here, not the bounds.
+                    // Both the intrinsic size and the bounds are set here.
                     GradientDrawable().apply {
                         setSize(width, height)
+                        setBounds(0, 0, width, height)
                         colors = any
                     }
                 }
@@ -343,7 +344,9 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attrs: AttributeS
         // recycle.
         array.recycle()
 
-        updateDrawable()
+        if (mDrawableSizeArray != null) {
+            updateDrawable()
+        }
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
