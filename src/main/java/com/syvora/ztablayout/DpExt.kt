@@ -19,11 +19,11 @@ fun Context.dpF(value: Int) =
 
 
 fun Context.sp(value: Int) =
-    dpF(value).toInt()
+    spF(value).toInt()
 
 
 fun Context.spF(value: Int) =
-    dpF(value)
+    resources.displayMetrics.scaledDensity * value
 
 
 fun Context.dp(value: Float) =
