@@ -157,14 +157,14 @@ class ZTabLayout @JvmOverloads constructor(
      * 滑动到完全可见
      */
     private fun scrollCompleteVisible(view: View) {
-        val parentRight = right
+        val parentRight = width
         val newRightViewOffset =
             parentRight - context.dp(32) - (view.right - scrollX)
         if (newRightViewOffset < 0) {
             val distance = view.right - scrollX - parentRight
             scrollBy(distance + context.dp(32), 0)
         } else {
-            val parentLeft = left
+            val parentLeft = 0
             val newLeftViewOffset =
                 parentLeft + context.dp(32) - (view.left - scrollX)
             if (newLeftViewOffset > 0) {
@@ -192,7 +192,10 @@ class ZTabLayout @JvmOverloads constructor(
 
             if (it.tag == "Selected" && it != view) {
                 _listenerList.forEach { listener ->
-                    listener.onTabUnselected(index, text)
+                    listener.onTabUnselected(
+                        viewBinding.llTabsContainer.indexOfChild(it),
+                        it.text.toString()
+                    )
                 }
             }
             mAttrsHelper.onNormalItem(it)
@@ -217,11 +220,13 @@ class ZTabLayout @JvmOverloads constructor(
         val itemLeft = viewBinding.llTabsContainer[position].left
         val itemRight = viewBinding.llTabsContainer[position].right
 
-        // The indicator is centered over the tab, then shifted by the same tab's width times the
-        // offset. For a tab from 0 to 100, a 20 px indicator and offset 0.5 this gives 40 + 50 =
-        // 90.
+        // The indicator is centered over the tab, then moved toward the next tab's center by the
+        // offset. For tabs from 0 to 100 and 100 to 200, a 20 px indicator and offset 0.5 this
+        // gives 40 + 50 = 90.
         val itemWidthCenter = (itemRight + itemLeft) / 2f - (indicatorView.measuredWidth / 2f)
-        val spaceDistance = (itemRight - itemLeft) * positionOffset
+        val nextView = viewBinding.llTabsContainer.getChildAt(position + 1)
+        val nextCenter = if (nextView != null) (nextView.left + nextView.right) / 2f else (itemRight + itemLeft) / 2f
+        val spaceDistance = (nextCenter - (itemRight + itemLeft) / 2f) * positionOffset
         indicatorView.translationX = itemWidthCenter + spaceDistance
     }
 
@@ -267,6 +272,7 @@ class ZTabLayout @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
+                if (viewBinding.llTabsContainer.getChildAt(position)?.tag == "Selected") return
                 selectItem(position)
             }
         })
