@@ -205,13 +205,13 @@ class DyInputPop(
             }
 
             override fun afterTextChanged(s: Editable) {
-                if (s.isNotEmpty()) {
+                if (s.isNotBlank()) {
                     tv_send?.visibility = View.VISIBLE
                     sendCommentText = et_comment?.text.toString()
                 } else {
                     tv_send?.visibility = View.GONE
                     // 内容为空时插入一个空格
-                    s.insert(0, " ")
+                    if (s.isEmpty()) s.insert(0, " ")
                 }
             }
         })
