@@ -178,6 +178,7 @@ public abstract class BaseSingEngine implements BitmapScaler {
             }
             if (TextUtils.isEmpty(userId)) {
                 buildEndResult(70020, " init fail, please set userId");
+                return;
             }
             String httpDnsUserId = userId;
             // This sentinel comes only from the deprecated createEngine(). It sends an empty user
@@ -246,6 +247,7 @@ public abstract class BaseSingEngine implements BitmapScaler {
                     // built value.
                     changeFinalLogLevel();
                     log("NewCfg"+ mNewCfg.toString());
+                    if (mEngineState != 0) SSound.ssound_delete(mEngineState);
                     mEngineState = SSound.ssound_new(mNewCfg.toString(), mContext);
                     log("after ssound_new");
                     // A zero handle means the native engine was not created. mIsEngineInitSuccess
@@ -384,8 +386,8 @@ public abstract class BaseSingEngine implements BitmapScaler {
                                 @Override
                                 public void onError(int errorCode, String errorMessage) {
                                     LocalLog.w(TAG, "onError 权限错误: " + errorMessage);
+                                    mIsRecording = false;
                                     if (mAudioErrorCallback != null){
-                                        mIsRecording = false;
                                         mAudioErrorCallback.onAudioError(errorCode);
                                     }
                                 }
@@ -497,8 +499,9 @@ public abstract class BaseSingEngine implements BitmapScaler {
             notifyEvalRequestId(new String(requestId).trim());
             byte[] pcmbuffer = new byte[4096];
             int len;
+            InputStream inputStream = null;
             try {
-                InputStream inputStream = new FileInputStream(pcmPath);
+                inputStream = new FileInputStream(pcmPath);
                 // Silence is fed before the first file chunk, matching startWithCustomAudio.
                 addMute();
                 // Reads at most 3072 bytes per chunk into the 4096-byte buffer. At the default
@@ -512,9 +515,15 @@ public abstract class BaseSingEngine implements BitmapScaler {
                     }
                     Thread.sleep(mLocalEvalBlankSleepTime);
                 }
-                inputStream.close();
             } catch (IOException e) {
                 buildEndResult(70011, "feed audio data fail");
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // The engine is stopped after the loop whether the file ended, a feed failed or
             // reading threw an IOException.
@@ -1506,10 +1515,10 @@ public abstract class BaseSingEngine implements BitmapScaler {
                             public void decErrorCallback(Exception e) {
                                 String errMsg = e.getMessage();
                                 LocalLog.e(TAG, "第二次解析zip资源失败 ： error_msg = " + errMsg + " cause = " + e.getCause() + " LocalizedMessag = " + e.getLocalizedMessage());
-                                // After the second failure an existing engine is deleted, which
-                                // also drops the listeners. Only then is 70014 reported.
-                                if (mEngineState != 0) delete();
+                                // After the second failure 70014 is reported. Only then is an
+                                // existing engine deleted, which also drops the listeners.
                                 buildEndResult(70014, errMsg);
+                                if (mEngineState != 0) delete();
                             }
                         }).toString();
                     }
