@@ -219,6 +219,13 @@ public class ZipMD5Manager {
             if (mOnUnzipError != null) {
                 mOnUnzipError.unZipError();
             }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return;
         }
         try {
@@ -229,8 +236,9 @@ public class ZipMD5Manager {
             if (cb != null) {
                 cb.decErrorCallback(e);
             }
+            return;
         }
-        // Runs also when unzip threw, recording MD5s for whatever files were written.
+        // Skipped when unzip threw, so no MD5s are recorded for a partial extraction.
         saveResourceMD5(zipSavedDir, zipMD5Entity);
     }
 
@@ -240,6 +248,7 @@ public class ZipMD5Manager {
         }
         BufferedInputStream bis = new BufferedInputStream(inputStream, BUFFER_SIZE);
         ZipInputStream zis = new ZipInputStream(bis);
+        try {
         ZipEntry ze;
         byte[] buffer = new byte[BUFFER_SIZE];
         int count;
@@ -249,7 +258,7 @@ public class ZipMD5Manager {
                 String canonicalPath = dir.getCanonicalPath();
                 // Entries whose canonical path does not start with the target directory are
                 // skipped and only logged.
-                if (canonicalPath.startsWith(zipSavedDir.getCanonicalPath())) {
+                if (canonicalPath.startsWith(zipSavedDir.getCanonicalPath() + File.separator)) {
                     boolean r = dir.mkdirs();
                     LocalLog.d(TAG, "create dir result: " + r);
                 } else {
@@ -259,28 +268,33 @@ public class ZipMD5Manager {
                 String currentChildFileName = ze.getName();
                 File file = new File(zipSavedDir, currentChildFileName);
                 String canonicalPath = file.getCanonicalPath();
-                if (canonicalPath.startsWith(zipSavedDir.getCanonicalPath())) {
+                if (canonicalPath.startsWith(zipSavedDir.getCanonicalPath() + File.separator)) {
                     File parentDir = file.getParentFile();
                     if (parentDir != null && !parentDir.exists()) {
                         parentDir.mkdirs();
                     }
                     OutputStream fout = new FileOutputStream(file);
-                    // ZipInputStream.read returns -1 at the end of the current entry, which ends
-                    // this loop.
-                    while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
-                        fout.write(buffer, 0, count);
+                    try {
+                        // ZipInputStream.read returns -1 at the end of the current entry, which ends
+                        // this loop.
+                        while ((count = zis.read(buffer, 0, BUFFER_SIZE)) > 0) {
+                            fout.write(buffer, 0, count);
+                        }
+                        fout.flush();
+                    } finally {
+                        fout.close();
                     }
-                    fout.flush();
-                    fout.close();
                     LocalLog.d(TAG, "current child file is: " + currentChildFileName);
                 } else {
                     LocalLog.d(TAG, "check not insecure canonicalPath" + canonicalPath);
                 }
             }
         }
-        // Both streams are closed here only when every entry was read without an exception.
-        zis.close();
-        inputStream.close();
+        } finally {
+            // Both streams are closed here, also when reading an entry threw.
+            zis.close();
+            inputStream.close();
+        }
     }
 
     /**
