@@ -385,15 +385,17 @@ public class HttpDNS2 {
                         // When connecting by IP, this tells the server which domain is meant.
                         httpsURLConnection.setRequestProperty("Host", mHostName);
                     }
-                    httpsURLConnection.disconnect();
                     LocalLog.w(TAG, "originalUrl: " + urlAddress);
                     /*网络操作需要放在子线程，否则报错*/
-                    DataInputStream in = new DataInputStream(httpsURLConnection.getInputStream());
-                    byte[] buffer = new byte[4096];
-                    int n;
                     StringBuilder output = new StringBuilder();
-                    while ((n = in.read(buffer)) != -1) {
-                        output.append(new String(buffer, 0, n));
+                    try (DataInputStream in = new DataInputStream(httpsURLConnection.getInputStream())) {
+                        byte[] buffer = new byte[4096];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            output.append(new String(buffer, 0, n));
+                        }
+                    } finally {
+                        httpsURLConnection.disconnect();
                     }
                     LocalLog.w(TAG, "Response: " + output.toString());
                     if (responseCallback != null) {
@@ -448,7 +450,7 @@ public class HttpDNS2 {
         mCurrentIpIndex++;
     }
 
-    private void pollingDomainNameUrl() {
+    private synchronized void pollingDomainNameUrl() {
         LocalLog.w(TAG, "mCurrentDomainNameIndex: " + mCurrentDomainNameIndex + "  mDomainNameArr size: " + mDomainNameArr.length);
         // With three fixed hosts, the fourth call lands here, resets the index and reports
         // failure.
@@ -491,12 +493,15 @@ public class HttpDNS2 {
                     httpURLConnection.setConnectTimeout(1000);
                     httpURLConnection.setReadTimeout(1000);
                     if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        InputStream inputStream = httpURLConnection.getInputStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                         StringBuilder builder = new StringBuilder();
-                        String line;
-                        while ((line = reader.readLine()) != null) {
-                            builder.append(line);
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
+                            String line;
+                            while ((line = reader.readLine()) != null) {
+                                builder.append(line);
+                            }
+                        } finally {
+                            httpURLConnection.disconnect();
                         }
                         JSONObject jsonObject = new JSONObject(builder.toString());
                         // A reply without "ips" throws here and falls to the catch, which moves to
@@ -511,6 +516,7 @@ public class HttpDNS2 {
                             updateWssUrl();
                         }
                     } else {
+                        httpURLConnection.disconnect();
                         // Each retry queues a new task with the next server index rather than
                         // looping here.
                         i[0] = i[0] + 1;
