@@ -155,7 +155,7 @@ public class MD5Utils {
         String sha1 = null;
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            digest.update(text.getBytes(), 0, text.length());
+            digest.update(text.getBytes());
             sha1 = bytes2hex(digest.digest());
 
         } catch (Exception e) {
