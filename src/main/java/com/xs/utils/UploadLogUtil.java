@@ -49,8 +49,13 @@ public class UploadLogUtil {
     private void clearTxt(File file) {
         if (null != file && file.exists()) {
             try {
-                FileChannel fileChannel = new RandomAccessFile(file, "rw").getChannel();
-                fileChannel.truncate(0);
+                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+                try {
+                    FileChannel fileChannel = randomAccessFile.getChannel();
+                    fileChannel.truncate(0);
+                } finally {
+                    randomAccessFile.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -117,13 +122,18 @@ public class UploadLogUtil {
             while ((read = inputFile.read(buffer)) != -1) {
                 FileOutputStream fos = new FileOutputStream(tempZipFile, false);
                 ZipOutputStream zipOutputStream = new ZipOutputStream(fos);
-                String zipEntryName = logFile.getName();
-                zipOutputStream.putNextEntry(new ZipEntry(zipEntryName));
-                zipOutputStream.write(buffer, 0, read);
-                zipOutputStream.flush();
-                zipOutputStream.close();
-                fos.flush();
-                fos.close();
+                try {
+                    String zipEntryName = logFile.getName();
+                    zipOutputStream.putNextEntry(new ZipEntry(zipEntryName));
+                    zipOutputStream.write(buffer, 0, read);
+                    zipOutputStream.flush();
+                } finally {
+                    try {
+                        zipOutputStream.close();
+                    } finally {
+                        fos.close();
+                    }
+                }
                 String uploadData = getBase64Str(tempZipFile);
                 uploadLog(uploadData, applicationId, uid, timeStamp, seq, taskId, true, failedContents, failedSeqs);
                 seq++;
@@ -156,11 +166,15 @@ public class UploadLogUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            uploadLogListener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
         } catch (IOException e) {
             e.printStackTrace();
+            uploadLogListener.uploadLogCallback(UPLOAD_FAILED, "Log upload fail");
         } finally {
             try {
-                inputFile.close();
+                if (inputFile != null) {
+                    inputFile.close();
+                }
                 tempZipFile.delete();
                 isUploading = false;
             } catch (IOException e) {
