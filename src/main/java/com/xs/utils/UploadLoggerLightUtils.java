@@ -159,6 +159,7 @@ public class UploadLoggerLightUtils {
     mExecutorService.execute(new Runnable() {
       @Override
       public void run() {
+        HttpURLConnection conn = null;
         try {
 
           // 拒绝列表中的主机名, 其余交给系统默认校验
@@ -187,7 +188,7 @@ public class UploadLoggerLightUtils {
 
           String logUrl = getLoggerUrl();
           URL url = new URL(logUrl);
-          HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          conn = (HttpURLConnection) url.openConnection();
           // The custom verifier applies only to https URLs; an http base URL skips host checks.
           if (conn instanceof HttpsURLConnection) {
             ((HttpsURLConnection) conn).setHostnameVerifier(verifier);
@@ -227,6 +228,10 @@ public class UploadLoggerLightUtils {
           }
         } catch (Exception ex) {
           ex.printStackTrace();
+        } finally {
+          if (conn != null) {
+            conn.disconnect();
+          }
         }
       }
     });
