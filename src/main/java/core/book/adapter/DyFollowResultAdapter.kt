@@ -198,7 +198,7 @@ class DyFollowResultAdapter(
             try {
                 val localScore = Integer.parseInt(scoreArray[i])
                 val localWord = wordsArray[i]
-                wordInfoList.add(i, ReciteInfo.DyWordBean(localWord, localScore))
+                wordInfoList.add(ReciteInfo.DyWordBean(localWord, localScore))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Logger2.logError(TAG, e, "转换integer时报错")
