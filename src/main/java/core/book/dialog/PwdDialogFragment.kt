@@ -265,7 +265,7 @@ class PwdDialogFragment : BaseDialogFragment<DialogEditPwdBinding>() {
                             dismiss()
                         } else {
                             binding?.inputPwd?.clearInput()
-                            NToast.show(activity, result["message"].asString)
+                            NToast.show(activity, result.get("message")?.asString ?: "请求服务器异常或失败，请稍后重试！")
                         }
                     }
                     DataStatus.ERROR -> {
