@@ -255,7 +255,6 @@ class DyEnergyHelper(context: Context, bookid: String) {
             controlInfoEnergyMap[beanInteractionId] = (thisClassValue+energyAddValue)
         }
 
-        updateEnergy(energyFixedValue)
         energyInfo?.todayClassEnergy= (energyInfo?.todayClassEnergy ?:0) + energyFixedValue
         EventBus.getDefault().post(DyListenBookEnergyUpdateEvent(controlInfoEnergyMap[beanInteractionId]?:0,totalEnergy))
 
@@ -264,6 +263,7 @@ class DyEnergyHelper(context: Context, bookid: String) {
             bean.sectionid = sectionid
             postEnergy(bean, energyFixedValue, true,behavior)
         }
+        updateEnergy(energyFixedValue)
 
     }
 
@@ -276,8 +276,8 @@ class DyEnergyHelper(context: Context, bookid: String) {
         }
         CommonLogger.functionEnter("getEnergyData", "bookid:$bookid")
         // Page data is fetched at most once per key, and only a successful response marks the key,
-        // so a failed fetch is tried again on the next call. The block runs only for keys already
-        // fetched; the fetch itself never calls it.
+        // so a failed fetch is tried again on the next call. The block runs for keys already
+        // fetched and after a successful fetch.
         BookCoreComponentVm().get6to1DataSuperNode(bookId, sectionId, pageId.toString(), object : CommonJsonCallback<ControllerEnergyStatusRes>() {
             override fun onError(throwable: Throwable) {
                 CommonLogger.functionExecute("getEnergyData", "throwable: ${throwable.message}")
@@ -292,6 +292,7 @@ class DyEnergyHelper(context: Context, bookid: String) {
                 }
                 CommonLogger.functionExecute("getEnergyData" ,"success", "model:$model")
                 mapDataSuperNode.add(str)
+                block(sectionId, pageId)
             }
         })
     }
@@ -460,10 +461,9 @@ class DyEnergyHelper(context: Context, bookid: String) {
             nodeEnergy.once_credit = StringUtil.controlBeanInt(track.getDetail("单次学分"))
             nodeEnergy.accumulated_credit = StringUtil.controlBeanInt(track.getDetail("任务学分"))
             CommonLogger.functionExecute("prepareRequestData", "controlInfo != null")
-            // toInt() throws on a detail that is not a number, so both credit details must be
-            // numeric here.
-            nodeEnergy.once_credit = track.getDetail("单次学分").toInt()
-            nodeEnergy.accumulated_credit = track.getDetail("任务学分").toInt()
+            // A credit detail that is not a number keeps the value set above.
+            nodeEnergy.once_credit = track.getDetail("单次学分")?.toIntOrNull() ?: nodeEnergy.once_credit
+            nodeEnergy.accumulated_credit = track.getDetail("任务学分")?.toIntOrNull() ?: nodeEnergy.accumulated_credit
             nodeEnergy.energy_kind = track.getDetail("能量上报类型")
             if (isControllDotBean) {// 学分控制点
                 CommonLogger.functionExecute("prepareRequestData", "学分控制点")
@@ -513,9 +513,10 @@ class DyEnergyHelper(context: Context, bookid: String) {
             nodeEnergy.obj_kind = "闯关练习"
             nodeEnergy.obj_type = "AnswerNode"
         } else {//其他节点不上报
+            if (track != null) return
             CommonLogger.functionExecute("prepareRequestData", "组装userBehavior")
-            // A null track also ends here, so no node is added.
-            return
+            // A null track is reported under the passed behavior.
+            nodeEnergy.user_behavior = userBehavior
         }
 
         //3.2 重置当前行为
