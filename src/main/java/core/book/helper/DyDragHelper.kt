@@ -914,6 +914,8 @@ object DyDragHelper {
                             bookReadController,
                             currentDragTargetNode!!
                         )
+                    } else {
+                        optionalViewBack(bookReadController, currentDragOptionalNode!!)
                     }
                 }
             }
@@ -953,6 +955,8 @@ object DyDragHelper {
                             currentDragTargetNode!!
                         )
 
+                    } else {
+                        optionalViewBack(bookReadController, currentDragOptionalNode!!)
                     }
                 }
             }
