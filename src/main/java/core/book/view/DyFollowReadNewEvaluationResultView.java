@@ -387,6 +387,8 @@ public class DyFollowReadNewEvaluationResultView extends ConstraintLayout {
             needShowEnergyAnimation = false;
             if (scoreGroup != null) {
                 scoreGroup.setVisibility(VISIBLE);
+                // An earlier result's stars stay here, hidden; the chain starts with this result's.
+                scoreGroup.removeAllViews();
             }
             int[] location = new int[2];
             tvEvaluationScore.getLocationInWindow(location);
