@@ -63,6 +63,11 @@ public class DyFollowReadViewBg extends View {
         shadowPaint.setShadowLayer(trackRadius, 0, 0, Color.WHITE);
         final GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return findTrackInfo(e.getX(), e.getY()) != null;
+            }
+
+            @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 DyFollowReadTrackInfo info = findTrackInfo(e.getX(), e.getY());
                 if (info != null && callback != null) {
