@@ -405,7 +405,7 @@ class DyFollowResultListView @JvmOverloads constructor(
             trackCount += it.trackInfoBean.track_contents.size
         }
         // Integer average per track content, truncated: a total of 250 over 3 contents shows 83.
-        tvEvaluationScore!!.setScore(totalEvalScore / trackCount);
+        tvEvaluationScore!!.setScore(if (trackCount > 0) totalEvalScore / trackCount else 0);
         if (!practiceMode) {
             // In practice mode no star animation is scheduled.
             postDelayed(evaluationScoreAnimatorRunnable, 500)
