@@ -449,12 +449,16 @@ class DyFollowResultView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * The result is cached after the first call, so later calls ignore the count. Counts 1 to 4
+     * The gap is cached after the first call, so later calls ignore the count for it. Counts 1 to 4
      * all give 100 ms. 5 or more give 500/count, so 5 gives 100 and 10 gives 50. The count must be
      * positive. Only a non-empty scoreGroup reaches this.
      */
     fun calculateGapDuration(folloSoundCount : Int) : Long {
         if (gapDuration > 0){
+            // The first icon of each fly-out sets the tick count again.
+            if (animatorIndex == 0) {
+                audioPlayCount = Math.min(5,folloSoundCount)
+            }
             return gapDuration
         }
         val datumTime = when(folloSoundCount){
