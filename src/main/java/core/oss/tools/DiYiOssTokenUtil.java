@@ -59,8 +59,8 @@ public class DiYiOssTokenUtil {
     public Flowable<OssToken> getOsstoken() {
         if (token != null && !isTokenExpired(token)) {
             Logger2.log(TAG, Log.VERBOSE,"osstoken未过期：" + token.objectKey);
-            // A fresh fetch returns the cached instance itself, so callers may have changed its
-            // objectKey; restore the server value before reuse.
+            // Callers only receive clones of the cached instance; restore the server objectKey
+            // before reuse.
             token.objectKey = token.originalObjectKey;
             return Flowable.just(token).map(new Function<OssToken, OssToken>() {
                 @Override
@@ -78,7 +78,7 @@ public class DiYiOssTokenUtil {
                     // Keep the server's objectKey so the reuse branch can restore it.
                     result.originalObjectKey = result.objectKey;
                     token = result;
-                    return token;
+                    return result.clone();
                 }
             });
         }
