@@ -114,8 +114,8 @@ public class OssLubanImageUploadUtil {
     }
 
     /**
-     * Builds a new client for each upload. After success the uploaded file is deleted, which is
-     * the original file whenever compression failed or produced nothing.
+     * Builds a new client for each upload. After success the uploaded file is deleted only when
+     * it is compressed output in the cache dir, so the original file is kept.
      */
     private static void updateFile(final FlowableEmitter<OssEvent> emitter, final OssToken ossToken, Context context) {
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossToken.AccessKeyId, ossToken.AccessKeySecret, ossToken.SecurityToken);
@@ -130,7 +130,8 @@ public class OssLubanImageUploadUtil {
         final OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-                if (ossToken.uploadFile != null && ossToken.uploadFile.exists()) {
+                if (ossToken.uploadFile != null && ossToken.uploadFile.exists()
+                        && context.getCacheDir().equals(ossToken.uploadFile.getParentFile())) {
                     ossToken.uploadFile.delete();
                 }
                 // The event carries the File object even though it was just deleted. The object
