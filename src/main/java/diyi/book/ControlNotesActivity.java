@@ -103,6 +103,14 @@ public class ControlNotesActivity extends SimpleWebViewActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(waitVideoReadyTask);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         //Android 8.0 修复方向错误，闪退
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -362,7 +370,7 @@ public class ControlNotesActivity extends SimpleWebViewActivity {
                                 getSupportFragmentManager()
                                         .beginTransaction()
                                         .replace(videoContainer.getId(), videoFragment, "video_fragment")
-                                        .commit();
+                                        .commitAllowingStateLoss();
                             }
 
                         }
