@@ -96,6 +96,9 @@ object DialogTaskManager {
                     dialogWrapper.bookId = bookId
                 }
             }
+            if (dialogWrapper.dialog == null) {
+                return
+            }
             // Remove this wrapper before calling show(): show() does nothing while any entry is
             // marked showing, so a dismissed head left in the list would block every dialog queued
             // after it. The caller is notified only after the next dialog has been started.
