@@ -183,6 +183,12 @@ class PrintPreviewActivity :
                         // The PDF must be complete before energy is reported and the share sheet
                         // opens, since the chooser is handed the file itself.
                         createPdf(it, byteArrayList)
+                        if (pdfFile?.exists() != true) {
+                            binding?.progressBarParent?.visibility = View.GONE
+                            Snackbar.make(binding?.btnSendFile!!, "分享文件不存在", Snackbar.LENGTH_LONG)
+                                .setAction("Action", null).show()
+                            return
+                        }
                         LOG.e(print, "createPdf end 生成文件 $it ")
                         LOG.e(print, "createPdf end 图片列表 $byteArrayList")
 
@@ -248,6 +254,11 @@ class PrintPreviewActivity :
                     // Same image and PDF steps as sending the file. Here the path goes to every
                     // registered print listener instead of a share sheet.
                     pdfFile?.path?.let { createPdf(it, byteArrayList) }
+                    if (pdfFile?.exists() != true) {
+                        Snackbar.make(binding?.btnSendPrint!!, "分享文件不存在", Snackbar.LENGTH_LONG)
+                            .setAction("Action", null).show()
+                        return
+                    }
                     setEnergy()
                     // Listeners are not called once the activity is finishing.
                     if (!isFinishing) {
@@ -284,6 +295,7 @@ class PrintPreviewActivity :
                 clickTime = System.currentTimeMillis()
                 return@setOnClickListener
             }
+            clickTime = System.currentTimeMillis()
 
             SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
@@ -307,6 +319,7 @@ class PrintPreviewActivity :
                 clickTime = System.currentTimeMillis()
                 return@setOnClickListener
             }
+            clickTime = System.currentTimeMillis()
 
             SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3")
 
@@ -808,7 +821,7 @@ class PrintPreviewActivity :
             resourceLoader.callback = object :ResourceLoader.ResourceCallback{
                 override fun onAllReady(progress: Int) {
                    runOnUiThread {
-                       addView(pos, pagesDTO)
+                       if (pos < dataList!!.size) addView(pos, pagesDTO)
                    }
                 }
             }
@@ -922,10 +935,12 @@ class PrintPreviewActivity :
     }
 
     private fun createPdf(filePath: String, imagePathList: List<String>) {
+        var outputStream: FileOutputStream? = null
         try {
             LOG.e(TAG + " createPdf-------->", "start pdfPath ")
             val document = Document()
-            val writer: PdfWriter = PdfWriter.getInstance(document, FileOutputStream(filePath))
+            outputStream = FileOutputStream(filePath)
+            val writer: PdfWriter = PdfWriter.getInstance(document, outputStream)
             writer.setPageEvent(PageBorderEvent())
             document.open()
 
@@ -949,6 +964,8 @@ class PrintPreviewActivity :
             document.close()
         } catch (e: Exception) {
             LOG.e("${TAG} createPdf-------->", "${e.toString()}")
+            runCatching { outputStream?.close() }
+            File(filePath).delete()
         }
         LOG.e("${TAG} createPdf-------->", "end pdfPath ")
     }
@@ -1043,7 +1060,7 @@ class PrintPreviewActivity :
         val gradeLetter = intent.getStringExtra("gradeLetter")
         var pdfName = StringBuilder()
         if (!TextUtils.isEmpty(bookName)) {
-            pdfName.append(bookName).append("-")
+            pdfName.append(bookName?.replace("/", "")).append("-")
         }
         if (gradeLetter != null) {
             // Grades containing a comma are mixed books, so no grade term is added for them.
