@@ -1224,7 +1224,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // notifyItemChanged then passes that ControlInfoBean as a payload, which drives the
             // badge through the payload bind.
             for (PagesDTO.ControlInfoBean controlInfo : pageController.getCurrentPage().control_info) {
-                if (!controlInfo.getDetail("控制类型").equals("练习评价")) {
+                if (!"练习评价".equals(controlInfo.getDetail("控制类型"))) {
                     continue;
                 }
                 if (TextUtils.equals(controlInfoBean.control_id + "", controlInfo.getDetail("交互点id"))) {
@@ -1371,7 +1371,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             // A score reaches at most one badge. 朗读评价 and 遮盖背诵评价 match 关联交互点id against control_id;
             // 微课练习评价 matches 对象ID against rel_object_id.
             for (PagesDTO.ControlInfoBean controlInfo : pageController.getCurrentPage().control_info) {
-                String controlType = controlInfo.getDetail("控制类型");
+                String controlType = Objects.toString(controlInfo.getDetail("控制类型"), "");
                 if (controlType.equals("朗读评价") && TextUtils.equals(controlInfoBeanId, controlInfo.getDetail("关联交互点id"))
                         || controlType.equals("微课练习评价") && TextUtils.equals(controlInfoBean.rel_object_id, controlInfo.getDetail("对象ID"))
                         || controlType.equals("遮盖背诵评价") && TextUtils.equals(controlInfoBeanId, controlInfo.getDetail("关联交互点id"))) {
@@ -1529,6 +1529,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                                 }
 
                                 if (controlInfo.isLike) {
+                                    dianzanLottieView.removeAllAnimatorListeners();
                                     dianzanLottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationStart(Animator animation) {
@@ -1706,7 +1707,7 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             for (PagesDTO.TrackInfoBean t1 : component.repeatTracks) {
                 for (PagesDTO.TrackInfoBean t2 : ((PagesDTO.VideoInfoBean) obj).relatedTracks) {
                     if (t1.track_id == t2.track_id) {
-                        ImageView readIcon = repeatIcons.get(t1.track_id);
+                        ImageView readIcon = repeatIcons.get(t1.track_index);
                         if (readIcon != null) {
                             readIcon.setVisibility(startAnim ? View.GONE : View.VISIBLE);
                         }
@@ -2246,9 +2247,10 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
             lp.width = energyWidth + lp.leftMargin > screenWidth ? screenWidth - lp.leftMargin : energyWidth;
             lp.height = energyHeight;
             energyView.requestLayout();
-            energyView.post(() -> showEnergyView(energyView));
             if (isRepeatReading() || isListenState())
                 energyView.setVisibility(View.INVISIBLE);
+            else
+                energyView.post(() -> showEnergyView(energyView));
         }
 
         /**
@@ -2387,12 +2389,11 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
                     energyViews.put(controlInfo.control_id, energyView);
                     energyControls.put(controlInfo.control_id, controlInfo);
                     List<PagesDTO.TrackEnergy> list = energyMap.get(getAdapterPosition());
-                    // A page with no list yet gets an empty one stored. This control skips
-                    // initEnergy for this pass, and later controls on the page add to the new
-                    // list.
+                    // A page with no list yet gets an empty one stored, and this control and
+                    // later controls on the page add to the new list.
                     if (list == null) {
-                        energyMap.put(getAdapterPosition(), new ArrayList<>());
-                        continue;
+                        list = new ArrayList<>();
+                        energyMap.put(getAdapterPosition(), list);
                     }
                     boolean isInitEnergy = false;
                     for (PagesDTO.TrackEnergy trackEnergy : list) {
