@@ -173,11 +173,13 @@ public class DyNewBook {
         if (listenSupport) {
             int audios = 0;
             for (PagesDTO page : dybookPages) {
+                if (page.control_info == null) continue;
                 for (PagesDTO.ControlInfoBean control : page.control_info) {
                     if ("音频播放".equals(control.getDetail("控制类型"))) audios++;
                 }
             }
             for (PagesDTO page : dybookPages) {
+                if (page.control_info == null) continue;
                 for (PagesDTO.ControlInfoBean control : page.control_info) {
                     if (!"音频播放".equals(control.getDetail("控制类型"))) continue;
                     PagesDTO.TrackInfoBean track = null;
