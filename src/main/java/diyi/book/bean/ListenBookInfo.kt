@@ -69,9 +69,9 @@ data class ListenBookInfo(
      * 计算音频进度 = 当前音频进度 / (音频总时长 * 10)
      */
     fun calculateCurrentStudyProgress(): Float {
-        // Long division runs before toFloat, so fractions drop: seekTime 2500 and duration 100
-        // give 2500 / 1000 = 2.0. A duration of zero or less gives 0.
-        return if (duration > 0) (seekTime / (duration * 10L)).toFloat() else 0f
+        // Float division keeps fractions: seekTime 2500 and duration 100
+        // give 2500 / 1000 = 2.5. A duration of zero or less gives 0.
+        return if (duration > 0) seekTime.toFloat() / (duration * 10L) else 0f
     }
 
     /**
