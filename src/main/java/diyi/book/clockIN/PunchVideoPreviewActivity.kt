@@ -28,7 +28,7 @@ class PunchVideoPreviewActivity :
     private var mDuration: Int = 0
 
     /**
-     * The handler reaches the activity only through the companion's weak reference, so queued
+     * The handler reaches the activity only through its own weak reference, so queued
      * ticks do not keep it alive.
      */
     private val handler: PreviewHandler = PreviewHandler(this)
@@ -89,7 +89,7 @@ class PunchVideoPreviewActivity :
                 if (fromUser) {
                     // For example, a duration of 120000 ms at progress 250 of 1000 gives 30000 ms,
                     // shown as "00:30".
-                    val seekToNumber: Int = (binding.videoView.duration * progress / binding.punchSeekBar.max)
+                    val seekToNumber: Int = (binding.videoView.duration.toLong() * progress / binding.punchSeekBar.max).toInt()
                     binding.videoCurrentPosition.text = stringForTime(seekToNumber)
                 }
             }
@@ -102,7 +102,7 @@ class PunchVideoPreviewActivity :
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 addCallback(0)
                 val progress: Int = seekBar?.progress ?: 0
-                val seekToNumber: Int = (binding.videoView.duration * progress / binding.punchSeekBar.max)
+                val seekToNumber: Int = (binding.videoView.duration.toLong() * progress / binding.punchSeekBar.max).toInt()
                 binding.videoView.seekTo(seekToNumber)
             }
 
@@ -238,13 +238,9 @@ class PunchVideoPreviewActivity :
 
         const val SEEK_BAR_MAX = 1000
 
-        private var weakActivity: WeakReference<PunchVideoPreviewActivity>? = null
-
         class PreviewHandler(activity: PunchVideoPreviewActivity) : Handler() {
 
-            init {
-                weakActivity = WeakReference(activity)
-            }
+            private var weakActivity: WeakReference<PunchVideoPreviewActivity>? = WeakReference(activity)
 
             override fun handleMessage(msg: Message) {
                 if (msg.what == 0) {
