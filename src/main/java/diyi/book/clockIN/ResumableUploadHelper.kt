@@ -31,6 +31,10 @@ object ResumableUploadHelper {
 
     var updateDisposableTask: Disposable? = null
 
+    private var uploadingFileName: String? = null
+
+    private var uploadingObjectKey: String? = null
+
     val OBJ_KEY_VIDEOS = "sdk/videos/dy_clockin"
 
     val OBJ_KEY_IMAGES = "sdk/imgs/dy_clockin"
@@ -195,6 +199,8 @@ object ResumableUploadHelper {
 
         var baseModel: OssModuleUploadBaseModel = OssModuleUploadBaseModel();
 
+        uploadingFileName = fileName
+        uploadingObjectKey = objectKey
         updateDisposableTask = OssResumeUploadHelper.uploadFileToResumeOss(
             ActivityUtil.getCurrentActivity(),
             path,
@@ -249,8 +255,8 @@ object ResumableUploadHelper {
 
         val loginBean = UserUtils.getUserId()
         //文件名称
-        var fileName = prefix + java.util.UUID.randomUUID()
-            .toString() + file.fileSuffix()
+        var fileName = uploadingFileName ?: (prefix + java.util.UUID.randomUUID()
+            .toString() + file.fileSuffix())
         val objectKey =
             OBJ_KEY_VIDEOS + "/" + SimpleDateFormat(
                 "yyyy/MM/dd",
@@ -265,7 +271,7 @@ object ResumableUploadHelper {
         OssResumeUploadHelper.uploadFileToResumeOssAbortMultipart(
             ActivityUtil.getCurrentActivity(),
             OssResumeUploadHelper.uploadId,
-            objectKey,
+            uploadingObjectKey ?: objectKey,
             fileName
         )
             .subscribeOn(Schedulers.io())
