@@ -389,7 +389,6 @@ public abstract class BaseMenuComponent extends DyMenuBaseComponent implements M
             } else if (id == R.id.tab_catalog) {
                 //目录
                 mController.showCatalog();
-                SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "目录");
                 map.put("page", mController.getEnginTypeName());
