@@ -154,6 +154,9 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
                     // over.
                     repeatTracks.clear();
                 }
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
                 //通知退出复读
                 EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "exit_repeat"));
                 EventBus.getDefault().post(new NewClickEnergyRefreshEvent(NewClickEnergyRefreshEvent.EVENT_SINGLE_CONTROL_ENERGY_SHOW, "", 0, true));
@@ -467,6 +470,7 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
     public void release() {
         // On release the mode icon and step layout are hidden through the same slide transition.
         onVisibilityChanged(false, null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
