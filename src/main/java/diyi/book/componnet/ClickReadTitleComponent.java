@@ -95,8 +95,12 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
                     // guideHelper is read when the runnable runs, not when it is posted, so a
                     // helper that is null at that moment is skipped.
                     VipAnimationHelper helper = guideHelper;
-                    if (helper != null) {
-                        helper.rootView.postDelayed(new LayoutCaptureTask(helper), 200);
+                    if (helper != null && !isReleased) {
+                        helper.rootView.postDelayed(() -> {
+                            if (!isReleased) {
+                                new LayoutCaptureTask(helper).run();
+                            }
+                        }, 200);
                     }
                 }
             },500);
@@ -255,7 +259,7 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
 
         // nav_list entries are taken in server order. Entries whose appver_limit is above the
         // parsed current app version are skipped and do not use a slot.
-        List<BookMagicInfo.NavListBean> dataList = bookMagicInfo.nav_list;
+        List<BookMagicInfo.NavListBean> dataList = bookMagicInfo != null ? bookMagicInfo.nav_list : null;
         int validCount = 0; // 有效数据计数，用于控制显示的按钮数量
         if (dataList != null) {
             int size = dataList.size();
@@ -535,7 +539,8 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
 
     /**
      * Acts only when the visibility really changes, so repeated calls do not replay the animation.
-     * The animation starts after the new visibility is set.
+     * When showing, the animation starts after the new visibility is set; when hiding, it starts
+     * just before.
      */
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation animation) {
@@ -550,10 +555,10 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
         } else {
 
             if (getView().getVisibility() == View.VISIBLE) {
-                getView().setVisibility(View.GONE);
                 if (null != animation) {
                     getView().startAnimation(animation);
                 }
+                getView().setVisibility(View.GONE);
             }
         }
     }
@@ -565,6 +570,8 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
      */
     @Override
     public void release() {
+        isReleased = true;
+        experienceGroup.removeCallbacks(hideGroupTask);
         VipAnimationHelper helper = guideHelper;
         VipAnimationHelper.Callback2 onHidden = () -> {
         };
@@ -593,7 +600,9 @@ public abstract class ClickReadTitleComponent extends DyBaseTitleComponent {
         shadowBgView.setVisibility(isShowing ? View.VISIBLE : View.GONE);
         int defaultContentY = Utils.dp2px(mContext, 31f);
         mController.getComponentStateManager().refreshCheckIn();
-        this.checkrootview.setBackgroundResource(isShowing ? R.drawable.bg_magic_title_bg_uncheck : Utils.isNightMode() ? R.drawable.bg_magic_title_bg_night : R.drawable.bg_magic_title_bg);
+        if (this.checkrootview != null) {
+            this.checkrootview.setBackgroundResource(isShowing ? R.drawable.bg_magic_title_bg_uncheck : Utils.isNightMode() ? R.drawable.bg_magic_title_bg_night : R.drawable.bg_magic_title_bg);
+        }
         // An alpha byte of 0x80 is 128/255, about 50% opacity. The shadow state uses the green
         // tone, and the normal state uses the blue-grey tone.
         int mCheckInNormalCircleColor = isShowing ? 0x80007E0F : 0x804F6382;
