@@ -5,13 +5,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.extension.setThrottleListener
-import com.jalrorix.commonlib.event.ActionEvent
 import com.jalrorix.tools.GlideUtil
 import diyi.book.R
 import diyi.book.bean.PlanInfoBean
 import diyi.book.databinding.DyBookBottomAdvertisementCampLayoutBinding
 import tracking.BookEventRecorder
-import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one camp ad from a PlanInfoBean. Its browse event is recorded once each time the view is
@@ -58,12 +56,6 @@ class DyBookBottomAdvertisementCampComponent(val context: Context, val bean: Pla
             val dateInfo = it.start_end_display ?: ""
             // The "活动时间：" prefix is always shown. A null range leaves only the prefix.
             binding.campInfoTime.text = "活动时间：$dateInfo"
-
-            binding.campInfoLayout.setOnClickListener { _ ->
-                it.action?.let { action ->
-                    EventBus.getDefault().post(ActionEvent(action.toString()))
-                }
-            }
         }
     }
 }
