@@ -39,6 +39,7 @@ class DyChineseComponent(context: Context?, private val bean: ChineseBean) :
     private lateinit var gifImg: WebView
 
     private fun dismiss() {
+        handler.removeMessages(MSG_CLOSE)
         val duration = bean.duration
         if (duration > 0) {
             // Whole seconds, rounded up, plus a 3 s grace period. For example, a duration of 2.3
