@@ -242,7 +242,7 @@ class DyClickReadMarkNoteOverComponent(context: Context, private val overInfo: C
                 }
             }
             R.id.lookNoteMarkIcon, R.id.lookNoteMarkTxt -> {
-                if (overInfo?.noteList != null) {
+                if (overInfo?.noteList != null && overInfo?.noteList!!.size > 0) {
                     (mController as? DyMagicClickReadController)?.editNote(overInfo?.noteList!!)
                 } else if (overInfo?.markList != null) {
 
