@@ -210,6 +210,8 @@ public abstract class DyDirectoryAbstractComponent extends DyBaseComponent {
                             holder.tv_content.setTextColor(normalTextColor);
                             holder.tv_page.setTextColor(normalTextColor);
                         } else {
+                            holder.tv_content.setTextColor(normalTextColor);
+                            holder.tv_page.setTextColor(normalTextColor);
                             if (mController.getNewBook().map != null) {
                                 PagesDTO pagesDTO = mController.getNewBook().map.get(item.startPageId);
                                 if (pagesDTO != null) {
@@ -395,7 +397,7 @@ public abstract class DyDirectoryAbstractComponent extends DyBaseComponent {
                     SectionsDto copy = gson.fromJson(gson.toJson(book.dyBookSections.get(i)), SectionsDto.class);
                     // level1 is kept only on the first section of each run of equal values, so the
                     // unit header shows once per unit. Example: A, A, B becomes "A", "", "B".
-                    if (level1Temp.equals(copy.level1)) {
+                    if (TextUtils.equals(level1Temp, copy.level1)) {
                         copy.level1 = "";
                     } else {
                         level1Temp = copy.level1;
