@@ -820,9 +820,13 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
         if (TextUtils.isEmpty(last_digital_track_id)) {
             return false;
         }
-        // contains is a plain substring test on the comma-separated id string, not a match on
-        // whole ids.
-        return current_evaluable_ids.contains(last_digital_track_id);
+        // Each comma-separated id is compared whole.
+        for (String id : current_evaluable_ids.split(",")) {
+            if (TextUtils.equals(id.trim(), last_digital_track_id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
