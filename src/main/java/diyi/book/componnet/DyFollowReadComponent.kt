@@ -110,6 +110,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     private var currentEvaluationContentIndex = 0
     private var screenWidth = 0
     private var clickAnimSet: AnimatorSet? = null
+    private var shadowAnim: ValueAnimator? = null
     private val powerBitmaps = arrayOfNulls<Bitmap>(3)
     private var guideTrackClicked = false
 
@@ -735,6 +736,12 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
     fun quitEvaluation() {
         quitFlag = true
         evaluationView!!.hide()
+        if (isEvaluating) {
+            evaluationMediator?.stopEvaluation()
+            evaluationMediator?.cancelEvaluationTimeOut()
+            isEvaluating = false
+            evaluationStopping = false
+        }
         // quitFlag is set before anything is hidden, so a result arriving during teardown is
         // dropped. The final removal cancels any pending countdown or delayed start.
         bgView!!.showEvaluationWidgets(true, false)
@@ -971,7 +978,16 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             )
         }
         animatorScale.addListener(object : AnimatorListenerAdapter() {
+            private var canceled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                canceled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
+                if (canceled) {
+                    return
+                }
                 // The shadow alpha runs from 0 to 255 over 1200 ms, reverses, and repeats until
                 // cancelled.
                 val anim = ValueAnimator.ofFloat(1f, 0f)
@@ -984,6 +1000,8 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                         (animation.animatedFraction * 255).toInt()
                     )
                 }
+                shadowAnim?.cancel()
+                shadowAnim = anim
                 anim.start()
             }
         })
@@ -1012,6 +1030,8 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             clickAnimSet!!.cancel()
             clickAnimSet = null
         }
+        shadowAnim?.cancel()
+        shadowAnim = null
         if (evaluationTrackInfo != null) {
             evaluationTrackInfo!!.powerBitmap = null
         }
@@ -1029,6 +1049,8 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             clickAnimSet!!.cancel()
             clickAnimSet = null
         }
+        shadowAnim?.cancel()
+        shadowAnim = null
         if (evaluationTrackInfo != null) {
             evaluationTrackInfo!!.powerBitmap = null
         }
@@ -1427,6 +1449,9 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
             )
         )
         mediaPlayer?.removeListener(mediaPlayUpdateMonitorCallback)
+        handler.removeCallbacksAndMessages(null)
+        exoAudioPlayer?.releasePlayer()
+        exoAudioPlayer = null
     }
 
     fun setBgShowing(showing: Boolean) {
@@ -1455,7 +1480,6 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
 
     private fun recordPlay(eval: DyFollowReadTrackInfo.EvaluationInfo) {
         Logger2.log(TAG, Log.DEBUG, "recordPlay: $eval")
-        exoAudioPlayer?.playPause()
         val path = if (TextUtils.isEmpty(eval.localPath)) eval.audioPath else eval.localPath
         // The item's isPlaying flag decides whether its audio is started from its path or only
         // toggled with playPause.
