@@ -297,7 +297,6 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                 ThinkingAnalyticsHelper.setup();
             } else if (id == R.id.tab_catalog) {
                 mController.showCatalog();
-                SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
                 HashMap<String, Object> map = ThinkingAnalyticsHelper.createProperties();
                 map.put("button", "目录");
                 map.put("page", "魔法课本");
@@ -378,7 +377,6 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
                 // Cancels the fade-in started by initAnimation so it does not fight the Fade
                 // transition.
                 tab_directory_drag.clearAnimation();
-                tab_directory_drag.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -399,6 +397,10 @@ public class DyMagicMenuComponent extends DyBaseComponent implements MenuCompone
         // The transition has to begin before the visibility changes below, so that it captures the
         // start state and animates them.
         TransitionManager.beginDelayedTransition(mController.getControlView(), transitionSet);
+
+        if (mController.getBookState() != 5 && tab_directory_drag != null) {
+            tab_directory_drag.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+        }
 
         if (tabRepeat != null) {
             tabRepeat.setVisibility(isVisible ? View.VISIBLE : View.GONE);
