@@ -70,7 +70,7 @@ class DyPurchaseFloatViewComponent(
             // the member-open bottom margin before the same 21/10dp offsets.
             val height = if (Utils.isPad(mContext)) 144 + 78 else 70 + 78
             val bottomNavHeight = context.toPx(R.dimen.tv_member_open_margin_bottom)
-            val bottomHeight = bottomNavHeight + height
+            val bottomHeight = bottomNavHeight + context.toPx(height.toFloat()).toInt()
             var params = foldView.layoutParams as ConstraintLayout.LayoutParams
             params.bottomMargin = bottomHeight + context.toPx(21F).toInt()
             foldView.layoutParams= params
