@@ -240,6 +240,9 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
         mController.setZoomEnabled(true)
         mEvaluationHelper?.removeCallback()
         handleOnStop()
+        (recitePop?.parent as? ViewGroup)?.removeView(recitePop)
+        recitePop = null
+        recitePopText = null
         mController.bookState = 0
 
         if (isSuccess) {
@@ -638,7 +641,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             }
             1 -> {
                 mController.showToast2("背诵错误，再试一次")
-                Handler().postDelayed({
+                handler.postDelayed({
                     val blockView = blockViews?.let {
                         it[currentTrackPosition]?.blockView
                     }
