@@ -33,15 +33,17 @@ class DyStudyCampMoreComponent(val context: Context) : DyBaseComponent(context) 
     }
 
     /**
-     * Alpha 0 hides the button but it keeps its layout space, and alpha does not block touches, so
-     * it can still be clicked.
+     * Alpha 0 hides the button, and INVISIBLE keeps its layout space while it no longer takes
+     * touches.
      */
     fun viewInVisible() {
         studyCampMore?.alpha = 0.toFloat()
+        studyCampMore?.visibility = View.INVISIBLE
     }
 
     fun viewVisible() {
         studyCampMore?.alpha = 1.toFloat()
+        studyCampMore?.visibility = View.VISIBLE
     }
 
 }
