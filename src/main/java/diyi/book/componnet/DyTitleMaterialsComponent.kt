@@ -56,13 +56,13 @@ class DyTitleMaterialsComponent(val context: Context) : DyBaseTitleComponent(con
 
 
     /**
-     * Overlays the frame animation on the experience book by reusing its layout params;
+     * Overlays the frame animation on the experience book by copying its layout params;
      * removeImageExperience takes it out again.
      */
     private fun initExperienceAnim(): ImageView {
         val iv = ImageView(mContext)
         iv.setImageResource(R.drawable.experience_anim_list)
-        vipParent?.addView(iv, ivExperienceBook?.layoutParams)
+        vipParent?.addView(iv, (ivExperienceBook?.layoutParams as? ConstraintLayout.LayoutParams)?.let { ConstraintLayout.LayoutParams(it) })
         return iv
     }
 
