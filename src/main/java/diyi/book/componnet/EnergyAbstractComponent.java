@@ -116,8 +116,9 @@ public abstract class EnergyAbstractComponent extends DyBaseComponent implements
         todayText.setAnimationDuration(800L);
         Strategy strategy = Strategy.SameDirectionAnimation(Direction.SCROLL_UP);
         todayText.setCharStrategy(strategy);
-        // Letters in this order roll like digits; characters outside any added order change
+        // Digits and letters in these orders roll; characters outside any added order change
         // without rolling.
+        todayText.addCharOrder("0123456789");
         todayText.addCharOrder("abcdefghijklmnopqrstuvwxyz");
         todayText.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
         todayText.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -258,6 +259,7 @@ public abstract class EnergyAbstractComponent extends DyBaseComponent implements
             @Override
             public void onClick(View view) {
                 mController.getControlView().removeView(energyDialogView);
+                mController.setEnergyDialogVisible(false);
             }
         });
 
