@@ -119,7 +119,7 @@ public abstract class GuideComponent extends DyBaseComponent {
             if (guidViewT + guidViewH > screenHeight) {//贴着点读框底边；
                 guidViewT = (int) b;
                 if (guidViewT + guidViewH > screenHeight) {//放到屏幕中间；
-                    guidViewT = (int) ((l - guidViewH) / 2);
+                    guidViewT = (screenHeight - guidViewH) / 2;
                 }
             }
             layoutParams.topMargin = guidViewT;
@@ -339,7 +339,7 @@ public abstract class GuideComponent extends DyBaseComponent {
             if (guidViewT + guidViewH > screenHeight) {//贴着点读框底边；
                 guidViewT = (int) b;
                 if (guidViewT + guidViewH > screenHeight) {//放到屏幕中间；
-                    guidViewT = (int) ((l - guidViewH) / 2);
+                    guidViewT = (screenHeight - guidViewH) / 2;
                 }
             }
             lp1.topMargin = guidViewT;
