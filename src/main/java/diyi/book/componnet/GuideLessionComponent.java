@@ -801,7 +801,9 @@ public final class GuideLessionComponent extends GuideComponent {
                 rect = null;
             }
             if (rect == null) {
-                // Without a video, step 14 continues the tour at the mark-note guide.
+                // Without a video, step 14 continues the tour at the mark-note guide. The shared
+                // stamp is cleared so that guide is not dropped by the debounce.
+                lastClickTime = 0;
                 dispatchGuideStep(14);
                 return;
             }
@@ -991,9 +993,13 @@ public final class GuideLessionComponent extends GuideComponent {
             focusView.post(this::showMarkNoteView);
             resetFocusView();
             MenuStateManager stateManager = mController.getComponentStateManager();
-            // A null rect throws at its first use below and is caught, with the overlay already
-            // posted visible.
+            // A null rect moves on with step 9, with the overlay already posted visible.
             RectF rectF = stateManager.getMarkNoteRect();
+            if (rectF == null) {
+                lastClickTime = 0;
+                dispatchGuideStep(9);
+                return;
+            }
             guideLottieTextView.setVisibility(View.VISIBLE);
             markNoteLottie.setVisibility(View.VISIBLE);
             // The note animation is laid over the mark-note area at exactly its size.
@@ -1534,15 +1540,15 @@ public final class GuideLessionComponent extends GuideComponent {
                 }
             }
 
-            // Without the recite tab nothing is drawn. Step 10 is dispatched only when
-            // getDailyWordRect also returns null.
+            // Without the recite tab the daily-word rect is highlighted instead. Step 10 is
+            // dispatched only when getDailyWordRect also returns null.
             if (rectF == null) {
                 MenuStateManager stateManager = mController.getComponentStateManager();
                 rectF = stateManager.getDailyWordRect();
                 if (rectF == null) {
                     dispatchGuideStep(10);
+                    return;
                 }
-                return;
             }
             guideLottieTextView.setVisibility(View.VISIBLE);
             Logger.d("DyGuideLessionComponent", "showGuideRecite");
