@@ -294,7 +294,7 @@ public final class MenuStateManager {
      */
     public final PagesDTO.VideoInfoBean getFirstVideoInfo() {
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        for (int i = 0; i < controller.getMaxExpPage(); i++) {
+        for (int i = 0; i < Math.min(controller.getMaxExpPage(), bookPageList.size()); i++) {
             PagesDTO page = bookPageList.get(i);
             if (page.hasVideoInfoBean()) {
                 return page.video_info.get(0);
@@ -331,7 +331,7 @@ public final class MenuStateManager {
      */
     public final int findFirstTrackPage() {
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        for (int i = 0; i < controller.getMaxExpPage(); i++) {
+        for (int i = 0; i < Math.min(controller.getMaxExpPage(), bookPageList.size()); i++) {
             List<PagesDTO.TrackInfoBean> trackList = bookPageList.get(i).track_info;
             if (trackList != null && !trackList.isEmpty()) {
                 return i;
@@ -371,7 +371,7 @@ public final class MenuStateManager {
             return -1;
         }
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        for (int i = 0; i < controller.getMaxExpPage(); i++) {
+        for (int i = 0; i < Math.min(controller.getMaxExpPage(), bookPageList.size()); i++) {
             if (bookPageList.get(i).hasAnalysisInfo()) {
                 return i;
             }
@@ -420,7 +420,7 @@ public final class MenuStateManager {
      */
     public final int findFirstClickTrackPage() {
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        for (int i = 0; i < controller.getMaxExpPage(); i++) {
+        for (int i = 0; i < Math.min(controller.getMaxExpPage(), bookPageList.size()); i++) {
             if (bookPageList.get(i).hasClickTrack()) {
                 return i;
             }
@@ -513,7 +513,7 @@ public final class MenuStateManager {
             return -1;
         }
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        int pageCount = controller.getMaxExpPage();
+        int pageCount = Math.min(controller.getMaxExpPage(), bookPageList.size());
         for (int i = 0; i < pageCount; i++) {
             if (bookPageList.get(i).support_print) {
                 return i;
@@ -567,7 +567,7 @@ public final class MenuStateManager {
             return -1;
         }
         List<PagesDTO> bookPageList = controller.getBookPageList();
-        int pageCount = controller.getMaxExpPage();
+        int pageCount = Math.min(controller.getMaxExpPage(), bookPageList.size());
         for (int i = 0; i < pageCount; i++) {
             if (bookPageList.get(i).hasAnswerTrank() || bookPageList.get(i).hasAnalysisInfo()) {
                 return i;
@@ -697,7 +697,7 @@ public final class MenuStateManager {
     /**
      * 保存体验清单
      */
-    public final void saveExperienceList(String componentName, ObservableEmitter emitter) throws Exception {
+    public final synchronized void saveExperienceList(String componentName, ObservableEmitter emitter) throws Exception {
         // Nothing is saved unless the book has a proguide list. Its size is the count that marks
         // every entry as experienced.
         if (controller != null && controller.getMagicBookInfo() != null && controller.getMagicBookInfo().proguide_info != null && controller.getMagicBookInfo().proguide_info.list != null) {
