@@ -89,7 +89,7 @@ public final class MoreComponent extends DyBaseComponent {
             mController.showPaperBook(false, null);
             return;
         }
-        mController.showPaperBook(false, info.paperBook);
+        mController.showPaperBook(true, info.paperBook);
     }
 
     @Override
