@@ -281,6 +281,7 @@ public final class TitleProComponent extends ClickReadTitleComponent {
                 this.experienceGroup.setVisibility(View.GONE);
             }
             this.showingRunnable.setExitOnHide(bl);
+            this.experienceBookImage.removeCallbacks(this.showingRunnable);
             this.experienceBookImage.postDelayed(this.showingRunnable, 500);
         }
     }
@@ -534,6 +535,7 @@ public final class TitleProComponent extends ClickReadTitleComponent {
      */
     private void stopExperienceAnimations() {
         this.emptyAction();
+        experienceBookImage.removeCallbacks(showingRunnable);
         experienceBookImage.setEnabled(false);
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
