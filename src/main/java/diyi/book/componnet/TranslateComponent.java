@@ -530,7 +530,9 @@ public final class TranslateComponent extends DyBaseComponent {
                 + "--delay:" + 0 + "--duration:" + duration);
         bottomSpace = Utils.dp2px(mContext, 80);
         // Replaces the constructor's value with the current pager top.
-        topMargin = (int) mController.getPagerRectF().top;
+        if (mController.getPagerRectF() != null) {
+            topMargin = (int) mController.getPagerRectF().top;
+        }
         // Hiding and resetting happen before the empty check, so an empty text still clears the
         // previous popup.
         hideTranslate();
