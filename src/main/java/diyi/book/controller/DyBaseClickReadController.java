@@ -263,7 +263,6 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         for (Map.Entry<clickread.ClickReadComponent, Boolean> entry : components.entrySet()) {
             if (!entry.getKey().refreshBookEngineData()) {
                 refreshPending = true;
-                break;
             }
         }
         // When a component blocked, the controller refresh is deferred until
@@ -418,10 +417,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
 
     public void requestBookInfo() {
         if (magicInfoConverter != null && getActivity().getBookInitializeBean() != null) {
-            // Conversion runs synchronously from the activity's init bean. The result is stored
-            // before onMagicInfo, which then sees it as the previous info.
-            magicBookInfo = BookMagicInfoConverter.convert(getActivity().getBookInitializeBean());
-            BookMagicInfo magicInfo = magicBookInfo;
+            // Conversion runs synchronously from the activity's init bean. onMagicInfo stores the
+            // result after comparing it with the previous info.
+            BookMagicInfo magicInfo = BookMagicInfoConverter.convert(getActivity().getBookInitializeBean());
             if (magicInfo != null) {
                 onMagicInfo(magicInfo);
             }
