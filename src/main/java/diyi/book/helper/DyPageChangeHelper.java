@@ -88,8 +88,7 @@ public final class DyPageChangeHelper {
 
                         // The error path still merges locally saved notes before reporting that
                         // loading is finished.
-                        List<MarkNoteBean> noteList = (dto.note_list == null ? new ArrayList<>() : dto.note_list);
-                        noteList.addAll(RouterWriteNoteSave.INSTANCE.getCurrentPageNoteList(controller));
+                        mergeLocalNotes(dto);
                         //当前页所有的作答记录加载完成
                         controller.onTaskStateChanged(1);
                     }
@@ -99,6 +98,7 @@ public final class DyPageChangeHelper {
                         BookApiBaseModel<ControllerDotStatusRes> bookApiBaseModel = (BookApiBaseModel<ControllerDotStatusRes>) result;
                         if (bookApiBaseModel.isSuccess()) {
                             if (bookApiBaseModel.getData() == null) {
+                                controller.onTaskStateChanged(0);
                                 return;
                             }
                             if (bookApiBaseModel.getData().type_score_child_data != null && bookApiBaseModel.getData().type_score_child_data.size() > 0) {
@@ -130,10 +130,8 @@ public final class DyPageChangeHelper {
                                 List<PagesDTO.TrackEnergy> list = new ArrayList<>();
                                 List<PagesDTO.ControlInfoBean> controlInfos = dto.control_info;
                                 if (controlInfos == null) {
-                                    // Returning here skips every later section, including notes,
-                                    // practice results, the refresh event and
-                                    // onTaskStateChanged(0).
-                                    return;
+                                    // A page without control_info gets an empty energy list.
+                                    controlInfos = new ArrayList<>();
                                 }
                                 for (PagesDTO.ControlInfoBean info : controlInfos) {
                                     // Only control points whose 控制类型 detail contains 学分 or 练习评价
@@ -156,9 +154,8 @@ public final class DyPageChangeHelper {
                                         list.add(new PagesDTO.TrackEnergy(controlId, Integer.parseInt(totalCoin), coin, true));
                                     }
                                 }
-                                // Keyed by the controller's current position, while the clockin
-                                // and guaguaka maps use dto.pagePosition.
-                                dto.energyMap.put(controller.getCurrentPosition(), list);
+                                // Keyed by dto.pagePosition, like the clockin and guaguaka maps.
+                                dto.energyMap.put(dto.pagePosition, list);
                             }
                             if (bookApiBaseModel.getData().type_follow_eval != null && bookApiBaseModel.getData().type_follow_eval.size() > 0) {
                                 controller.getBookStatusHelper().applyEvaluations(listener, bookApiBaseModel.getData().type_follow_eval);
@@ -207,14 +204,30 @@ public final class DyPageChangeHelper {
                             controller.getActivity().notifyAdapter(controller.getCurrentPosition());
                         }
                         // This runs whether or not isSuccess is true, and reports 0 here versus 1
-                        // in onError. Locally saved notes become part of the page only when
-                        // dto.note_list already exists.
-                        List<MarkNoteBean> noteList = (dto.note_list == null ? new ArrayList<>() : dto.note_list);
-                        noteList.addAll(RouterWriteNoteSave.INSTANCE.getCurrentPageNoteList(controller));
+                        // in onError.
+                        mergeLocalNotes(dto);
                         //当前页所有的作答记录加载完成
                         controller.onTaskStateChanged(0);
                     }
                 });
+    }
+
+    /**
+     * Adds the page's locally saved notes to dto.note_list, made here when missing. A note already
+     * there that matches one of them as RouterWriteNoteSave matches saved notes (book, section,
+     * page, text and kind) is taken out first, so a reload does not add them again.
+     */
+    private void mergeLocalNotes(PagesDTO dto) {
+        if (dto.note_list == null) {
+            dto.note_list = new ArrayList<>();
+        }
+        List<MarkNoteBean> localNotes = RouterWriteNoteSave.INSTANCE.getCurrentPageNoteList(controller);
+        for (MarkNoteBean local : localNotes) {
+            dto.note_list.removeIf(note -> note != null && TextUtils.equals(note.bookid, local.bookid)
+                    && note.section_id == local.section_id && note.page_id == local.page_id
+                    && TextUtils.equals(note.user_note, local.user_note) && note.kind == local.kind);
+        }
+        dto.note_list.addAll(localNotes);
     }
 
     /** Reloads the page's state after a clock-in, so its clock-in marks show. */
@@ -275,6 +288,7 @@ public final class DyPageChangeHelper {
                         if (chooseAnswerIds != null && !chooseAnswerIds.isEmpty()) {
                             for (Long aLong : chooseAnswerIds) {
                                 PagesDTO.AnswerInfoBean chooseAnswer = findAnswerInfo(dto, aLong);
+                                if (chooseAnswer == null) continue;
                                 chooseAnswer.isFinish = true;
                                 // Kind 3 answers get dragTargetStatus 2 and kind 1 answers get
                                 // showType 1001. Other kinds are only flagged isFinish.
