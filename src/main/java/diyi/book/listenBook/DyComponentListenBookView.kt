@@ -305,6 +305,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
             val layoutParams = ivPlayLottie.getLayoutParams()
             layoutParams.width = ivPlay.measuredWidth //宽
             layoutParams.height = ivPlay.measuredHeight //高
+            ivPlayLottie.layoutParams = layoutParams
         }
 
         // Type two starts with the stopped look. The constructor then applies the real playing
