@@ -211,7 +211,7 @@ class ListenBookHelper(var mController: DyMagicClickReadController) {
                 var index = 0
                 // Position of this control in the per-control list; index stays 0 if no entry
                 // matches.
-                for (i in 0..(controlInfoListenBookInfoList?.bookList!!.size)) {
+                for (i in 0 until (controlInfoListenBookInfoList?.bookList!!.size)) {
                     if (controlInfoListenBookInfoList?.bookList!![i].controlId == controlInfoBean.control_id) {
                         index = i
                         break
