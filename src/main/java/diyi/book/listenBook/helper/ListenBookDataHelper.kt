@@ -161,7 +161,7 @@ class ListenBookDataHelper {
                     Logger2.logError(null, e, e.message)
                     if (!TextUtils.isEmpty(e.message)) {
                         // Only this exact message falls back to fetching the unencrypted json. Any
-                        // other failure is just logged, and the caller's callback never fires.
+                        // other failure is reported to the caller's callback.
                         if (e.message == "解密失败") {
                             // The fallback passes this cube flag as the last prepareData argument,
                             // where the decrypted path passes listen support instead.
@@ -178,7 +178,11 @@ class ListenBookDataHelper {
                                 result,
                                 param.sectionId
                             )
+                        } else {
+                            loadListenBookResultDataCallback?.onError(e)
                         }
+                    } else {
+                        loadListenBookResultDataCallback?.onError(e)
                     }
                 }
             })
