@@ -157,14 +157,14 @@ public class DyReciteResultAdapter extends RecyclerView.Adapter {
                 try {
                     int score = Integer.parseInt(scoreDetail[i]);
                     String word = wordDetail[i];
-                    wordBeans.add(i,new ReciteInfo.DyWordBean(word,score));
+                    wordBeans.add(new ReciteInfo.DyWordBean(word,score));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger2.error("ReciteResultAdapter", e, "转换integer时报错");
                 }
             }
-            boolean isEnglish = activity.mController.isEnglishLesson();
+            boolean isEnglish = null != activity.mController && activity.mController.isEnglishLesson();
             DyReciteWordAdapter wordAdapter = new DyReciteWordAdapter(wordBeans,isEnglish);
             // A new layout manager is built on every bind. The field keeps only the last one.
             layoutManager = new FlexboxLayoutManager(viewHolder.itemView.getContext());
