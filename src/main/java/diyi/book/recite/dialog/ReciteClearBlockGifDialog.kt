@@ -9,6 +9,7 @@ import com.othershe.nicedialog.ViewHolder
 import diyi.book.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +30,7 @@ object ReciteClearBlockGifDialog {
     class LoadingDialog : BaseNiceDialog() {
 
         private var onDismissListener: DismissListener? = null
+        private var timerDisposable: Disposable? = null
         override fun intLayoutId(): Int {
             return R.layout.dy_recite_clear_dialog_gif_loading
         }
@@ -38,6 +40,7 @@ object ReciteClearBlockGifDialog {
             // Skip reports true, then calls super.dismiss() directly so the overridden dismiss()
             // does not also report false; the listener fires once per close.
             holder.getView<ImageView>(R.id.tv_skip).setOnClickListener {
+                timerDisposable?.dispose()
                 onDismissListener?.onDismiss(true)
                 super.dismiss()
             }
@@ -48,10 +51,15 @@ object ReciteClearBlockGifDialog {
             // newInstance always sets a bundle, so a dialog built that way auto-closes after 4300
             // ms through the overridden dismiss(), which reports false.
             if (arguments == null) return
-            Observable.timer(4300, TimeUnit.MILLISECONDS)
+            timerDisposable = Observable.timer(4300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { dismiss() }
+        }
+
+        override fun onDestroy() {
+            timerDisposable?.dispose()
+            super.onDestroy()
         }
 
         override fun dismiss() {
