@@ -88,6 +88,7 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_click);
         recordingView.showCountDown();
         countDownView.setVisibility(VISIBLE);
+        release();
         // countDownTime is shared by every countdown on this widget. Each entry point resets it
         // before use.
         countDownTime = 5;
@@ -133,6 +134,7 @@ public class DyReciteMagicEvaluationWidgets extends FrameLayout {
         countDownView.setVisibility(VISIBLE);
         lottieView.setVisibility(VISIBLE);
         lottieViewRight.setVisibility(VISIBLE);
+        release();
         // Must be set before the take() call below, which reads it to allow 4 ticks.
         countDownTime = 3;
         countDownView.setText(String.valueOf(countDownTime));
