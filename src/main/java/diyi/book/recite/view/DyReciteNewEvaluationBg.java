@@ -229,6 +229,11 @@ public class DyReciteNewEvaluationBg extends View {
         }
 
         @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
         public boolean onSingleTapUp(MotionEvent e) {
             DyReciteNewEvaluationBg view = weakReference.get();
             if (view != null) {
@@ -609,7 +614,7 @@ public class DyReciteNewEvaluationBg extends View {
                                     break;
                             }
 
-                            setDebug(canvas, top, left, track);
+                            setDebug(canvas, left, top, track);
                         }
                     }
                 }
@@ -666,6 +671,8 @@ public class DyReciteNewEvaluationBg extends View {
         showAnimator = animator;
         // Both counters restart here, so calling this again replays the appear sequence from the
         // first track.
+        handler.removeMessages(MSG_SHOW_TRACK);
+        handler.removeMessages(MSG_SHOW_TRACK_AUDIO);
         reciteTrackAnimatorIndex = 0;
         trackAudioShowCount = 0;
         Logger2.log(TAG, Log.DEBUG, "showEvaluationWidgets showAllTrackInfo : " + showTrackInfo + "-animator : " + animator);
@@ -777,13 +784,13 @@ public class DyReciteNewEvaluationBg extends View {
             return;
         if (scoreRect.width() + 15 > dst.width()) {
             reciteTextSize--;
-            if (scoreText.equals("背诵本句"))
+            if (scoreText.equals("背诵本处"))
                 currentSize = reciteTextSize;
             scorePaint.setTextSize(reciteTextSize);
             scorePaint.getTextBounds(scoreText, 0, scoreText.length(), scoreRect);
             notifyTextSize(dst, scoreRect, scoreText);
         } else {
-            if (scoreText.equals("背诵本句"))
+            if (scoreText.equals("背诵本处"))
                 currentSize = reciteTextSize;
         }
     }
