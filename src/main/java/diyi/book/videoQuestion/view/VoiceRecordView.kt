@@ -122,11 +122,10 @@ class VoiceRecordView @JvmOverloads constructor(
 
 
     private fun initCountdown() {
-        // Tick count keeps only whole seconds, times 10, plus 1. For example, 15000 ms gives 151
-        // ticks, but 15500 ms also gives 151 while progressMaxValue is 155, so the arc is not
-        // fully emptied when completion calls stopRecord.
+        // Tick count is progressMaxValue plus 1. For example, 15000 ms gives 151 ticks and
+        // 15500 ms gives 156, so the arc is fully emptied when completion calls stopRecord.
         flowInterval = Observable.intervalRange(
-            0, progressMaxValue * PROGRESS_INTERVAL / 1000 * 10L + 1,
+            0, progressMaxValue + 1L,
             0, PROGRESS_INTERVAL.toLong(), TimeUnit.MILLISECONDS
         )
             .observeOn(AndroidSchedulers.mainThread())
