@@ -305,7 +305,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 // A page is recorded once per section and page id for this session. The list is
                 // uploaded in onDestroy.
                 for (BookPageRecord bookPageRecord : pageRecordList) {
-                    if (Objects.equals(bookPageRecord.getSection_id(), page.sectionId)&&bookPageRecord.getPage_id()==page.id) {
+                    if (Objects.equals(bookPageRecord.getSection_id(), page.sectionId == null ? "" : page.sectionId)&&bookPageRecord.getPage_id()==page.id) {
                         isAddPageSate=true;
                         break;
                     }
@@ -944,9 +944,8 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                                     total_energy = Integer.parseInt(controlInfoBean.getDetail("任务学分"));
                                 PagesDTO.ControlInfoBean clickControlInfo = mController.getCurrentClickControlInfo();
                                 String userBehavior = mController.getEnergyHelper().getUserBehavior(clickControlInfo.control_type, clickControlInfo.getDetail("内容类型"));
-                                // Unlike controlTypeStudyScore, the first report for a point
-                                // stores 0 in the map. The full single credit is still posted
-                                // below.
+                                // As in controlTypeStudyScore, the first report for a point
+                                // is capped at the task credit and stored in the map.
                                 if (mController.getEnergyHelper().controlInfoEnergyMap.containsKey(controlInfoBean.getDetail("交互点id"))) {
                                     int beforeEnergy = mController.getEnergyHelper().controlInfoEnergyMap.get(controlInfoBean.getDetail("交互点id"));
                                     // Same cap as elsewhere. With 8 stored, a single credit of 5
@@ -959,7 +958,10 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                                         mController.getEnergyHelper().controlInfoEnergyMap.put(controlInfoBean.getDetail("交互点id"), lastEnergy);
                                     }
                                 } else {
-                                    mController.getEnergyHelper().controlInfoEnergyMap.put(controlInfoBean.getDetail("交互点id"), 0);
+                                    if (current_energy > total_energy) {
+                                        current_energy = total_energy;
+                                    }
+                                    mController.getEnergyHelper().controlInfoEnergyMap.put(controlInfoBean.getDetail("交互点id"), current_energy);
                                 }
 
                                 mController.getEnergyHelper().postEnergy(controlInfoBean, current_energy, true, userBehavior);
@@ -1700,6 +1702,9 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
+        }
         // 删除 opendBookId
         BookOpenController.getInstance().openBookIds.remove(bookId);
         // The open-page records are cleared once no book screen is left.
@@ -1915,7 +1920,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     public void checkNextPage() {
         PagesDTO page = getPage(viewPager2.getCurrentItem() + 1);
         if (page != null) {
-            if ((page.hasAnswerTrank() || page.hasAnswerTrank()) && !mController.isLockedPage(viewPager2.getCurrentItem() + 1)) {
+            if ((page.hasAnswerTrank() || page.hasAnalysisInfo()) && !mController.isLockedPage(viewPager2.getCurrentItem() + 1)) {
                 enableScroll(true);
                 return;
             }
@@ -2408,7 +2413,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
     public boolean checkLastPage() {
         int id = viewPager2.getCurrentItem();
         PagesDTO page = getPage(id - 1);
-        return page == null || page.hasAnswerTrank() || page.hasAnswerTrank();
+        return page == null || page.hasAnswerTrank() || page.hasAnalysisInfo();
     }
 
     public void exitAnswerResetPageAdapter() {
