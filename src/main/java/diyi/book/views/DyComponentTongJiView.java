@@ -56,18 +56,18 @@ public class DyComponentTongJiView extends FrameLayout implements KeyInputListen
     private LottieAnimationView lottieAnimationView;
     private TongjiEditTagBean tongjiEditTagBean;
     /**
-     * Static, like bookid, controlType and pageDto below, so it is shared by every instance. Each
-     * constructor overwrites the values that all instances read in inputComplete.
+     * Per instance, like bookid, controlType and pageDto below. Each constructor sets the values
+     * that this instance reads in inputComplete.
      */
-    private static String lessonType = "";
+    private String lessonType = "";
     private ImageView locakIv;
     PagesDTO.ControlInfoBean controlInfoBean;
     private String canfree;
     ImageView bgview;
     ConstraintLayout outView;
     View clickView;
-    private static String bookid, controlType;
-    private static PagesDTO pageDto;
+    private String bookid, controlType;
+    private PagesDTO pageDto;
     /**
      * Order matters here. bookid must be stored before setBookPageInfo copies it, and clickView
      * must be found before initView attaches the listener. setBookPageInfo also needs inputEdt
@@ -219,18 +219,15 @@ public class DyComponentTongJiView extends FrameLayout implements KeyInputListen
     }
 
     /**
-     * The cap applies only once the buffer already holds a digit, so the first digit is always
-     * accepted. With total_num 5, pressing 8 on an empty buffer gives 8. Pressing 1 then 2 gives
-     * 12 > 5, which is rejected with a toast.
+     * The cap applies to every digit, the first included. With total_num 5, pressing 8 on an
+     * empty buffer, or 1 then 2 (12 > 5), is rejected with a toast.
      */
     @Override
     public void onItemClick(int num) {
         int countNum = Integer.parseInt(stringBuffer.toString() + num);
-        if (!TextUtils.isEmpty(stringBuffer.toString())) {
-            if (countNum > tongjiEditTagBean.total_num) {
-                NToast.show(getContext(), "输入数值过大");
-                return;
-            }
+        if (countNum > tongjiEditTagBean.total_num) {
+            NToast.show(getContext(), "输入数值过大");
+            return;
         }
         stringBuffer.append(num);
         inputEdt.setText(stringBuffer.toString());
