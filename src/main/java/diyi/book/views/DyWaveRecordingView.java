@@ -69,8 +69,7 @@ public class DyWaveRecordingView extends View {
         // Bars are spaced lineWidth + lineMargin apart, a 16 dp step. Only the third bar (i == 2)
         // moves in the opposite phase.
         for (int i = 0; i < 4; i++) {
-            // the line is created but not added to lineList
-            new WaveLine(left, 0, left + lineWidth, 0, i != 2);
+            lineList.add(new WaveLine(left, 0, left + lineWidth, 0, i != 2));
             left += lineWidth + lineMargin;
         }
         // height swings between 0.3 and 1.0 of 15 dp, about 4.5 dp to 15 dp, every 300 ms.
@@ -97,13 +96,15 @@ public class DyWaveRecordingView extends View {
             }
         });
 
-        // Each animator starts the other when it ends, so once started the pulse loops until
-        // cancelled.
+        // Each animator starts the other when it ends, so once started the pulse loops while the
+        // view is not idle.
         animatorIncrease.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorDecrease.start();
+                if (!progressEnd) {
+                    animatorDecrease.start();
+                }
             }
         });
 
@@ -111,7 +112,9 @@ public class DyWaveRecordingView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorIncrease.start();
+                if (!progressEnd) {
+                    animatorIncrease.start();
+                }
             }
         });
 
@@ -164,6 +167,12 @@ public class DyWaveRecordingView extends View {
         circleRectF = rect1;
     }
 
+    private void startPulse() {
+        if (!animatorIncrease.isStarted() && !animatorDecrease.isStarted()) {
+            animatorIncrease.start();
+        }
+    }
+
     public void showCountDown() {
         progressEnd = false;
         invalidate();
@@ -173,6 +182,7 @@ public class DyWaveRecordingView extends View {
         progressEnd = false;
         progressAnimator.start();
         progressAnimator.setDuration(recordMillis);
+        startPulse();
     }
 
     /**
@@ -184,6 +194,9 @@ public class DyWaveRecordingView extends View {
         }
         progress = 360;
         progressEnd = true;
+        animatorIncrease.cancel();
+        animatorDecrease.cancel();
+        invalidate();
     }
 
     /**
