@@ -237,4 +237,9 @@ class TimerComponentVm : BaseViewModel() {
         job?.cancel()
 
     }
+
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
 }
