@@ -6,12 +6,32 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * A wrong answer in recite: the red edges blink and the card shakes.
  */
 public final class ErrorBlinkHelper {
 
+    private static final Map<View, Animator> RUNNING = new WeakHashMap<>();
+
     private ErrorBlinkHelper() {
+    }
+
+    private static void track(View view, Animator animator) {
+        RUNNING.put(view, animator);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (RUNNING.get(view) == animation) RUNNING.remove(view);
+            }
+        });
+    }
+
+    private static void cancel(View view) {
+        Animator running = RUNNING.remove(view);
+        if (running != null) running.cancel();
     }
 
     /** The view flashes three times, then hides again. */
@@ -26,6 +46,7 @@ public final class ErrorBlinkHelper {
                 view.setVisibility(View.INVISIBLE);
             }
         });
+        track(view, animator);
         animator.start();
     }
 
@@ -34,7 +55,9 @@ public final class ErrorBlinkHelper {
         if (container == null) return;
         for (int i = 0; i < container.getChildCount(); i++) {
             container.getChildAt(i).clearAnimation();
+            cancel(container.getChildAt(i));
         }
+        cancel(container);
         container.setTranslationX(0f);
     }
 
@@ -42,6 +65,8 @@ public final class ErrorBlinkHelper {
     public static void shake(View view) {
         if (view == null) return;
         float d = 12 * view.getResources().getDisplayMetrics().density;
-        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, -d, d, -d, d, 0f).setDuration(500).start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, -d, d, -d, d, 0f).setDuration(500);
+        track(view, animator);
+        animator.start();
     }
 }
