@@ -276,9 +276,10 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
                     // The extracted JSON sits next to the zip, e.g. "book" becomes
                     // "book_zip.json".
                     File cacheZipFile = new File(zipfile.getAbsolutePath() + "_zip.json");
-                    BufferedSource bufferedSource = Okio.buffer(Okio.source(zipfile));
-                    byte[] zipdata = bufferedSource.readByteArray();
-                    bufferedSource.close();
+                    byte[] zipdata;
+                    try (BufferedSource bufferedSource = Okio.buffer(Okio.source(zipfile))) {
+                        zipdata = bufferedSource.readByteArray();
+                    }
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(zipdata);
                     CacheFileUtil.extract(byteArrayInputStream, cacheZipFile);
                     byteArrayInputStream.close();
