@@ -70,7 +70,7 @@ public class EvaluationWordAdapter extends RecyclerView.Adapter {
     wordViewHolder.wordView.setText(wordBean.getWord());
     wordViewHolder.wordView.setTextColor(color);
     wordViewHolder.scoreView.setScore(score);
-    wordViewHolder.scoreView.setVisibility(View.GONE);
+    wordViewHolder.scoreView.setVisibility(View.VISIBLE);
     if (score == -1) {
       wordViewHolder.scoreView.setVisibility(View.GONE);
     }
