@@ -130,7 +130,7 @@ public class ReciteResultAdapter extends RecyclerView.Adapter {
             try {
                 int num = Integer.parseInt(scoreDetail[j]);
                 String word = wordDetail[j];
-                mWordBeanList.add(j, new WordBean(word, num));
+                mWordBeanList.add(new WordBean(word, num));
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger2.logError("ReciteResultAdapter", e, "转换integer时报错");
