@@ -10,7 +10,7 @@ import com.jalrorix.tools.ActivityTracker;
 import java.io.File;
 
 public class BookCacheManager extends AppStorage {
-    public static BookCacheManager instance;
+    public static volatile BookCacheManager instance;
     public File appDir;
     public File cacheDir;
 
@@ -21,8 +21,9 @@ public class BookCacheManager extends AppStorage {
         if (instance == null) {
             synchronized (BookCacheManager.class) {
                 if (instance == null) {
-                    instance = new BookCacheManager();
-                    instance.init(ActivityTracker.getApplication());
+                    BookCacheManager manager = new BookCacheManager();
+                    manager.init(ActivityTracker.getApplication());
+                    instance = manager;
                 }
             }
         }
