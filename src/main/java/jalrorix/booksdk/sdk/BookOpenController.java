@@ -359,7 +359,7 @@ public class BookOpenController {
                         File file = getBookIconFile(param.getBookId());
                         if (file.exists()) {
                             Bitmap srcBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                            bitmap = Bitmap.createScaledBitmap(srcBitmap,
+                            bitmap = srcBitmap == null ? null : Bitmap.createScaledBitmap(srcBitmap,
                                     Utils.dp2px(ActivityTracker.getApplication(), 56),
                                     Utils.dp2px(ActivityTracker.getApplication(), 80),
                                     false);
@@ -402,8 +402,8 @@ public class BookOpenController {
                     // did not launch, and it needs both a view and a bitmap from param.
                     if (result.isClickRead()) {
                         if (OpenMagicBookAnimationHelper.shareView != null || (param.getShareView() != null && param.getShareView().get() != null)) {
-                            View view = (View) param.getShareView().get();
-                            Bitmap bitmap = (Bitmap) param.getShareBitmap().get();
+                            View view = param.getShareView() == null ? null : (View) param.getShareView().get();
+                            Bitmap bitmap = param.getShareBitmap() == null ? null : (Bitmap) param.getShareBitmap().get();
                             if (view != null && bitmap != null) {
                                 OpenMagicBookAnimationHelper.openMagicBook(ActivityTracker.getTopActivity(),
                                         param.getBookId(),
@@ -599,7 +599,7 @@ public class BookOpenController {
             if ("FAIL".equals(retcode)) {
                 if (jsonObject.has("message")
                         && "need_login".equals(jsonObject.get("message").getAsString())) {
-                    Toast.makeText(context, "登录状态失效，需要重新登录", Toast.LENGTH_LONG).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "登录状态失效，需要重新登录", Toast.LENGTH_LONG).show());
                 }
 
             }
@@ -919,9 +919,9 @@ public class BookOpenController {
 
                 AppPrefs.setStringValue(context, "book_open_valid_time_" + param.getBookId(), valid_time);
                 File cacheFile = CacheFileUtil.getCacheFile(context,cacheKey, Utils.getUserId(context));
-                FileWriter writer = new FileWriter(cacheFile);
-                writer.write(new Gson().toJson(jsonObject));
-                writer.close();
+                try (FileWriter writer = new FileWriter(cacheFile)) {
+                    writer.write(new Gson().toJson(jsonObject));
+                }
             } else {
                 Logger2.logError(TAG, null, "没有有效时间则不保存缓存");
             }
@@ -951,8 +951,10 @@ public class BookOpenController {
                     // Compared in milliseconds; equal still counts as valid.
                     if (now <= validTime) {
                         Logger2.log(TAG, Log.VERBOSE, "读取缓存数据: " + String.valueOf(cacheKey));
-                        cachedJson = JsonParser.parseReader(new FileReader(cachedFile));
-                        object = cachedJson.getAsJsonObject();
+                        try (FileReader reader = new FileReader(cachedFile)) {
+                            cachedJson = JsonParser.parseReader(reader);
+                            object = cachedJson.getAsJsonObject();
+                        }
                     } else {
                         Logger2.log(TAG, Log.VERBOSE, "缓存数据过期不可用: " + String.valueOf(cacheKey));
                         cachedFile.delete();
@@ -1166,7 +1168,9 @@ public class BookOpenController {
                 i.putExtra("book_name", bean.getItem_title());
                 i.putExtra("scan_qrcode", param.isQrcode());
                 i.putExtra("dy_buy_engine", bean.getDyBuyEngin() == null ? "engine_v2_pro" : bean.getDyBuyEngin());
-                i.putExtra("book_grade_code", initializeBean.update_bookitem.getSelfGradeFromBook());
+                if (initializeBean.update_bookitem != null) {
+                    i.putExtra("book_grade_code", initializeBean.update_bookitem.getSelfGradeFromBook());
+                }
                 i.putExtra("category_lesstion", bean.getCategory_lesson());
                 i.putExtra("section_id",param.sectionId);
                 BookOpenResult result = new BookOpenResult(i, bean.getEngineType());
