@@ -100,7 +100,7 @@ object SdkBookOpenController {
                             file.delete()
                         } else {
                             Logger2.log(TAG, Log.VERBOSE, "读取缓存数据: $url")
-                            result = JsonParser.parseReader(FileReader(file)).asJsonObject
+                            result = FileReader(file).use { reader -> JsonParser.parseReader(reader).asJsonObject }
                         }
                     }
                 } catch (e1: Exception) {
@@ -163,10 +163,8 @@ object SdkBookOpenController {
                         // the same key.
                         AppPrefs.setStringValue(context, "book_open_valid_time_" + param.bookId, validtime)
                         var file = CacheFileUtil.getVersionCachedFile(context, url, Utils.getVersionCode(context))
-                        var writer = FileWriter(file)
                         var gson = Gson()
-                        writer.write(gson.toJson(it))
-                        writer.close()
+                        FileWriter(file).use { writer -> writer.write(gson.toJson(it)) }
                     } else {
                         Logger2.logError(TAG, null, "没有有效时间则不保存缓存")
                     }
