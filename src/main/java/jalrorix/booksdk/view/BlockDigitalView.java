@@ -285,7 +285,7 @@ public class BlockDigitalView extends CardView {
         @Override
         public void onDraw(Canvas canvas) {
             rectF.set(0,0,this.getWidth(), this.getHeight());
-            canvas.drawRoundRect(rectF,0,0,paint);
+            canvas.drawRoundRect(rectF,r,r,paint);
         }
     }
 }
