@@ -169,7 +169,9 @@ public class ClickReadTabView extends ConstraintLayout {
             ViewGroup.LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             ((LayoutParams) lp).leftToLeft = LayoutParams.PARENT_ID;
             ((LayoutParams) lp).rightToRight = LayoutParams.PARENT_ID;
-            ((LayoutParams) lp).topToBottom = imageView == null ? lottieView.getId() : imageView.getId();
+            if (imageView != null || lottieView != null) {
+                ((LayoutParams) lp).topToBottom = imageView == null ? lottieView.getId() : imageView.getId();
+            }
             addView(tvName, lp);
         }
         // Bound to the looper of the constructing thread. It runs the delayed background swaps.
@@ -195,10 +197,10 @@ public class ClickReadTabView extends ConstraintLayout {
                     // select the tab. If reset() runs before they finish, they leave it
                     // unselected.
                     isReset = false;
-                    isClickTabView = true;
                     // A selected tab without revert ignores new presses and falls through to the
                     // default handling.
                     if (!isClicked || need_revert) {
+                        isClickTabView = true;
                         downEvent(event);
                         return true;
                     }
@@ -580,14 +582,14 @@ public class ClickReadTabView extends ConstraintLayout {
                 if (StringChecks.isNotEmpty(defaultBgUrl) && imageView != null) {
                     ImageLoader.loadImage(imageView, defaultBgUrl);
                 }
-                imageView.setBackgroundResource(0);
+                if (imageView != null) imageView.setBackgroundResource(0);
                 return;
             }
             if (resId == pressBg) {
                 if (StringChecks.isNotEmpty(pressBgUrl) && imageView != null) {
                     ImageLoader.loadImage(imageView, pressBgUrl);
                 }
-                imageView.setBackgroundResource(0);
+                if (imageView != null) imageView.setBackgroundResource(0);
                 return;
             }
         }
