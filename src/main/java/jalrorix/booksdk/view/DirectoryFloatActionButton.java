@@ -83,17 +83,14 @@ public class DirectoryFloatActionButton extends AppCompatImageView {
 
             case MotionEvent.ACTION_MOVE:
                 if (parentHeight > 0 && parentWidth != 0) {
-                    isDrag = true;
                     int dx = rawX - lastX;
                     int dy = rawY - lastY;
 
                     //计算偏移量
                     int absOffset = (int) Math.sqrt(dx * dx + dy * dy);
-                    // A MOVE with no offset clears isDrag. A release right after it can then reach
-                    // super as a click if x sits at its edge.
-                    if (absOffset == 0) {
-                        isDrag = false;
-                    } else {
+                    // A MOVE with no offset leaves isDrag as it was, so a drag stays a drag.
+                    if (absOffset != 0) {
+                        isDrag = true;
                         // dx is ignored and only dy moves the view. For example, a 2000px parent
                         // with bottomDistance 360 caps y at 1640.
                         float newX = getX();
