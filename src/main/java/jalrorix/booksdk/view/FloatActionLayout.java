@@ -78,6 +78,7 @@ public class FloatActionLayout extends ConstraintLayout {
             case MotionEvent.ACTION_MOVE:
                 // Dragging waits until the last DOWN found a measured parent.
                 if (parentHeight > 0 && parentWidth != 0) {
+                    boolean wasDrag = isDrag;
                     isDrag = true;
                     int dx = rawX - lastX;
                     int dy = rawY - lastY;
@@ -85,8 +86,14 @@ public class FloatActionLayout extends ConstraintLayout {
                     //计算偏移量
                     int absOffset = (int) Math.sqrt(dx * dx + dy * dy);
                     if (absOffset == 0) {
-                        isDrag = false;
+                        isDrag = wasDrag;
                     } else {
+                        if (!wasDrag) {
+                            MotionEvent cancel = MotionEvent.obtain(event);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.dispatchTouchEvent(cancel);
+                            cancel.recycle();
+                        }
                         float newX = getX();
                         float newY = getY() + dy;
 
@@ -124,8 +131,8 @@ public class FloatActionLayout extends ConstraintLayout {
 
                 break;
         }
-        // Returning true skips super, so children never see the event. After a drag the child gets
-        // no UP and no click. The same applies on DOWN when x is off its edge.
+        // Returning true skips super, so children never see the event. When a drag starts the child
+        // gets a CANCEL, then no UP and no click. The same applies on DOWN when x is off its edge.
         return !isNotDrag() || super.dispatchTouchEvent(event);
     }
 
