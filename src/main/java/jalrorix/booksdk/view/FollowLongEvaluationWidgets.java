@@ -142,6 +142,7 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_wait);
         recordingView.showCountDown();
         countDownView.setVisibility(VISIBLE);
+        release();
         countDownTime = 5;
         countDownView.setText(String.valueOf(countDownTime));
         // Counts 5 down to 0, one step per second, reaching 0 after 5s. release() then disposes
@@ -161,10 +162,10 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
                         lottieViewRight.setVisibility(VISIBLE);
                         lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
-                        // The callback runs before release(). If it starts another countdown,
-                        // release() disposes that new timer right away.
-                        if (callBack != null) callBack.onComplete();
+                        // release() runs before the callback, so a countdown the callback
+                        // starts keeps running.
                         release();
+                        if (callBack != null) callBack.onComplete();
                     }
                 });
     }
@@ -236,6 +237,7 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
         countDownView.setText(String.valueOf(countDownTime));
         // Counts 3 down to 0. With fast false each step takes 1100ms, so 0 arrives at 3.3s (3s
         // when fast). The fourth tick allowed by take(4) is cancelled by release().
+        release();
         disposable = Observable.interval(fast ? 1000 : 1100, TimeUnit.MILLISECONDS)
                 .take(4)
                 .subscribeOn(Schedulers.io())
@@ -250,8 +252,8 @@ public class FollowLongEvaluationWidgets extends FrameLayout {
                         lottieView.playAnimation();
                         lottieViewRight.playAnimation();
                         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_grey);
-                        if (callBack != null) callBack.onComplete();
                         release();
+                        if (callBack != null) callBack.onComplete();
                     }
                 });
 
