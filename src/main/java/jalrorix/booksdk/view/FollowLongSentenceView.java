@@ -276,8 +276,8 @@ public class FollowLongSentenceView extends ConstraintLayout implements FollowLo
         Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null) {
             if (exoAudioPlayer != null) {
-                // After a pause, playPause is called instead of reloading the URL.
-                if (isPause) {
+                // After a pause of this same track, playPause is called instead of reloading the URL.
+                if (isPause && playTrackId == showingTrackInfo.trackInfoBean.track_id) {
                     exoAudioPlayer.playPause();
                     return;
                 }
