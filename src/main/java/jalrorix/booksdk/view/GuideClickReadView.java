@@ -83,6 +83,7 @@ public class GuideClickReadView extends PhotoView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // Track coordinates are fractions of the bitmap size, so nothing is drawn until setBmpSize
         // gives non-zero sizes.
         if (bmpW == 0 || bmpH == 0) return;
@@ -108,7 +109,8 @@ public class GuideClickReadView extends PhotoView {
             mRect2.top = (selectTrack.track_top - 0.02f) * bmpH;
             mRect2.right = (selectTrack.track_right + 0.02f) * bmpW;
             mRect2.bottom = (selectTrack.track_bottom + 0.02f) * bmpH;
-            // The path is not cleared per draw; only reset() clears it.
+            // The path is cleared per draw so it holds only the current highlight.
+            path.reset();
             path.addRoundRect(mRect2, Utils.dp2px(getContext(), 8), Utils.dp2px(getContext(), 8), Path.Direction.CW);
             // The DIFFERENCE clip darkens everything except the highlighted hole, using 0xcc black
             // (about 80% opaque).
