@@ -155,9 +155,9 @@ public class LabelView extends View {
             int width = mTextHeight > 0 ? (int) (heightSize * mTextWidth / mTextHeight) : 0;
             setMeasuredDimension(width, heightSize);
         } else if (heightMode == MeasureSpec.AT_MOST && widthMode == MeasureSpec.AT_MOST) {
-            // When both are AT_MOST, the view shrinks to the width if the text is too wide, else
-            // to the height if it is too tall, else uses the natural text size.
-            if (mTextWidth > widthSize) {
+            // When both are AT_MOST, the view shrinks to the width if the text is too wide and the
+            // scaled height fits, else to the height if it is too tall, else uses the natural text size.
+            if (mTextWidth > widthSize && widthSize * mTextHeight / mTextWidth <= heightSize) {
                 setMeasuredDimension(widthSize, (int) (widthSize * mTextHeight / mTextWidth));
             } else {
                 if (mTextHeight > heightSize) {
