@@ -119,7 +119,7 @@ public class OpenMagicBookAnimationHelper {
         contentView.addView(imageView);
         // The new overlay is added before the previous one is removed, so at most one overlay is
         // kept.
-        if (null != addedView && null != addedView.get()) {
+        if (null != addedView && null != addedView.get() && addedView.get().getParent() instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) addedView.get().getParent();
             parent.removeView(addedView.get());
         }
@@ -237,6 +237,9 @@ public class OpenMagicBookAnimationHelper {
         if (!isExecuteCloseAnim) {
             if (weakBookView != null && weakBookView.get() != null) {
                 weakBookView.get().setVisibility(View.GONE);
+                if (weakBookView.get().getParent() instanceof ViewGroup) {
+                    ((ViewGroup) weakBookView.get().getParent()).removeView(weakBookView.get());
+                }
             }
             clearActionItem();
             return;
@@ -285,6 +288,9 @@ public class OpenMagicBookAnimationHelper {
         if (!isExecuteCloseAnim) {
             if (weakBookView != null && weakBookView.get() != null) {
                 weakBookView.get().setVisibility(View.GONE);
+                if (weakBookView.get().getParent() instanceof ViewGroup) {
+                    ((ViewGroup) weakBookView.get().getParent()).removeView(weakBookView.get());
+                }
             }
             clearActionItem();
             return;
@@ -304,6 +310,9 @@ public class OpenMagicBookAnimationHelper {
 
         if (weakBookView.get() != null) {
             weakBookView.get().setVisibility(View.GONE);
+            if (weakBookView.get().getParent() instanceof ViewGroup) {
+                ((ViewGroup) weakBookView.get().getParent()).removeView(weakBookView.get());
+            }
         }
         clearActionItem();
     }
@@ -548,7 +557,11 @@ public class OpenMagicBookAnimationHelper {
                     if (bitmap != null) {
                         BitmapUtils2.saveAsPng(bitmap, 90, file);
                         Logger2.log(null, Log.VERBOSE, "savePicture,保存当前页图片成功：" + file.getAbsolutePath());
-                        OpenMagicBookAnimationHelper.animateBitmap = null;
+                        synchronized (OpenMagicBookAnimationHelper.class) {
+                            if (OpenMagicBookAnimationHelper.animateBitmap == bitmap) {
+                                OpenMagicBookAnimationHelper.animateBitmap = null;
+                            }
+                        }
                     } else {
                         Logger2.log("savePicture", Log.VERBOSE, "保存魔法课本图片失败");
                     }
@@ -564,12 +577,14 @@ public class OpenMagicBookAnimationHelper {
     }
 
     public static void saveBitmap(Bitmap bitmap) {
-        if (bitmap != null) {
-            // A separate copy in RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888, and
-            // it is not affected when the source is recycled.
-            animateBitmap = bitmap.copy(Bitmap.Config.RGB_565, false);
-        } else {
-            animateBitmap = null;
+        synchronized (OpenMagicBookAnimationHelper.class) {
+            if (bitmap != null) {
+                // A separate copy in RGB_565 takes 2 bytes per pixel instead of 4 for ARGB_8888, and
+                // it is not affected when the source is recycled.
+                animateBitmap = bitmap.copy(Bitmap.Config.RGB_565, false);
+            } else {
+                animateBitmap = null;
+            }
         }
     }
 
