@@ -114,6 +114,7 @@ public class ReciteDigitalEvaluationWidgets extends FrameLayout {
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_wait);
         recordingView.showCountDown();
         countDownView.setVisibility(View.VISIBLE);
+        release();
         countDownTime = 3;
         countDownView.setText(String.valueOf(countDownTime));
         // The first tick comes one period after subscribing. The count goes 3, 2, 1, 0, ending on
