@@ -104,6 +104,7 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
         countDownView.setVisibility(VISIBLE);
         lottieView.setVisibility(VISIBLE);
         lottieViewRight.setVisibility(VISIBLE);
+        release();
         countDownTime = 3;
         countDownView.setText(String.valueOf(countDownTime));
         // Ticks every 1000 ms when fastTick is set, otherwise every 1100 ms, and the first tick
@@ -132,6 +133,7 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_wait);
         recordingView.showCountDown();
         countDownView.setVisibility(VISIBLE);
+        release();
         countDownTime = 5;
         countDownView.setText(String.valueOf(countDownTime));
         // Counting 5 → 0 takes five 1000 ms ticks, about 5000 ms. The stream is disposed at zero,
