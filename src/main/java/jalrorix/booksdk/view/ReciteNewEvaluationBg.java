@@ -201,6 +201,11 @@ public class ReciteNewEvaluationBg extends View {
         }
 
         @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
         public boolean onSingleTapUp(MotionEvent e) {
             ReciteNewEvaluationBg bg = weakReference.get();
             if (bg != null) {
@@ -247,9 +252,10 @@ public class ReciteNewEvaluationBg extends View {
                 double minDistance = Double.MAX_VALUE;
                 for (int i = 0; i < reciteTrackInfoList.size(); i++) {
                     ReciteTrackInfo trackInfo = reciteTrackInfoList.get(i);
-                    if (trackInfo.trackInfoBean != null && trackInfo.trackInfoBean.realContains((float) x, (float) y)) {
+                    if (trackInfo.trackInfoBean != null && trackInfo.trackInfoBean.trackRect != null) {
                         double distance = trackInfo.trackInfoBean.distance((float) x, (float) y);
                         if (distance < minDistance) {
+                            minDistance = distance;
                             bigFindTrackInfo = trackInfo;
                         }
                     }
