@@ -40,6 +40,7 @@ public class TranslateHelper {
      */
     private WeakReference<View> rootView;
     private RectF rectF;
+    private Runnable showRunnable;
 
     private String TAG = "TranslateHelper";
     private float speed = 1;
@@ -342,6 +343,10 @@ public class TranslateHelper {
     }
 
     public void hideTranslate() {
+        if (translateView != null && showRunnable != null) {
+            translateView.removeCallbacks(showRunnable);
+            showRunnable = null;
+        }
         if (translateLayout != null && translateLayout.getVisibility() == View.VISIBLE) {
             translateLayout.setVisibility(View.INVISIBLE);
             if (translateView != null) {
@@ -361,7 +366,7 @@ public class TranslateHelper {
         // Posted so getWidth and getHeight reflect the measure after setText and resetLayoutParam.
         translateLayout.post(() -> {
             try {
-                if (translateLayout == null && text == null) {
+                if (translateLayout == null || text == null) {
                     return;
                 }
 
@@ -482,11 +487,12 @@ public class TranslateHelper {
                 // With a delay, the bubble appears only after it and the delay is passed to init.
                 // Otherwise both happen on the next frame.
                 if (delay > 0) {
-                    translateView.postDelayed(() -> {
+                    showRunnable = () -> {
                         if (translateLayout != null) {
                             translateLayout.setVisibility(View.VISIBLE);
                         }
-                    }, delay);
+                    };
+                    translateView.postDelayed(showRunnable, delay);
                     if (translateView != null) {
                         translateView.init(delay);
                     }
