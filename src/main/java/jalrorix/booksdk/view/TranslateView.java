@@ -149,6 +149,9 @@ public class TranslateView extends AppCompatTextView {
         // Single-line text gets no last-line mask.
         if (lineArray.size() > 1) {
             int lastLineTop = lineArray.get(lineArray.size() - 1).top;
+            if (lastVisibleLineNumber < lineArray.size() - 1) {
+                lastLineTop = Math.min(lastLineTop, tvHeight - tvPaddingBottom - lineHeight);
+            }
             int width = lineArray.get(lineArray.size() - 1).width;
             //设置左边遮罩
             View maskView = new View(getContext());
@@ -314,6 +317,9 @@ public class TranslateView extends AppCompatTextView {
      * known after a layout pass.
      */
     public void init(long delay) {
+        if (animator != null) {
+            animator.cancel();
+        }
         this.delay = delay;
         setIncludeFontPadding(false);
         lineArray = new SparseArray<>();
