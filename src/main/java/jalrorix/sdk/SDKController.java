@@ -68,6 +68,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -216,7 +217,7 @@ public class SDKController {
             } else {
                 AppPrefs.setStorageSelect(mContext, mContext.getExternalFilesDir(null).getAbsolutePath());
             }
-        } else if (!CacheFileUtil.isPrimaryStorage(new File(storageSelect))) {
+        } else if (!CacheFileUtil.isPrimaryStorage(new File(storageSelect)) && !Arrays.asList(mContext.getExternalFilesDirs(null)).contains(new File(storageSelect))) {
             AppPrefs.setStorageSelect(mContext, mContext.getExternalFilesDir(null).getAbsolutePath());
         }
         logStrategy();
