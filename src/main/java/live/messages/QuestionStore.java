@@ -57,6 +57,7 @@ public class QuestionStore extends MessageStore {
                 LiveMessage liveMessage2 = new LiveMessage(jsonObject, offsetTimestamp, messageType);
                 this.answers.add(liveMessage2);
                 this.allMessages.add(liveMessage2);
+                return true;
             }
             default:
                 return false;
