@@ -79,10 +79,10 @@ public class PlayerStatistics {
      * Cancels pending requests and stops the periodic timer.
      */
     public void release() {
+        stopTimer();
         httpClient.cancel();
         httpClient = null;
         player = null;
-        stopTimer();
         this.context = null;
     }
 
@@ -463,8 +463,7 @@ public class PlayerStatistics {
 
 
     /**
-     * A match at index 0 is ignored. If "uuid=" ends the string, substring throws and the old uuid
-     * is kept.
+     * A match at index 0 is ignored. If "uuid=" ends the string, the uuid becomes empty.
      */
     public final void parseUuid(String path) {
         if (TextUtils.isEmpty(path)) return;
@@ -472,7 +471,7 @@ public class PlayerStatistics {
         int dot = path.lastIndexOf("uuid=");
         if (dot > 0) {
             try {
-                uuid = path.substring(dot + 5 + 1);
+                uuid = path.substring(dot + 5);
             } catch (Exception e) {
             }
         }
