@@ -31,6 +31,9 @@ public class StatsHttpClient {
             BJLog.e("player statistics : ","url is empty");
             return;
         }
+        if (requestManager == null) {
+            return;
+        }
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", userAgent);
         // Calls are tagged with this client so cancel can drop all of them at once.
