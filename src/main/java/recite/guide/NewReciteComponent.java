@@ -83,6 +83,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -1224,13 +1225,13 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     /**
      * Only a non-empty saved id list changes anything. With none saved, the states cleared just
-     * before are kept. A match is a substring test on the saved comma list.
+     * before are kept. A match is an exact id test on the saved comma list.
      */
     public final void restoreCheckedTracks() {
         String lastReciteTrackIds = AppPrefs.getNewBookLastRecite(mContext, mController.getBookId(), Utils.getUserId(), mController.getCurrentPage().getStringPageId());
         if (lastReciteTrackIds != null && !lastReciteTrackIds.isEmpty()) {
             for (DyReciteTrackInfo info : trackInfoList) {
-                if (lastReciteTrackIds.contains(info.trackInfoBean.getStringTrackId())) {
+                if (Arrays.asList(lastReciteTrackIds.split(",")).contains(info.trackInfoBean.getStringTrackId())) {
                     info.isChecked = true;
                     info.reciteStatus = 3;
                     info.reciteTimer = 0;
@@ -1677,7 +1678,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     /**
-     * Collects the tracks that are both evaluated and checked, keeping their list order. isChecked
+     * Collects the tracks that are evaluated, checked and recited in this session, keeping their list order. isChecked
      * must still be set here, which is why clearCheckedTracks runs only after collecting.
      */
     private void endCurrentRecite() {
@@ -1686,7 +1687,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         CopyOnWriteArrayList<DyReciteTrackInfo> reciteTrackInfoList = new CopyOnWriteArrayList<>();
         ArrayList<RecitePostInfo.ReciteTrackInfo> reciteTrackInfos = new ArrayList<>();
         for (DyReciteTrackInfo info : trackInfoList) {
-            if (info.evaluationEd && info.isChecked) {
+            if (info.evaluationEd && info.isChecked && (info.reciteStatus == 2 || info.reciteTimer > 0)) {
                 info.isPlaying = false;
                 reciteTrackInfoList.add(info);
                 RecitePostInfo.ReciteTrackInfo reciteTrackInfo = new RecitePostInfo.ReciteTrackInfo();
@@ -2165,6 +2166,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                     BookEventRecorder.getInstance().recordClick(mContext, mController.getBookId(), "播放背诵结果录音", mController.getCurrentPage().getStringPageId());
                 }
                 ThinkingAnalyticsHelper.setup();
+                isTrackPlaying2 = false;
                 playTrack2(info);
             }
             playingTrackId = info.trackInfoBean.track_id;
