@@ -115,10 +115,12 @@ public final class NewReciteGuideComponent extends GuideComponent {
 
         RectF chooseViewRect=null;
         if(presenter.chooseTab!=null){
-            // Built from the tab's position in its parent; without a choose tab there is nothing
+            // Built from the tab's position in the window; without a choose tab there is nothing
             // to circle, so the guide ends.
-            chooseViewRect = new RectF(presenter.chooseTab.getLeft(),presenter.chooseTab.getTop(),
-                    presenter.chooseTab.getRight(),presenter.chooseTab.getBottom());
+            final int[] location = new int[2];
+            presenter.chooseTab.getLocationInWindow(location);
+            chooseViewRect = new RectF(location[0],location[1],
+                    location[0]+presenter.chooseTab.getWidth(),location[1]+presenter.chooseTab.getHeight());
         }
         if(chooseViewRect==null){
             //退出指导
