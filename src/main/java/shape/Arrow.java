@@ -26,7 +26,7 @@ public class Arrow extends Shape {
         double bottom = 20.0 + strokeWidth;
         double height = 8.0 + strokeWidth;
         angle = Math.atan(height / bottom);
-        headLength = Math.sqrt(height * height + bottom + strokeWidth * bottom);
+        headLength = Math.sqrt(height * height + bottom * bottom);
     }
 
     @Override
