@@ -26,7 +26,7 @@ public class Pen extends Shape {
     public int minX = Integer.MAX_VALUE;
     public int minY = Integer.MAX_VALUE;
     public int maxX = Integer.MIN_VALUE;
-    public int maxY = Integer.MAX_VALUE;
+    public int maxY = Integer.MIN_VALUE;
 
     public List<PointF> points;
     public Path path;
