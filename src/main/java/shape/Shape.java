@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.text.TextUtils;
 
 import com.baijiayun.playback.ppt.util.ShapeUtils;
 
@@ -63,7 +64,7 @@ public abstract class Shape {
     public boolean equals(Object obj) {
         if (obj instanceof Shape) {
             Shape another = (Shape) obj;
-            return another.label.equals(label)
+            return TextUtils.equals(another.label, label)
                     && another.nonce.equals(nonce);
         } else {
             return false;
