@@ -126,6 +126,7 @@ public class TreeNodeManager {
         for (TreeNode nodeItem : node.getChildren()) {
             int beforeLength = nodes.size();
             nodes.add(tempIndex, nodeItem);
+            nodeItem.setExpanded(false);
             expandNodeRecursive(nodeItem);
             // Skips past everything the previous child inserted. If child A at row 1 brings two
             // rows, the next sibling goes to row 4.
