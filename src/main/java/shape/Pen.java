@@ -58,7 +58,7 @@ public class Pen extends Shape {
         if (obj instanceof Pen) {
             Pen pen = (Pen) obj;
             // Version is compared too, so the same stroke at different versions is not equal.
-            return this.label.equals(pen.label)
+            return TextUtils.equals(this.label, pen.label)
                     && this.nonce.equals(pen.nonce)
                     && pen.version == this.version;
         }
