@@ -61,10 +61,11 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attributeSet: Att
                 d.setBounds(0, 0, width, height)
             }
             is IntArray -> {
-                // A gradient gets an intrinsic size via setSize instead of bounds. Values of any
+                // A gradient gets both an intrinsic size via setSize and the bounds. Values of any
                 // type other than Drawable, Int or IntArray give null.
                 d = GradientDrawable()
                 d.setSize(width, height)
+                d.setBounds(0, 0, width, height)
                 d.colors = o
             }
         }
@@ -185,7 +186,9 @@ class TextShapeHelper<T : TextView>(context: Context, view: T, attributeSet: Att
         }
 
         // Only the normal-state drawables are shown here. The selected variants are just stored.
-        updateDrawable()
+        if (mDrawableSizeArray != null) {
+            updateDrawable()
+        }
     }
 
     /**
