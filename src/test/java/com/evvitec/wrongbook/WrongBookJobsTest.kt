@@ -177,6 +177,17 @@ class WrongBookJobsTest {
     }
 
     @Test
+    fun wrongBookTabTitlesFollowThePhonesFontSize() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        val activity: FragmentActivity = Robolectric.buildActivity(WrongBookHomeActivity::class.java).setup().get()
+        settle { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val bar = (activity.supportFragmentManager.fragments.single() as WrongBookFragment).binding.ztbTabBar
+        val tab = shown(bar, "真题") as TextView
+        // the selected tab's 12 sp, at the font size the user set
+        assertEquals((12 * tab.resources.displayMetrics.density * 1.3f).toInt().toFloat(), tab.textSize, 0f)
+    }
+
+    @Test
     fun textbookIsFoundByGradeSubjectAndEdition() {
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         UserPrefs.getUserInstance().setGradeId("27")
