@@ -158,6 +158,7 @@ public class DyReciteDigitalEvaluationWidgets extends FrameLayout {
         ivTitle.setImageResource(R.drawable.follow_read_evaluation_bottom_title_wait);
         recordingView.showCountDown();
         countDownView.setVisibility(VISIBLE);
+        release();
         // Reset on every call so a second run also starts from 3.
         countDownTime = 3;
         countDownView.setText(String.valueOf(countDownTime));
