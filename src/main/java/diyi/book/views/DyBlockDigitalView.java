@@ -224,7 +224,7 @@ public class DyBlockDigitalView extends CardView {
         @Override
         public void onDraw(Canvas canvas) {
             rectF.set(0, 0, getWidth(), getHeight());
-            canvas.drawRoundRect(rectF, 0, 0, paint);
+            canvas.drawRoundRect(rectF, r, r, paint);
         }
 
         public DyBlockBgView(Context context, @Nullable AttributeSet attrs) {
