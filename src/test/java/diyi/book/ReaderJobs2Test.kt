@@ -338,6 +338,18 @@ class ReaderJobs2Test {
         assertEquals(View.GONE, more.view.findViewById<View>(R.id.more_panel).visibility)
     }
 
+    /** A second press on a menu tab already on (复读), which it refuses, leaves the other tabs working: 更多 then opens its panel. */
+    @Test
+    fun aPressOnATabAlreadyOnLeavesTheOtherTabsWorking() {
+        val reader = openReader("tb7a_eng")
+        tap(reader, R.id.tab_repeat)
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        tap(reader, R.id.tab_repeat)
+        Thread.sleep(600)
+        tap(reader, R.id.tab_more)
+        assertNotNull("更多 opens its panel", component<MoreComponent>(reader))
+    }
+
     /**
      * The More panel's settings rows by finger: the speed bar sets the speed a track then plays at,
      * 点读区域 shows the page's click areas, 护眼模式, 翻译 and 专注模式 stay on when the reader is
