@@ -593,6 +593,27 @@ class ReaderJobs2Test {
         assertEquals(3, reader.mController.currentPosition)
     }
 
+    /** The catalogue's floating tab dragged down its edge, held still a moment, then let go stays where it was put and opens no catalogue. */
+    @Test
+    fun theCatalogTabDraggedAndHeldOpensNoCatalog() {
+        val reader = openReader("tb7a_eng")
+        val drag = reader.findViewById<View>(R.id.tab_directory_drag)
+        var waited = 0
+        while (!drag.isShown && waited++ < 60) idle(50)
+        val from = at(drag)
+        val x = from[0] + drag.width / 2f
+        val y = from[1] + drag.height / 2f
+        val t = SystemClock.uptimeMillis()
+        val window = reader.window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + 100, 0)) // held still
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + 100, 0))
+        idle(1000)
+        assertEquals(from[1] + 100, at(drag)[1])
+        assertFalse("no catalogue after the drag", reader.findViewById<View>(R.id.rv_directory)?.isShown == true)
+    }
+
     /** The camp book's table of contents shows each chapter under its unit and jumps to the chapter chosen. */
     @Test
     fun campBookCatalogJumpsToAChapter() {
