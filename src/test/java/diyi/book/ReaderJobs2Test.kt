@@ -534,6 +534,29 @@ class ReaderJobs2Test {
         }
     }
 
+    /** The notes screen left for the home screen just after its page has loaded: back on it, its video shows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aNoteLeftJustAfterItsPageLoadsShowsItsVideoOnReturn() {
+        val reader = openReader("tb7a_eng", 3)
+        var notes: Intent? = null
+        repeat(10) { // a tap within a second of the reader's opening is ignored
+            if (notes == null) {
+                tapPage(page(reader, 3)!!, 0.5f, 0.45f)
+                settle(1500) { shadowOf(reader).nextStartedActivity?.also { notes = it } != null }
+            }
+        }
+        Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
+            val page = it.get()
+            shadowOf(page.webView).webViewClient.onPageFinished(page.webView, notes!!.getStringExtra("url")) // the note's page has loaded
+            it.pause().stop() // the home button, within the second the page waits before it sets up its video
+            idle(1500)
+            it.start().resume()
+            settle { page.playerControlView != null }
+            assertTrue("the note's video and its play button on the window", onScreen(page, page.playButton))
+        }
+    }
+
     /**
      * Page 2's micro-lesson, played on the page by finger, pauses when the reader goes to the
      * background; played again, it pauses when the note of page 4 (Unit 2, by the table of contents) opens.
