@@ -219,4 +219,15 @@ class ReaderEvaluationJobsTest {
         png(again, "statistics-reopened")
         assertEquals("3", input(again).text.toString())
     }
+
+    /** 练习统计 refuses a first digit past its total of 5: 8 on the empty entry shows 输入数值过大 and leaves it empty. */
+    @Test
+    fun statisticsRefusesAFirstDigitPastItsTotal() {
+        val reader = openReader(2)
+        val input = all(reader.window.decorView).filterIsInstance<DyComponentTongJiView>().single().findViewById<TextView>(R.id.inputedt)
+        touch(input)
+        touch(AppHost.find(component<DyKeyBoardComponent>(reader)!!.view, "8"))
+        assertEquals("输入数值过大", ShadowToast.getTextOfLatestToast())
+        assertEquals("", input.text.toString())
+    }
 }
