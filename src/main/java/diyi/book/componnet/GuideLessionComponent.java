@@ -1452,7 +1452,7 @@ public final class GuideLessionComponent extends GuideComponent {
                 MenuStateManager stateManager1 = mController.getComponentStateManager();
                 List<PagesDTO> beans = stateManager1.controller.getBookPageList();
                 int page2 = -1;
-                int maxExpPage = stateManager1.controller.getMaxExpPage();
+                int maxExpPage = Math.min(stateManager1.controller.getMaxExpPage(), beans.size());
                 // Finds the first page among the experience pages that has video info.
                 for (int p = 0; p < maxExpPage; p++) {
                     PagesDTO pardTo = beans.get(p);
@@ -1604,7 +1604,7 @@ public final class GuideLessionComponent extends GuideComponent {
         MenuStateManager stateManager = mController.getComponentStateManager();
         List<PagesDTO> beans = stateManager.controller.getBookPageList();
         int page = -1;
-        int maxExpPage = stateManager.controller.getMaxExpPage();
+        int maxExpPage = Math.min(stateManager.controller.getMaxExpPage(), beans.size());
         for (int p = 0; p < maxExpPage; p++) {
             PagesDTO pardTo = beans.get(p);
             if (pardTo.hasAnalysisInfo()) {
