@@ -15,15 +15,18 @@ import com.brirafen.tools.preferences.NotLoginSaveDataPreferences
 import com.eduapp.backend.BackendServer
 import com.evvitec.hustudy.HuStudyService
 import com.evvitec.wshelper.router.compact.WsRouterConfig
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jalrorix.commonlib.fragment.AbsWebViewFragment
 import com.jalrorix.tools.ActivityTracker
 import com.syvora.online53.AppHost
 import com.valletix.jalrorix.web.BaseWebViewActivity
 import core.book.view.DyFollowReadViewBg
+import diyi.book.bean.MarkNoteBean
 import diyi.book.componnet.DyFollowReadComponent
 import diyi.book.componnet.DyReciteComponent
 import diyi.book.componnet.MoreComponent
+import diyi.book.preferences.WisdomBookPreferences
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import jalrorix.booksdk.view.ClickReadTabView
@@ -673,6 +676,22 @@ class ReaderJobs2Test {
         val request = saved.last().getAsJsonObject("request")
         assertEquals("tb7a_eng", request["bookid"].asString)
         assertEquals(1, request["chapter_id"].asInt)
+    }
+
+    /** A thought kept on the device (closed unsent) is on its page once, however often the page is turned back to. */
+    @Test
+    fun aThoughtKeptOnTheDeviceIsOnItsPageOnceAfterTurningBack() {
+        val reader = openReader("tb7a_eng")
+        val page = reader.mController.getCurrentPage()
+        WisdomBookPreferences.saveNoteList = Gson().toJson(listOf(MarkNoteBean().apply {
+            id = -1; bookid = reader.mController.bookId; page_id = page.id; section_id = page.sectionIdDefault0; kind = 1; user_note = "我的想法"
+        }))
+        for (position in listOf(1, 0, 1, 0)) { // turned on and back, twice: each page turned to loads its state
+            reader.mController.pageTaskState = -1
+            reader.mController.setPageSimple(position, true)
+            settle { reader.mController.currentPosition == position && reader.mController.pageTaskState >= 0 }
+        }
+        assertEquals(listOf("我的想法"), page.note_list.map { it.user_note })
     }
 }
 
