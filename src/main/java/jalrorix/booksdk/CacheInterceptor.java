@@ -119,7 +119,7 @@ public class CacheInterceptor implements Interceptor {
         }
         // The body is a 4-byte length header followed by the encrypted payload; only the part
         // after the header is decrypted, with the last path segment as key when no key is set.
-        byte[] decode = AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
+        byte[] decode = bytes.length < 4 ? null : AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
         // On a failed decryption the unchanged request goes to the network again.
         if (decode == null) {
             return chain.proceed(chain.request());
@@ -132,6 +132,8 @@ public class CacheInterceptor implements Interceptor {
             Logger2.log(null, 2, "range: " + request.header("Range"));
             if (validLength <= decode.length) {
                 bytes = Arrays.copyOfRange(decode, 0, validLength);
+            } else {
+                bytes = decode;
             }
             // Memorised per full URL string, so the next identical request is answered at the map
             // check without file or network access.
