@@ -116,7 +116,7 @@ public class CacheInterceptor2 implements Interceptor {
             }
         }
         // The first 4 bytes are the length header; only the rest is decrypted.
-        byte[] decode = AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
+        byte[] decode = bytes.length < 4 ? null : AesCipherUtil.decryptAes(key == null ? fileMd5 : key, Arrays.copyOfRange(bytes, 4, bytes.length));
         // Unlike CacheInterceptor, a failed decryption returns the raw body, header included, as a
         // 200 reply and does not memorise it.
         if (decode == null) {
@@ -137,6 +137,8 @@ public class CacheInterceptor2 implements Interceptor {
             Logger2.log(null, 2, "range: " + request.header("Range"));
             if (validLength <= decode.length) {
                 bytes = Arrays.copyOfRange(decode, 0, validLength);
+            } else {
+                bytes = decode;
             }
             // Later requests for this URL are answered from memory.
             cacheBytes.put(httpUrl.toString(), bytes);
