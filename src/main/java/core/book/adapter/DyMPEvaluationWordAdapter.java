@@ -62,7 +62,7 @@ public class DyMPEvaluationWordAdapter extends RecyclerView.Adapter {
         wordViewHolder.wordView.setText(bean.getWord());
         wordViewHolder.wordView.setTextColor(color);
         wordViewHolder.scoreView.setScore(score);
-        wordViewHolder.scoreView.setVisibility(View.GONE);
+        wordViewHolder.scoreView.setVisibility(View.VISIBLE);
         if (score == -1) {
             wordViewHolder.scoreView.setVisibility(View.GONE);
         }
