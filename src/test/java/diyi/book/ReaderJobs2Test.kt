@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import player.ExoAudioPlayer2
 import router.ServiceRouter
 
 /** The reader's scored and menu jobs, in a book a host opens through the SDK (started by the study camps' HuStudyService). */
@@ -158,14 +159,14 @@ class ReaderJobs2Test {
         reader.mController.components.keys.filterIsInstance<T>().firstOrNull()
 
     /** Follow-read from the menu on the reader's page: a tap on its first sentence, a recording of [syllables], stopped; the report sent. */
-    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int): JsonObject {
+    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int, hold: Long = 300): JsonObject {
         tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
         tap(reader, views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
         speak(syllables)
         tap(reader, follow.evaluationView!!.ivProgress!!) // record
-        Thread.sleep(300)
+        Thread.sleep(hold)
         tap(reader, follow.evaluationView!!.ivProgress!!) // stop
         settle { records("cube/follow_eval/report").isNotEmpty() }
         val result = follow.view.findViewById<View>(R.id.follow_read_evaluation_result)
@@ -283,6 +284,22 @@ class ReaderJobs2Test {
         Thread.sleep(600) // taps closer than the app's fast-click window are dropped
         tap(reader, R.id.follow_read_result_ic_close) // the score card's 关闭 closes it
         assertFalse(reader.findViewById<View>(R.id.follow_read_evaluation_result).isShown)
+    }
+
+    /** Follow-read's 成绩单: a sentence's recording, played by its row's button, pauses at a second touch on it. */
+    @Test
+    fun followReadRecordingPausesFromTheScoreList() {
+        AppPrefs.setDyGuidFollowRead(app)
+        val reader = openReader("tb7a_eng")
+        followRead(reader, 7, hold = 3000) // a recording that plays on past the second touch
+        tap(reader, R.id.evaluationScoreAllLayout) // 成绩单
+        val player = DyFollowReadComponent::class.java.getDeclaredField("exoAudioPlayer").apply { isAccessible = true }
+            .get(component<DyFollowReadComponent>(reader)) as ExoAudioPlayer2
+        tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // play
+        assertTrue("the recording plays", player.playWhenReady)
+        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+        tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // pause
+        assertFalse("the recording stays paused", player.playWhenReady)
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */
