@@ -84,9 +84,8 @@ public class BookChapterViewHolder extends ParentViewHolder {
                 break;
             default:
                 String resourceText = bean.getSufButtonTxt();
-                // An empty suffix text falls back to the default label. The text must not be null,
-                // since length() is called on it.
-                noResourceView.setText(resourceText.length() == 0 ? "暂无资源" : bean.getSufButtonTxt());
+                // A missing or empty suffix text falls back to the default label.
+                noResourceView.setText(resourceText == null || resourceText.length() == 0 ? "暂无资源" : bean.getSufButtonTxt());
                 noResourceView.setVisibility(View.VISIBLE);
                 arrowView.setVisibility(View.GONE);
                 break;
