@@ -51,7 +51,7 @@ public class BookSectionViewHolder extends ChildViewHolder {
                 break;
             default:
                 String resourceText = bean.getSufButtonTxt();
-                noResourceView.setText(resourceText.length() == 0 ? "暂无资源" : bean.getSufButtonTxt());
+                noResourceView.setText(resourceText == null || resourceText.length() == 0 ? "暂无资源" : bean.getSufButtonTxt());
                 noResourceView.setVisibility(View.VISIBLE);
                 arrowView.setVisibility(View.GONE);
                 break;
