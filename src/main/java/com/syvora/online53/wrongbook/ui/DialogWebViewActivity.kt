@@ -27,7 +27,17 @@ class DialogWebViewActivity: BaseAppActivity<WrongBookVM, ActivityDialogWebviewB
     binding.webview.callback = this@DialogWebViewActivity
     // When offline, the retry view replaces the web view. Tapping it runs init() again and
     // re-checks the network.
-    if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {
+    if (!NetworkUtils.isConnected()) {
+      NetworkUtils.isAvailableAsync { available ->
+        if (!isDestroyed) onNetworkChecked(available)
+      }
+    } else {
+      onNetworkChecked(true)
+    }
+  }
+
+  private fun onNetworkChecked(available: Boolean) {
+    if (available) {
       binding.emptyView.visibility = View.GONE
       binding.webview.visibility = View.VISIBLE
       JSHookAop.loadUrl(binding.webview, url)
