@@ -54,7 +54,17 @@ class SelectTopicActivity :
   }
 
   private fun checkData(){
-    if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {
+    if (!NetworkUtils.isConnected()) {
+      NetworkUtils.isAvailableAsync { available ->
+        if (!isDestroyed) onNetworkChecked(available)
+      }
+    } else {
+      onNetworkChecked(true)
+    }
+  }
+
+  private fun onNetworkChecked(available: Boolean) {
+    if (available) {
       binding.emptyViewNoNetWork.visibility = View.GONE
       binding.recyclerView.visibility = View.VISIBLE
       mViewModel.wrongBookTopic(folderId)
