@@ -107,7 +107,17 @@ class SelectWrongBookTemplateActivity :
     // 重试机制
     private fun requestWrongBookConvers() {
         // Either check passing counts as online.
-        if (NetworkUtils.isConnected() || NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isConnected()) {
+            NetworkUtils.isAvailableAsync { available ->
+                if (!isDestroyed) onNetworkChecked(available)
+            }
+        } else {
+            onNetworkChecked(true)
+        }
+    }
+
+    private fun onNetworkChecked(available: Boolean) {
+        if (available) {
             binding.contentLayout.visible()
             binding.emptyViewNoNetWork.gone()
             mViewModel.wrongBookCovers(BaseRequest())
