@@ -213,6 +213,28 @@ class MainAppJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the words' real widths
+    fun aLongPaperSearchHistoryShowsTwoLinesAndOpensTheRest() {
+        // ten words searched before, kept on the device
+        val history = com.syvora.online53.utils.SearchHistoryUtil("real_paper_search")
+        history.removeAll()
+        (1..10).forEach { history.add("七年级数学期末试卷$it") }
+        val page = start(Intent(host.app(), com.syvora.online53.ui.papersearch.PaperSearchActivity::class.java).putExtra("regionId", ""))
+        // the search box touched, a word typed and taken away by the clear button: the words show
+        page.findViewById<View>(R.id.acet_search_input).touch()
+        page.findViewById<EditText>(R.id.acet_search_input).setText("数学")
+        page.findViewById<View>(R.id.aciv_clear_btn).touch()
+        until { (page.findViewById<View>(R.id.tfc_container)?.height ?: 0) > 0 }
+        val words = page.findViewById<ViewGroup>(R.id.tfc_container)
+        // two lines of words, and at their end the button that opens the rest
+        val more = words.getChildAt(words.childCount - 1)
+        assertTrue(more is android.widget.ImageView && more.isShown)
+        val folded = words.height
+        more.touch()
+        assertTrue(words.height > folded && !more.isShown)
+    }
+
+    @Test
     fun physicalMallOpensWithItsTopicRow() {
         val page = open("physical_mall")
         val list = page.listShows(R.id.pointsStoreRv, 3).laidOut()
