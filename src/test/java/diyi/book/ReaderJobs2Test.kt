@@ -519,16 +519,9 @@ class ReaderJobs2Test {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG
     fun aNoteControlShowsItsNote() {
-        val reader = openReader("tb7a_eng", 3)
-        var notes: Intent? = null
-        repeat(10) { // a tap within a second of the reader's opening is ignored
-            if (notes == null) {
-                tapPage(page(reader, 3)!!, 0.5f, 0.45f)
-                settle(1500) { shadowOf(reader).nextStartedActivity?.also { notes = it } != null }
-            }
-        }
+        val notes = noteOnPage3()
         val note = BackendServer.rootUrl() + "content/books/tb7a_eng/note41.html?note_id=41"
-        assertEquals(note, notes!!.getStringExtra("url"))
+        assertEquals(note, notes.getStringExtra("url"))
         Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
             val page = it.get()
             assertTrue(shadowOf(page.webView).lastLoadedUrl.startsWith(note))
@@ -554,10 +547,8 @@ class ReaderJobs2Test {
         }
     }
 
-    /** The notes screen left for the home screen just after its page has loaded: back on it, its video shows. */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun aNoteLeftJustAfterItsPageLoadsShowsItsVideoOnReturn() {
+    /** tb7a_eng's page 3 opened, its 砥翼注释点 control tapped: the notes screen's intent. */
+    private fun noteOnPage3(): Intent {
         val reader = openReader("tb7a_eng", 3)
         var notes: Intent? = null
         repeat(10) { // a tap within a second of the reader's opening is ignored
@@ -566,9 +557,17 @@ class ReaderJobs2Test {
                 settle(1500) { shadowOf(reader).nextStartedActivity?.also { notes = it } != null }
             }
         }
+        return notes!!
+    }
+
+    /** The notes screen left for the home screen just after its page has loaded: back on it, its video shows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aNoteLeftJustAfterItsPageLoadsShowsItsVideoOnReturn() {
+        val notes = noteOnPage3()
         Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
             val page = it.get()
-            shadowOf(page.webView).webViewClient.onPageFinished(page.webView, notes!!.getStringExtra("url")) // the note's page has loaded
+            shadowOf(page.webView).webViewClient.onPageFinished(page.webView, notes.getStringExtra("url")) // the note's page has loaded
             it.pause().stop() // the home button, within the second the page waits before it sets up its video
             idle(1500)
             it.start().resume()

@@ -16,9 +16,7 @@ object RouterWriteNoteSave {
         val saveNoteList = WisdomBookPreferences.saveNoteList
         if (saveNoteList != null && saveNoteList.isNotEmpty()) {
             val list = GsonUtil.toList(saveNoteList, MarkNoteBean::class.java)
-            var delBean = list.find { note ->
-                note != null && bean != null && note.bookid == bean.bookid && note.section_id == bean.section_id && note.page_id == bean.page_id && note.user_note == bean.user_note && note.kind == bean.kind
-            }
+            var delBean = list.find { note -> isSameNote(note, bean) }
             if (delBean != null) {
                 list.remove(delBean)
             }
@@ -26,6 +24,10 @@ object RouterWriteNoteSave {
             WisdomBookPreferences.saveNoteEdit = GsonUtil.createGsonString(bean)
         }
     }
+
+    /** The same note: book, section, page, note text and kind all match. */
+    fun isSameNote(note: MarkNoteBean?, bean: MarkNoteBean?): Boolean =
+        note != null && bean != null && note.bookid == bean.bookid && note.section_id == bean.section_id && note.page_id == bean.page_id && note.user_note == bean.user_note && note.kind == bean.kind
 
     fun clearEditNote() {
         WisdomBookPreferences.saveNoteEdit = ""

@@ -214,8 +214,8 @@ public final class DyPageChangeHelper {
 
     /**
      * Adds the page's locally saved notes to dto.note_list, made here when missing. A note already
-     * there that matches one of them as RouterWriteNoteSave matches saved notes (book, section,
-     * page, text and kind) is taken out first, so a reload does not add them again.
+     * there that is the same note as one of them (RouterWriteNoteSave.isSameNote) is taken out
+     * first, so a reload does not add them again.
      */
     private void mergeLocalNotes(PagesDTO dto) {
         if (dto.note_list == null) {
@@ -223,9 +223,7 @@ public final class DyPageChangeHelper {
         }
         List<MarkNoteBean> localNotes = RouterWriteNoteSave.INSTANCE.getCurrentPageNoteList(controller);
         for (MarkNoteBean local : localNotes) {
-            dto.note_list.removeIf(note -> note != null && TextUtils.equals(note.bookid, local.bookid)
-                    && note.section_id == local.section_id && note.page_id == local.page_id
-                    && TextUtils.equals(note.user_note, local.user_note) && note.kind == local.kind);
+            dto.note_list.removeIf(note -> RouterWriteNoteSave.INSTANCE.isSameNote(note, local));
         }
         dto.note_list.addAll(localNotes);
     }
