@@ -504,12 +504,12 @@ class ReaderJobs2Test {
         assertEquals(mapOf("点读" to 0, "跟读" to 20, "背诵" to 0, "学习时长" to 5),
             energy.energyInfo.energy_show_list.associate { it.title to it.energy })
         // by touch, the ball on the reader's title opens the day's energy rules
-        AppHost().on(reader).screenshot(java.io.File("target/start/i65-energy-ball.png"))
+        AppHost().on(reader).screenshot(java.io.File("target/start/energy-ball.png"))
         tap(reader, R.id.checkrootview)
         val rules = shadowOf(reader).nextStartedActivity
         assertEquals(EnergyRuleActivity::class.java.name, rules.component!!.className)
         Robolectric.buildActivity(EnergyRuleActivity::class.java, rules).setup().use {
-            AppHost().on(it.get()).screenshot(java.io.File("target/start/i65-energy-rules.png"))
+            AppHost().on(it.get()).screenshot(java.io.File("target/start/energy-rules.png"))
             assertEquals("确定", it.get().findViewById<TextView>(R.id.suretv).text.toString())
         }
     }
@@ -531,7 +531,7 @@ class ReaderJobs2Test {
             assertTrue(asked.inputStream.reader().readText().contains("sister：姐姐或妹妹。"))
             shadowOf(page.webView).webViewClient.onPageFinished(page.webView, note) // the note's page has loaded
             settle { page.playerControlView != null }
-            AppHost().on(page).screenshot(java.io.File("target/start/i69-control-note.png"))
+            AppHost().on(page).screenshot(java.io.File("target/start/control-note.png"))
             // the page's room (Robolectric's WebView measures itself 0x0) and the video's play button on the window
             assertTrue(onScreen(page, page.scrollView) && onScreen(page, page.playButton))
             AppHost.touch(page.playButton)
@@ -540,7 +540,7 @@ class ReaderJobs2Test {
             views(page.window.decorView, View::class.java).firstOrNull { v -> v.id == R.id.status_btn && v.isShown }?.let { b -> AppHost.touch(b) }
             settle { page.videoFragment.videoView.isPlaying }
             assertTrue("the note's video plays", page.videoFragment.videoView.isPlaying)
-            AppHost().on(page).screenshot(java.io.File("target/start/i69-control-note-playing.png"))
+            AppHost().on(page).screenshot(java.io.File("target/start/control-note-playing.png"))
             AppHost.touch(page.findViewById(R.id.ib_close))
             idle(500)
             assertTrue(page.isFinishing)
@@ -592,11 +592,11 @@ class ReaderJobs2Test {
         goOn?.let { AppHost.touch(it) }
         settle { lesson.videoView.isPlaying }
         assertTrue(lesson.videoView.isPlaying)
-        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-playing.png"))
+        AppHost().on(reader).screenshot(java.io.File("target/start/lesson-playing.png"))
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(reader)
         settle { !lesson.videoView.isPlaying }
         assertFalse("paused in the background", lesson.videoView.isPlaying)
-        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-background.png"))
+        AppHost().on(reader).screenshot(java.io.File("target/start/lesson-background.png"))
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(reader)
         // played again by its control bar's button (a tap on the video shows the bar)
         AppHost.touch(lesson.videoView.playerContainer)
@@ -620,7 +620,7 @@ class ReaderJobs2Test {
         assertNotNull(notes)
         settle { !lesson.videoView.isPlaying }
         assertFalse("paused for the note", lesson.videoView.isPlaying)
-        AppHost().on(reader).screenshot(java.io.File("target/start/i77-lesson-note.png"))
+        AppHost().on(reader).screenshot(java.io.File("target/start/lesson-note.png"))
     }
 
     /** The table of contents jumps to the first page of the unit chosen. */

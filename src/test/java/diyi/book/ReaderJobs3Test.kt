@@ -184,7 +184,7 @@ class ReaderJobs3Test {
             }
             var guide: ReciteClearBlockGifDialog.LoadingDialog? = null
             settle { guide = reader.supportFragmentManager.fragments.filterIsInstance<ReciteClearBlockGifDialog.LoadingDialog>().firstOrNull(); guide?.dialog?.isShowing == true }
-            AppHost().on(reader).screenshot(java.io.File("target/start/i64-erase-guide.png"))
+            AppHost().on(reader).screenshot(java.io.File("target/start/erase-guide.png"))
             assertTrue("the erase guide shows", guide!!.dialog!!.isShowing) // it closes itself after 4.3 s
             AppHost.touch(guide!!.dialog!!.findViewById(R.id.tv_skip)) // 跳过
             idle(100) // its click (after the next frame's drawing), before the guide's own time is up

@@ -145,7 +145,7 @@ class ReaderJobsTest {
         settle { reader.currentPage.dakaStatusMap[0] != null } // the page's study state has come
         settle { pageAtRest(reader) }
         idle(500)
-        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card.png"))
+        AppHost().on(reader).screenshot(File("target/start/clock-in-card.png"))
         // found after the screenshot: the page may build its cards again while the screenshot lets time pass
         val card = views<DyComponentDaKaView>(reader.window.decorView).first() // the photo clock-in (101), beside the video one
         assertTrue("打卡 stands in the card", inCard(card, R.id.titleTv, "打卡"))
@@ -163,7 +163,7 @@ class ReaderJobsTest {
         photo.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle(1000)
-        AppHost().on(clockIn).screenshot(File("target/start/i65-clock-in-photo.png"))
+        AppHost().on(clockIn).screenshot(File("target/start/clock-in-photo.png"))
         clockIn.findViewById<android.widget.EditText>(R.id.contentEdt).setText("读了三遍")
         touch(clockIn.findViewById(R.id.sendTv))
         settle { records("clock_in").isNotEmpty() }
@@ -177,7 +177,7 @@ class ReaderJobsTest {
         val cardNow = { views<DyComponentDaKaView>(reader.window.decorView).first() }
         settle { inCard(cardNow(), R.id.titleTvchecked, "已打卡") }
         assertTrue("已打卡 and the clock-in's text stand in the card", inCard(cardNow(), R.id.titleTvchecked, "已打卡") && inCard(cardNow(), R.id.contentTvchecked, "读了三遍"))
-        AppHost().on(reader).screenshot(File("target/start/i69-clock-in-card-done.png"))
+        AppHost().on(reader).screenshot(File("target/start/clock-in-card-done.png"))
     }
 
     /**
@@ -205,7 +205,7 @@ class ReaderJobsTest {
         settle { reader.currentPage.dakaStatusMap[0] != null }
         settle { pageAtRest(reader) }
         idle(500)
-        AppHost().on(reader).screenshot(File("target/start/i68-page-clock-ins.png"))
+        AppHost().on(reader).screenshot(File("target/start/page-clock-ins.png"))
         touch(views<DyComponentDaKaView>(reader.window.decorView).last()) // 105, of kind 2
         val asked = shadowOf(reader).nextStartedActivity
         assertEquals(105 to 2, asked.getIntExtra(ClockINActivity.INTENT_CONTROLLID, 0) to asked.getIntExtra(ClockINActivity.INTENT_KIND, 0))
@@ -218,7 +218,7 @@ class ReaderJobsTest {
         val video = File("stubs/backend/data/content/books/tb7a_eng/v501.mp4").copyTo(File(app.cacheDir, "reading.mp4"), true)
         shadowOf(clockIn).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
         settle { clockIn.clockINVideoHelper!!.requestVideoTypeRestrictions() } // uploaded
-        AppHost().on(clockIn).screenshot(File("target/start/i68-clock-in-video.png"))
+        AppHost().on(clockIn).screenshot(File("target/start/clock-in-video.png"))
         touch(clockIn.findViewById(R.id.sendTv))
         settle { records("clock_in").isNotEmpty() }
         val sent = records("clock_in").single()
@@ -254,13 +254,13 @@ class ReaderJobsTest {
         records("answer_password").let { (it as MutableList).add(JsonObject().apply { addProperty("password", "2468") }) }
         tap(reader, 0.72f, 0.45f)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") != null }
-        AppHost().on(reader).screenshot(File("target/start/i60-parent-password.png"))
+        AppHost().on(reader).screenshot(File("target/start/parent-password.png"))
         // 忘记密码 leads to the send-code step, whose only button says what it does
         val dialog = reader.supportFragmentManager.findFragmentByTag("pwdDialog") as PwdDialogFragment
         AppHost.touch(dialog.binding.btnForgetPwd)
         settle { dialog.binding.btnConfirmSendCode.isShown }
         assertEquals("发送验证码", dialog.binding.btnConfirmSendCode.text.toString())
-        AppHost().on(reader).screenshot(File("target/start/i69-parent-password-send-code.png"))
+        AppHost().on(reader).screenshot(File("target/start/parent-password-send-code.png"))
         AppHost.touch(dialog.binding.ibClose)
         settle { reader.supportFragmentManager.findFragmentByTag("pwdDialog") == null }
         assertEquals(null, reader.supportFragmentManager.findFragmentByTag("pwdDialog"))

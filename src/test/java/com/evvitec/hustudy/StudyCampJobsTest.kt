@@ -158,7 +158,7 @@ class StudyCampJobsTest {
         val page = host.open("/study_camp_list")
         val row = host.rows(R.id.rv_list, 1).getChildAt(0)
         host.until { page.findViewById<android.widget.ImageView>(R.id.aciv_header_bg).drawable != null }
-        val png = host.screenshot(java.io.File("target/start/i72-study-list.png")).readBytes()
+        val png = host.screenshot(java.io.File("target/start/study-list.png")).readBytes()
         val shot = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size)
         fun pixels(v: View): List<Int> {
             val at = IntArray(2).also { v.getLocationInWindow(it) }

@@ -538,7 +538,7 @@ class ResourceJobsTest {
         choose(1)
         assertEquals(2, adapter.dataSet.count { it.isSelected })
         choose(0)
-        AppHost().on(page).screenshot(java.io.File("target/start/i65-diagnosis-history.png"))
+        AppHost().on(page).screenshot(java.io.File("target/start/diagnosis-history.png"))
         touch(page.findViewById(LearningR.id.btn_delete))
         touch(AppHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "删除")!!)
         settle { frame(); adapter.dataSet.none { it.description == "英语听力练习" } }
@@ -571,7 +571,7 @@ class ResourceJobsTest {
         val list = page.findViewById<RecyclerView>(com.evvitec.resource.R.id.versionRecyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         settle { frame(); "查找更多图书" in page.texts() }
-        AppHost().on(page).screenshot(java.io.File("target/start/i69-book53-more.png"))
+        AppHost().on(page).screenshot(java.io.File("target/start/book53-more.png"))
         assertTrue("查找更多图书" in page.texts())
     }
 
@@ -790,7 +790,7 @@ class ResourceJobsTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.fileCoverImage).visibility)
         touch(play)
         assertTrue(!player.isPlaying)
-        AppHost().on(page).screenshot(java.io.File("target/start/i65-video-resource.png"))
+        AppHost().on(page).screenshot(java.io.File("target/start/video-resource.png"))
         // offline, a paused video off the network doesn't start again
         shadowOf(page.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         touch(play)

@@ -442,7 +442,7 @@ class WrongBookJobsTest {
         val sections = book.findViewById<RecyclerView>(com.syvora.online53.R.id.recyclerView)
         settle { (sections.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, sections.adapter!!.itemCount)
-        AppHost().on(book).screenshot(File("target/start/i69-wrong-book-chapters.png"))
+        AppHost().on(book).screenshot(File("target/start/wrong-book-chapters.png"))
         for (i in 0..1) {
             touch(row(sections, i))
             val resources = next(WrongBookResourceActivity::class.java)

@@ -202,12 +202,12 @@ class ListenBookJobsTest {
     fun theChapterMenuShowsOnItsCardAndClosesByItsIcon() {
         val host = listenToCampBook("13800000603")
         val page = listenPage(host)
-        host.screenshot(File("target/start/i69-listen-page.png"))
+        host.screenshot(File("target/start/listen-page.png"))
         // its chapter menu, timed close and open-book controls each show a picture
         assertTrue(listOf(R.id.bookMenu, R.id.timedClose, R.id.openBook).all { page.findViewById<android.widget.ImageView>(it).drawable != null })
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.sees { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
-        host.screenshot(File("target/start/i60-listen-book-menu.png"))
+        host.screenshot(File("target/start/listen-book-menu.png"))
         AppHost.idleFor(1000)
         AppHost.touch(host.dialog()!!.findViewById(R.id.closeMenu))
         host.sees { host.dialog() == null }
@@ -221,14 +221,14 @@ class ListenBookJobsTest {
         val page = listenPage(host)
         AppHost.touch(page.findViewById(R.id.playNext))
         host.sees { AppHost.find(page.window.decorView, "立即开通") != null }
-        host.screenshot(File("target/start/i70-listen-purchase.png"))
+        host.screenshot(File("target/start/listen-purchase.png"))
         assertEquals(0, ListenBookController.getCurrentIndex())
         // the stand-in's billing answers unpaid: the request fails, the panel closes, and 3 s on the chapter is still locked
         AppHost.touch(AppHost.find(page.window.decorView, "立即开通")!!)
         host.sees { AppHost.find(page.window.decorView, "立即开通") == null }
         host.settle(3000)
         assertTrue(ListenBookController.getBookChapterList()!![1].isLock)
-        host.screenshot(File("target/start/i77-listen-unpaid.png"))
+        host.screenshot(File("target/start/listen-unpaid.png"))
     }
 
     /** The book bought while its listen page is open: 立即开通 on its panel, then the purchase's result, unlocks the chapters there, and the next one plays. */
@@ -248,10 +248,10 @@ class ListenBookJobsTest {
         host.sees { page.findViewById<View>(R.id.playNext).isClickable } // 下一章 takes no touch for 800 ms after the last
         AppHost.touch(page.findViewById(R.id.playNext))
         host.sees { ListenBookController.getCurrentIndex() == 1 && exoPlayer().playWhenReady }
-        host.screenshot(File("target/start/i78-listen-last-chapter.png")) // 上一章 enabled, 下一章 not
+        host.screenshot(File("target/start/listen-last-chapter.png")) // 上一章 enabled, 下一章 not
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.sees { host.dialog()?.findViewById<View>(R.id.menuRecycleView) != null }
-        host.screenshot(File("target/start/i70-listen-paid.png"))
+        host.screenshot(File("target/start/listen-paid.png"))
     }
 
     /** An AudioTrack that plays as the clock goes (Robolectric's counts what is written as played): its head moves at its rate while it plays. */
@@ -268,7 +268,7 @@ class ListenBookJobsTest {
     }
 
     /**
-     * Page 1's audio card (issue 75): its play button plays its item, a touch while it plays pauses it; the listen
+     * Page 1's audio card: its play button plays its item, a touch while it plays pauses it; the listen
      * page, opened from the float view, shows the item's name, lyrics and energy bar, which fills as the item plays,
      * and its menu plays the second item.
      */
@@ -280,15 +280,15 @@ class ListenBookJobsTest {
         val card = find(host.current().window.decorView, DyComponentListenBookView::class.java)!!
         val time = card.findViewById<TextView>(R.id.startText)
         val playing = { card.findViewById<View>(R.id.playViewLottie).visibility == View.VISIBLE }
-        host.screenshot(File("target/start/i75-card.png"))
+        host.screenshot(File("target/start/audio-card.png"))
         AppHost.touch(card.findViewById(R.id.playView))
         val bar = card.findViewById<android.widget.SeekBar>(R.id.sb_number)
         // its time moves, and its bar stands as far along as the item has played (30 s)
         host.sees { playing() && time.text != "0:00" && Math.abs(bar.progress.toFloat() / bar.max - ListenBookController.getCurrentPosition() / 30_000f) < 0.05f }
-        host.screenshot(File("target/start/i75-card-played.png"))
+        host.screenshot(File("target/start/audio-card-played.png"))
         AppHost.touch(card.findViewById(R.id.playView))
         host.sees { !exoPlayer().playWhenReady && !playing() }
-        host.screenshot(File("target/start/i75-card-paused.png"))
+        host.screenshot(File("target/start/audio-card-paused.png"))
         // the listen page, in control mode: the item's name, its lyrics and its energy bar, which fills as it plays on
         AppHost.touch(find(host.current().window.decorView, ListenBookFloatView::class.java)!!.findViewById(R.id.vClick))
         host.sees { host.current() is DyListenBookDetailActivity }
@@ -300,17 +300,17 @@ class ListenBookJobsTest {
         host.sees { shown("有理数 听一听", "正数和负数统称有理数") && item().findViewById<View>(R.id.energyProgress).isShown }
         AppHost.touch(page.findViewById(R.id.playIcon))
         host.sees { energy() > 0 }
-        host.screenshot(File("target/start/i75-listen-page.png"))
+        host.screenshot(File("target/start/audio-card-listen-page.png"))
         // its menu lists the two items; the second, picked, plays
         AppHost.touch(page.findViewById(R.id.bookMenu))
         host.sees { host.dialog()?.findViewById<RecyclerView>(R.id.menuRecycleView)?.childCount == 2 }
         val menu = host.dialog()!!.findViewById<RecyclerView>(R.id.menuRecycleView)
         assertTrue(AppHost.find(menu, "有理数 听一听") != null && AppHost.find(menu, "有理数的加法 听一听") != null)
-        host.screenshot(File("target/start/i75-listen-menu.png"))
+        host.screenshot(File("target/start/audio-card-listen-menu.png"))
         AppHost.touch(menu.getChildAt(1))
         host.sees { ListenBookController.getCurrentPlayListenBookInfoList()!!.controlId == 831 && exoPlayer().playWhenReady }
         host.sees { shown("有理数的加法 听一听", "同号两数相加，取相同的符号") }
-        host.screenshot(File("target/start/i75-listen-second.png"))
+        host.screenshot(File("target/start/audio-card-listen-second.png"))
     }
 
     private fun campBook(trial: Boolean) =

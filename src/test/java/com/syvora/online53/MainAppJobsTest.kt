@@ -356,7 +356,7 @@ class MainAppJobsTest {
         host.until { amount.text.toString() == "¥99.00元" }
         host.tap("sureOrderBtn")
         assertEquals("请添加收货地址", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        host.screenshot(java.io.File("target/start/i78-camp-no-address.png"))
+        host.screenshot(java.io.File("target/start/camp-no-address.png"))
         // an address added by finger: the address manager's add button, the form, its area picked, 保存并使用
         host.tap("添加收货地址")
         host.tap("addBtn")
@@ -371,7 +371,7 @@ class MainAppJobsTest {
         val sure = confirm.findViewById<View>(com.milavik.wshelper.user.R.id.sureOrderBtn)
         val at = IntArray(2).also { sure.getLocationInWindow(it) }
         assertTrue(at[1] + sure.height <= confirm.window.decorView.height)
-        host.screenshot(java.io.File("target/start/i78-camp-address.png"))
+        host.screenshot(java.io.File("target/start/camp-address.png"))
         host.tap("sureOrderBtn")
         // the order is made unpaid and handed to the chosen pay method, WeChat, which isn't installed
         assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -392,7 +392,7 @@ class MainAppJobsTest {
         AgreeRuleRecorder.record(RuleRecord("", "", "a3", "任务规则", "task_rules", "", 1, ""))
         host.open("/interation_task_center")
         until { host.dialog() is com.syvora.online53.home.ui.interact.NotifyRoleChangeDialog }
-        host.screenshot(java.io.File("target/start/i60-task-rules.png"))
+        host.screenshot(java.io.File("target/start/task-rules.png"))
         host.dialog()!!.findViewById<View>(R.id.toSeeChange).touch()
         host.settle(3000)
         assertEquals(null, host.dialog())

@@ -160,7 +160,7 @@ class UserCentreJobsTest {
         assertEquals("您未安装QQ，请安装QQ后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(page.isFinishing)
         assertFalse(phone.isFinishing)
-        AppHost().on(phone).screenshot(java.io.File("target/start/i86-qq.png"))
+        AppHost().on(phone).screenshot(java.io.File("target/start/qq.png"))
         phone.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.acet_phone_input).setText("13800000047")
         touch(phone.findViewById(com.milavik.wshelper.user.R.id.actv_obtain_btn))
         next<android.app.Activity>().findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.checkCodeView)
@@ -187,7 +187,7 @@ class UserCentreJobsTest {
         touch(save)
         assertFalse(save.isEnabled)
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        AppHost().on(form).screenshot(java.io.File("target/start/i83-address-form.png"))
+        AppHost().on(form).screenshot(java.io.File("target/start/address-form.png"))
 
         touch(field("请选择所在地区"))
         val rows = form.supportFragmentManager.fragments.first { it is com.milavik.wshelper.user.ui.addresscreator.dialog.AddressPrefixSelectDialog }
@@ -201,7 +201,7 @@ class UserCentreJobsTest {
             touch(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         }
         assertTrue(field("请选择所在地区").text.isNotEmpty())
-        AppHost().on(form).screenshot(java.io.File("target/start/i83-address-area.png"))
+        AppHost().on(form).screenshot(java.io.File("target/start/address-area.png"))
         field("请填写收货人手机号码").text = "1380000000"
         touch(save)
         assertEquals("手机号为11位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
@@ -433,7 +433,7 @@ class UserCentreJobsTest {
         fun tap(text: String) { settle { AppHost.find(page.window.decorView, text) != null }; touch(AppHost.find(page.window.decorView, text) ?: error("nothing shows $text")) }
         val codeEt = page.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.codeEt)
         fun type(text: String?, field: android.widget.EditText = codeEt) { assertTrue(field.isShown); field.setText(text); AppHost.idle() }
-        host.screenshot(java.io.File("target/start/i83-phone-old.png"))
+        host.screenshot(java.io.File("target/start/phone-old.png"))
         tap("获取验证码")
         settle { codeEt.isEnabled } // the code sent
         val code = BackendServer.store().pendingCode(old)
@@ -446,14 +446,14 @@ class UserCentreJobsTest {
 
         settle { page.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.newPhoneEt).isShown }
         type(new, page.findViewById(com.milavik.wshelper.user.R.id.newPhoneEt))
-        host.screenshot(java.io.File("target/start/i83-phone-new.png"))
+        host.screenshot(java.io.File("target/start/phone-new.png"))
         tap("获取验证码")
         settle { codeEt.isEnabled }
         type(BackendServer.store().pendingCode(new))
         tap("确定")
         settle { host.dialog() != null }
         assertTrue(host.dialog()!!.window!!.decorView.let { AppHost.find(it, "更改手机号成功") != null && AppHost.find(it, "确认") != null })
-        host.screenshot(java.io.File("target/start/i83-phone-done.png"))
+        host.screenshot(java.io.File("target/start/phone-done.png"))
         assertEquals(new, BackendServer.store().user(resp.bsInfo!!.uuid).phone)
     }
 
@@ -620,7 +620,7 @@ class UserCentreJobsTest {
         // the box as drawn: its centre filled (not white) for the chosen one
         fun filled(i: Int) = android.graphics.Bitmap.createBitmap(box(i).width, box(i).height, android.graphics.Bitmap.Config.ARGB_8888)
             .also { box(i).draw(android.graphics.Canvas(it)) }.getPixel(box(i).width / 2, box(i).height / 2) != android.graphics.Color.WHITE
-        AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-wechat.png"))
+        AppHost().on(confirm).screenshot(java.io.File("target/start/pay-method-wechat.png"))
         // each box stands beside its own name, on its row
         val name = methods.getChildAt(0).findViewById<android.view.View>(com.milavik.wshelper.user.R.id.wstv_method_name)
         assertTrue(box(0).top < name.bottom && name.top < box(0).bottom)
@@ -628,7 +628,7 @@ class UserCentreJobsTest {
         AppHost.touch(box(1))
         settle { filled(1) && !filled(0) }
         assertTrue("支付宝 is drawn chosen", filled(1) && !filled(0))
-        AppHost().on(confirm).screenshot(java.io.File("target/start/i69-pay-method-alipay.png"))
+        AppHost().on(confirm).screenshot(java.io.File("target/start/pay-method-alipay.png"))
         AppHost.idleFor(1000)
         AppHost.touch(box(0))
         settle { filled(0) && !filled(1) }
@@ -647,7 +647,7 @@ class UserCentreJobsTest {
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(manager).resultCode, shadowOf(manager).resultIntent)
         val shown = confirm.findViewById<TextView>(com.milavik.wshelper.user.R.id.actv_name_phone)
         assertTrue(shown.text.startsWith("王五"))
-        AppHost().on(confirm).screenshot(java.io.File("target/start/i78-goods-address.png"))
+        AppHost().on(confirm).screenshot(java.io.File("target/start/goods-address.png"))
         touch(sure)
         settle { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "未安装微信，请安装后再试" }
         assertEquals("未安装微信，请安装后再试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
