@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import com.syvora.liteadapter.core.ViewHolder
 import com.syvora.liteadapter.core.ViewInjector
 
-import diyi.book.BR as BrIds
+import diyi.book.BR
 
 class DataBindingInjector<D>(@LayoutRes layoutResId: Int) : ViewInjector<D>(layoutResId) {
     /**
@@ -13,7 +13,7 @@ class DataBindingInjector<D>(@LayoutRes layoutResId: Int) : ViewInjector<D>(layo
      * immediately, so recycled rows show the new data.
      */
     override fun bind(holder: ViewHolder, data: D, position: Int) {
-        (holder as DataBindingViewHolder).binding?.setVariable(BrIds.data, data)
+        (holder as DataBindingViewHolder).binding?.setVariable(BR.data, data)
         holder.binding?.executePendingBindings()
     }
 }
