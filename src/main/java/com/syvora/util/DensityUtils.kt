@@ -11,10 +11,3 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Int = dp2px(dp)
 }
-
-/** The same conversion under the name IconAdapter and CourseAdapter use. */
-object DensityUtils2 {
-
-    @JvmStatic
-    fun dp2px(dp: Float): Int = DensityUtils.dp2px(dp)
-}

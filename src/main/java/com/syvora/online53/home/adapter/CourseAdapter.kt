@@ -14,7 +14,7 @@ import com.syvora.online53.R
 
 import com.syvora.online53.home.SubjectBookListActivity
 import com.syvora.online53.home.entity.CourseResponse
-import com.syvora.util.DensityUtils2
+import com.syvora.util.DensityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.StringUtils
 
@@ -24,7 +24,7 @@ class CourseAdapter(
 ): RecyclerView.Adapter<CourseAdapter.ViewHolder>() {
 
     // Four items per row across the screen width, minus 48dp
-    private val itemWidth :Int = (ScreenUtils.getScreenWidth() - DensityUtils2.dp2px(48f)) / 4
+    private val itemWidth :Int = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(48f)) / 4
 
     class ViewHolder(itemView : View): RecyclerView.ViewHolder(itemView){
             val bookIV : ImageView = itemView.findViewById(R.id.bookIV)
