@@ -111,8 +111,7 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
             // Only the first clip item is used, and its text is null for non-text clips.
             val curContent = cp.primaryClip?.getItemAt(0)?.text
             val etRouter = EditText(this)
-            // -1 is MATCH_PARENT.
-            etRouter.layoutParams = ViewGroup.LayoutParams(-1, 50.dp().toInt())
+            etRouter.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dp().toInt())
             etRouter.hint = "请输入路由地址"
             // A non-empty clipboard is prefilled with the cursor at the end, so a copied route can
             // be sent as is.
@@ -213,8 +212,8 @@ class DebugActivity : BaseSimpleActivity<ADebugDoorBinding>(ADebugDoorBinding::i
             }
         }
         val rvEnv = RecyclerView(this)
-        // Full width, with the height wrapping the list (MATCH_PARENT, WRAP_CONTENT).
-        rvEnv.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        // Full width, with the height wrapping the list.
+        rvEnv.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         rvEnv.layoutManager = LinearLayoutManager(this)
         rvEnv.setHasFixedSize(true)
         rvEnv.adapter = adapter
