@@ -136,7 +136,7 @@ class GoodsNumberConfirmDialog: BaseDialogFragment<BaseViewModel, AppFragmentPro
   }
 
   override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
-    windowParams.width = -1
+    windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
     // Full width, and 61% of the screen height: a 2000px screen gives 1220px.
     windowParams.height  = (ScreenUtils.getScreenHeight() * 0.61).toInt()
     windowParams.gravity = Gravity.BOTTOM or Gravity.END
