@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A RecyclerView adapter put together from calls instead of subclasses: register gives the row
@@ -49,13 +50,13 @@ open class LiteAdapter<T>(context: Context) : AbsAdapter<T>(context) {
         clickListener?.let { l ->
             holder.itemView.setOnClickListener {
                 val pos = holder.bindingAdapterPosition
-                if (pos != -1) l(pos, getItem(pos))
+                if (pos != RecyclerView.NO_POSITION) l(pos, getItem(pos))
             }
         }
         longClickListener?.let { l ->
             holder.itemView.setOnLongClickListener {
                 val pos = holder.bindingAdapterPosition
-                if (pos != -1) l(pos, getItem(pos))
+                if (pos != RecyclerView.NO_POSITION) l(pos, getItem(pos))
                 true
             }
         }
