@@ -155,7 +155,7 @@ class StartFragment : BaseFragment<WelcomeVm, FStartBinding>(FStartBinding::infl
                 if (!TextUtils.isEmpty(customerLog)) {
                     // From SDK 34 the service starts only after this permission request returns,
                     // through the launcher callback above.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         launch.launch(Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
                     } else {
                         startLogUploadService(customerLog)
