@@ -128,7 +128,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = Color.WHITE
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.navigationBarDividerColor = Color.WHITE
         }
         val controller = WindowCompat.getInsetsController(
