@@ -87,7 +87,7 @@ open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val v = findById<View>(id)
         // Views that do not implement Checkable are left unchanged.
         if (v != null && v is Checkable) {
-            (v as Checkable).isChecked = checked
+            v.isChecked = checked
         }
         return this
     }
