@@ -120,8 +120,8 @@ class RealQuestionFragment : BaseFragment<RealQuestionVM, AppFragmentRealQuestio
         observe(mViewModel.showGuideEndLiveData){
             // Re-sends the current layout so the adapters rebuild once the guide ends; skipped if
             // nothing has loaded.
-            mViewModel.layoutHomeLiveData.value?.let { it1 ->
-                adapterManager.updateContent(it1)
+            mViewModel.layoutHomeLiveData.value?.let { layoutHomes ->
+                adapterManager.updateContent(layoutHomes)
             }
         }
     }
