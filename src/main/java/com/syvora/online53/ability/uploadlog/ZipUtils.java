@@ -251,18 +251,18 @@ public class ZipUtils {
             byte[] buffer = new byte[BUFFER_SIZE];
             InputStream is = new BufferedInputStream(new FileInputStream(file));//读取文件
             zos.putNextEntry(new ZipEntry(parentPath + file.getName()));//构建待压缩文件
-            int i;
-            while ((i = is.read(buffer)) != -1) {
-                zos.write(buffer, 0, i);//写入压缩文件
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                zos.write(buffer, 0, count);//写入压缩文件
             }
             is.close();
         } else {
-            for (File file1 : Objects.requireNonNull(file.listFiles())) {
-                if (file1 != null) {
-                    if (file1.isDirectory()) {
-                        addToZip(zos, file1, parentPath + file1.getName() + File.separator);
+            for (File child : Objects.requireNonNull(file.listFiles())) {
+                if (child != null) {
+                    if (child.isDirectory()) {
+                        addToZip(zos, child, parentPath + child.getName() + File.separator);
                     } else {
-                        addToZip(zos, file1, parentPath);
+                        addToZip(zos, child, parentPath);
                     }
                 }
             }
