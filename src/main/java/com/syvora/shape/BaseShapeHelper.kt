@@ -272,14 +272,14 @@ open class BaseShapeHelper<out T : View>(open val context: Context, open val vie
                     val arr = getStringArray(reId)
                     val colors = getIntArray(reId)
                     val len = min(colors.size, arr.size)
-                    val o = IntArray(len)
+                    val parsedColors = IntArray(len)
                     for (i in 0 until len) {
                         val s = arr[i]
-                        o[i] = if (s == null || s.isEmpty()) {
+                        parsedColors[i] = if (s == null || s.isEmpty()) {
                             colors[i]
                         } else Color.parseColor(s)
                     }
-                    return o
+                    return parsedColors
                 }
                 else -> return null
             }
