@@ -17,15 +17,15 @@ public final class StudyApiKt {
      * may each call obtainService and get separate instances.
      */
     @NotNull
-    private static final Lazy studyApi$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            () -> studyApi_delegate$lambda$0());
+    private static final Lazy studyApiDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
+            () -> createStudyApi());
 
     @NotNull
     public static final StudyApi getStudyApi() {
-        return (StudyApi) studyApi$delegate.getValue();
+        return (StudyApi) studyApiDelegate.getValue();
     }
 
-    private static final StudyApi studyApi_delegate$lambda$0() {
+    private static final StudyApi createStudyApi() {
         return RetrofitManager.INSTANCE.obtainService(StudyApi.class);
     }
 }
