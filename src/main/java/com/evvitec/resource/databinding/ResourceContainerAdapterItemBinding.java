@@ -100,8 +100,8 @@ public final class ResourceContainerAdapterItemBinding implements ViewBinding {
       // This is a child ConstraintLayout found by id. It is a different object from the root
       // returned by getRoot.
       id = R.id.layout;
-      ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
-      if (layout2 == null) {
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class ResourceContainerAdapterItemBinding implements ViewBinding {
       // Throws ClassCastException if the given root is not a ConstraintLayout, even when every
       // child was found.
       return new ResourceContainerAdapterItemBinding((ConstraintLayout) rootView, descLayout,
-          descTV, imageIV, layout2, nameTV);
+          descTV, imageIV, layout, nameTV);
     }
     // id still holds the first id that failed, so the message names that resource in
     // package:type/entry form.
