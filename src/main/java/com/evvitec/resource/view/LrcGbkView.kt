@@ -112,11 +112,11 @@ class LrcGbkView @JvmOverloads constructor(
                         // 创建一个缓冲区来暂时存储读取的字节
                         val buffer = ByteArray(1024)
                         var bytesRead: Int
-                        var charset2 = Charset.forName("GBK")
+                        var decodeCharset = Charset.forName("GBK")
                         // Any result other than UTF-8, including ASCII or a failed guess, is
                         // decoded as GBK.
                         if("utf-8".equals(charset, ignoreCase = true)){
-                            charset2 =  Charset.forName("utf-8")
+                            decodeCharset =  Charset.forName("utf-8")
                         }
                         while (input.read(buffer).also { bytesRead = it } != -1) {
                             // 将读取的字节写入到字节数组输出流中
@@ -127,7 +127,7 @@ class LrcGbkView @JvmOverloads constructor(
                         input.close()
                         byteArrayOutputStream.close()
                         // 返回文件的内容作为字符串
-                        fileCon = String(bytes,  charset2)
+                        fileCon = String(bytes,  decodeCharset)
                     fileCon
                 } catch (e: Exception) {
                     e.printStackTrace()
