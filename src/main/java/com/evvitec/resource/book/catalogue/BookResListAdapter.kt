@@ -148,11 +148,11 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
                 } else {
                     // A non-null integer selects the file-list variant, which has a 16dp title
                     // margin and a divider and is not linked to the parent adapter.
-                    val adapter1 =
+                    val newAdapter =
                         if (integer == null) BookCatalogueSingeFileAdapter(context).also {
                             it.parentAdapter = parentAdapter
                         } else BookFileAcSingeAdapter(context)
-                    recyclerView.adapter = adapter1
+                    recyclerView.adapter = newAdapter
                     recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     if (integer != null) {
                         //文件列表页面 有分割线
@@ -165,8 +165,8 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
                             )
                         )
                     }
-                    adapter1.clear()
-                    adapter1.updateData(item.resInfos)
+                    newAdapter.clear()
+                    newAdapter.updateData(item.resInfos)
                 }
             }
         }
