@@ -121,8 +121,8 @@ class TakePhotoFragment :
                 val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
                 // 设置适合的屏幕方向
-                binding.camera.display?.let { i ->
-                    imageCapture.targetRotation = i.rotation
+                binding.camera.display?.let { display ->
+                    imageCapture.targetRotation = display.rotation
                 }
 
                 // Unbind use cases before rebinding
@@ -637,9 +637,9 @@ class TakePhotoFragment :
                     for (item in result) {
                         // box[0] and box[2] are treated as opposite corners, and their midpoint
                         // stands for the question.
-                        val box1 = Box((item.box[2].x + item.box[0].x) / 2, (item.box[2].y + item.box[0].y) / 2)
+                        val itemCenter = Box((item.box[2].x + item.box[0].x) / 2, (item.box[2].y + item.box[0].y) / 2)
                         val distance = PointUtil.INSTANCE.calculateDistance(
-                            center.x.toDouble(), center.y.toDouble(), box1.x.toDouble(), box1.y.toDouble()
+                            center.x.toDouble(), center.y.toDouble(), itemCenter.x.toDouble(), itemCenter.y.toDouble()
                         )
                         // A minDistance of 0.0 means no candidate has been chosen yet. Example: a
                         // 1080x2340 screen has its center at (540,1170). A box with corners
