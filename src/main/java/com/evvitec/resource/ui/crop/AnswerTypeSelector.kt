@@ -30,7 +30,7 @@ internal class AnswerTypeSelector @JvmOverloads constructor(
         viewBinding.wstvQuick.onClick { switch(false) }
     }
 
-    private fun switch(t: Boolean) {
+    private fun switch(deep: Boolean) {
         // Cancelling leaves the indicator where it stopped. The new animation starts from that
         // translationX, so reversing mid-slide has no jump.
         if (null != animator && animator!!.isRunning) {
@@ -43,7 +43,7 @@ internal class AnswerTypeSelector @JvmOverloads constructor(
 
         animator = ValueAnimator.ofFloat(
             viewBinding.wsvIndicator.translationX,
-            if (t) 0f else value.toFloat()
+            if (deep) 0f else value.toFloat()
         ).apply {
             duration = 180
             addUpdateListener {
@@ -55,8 +55,8 @@ internal class AnswerTypeSelector @JvmOverloads constructor(
         }
 
         // Selection flips at once, so openDeep reports the new choice before the slide finishes.
-        viewBinding.wstvDeep.isSelected = t
-        viewBinding.wstvQuick.isSelected = !t
+        viewBinding.wstvDeep.isSelected = deep
+        viewBinding.wstvQuick.isSelected = !deep
     }
 
     fun openDeep(): Boolean = viewBinding.wstvDeep.isSelected
