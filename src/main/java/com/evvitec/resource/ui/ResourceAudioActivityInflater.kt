@@ -10,7 +10,6 @@ private object ResourceAudioActivityInflater:
     (LayoutInflater) -> ResourceActivityAudioBinding {
     override fun invoke(p1: LayoutInflater): ResourceActivityAudioBinding {
         // Single-argument inflate uses no parent view, so the root is not attached here.
-        val result = ResourceActivityAudioBinding.inflate(p1)
-        return result
+        return ResourceActivityAudioBinding.inflate(p1)
     }
 }
