@@ -180,25 +180,25 @@ class BookResListAdapter(context: Context, integer: Int? = null) : LiteAdapterEx
         // Example: group sizes 4, 5, 6 total 15, so the groups keep 4, 5 and the first 1; any
         // later groups are dropped.
         if (size > 10) {
-            val s = mutableListOf<ResFirstItem>()
-            var i = 0
+            val shownItems = mutableListOf<ResFirstItem>()
+            var shownCount = 0
             items.forEach {
-                if (i < 10) {
+                if (shownCount < 10) {
                     // A new group object, so the caller's item keeps its full resource list.
                     val element = ResFirstItem(it.id, it.name, it.router, mutableListOf(), it.isExtended)
-                    s.add(element)
-                    if (i + it.resInfos.size <= 10) {
-                        i += it.resInfos.size
+                    shownItems.add(element)
+                    if (shownCount + it.resInfos.size <= 10) {
+                        shownCount += it.resInfos.size
                         element.resInfos = it.resInfos
                     } else {
                         // Takes only the remainder needed to reach exactly 10, which is always at
                         // least 1 here.
-                        element.resInfos = it.resInfos.subList(0, 10 - i)
-                        i = 10
+                        element.resInfos = it.resInfos.subList(0, 10 - shownCount)
+                        shownCount = 10
                     }
                 }
             }
-            updateData(s)
+            updateData(shownItems)
         } else {
             updateData(items)
         }
