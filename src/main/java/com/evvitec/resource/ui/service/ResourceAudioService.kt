@@ -87,10 +87,10 @@ class ResourceAudioService : Service(), Player.Listener {
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
         var fileId: String? = null
-        var any = player?.currentMediaItem?.playbackProperties?.tag
-        if (any is FileSimpleInfoRespVo) {
-            fileId = any.fileId
-            showNotification(any)
+        var tag = player?.currentMediaItem?.playbackProperties?.tag
+        if (tag is FileSimpleInfoRespVo) {
+            fileId = tag.fileId
+            showNotification(tag)
         }
         when (reason) {
             Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT -> {
