@@ -216,7 +216,7 @@ class ResourceHotFileActivity :
                 considerShowImgAndButton(it)
             }
             // 绑定文件列表数据
-            it.resFileRespVoList?.let { it1 -> fileAdapter.data.addAll(it1) }
+            it.resFileRespVoList?.let { files -> fileAdapter.data.addAll(files) }
             // A full refresh is needed because on page 1 the whole list, including the header row,
             // is rebuilt.
             fileAdapter.notifyDataSetChanged()
