@@ -16,12 +16,12 @@ class DownloadInfoCallback(
 ) : UserService.Callback {
 
     override fun onSuccess(user: UserEntity) {
-        val intercept = dbInfo
-        val istate = status
+        val storedInfo = dbInfo
+        val state = status
         // The chosen action is built here but only runs later, when the popup reports it was not
         // dismissed. With no stored record or no state, a fresh download starts; otherwise the
         // stored record is reused.
-        val function = if (intercept == null || istate == null) {
+        val function = if (storedInfo == null || state == null) {
             {
                 // A null or blank bookId makes the resource id, name and cover stand in for the
                 // book's. The last flag (the record is a resource of its own, no book) is true in
@@ -47,15 +47,15 @@ class DownloadInfoCallback(
             {
                 // Only Normal re-downloads from the stored url and plvRes flag. Downloading,
                 // Complete and Pause only show a toast, and any other state does nothing.
-                if (istate is WsDownloadState.Normal) {
+                if (state is WsDownloadState.Normal) {
                     view.downloadService.reDownload(
-                        intercept.resId, intercept.downloadUrl,
-                        intercept.isPlvRes
+                        storedInfo.resId, storedInfo.downloadUrl,
+                        storedInfo.isPlvRes
                     )
                 } else {
-                    if (istate is WsDownloadState.Downloading) showToast("文件正在下载中")
-                    else if (istate is WsDownloadState.Complete) showToast("文件已下载")
-                    else if (istate is WsDownloadState.Pause) showToast("文件下载已经暂停")
+                    if (state is WsDownloadState.Downloading) showToast("文件正在下载中")
+                    else if (state is WsDownloadState.Complete) showToast("文件已下载")
+                    else if (state is WsDownloadState.Pause) showToast("文件下载已经暂停")
                 }
             }
         }
