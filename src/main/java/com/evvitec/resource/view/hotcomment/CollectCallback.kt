@@ -23,9 +23,9 @@ class CollectCallback(
         ) {
             if (view.supportAddShelf) {
                 val text = if (it.first) "加入书架" else "移除书架"
-                val str = if (it.first) "图书已加入书架" else "图书已移出书架"
+                val toastText = if (it.first) "图书已加入书架" else "图书已移出书架"
                 if (it.second) operate?.invoke(text)
-                if (it.second) showToast(str)
+                if (it.second) showToast(toastText)
                 if (!it.first && it.second)
                     // This is posted only when the removal succeeded.
                     BusUtils.post("action_remove_book")
