@@ -267,9 +267,8 @@ class VideoPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSe
             binding.fileCoverImage.load(coverUrl)
         }
         source = video
-        val v = mPlayer
         // The auto-play flag is set before the source is loaded so the load uses it.
-        v?.setAutoPlay(isAutoPlay)
+        mPlayer?.setAutoPlay(isAutoPlay)
         setPlayImage(isAutoPlay)
         videoPlay(video)
     }
