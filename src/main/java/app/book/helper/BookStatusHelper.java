@@ -64,7 +64,7 @@ public final class BookStatusHelper {
 
     
     public static void saveEvaluationStudyInfo(EvaluationStudyInfo evaluationStudyInfo) {
-        EvaluationStudyInfo evaluationStudyInfo2 = (EvaluationStudyInfo) getEvaluationStudyDao().queryBuilder().where(EvaluationStudyInfoDao.Properties.Control_id.eq(evaluationStudyInfo.getControl_id()), EvaluationStudyInfoDao.Properties.Nb_user_id.eq(Utils.getUserId())).build().unique();
+        EvaluationStudyInfo evaluationStudyInfo2 = getEvaluationStudyDao().queryBuilder().where(EvaluationStudyInfoDao.Properties.Control_id.eq(evaluationStudyInfo.getControl_id()), EvaluationStudyInfoDao.Properties.Nb_user_id.eq(Utils.getUserId())).build().unique();
         if (evaluationStudyInfo2 != null) {
             evaluationStudyInfo2.setId(evaluationStudyInfo.getId());
             evaluationStudyInfo2.setNb_user_id(evaluationStudyInfo.getNb_user_id());
@@ -83,7 +83,7 @@ public final class BookStatusHelper {
     }
 
     public static void saveEvaluationInfo(EvaluationInfo evaluationInfo) {
-        EvaluationInfo evaluationInfo2 = (EvaluationInfo) getEvaluationInfoDao().queryBuilder().where(EvaluationInfoDao.Properties.Track_ids.eq(evaluationInfo.getTrack_ids()), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId())).build().unique();
+        EvaluationInfo evaluationInfo2 = getEvaluationInfoDao().queryBuilder().where(EvaluationInfoDao.Properties.Track_ids.eq(evaluationInfo.getTrack_ids()), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId())).build().unique();
         if (evaluationInfo2 != null) {
             evaluationInfo2.setBookid(evaluationInfo.getBookid());
             evaluationInfo2.setPage_id(evaluationInfo.getPage_id());

@@ -192,7 +192,7 @@ public final class ReciteHelper {
                         if (list.getEval_info().size() == 0) {
                             continue;
                         }
-                        EvalInfo eval_info = (EvalInfo) list.getEval_info().get(0);
+                        EvalInfo eval_info = list.getEval_info().get(0);
                         List<WordBean> details = new ArrayList<>();
                         if (eval_info.getDetail() != null && !eval_info.getDetail().isEmpty()) {
                             for (WordBean detail : eval_info.getDetail()) {
@@ -249,7 +249,7 @@ public final class ReciteHelper {
                                 UploadReciteEvaluationInfoBean bean = new UploadReciteEvaluationInfoBean();
                                 bean.setReciteEvaluationInfo(localInfo);
 
-                                bean.setTrackText(((EvalInfo) list.getEval_info().get(0)).getTrack_text());
+                                bean.setTrackText(list.getEval_info().get(0).getTrack_text());
                                 afterEndCurrentList.add(bean);
                             }
                         } else {

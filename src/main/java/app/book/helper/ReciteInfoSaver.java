@@ -42,7 +42,7 @@ public final class ReciteInfoSaver implements ObservableOnSubscribe<Void> {
         // track on two io threads, and each would insert it.
         synchronized (ReciteInfoSaver.class) {
         ReciteEvaluationInfo localInfo = ReciteHelper.queryReciteInfo(info.getTrackId(), helper.bookId);
-        ReciteEvaluationInfoDao dao = (ReciteEvaluationInfoDao) DaoManager.getInstance().getDao(ReciteEvaluationInfoDao.class);
+        ReciteEvaluationInfoDao dao = DaoManager.getInstance().getDao(ReciteEvaluationInfoDao.class);
         boolean insertFlag = false;
         if (localInfo == null) {
             localInfo = new ReciteEvaluationInfo();

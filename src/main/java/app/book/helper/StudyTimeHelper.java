@@ -91,7 +91,7 @@ public final class StudyTimeHelper {
 
   public void onTick(Long l) throws Exception {
     if (!Utils.isAppForeground(controller.getContext())|| !Objects.equals(CoreBookPreferences.getCurrentBookUUID(),bookUuid))  return;
-    Activity activity = ActivityUtil.Companion.currentActivity() == null?null:(Activity) ActivityUtil.Companion.currentActivity().get();
+    Activity activity = ActivityUtil.Companion.currentActivity() == null?null:ActivityUtil.Companion.currentActivity().get();
     if (activity != null ) {
       String entryName = activity.getClass().getName();
       if (!activityWhitelist.contains(entryName)) return;
