@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.example.exoaudioplayer.video.controller.BaseVideoController;
 import com.example.exoaudioplayer.video.controller.ControlWrapperI;
 import com.example.exoaudioplayer.video.controller.IGestureComponent;
 
@@ -136,11 +135,10 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
         // Seeking shows only text. The volume and brightness handlers turn the bar back on.
         mProgressBar.setVisibility(GONE);
         PlayerNodeInfoView playerNodeInfoView = null;
-        // Takes the first PlayerNodeInfoView child of the controller. The cast assumes the
-        // controller is a BaseVideoController.
-        for (int i=0;i<((BaseVideoController)mControlWrapper.mController).getChildCount();i++){
-            if (((BaseVideoController)mControlWrapper.mController).getChildAt(i) instanceof PlayerNodeInfoView){
-                playerNodeInfoView = (PlayerNodeInfoView) ((BaseVideoController)mControlWrapper.mController).getChildAt(i);
+        // Takes the first PlayerNodeInfoView child of the controller.
+        for (int i=0;i<mControlWrapper.mController.getChildCount();i++){
+            if (mControlWrapper.mController.getChildAt(i) instanceof PlayerNodeInfoView){
+                playerNodeInfoView = (PlayerNodeInfoView) mControlWrapper.mController.getChildAt(i);
                 break;
             }
         }
@@ -151,9 +149,9 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
             // Stays null when the controller has no PlayerControlView child, and is passed to
             // setPosition as is.
             PlayerControlView playViewItem = null;
-            for (int i=0;i<((BaseVideoController)mControlWrapper.mController).getChildCount();i++){
-                if (((BaseVideoController)mControlWrapper.mController).getChildAt(i) instanceof PlayerControlView){
-                    playViewItem = (PlayerControlView) ((BaseVideoController)mControlWrapper.mController).getChildAt(i);
+            for (int i=0;i<mControlWrapper.mController.getChildCount();i++){
+                if (mControlWrapper.mController.getChildAt(i) instanceof PlayerControlView){
+                    playViewItem = (PlayerControlView) mControlWrapper.mController.getChildAt(i);
                     break;
                 }
             }
@@ -192,10 +190,10 @@ public class PlayerGestureView extends FrameLayout implements IGestureComponent 
 
         // Hides only the first node view, together with its popView, mirroring the lookup in
         // onPositionChange.
-        for (int i=0;i<((BaseVideoController)mControlWrapper.mController).getChildCount();i++){
-            if (((BaseVideoController)mControlWrapper.mController).getChildAt(i) instanceof PlayerNodeInfoView){
-                ((BaseVideoController)mControlWrapper.mController).getChildAt(i).setVisibility(GONE);
-                ((PlayerNodeInfoView)((BaseVideoController)mControlWrapper.mController).getChildAt(i)).popView.setVisibility(GONE);
+        for (int i=0;i<mControlWrapper.mController.getChildCount();i++){
+            if (mControlWrapper.mController.getChildAt(i) instanceof PlayerNodeInfoView){
+                mControlWrapper.mController.getChildAt(i).setVisibility(GONE);
+                ((PlayerNodeInfoView)mControlWrapper.mController.getChildAt(i)).popView.setVisibility(GONE);
                 break;
             }
         }
