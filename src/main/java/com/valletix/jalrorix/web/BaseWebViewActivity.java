@@ -243,7 +243,7 @@ public class BaseWebViewActivity extends SimpleWebViewActivity {
             BitmapUtils2.saveAsPng(bitmap, 85, bgFile);
             SdkBookOpenController controller = SdkBookOpenController.INSTANCE;
             // The listener is looked up by the current open web key and may be absent.
-            PageLifeListener pageLifeListener = (PageLifeListener) controller.getMap().get(controller.getCurrentOpenWebKey());
+            PageLifeListener pageLifeListener = controller.getMap().get(controller.getCurrentOpenWebKey());
             if (pageLifeListener != null) {
                 pageLifeListener.onBackBlock();
             }
