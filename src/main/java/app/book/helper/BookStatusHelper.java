@@ -64,47 +64,47 @@ public final class BookStatusHelper {
 
     
     public static void saveEvaluationStudyInfo(EvaluationStudyInfo evaluationStudyInfo) {
-        EvaluationStudyInfo evaluationStudyInfo2 = getEvaluationStudyDao().queryBuilder().where(EvaluationStudyInfoDao.Properties.Control_id.eq(evaluationStudyInfo.getControl_id()), EvaluationStudyInfoDao.Properties.Nb_user_id.eq(Utils.getUserId())).build().unique();
-        if (evaluationStudyInfo2 != null) {
-            evaluationStudyInfo2.setId(evaluationStudyInfo.getId());
-            evaluationStudyInfo2.setNb_user_id(evaluationStudyInfo.getNb_user_id());
-            evaluationStudyInfo2.setBookid(evaluationStudyInfo.getBookid());
-            evaluationStudyInfo2.setPage_id(evaluationStudyInfo.getPage_id());
-            evaluationStudyInfo2.setEval_timestamp(evaluationStudyInfo.getEval_timestamp());
-            evaluationStudyInfo2.setTotal_score(evaluationStudyInfo.getTotal_score());
-            evaluationStudyInfo2.setRemark(evaluationStudyInfo.getRemark());
-            evaluationStudyInfo2.setCreate_time(evaluationStudyInfo.getCreate_time());
-            evaluationStudyInfo2.setUpdate_time(evaluationStudyInfo.getUpdate_time());
-            evaluationStudyInfo2.setEval_info(evaluationStudyInfo.getEval_info());
+        EvaluationStudyInfo storedInfo = getEvaluationStudyDao().queryBuilder().where(EvaluationStudyInfoDao.Properties.Control_id.eq(evaluationStudyInfo.getControl_id()), EvaluationStudyInfoDao.Properties.Nb_user_id.eq(Utils.getUserId())).build().unique();
+        if (storedInfo != null) {
+            storedInfo.setId(evaluationStudyInfo.getId());
+            storedInfo.setNb_user_id(evaluationStudyInfo.getNb_user_id());
+            storedInfo.setBookid(evaluationStudyInfo.getBookid());
+            storedInfo.setPage_id(evaluationStudyInfo.getPage_id());
+            storedInfo.setEval_timestamp(evaluationStudyInfo.getEval_timestamp());
+            storedInfo.setTotal_score(evaluationStudyInfo.getTotal_score());
+            storedInfo.setRemark(evaluationStudyInfo.getRemark());
+            storedInfo.setCreate_time(evaluationStudyInfo.getCreate_time());
+            storedInfo.setUpdate_time(evaluationStudyInfo.getUpdate_time());
+            storedInfo.setEval_info(evaluationStudyInfo.getEval_info());
         } else {
-            evaluationStudyInfo2 = evaluationStudyInfo;
+            storedInfo = evaluationStudyInfo;
         }
-        getEvaluationStudyDao().insertOrReplace(evaluationStudyInfo2);
+        getEvaluationStudyDao().insertOrReplace(storedInfo);
     }
 
     public static void saveEvaluationInfo(EvaluationInfo evaluationInfo) {
-        EvaluationInfo evaluationInfo2 = getEvaluationInfoDao().queryBuilder().where(EvaluationInfoDao.Properties.Track_ids.eq(evaluationInfo.getTrack_ids()), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId())).build().unique();
-        if (evaluationInfo2 != null) {
-            evaluationInfo2.setBookid(evaluationInfo.getBookid());
-            evaluationInfo2.setPage_id(evaluationInfo.getPage_id());
-            evaluationInfo2.setStatus(evaluationInfo.getStatus());
-            evaluationInfo2.setEval_timestamp(evaluationInfo.getEval_timestamp());
-            evaluationInfo2.setEval_info(evaluationInfo.getEval_info());
-            evaluationInfo2.setFollow_control_id(evaluationInfo.getFollow_control_id());
-            evaluationInfo2.setScore_control_id(evaluationInfo.getScore_control_id());
-            evaluationInfo2.setTrack_id(evaluationInfo.getTrack_id());
-            evaluationInfo2.setTrack_ids(evaluationInfo.getTrack_ids());
-            evaluationInfo2.setTotal_score(evaluationInfo.getTotal_score());
-            evaluationInfo2.setUser_id(evaluationInfo.getUser_id());
+        EvaluationInfo storedInfo = getEvaluationInfoDao().queryBuilder().where(EvaluationInfoDao.Properties.Track_ids.eq(evaluationInfo.getTrack_ids()), EvaluationInfoDao.Properties.User_id.eq(Utils.getUserId())).build().unique();
+        if (storedInfo != null) {
+            storedInfo.setBookid(evaluationInfo.getBookid());
+            storedInfo.setPage_id(evaluationInfo.getPage_id());
+            storedInfo.setStatus(evaluationInfo.getStatus());
+            storedInfo.setEval_timestamp(evaluationInfo.getEval_timestamp());
+            storedInfo.setEval_info(evaluationInfo.getEval_info());
+            storedInfo.setFollow_control_id(evaluationInfo.getFollow_control_id());
+            storedInfo.setScore_control_id(evaluationInfo.getScore_control_id());
+            storedInfo.setTrack_id(evaluationInfo.getTrack_id());
+            storedInfo.setTrack_ids(evaluationInfo.getTrack_ids());
+            storedInfo.setTotal_score(evaluationInfo.getTotal_score());
+            storedInfo.setUser_id(evaluationInfo.getUser_id());
         } else {
-            evaluationInfo2 = evaluationInfo;
+            storedInfo = evaluationInfo;
         }
-        getEvaluationInfoDao().insertOrReplace(evaluationInfo2);
+        getEvaluationInfoDao().insertOrReplace(storedInfo);
     }
 
-    public static void updateEvaluationStatus(EvaluationInfo evaluationInfo, int i) {
+    public static void updateEvaluationStatus(EvaluationInfo evaluationInfo, int status) {
         evaluationInfo.setUser_id(Utils.getUserId());
-        evaluationInfo.setStatus(i);
+        evaluationInfo.setStatus(status);
         evaluationInfo.setBookid(evaluationInfo.getBookid());
         saveEvaluationInfo(evaluationInfo);
     }
