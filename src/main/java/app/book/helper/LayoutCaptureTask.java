@@ -41,15 +41,15 @@ public final class LayoutCaptureTask implements Runnable {
 
                 // Image and title are fixed at their measured sizes so they keep that size while
                 // vipView shrinks and grows.
-                ViewGroup.LayoutParams layoutParams2 = helper.imageView.getLayoutParams();
-                layoutParams2.width = helper.imageWidth;
-                layoutParams2.height = helper.imageHeight;
-                helper.imageView.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams imageParams = helper.imageView.getLayoutParams();
+                imageParams.width = helper.imageWidth;
+                imageParams.height = helper.imageHeight;
+                helper.imageView.setLayoutParams(imageParams);
 
-                ViewGroup.LayoutParams layoutParams3 = helper.titleView.getLayoutParams();
-                layoutParams3.width = helper.titleView.getWidth();
-                layoutParams3.height = helper.titleView.getHeight();
-                helper.titleView.setLayoutParams(layoutParams3);
+                ViewGroup.LayoutParams titleParams = helper.titleView.getLayoutParams();
+                titleParams.width = helper.titleView.getWidth();
+                titleParams.height = helper.titleView.getHeight();
+                helper.titleView.setLayoutParams(titleParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
