@@ -246,16 +246,16 @@ public final class ResourceLoader {
    */
   public boolean downloadResource(String url, String bookId) {
     Logger.d("ClickReadResourceLoader", "download: " + url + "---bookid:" + bookId);
-    File file = BookCacheManager.getInstance().getBookCacheFile(url);
-    File file2 = new File(BookCacheManager.getInstance().getDetailsDir(bookId),
+    File cacheFile = BookCacheManager.getInstance().getBookCacheFile(url);
+    File detailFile = new File(BookCacheManager.getInstance().getDetailsDir(bookId),
         Md5Util.md5Hex(url));
-    Logger.d("ClickReadResourceLoader", "download: " + url + ":::" + file2.getAbsolutePath());
+    Logger.d("ClickReadResourceLoader", "download: " + url + ":::" + detailFile.getAbsolutePath());
 
-    Logger.d("ClickReadResourceLoader", "download: " + (!file.exists()) + "::" + FileUtil.isFileExpired(file) + ":::"+ !file2.exists());
+    Logger.d("ClickReadResourceLoader", "download: " + (!cacheFile.exists()) + "::" + FileUtil.isFileExpired(cacheFile) + ":::"+ !detailFile.exists());
 
-    if ((!file.exists() || FileUtil.isFileExpired(file)) && !file2.exists()) {
+    if ((!cacheFile.exists() || FileUtil.isFileExpired(cacheFile)) && !detailFile.exists()) {
       Logger.d("download: ", "下载");
-      if (!NetworkUtil2.downloadFile(httpClient, url, file2)) {
+      if (!NetworkUtil2.downloadFile(httpClient, url, detailFile)) {
         Logger.e("ClickReadResourceLoader", "资源下载失败: " + url);
         return false;
       }
