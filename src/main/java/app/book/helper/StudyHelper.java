@@ -10,8 +10,8 @@ public final class StudyHelper {
 
     public DyBaseClickReadController controller;
 
-    public StudyHelper(String str, DyBaseClickReadController dyBaseClickReadController) {
-        this.key = str;
-        this.controller = dyBaseClickReadController;
+    public StudyHelper(String key, DyBaseClickReadController controller) {
+        this.key = key;
+        this.controller = controller;
     }
 }
