@@ -313,8 +313,8 @@ public class AppPrefs {
     public static void resetCalendarStatus(Context context) {
         setBooleanValue(context, "calendar_status", false);
     }
-    public static void markSeen(Context context, String str) {
-        setBooleanValue(context, str, true);
+    public static void markSeen(Context context, String key) {
+        setBooleanValue(context, key, true);
     }
 
     public static boolean isSeen(Context context, String key) {
