@@ -28,8 +28,8 @@ public class ReadDialogEntiy {
      * threads. It uses the default locale and time zone.
      */
     @SuppressLint("SimpleDateFormat")
-    public static String dateForamt(long timeStamp, String str) {
-        SimpleDateFormat sdf = new SimpleDateFormat(str);
+    public static String dateForamt(long timeStamp, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
         Date date = new Date(timeStamp);
         return sdf.format(date);
     }
