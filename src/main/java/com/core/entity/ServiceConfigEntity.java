@@ -61,8 +61,8 @@ public class ServiceConfigEntity implements Parcelable {
         this.ginger_sdk = gingerSdkBean;
     }
 
-    public void setLoggerUrl(String str) {
-        this.loggerUrl = str;
+    public void setLoggerUrl(String loggerUrl) {
+        this.loggerUrl = loggerUrl;
     }
 
     @Override // android.os.Parcelable
