@@ -580,16 +580,16 @@ public class DyFollowReadEvaluationResultView extends ConstraintLayout {
         if (trackInfo == null) {
             return true;
         }
-        boolean b = trackInfo.localPath != null && !TextUtils.isEmpty(trackInfo.localPath);
-        if (b) {
+        boolean hasFile = trackInfo.localPath != null && !TextUtils.isEmpty(trackInfo.localPath);
+        if (hasFile) {
             if (trackInfo.localPath.startsWith("https") || trackInfo.localPath.startsWith("http")) {
-                b = true;
+                hasFile = true;
             } else {
-                b &= new File(trackInfo.localPath.replace("file:///", "")).exists() && !FileUtil.isFileExpired(new File
+                hasFile &= new File(trackInfo.localPath.replace("file:///", "")).exists() && !FileUtil.isFileExpired(new File
                         (trackInfo.localPath.replace("file:///", "")));
             }
         }
-        return b;
+        return hasFile;
     }
 
     /**
