@@ -90,11 +90,11 @@ object DyDragHelper {
         paint.color = Color.parseColor("#19000000")
         val originalRect = answerInfoBean.originalRect
         // A 6dp corner radius converted into originalRect units.
-        val dpToPx2 = dpToPx(ActivityUtil.requireApplication(), 6f) / bmpScale
+        val cornerRadius = dpToPx(ActivityUtil.requireApplication(), 6f) / bmpScale
         canvas?.drawRoundRect(
             originalRect,
-            dpToPx2,
-            dpToPx2,
+            cornerRadius,
+            cornerRadius,
             paint
         )
     }
