@@ -6,7 +6,7 @@ public final class GsonUtils {
     /**
      * Uses a new default Gson per call, which leaves null fields out.
      */
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         Gson gson = new Gson();
         return gson.toJson(obj);
     }

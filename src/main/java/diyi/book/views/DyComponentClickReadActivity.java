@@ -1625,7 +1625,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 JsonObject dy_buy_action;
                 if (current_init_info != null && (order_info = current_init_info.order_info) != null
                         && (dy_buy_action = order_info.dy_buy_action) != null) {
-                    info.setDyBuyAction(GsonUtils.toJson2(dy_buy_action));
+                    info.setDyBuyAction(GsonUtils.toJson(dy_buy_action));
                 } else {
                     info.setDyBuyAction("");
                 }
