@@ -68,7 +68,7 @@ object BookGradeUtils {
      * Same mapping as getGradeInt, returned as text, so unrecognized keys give "1".
      */
     fun getGradeIntString(key: String): String {
-        val i = when (key) {
+        val grade = when (key) {
             "1a", "1b" -> 1
             "2a", "2b" -> 2
             "3a", "3b" -> 3
@@ -80,7 +80,7 @@ object BookGradeUtils {
             "9a", "9b" -> 9
             else -> 1
         }
-        return i.toString();
+        return grade.toString();
     }
     /**
      * An empty or null name returns the grade selected through ActivityTracker instead of building
