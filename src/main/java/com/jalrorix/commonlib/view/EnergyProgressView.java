@@ -69,8 +69,7 @@ public class EnergyProgressView extends View {
         Matrix matrix = new Matrix();
         float scale = Math.max(scaleX, scaleY);
         matrix.postScale(scale, scale);
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
