@@ -284,8 +284,7 @@ public class ReciteInfo {
             }.getType();
             // Malformed JSON makes Gson throw JsonSyntaxException, which is not caught here. An
             // empty string gives null.
-            ArrayList<EvalInfo> list = gson.fromJson(databaseValue, type);
-            return list;
+            return gson.fromJson(databaseValue, type);
         }
 
         @Override
