@@ -52,8 +52,7 @@ public class RecordUserBookList {
             // The TypeToken keeps the element type, so the entries come back as RecordBookInfo.
             Type type = new TypeToken<List<RecordBookInfo>>() {
             }.getType();
-            List<RecordBookInfo> list = gson.fromJson(databaseValue, type);
-            return list;
+            return gson.fromJson(databaseValue, type);
         }
 
         @Override
