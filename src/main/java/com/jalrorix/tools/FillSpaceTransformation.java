@@ -46,8 +46,7 @@ public final class FillSpaceTransformation extends BitmapTransformation {
         // width 200.
         int width = toTransform.getWidth() * targetHeight / toTransform.getHeight();
         Logger2.logError(null, null, toTransform.getWidth() + "->" + width + ", " + toTransform.getHeight() + "->" + targetHeight);
-        Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, width, targetHeight, true);
-        return bitmap;
+        return Bitmap.createScaledBitmap(toTransform, width, targetHeight, true);
     }
 
     @Override
