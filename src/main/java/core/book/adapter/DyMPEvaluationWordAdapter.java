@@ -83,8 +83,7 @@ public class DyMPEvaluationWordAdapter extends RecyclerView.Adapter {
         // it is bound.
         context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.dy_follow_read_evaluation_layout_word, parent, false);
-        WordViewHolder wordViewHolder = new WordViewHolder(v);
-        return wordViewHolder;
+        return new WordViewHolder(v);
     }
 
     public final class WordViewHolder extends RecyclerView.ViewHolder {
