@@ -127,8 +127,7 @@ class DyFollowReadEvaluationView @JvmOverloads constructor(context: Context, att
             it.getLocationOnScreen(location)
             val x = location[0]
             val y = location[1]
-            val rectF = RectF(x.toFloat(), y.toFloat(), (x + width).toFloat(), (y + height).toFloat())
-            return rectF
+            return RectF(x.toFloat(), y.toFloat(), (x + width).toFloat(), (y + height).toFloat())
         }
         return null
     }
