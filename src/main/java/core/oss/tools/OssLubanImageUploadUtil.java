@@ -201,8 +201,7 @@ public class OssLubanImageUploadUtil {
                         OssToken oss = ossToken.clone();
                         oss.objectKey = oss.objectKey + "/" + objSuffix;
                         oss.uploadFile = file;
-                        Flowable<OssEvent> ossFlowable = getOssObservable(context, oss);
-                        return ossFlowable;
+                        return getOssObservable(context, oss);
                     }
                 })
                 .flatMap(new Function<OssEvent, Publisher<T>>() {
@@ -257,8 +256,7 @@ public class OssLubanImageUploadUtil {
                 OssToken oss = ossToken1.clone();
                 oss.objectKey = oss.objectKey + "/" + objSuffix;
                 oss.uploadFile = file;
-                Flowable<OssEvent> ossFlowable = getOssObservable(context, oss);
-                return ossFlowable;
+                return getOssObservable(context, oss);
             })
             .flatMap((Function<OssEvent, Publisher<T>>) event -> {
                 if (event.type == OssEvent.OssEventType.RESULT) {
