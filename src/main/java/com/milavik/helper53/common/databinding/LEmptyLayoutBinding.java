@@ -60,7 +60,7 @@ public final class LEmptyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LEmptyLayoutBinding((View) rootView, ivEmpty, tvEmpty);
+      return new LEmptyLayoutBinding(rootView, ivEmpty, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
