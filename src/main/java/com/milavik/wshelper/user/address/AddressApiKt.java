@@ -16,6 +16,6 @@ public final class AddressApiKt {
   return ((AddressApi) (addressApi$delegate.getValue()));
  }
  private static final AddressApi createAddressApi() {
-  return ((AddressApi) (RetrofitManager.INSTANCE.obtainService(AddressApi.class)));
+  return RetrofitManager.INSTANCE.obtainService(AddressApi.class);
  }
 }

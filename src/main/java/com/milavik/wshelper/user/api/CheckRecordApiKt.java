@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CheckRecordApiKt {
  @NotNull
- private static final CheckRecordApi checkRecordApi = ((CheckRecordApi) (RetrofitManager.INSTANCE.obtainService(CheckRecordApi.class)));
+ private static final CheckRecordApi checkRecordApi = RetrofitManager.INSTANCE.obtainService(CheckRecordApi.class);
  @NotNull
  public static final CheckRecordApi getCheckRecordApi() {
   return checkRecordApi;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MemberApiKt {
  @NotNull
- private static final MemberApi memberApi = ((MemberApi) (RetrofitManager.INSTANCE.obtainService(MemberApi.class)));
+ private static final MemberApi memberApi = RetrofitManager.INSTANCE.obtainService(MemberApi.class);
  @NotNull
  public static final MemberApi getMemberApi() {
   return memberApi;
