@@ -308,7 +308,7 @@ class EditUserInfoActivity : BaseAppActivity<EditUserInfoViewModel, ActivityEdit
         // From API 33, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. In
         // both branches an explanation dialog comes first, and the gallery opens only once the
         // permission is granted.
-        if (Build.VERSION.SDK_INT >= 33) { //android13适配
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //android13适配
             val permission = Manifest.permission.READ_MEDIA_IMAGES
             val trace = "示例应用请求相册权限，以便于您从相册中选择图片设置头像"
             DialogHelper.showPermissionDialog(this, permission, trace, "确定", "取消") {
