@@ -153,7 +153,7 @@ class ToAddFavoriteDialog : BaseDialogFragment<FavoriteVm, DFavoriteDataBinding>
             addItemDecoration(
                 RecycleViewDivider(
                     context = requireContext(),
-                    orientation = 0,
+                    orientation = LinearLayoutManager.HORIZONTAL,
                     dividerHeight = (dp(1) / 2).toInt(),
                     dividerColor = R.color.cor_f5f5.toResColor(requireContext())
                 )
