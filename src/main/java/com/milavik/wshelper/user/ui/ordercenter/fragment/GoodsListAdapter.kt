@@ -52,19 +52,13 @@ class GoodsListAdapter(val show: Boolean, val listener: ((RefundGoodsItem) -> Un
                 // A price containing ￥ is split into a 14sp symbol and a 20sp amount, e.g.
                 // "￥12.50" gives "￥" small and "12.50" large. Every ￥ is stripped from the amount.
                 if (item.price.contains("￥")) {
-                    val context = unitPriceTv.context
-                    val spF = viewBinding.spF(14)
-                    inSpans(TextSizeSpan(context, spF)) { append("￥") }
-                    val context2 = unitPriceTv.context
-                    val spF2 = viewBinding.spF(20)
-                    inSpans(TextSizeSpan(context2, spF2)) {
+                    inSpans(TextSizeSpan(unitPriceTv.context, viewBinding.spF(14))) { append("￥") }
+                    inSpans(TextSizeSpan(unitPriceTv.context, viewBinding.spF(20))) {
                         append(item.price.replace("￥", ""))
                     }
 
                 } else {
-                    val context2 = unitPriceTv.context
-                    val spF2 = viewBinding.spF(20)
-                    inSpans(TextSizeSpan(context2, spF2)) {
+                    inSpans(TextSizeSpan(unitPriceTv.context, viewBinding.spF(20))) {
                         append(item.price)
                     }
                 }
