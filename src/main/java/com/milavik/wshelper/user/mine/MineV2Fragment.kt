@@ -79,12 +79,12 @@ class MineV2Fragment :
 
     @Throws(JSONException::class)
     override fun getTrackProperties(): JSONObject {
-        val o = JSONObject()
+        val properties = JSONObject()
         val name = PageUrlToNameUtil.transformUrlToName(routerUrl)
         // The screen name and the title share the same name mapped from the router URL.
-        o.put("\$screen_name", name)
-        o.put("\$title", name)
-        return o
+        properties.put("\$screen_name", name)
+        properties.put("\$title", name)
+        return properties
     }
 
     private fun canOpenDebug() =
