@@ -9,10 +9,10 @@ class CheckResultInterceptor: UriInterceptor {
     override fun intercept(request: UriRequest, callback: UriCallback) {
         // Finishes the calling activity, then lets routing continue. Other contexts pass through
         // unchanged.
-        val t = request.context
-        if (t is AppCompatActivity) {
-            if (!t.isFinishing) {
-                t.finish()
+        val context = request.context
+        if (context is AppCompatActivity) {
+            if (!context.isFinishing) {
+                context.finish()
             }
         }
         callback.onNext()
