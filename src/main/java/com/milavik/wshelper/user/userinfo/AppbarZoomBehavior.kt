@@ -33,11 +33,11 @@ class AppbarZoomBehavior(context: Context?, attrs: AttributeSet?) : AppBarLayout
         abl: AppBarLayout,
         layoutDirection: Int
     ): Boolean {
-        val b = super.onLayoutChild(parent, abl, layoutDirection)
+        val handled = super.onLayoutChild(parent, abl, layoutDirection)
         // Runs after super lays out, so the heights are measured; it re-reads them on every layout
         // pass.
         initViews(abl)
-        return b
+        return handled
     }
 
     private fun initViews(abl: AppBarLayout) {
