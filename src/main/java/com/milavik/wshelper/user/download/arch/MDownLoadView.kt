@@ -128,14 +128,14 @@ class MDownLoadView @JvmOverloads constructor(
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showDownloading(i: Int) {
-        XLog.tag("MDownload").d(i.toString())
+    private fun showDownloading(progress: Int) {
+        XLog.tag("MDownload").d(progress.toString())
         binding.dlContainer.visible()
         binding.pbView.visible()
         binding.failedImg.gone()
         // Pads to at least two digits, so 5 shows as "下载05%" and 100 as "下载100%".
-        binding.stateTv.text = "下载" + java.lang.String.format("%02d", i) + "%"
-        binding.pbView.progress = i
+        binding.stateTv.text = "下载" + java.lang.String.format("%02d", progress) + "%"
+        binding.pbView.progress = progress
     }
 
     fun bindUrl(info: DbResourceInfo) {
