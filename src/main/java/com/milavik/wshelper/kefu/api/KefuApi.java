@@ -16,5 +16,5 @@ public interface KefuApi {
      * path in the base URL.
      */
     @POST("/resource-bs-api/service/centre/huanxin/register")
-    Object getKefuUserInfo(@NotNull Continuation<? super Resp<KefuUserInfoData>> p0);
+    Object getKefuUserInfo(@NotNull Continuation<? super Resp<KefuUserInfoData>> continuation);
 }

@@ -23,20 +23,20 @@ public interface AddressApi {
      * MemberApi. This call sends a POST with no body.
      */
     @POST("order-api/order/shopping/address/list")
-    Object getAddressList(@NotNull Continuation<? super Resp<AddressListResp>> p);
+    Object getAddressList(@NotNull Continuation<? super Resp<AddressListResp>> continuation);
 
     @POST("order-api/order/shopping/address/delete")
-    Object delAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> p);
+    Object delAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     @POST("order-api/order/shopping/address/update/default")
-    Object setDefaultAddress(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> p);
+    Object setDefaultAddress(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<OperateResult<Boolean>>> continuation);
 
     @POST("order-api/order/shopping/address/addUpdate")
-    Object updateAddressInfo(@Body @NotNull UpdateAddressReq req, @NotNull Continuation<? super Resp<OperateResult<String>>> p);
+    Object updateAddressInfo(@Body @NotNull UpdateAddressReq req, @NotNull Continuation<? super Resp<OperateResult<String>>> continuation);
 
     @POST("order-api/order/shopping/address/query")
-    Object queryAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<AddressDetail>> p);
+    Object queryAddressInfo(@Body @NotNull QueryAddressReq req, @NotNull Continuation<? super Resp<AddressDetail>> continuation);
 
     @POST("order-api/order/shopping/address/select/area")
-    Object getAddressArea(@Body @NotNull GetAddressAreaReq req, @NotNull Continuation<? super Resp<OperateResult<List<AddressPrefix>>>> p);
+    Object getAddressArea(@Body @NotNull GetAddressAreaReq req, @NotNull Continuation<? super Resp<OperateResult<List<AddressPrefix>>>> continuation);
 }

@@ -17,8 +17,8 @@ public interface MemberApi {
   * base URL.
   */
  @GET("/member-api/member/info")
- Object getMemberInfo(@NotNull Continuation<? super Resp<MemberInfoRespVO>> p);
+ Object getMemberInfo(@NotNull Continuation<? super Resp<MemberInfoRespVO>> continuation);
 
  @GET("/member-api/member/buyInfo")
- Object buyInfo(@NotNull Continuation<? super Resp<MemberBuyInfoRespVO>> p);
+ Object buyInfo(@NotNull Continuation<? super Resp<MemberBuyInfoRespVO>> continuation);
 }
