@@ -26,6 +26,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.milavik.wshelper.pay.R
 import com.milavik.wshelper.pay.databinding.PayActivityPayCenterBinding
 import com.milavik.wshelper.user.order.entity.OrderStatus
+import com.milavik.wshelper.pay.entity.PayChannel
 import com.milavik.wshelper.pay.entity.PayInfoResp
 import com.milavik.wshelper.user.entity.response.PayStatus
 import com.milavik.wshelper.pay.vm.PayViewModel
@@ -194,8 +195,8 @@ class PayCenterActivity :
         // 2 means Alipay and 1 means WeChat. Any other value gives null, and the ?. chain then
         // skips the subscription.
         when (payInfo.payChannel) {
-            2 -> PayUtil.payByAliPay(this, payInfo.getAliPayParams() ?: "")
-            1 -> PayUtil.payByWX(appId = payInfo.getWxPayParams().appid, orderInfo = payInfo.getWxPayParams())
+            PayChannel.ALI_PAY -> PayUtil.payByAliPay(this, payInfo.getAliPayParams() ?: "")
+            PayChannel.WE_CHAT -> PayUtil.payByWX(appId = payInfo.getWxPayParams().appid, orderInfo = payInfo.getWxPayParams())
             else -> null
         }?.subscribe({
             handlePayResult(it)
