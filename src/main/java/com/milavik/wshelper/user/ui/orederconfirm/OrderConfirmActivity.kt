@@ -36,6 +36,7 @@ import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.UserActivityOrderConfirmBinding
 import com.milavik.wshelper.user.databinding.UserViewAddAddressBinding
 import com.milavik.wshelper.user.databinding.UserViewAddressShowBinding
+import com.milavik.wshelper.user.entity.PayMethod
 import com.milavik.wshelper.user.entity.response.OrderPayResp
 import com.milavik.wshelper.user.order.entity.MultipleProductConfirmOrderReqVO
 import com.milavik.wshelper.user.order.entity.ShippingAddressVo
@@ -170,10 +171,10 @@ class OrderConfirmActivity: BaseAppActivity<OrderConfirmVM,UserActivityOrderConf
         // A selected code of 2 uses Alipay and 1 uses WeChat. Any other code, or a null method
         // list, skips the payment SDK and asks the view model for the pay status.
         val observable = when(mViewModel.payMethodListLiveData.value?.first { it.isSelected }?.code){
-            2 -> {
+            PayMethod.ALI_PAY -> {
                 PayUtil.payByAliPay(this,resp.getAliPayParams()?:"")
             }
-            1 -> {
+            PayMethod.WE_CHAT -> {
                PayUtil.payByWX(resp.getWxPayParams().appid,resp.getWxPayParams())
             }
             else -> {
