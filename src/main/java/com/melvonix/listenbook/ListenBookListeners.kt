@@ -5,4 +5,3 @@ typealias SimpleListenBookCallBack = ListenBookListener
 typealias ListenBookCallBack = ListenBookListener
 typealias ListenBookCallback = ListenBookCallbackAdapter
 typealias SimpleListenBookCallback = ListenBookCallbackAdapter
-typealias sddo_2 = ListenBookCallbackAdapter

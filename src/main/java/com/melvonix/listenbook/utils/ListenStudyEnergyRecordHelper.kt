@@ -3,7 +3,7 @@ package com.melvonix.listenbook.utils
 import com.brirafen.tools.app.AppUtil
 import com.brirafen.tools.utils.Logger
 import com.melvonix.listenbook.ListenBookController
-import com.melvonix.listenbook.sddo_2
+import com.melvonix.listenbook.SimpleListenBookCallback
 import core.book.energy.DyEnergyHelper
 import diyi.book.bean.ListenBookInfo
 import diyi.book.bean.PagesDTO
@@ -27,7 +27,7 @@ class ListenStudyEnergyRecordHelper {
     private var componentEnergyHelper =
         DyEnergyHelper(AppUtil.app, ListenBookController.getBookId()!!)
     private var incrementalScore = 0//当前已经加过的分数
-    private val simpleListenBookCallBack: sddo_2 = object : sddo_2() {
+    private val simpleListenBookCallBack: SimpleListenBookCallback = object : SimpleListenBookCallback() {
         //播放时长回调
         override fun playUpdate(l: Long, l1: Long, l2: Long) {
             super.playUpdate(l, l1, l2)
