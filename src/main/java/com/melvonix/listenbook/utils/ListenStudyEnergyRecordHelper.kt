@@ -29,13 +29,13 @@ class ListenStudyEnergyRecordHelper {
     private var incrementalScore = 0//当前已经加过的分数
     private val simpleListenBookCallBack: SimpleListenBookCallback = object : SimpleListenBookCallback() {
         //播放时长回调
-        override fun playUpdate(l: Long, l1: Long, l2: Long) {
-            super.playUpdate(l, l1, l2)
-            if (l >= 0 && l2 > 0) {
+        override fun playUpdate(position: Long, bufferedPosition: Long, duration: Long) {
+            super.playUpdate(position, bufferedPosition, duration)
+            if (position >= 0 && duration > 0) {
                 if (!isEnergyFinish.get())  //该微课学习回调,能量是否加完,不加
                 {
                     if (ListenRangTimeReportHelper.playRangList.isEmpty()) {
-                        ListenRangTimeReportHelper.initRang(listenBookInfo.url, l2)
+                        ListenRangTimeReportHelper.initRang(listenBookInfo.url, duration)
                     }
                     energyChange()   //微课学习界面微课学习中生命值
                 }
