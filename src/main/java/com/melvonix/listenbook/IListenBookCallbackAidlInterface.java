@@ -14,7 +14,7 @@ public interface IListenBookCallbackAidlInterface {
 
     void isPlaying(boolean playing);
 
-    void playUpdate(long position, long duration, long buffer);
+    void playUpdate(long position, long bufferedPosition, long duration);
 
     void reportRateTimeFinish(int second, int timeMinute, int timeHour);
 

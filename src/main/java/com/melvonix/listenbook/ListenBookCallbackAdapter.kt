@@ -21,7 +21,7 @@ abstract class ListenBookCallbackAdapter : IListenBookCallbackAidlInterface.List
     override fun isPlaying(playing: Boolean) {
     }
 
-    override fun playUpdate(position: Long, duration: Long, buffer: Long) {
+    override fun playUpdate(position: Long, bufferedPosition: Long, duration: Long) {
     }
 
     override fun reportRateTimeFinish(second:Int,timeMinute:Int,timeHour:Int){

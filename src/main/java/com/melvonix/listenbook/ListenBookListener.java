@@ -23,7 +23,7 @@ public interface ListenBookListener extends IListenBookCallbackAidlInterface {
     }
 
     @Override
-    default void playUpdate(long position, long duration, long buffer) {
+    default void playUpdate(long position, long bufferedPosition, long duration) {
     }
 
     @Override
