@@ -41,7 +41,7 @@ public class HmacMac implements MacFunction {
     }
 
     @Override
-    public int getMacLength2() {
+    public int getMacLength() {
         return macLength;
     }
 

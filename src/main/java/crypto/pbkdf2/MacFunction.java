@@ -4,7 +4,7 @@ package crypto.pbkdf2;
  * init must come before computeMac, and computeMac must keep the key for later calls.
  */
 public interface MacFunction {
-    int getMacLength2();
+    int getMacLength();
     void init(byte[] key);
     byte[] computeMac(byte[] data);
 }

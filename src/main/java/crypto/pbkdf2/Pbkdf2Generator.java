@@ -65,7 +65,7 @@ public class Pbkdf2Generator {
     public void computeBlock(byte[] dest, int destPos, MacFunction prf,
                               byte[] S, int c, int i) {
 
-         final int lenU = prf.getMacLength2();
+         final int lenU = prf.getMacLength();
 
         byte[] U = new byte[lenU];
 
@@ -94,7 +94,7 @@ public class Pbkdf2Generator {
             salt = new byte[]{};
         }
 
-        final int lenU = cryptoFunction.getMacLength2();
+        final int lenU = cryptoFunction.getMacLength();
 
         // number of blocks
         final int l = ceilDiv(dkLen, lenU);
@@ -139,7 +139,7 @@ public class Pbkdf2Generator {
         initMac(buf);
 
         // A keyLength of 0 means one MAC length of output.
-        final int length = (keyLength == 0 ? mac.getMacLength2() : keyLength);
+        final int length = (keyLength == 0 ? mac.getMacLength() : keyLength);
 
         return pbkdf2(mac, params.getSalt(), params.getIterations(), length);
     }
