@@ -183,7 +183,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     public boolean isGuideMode;
     public ExoAudioPlayer2 audioPlayer;
-    public boolean isTrackPlaying2 = false;
+    public boolean isTrackPlaying = false;
 
     public int playingTrackId = -1;
     public boolean isEvaluating;
@@ -747,7 +747,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 public void playRecord() {
                     CommonLogger.INSTANCE.commonLogger("recite DyReciteEvaluationResultView.ResultCallback playRecord ");
                     stopPlaying();
-                    playTrack2(getShownResultTrack(NewReciteComponent.this));
+                    playTrackRecord(getShownResultTrack(NewReciteComponent.this));
                     HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();
                     properties.put("page", "背诵分句弹框");
                     properties.put("button", "播放分句按钮");
@@ -933,16 +933,16 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     public final void pauseTrack(DyReciteTrackInfo showingTrackInfo) {
         Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
-        // Marks playing before toggling, so the next playTrack2 call toggles pause instead of
+        // Marks playing before toggling, so the next playTrackRecord call toggles pause instead of
         // starting over.
         if (showingTrackInfo != null && audioPlayer != null) {
-            isTrackPlaying2 = true;
+            isTrackPlaying = true;
             audioPlayer.playPause();
         }
     }
 
     //重新播放track
-    public final void playTrack2(DyReciteTrackInfo showingTrackInfo) {
+    public final void playTrackRecord(DyReciteTrackInfo showingTrackInfo) {
         Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null && audioPlayer != null) {
             if (showingTrackInfo.localpath == null) {
@@ -951,14 +951,14 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 // A remote path while offline resets the play state instead of playing.
                 if (!NetworkUtil2.isConnected(mContext) && showingTrackInfo.localpath.contains("http")) {
                     mController.showToast2("音频下载失败，请重试");
-                    isTrackPlaying2 = false;
+                    isTrackPlaying = false;
                     playingTrackId = -1;
                     evaluationResultView.updatePlayStatus(false);
                     resultListView.notifyPlayerStatus();
                     return;
                 }
                 // A second call while playing toggles pause and resume.
-                if (isTrackPlaying2) {
+                if (isTrackPlaying) {
                     audioPlayer.playPause();
                     return;
                 }
@@ -1016,7 +1016,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     //重置录音播放状态
     public final void resetPlayState() {
-        isTrackPlaying2 = false;
+        isTrackPlaying = false;
         playingTrackId = -1;
         evaluationResultView.updatePlayStatus(false);
         resultListView.notifyPlayerStatus();
@@ -2148,7 +2148,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (info != null) {
             if (!NetworkUtil2.isConnected(mContext) && info.localpath != null && info.localpath.contains("http")) {
                 mController.showToast2("音频下载失败，请重试");
-                isTrackPlaying2 = false;
+                isTrackPlaying = false;
                 playingTrackId = -1;
                 resultListView.notifyPlayerStatus();
                 return;
@@ -2166,8 +2166,8 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                     BookEventRecorder.getInstance().recordClick(mContext, mController.getBookId(), "播放背诵结果录音", mController.getCurrentPage().getStringPageId());
                 }
                 ThinkingAnalyticsHelper.setup();
-                isTrackPlaying2 = false;
-                playTrack2(info);
+                isTrackPlaying = false;
+                playTrackRecord(info);
             }
             playingTrackId = info.trackInfoBean.track_id;
         }
@@ -2547,7 +2547,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     public static boolean resetTrackPlaying(NewReciteComponent newReciteComponent) {
-        newReciteComponent.isTrackPlaying2 = false;
+        newReciteComponent.isTrackPlaying = false;
         return false;
     }
 
