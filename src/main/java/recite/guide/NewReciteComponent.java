@@ -114,6 +114,7 @@ import player.PlayerStateCallback;
 import app.book.helper.ReciteInfoSaver;
 import app.book.helper.ResultConsumer;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import app.support.Logger2;
 import app.support.NetworkUtil2;
@@ -887,11 +888,11 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             audioPlayer.setPlayerCallBack(new PlayerStateCallback() {
                 @Override
                 public void playStateChange(boolean playWhenReady, int playerState) {
-                    if (playerState == 4) {
+                    if (playerState == Player.STATE_ENDED) {
                         resetTrackPlaying(NewReciteComponent.this);
                         resetPlayingTrackId(NewReciteComponent.this);
                     }
-                    evaluationResultView.updatePlayStatus(playerState != 4 && playWhenReady);
+                    evaluationResultView.updatePlayStatus(playerState != Player.STATE_ENDED && playWhenReady);
                     resultListView.notifyPlayerStatus();
                 }
 

@@ -20,6 +20,7 @@ import diyi.book.bean.ListenBookInfo
 import diyi.book.bean.ListenBookInfoList
 import diyi.book.event.ListenBookChangePageEvent
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -89,10 +90,10 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
 
                 override fun playStateChange(playWhenReady: Boolean, playbackState: Int) {
                     CommonLogger.functionEnter("playStateChange", "duration:" + (getCurrentListenBook()?.duration?:0), "getDuration():"+getDuration(), "playWhenReady:" + playWhenReady, "playbackState:" + playbackState)
-                    // Here 3 is treated as ready and 4 as the chapter having ended, as in
-                    // ExoPlayer's numbering. The second argument to mCallback is this class's own
+                    // Here ExoPlayer's ready state is treated as ready and its ended state as the
+                    // chapter having ended. The second argument to mCallback is this class's own
                     // code: 0 ready, 1 play, 2 resume, 3 pause, 4 ended, 5 stop, 6 release.
-                    if (playWhenReady && playbackState == 3) {
+                    if (playWhenReady && playbackState == Player.STATE_READY) {
                         mCallback?.playStateChange(playWhenReady, 0)
                         mCallback?.startReportTimer()
 
@@ -117,7 +118,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                             }
                         }
                     }
-                    if (playWhenReady && playbackState == 4) {
+                    if (playWhenReady && playbackState == Player.STATE_ENDED) {
                         mCallback?.playStateChange(playWhenReady, 4)
                         mCallback?.stopReportTimer()
 
@@ -252,7 +253,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     private fun stop() {
         mCallback?.playStateChange(true, 5)
         // Unlike pause(), this calls the player's stop(), so a later resume goes through play()
-        // when the player reports state 1.
+        // when the player reports STATE_IDLE.
         getExoAudioPlayer()?.stop()
         notificationManager?.isPlaying = false
         mCallback?.onPause(true)
@@ -403,10 +404,9 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
             val currentPlayListenBook = getCurrentListenBook() ?: return
             if (currentPlayListenBook.isLock) return
 
-            // States 1 and 4 (idle and ended in ExoPlayer's numbering) and a changed index all
-            // need the chapter loaded again, so they go through play(). Otherwise only
-            // playWhenReady is turned back on.
-            if (getExoAudioPlayer()?.player?.state == 4 || getExoAudioPlayer()?.player?.state == 1 || changeChapter){
+            // The ended and idle states and a changed index all need the chapter loaded again,
+            // so they go through play(). Otherwise only playWhenReady is turned back on.
+            if (getExoAudioPlayer()?.player?.state == Player.STATE_ENDED || getExoAudioPlayer()?.player?.state == Player.STATE_IDLE || changeChapter){
 
                 // A finished chapter goes through controlPlayMode(false), which replays the last
                 // chapter instead of stopping.
