@@ -461,18 +461,18 @@ class DyListenBookDetailFragment(
     }
 
     private fun switchPlayMode() {
-        // Only modes 0 and 1 switch; any other value leaves the mode and icon unchanged. The icon
-        // set here shows the mode being switched to.
+        // Only the order and loop modes switch; any other value leaves the mode and icon
+        // unchanged. The icon set here shows the mode being switched to.
         when (ListenBookController.getPlayMode()) {
-            0 -> {
+            ListenBookController.PLAY_MODE_ORDER -> {
                 fragmentActivity.trackEvent("单曲循环")
                 binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_loop)
-                ListenBookController.playMode(1)
+                ListenBookController.playMode(ListenBookController.PLAY_MODE_LOOP)
             }
-            1 -> {
+            ListenBookController.PLAY_MODE_LOOP -> {
                 fragmentActivity.trackEvent("顺序播放")
                 binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_order)
-                ListenBookController.playMode(0)
+                ListenBookController.playMode(ListenBookController.PLAY_MODE_ORDER)
             }
         }
     }
@@ -594,8 +594,8 @@ class DyListenBookDetailFragment(
     override fun initView() {
         super.initView()
         when (ListenBookController.getPlayMode()) {
-            0 -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_order)
-            1 -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_loop)
+            ListenBookController.PLAY_MODE_ORDER -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_order)
+            ListenBookController.PLAY_MODE_LOOP -> binding.playMode.setImageResource(R.mipmap.listen_book_play_mode_loop)
         }
         binding.run {
             playerBg.post {
@@ -759,11 +759,10 @@ class DyListenBookDetailFragment(
                 ListenBookController.next()
             }
             R.id.backward -> {
-                // The controller takes 1 to seek backward and 0 to seek forward.
-                ListenBookController.seekTime(1)
+                ListenBookController.seekTime(ListenBookController.FAST_BACKWARD_15)
             }
             R.id.forward -> {
-                ListenBookController.seekTime(0)
+                ListenBookController.seekTime(ListenBookController.FAST_FORWARD_15)
             }
             R.id.bookMenu -> {
                 bookListenDailySelectionHelper.updateMenuDataState(bookListenDailySelectionHelper.currentIndex)

@@ -35,13 +35,13 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     private var mCallback : IListenBookCallbackAidlInterface? = null
     private var mBookList : List<ListenBookInfo>? = null                  // 当前播放的列表
     private var mCurrentIndex : Int = -1                                // 当前播放的章节index
-    private var mPlayMode : Int = 0                                     // 播放模式： 0顺序播放  1单曲循环
+    private var mPlayMode : Int = ListenBookController.PLAY_MODE_ORDER // 播放模式： 0顺序播放  1单曲循环
     private var mCurrentTime = 0L                                       // 当前时间
     private var mBufferTime = 0L                                        // 缓存时间
     private var mTotalTime = 0L                                         // 总时间
     private var mProgress = 0
     private var isFirstPlay = true
-    private var mTimeClose = 0                                          // 定时关闭   变量值  0 未选择时长 1 读完本章 2 15min  3 30min 4 60min
+    private var mTimeClose = ListenBookController.TIMED_CLOSE_NOT_OPEN // 定时关闭   变量值  0 未选择时长 1 读完本章 2 15min  3 30min 4 60min
     private var mTimedCloseDisposable: Disposable? = null               // 定时关闭
     private var changeChapter = false
 
@@ -94,7 +94,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                     // chapter having ended. The second argument to mCallback is this class's own
                     // code: 0 ready, 1 play, 2 resume, 3 pause, 4 ended, 5 stop, 6 release.
                     if (playWhenReady && playbackState == Player.STATE_READY) {
-                        mCallback?.playStateChange(playWhenReady, 0)
+                        mCallback?.playStateChange(playWhenReady, ListenBookController.PLAY_STATE_READY)
                         mCallback?.startReportTimer()
 
                         // Duration is passed in seconds: 180_000 ms becomes 180.
@@ -119,7 +119,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                         }
                     }
                     if (playWhenReady && playbackState == Player.STATE_ENDED) {
-                        mCallback?.playStateChange(playWhenReady, 4)
+                        mCallback?.playStateChange(playWhenReady, ListenBookController.PLAY_STATE_FINISH)
                         mCallback?.stopReportTimer()
 
                         if (ListenBookController.isShowVIPGuide){
@@ -133,8 +133,8 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
 
                             // Mode 1 means stop after this chapter, so finishing it clears the
                             // timer and stops instead of moving on.
-                            if (mTimeClose == 1){
-                                ListenBookController.timedClose(0)
+                            if (mTimeClose == ListenBookController.TIMED_CLOSE_PLAY_COMPLETED){
+                                ListenBookController.timedClose(ListenBookController.TIMED_CLOSE_NOT_OPEN)
                                 stop()
                             }else {
                                 controlPlayMode()
@@ -214,7 +214,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
 
     private fun pause() {
         // Only playWhenReady is cleared, so resume() can continue without calling play().
-        mCallback?.playStateChange(true, 3)
+        mCallback?.playStateChange(true, ListenBookController.PLAY_STATE_PAUSE)
         getExoAudioPlayer()?.playWhenReady = false
         notificationManager?.isPlaying = false
         mCallback?.onPause(true)
@@ -223,7 +223,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     }
 
     private fun resume() {
-        mCallback?.playStateChange(true, 2)
+        mCallback?.playStateChange(true, ListenBookController.PLAY_STATE_RESUME)
         // Other media players are asked to stop before this one starts.
         stopAllMediaPlay()
         getExoAudioPlayer()?.playWhenReady = true
@@ -251,7 +251,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     }
 
     private fun stop() {
-        mCallback?.playStateChange(true, 5)
+        mCallback?.playStateChange(true, ListenBookController.PLAY_STATE_STOP)
         // Unlike pause(), this calls the player's stop(), so a later resume goes through play()
         // when the player reports STATE_IDLE.
         getExoAudioPlayer()?.stop()
@@ -280,7 +280,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
             }
             .doOnComplete {
                 CommonLogger.commonLogger("倒计时完成")
-                ListenBookController.timedClose(0)
+                ListenBookController.timedClose(ListenBookController.TIMED_CLOSE_NOT_OPEN)
                 pause()
                 mCallback?.timedClose(-1)
                 mTimedCloseDisposable?.dispose()
@@ -352,7 +352,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                 setForeGround()
             }
         }
-        mCallback?.playStateChange(true, 1)
+        mCallback?.playStateChange(true, ListenBookController.PLAY_STATE_PLAY)
     }
 
     override fun next() {
@@ -432,7 +432,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
     }
 
     override fun release() {
-        mCallback?.playStateChange(true, 6)
+        mCallback?.playStateChange(true, ListenBookController.PLAY_STATE_RELEASE)
         CommonLogger.functionEnter("service-release")
         // pause() runs before the player is released, so its reports still see the current
         // chapter.
@@ -482,7 +482,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
      */
     fun controlPlayMode(next : Boolean = true) {
         when(mPlayMode){
-            0 -> {
+            ListenBookController.PLAY_MODE_ORDER -> {
                 CommonLogger.commonLogger("===顺序播放==")
                 if (mCurrentIndex == mBookList!!.size - 1) {
                     if (next) {
@@ -502,7 +502,7 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                     }
                 }
             }
-            1 -> {
+            ListenBookController.PLAY_MODE_LOOP -> {
                 CommonLogger.commonLogger("===单曲循环==")
                 play()
             }
@@ -522,19 +522,19 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
         // timers running.
         mTimedCloseDisposable?.dispose()
         when (time) {
-            0 -> {
+            ListenBookController.TIMED_CLOSE_NOT_OPEN -> {
                 mCallback?.timedClose(-1)
             }
-            1 -> {
+            ListenBookController.TIMED_CLOSE_PLAY_COMPLETED -> {
                 mCallback?.timedClose(-2)
             }
-            2 -> {
+            ListenBookController.TIMED_CLOSE_15_MIN -> {
                 timedCloseCountDown(15 * 60L)
             }
-            3 -> {
+            ListenBookController.TIMED_CLOSE_30_MIN -> {
                 timedCloseCountDown(30 * 60L)
             }
-            4 -> {
+            ListenBookController.TIMED_CLOSE_60_MIN -> {
                 timedCloseCountDown(60 * 60L)
             }
             else -> {
@@ -544,9 +544,9 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
 
     override fun seekTime(ff: Int) {
         when(ff) {
-            0 -> {
+            ListenBookController.FAST_FORWARD_15 -> {
                 // 快进
-                var time = getCurrentPosition() + 15 * 1000L
+                var time = getCurrentPosition() + ListenBookController.FAST_FORWARD_BACKWARD_15
                 // A forward seek stops 1 s before the end: at 50_000 of 60_000 ms the target
                 // 65_000 becomes 59_000.
                 if (time > getDuration()) {
@@ -555,9 +555,9 @@ class ListenBookServiceImpl(val notificationManager: ListenBookNotificationHelpe
                 CommonLogger.functionExecute("快进：$time")
                 getExoAudioPlayer()?.seekTo(time)
             }
-            1 -> {
+            ListenBookController.FAST_BACKWARD_15 -> {
                 // 快退
-                var time = getCurrentPosition() - 15 * 1000L
+                var time = getCurrentPosition() - ListenBookController.FAST_FORWARD_BACKWARD_15
                 if (time < 0) {
                     time = 0L
                 }
