@@ -6,7 +6,7 @@ package com.melvonix.listenbook;
  */
 public interface IListenBookCallbackAidlInterface {
 
-    void playStateChange(boolean state, int index);
+    void playStateChange(boolean state, int playState);
 
     void reportUserListenTime(int second, String sectionName);
 

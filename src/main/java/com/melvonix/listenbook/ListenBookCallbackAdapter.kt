@@ -7,7 +7,7 @@ abstract class ListenBookCallbackAdapter : IListenBookCallbackAidlInterface.List
     /**
      * Every callback is an empty no-op, so subclasses override only the events they care about.
      */
-    override fun playStateChange(state: Boolean, index: Int) {
+    override fun playStateChange(state: Boolean, playState: Int) {
 
     }
 

@@ -7,7 +7,7 @@ package com.melvonix.listenbook;
 public interface ListenBookListener extends IListenBookCallbackAidlInterface {
 
     @Override
-    default void playStateChange(boolean state, int index) {
+    default void playStateChange(boolean state, int playState) {
     }
 
     @Override
