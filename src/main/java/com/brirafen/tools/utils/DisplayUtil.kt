@@ -49,7 +49,7 @@ val Context.appScreenHeight:Int
 
 private fun getCurrentDisplay(context: Context): Display? {
     // Context.display exists from API 30. Older versions go through WindowManager.
-    return if (Build.VERSION.SDK_INT >= 30) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         context.display
     }else {
         (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
@@ -148,7 +148,7 @@ fun setDarkStatusIcon(activity: Activity?, darkStatusBarIcon: Boolean) {
     // MIUI at API 24 or below uses MIUI's own window flag. All other devices get the standard
     // light-status-bar flag, preceded by the manufacturer-specific call. DeprecationLevel.ERROR
     // stops any new caller from compiling.
-    if (isMIUI() && Build.VERSION.SDK_INT <= 24) {
+    if (isMIUI() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
         setMiuiStatusBarDarkMode(activity, darkStatusBarIcon)
     } else {
         val manufacturer = android.os.Build.MANUFACTURER
