@@ -140,7 +140,7 @@ class CommonTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(
         tabTextColor = t.getColor(R.styleable.CommonTabLayout_c_tab_text_color, Color.parseColor("#788295"))
         tabSelectTextColor =
             t.getColor(R.styleable.CommonTabLayout_c_tab_select_text_color, Color.parseColor("#1F2B42"))
-        tabTextBoldWay = t.getInt(R.styleable.CommonTabLayout_c_tab_text_bold, 0)
+        tabTextBoldWay = t.getInt(R.styleable.CommonTabLayout_c_tab_text_bold, TEXT_BOLD_NONE)
         t.recycle()
 
         // Tab缩放配置
