@@ -3,6 +3,7 @@ package com.brirafen.view.image
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import diyi.book.R
 
@@ -63,8 +64,8 @@ class RoundImageView(
      */
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView)
-        // 0 is CornerFamily.ROUNDED; 1 gives cut corners.
-        cornerFamily = a.getInt(R.styleable.RoundImageView_r_corner_family, 0)
+        // Rounded by default; 1 (CornerFamily.CUT) gives cut corners.
+        cornerFamily = a.getInt(R.styleable.RoundImageView_r_corner_family, CornerFamily.ROUNDED)
         isCircleMode = a.getBoolean(R.styleable.RoundImageView_r_circle_mode, false)
         cornerSize = a.getDimension(R.styleable.RoundImageView_r_corner_size, 0f)
         topLeftCornerSize = cornerSize
