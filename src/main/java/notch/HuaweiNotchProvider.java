@@ -22,8 +22,7 @@ public class HuaweiNotchProvider extends NotchHeightProvider {
             Class clazz = window.getContext().getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
             Method method = clazz.getMethod("hasNotchInScreen");
             // The method is static, so the receiver passed to invoke is ignored.
-            boolean result = (boolean) method.invoke(clazz);
-            return result;
+            return (boolean) method.invoke(clazz);
         } catch (Throwable e) {
 
         }

@@ -225,8 +225,7 @@ class UrlJalrorixInterceptor constructor(private val context: Context, private v
                     }
                 }
             }
-            val _response = chain.proceed(client.build())
-            return _response
+            return chain.proceed(client.build())
         }
         return response
     }

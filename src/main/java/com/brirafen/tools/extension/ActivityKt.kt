@@ -108,8 +108,7 @@ fun Activity.getSoftKeyboardHeight(): Int {
 fun Activity.getStatusBarHeight(): Int {
     val insets = windowInsets() ?: return 0
     val compat = insets.getInsets(STATUS_BARS) ?: return 0
-    val height = compat.top
-    return height
+    return compat.top
 }
 
 /**
