@@ -102,8 +102,7 @@ object AppUtil {
         // A stored MAC takes priority. The hardware lookup's result is returned but not written
         // back.
         if (mac.isEmpty()) {
-            val hardwareMac = this.getMacFromHardware()
-            hardwareMac
+            this.getMacFromHardware()
         } else {
             mac
         }
