@@ -1,6 +1,6 @@
 package jalrorix.booksdk.view;
 
-import a8.BitmapScaler;
+import a8.DeviceScreenInfo;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -624,17 +624,17 @@ public class OpenMagicBookAnimationHelper {
 
     public static void setNotchHeight(Activity activity) {
         try {
-            BitmapScaler instance = BitmapScaler.getInstance();
+            DeviceScreenInfo instance = DeviceScreenInfo.getInstance();
             Window window = activity.getWindow();
             // The provider is chosen once and reused on later calls. Only the height is measured
             // again for each window.
             if (instance.notchProvider == null) {
                 // Below Android O, no notch is assumed.
-                if (BitmapScaler.sdkInt < Build.VERSION_CODES.O) {
+                if (DeviceScreenInfo.sdkInt < Build.VERSION_CODES.O) {
                     instance.notchProvider = new NoNotchProvider();
                 } else {
                     RomChecker.prepare();
-                    if (BitmapScaler.sdkInt < Build.VERSION_CODES.P) {
+                    if (DeviceScreenInfo.sdkInt < Build.VERSION_CODES.P) {
                         // Between O and P, the vendor checks run in this order and the first match
                         // wins.
                         if (RomChecker.hasNotch()) {
