@@ -54,7 +54,7 @@ import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.FragmentRC
 import com.evvitec.wshelper.router.service.SensorsDataService
 import com.evvitec.wshelper.router.service.UserService
-import imaging.BitmapScaler
+import imaging.ImageProxyUtils
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.ExecutorService
@@ -214,7 +214,7 @@ class TakePhotoFragment :
             )
             val rotationDegrees = image.imageInfo.rotationDegrees
             val bytes = try {
-                BitmapScaler.toByteArray(image)!!
+                ImageProxyUtils.toByteArray(image)!!
             } finally {
                 image.close()
             }

@@ -56,7 +56,7 @@ import com.evvitec.wshelper.router.AiSettingInfo
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.SensorsDataService
 import device.CameraSupportChecker
-import imaging.BitmapScaler
+import imaging.ImageProxyUtils
 import router.Route
 import java.io.File
 import java.io.FileInputStream
@@ -658,7 +658,7 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
             XLog.d("image: width:${imageProxy.width}; height:${imageProxy.height}; rotationDegrees: ${imageProxy.imageInfo.rotationDegrees}")
 
             // compress
-            val inputBytes = BitmapScaler.toByteArray(imageProxy)!!
+            val inputBytes = ImageProxyUtils.toByteArray(imageProxy)!!
             // The JPEG quality passed in is 75, trading size for readability before upload.
             val scaledBytes = inputBytes.compressImage(75)
 

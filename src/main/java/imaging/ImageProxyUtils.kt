@@ -4,7 +4,7 @@ import android.graphics.ImageFormat
 import androidx.camera.core.ImageProxy
 
 /** Reads the JPEG bytes of a photo that ImageCapture took (the photo search's upload form). */
-object BitmapScaler {
+object ImageProxyUtils {
 
     fun toByteArray(image: ImageProxy): ByteArray? {
         if (image.format != ImageFormat.JPEG) return null
