@@ -18,7 +18,7 @@ import com.jalrorix.commonlib.view.RecordViewContainer
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.tools.GlideUtil
 import java.util.HashMap
-import media.BitmapScaler
+import media.AudioPlayNotificationHelper
 import android.webkit.ValueCallback
 
 /**
@@ -106,7 +106,7 @@ open class SimpleWebViewActivity : AbsFunctionActivity() {
                 // receiver both exist. Otherwise the bitmap is dropped. A null bitmap is passed
                 // through unchanged.
                 if (audioFragment != null && !TextUtils.isEmpty(audioFragment!!.getAudioTitle()) && mAudioPlayReceiver != null){
-                    BitmapScaler.updateNotification(this@SimpleWebViewActivity, true, mPreviousEnabled, mNextEnabled, bitmap, audioFragment!!.getAudioTitle())
+                    AudioPlayNotificationHelper.updateNotification(this@SimpleWebViewActivity, true, mPreviousEnabled, mNextEnabled, bitmap, audioFragment!!.getAudioTitle())
                     mBitmapCover = bitmap
                 }
             }

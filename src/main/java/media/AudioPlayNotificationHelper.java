@@ -15,12 +15,12 @@ import androidx.core.app.NotificationManagerCompat;
  * 网页音频的播放通知：标题、封面和上一首/播放暂停/下一首按钮，按钮与划掉通知都广播给
  * AudioPlayReceiver（previous、play_pause、next、clear）。
  */
-public final class BitmapScaler {
+public final class AudioPlayNotificationHelper {
 
     private static final String CHANNEL_ID = "audio_play";
     private static final int NOTIFICATION_ID = 0xA0D1;
 
-    private BitmapScaler() {
+    private AudioPlayNotificationHelper() {
     }
 
     public static void updateNotification(Context context, boolean playing, boolean previousEnabled,
