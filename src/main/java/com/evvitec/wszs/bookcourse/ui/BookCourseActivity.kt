@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import router.Route
 import java.util.concurrent.TimeUnit
-import screen.BitmapScaler
+import screen.ScreenOrientationUtil
 
 @Route(path = "/book_class_detail")
 class BookCourseActivity :
@@ -275,7 +275,7 @@ class BookCourseActivity :
         // portrait, on pause, or at report time.
         traceLandscapePlayStartTime = System.currentTimeMillis()
 
-        BitmapScaler.setLandscapeLayout(this)
+        ScreenOrientationUtil.setLandscapeLayout(this)
         StatusBarUtil.setFullScreen(this, false)
 
         val layoutParams: ViewGroup.LayoutParams = binding.layoutPlayerView.layoutParams
@@ -303,7 +303,7 @@ class BookCourseActivity :
         var l = System.currentTimeMillis() - traceLandscapePlayStartTime
         traceLandscapePlay += l
 
-        BitmapScaler.setPortraitLayout(this)
+        ScreenOrientationUtil.setPortraitLayout(this)
         StatusBarUtil.setFullScreen(this, true)
 
         val layoutParams: ViewGroup.LayoutParams = binding.layoutPlayerView.layoutParams

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 /**
  * Turns a full-screen video page between landscape and portrait.
  */
-object BitmapScaler {
+object ScreenOrientationUtil {
 
     @JvmStatic
     fun setLandscapeLayout(activity: Activity) {
