@@ -12,7 +12,7 @@ import java.io.File;
 import fileutil.FileHelper;
 import setting.ImageLoaderHelper;
 import engine.ImageCallback;
-import selection.BitmapScaler;
+import selection.SelectedPhotos;
 
 /**
  * 选择图片
@@ -35,7 +35,7 @@ public final class AlbumLauncher {
         int startupType = AlbumBuilder.StartupType.ALBUM_CAMERA$2b5eff60;
         // Earlier selection state is cleared before the new builder is created, so it does not
         // carry over.
-        BitmapScaler.clear();
+        SelectedPhotos.clear();
         ImageLoaderHelper.reset();
         AlbumBuilder.f = null;
         // The builder is also kept in AlbumBuilder.f, and the most recent one replaces the

@@ -1,4 +1,4 @@
-// Stand-in for the EasyPhotos photo picker: the preview of the picked photos (BitmapScaler's),
+// Stand-in for the EasyPhotos photo picker: the preview of the picked photos (in SelectedPhotos),
 // one at a time from the one tapped; a tap shows the next.
 package core.easyPhotos.ui;
 
@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
-import selection.BitmapScaler;
+import selection.SelectedPhotos;
 
 public class PreviewActivity extends AppCompatActivity {
     private int index;
@@ -32,8 +32,8 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     private void show(ImageView image, int i) {
-        if (BitmapScaler.photos.isEmpty()) return;
-        index = i % BitmapScaler.photos.size();
-        Glide.with(this).load(BitmapScaler.photos.get(index).path).into(image);
+        if (SelectedPhotos.photos.isEmpty()) return;
+        index = i % SelectedPhotos.photos.size();
+        Glide.with(this).load(SelectedPhotos.photos.get(index).path).into(image);
     }
 }

@@ -53,7 +53,7 @@ import immersive.ImmersiveHelper
 import jalrorix.commonlib.model.OssModuleUploadBaseModel
 import photo.album.AlbumLauncher
 import picker.AlbumCallback
-import selection.BitmapScaler
+import selection.SelectedPhotos
 import engine.AlbumConfigProvider
 
 import java.io.File
@@ -257,11 +257,11 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             }
         }
         mViewModel.preViewLiveData.observe(this) {
-            // The preview reads its photo list from BitmapScaler, so it is refilled with the
+            // The preview reads its photo list from SelectedPhotos, so it is refilled with the
             // current photos before each preview.
-            BitmapScaler.clear()
+            SelectedPhotos.clear()
             mAdapter!!.photos.forEach {
-                BitmapScaler.add(it)
+                SelectedPhotos.add(it)
             }
             PreviewActivity.B(this, -1, it.data!!, false)
         }

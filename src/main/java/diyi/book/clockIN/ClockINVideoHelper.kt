@@ -16,7 +16,7 @@ import com.brirafen.tools.utils.CommonLogger
 import com.brirafen.tools.utils.Logger
 import com.brirafen.tools.utils.StringUtil
 import com.jalrorix.commonlib.model.ClockInRequestModel
-import selection.BitmapScaler
+import selection.SelectedPhotos
 import diyi.book.R
 import diyi.book.databinding.ActivityClockInactivityBinding
 import java.io.File
@@ -126,8 +126,8 @@ class ClockINVideoHelper(binding: ActivityClockInactivityBinding, activity: Cloc
             //记录模型删除
             if (activity.model.videoModel != null) activity.model.videoModel = ClockInRequestModel.VideoModel()
             // Clears cached scaled bitmaps and compressed files so a new pick starts fresh.
-            BitmapScaler.attach(activity)
-            BitmapScaler.clear()
+            SelectedPhotos.attach(activity)
+            SelectedPhotos.clear()
             activity.compressCachedFileClean()
             activity.trackEvent("删除视频")
         }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import core.easyPhotos.models.album.entity.Photo;
 
-public final class BitmapScaler {
+public final class SelectedPhotos {
     public static final ArrayList<Photo> photos = new ArrayList<>();
 
-    private BitmapScaler() {
+    private SelectedPhotos() {
     }
 
     /** The selection needs no context here; the album's copies stay in the app's cache. */
