@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -314,7 +315,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 @Override
                 public void onEvalErr(int errCode, String errMsg) {
                     super.onEvalErr(errCode, errMsg);
-                    Logger2.log(TAG, 2, "EvaluationUpdateMonitorCallback onEvalErr，errCode=" + errCode + "--errMsg:" + errMsg);
+                    Logger2.log(TAG, Log.VERBOSE, "EvaluationUpdateMonitorCallback onEvalErr，errCode=" + errCode + "--errMsg:" + errMsg);
                     // Error, cancel and timeout all end the same way, through onEvaluationFailed.
                     onEvaluationFailed(NewReciteComponent.this);
 
@@ -327,7 +328,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 @Override
                 public void onCanceled() {
                     super.onCanceled();
-                    Logger2.log(TAG, 2, "EvaluationUpdateMonitorCallback onCanceled");
+                    Logger2.log(TAG, Log.VERBOSE, "EvaluationUpdateMonitorCallback onCanceled");
                     onEvaluationFailed(NewReciteComponent.this);
                 }
 
@@ -341,7 +342,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 @Override
                 public void onEvalTimeout() {
                     super.onEvalTimeout();
-                    Logger2.log(TAG, 2, "EvaluationUpdateMonitorCallback onEvalTimeout");
+                    Logger2.log(TAG, Log.VERBOSE, "EvaluationUpdateMonitorCallback onEvalTimeout");
                     onEvaluationFailed(NewReciteComponent.this);
                 }
 
@@ -402,13 +403,13 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     public static void handleEvalResult(NewReciteComponent component, Object evalResult) {
         component.isEvaluating = false;
         if (evalResult == null) {
-            Logger2.log(TAG, 4, "onResult result is null");
+            Logger2.log(TAG, Log.INFO, "onResult result is null");
             component.showEvaluationError();
             return;
         }
         if (evalResult instanceof EvalResult) {
             EvalResult result = (EvalResult) evalResult;
-            Logger2.log(TAG, 3, "onResult : " + result.toString());
+            Logger2.log(TAG, Log.DEBUG, "onResult : " + result.toString());
             if (TextUtils.equals(result.result_type, "success")) {
                 SentenceBean sentenceBean = new SentenceBean();
                 List<WordBean> words = new ArrayList<>();
@@ -494,15 +495,15 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                                 .isDisposed();
                     }
                 } else {
-                    Logger2.log(TAG, 4, "Failed to saveOrUpdateResult");
+                    Logger2.log(TAG, Log.INFO, "Failed to saveOrUpdateResult");
                 }
             } else {
-                Logger2.log(TAG, 4, "onResult result_type is:" + result.result_type);
+                Logger2.log(TAG, Log.INFO, "onResult result_type is:" + result.result_type);
                 component.showEvaluationError();
                 return;
             }
         } else {
-            Logger2.log(TAG, 4, "onResult 不是EvalResult 类型");
+            Logger2.log(TAG, Log.INFO, "onResult 不是EvalResult 类型");
             component.showEvaluationError();
             return;
         }
@@ -782,7 +783,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
                 @Override
                 public void close() {
-                    Logger2.log(TAG, 2, "关闭单句背诵结果弹框");
+                    Logger2.log(TAG, Log.VERBOSE, "关闭单句背诵结果弹框");
                     if (!isGuideMode && getResultListView(NewReciteComponent.this) != null) {
                         getResultListView(NewReciteComponent.this).cancel();
                     }
@@ -798,7 +799,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
                 @Override
                 public void evaluationClockIn() {
-                    Logger2.log(TAG, 2, "点击单句背诵结果弹框立即打卡按钮");
+                    Logger2.log(TAG, Log.VERBOSE, "点击单句背诵结果弹框立即打卡按钮");
                     DyBaseClickReadController controller = mController;
                     if (controller == null) {
                         Logger2.logError(TAG, null, "点击单句背诵结果弹框立即打卡按钮时，mController为空");
@@ -933,7 +934,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     public final void pauseTrack(DyReciteTrackInfo showingTrackInfo) {
-        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, Log.DEBUG, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         // Marks playing before toggling, so the next playTrackRecord call toggles pause instead of
         // starting over.
         if (showingTrackInfo != null && audioPlayer != null) {
@@ -944,7 +945,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     //重新播放track
     public final void playTrackRecord(DyReciteTrackInfo showingTrackInfo) {
-        Logger2.log(TAG, 3, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
+        Logger2.log(TAG, Log.DEBUG, "evaluationAgain,showingTrackInfo : " + showingTrackInfo);
         if (showingTrackInfo != null && audioPlayer != null) {
             if (showingTrackInfo.localpath == null) {
                 mController.showToast2("本地音频不存在");
@@ -1114,7 +1115,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     //遮罩中 track被点击 处理逻辑
     @Override
     public final void onTrackClicked(final PagesDTO.TrackInfoBean trackInfo, boolean showCountDownOnly) {
-        Logger2.log(TAG, 2, "onTrackClicked");
+        Logger2.log(TAG, Log.VERBOSE, "onTrackClicked");
         if (isGuideMode && trackInfo != null) {
             NewReciteGuideComponent guide = guideComponent;
             if (guide != null) {
@@ -1150,27 +1151,27 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (!canDoEvaluation(trackInfo)) { //点击了已经评测过的track
             return;
         }
-        Logger2.log(TAG, 3, "onTrackClick : " + trackInfo.track_evaluation);
+        Logger2.log(TAG, Log.DEBUG, "onTrackClick : " + trackInfo.track_evaluation);
         cancelEvaluationResult();
-        Logger2.log(TAG, 4, "onTrackClick,正在评测中");
+        Logger2.log(TAG, Log.INFO, "onTrackClick,正在评测中");
         // While evaluating, a tap during real recording is ignored. A tap on the playing track
         // stops it, and a tap on another track stops the current one and falls through to start
         // the new one.
         if (isEvaluating) {
-            Logger2.log(TAG, 4, "onTrackClick,正在评测中");
+            Logger2.log(TAG, Log.INFO, "onTrackClick,正在评测中");
             if (magicWidgets.getVisibility() == View.VISIBLE) {
                 //已经进入真正的评测环节，不再响应track点击事件
-                Logger2.log(TAG, 4, "onTrackClick,已经进入真正的评测环节，不再响应track点击事件");
+                Logger2.log(TAG, Log.INFO, "onTrackClick,已经进入真正的评测环节，不再响应track点击事件");
                 return;
             }
             if (currentTrack != null && trackInfo.track_id == currentTrack.trackInfoBean.track_id) {
                 //播放音频过程中点击，取消点读
-                Logger2.log(TAG, 2, "播放音频过程中点击，取消点读");
+                Logger2.log(TAG, Log.VERBOSE, "播放音频过程中点击，取消点读");
                 stopPlaying();
                 mController.vibrate(30L);
                 return;
             } else {
-                Logger2.log(TAG, 2, "播放音频过程中切换其他点读");
+                Logger2.log(TAG, Log.VERBOSE, "播放音频过程中切换其他点读");
                 stopPlaying();
                 mController.vibrate(30L);
             }
@@ -1183,11 +1184,11 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             isEvaluating = true;
             currentTrack = findTrackInfoById(trackInfo.track_id);
             if (currentTrack == null) {
-                Logger2.log(TAG, 3, "onTrackClick evaluationTrackInfo is null");
+                Logger2.log(TAG, Log.DEBUG, "onTrackClick evaluationTrackInfo is null");
                 return;
             }
             currentTrackId = trackInfo.track_id;
-            Logger2.log(TAG, 3, "doTrackClickStep1");
+            Logger2.log(TAG, Log.DEBUG, "doTrackClickStep1");
             final Rect startRect = new Rect();
             trackInfo.originalRect.round(startRect);
 
@@ -1414,7 +1415,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 setTabsVisible(true);
                 cancelEvaluationResult();
             }
-            Logger2.log(TAG, 3, "canDoEvaluation trackInfo is null");
+            Logger2.log(TAG, Log.DEBUG, "canDoEvaluation trackInfo is null");
             return false;
         }
 
@@ -1422,7 +1423,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         if (evaluationResultView.getVisibility() == View.VISIBLE && shownResultTrack != null &&
                 trackInfo.track_id == shownResultTrack.trackInfoBean.track_id) {
             if (!isEvaluating) {
-                Logger2.log(TAG, 3, "被点击的track正在展示评测结果，不做处理");
+                Logger2.log(TAG, Log.DEBUG, "被点击的track正在展示评测结果，不做处理");
                 return false;
             }
         }
@@ -1450,7 +1451,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 stopPlaying();
                 mController.vibrate(30L);
             }
-            Logger2.log(TAG, 3, "canDoEvaluation，已经评测过的track，点击只显示成绩弹框。");
+            Logger2.log(TAG, Log.DEBUG, "canDoEvaluation，已经评测过的track，点击只显示成绩弹框。");
             shownResultTrack = trackInfo2;
             //显示评测结果
             evaluationResultView.inflate(false);
@@ -1516,7 +1517,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * 停止评测动画
      */
     private void stopEvaluationAnimator() {
-        Logger2.log(TAG, 3, "stopEvaluationAnimator");
+        Logger2.log(TAG, Log.DEBUG, "stopEvaluationAnimator");
         if (countDownAnimator != null && countDownAnimator.isRunning()) {
             countDownAnimator.cancel();
             countDownAnimator = null;
@@ -1642,7 +1643,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 return;
             }
         }
-        Logger2.log(TAG, 3, "背诵数据异常");
+        Logger2.log(TAG, Log.DEBUG, "背诵数据异常");
     }
 
     /**
@@ -1774,7 +1775,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * unchanged.
      */
     private void showEvaluationError() {
-        Logger2.log(TAG, 3, "showEvaluationError");
+        Logger2.log(TAG, Log.DEBUG, "showEvaluationError");
         if (magicWidgets.getVisibility() == View.VISIBLE) {
             evaluationBg.showEvaluationWidgets(true, false);
             magicWidgets.hide();
@@ -1793,14 +1794,14 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * both go through here.
      */
     public final void stopEvaluation() {
-        Logger2.log(TAG, 3, "stopEvaluation");
+        Logger2.log(TAG, Log.DEBUG, "stopEvaluation");
         if (evaluationMediator != null) {
             if (!wobble) {
                 evaluationMediator.stopEvaluation();
                 evaluationMediator.cancelEvaluationTimeOut();
                 wobble = true;
             } else {
-                Logger2.log(TAG, 3, "evaluationStopping,please waiting!");
+                Logger2.log(TAG, Log.DEBUG, "evaluationStopping,please waiting!");
             }
         }
     }
@@ -1809,7 +1810,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * wobble is cleared before starting, so the next stopEvaluation reaches the mediator again.
      */
     private void startEvaluation(final PagesDTO.TrackInfoBean trackInfo) {
-        Logger2.log(TAG, 2, "背诵startEvaluations");
+        Logger2.log(TAG, Log.VERBOSE, "背诵startEvaluations");
         wobble = false;
         float mDuration = trackInfo.track_duration;
         // track_duration is in seconds and the mediator takes milliseconds, so 3.5 s becomes 3500.
@@ -1825,7 +1826,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * 展示评测结果
      */
     private void showEvaluationResult() {
-        Logger2.log(TAG, 3, "showEvaluationResult");
+        Logger2.log(TAG, Log.DEBUG, "showEvaluationResult");
         evaluationResultView.show();
         stopPlaying();
         resetPlayState();
@@ -1892,7 +1893,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     private void cancelClickAnimator() {
-        Logger2.log(TAG, 3, "cancelClickAnimator");
+        Logger2.log(TAG, Log.DEBUG, "cancelClickAnimator");
         if (clickAnimator != null && clickAnimator.isRunning()) {
             clickAnimator.cancel();
             clickAnimator = null;
@@ -1901,7 +1902,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     private void cancelStep2Animator() {
-        Logger2.log(TAG, 3, "cancelStep2Animator");
+        Logger2.log(TAG, Log.DEBUG, "cancelStep2Animator");
         if (pulseAnimator != null && pulseAnimator.isRunning()) {
             pulseAnimator.cancel();
             pulseAnimator = null;
@@ -1910,7 +1911,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     private void cancelStep3Animator() {
-        Logger2.log(TAG, 3, "cancelStep3Animator");
+        Logger2.log(TAG, Log.DEBUG, "cancelStep3Animator");
         if (step3Animator != null && step3Animator.isRunning()) {
             step3Animator.cancel();
             step3Animator = null;
@@ -2190,7 +2191,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
     }
 
     public final void showResultView(CopyOnWriteArrayList<DyReciteTrackInfo> list) {
-        Logger2.log(TAG, 3, "showResultView");
+        Logger2.log(TAG, Log.DEBUG, "showResultView");
         resultListView.inflate(this);
         resultListView.show();
         resultListView.setData(list, showEnergyAnim);
@@ -2261,7 +2262,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      */
     private void showBlocks() {
         PagesDTO.TrackInfoBean trackInfo = currentTrack.trackInfoBean;
-        Logger2.log(TAG, 3, "showBlocks");
+        Logger2.log(TAG, Log.DEBUG, "showBlocks");
         reciteContainer.removeAllViews();
         reciteContainer.setVisibility(View.VISIBLE);
 
@@ -2309,7 +2310,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      * pager rect it is left unchanged.
      */
     private void updateBgLayout() {
-        Logger2.log(TAG, 3, "updateBgLayout");
+        Logger2.log(TAG, Log.DEBUG, "updateBgLayout");
         RectF pagerRectF = mController.getPagerRectF();
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) evaluationBg.getLayoutParams();
         if (pagerRectF != null && layoutParams != null) {
@@ -2319,12 +2320,12 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             layoutParams.topMargin = (int) pagerRectF.top;
             evaluationBg.setLayoutParams(layoutParams);
         } else {
-            Logger2.log(TAG, 4, "获取viewPager2布局参数失败");
+            Logger2.log(TAG, Log.INFO, "获取viewPager2布局参数失败");
         }
     }
 
     private void updateReciteContainerLayout() {
-        Logger2.log(TAG, 3, "updateReciteContainerLayout");
+        Logger2.log(TAG, Log.DEBUG, "updateReciteContainerLayout");
         this.pagerTop = (int) mController.getPagerRectF().top;
     }
 
@@ -2334,7 +2335,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
      */
     private void showScratchBlocks() {
         PagesDTO.TrackInfoBean trackInfo = currentTrack.trackInfoBean;
-        Logger2.log(TAG, 3, "showBlocks");
+        Logger2.log(TAG, Log.DEBUG, "showBlocks");
         reciteContainer.removeAllViews();
         reciteContainer.setVisibility(View.VISIBLE);
 
