@@ -665,11 +665,11 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         //底部导航栏高度
 
         int bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.book_menu_margin_full_bottom);
-        int bottomMargin2 = mContext.getResources().getDimensionPixelSize(R.dimen.book_menu_margin_bottom);
-        ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) resultTab.getLayoutParams();
-        if (layoutParams2 != null) {
-            layoutParams2.bottomMargin = longScreen ? bottomMargin : bottomMargin2;
-            resultTab.setLayoutParams(layoutParams2);
+        int normalBottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.book_menu_margin_bottom);
+        ViewGroup.MarginLayoutParams resultTabParams = (ViewGroup.MarginLayoutParams) resultTab.getLayoutParams();
+        if (resultTabParams != null) {
+            resultTabParams.bottomMargin = longScreen ? bottomMargin : normalBottomMargin;
+            resultTab.setLayoutParams(resultTabParams);
         }
 
         evaluationBg.setCallback(this);
@@ -1429,7 +1429,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         }
 
         int clickedTrackId = trackInfo.track_id;
-        DyReciteTrackInfo trackInfo2 = null;
+        DyReciteTrackInfo evaluatedTrack = null;
         if (trackInfoList != null && trackInfoList.size() > 0) {
             for (DyReciteTrackInfo tempTrackInfo : trackInfoList) {
                 int trackId = tempTrackInfo.trackInfoBean.track_id;
@@ -1440,19 +1440,19 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 // are non-empty.
                 if (isEvaluated && clickedTrackId == trackId &&
                         !TextUtils.isEmpty(scoreDetail) && !TextUtils.isEmpty(wordDetail)) {
-                    trackInfo2 = tempTrackInfo;
+                    evaluatedTrack = tempTrackInfo;
                     break;
                 }
             }
         }
-        if (trackInfo2 != null) {//该track之前已有评测结果
+        if (evaluatedTrack != null) {//该track之前已有评测结果
             //停止播放音频
             if (isEvaluating) {
                 stopPlaying();
                 mController.vibrate(30L);
             }
             Logger2.log(TAG, Log.DEBUG, "canDoEvaluation，已经评测过的track，点击只显示成绩弹框。");
-            shownResultTrack = trackInfo2;
+            shownResultTrack = evaluatedTrack;
             //显示评测结果
             evaluationResultView.inflate(false);
 
@@ -1462,19 +1462,19 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
             //更新结果view数据，单独显示
             EvalResult result = new EvalResult();
-            result.score = trackInfo2.score;
-            result.integrity = (trackInfo2.integrity);
-            result.fluency = (trackInfo2.fluencyOverall);
-            result.pron = (trackInfo2.accuracy);
+            result.score = evaluatedTrack.score;
+            result.integrity = (evaluatedTrack.integrity);
+            result.fluency = (evaluatedTrack.fluencyOverall);
+            result.pron = (evaluatedTrack.accuracy);
             if (mController != null) {
                 if (!isEnglishMode)
-                    result.isRaw = (EvaluationUtil.isRaw(trackInfo2.trackInfoBean.track_evaluation));
+                    result.isRaw = (EvaluationUtil.isRaw(evaluatedTrack.trackInfoBean.track_evaluation));
             }
             List<ReciteInfo.DyWordBean> words = new ArrayList<ReciteInfo.DyWordBean>();
             // The details are parallel strings joined with "_". For example "80_95" with "我_们"
             // gives two words scored 80 and 95. Every score piece must parse as an int.
-            String[] scores = trackInfo2.scoreDetail.split("_");
-            String[] wordss = trackInfo2.wordDetail.split("_");
+            String[] scores = evaluatedTrack.scoreDetail.split("_");
+            String[] wordss = evaluatedTrack.wordDetail.split("_");
             for (int i = 0; i < scores.length; i++) {
                 int score = Integer.parseInt(scores[i]);
                 String word = wordss[i];
@@ -1702,13 +1702,13 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 reciteTrackInfoGet.score = (info.score);
                 List<RecitePostInfo.Detail> detailsList = new ArrayList<>();
                 for (EvalResult.Detail detail : info.getDetail()) {
-                    RecitePostInfo.Detail detail1 = new RecitePostInfo.Detail();
-                    detail1.score = detail.score;
+                    RecitePostInfo.Detail postDetail = new RecitePostInfo.Detail();
+                    postDetail.score = detail.score;
                     if (!isEnglishMode)
-                        detail1.word = detail.chWord;
+                        postDetail.word = detail.chWord;
                     else
-                        detail1.word = detail.word;
-                    detailsList.add(detail1);
+                        postDetail.word = detail.word;
+                    detailsList.add(postDetail);
                 }
                 reciteTrackInfoGet.detail = detailsList;
                 reciteTrackInfo.result = reciteTrackInfoGet;
@@ -1852,12 +1852,12 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
                 // 扩大点读图片
                 RectF rectF = currentTrack.bmpDstRect;
                 rectF.set(currentTrack.trackInfoBean.trackRect);
-                float add = rectF.width() * (currentAnimScaleValue - 1) / 2;
-                float add2 = rectF.height() * (currentAnimScaleValue - 1) / 2;
-                rectF.left -= add;
-                rectF.top -= add2;
-                rectF.right += add;
-                rectF.bottom += add2;
+                float addX = rectF.width() * (currentAnimScaleValue - 1) / 2;
+                float addY = rectF.height() * (currentAnimScaleValue - 1) / 2;
+                rectF.left -= addX;
+                rectF.top -= addY;
+                rectF.right += addX;
+                rectF.bottom += addY;
                 float width = rectF.width();
                 float height = rectF.height();
                 // The clamps move the rect but keep its size. The right-edge clamp runs last, so
