@@ -361,11 +361,11 @@ public final class NewReciteGuideComponent extends GuideComponent {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        final Rect rect2 = new Rect();
-        guideLottieTextView.getGlobalVisibleRect(rect2);
+        final Rect textRect = new Rect();
+        guideLottieTextView.getGlobalVisibleRect(textRect);
         // The end image is only shown after the text animation ends; tapping it finishes the
         // guide.
-        showVisibleAnimation(guideLottieTextView, rect2, new AnimatorListenerAdapter() {
+        showVisibleAnimation(guideLottieTextView, textRect, new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 ivEnd.setVisibility(View.VISIBLE);
