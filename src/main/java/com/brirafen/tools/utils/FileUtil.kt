@@ -520,17 +520,17 @@ object FileUtil {
                 if (pos >= 0) {
                     // For RFC 5987 form "filename*=UTF-8''%E4%B8%AD.zip", the text between "*="
                     // and "''" becomes the charset, and the name starts after "''".
-                    val pos7 = contentDisposition.indexOf("''", pos)
-                    if (pos7 >= 0) {
-                        encoding = contentDisposition.substring(pos + 2, pos7)
-                        pos = pos7
+                    val quotesPos = contentDisposition.indexOf("''", pos)
+                    if (quotesPos >= 0) {
+                        encoding = contentDisposition.substring(pos + 2, quotesPos)
+                        pos = quotesPos
                     }
                     // 取到值例如：filename*=UTF-8''%E4%B8%AD%E6%96%87.zip
                     fileName = contentDisposition.substring(pos + 2)
                 } else {
-                    val pos2 = contentDisposition.indexOf("=", start)
-                    if (pos2 >= 0) {
-                        fileName = contentDisposition.substring(pos2 + 1).substringBefore(';').trim().trim('"')
+                    val equalsPos = contentDisposition.indexOf("=", start)
+                    if (equalsPos >= 0) {
+                        fileName = contentDisposition.substring(equalsPos + 1).substringBefore(';').trim().trim('"')
                     }
                 }
             }
