@@ -189,10 +189,10 @@ object StringUtil {
         // The result keeps the first 7 digits of the CRC's decimal form and the last 16 hex
         // characters of the MD5, e.g. CRC 3421780262 gives "3421780-" followed by the MD5's second
         // half.
-        val str1 = md5.substring(md5.length / 2, md5.length)
-        var str2 = crc
-        if (crc.length > 7) str2 = crc.substring(0, 7)
-        return "$str2-$str1"
+        val md5Tail = md5.substring(md5.length / 2, md5.length)
+        var crcHead = crc
+        if (crc.length > 7) crcHead = crc.substring(0, 7)
+        return "$crcHead-$md5Tail"
     }
 
     /**
