@@ -78,10 +78,10 @@ class BookListenLyricHelper(val context: Context) {
         }
     }
 
-    fun updateLyricLayout(lyricRL: RecyclerView, l: Long) {
+    fun updateLyricLayout(lyricRL: RecyclerView, currentMs: Long) {
         // Milliseconds are truncated to whole seconds, so 65 400 becomes 65. A line matches when
         // begin < seconds ≤ end, so a line with begin 65 lights up only from second 66.
-        val timeLyric = l.div(1000)
+        val timeLyric = currentMs.div(1000)
         //更新歌词
         lyricAdapter?.data?.run {
             var isPutUp = -1
