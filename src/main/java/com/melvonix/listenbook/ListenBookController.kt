@@ -504,11 +504,11 @@ object ListenBookController {
         }
     }
 
-    fun seekTime(time: Int) {
-        CommonLogger.functionEnter("seekTime", "$time")
+    fun seekTime(direction: Int) {
+        CommonLogger.functionEnter("seekTime", "$direction")
         try {
             mListenBookProxy?.apply {
-                seekTime(time)
+                seekTime(direction)
             }
         } catch (e: Exception) {
             e.printStackTrace()
