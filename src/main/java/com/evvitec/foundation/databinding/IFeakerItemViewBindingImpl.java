@@ -69,7 +69,7 @@ public class IFeakerItemViewBindingImpl extends IFeakerItemViewBinding  {
         // Only BR.item is accepted; any other id returns false so the caller knows it was
         // not applied.
         if (BR.item == variableId) {
-            setItem((Object) variable);
+            setItem(variable);
         }
         else {
             variableSet = false;
