@@ -18,7 +18,6 @@ public final class SensorsRepository {
      */
     public final Object checkSensorsData(@NotNull Map<String, String> map, @NotNull Continuation<? super Resp<Map<String, Object>>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.checkSensorsData("zs-bs-api/buriedpoint/wrongBook/new", map, continuation);
-        return obj;
+        return wrongBookAPi.checkSensorsData("zs-bs-api/buriedpoint/wrongBook/new", map, continuation);
     }
 }

@@ -34,8 +34,7 @@ public final class WrongBookDetailRepository {
      */
     public final Object bookDetailChapter(@Nullable WrongBookBookChapters chapters, @NotNull Continuation<? super Resp<BookChapterResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.bookDetailChapter("zs-bs-api/wrongBook/bk/bookDetail", chapters, continuation);
-        return obj;
+        return wrongBookAPi.bookDetailChapter("zs-bs-api/wrongBook/bk/bookDetail", chapters, continuation);
     }
 
     /**
@@ -43,8 +42,7 @@ public final class WrongBookDetailRepository {
      */
     public final Object exportRequest(@Nullable ExportRequest request, @NotNull Continuation<? super Resp<String>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.exportRequest("zs-bs-api/topic/export", request, continuation);
-        return obj;
+        return wrongBookAPi.exportRequest("zs-bs-api/topic/export", request, continuation);
     }
 
     /**
@@ -53,14 +51,12 @@ public final class WrongBookDetailRepository {
      */
     public final Object queryBkDetail(@Nullable QueryBkDetailRequest request, @NotNull Continuation<? super Resp<QueryBkDetailResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.queryBkDetail("zs-user-api/my/wrongBook/detail/bkFolder", request, continuation);
-        return obj;
+        return wrongBookAPi.queryBkDetail("zs-user-api/my/wrongBook/detail/bkFolder", request, continuation);
     }
 
     public final Object queryTopic(@Nullable QueryTopicFromBookRequest request, @NotNull Continuation<? super Resp<QueryTopicFromBookResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.queryTopic("zs-bs-api/topic/queryTopic", request, continuation);
-        return obj;
+        return wrongBookAPi.queryTopic("zs-bs-api/topic/queryTopic", request, continuation);
     }
 
     /**
@@ -68,14 +64,12 @@ public final class WrongBookDetailRepository {
      */
     public final Object resTqSource(@Nullable ResTqSourceRequest request, @NotNull Continuation<? super Resp<List<ResTqSourceResponseItem>>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.resTqSource("zs-user-api/my/wrongBook/detail/resTqSource", request, continuation);
-        return obj;
+        return wrongBookAPi.resTqSource("zs-user-api/my/wrongBook/detail/resTqSource", request, continuation);
     }
 
     public final Object topicSaveBookRequest(@Nullable TopicSaveBookRequest request, @NotNull Continuation<? super Resp<TopicSaveBookResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.topicSaveBookRequest("zs-user-api/wrongBook/my/save", request, continuation);
-        return obj;
+        return wrongBookAPi.topicSaveBookRequest("zs-user-api/wrongBook/my/save", request, continuation);
     }
 
     /**

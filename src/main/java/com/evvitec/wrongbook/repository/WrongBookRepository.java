@@ -29,8 +29,7 @@ public final class WrongBookRepository {
      */
     public final Object bookFilter(@NotNull Continuation<? super Resp<SearchFilterResp>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.bookFilter("zs-bs-api/wrongBook/bk/bookFilter", continuation);
-        return obj;
+        return wrongBookAPi.bookFilter("zs-bs-api/wrongBook/bk/bookFilter", continuation);
     }
 
     /**
@@ -38,8 +37,7 @@ public final class WrongBookRepository {
      */
     public final Object deleteTopicByResTqIds(@Nullable DeleteTopicByResTqIdsRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.deleteTopicByResTqIds("zs-user-api/wrongBook/detail/my/deleteTopicByResTqIds", request, continuation);
-        return obj;
+        return wrongBookAPi.deleteTopicByResTqIds("zs-user-api/wrongBook/detail/my/deleteTopicByResTqIds", request, continuation);
     }
 
     /**
@@ -48,8 +46,7 @@ public final class WrongBookRepository {
      */
     public final Object getKnowledgeOutline(@Nullable KnowledgeRequest request, @NotNull Continuation<? super Resp<TopicKnowledgeResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.getKnowledgeOutline(request, continuation);
-        return obj;
+        return wrongBookAPi.getKnowledgeOutline(request, continuation);
     }
 
     /**
@@ -58,8 +55,7 @@ public final class WrongBookRepository {
      */
     public final Object queryQuestionDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.queryTopicDetailInfo("zs-bs-api/topic/topicInfo", request, continuation);
-        return obj;
+        return wrongBookAPi.queryTopicDetailInfo("zs-bs-api/topic/topicInfo", request, continuation);
     }
 
     /**
@@ -67,19 +63,16 @@ public final class WrongBookRepository {
      */
     public final Object queryTopicDetailInfo(@Nullable QueryTopicDetailInfoRequest request, @NotNull Continuation<? super Resp<QueryTopicDetailInfoResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.queryTopicDetailInfo("zs-user-api/my/wrongBook/detail/info", request, continuation);
-        return obj;
+        return wrongBookAPi.queryTopicDetailInfo("zs-user-api/my/wrongBook/detail/info", request, continuation);
     }
 
     public final Object wrongBookTopicList(@Nullable WrongBookTopicListRequest request, @NotNull Continuation<? super Resp<WrongBookTopicListResponse>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.wrongBookTopicList("zs-user-api/my/wrongBook/detail/queryWrongBookDetail", request, continuation);
-        return obj;
+        return wrongBookAPi.wrongBookTopicList("zs-user-api/my/wrongBook/detail/queryWrongBookDetail", request, continuation);
     }
 
     public final Object wrongBooks(@Nullable WrongBooksRequest request, @NotNull Continuation<? super Resp<SimpleBooks>> continuation) {
         WrongBookAPi wrongBookAPi = RetrofitManager.INSTANCE.obtainService(WrongBookAPi.class);
-        Object obj = wrongBookAPi.wrongBooks("zs-bs-api/wrongBook/bk/books", request, continuation);
-        return obj;
+        return wrongBookAPi.wrongBooks("zs-bs-api/wrongBook/bk/books", request, continuation);
     }
 }
