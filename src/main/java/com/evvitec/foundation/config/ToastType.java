@@ -36,8 +36,7 @@ public @interface ToastType {
         }
 
         static {
-            Companion instance = new Companion();
-            $$INSTANCE = instance;
+            $$INSTANCE = new Companion();
         }
     }
 

@@ -60,7 +60,6 @@ public final class CountDownTimer {
   }
 
   static {
-    CountDownTimer instance = new CountDownTimer();
-    INSTANCE = instance;
+    INSTANCE = new CountDownTimer();
   }
 }

@@ -22,7 +22,6 @@ public final class PointUtil {
   }
 
   static {
-    PointUtil instance = new PointUtil();
-    INSTANCE = instance;
+    INSTANCE = new PointUtil();
   }
 }
