@@ -1,6 +1,7 @@
 package com.evvitec.wshelper.router.share
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 
@@ -180,10 +181,10 @@ class DownloadPopupWindow(
 
 
     override fun setWindowParams(windowParams: WindowManager.LayoutParams) {
-        windowParams.width = -1
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
         // Height is a fraction of the screen, truncated to whole pixels. For example, a 2000 px
         // screen with ratio 0.6 gives 1200 px.
         windowParams.height = (ScreenUtils.getScreenHeight() * useForType.screenRatio).toInt()
-        windowParams.gravity = 0x800005 or 0x000050
+        windowParams.gravity = Gravity.END or Gravity.BOTTOM
     }
 }
