@@ -69,8 +69,7 @@ class AnswerParseAdapter:RecyclerView.Adapter<AnswerParseAdapter.ViewHolder>() {
 
 
     private fun checkTxt(view: RichTextView, s: String) {
-        var a = removeEndSpace(s)
-        view.showRichTextView(a)
+        view.showRichTextView(removeEndSpace(s))
     }
 
     /**
