@@ -425,14 +425,14 @@ class WrongBookAddTopicsActivity :
 
         mViewModel.topicSaveBookRequest(request)
 
-        var ts1 = mutableListOf<String>()
-        var ts2 = mutableListOf<String>()
+        var topicIds = mutableListOf<String>()
+        var bookSources = mutableListOf<String>()
         for (i in topicSaveBookRequest) {
             i.resTqId?.let {
-                ts1.add(it)
+                topicIds.add(it)
             }
             i.bookSource?.let {
-                ts2.add(it)
+                bookSources.add(it)
             }
         }
         WrongBookSensorsService.traceEventWithRequestServer(
@@ -440,9 +440,9 @@ class WrongBookAddTopicsActivity :
             mutableMapOf(
                 Pair("isNewVersion", true),
                 Pair("source", "手动添加"),
-                Pair("topicIdList", ts1),
-                Pair("topicDetail", ts2),
-                Pair("number", ts1.size),
+                Pair("topicIdList", topicIds),
+                Pair("topicDetail", bookSources),
+                Pair("number", topicIds.size),
                 Pair("bookName", bookName)
             ),
             mutableMapOf(
