@@ -129,15 +129,15 @@ class WrongBookKnowledgeQuestionActivity :
 
         }
          if (userService.isLogin) {
-             val map1 = mutableMapOf<String, String>()
-             map1["type"] = "添加列表"
-             val map2 = mutableMapOf<String, String>()
-             map2["bookId"] = wrongBookId
-             map2["eventType"] = "read_list"
+             val params = mutableMapOf<String, String>()
+             params["type"] = "添加列表"
+             val requestParams = mutableMapOf<String, String>()
+             requestParams["bookId"] = wrongBookId
+             requestParams["eventType"] = "read_list"
              WrongBookSensorsService.traceEventWithRequestServer(
                  "read_list",
-                 map1,
-                 map2
+                 params,
+                 requestParams
              )
          }
     }
