@@ -49,7 +49,7 @@ class WrongTopicViewModel : BaseViewModel() {
 
     //删除之后通知刷新
     var deleteTopicByResTqIds = MutableLiveData<Int>()
-    private var tmp = 1
+    private var deleteCount = 1
     fun deleteTopicByResTqIds(resTqIds: List<String>?) {
         val request=DeleteTopicByResTqIdsRequest(resTqIds)
         launch({
@@ -57,7 +57,7 @@ class WrongTopicViewModel : BaseViewModel() {
         }, {
             // Posts a running count, one per completed delete: first 1, then 2. Only the change
             // matters, not the number.
-            deleteTopicByResTqIds.value = tmp++
+            deleteTopicByResTqIds.value = deleteCount++
         }, showLoading = true)
     }
 
