@@ -31,18 +31,18 @@ object AppRouter {
     ) {
         // Every query parameter is copied into the caller's bundle as a string, overwriting
         // same-named keys; a parse failure is ignored and navigation still proceeds.
-        val uri1 = Uri.parse(uri)
+        val parsedUri = Uri.parse(uri)
         try {
-            uri1.queryParameterNames.forEach {
-                bundle.putString(it, uri1.getQueryParameter(it))
+            parsedUri.queryParameterNames.forEach {
+                bundle.putString(it, parsedUri.getQueryParameter(it))
             }
         } catch (e: Exception) {
         }
         // Parameters were copied from the original uri, so an added needLogin does not reach the
         // bundle.
-        val uri2 = if (needLogin) buildNeedLoginUrl(uri) else uri1
+        val targetUri = if (needLogin) buildNeedLoginUrl(uri) else parsedUri
         val navigation =
-            Navigator(context, uri2)
+            Navigator(context, targetUri)
 
         //设置flag
         if (context is Activity) {
