@@ -318,8 +318,8 @@ public class UserPrefs extends SessionPrefs {
     }
 
 
-    public void setSemesterShortName(String semesterName) {
-        AppSPUtil.INSTANCE.put(SEMESTER_SHORT_NAME_KEY, semesterName);
+    public void setSemesterShortName(String semesterShortName) {
+        AppSPUtil.INSTANCE.put(SEMESTER_SHORT_NAME_KEY, semesterShortName);
     }
 
 
@@ -341,10 +341,10 @@ public class UserPrefs extends SessionPrefs {
 
     /**
      * 设置用户协议地址
-     * @param defText
+     * @param url
      */
-    public void setUserAgreement(String defText) {
-        AppSPUtil.INSTANCE.put(USER_AGREEMENT_KEY, defText);
+    public void setUserAgreement(String url) {
+        AppSPUtil.INSTANCE.put(USER_AGREEMENT_KEY, url);
     }
 
     public String getSemesterId() {
@@ -405,11 +405,11 @@ public class UserPrefs extends SessionPrefs {
         return AppSPUtil.INSTANCE.getBoolean(SWITCH_USER_IDENTITY_KEY, false);
     }
 
-    public void setUserIdentity(Integer userId) {
+    public void setUserIdentity(Integer userIdentity) {
         // The key carries the current user id, so user "123" gives "KEY_USER_IDENTITY_123". Store
         // the user id first; getUserIdentity builds the same key.
         String finalKey = String.format("%s_%s", USER_IDENTITY_KEY, getUserId());
-        AppSPUtil.INSTANCE.put(finalKey, userId);
+        AppSPUtil.INSTANCE.put(finalKey, userIdentity);
     }
 
     public String getSpecialSemesterId() {
@@ -658,11 +658,11 @@ public class UserPrefs extends SessionPrefs {
         return AppSPUtil.INSTANCE.getBoolean(BIND_VX_KEY, false);
     }
 
-    public void setDebugWhiteList(String str) {
+    public void setDebugWhiteList(String whiteList) {
         // Null or empty input is ignored, so an existing list cannot be cleared through this
         // setter.
-        if (str != null && !str.isEmpty()) {
-            AppSPUtil.INSTANCE.put(DEBUG_WHITE_LIST_KEY, str);
+        if (whiteList != null && !whiteList.isEmpty()) {
+            AppSPUtil.INSTANCE.put(DEBUG_WHITE_LIST_KEY, whiteList);
         }
     }
 
