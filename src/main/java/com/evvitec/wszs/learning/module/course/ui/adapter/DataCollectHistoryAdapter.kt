@@ -114,7 +114,7 @@ class DataCollectHistoryAdapter(
     private var selectedCount: Int = 0
 
     private fun handleDataHistory(data: List<DataHistoryByDay>): List<DataHistoryItem> {
-        val temp = data.map {
+        val itemsByDay = data.map {
             if (it.infoRspVOList.isNotEmpty()) {
                 // This changes the first item of each day in place so it carries the day's date
                 // and shows as a section header. Days with no items add nothing.
@@ -124,7 +124,7 @@ class DataCollectHistoryAdapter(
             it.infoRspVOList
         }
         val result = mutableListOf<DataHistoryItem>()
-        temp.forEach {
+        itemsByDay.forEach {
             result.addAll(it)
         }
         return result
