@@ -88,13 +88,13 @@ open class WSWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             return super.shouldOverrideUrlLoading(webView, request)
         }
 
-        override fun shouldOverrideUrlLoading(p0: WebView?, url: String?): Boolean {
+        override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
             if (url != null && url.startsWith("wszs://")){
                 AppRouter.open(context, url)
                 callback?.onClickRoute(url)
                 return true
             }
-            return super.shouldOverrideUrlLoading(p0, url)
+            return super.shouldOverrideUrlLoading(webView, url)
         }
 
     }
