@@ -300,8 +300,7 @@ class BookCourseActivity :
     private fun changeToPortrait() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) return
 
-        var l = System.currentTimeMillis() - traceLandscapePlayStartTime
-        traceLandscapePlay += l
+        traceLandscapePlay += System.currentTimeMillis() - traceLandscapePlayStartTime
 
         ScreenOrientationUtil.setPortraitLayout(this)
         StatusBarUtil.setFullScreen(this, true)
@@ -329,8 +328,7 @@ class BookCourseActivity :
         // Closes a landscape segment that is still running, so time spent in landscape up to the
         // report is included.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            var l = System.currentTimeMillis() - traceLandscapePlayStartTime
-            traceLandscapePlay += l
+            traceLandscapePlay += System.currentTimeMillis() - traceLandscapePlayStartTime
         }
 
         val realMap = mapOf(
@@ -722,8 +720,7 @@ class BookCourseActivity :
         override fun pausePlay() {
             traceSwitch = false
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                var l = System.currentTimeMillis() - traceLandscapePlayStartTime
-                traceLandscapePlay += l
+                traceLandscapePlay += System.currentTimeMillis() - traceLandscapePlayStartTime
                 traceLandscapePlayStartTime = System.currentTimeMillis()
             }
         }
