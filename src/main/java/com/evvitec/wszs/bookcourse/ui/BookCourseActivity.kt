@@ -279,9 +279,9 @@ class BookCourseActivity :
         StatusBarUtil.setFullScreen(this, false)
 
         val layoutParams: ViewGroup.LayoutParams = binding.layoutPlayerView.layoutParams
-        // -1 is MATCH_PARENT, so the player fills the screen in landscape.
-        layoutParams.width = -1
-        layoutParams.height = -1
+        // The player fills the screen in landscape.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding.layoutPlayerView.layoutParams = layoutParams
         binding.playerToolView.setScreenLandscape()
         // INVISIBLE rather than GONE marks the button as hidden only for landscape.
@@ -306,7 +306,7 @@ class BookCourseActivity :
         StatusBarUtil.setFullScreen(this, true)
 
         val layoutParams: ViewGroup.LayoutParams = binding.layoutPlayerView.layoutParams
-        layoutParams.width = -1
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Restores the portrait height captured in initView, before any landscape change was made.
         layoutParams.height = initPlayerToolHeight
         binding.layoutPlayerView.layoutParams = layoutParams
