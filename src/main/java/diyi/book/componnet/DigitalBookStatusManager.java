@@ -205,13 +205,13 @@ public final class DigitalBookStatusManager {
                 }
                 break;
             case "read":
-                // The score is truncated to int, so 87.9 is stored as 87. The post entry keeps the
-                // full evaluation result as JSON, while the local entry keeps only that int.
-                eventStatus.controlInfo.digitalScore = (int) eventStatus.evalResult.score;
+                // The post entry keeps the full evaluation result as JSON, while the local entry
+                // keeps only its int score.
+                eventStatus.controlInfo.digitalScore = eventStatus.evalResult.score;
                 String readId = eventStatus.controlInfo.getControlId();
                 if (digitalBookStatusInfo != null && localDigitalBookStatusInfo != null && !TextUtils.isEmpty(readId)) {
                     digitalBookStatusInfo.read.put(readId, new Gson().toJsonTree(eventStatus.evalResult));
-                    localDigitalBookStatusInfo.read.put(readId, (int) eventStatus.evalResult.score);
+                    localDigitalBookStatusInfo.read.put(readId, eventStatus.evalResult.score);
                     saveDigitalInfo(localDigitalBookStatusInfo);
                     EventBus.getDefault().post(new NewClickRefreshEvent(controller.getCurrentPosition(), "refresh_digital_score", new DyFollowReadEvent.DigitalEventStatus(eventStatus.controlInfo)));
                 }
