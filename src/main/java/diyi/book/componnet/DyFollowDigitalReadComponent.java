@@ -486,9 +486,8 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
             disposable = null;
         }
         if (summaryResult != null) {
-            // summaryResult exists only after all tracks were evaluated live. Its score is cut to
-            // an int before being published.
-            controlInfo.digitalScore = (int) summaryResult.score;
+            // summaryResult exists only after all tracks were evaluated live.
+            controlInfo.digitalScore = summaryResult.score;
             EventBus.getDefault().post(new NewClickRefreshEvent(mController.getCurrentPosition(), "refresh_digital_score",
                     new DyFollowReadEvent.DigitalEventStatus(controlInfo)));
         }
