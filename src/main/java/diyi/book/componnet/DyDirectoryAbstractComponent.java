@@ -101,7 +101,7 @@ public abstract class DyDirectoryAbstractComponent extends DyBaseComponent {
             lockIconRes = R.drawable.icon_dir_lock_pad;
         }
         directoryLayout = (ConstraintLayout) contentView.findViewById(R.id.cl_dir);
-        shadowView = (View) contentView.findViewById(R.id.view_shadow);
+        shadowView = contentView.findViewById(R.id.view_shadow);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_directory);
         closeButton = (ImageView) contentView.findViewById(R.id.iv_close);
 
