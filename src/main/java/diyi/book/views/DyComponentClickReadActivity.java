@@ -2979,7 +2979,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                 for (Long id : ids) {
                     // Each deleted id and its follow-up ids leave trackFinishIds, and a refresh is
                     // posted per id.
-                    List<Long> followUpIds = (List<Long>) mController.getFollowUpMapData().get(id);
+                    List<Long> followUpIds = mController.getFollowUpMapData().get(id);
                     mController.trackFinishIds.remove(id);
                     if (followUpIds != null && followUpIds.size() > 0) {
                         for (Long followUpId : followUpIds) {
