@@ -104,20 +104,20 @@ public abstract class GuideComponent extends DyBaseComponent {
 
     public abstract void showGuide();
 
-    public void calculateGuidLottieTextViewLocation(View guideTextView, float l, float b) {
+    public void calculateGuidLottieTextViewLocation(View guideTextView, float top, float bottom) {
         // The cast requires the view to sit in a ConstraintLayout; any other parent throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) guideTextView.getLayoutParams();
         int guidViewH = Utils.dp2px(mContext, 120);
-        // Compares the box's vertical centre with the screen's middle. With screenHeight 2000, l
-        // 300 and b 500, the centre is 400, so the guide goes below the box.
-        if (screenHeight / 2f > (b + l) / 2) {//点读框在屏幕上半区时，引导组件布局在点读框下边。
+        // Compares the box's vertical centre with the screen's middle. With screenHeight 2000, top
+        // 300 and bottom 500, the centre is 400, so the guide goes below the box.
+        if (screenHeight / 2f > (bottom + top) / 2) {//点读框在屏幕上半区时，引导组件布局在点读框下边。
             //放到点读框下边。
-            int guidViewT = (int) (b + Utils.dp2px(mContext, 56.5f));
+            int guidViewT = (int) (bottom + Utils.dp2px(mContext, 56.5f));
             // Each fallback is tried only if the previous top still pushes the 120dp view past the
             // screen bottom.
             if (guidViewT + guidViewH > screenHeight) {//贴着点读框底边；
-                guidViewT = (int) b;
+                guidViewT = (int) bottom;
                 if (guidViewT + guidViewH > screenHeight) {//放到屏幕中间；
                     guidViewT = (screenHeight - guidViewH) / 2;
                 }
@@ -125,11 +125,11 @@ public abstract class GuideComponent extends DyBaseComponent {
             layoutParams.topMargin = guidViewT;
         } else {
             //放到点读框上边
-            int guidViewT = (int) (l - Utils.dp2px(mContext, 56.5f) - guidViewH);
-            // A negative top means there is no room above, so it falls back to (l - guidViewH) /
+            int guidViewT = (int) (top - Utils.dp2px(mContext, 56.5f) - guidViewH);
+            // A negative top means there is no room above, so it falls back to (top - guidViewH) /
             // 2.
             if (guidViewT < 0) {
-                guidViewT = (int) ((l - guidViewH) / 2);
+                guidViewT = (int) ((top - guidViewH) / 2);
             }
             layoutParams.topMargin = guidViewT;
         }
@@ -330,26 +330,26 @@ public abstract class GuideComponent extends DyBaseComponent {
         lp.leftMargin = (int) (rectF.centerX() - tapHalfW + 20);
     }
 
-    public void setGuideLottieTextViewParamsLayout(float l, float b) {
-        ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) guideLottieTextView.getLayoutParams();
+    public void setGuideLottieTextViewParamsLayout(float top, float bottom) {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) guideLottieTextView.getLayoutParams();
         int guidViewH = Utils.dp2px(mContext, 120);
-        if (screenHeight / 2f > (b + l) / 2) {//点读框在屏幕上半区时，引导组件布局在点读框下边。
+        if (screenHeight / 2f > (bottom + top) / 2) {//点读框在屏幕上半区时，引导组件布局在点读框下边。
             //放到点读框下边。
-            int guidViewT = (int) (b + Utils.dp2px(mContext, 56.5f));
+            int guidViewT = (int) (bottom + Utils.dp2px(mContext, 56.5f));
             if (guidViewT + guidViewH > screenHeight) {//贴着点读框底边；
-                guidViewT = (int) b;
+                guidViewT = (int) bottom;
                 if (guidViewT + guidViewH > screenHeight) {//放到屏幕中间；
                     guidViewT = (screenHeight - guidViewH) / 2;
                 }
             }
-            lp1.topMargin = guidViewT;
+            layoutParams.topMargin = guidViewT;
         } else {
             //放到点读框上边
-            int guidViewT = (int) (l - Utils.dp2px(mContext, 56.5f) - guidViewH);
+            int guidViewT = (int) (top - Utils.dp2px(mContext, 56.5f) - guidViewH);
             if (guidViewT < 0) {
-                guidViewT = (int) ((l - guidViewH) / 2);
+                guidViewT = (int) ((top - guidViewH) / 2);
             }
-            lp1.topMargin = guidViewT;
+            layoutParams.topMargin = guidViewT;
         }
     }
 
