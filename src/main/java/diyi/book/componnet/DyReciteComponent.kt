@@ -760,13 +760,13 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
             } else if (currentTrackPosition == it.size - 1) {
                 CommonLogger.functionEnter("reciteSuccess", "背诵结束")
                 onVisibilityChanged(false, null)
-                scores?.let { it1 ->
-                    val score = it1.fold(0f) { acc, i -> acc + i }.toInt() / it1.size
+                scores?.let { scoreList ->
+                    val score = scoreList.fold(0f) { acc, i -> acc + i }.toInt() / scoreList.size
                     val scoreStr = score.toString()
-                    tryPostEnergy(it1.size)//数据计数
+                    tryPostEnergy(scoreList.size)//数据计数
                     successAnimHelper?.apply {
                         val rootLayout = mController.rootView
-                        val energyCount = it1.size
+                        val energyCount = scoreList.size
                         val topSpace =
                             if (mController.topBoxShowing) mController.topBoxTop else topMargin
                         com.brirafen.tools.utils.CommonLogger.functionEnter("背诵 showDigitalSuccess")
