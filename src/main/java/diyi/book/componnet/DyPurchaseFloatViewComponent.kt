@@ -82,12 +82,12 @@ class DyPurchaseFloatViewComponent(
         // Slides the expanded view 96dp to the right over 300 ms. fillAfter keeps it off to the
         // side until the end callback swaps in the fold view and stops clicks on the expanded one.
         view.findViewById<View>(R.id.closeView).setOnClickListener {
-            val animation2: Animation = TranslateAnimation(
+            val slideOutAnimation: Animation = TranslateAnimation(
                 0f, context.resources.getDimensionPixelOffset(R.dimen.dp_96).toFloat(), 0f, 0f
             )
-            animation2.duration = 300
-            animation2.fillAfter = true
-            animation2.setAnimationListener(object : Animation.AnimationListener {
+            slideOutAnimation.duration = 300
+            slideOutAnimation.fillAfter = true
+            slideOutAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
                     foldView.letVisible()
@@ -97,7 +97,7 @@ class DyPurchaseFloatViewComponent(
 
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
-            expandView.startAnimation(animation2)
+            expandView.startAnimation(slideOutAnimation)
         }
         expandView.setOnClickListener {
             mController.handleAction(paperBook.buy_action)
@@ -109,12 +109,12 @@ class DyPurchaseFloatViewComponent(
             foldView.letGone()
             expandView.letVisible()
             expandView.isClickable = true
-            val animation2: Animation = TranslateAnimation(
+            val slideInAnimation: Animation = TranslateAnimation(
                 context.resources.getDimensionPixelOffset(R.dimen.dp_96).toFloat(), 0f, 0f, 0f
             )
-            animation2.duration = 300
-            animation2.fillAfter = true
-            expandView.startAnimation(animation2)
+            slideInAnimation.duration = 300
+            slideInAnimation.fillAfter = true
+            expandView.startAnimation(slideInAnimation)
             clickEventTrack(mController.getEnginTypeName(), "纸质配套文字")
         }
     }
