@@ -129,11 +129,12 @@ class DyCampProgressComponent(val context: Context, val progress: Progress?) : D
     fun showBookResComponent(open: Boolean) {
         val bottomResHeight = dp(context, 156F).toInt()
         val mValue = bottomResHeight - Utils.getStatusBarHeight(mContext)
-        // a is the share of screen height covered by 156dp. Delay plus duration always total about
-        // 500ms. Example: 468px on a 2340px screen gives a duration of 100ms and a delay of 400ms.
-        val a = bottomResHeight * 1F / Utils.getScreenSize(mContext)[1]
-        val duration = (500f * a).toInt()
-        val delay = (500F * (1F - a)).toInt()
+        // heightShare is the share of screen height covered by 156dp. Delay plus duration always
+        // total about 500ms. Example: 468px on a 2340px screen gives a duration of 100ms and a
+        // delay of 400ms.
+        val heightShare = bottomResHeight * 1F / Utils.getScreenSize(mContext)[1]
+        val duration = (500f * heightShare).toInt()
+        val delay = (500F * (1F - heightShare)).toInt()
         val animator = if (open) {
             // Opacity is restored 600ms later, after any opening slide has ended. initHide is then
             // cleared, so this delay happens only on the first open.
