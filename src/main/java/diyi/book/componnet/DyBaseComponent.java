@@ -98,7 +98,7 @@ public abstract class DyBaseComponent implements ClickReadComponent {
     }
 
     @Override
-    public void onBookStateChanged(int i) {
+    public void onBookStateChanged(int state) {
 
     }
 

@@ -30,7 +30,7 @@ public abstract class DyTitleBaseComponentSimple  extends DyBaseTitleComponent {
     }
 
     @Override
-    public void initAnimation(boolean b) {
+    public void initAnimation(boolean isNew) {
         CommonLogger.INSTANCE.functionEnter("DyTitleBaseComponentSimple", "initAnimation");
     }
 
@@ -72,7 +72,7 @@ public abstract class DyTitleBaseComponentSimple  extends DyBaseTitleComponent {
     }
 
     @Override
-    public void showExperience(boolean b) {
+    public void showExperience(boolean isFromBtn) {
         CommonLogger.INSTANCE.functionEnter("DyTitleBaseComponentSimple", "showExperience");
     }
 
