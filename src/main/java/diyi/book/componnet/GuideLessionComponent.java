@@ -232,10 +232,10 @@ public final class GuideLessionComponent extends GuideComponent {
             Logger.d("DyGuideLessionComponent", "11111111");
             setGuideLottieTextViewParamsLayout(top, bottom);
             Logger.d("DyGuideLessionComponent", "22222222");
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
             Logger.d("DyGuideLessionComponent", "33333333333");
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             Logger.d("DyGuideLessionComponent", "444444444444");
             nextStep.setOnClickListener(this::onEmbedVideoNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_ketang.mp3");
@@ -405,10 +405,10 @@ public final class GuideLessionComponent extends GuideComponent {
             Logger.d("DyGuideLessionComponent", "11111111");
             setGuideLottieTextViewParamsLayout(top, bottom);
             Logger.d("DyGuideLessionComponent", "22222222");
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
             Logger.d("DyGuideLessionComponent", "33333333333");
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             Logger.d("DyGuideLessionComponent", "444444444444");
             // onAnswerNextClick calls advanceGuide directly, so it moves on even outside the tour
             // modes.
@@ -545,9 +545,9 @@ public final class GuideLessionComponent extends GuideComponent {
             guideLottieTextView.setImageAssetsFolder("guid_lession_lottie_print/images");
             guideLottieTextView.playAnimation();
             setGuideLottieTextViewParamsLayout(top, bottom);
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             nextStep.setOnClickListener(this::onPrintNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_print.mp3");
             tvGuideSkip.setVisibility(View.VISIBLE);
@@ -605,13 +605,13 @@ public final class GuideLessionComponent extends GuideComponent {
                     @Override
                     public void onClick(View v) {
                         stopPlay();
-                        RectF rect1 = new RectF();
+                        RectF scaleRect = new RectF();
                         // On tap, the track's scaleRect, shifted by the page top in the same way,
                         // is highlighted before the track plays.
-                        rect1.set(finalControl.scaleRect);
-                        rect1.top += finalControl.globalRect.top;
-                        rect1.bottom += finalControl.globalRect.top;
-                        focusView.addRectF(rect1, cornerPx2, cornerPx2);
+                        scaleRect.set(finalControl.scaleRect);
+                        scaleRect.top += finalControl.globalRect.top;
+                        scaleRect.bottom += finalControl.globalRect.top;
+                        focusView.addRectF(scaleRect, cornerPx2, cornerPx2);
                         mController.playTrackInfo(finalControl);
                     }
                 });
@@ -627,9 +627,9 @@ public final class GuideLessionComponent extends GuideComponent {
             }
             guideLottieTextView.playAnimation();
             setGuideLottieTextViewParamsLayout(rect.top, rect.bottom);
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             tvGuideSkip.setVisibility(View.VISIBLE);
             if (mController.isCubeMagicEngine()) {
                 mediaPlayer.play("file:///android_asset/guid_voice/voice_guide2.mp3");
@@ -704,9 +704,9 @@ public final class GuideLessionComponent extends GuideComponent {
             }
         }
         lp.leftMargin = tapMargin;
-        Rect rect2 = new Rect();
-        guideLottieTextView.getGlobalVisibleRect(rect2);
-        showVisibleAnimation(guideLottieTextView, rect2, null);
+        Rect guideTextRect = new Rect();
+        guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+        showVisibleAnimation(guideLottieTextView, guideTextRect, null);
         nextStep.setOnClickListener(this::onMentalMathNextClick);
         mediaPlayer.play("file:///android_asset/guid_voice/dy_math_kousuan.mp3");
         tvGuideSkip.setVisibility(View.VISIBLE);
@@ -770,9 +770,9 @@ public final class GuideLessionComponent extends GuideComponent {
             guideLottieTextView.setImageAssetsFolder("guid_lession_lottie_answer/images");
             guideLottieTextView.playAnimation();
             setGuideLottieTextViewParamsLayout(top, bottom);
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             nextStep.setOnClickListener(this::onAnswerModeNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_answer.mp3");
             tvGuideSkip.setVisibility(View.VISIBLE);
@@ -844,10 +844,10 @@ public final class GuideLessionComponent extends GuideComponent {
             Logger.d("DyGuideLessionComponent", "11111111");
             setGuideLottieTextViewParamsLayout(top, bottom);
             Logger.d("DyGuideLessionComponent", "22222222");
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
             Logger.d("DyGuideLessionComponent", "33333333333");
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             Logger.d("DyGuideLessionComponent", "444444444444");
             nextStep.setOnClickListener(this::onPlayVideoNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/voice_guide4.mp3");
@@ -907,10 +907,10 @@ public final class GuideLessionComponent extends GuideComponent {
             Logger.d("DyGuideLessionComponent", "11111111");
             setGuideLottieTextViewParamsLayout(top, bottom);
             Logger.d("DyGuideLessionComponent", "22222222");
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
             Logger.d("DyGuideLessionComponent", "33333333333");
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             Logger.d("DyGuideLessionComponent", "444444444444");
             nextStep.setOnClickListener(this::onKekelianNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_sync_class.mp3");
@@ -1030,10 +1030,10 @@ public final class GuideLessionComponent extends GuideComponent {
             Logger.d("DyGuideLessionComponent", "11111111");
             setGuideLottieTextViewParamsLayout(rectF.top, rectF.bottom);
             Logger.d("DyGuideLessionComponent", "22222222");
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
             Logger.d("DyGuideLessionComponent", "33333333333");
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             Logger.d("DyGuideLessionComponent", "444444444444");
             nextStep.setOnClickListener(this::onMarkNoteNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_guide_long_click_note_mark.mp3");
@@ -1099,9 +1099,9 @@ public final class GuideLessionComponent extends GuideComponent {
         lp.topMargin = (screenHeight - Utils.dp2px(mContext, 140)) / 2;
         focusView.setOnClickListener(null);
         ivEnd.setOnClickListener(this::onGuideFinishClick);
-        Rect rect2 = new Rect();
-        guideLottieTextView.getGlobalVisibleRect(rect2);
-        showVisibleAnimation(guideLottieTextView, rect2, new Animator.AnimatorListener() {
+        Rect guideTextRect = new Rect();
+        guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+        showVisibleAnimation(guideLottieTextView, guideTextRect, new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -1200,9 +1200,9 @@ public final class GuideLessionComponent extends GuideComponent {
             guideLottieTextView.setImageAssetsFolder("guide/guid_lession_lottie_follow/images");
             guideLottieTextView.playAnimation();
             setGuideLottieTextViewParamsLayout(top, bottom);
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             nextStep.setOnClickListener(this::onFollowNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_follow.mp3");
             tvGuideSkip.setVisibility(View.VISIBLE);
@@ -1254,12 +1254,12 @@ public final class GuideLessionComponent extends GuideComponent {
                     enterAnswerGuide();
                     break;
                 case 6:
-                    int page1 = mController.getComponentStateManager().findFirstReadEvalPage();
-                    if (page1 < 0) {
+                    int readEvalPage = mController.getComponentStateManager().findFirstReadEvalPage();
+                    if (readEvalPage < 0) {
                         dispatchGuideStep(6);
                         return;
                     }
-                    mController.setPageWithCallback(this::showReadEvalGuide, page1);
+                    mController.setPageWithCallback(this::showReadEvalGuide, readEvalPage);
                     break;
                 case 7:
                     showPlayTrackEntry();
@@ -1271,44 +1271,44 @@ public final class GuideLessionComponent extends GuideComponent {
                     showMarkNoteGuide();
                     break;
                 case 10:
-                    int page2 = mController.getComponentStateManager().findFirstTrackPage();
-                    if (page2 < 0) {
+                    int recitationPage = mController.getComponentStateManager().findFirstTrackPage();
+                    if (recitationPage < 0) {
                         dispatchGuideStep(10);
                     } else {
-                        mController.setPageWithCallback(this::showRecitationGuide, page2);
+                        mController.setPageWithCallback(this::showRecitationGuide, recitationPage);
                     }
                     break;
                 case 11:
-                    int page3 = mController.getComponentStateManager().findFirstCoverRecitePage();
-                    if (page3 < 0) {
+                    int coverRecitePage = mController.getComponentStateManager().findFirstCoverRecitePage();
+                    if (coverRecitePage < 0) {
                         dispatchGuideStep(11);
                         return;
                     }
-                    mController.setPageWithCallback(this::showCoverRecitationGuide, page3);
+                    mController.setPageWithCallback(this::showCoverRecitationGuide, coverRecitePage);
                     break;
                 case 12:
-                    int page4 = mController.getComponentStateManager().findFirstTrackPage();
-                    if (page4 < 0) {
+                    int followPage = mController.getComponentStateManager().findFirstTrackPage();
+                    if (followPage < 0) {
                         dispatchGuideStep(12);
                     } else {
-                        mController.setPageWithCallback(this::showFollowGuide, page4);
+                        mController.setPageWithCallback(this::showFollowGuide, followPage);
                     }
                     break;
                 case 13:
-                    int page5 = mController.getComponentStateManager().findFirstPageWithControl("嵌入视频");
-                    if (page5 < 0) {
+                    int embedVideoPage = mController.getComponentStateManager().findFirstPageWithControl("嵌入视频");
+                    if (embedVideoPage < 0) {
                         dispatchGuideStep(13);
                         return;
                     }
-                    mController.setPageWithCallback(this::showKekelianGuide, page5);
+                    mController.setPageWithCallback(this::showKekelianGuide, embedVideoPage);
                     break;
                 case 15:
-                    int page7 = mController.getComponentStateManager().findFirstPageWithControl("天天背单词");
-                    if (page7 < 0) {
+                    int dailyWordsPage = mController.getComponentStateManager().findFirstPageWithControl("天天背单词");
+                    if (dailyWordsPage < 0) {
                         dispatchGuideStep(15);
                         return;
                     }
-                    mController.setPageWithCallback(this::showMentalMathTapGuide, page7);
+                    mController.setPageWithCallback(this::showMentalMathTapGuide, dailyWordsPage);
                     break;
                 default:
                     break;
@@ -1374,9 +1374,9 @@ public final class GuideLessionComponent extends GuideComponent {
             }
         }
         lp.leftMargin = tapMargin;
-        Rect rect2 = new Rect();
-        guideLottieTextView.getGlobalVisibleRect(rect2);
-        showVisibleAnimation(guideLottieTextView, rect2, null);
+        Rect guideTextRect = new Rect();
+        guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+        showVisibleAnimation(guideLottieTextView, guideTextRect, null);
         nextStep.setOnClickListener(this::onDailyWordNextClick);
         mediaPlayer.play("file:///android_asset/guid_voice/dy_math_kousuan.mp3");
         tvGuideSkip.setVisibility(View.VISIBLE);
@@ -1451,21 +1451,21 @@ public final class GuideLessionComponent extends GuideComponent {
                 stopPlay();
                 MenuStateManager stateManager1 = mController.getComponentStateManager();
                 List<PagesDTO> beans = stateManager1.controller.getBookPageList();
-                int page2 = -1;
+                int videoPage = -1;
                 int maxExpPage = Math.min(stateManager1.controller.getMaxExpPage(), beans.size());
                 // Finds the first page among the experience pages that has video info.
                 for (int p = 0; p < maxExpPage; p++) {
                     PagesDTO pardTo = beans.get(p);
                     if (pardTo.hasVideoInfoBean()) {
-                        page2 = p;
+                        videoPage = p;
                         break;
                     }
                 }
-                if (page2 < 0) {
+                if (videoPage < 0) {
                     dispatchGuideStep(14);
                     return;
                 }
-                mController.setPageWithCallback(this::showPlayVideoGuide, page2);
+                mController.setPageWithCallback(this::showPlayVideoGuide, videoPage);
                 break;
             case 8:
                 resetFocusView();
@@ -1584,9 +1584,9 @@ public final class GuideLessionComponent extends GuideComponent {
             guideLottieTextView.setImageAssetsFolder("guide/guid_lession_lottie_recite/images");
             guideLottieTextView.playAnimation();
             setGuideLottieTextViewParamsLayout(top, bottom);
-            Rect rect2 = new Rect();
-            guideLottieTextView.getGlobalVisibleRect(rect2);
-            showVisibleAnimation(guideLottieTextView, rect2, null);
+            Rect guideTextRect = new Rect();
+            guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+            showVisibleAnimation(guideLottieTextView, guideTextRect, null);
             nextStep.setOnClickListener(this::onReciteNextClick);
             mediaPlayer.play("file:///android_asset/guid_voice/dy_math_recite.mp3");
             tvGuideSkip.setVisibility(View.VISIBLE);
@@ -1650,18 +1650,18 @@ public final class GuideLessionComponent extends GuideComponent {
         listenBookLottieTap.setAnimation("experience_start_lottie/data.json");
         listenBookLottieTap.setImageAssetsFolder("experience_start_lottie/images");
         listenBookLottieTap.playAnimation();
-        final View view1 = ((DyMagicClickReadController) mController).listenBookComponent.getView();
-        if (view1 instanceof FrameLayout) {
-            FrameLayout frameLayout = (FrameLayout) view1;
+        final View listenBookComponentView = ((DyMagicClickReadController) mController).listenBookComponent.getView();
+        if (listenBookComponentView instanceof FrameLayout) {
+            FrameLayout frameLayout = (FrameLayout) listenBookComponentView;
             if (frameLayout != null) {
                 frameLayout.addView(listenBookLottieTap, -1);
             }
         }
         // The FrameLayout params exist only after the addView above.
-        FrameLayout.LayoutParams ll0 = (FrameLayout.LayoutParams) listenBookLottieTap.getLayoutParams();
-        ll0.width = tapW;
-        ll0.height = tapH;
-        listenBookLottieTap.setLayoutParams(ll0);
+        FrameLayout.LayoutParams tapParams = (FrameLayout.LayoutParams) listenBookLottieTap.getLayoutParams();
+        tapParams.width = tapW;
+        tapParams.height = tapH;
+        listenBookLottieTap.setLayoutParams(tapParams);
         Logger.d("DyGuideLessionComponent", "showListenBookGuide");
         float left = rectF.left;
         float top = rectF.top;
@@ -1705,10 +1705,10 @@ public final class GuideLessionComponent extends GuideComponent {
         guideLottieTextView.setImageAssetsFolder("guid_lession_lottie_listenbook/images");
         guideLottieTextView.playAnimation();
         setGuideLottieTextViewParamsLayout(top, bottom);
-        Rect rect2 = new Rect();
-        guideLottieTextView.getGlobalVisibleRect(rect2);
-        showVisibleAnimation(guideLottieTextView, rect2, null);
-        nextStep.setOnClickListener(v -> onListenBookTapClick(view1, v));
+        Rect guideTextRect = new Rect();
+        guideLottieTextView.getGlobalVisibleRect(guideTextRect);
+        showVisibleAnimation(guideLottieTextView, guideTextRect, null);
+        nextStep.setOnClickListener(v -> onListenBookTapClick(listenBookComponentView, v));
         mediaPlayer.play("file:///android_asset/guid_voice/dy_listen_book.mp3");
         tvGuideSkip.setVisibility(View.VISIBLE);
     }
