@@ -668,17 +668,17 @@ public final class MenuStateManager {
         // Every reset depends on the magic menu. Without it, nothing is reset.
         if (magicMenuComponent != null) {
             resetEvenReadTab();
-            ClickReadTabView clickReadTabView = magicMenuComponent.getTabRepeat();
-            if (clickReadTabView != null) {
-                clickReadTabView.reset();
+            ClickReadTabView repeatTab = magicMenuComponent.getTabRepeat();
+            if (repeatTab != null) {
+                repeatTab.reset();
             }
-            ClickReadTabView clickReadTabView2 = magicMenuComponent.getTabFollow();
-            if (clickReadTabView2 != null) {
-                clickReadTabView2.reset();
+            ClickReadTabView followTab = magicMenuComponent.getTabFollow();
+            if (followTab != null) {
+                followTab.reset();
             }
-            ClickReadTabView clickReadTabView3 = magicMenuComponent.getTabRecite();
-            if (clickReadTabView3 != null) {
-                clickReadTabView3.reset();
+            ClickReadTabView reciteTab = magicMenuComponent.getTabRecite();
+            if (reciteTab != null) {
+                reciteTab.reset();
             }
         }
     }
