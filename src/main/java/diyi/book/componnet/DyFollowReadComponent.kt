@@ -628,15 +628,15 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
                 trackRectF.set(trackInfo.trackRect)
                 val bmpRectF = RectF()
                 bmpRectF.set(trackInfo.bmpDstRect)
-                val trackInfo1 =
+                val originalTrackInfo =
                     DyFollowReadTrackInfo()
-                trackInfo1.trackRect = trackRectF
-                trackInfo1.bmpDstRect = bmpRectF
+                originalTrackInfo.trackRect = trackRectF
+                originalTrackInfo.bmpDstRect = bmpRectF
                 val bean =
                     PagesDTO.TrackInfoBean()
                 bean.track_id = trackInfo.trackInfoBean.track_id
-                trackInfo1.trackInfoBean = bean
-                followReadOriginalRectMap.add(trackInfo1)
+                originalTrackInfo.trackInfoBean = bean
+                followReadOriginalRectMap.add(originalTrackInfo)
             }
         }
     }
@@ -667,7 +667,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         // Split tracks drop the highlighted track entirely, while other tracks keep it drawn
         // without the power bitmap. startEvaluation applies the same split rule.
         if (evaluationTrackInfo?.trackInfoBean?.is_split == 1) {
-            trackHighLightAnimCancel2()
+            trackHighLightAnimCancelAndUnhighlight()
         } else {
             trackHighLightAnimCancel()
         }
@@ -924,7 +924,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
         isEvaluating = true
         evaluationStopping = false
         if (evaluationTrackInfo?.trackInfoBean?.is_split == 1) {
-            trackHighLightAnimCancel2()
+            trackHighLightAnimCancelAndUnhighlight()
         } else {
             trackHighLightAnimCancel()
         }
@@ -1044,7 +1044,7 @@ class DyFollowReadComponent(context: Context?) : DyBaseComponent(context), DyFol
      * This differs from trackHighLightAnimCancel only in passing null to setSingleClicking, so
      * nothing remains highlighted instead of the track staying drawn.
      */
-    private fun trackHighLightAnimCancel2() {
+    private fun trackHighLightAnimCancelAndUnhighlight() {
         if (clickAnimSet != null && clickAnimSet!!.isRunning) {
             clickAnimSet!!.cancel()
             clickAnimSet = null
