@@ -235,7 +235,7 @@ public abstract class GuideComponent extends DyBaseComponent {
         pauseListenBook();
 
         //跳过按钮点击监听；
-        tvGuideSkip.setOnClickListener(view17 -> {
+        tvGuideSkip.setOnClickListener(v -> {
             // The component is removed first, then the cleanup chosen by from runs.
             handleGuideEnd();
             switch (from) {
