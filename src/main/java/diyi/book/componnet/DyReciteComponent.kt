@@ -406,19 +406,19 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
      */
     @SuppressLint("ObjectAnimatorBinding")
     private fun getAppearingAnimation(): Animator {
-        val objectAnimator1: ObjectAnimator = ObjectAnimator
+        val fadeInAnimator: ObjectAnimator = ObjectAnimator
             .ofFloat(null, "Alpha", 0f, 1f)
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(objectAnimator1)
+        animatorSet.playTogether(fadeInAnimator)
         return animatorSet
     }
 
     @SuppressLint("ObjectAnimatorBinding")
     private fun getDisappearingAnimation(): Animator {
-        val objectAnimator1: ObjectAnimator =
+        val fadeOutAnimator: ObjectAnimator =
             ObjectAnimator.ofFloat(null, "Alpha", 1f, 0f)
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(objectAnimator1)
+        animatorSet.playTogether(fadeOutAnimator)
         return animatorSet
     }
 
@@ -881,11 +881,11 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
     ): List<PagesDTO.TrackInfoBean> {
         val trackInfoBeans: MutableList<PagesDTO.TrackInfoBean> = ArrayList()
         if (page != null) {
-            val idArray1 = controlInfo?.getDetail("对象ID")?.split(",");
-            val idArray: java.util.ArrayList<String>? = idArray1?.let { list ->
+            val splitIds = controlInfo?.getDetail("对象ID")?.split(",");
+            val idArray: java.util.ArrayList<String>? = splitIds?.let { list ->
                 controlInfo.let {
                     java.util.ArrayList<String>().apply {
-                        for (s in idArray1) {
+                        for (s in splitIds) {
                             if (s.isNotEmpty()) {
                                 this.add(s)
                             }
