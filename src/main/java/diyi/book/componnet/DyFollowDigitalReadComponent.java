@@ -708,12 +708,12 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
         progressView.setAlpha(0);
         evaluationTitle.setVisibility(View.VISIBLE);
         evaluationTitle.setAlpha(0);
-        ObjectAnimator alphaAnim1 = ObjectAnimator.ofFloat(progressView, "alpha", 0, 1);
-        ObjectAnimator translationAnim1 = ObjectAnimator.ofFloat(progressView, "translationY", 0);
-        ObjectAnimator alphaAnim2 = ObjectAnimator.ofFloat(evaluationTitle, "alpha", 0, 1);
+        ObjectAnimator progressAlphaAnim = ObjectAnimator.ofFloat(progressView, "alpha", 0, 1);
+        ObjectAnimator progressTranslationAnim = ObjectAnimator.ofFloat(progressView, "translationY", 0);
+        ObjectAnimator titleAlphaAnim = ObjectAnimator.ofFloat(evaluationTitle, "alpha", 0, 1);
         // setDuration on the set applies to every child, so the progress fade and slide take 200
         // ms and the title fade follows for another 200 ms.
-        fadeInSet.play(alphaAnim1).with(translationAnim1).before(alphaAnim2);
+        fadeInSet.play(progressAlphaAnim).with(progressTranslationAnim).before(titleAlphaAnim);
         fadeInSet.setDuration(200);
         fadeInSet.start();
         fadeInSet.addListener(new EvaluationEntryListener(this));
