@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -195,10 +196,10 @@ public final class TranslateComponent extends DyBaseComponent {
         // from the anchor instead of reusing it.
         translateX = 0;
         translateY = 0;
-        // -2 equals WRAP_CONTENT, so updateLayout sees no stored expanded size until
-        // layoutTranslate records one.
-        translateWidth = -2;
-        translateHeight = -2;
+        // WRAP_CONTENT means updateLayout sees no stored expanded size until layoutTranslate
+        // records one.
+        translateWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        translateHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     private void updateLayout() {
@@ -433,8 +434,8 @@ public final class TranslateComponent extends DyBaseComponent {
         if (nextSize <= minTextSize) {
             return false;
         }
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value that getTextSize returns.
-        translateView.setTextSize(0, nextSize);
+        // COMPLEX_UNIT_PX matches the pixel value that getTextSize returns.
+        translateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nextSize);
         translateView.requestLayout();
         return true;
     }
