@@ -550,7 +550,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         // Adding a view that already has a parent throws IllegalStateException, so refreshes pass
         // false.
         if (addToRoot) {
-            rootView.addView(mController, new ViewGroup.LayoutParams(-1, -1));
+            rootView.addView(mController, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (fromVideoPageExp) {
             mController.startVideoPageExp();
