@@ -207,9 +207,9 @@ public final class TranslateComponent extends DyBaseComponent {
         int h = getView().getHeight();
         // If the view still has its expanded size, it has not been re-measured collapsed yet, so a
         // fixed 50 dp by 37 dp label size is used instead.
-        int adjU = w == translateWidth ? Utils.dp2px(getView().getContext(), 50) : w;
-        int adjIdx = h == translateHeight ? Utils.dp2px(getView().getContext(), 37) : h;
-        int[] newPos = calculateXY(currentBgRes, adjU, adjIdx, false);
+        int adjW = w == translateWidth ? Utils.dp2px(getView().getContext(), 50) : w;
+        int adjH = h == translateHeight ? Utils.dp2px(getView().getContext(), 37) : h;
+        int[] newPos = calculateXY(currentBgRes, adjW, adjH, false);
         getView().setTranslationX(newPos[0]);
         // Keep the collapsed popup from covering the anchor text
         if (newPos[1] > anchorRect.top + bottomInset + bottomMargin
@@ -224,8 +224,8 @@ public final class TranslateComponent extends DyBaseComponent {
             getView().setTranslationY(newPos[1]);
         }
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getView().getLayoutParams();
-        lp.width = adjU;
-        lp.height = adjIdx;
+        lp.width = adjW;
+        lp.height = adjH;
         getView().setLayoutParams(lp);
     }
 
