@@ -673,8 +673,7 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
      */
     private void playEvaluationEntryAnimation(View bgContentBottom, RectF rectF, View evaluationContent, View progressView, View evaluationTitle) {
         if (currentTrackInfo != null) {
-            RectF rectF2 = currentTrackInfo.bmpDstRect;
-            rectF2.set(rectF);
+            currentTrackInfo.bmpDstRect.set(rectF);
         }
         bgContentBottom.setVisibility(View.VISIBLE);
         RectF smallerRect = new RectF();
