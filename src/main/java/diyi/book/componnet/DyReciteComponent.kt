@@ -256,8 +256,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
     }
 
     fun checkPermission(): Boolean {
-        val checkNetworkBeforeDialog = (mController as DyMagicClickReadController).checkNetworkBeforeDialog()
-        return checkNetworkBeforeDialog
+        return (mController as DyMagicClickReadController).checkNetworkBeforeDialog()
     }
 
     /**
