@@ -61,8 +61,7 @@ public abstract class DyTitleBaseComponentSimple  extends DyBaseTitleComponent {
         CommonLogger.INSTANCE.functionEnter("DyTitleBaseComponentSimple", "getExperienceIconRect");
         // Returns an empty rectangle at the origin rather than null, which keeps the @NotNull
         // contract. Callers get zero width and height.
-        RectF rectF = new RectF(0f,0f,0f,0f);
-        return rectF;
+        return new RectF(0f,0f,0f,0f);
     }
 
     @Override
