@@ -113,12 +113,12 @@ public class DyBlockDigitalView extends CardView {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextColor(Color.WHITE);
             textView.setText(reciteTip);
-            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-2, -2);
-            lp2.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+            lp.gravity = Gravity.CENTER;
             // Runs before addView because it only measures the lone TextView; the shrunk size
             // stays in currentTextSize.
             updateTextSize(trackInfoBean, textView);
-            addView(textView, lp2);
+            addView(textView, lp);
         }
 
         if (trackInfoBean.reciteStatus == 2 || trackInfoBean.reciteStatus == 0) {
@@ -128,20 +128,20 @@ public class DyBlockDigitalView extends CardView {
             textView.setTextSize(11);
             textView.setTextColor(Color.WHITE);
             textView.setText(String.valueOf(trackInfoBean.reciteIndex));
-            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 15), Utils.dpToPx(getContext(), 15));
-            lp2.gravity = Gravity.START;
-            lp2.topMargin = Utils.dpToPx(getContext(),-7);
-            lp2.leftMargin = Utils.dpToPx(getContext(),3);
-            addView(textView, lp2);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 15), Utils.dpToPx(getContext(), 15));
+            lp.gravity = Gravity.START;
+            lp.topMargin = Utils.dpToPx(getContext(),-7);
+            lp.leftMargin = Utils.dpToPx(getContext(),3);
+            addView(textView, lp);
         } else {
             ImageView imageView = new ImageView(getContext());
             imageView.setBackgroundResource(R.drawable.digital_recite_num_bg);
             imageView.setImageResource(R.drawable.digital_recite_num_bg_done);
-            FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 15), Utils.dpToPx(getContext(), 15));
-            lp2.gravity = Gravity.START;
-            lp2.topMargin = Utils.dpToPx(getContext(),-7);
-            lp2.leftMargin = Utils.dpToPx(getContext(),3);
-            addView(imageView, lp2);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 15), Utils.dpToPx(getContext(), 15));
+            lp.gravity = Gravity.START;
+            lp.topMargin = Utils.dpToPx(getContext(),-7);
+            lp.leftMargin = Utils.dpToPx(getContext(),3);
+            addView(imageView, lp);
         }
     }
 
