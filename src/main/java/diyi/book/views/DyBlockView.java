@@ -93,11 +93,11 @@ public class DyBlockView extends CardView {
 
         lightView = new ImageView(getContext());
         lightView.setImageResource(R.drawable.click_new_block_light);
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 14), Utils.dpToPx(getContext(), 9));
-        lp2.gravity = Gravity.END;
-        lp2.topMargin = Utils.dpToPx(getContext(), 3);
-        lp2.rightMargin = Utils.dpToPx(getContext(), 3);
-        addView(lightView, lp2);
+        FrameLayout.LayoutParams lightLp = new FrameLayout.LayoutParams(Utils.dpToPx(getContext(), 14), Utils.dpToPx(getContext(), 9));
+        lightLp.gravity = Gravity.END;
+        lightLp.topMargin = Utils.dpToPx(getContext(), 3);
+        lightLp.rightMargin = Utils.dpToPx(getContext(), 3);
+        addView(lightView, lightLp);
     }
 
     private void scaleAnim(float finalScale) {
