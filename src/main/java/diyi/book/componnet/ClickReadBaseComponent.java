@@ -353,10 +353,10 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
                                     if (track.track_index < trackInfoLast.track_index) {
                                         PagesDTO.TrackInfoBean trackInfo = page.track_info.get(page.track_info.indexOf(track) + 1);
                                         if (repeatEndTrack.track_index != track.track_index) {
-                                            PagesDTO.VideoInfoBean trackInfo1 = trackInfo.relatedVideoInfo;
+                                            PagesDTO.VideoInfoBean relatedVideoInfo = trackInfo.relatedVideoInfo;
                                             List<PagesDTO.TrackInfoBean> trackInfos = null;
-                                            if (trackInfo1 != null) {
-                                                trackInfos = trackInfo1.relatedTracks;
+                                            if (relatedVideoInfo != null) {
+                                                trackInfos = relatedVideoInfo.relatedTracks;
                                             }
                                             if (trackInfos != null) {
                                                 PagesDTO.TrackInfoBean end = trackInfos.get(trackInfos.size() - 1);
@@ -378,10 +378,10 @@ public abstract class ClickReadBaseComponent extends DyBaseComponent {
                                     } else {
                                         PagesDTO.TrackInfoBean trackInfo = page.track_info.get(page.track_info.indexOf(trackInfoLast) + 1);
                                         if (repeatEndTrack.track_index != track.track_index) {
-                                            PagesDTO.VideoInfoBean trackInfo1 = trackInfo.relatedVideoInfo;
+                                            PagesDTO.VideoInfoBean relatedVideoInfo = trackInfo.relatedVideoInfo;
                                             List<PagesDTO.TrackInfoBean> trackInfos = null;
-                                            if (trackInfo1 != null) {
-                                                trackInfos = trackInfo1.relatedTracks;
+                                            if (relatedVideoInfo != null) {
+                                                trackInfos = relatedVideoInfo.relatedTracks;
                                             }
                                             if (trackInfos != null) {
                                                 PagesDTO.TrackInfoBean end = trackInfos.get(trackInfos.size() - 1);
