@@ -78,15 +78,15 @@ public final class AnswerTabComponent extends DyBaseComponent {
         }
         // isFullScreen is only assigned in attach(). If initView runs before attach, it is still
         // false here, and phones get the non-full bottom margin.
-        int dimensionPixelSize = mContext.getResources().getDimensionPixelSize(R.dimen.dy_book_menu_margin_full_bottom);
-        int dimensionPixelSize2 = mContext.getResources().getDimensionPixelSize(R.dimen.book_menu_margin_bottom);
+        int fullBottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.dy_book_menu_margin_full_bottom);
+        int bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.book_menu_margin_bottom);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) quitTab.getLayoutParams();
         if (marginLayoutParams != null) {
             // Pads always take the full-bottom margin, whatever the screen ratio.
             if (DensityKt.isPad(ActivityUtil.application) || isFullScreen) {
-                marginLayoutParams.bottomMargin = dimensionPixelSize;
+                marginLayoutParams.bottomMargin = fullBottomMargin;
             } else {
-                marginLayoutParams.bottomMargin = dimensionPixelSize2;
+                marginLayoutParams.bottomMargin = bottomMargin;
             }
             quitTab.setLayoutParams(marginLayoutParams);
         }
