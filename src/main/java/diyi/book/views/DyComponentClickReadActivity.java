@@ -403,9 +403,9 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
 
     private void initControl() {
         rootView = findViewById(R.id.cl_root);
-        FrameLayout topview = findViewById(R.id.fl_top_energy);
-        FrameLayout topview2 = findViewById(R.id.fl_top_qiwei);
-        mController = new DyMagicClickReadController(this, topview, topview2);
+        FrameLayout topEnergyView = findViewById(R.id.fl_top_energy);
+        FrameLayout topQiweiView = findViewById(R.id.fl_top_qiwei);
+        mController = new DyMagicClickReadController(this, topEnergyView, topQiweiView);
         mController.setBookController(this);
     }
 
