@@ -113,7 +113,7 @@ public class DyBlockDigitalView extends CardView {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextColor(Color.WHITE);
             textView.setText(reciteTip);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             // Runs before addView because it only measures the lone TextView; the shrunk size
             // stays in currentTextSize.
