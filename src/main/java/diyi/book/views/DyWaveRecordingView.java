@@ -163,8 +163,7 @@ public class DyWaveRecordingView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Square of side h centred horizontally, inset by half the stroke so the ring stays inside
         // the view. For example, w=200, h=100, stroke 10 gives (55, 5, 145, 95).
-        RectF rect1 = new RectF(w / 2f - h / 2f + progressWidth / 2f, progressWidth / 2f, w / 2f + h / 2f - progressWidth / 2f, h - progressWidth / 2f);
-        circleRectF = rect1;
+        circleRectF = new RectF(w / 2f - h / 2f + progressWidth / 2f, progressWidth / 2f, w / 2f + h / 2f - progressWidth / 2f, h - progressWidth / 2f);
     }
 
     private void startPulse() {
