@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.graphics.RectF
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalrorix.util.Utils
@@ -26,7 +27,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
 
     override fun attach(controller: DyBaseClickReadController) {
         super.attach(controller)
-        Logger2.log(TAG, 2, "attach")
+        Logger2.log(TAG, Log.VERBOSE, "attach")
         BookEventRecorder.getInstance().onEvent(mContext, controller.bookItem.bookid, "点击跟读引导", controller.currentPage.id.toString() + "")
     }
 
@@ -64,7 +65,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
 
     override fun release() {
         super.release()
-        Logger2.log(TAG, 2, "release")
+        Logger2.log(TAG, Log.VERBOSE, "release")
         focusView.removeCallbacks(showVoice2Runnable)
     }
 
@@ -75,7 +76,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         // Quits before onGuideStart, so the component never enters guide mode for this page.
         if (!trackCanUse(trackInfoBean)) {
             mController.finishGuide(this)
-            Logger2.log(TAG, 4, "trackCanUse is not,we will quit")
+            Logger2.log(TAG, Log.INFO, "trackCanUse is not,we will quit")
             return
         }
         component.onGuideStart()
@@ -117,7 +118,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         // clears it.
         component.bgView!!.setSingleClicking(component.findEvaluationTrackInfo((trackInfoBean!!.track_id)))
         focusView.setVisibility(View.GONE)
-        Logger2.log(TAG, 2, "showGuide1")
+        Logger2.log(TAG, Log.VERBOSE, "showGuide1")
         guideStepCount = 1
         view.setVisibility(View.VISIBLE)
         val trackRect = trackInfoBean.trackRect
@@ -161,7 +162,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
      * guid1  -->  guid2
      */
     fun showGuide2(): Boolean {
-        Logger2.log(TAG, 2, "showGuide2")
+        Logger2.log(TAG, Log.VERBOSE, "showGuide2")
         // Returns false so the caller can tell the step did not advance.
         if (guideStepCount != 1) {
             return false
@@ -205,7 +206,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
     fun showGuide3(chooseViewRect: RectF) {
         // Runs before the step check, so it clears the target even when the call is ignored.
         component.bgView!!.setSingleClicking(null)
-        Logger2.log(TAG, 2, "showGuide3")
+        Logger2.log(TAG, Log.VERBOSE, "showGuide3")
         if (guideStepCount != 2) {
             return
         }
@@ -261,7 +262,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         if (guideStepCount != 2) {
             return
         }
-        Logger2.log(TAG, 2, "showGuide4")
+        Logger2.log(TAG, Log.VERBOSE, "showGuide4")
         // Stops the previous voice so it does not overlap voice5.
         mediaPlayer.stop()
         resetFocusView()
