@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -228,7 +229,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
      * whole set was passed.
      */
     override fun release() {
-        Logger2.log(TAG, 2, "release")
+        Logger2.log(TAG, Log.VERBOSE, "release")
         isRelease = true
         disposable?.dispose()
         disposable=null
@@ -265,7 +266,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
      */
     override fun attach(controller: DyBaseClickReadController) {
         super.attach(controller)
-        Logger2.log(TAG, 2, "attach")
+        Logger2.log(TAG, Log.VERBOSE, "attach")
         isRelease = false
         results.clear()
         scores = java.util.ArrayList()
@@ -308,7 +309,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
         }
 
     private fun hideBlocks() {
-        Logger2.log(TAG, 3, "hideBlocks")
+        Logger2.log(TAG, Log.DEBUG, "hideBlocks")
         if (reciteContainer?.visibility == View.VISIBLE) {
             reciteContainer?.removeAllViews()
             reciteContainer?.visibility = View.GONE
@@ -316,7 +317,7 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
     }
 
     private fun showBlocks(list: List<PagesDTO.TrackInfoBean>, isAnimation: Boolean) {
-        Logger2.log(TAG, 3, "showBlocks")
+        Logger2.log(TAG, Log.DEBUG, "showBlocks")
         reciteContainer?.removeAllViews()
         reciteContainer?.visibility = View.VISIBLE
         blockViews = ArrayList()
@@ -426,13 +427,13 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
      * next attempt.
      */
     private fun stopEvaluation() {
-        Logger2.log(TAG, 3, "stopEvaluation")
+        Logger2.log(TAG, Log.DEBUG, "stopEvaluation")
         evaluationMediator?.let {
             if (!evaluationStopping) {
                 it.stopEvaluation()
                 evaluationStopping = true
             } else {
-                Logger2.log(TAG, 3, "evaluationStopping,please waiting!")
+                Logger2.log(TAG, Log.DEBUG, "evaluationStopping,please waiting!")
             }
         }
     }
@@ -988,9 +989,9 @@ class DyReciteComponent(context: Context, private val mControlInfoBean: PagesDTO
      * the pager layout changes.
      */
     private fun updateReciteContainerLayout() {
-        Logger2.log(TAG, 3, "updateReciteContainerLayout")
+        Logger2.log(TAG, Log.DEBUG, "updateReciteContainerLayout")
         topMargin = mController.pagerRectF.top.toInt()
-        Logger2.log(TAG, 3, "topMargin===$topMargin")
+        Logger2.log(TAG, Log.DEBUG, "topMargin===$topMargin")
 
         val layoutParams: MarginLayoutParams? =
             shadowView?.layoutParams as? ConstraintLayout.LayoutParams
