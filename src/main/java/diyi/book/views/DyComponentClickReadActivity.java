@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -2101,8 +2102,8 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
             }
         }
         String dyBuyEngin = bookInitializeBean.engine_info.getDyBuyEngin();
-        Logger2.log(TAG, 2, "refreshBook dyBuyEngin : " + dyBuyEngin);
-        Logger2.log(TAG, 2, "refreshBook isBuy : " + bookInitializeBean.engine_info.isBuy());
+        Logger2.log(TAG, Log.VERBOSE, "refreshBook dyBuyEngin : " + dyBuyEngin);
+        Logger2.log(TAG, Log.VERBOSE, "refreshBook isBuy : " + bookInitializeBean.engine_info.isBuy());
         // Unlike init, only the PRO buy value selects ENGINE_V2_PRO. Every other value, including
         // empty, gets the experience engine.
         if (!TextUtils.isEmpty(dyBuyEngin) && dyBuyEngin.equals(DYBookBuyType.TYPE_DY_PRO.getValue())) {
@@ -2116,7 +2117,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         mController.setExperiencePage(0);
         this.bookInitializeBean = bookInitializeBean;
         String jsonurl = bookInitializeBean.engine_info.getJsonurl();
-        Logger2.log(TAG, 2, "refreshBook jsonUrl : " + jsonurl);
+        Logger2.log(TAG, Log.VERBOSE, "refreshBook jsonUrl : " + jsonurl);
         // false, because the controller already sits in rootView.
         addControl(false);
         handleIntent(jsonurl);
