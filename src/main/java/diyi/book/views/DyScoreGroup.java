@@ -2,6 +2,7 @@ package diyi.book.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -40,7 +41,7 @@ public class DyScoreGroup extends RelativeLayout {
                 if (position != null) {
                     int left = position.left;
                     int top = position.top;
-                    Logger2.log("ScoreGroup", 4, "left : " + left + "--" + top);
+                    Logger2.log("ScoreGroup", Log.INFO, "left : " + left + "--" + top);
                     // Done after super.onLayout, so these coordinates override the RelativeLayout
                     // rules for this child.
                     childAt.layout(left, top, left + childWidth, top + childHeight);
