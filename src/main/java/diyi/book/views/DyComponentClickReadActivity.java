@@ -992,8 +992,8 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                             if (trackEnergy == null) {
                                 trackEnergyList.add(new PagesDTO.TrackEnergy(controlInfoBean.control_id, total_energy, shengyuEnergy, true));
                             }
-                            // This flag is read in onActivityResult for request 1111, where queued
-                            // dialogs are shown once the web view closes.
+                            // This flag is read in onActivityResult for REQUEST_CODE_CORRECT_SOUND,
+                            // where queued dialogs are shown once the web view closes.
                             if (mController.isCubeCampEngine()&&shengyuEnergy>0){
                                 correctSoundFinishFlag = true;
                                 mController.getEnergyHelper().handlePostEnergyBehind(ViewExtensionKt.toSafeInt(pagesDTO.sectionId), pagesDTO.id, "pronounce_exercise", ViewExtensionKt.toSafeInt(control_id), 1);
@@ -2551,7 +2551,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // The energy animation waits 700 ms, and the added amount is then reset to 0 so it is not
         // shown twice.
-        if (requestCode == 1111) {
+        if (requestCode == DyWebViewScaleCloseHelper.REQUEST_CODE_CORRECT_SOUND) {
             DyWebViewScaleCloseHelper.INSTANCE.close(this, mController.getCurrentClickControlInfo());
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 bookEnergyAnimHelper.updateMagicEnergy(mController.getCurrentClickControlInfo().control_id + "", DyWebViewScaleCloseHelper.INSTANCE.getAddEnergy(), true);
@@ -2561,7 +2561,7 @@ public class DyComponentClickReadActivity extends DiyiAbsRootActivity implements
                     DialogTaskManager.INSTANCE.show(this);
                 }
             }, 700);
-        } else if (requestCode == 1112) {
+        } else if (requestCode == DyWebViewScaleCloseHelper.REQUEST_CODE_EXERCISE) {
             DyWebViewScaleCloseHelper.INSTANCE.close(this, mController.getCurrentClickControlInfo());
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 bookEnergyAnimHelper.showGameQuitAnim();
