@@ -1201,13 +1201,13 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
             mScaleAnimator.setDuration(500L);
             mScaleAnimator.addUpdateListener(a -> updatePowerRect(this, currentTrack, (float) a.getAnimatedValue()));
             // Five values over 1000 ms give four 250 ms steps: frames 0, 1, 2, then 2 held for the
-            // last half. The values index powerBitmaps, which has three entries. Repeat mode 1
-            // restarts, and a count of -1 repeats until cancelClickAnimator cancels it.
+            // last half. The values index powerBitmaps, which has three entries. It restarts and
+            // repeats until cancelClickAnimator cancels it.
             ValueAnimator powerFrameAnimator = ValueAnimator.ofInt(0, 1, 2, 2, 2);
             powerFrameAnimator.setDuration(1000L);
             powerFrameAnimator.setInterpolator(new LinearInterpolator());
-            powerFrameAnimator.setRepeatMode(1);
-            powerFrameAnimator.setRepeatCount(-1);
+            powerFrameAnimator.setRepeatMode(ValueAnimator.RESTART);
+            powerFrameAnimator.setRepeatCount(ValueAnimator.INFINITE);
             powerFrameAnimator.addUpdateListener(a -> {
                 currentTrack.powerBitmap = getPowerBitmaps(this)[(int) a.getAnimatedValue()];
                 evaluationBg.invalidate();
