@@ -426,9 +426,9 @@ public final class MagicBookControlHelper {
                 ThinkingAnalyticsHelper.track();
                 break;
             case "语音测评库":
-                // Request code 1111 differs from the 1112 used in openWebWithEnergy, so the result
+                // This request code differs from the one used in openWebWithEnergy, so the result
                 // handler can tell the two pages apart.
-                WebNavigator.openWebForResult(control.getDetail("WEB链接"), 1111, activity, true, true);
+                WebNavigator.openWebForResult(control.getDetail("WEB链接"), DyWebViewScaleCloseHelper.REQUEST_CODE_CORRECT_SOUND, activity, true, true);
                 break;
 
         }
@@ -487,7 +487,7 @@ public final class MagicBookControlHelper {
         builder.append("withEnergy=");
         builder.append(energy);
         webUrl += builder.toString();
-        WebNavigator.openWebForResult(webUrl, 1112, webIntentHelper.activity, true, true);
+        WebNavigator.openWebForResult(webUrl, DyWebViewScaleCloseHelper.REQUEST_CODE_EXERCISE, webIntentHelper.activity, true, true);
     }
 
     /**
