@@ -262,7 +262,7 @@ public abstract class DiyiAbsRootActivity extends BaseBindingActivity<DyClickNew
                 JsonObject obj = (JsonObject) object;
                 if (obj.has("retcode") && TextUtils.equals(obj.get("retcode").getAsString(), "SUCC")) {
                     Gson gson = new Gson();
-                    DyNewBook book = (DyNewBook) gson.fromJson(obj, DyNewBook.class);
+                    DyNewBook book = gson.fromJson(obj, DyNewBook.class);
                     DiyiAbsRootActivity.this.dyPrepareBook(book);
                 }
             }

@@ -564,10 +564,9 @@ public class SDKController {
                             WebNavigator.open(commonBaseModel.getData().guide_url);
                             SDKController.this.notifyStudyBeforeClassSuccess();
                         } else {
-                            // The message is cast to String. A failed cast, like any exception in
-                            // this block, is caught below and only reported, so the listener gets
-                            // no callback. A null model also produces no callback.
-                            String msg = (String) commonBaseModel.getMessage();
+                            // Any exception in this block is caught below and only reported, so
+                            // the listener gets no callback. A null model also produces no callback.
+                            String msg = commonBaseModel.getMessage();
                             int code = commonBaseModel.getErr_code();
                             SDKController.this.notifyStudyBeforeClassFailure(code, msg);
                         }

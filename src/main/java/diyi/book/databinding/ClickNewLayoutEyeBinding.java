@@ -55,7 +55,7 @@ public final class ClickNewLayoutEyeBinding implements ViewBinding {
     }
 
     // The root itself serves as the shield view, so any view type is accepted.
-    View viewEyeShield = (View) rootView;
+    View viewEyeShield = rootView;
 
     return new ClickNewLayoutEyeBinding(rootView, viewEyeShield);
   }

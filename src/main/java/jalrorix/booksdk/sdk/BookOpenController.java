@@ -337,11 +337,11 @@ public class BookOpenController {
                 }
                 //cube引擎 点读  有书本封面动画
                 if (param.isShareAnim() && isCubeEngineType(result.getEngineType()) && param.getShareView() != null) {
-                    View view = (View) param.getShareView().get();
+                    View view = param.getShareView().get();
                     // The cover falls back in this order: the bitmap passed in, then the drawable
                     // of the shared ImageView, then the cached cover file, then the default
                     // resource. File and resource covers are scaled to 56 by 80 dp.
-                    Bitmap bitmap = param.getShareBitmap() == null ? null : (Bitmap) param.getShareBitmap().get();
+                    Bitmap bitmap = param.getShareBitmap() == null ? null : param.getShareBitmap().get();
                     if (bitmap == null) {
                         if (!(view instanceof ImageView) && (OpenMagicBookAnimationHelper.shareView != null
                                 && OpenMagicBookAnimationHelper.shareView.get() instanceof ImageView)) {
@@ -402,8 +402,8 @@ public class BookOpenController {
                     // did not launch, and it needs both a view and a bitmap from param.
                     if (result.isClickRead()) {
                         if (OpenMagicBookAnimationHelper.shareView != null || (param.getShareView() != null && param.getShareView().get() != null)) {
-                            View view = param.getShareView() == null ? null : (View) param.getShareView().get();
-                            Bitmap bitmap = param.getShareBitmap() == null ? null : (Bitmap) param.getShareBitmap().get();
+                            View view = param.getShareView() == null ? null : param.getShareView().get();
+                            Bitmap bitmap = param.getShareBitmap() == null ? null : param.getShareBitmap().get();
                             if (view != null && bitmap != null) {
                                 OpenMagicBookAnimationHelper.openMagicBook(ActivityTracker.getTopActivity(),
                                         param.getBookId(),
