@@ -113,19 +113,19 @@ class DyWisdomBookServiceImp {
             return field
         }
 
-    fun postOtherPageEnergy(i: Int, pagesDTOX: Any, str: String, context: Context, str2: String?, energyInfo: Any) {
+    fun postOtherPageEnergy(energyNum: Int, pagesDTOX: Any, bookid: String, context: Context, userBehavior: String?, energyInfo: Any) {
         // If either argument has the wrong type, the call is ignored.
         if (pagesDTOX is PagesDTO && energyInfo is EnergyInfo) {
             dyComponentEnergyHelper?.postOtherPageEnergy(
-                i, pagesDTOX, str, context, str2, energyInfo
+                energyNum, pagesDTOX, bookid, context, userBehavior, energyInfo
             )
         }
     }
 
     fun postOtherPageEnergyHasControllInfo(
-        i: Int,
+        energyNum: Int,
         pagesDTOX: Any,
-        str: String,
+        bookid: String,
         context: Context,
         otherControlInfo: Any,
         energyInfo: Any, milessionId: String
@@ -133,7 +133,7 @@ class DyWisdomBookServiceImp {
         // All three type checks must pass; otherwise nothing is posted.
         if (pagesDTOX is PagesDTO && otherControlInfo is NewBook.BookpageBean.ControlInfoBean && energyInfo is EnergyInfo) {
             dyComponentEnergyHelper?.postOtherPageEnergyHasControllInfo(
-                i, pagesDTOX, str, context, otherControlInfo, energyInfo, milessionId
+                energyNum, pagesDTOX, bookid, context, otherControlInfo, energyInfo, milessionId
             )
         }
     }
