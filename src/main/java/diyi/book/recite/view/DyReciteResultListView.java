@@ -382,7 +382,7 @@ public class DyReciteResultListView extends ConstraintLayout {
 
             // Callers reach this line only when childCount is non-zero, so the division in
             // calculateGapDuration has a non-zero divisor.
-            long l = calculateGapDuration(childCount);
+            long gap = calculateGapDuration(childCount);
             final View childAt = scoreGroup.getChildAt(animatorIndex);
             if (childAt == null) return;
             int[] location = new int[2];
@@ -463,7 +463,7 @@ public class DyReciteResultListView extends ConstraintLayout {
                     // The next star launches once this lift passes gap / 500 of its run. With a
                     // 100 ms gap that is 0.2, i.e. 100 ms in, so the stars leave in a staggered
                     // line.
-                    if (animation.getAnimatedFraction() >= (l / 500f)) {
+                    if (animation.getAnimatedFraction() >= (gap / 500f)) {
                         animatorIndex++;
 
                         doEvaluationScoreAnimator();
