@@ -148,8 +148,8 @@ class ChoiceResultDialogView  @JvmOverloads constructor(
                 letVisible(binding.energyCount)
                 // The amount checked here (1) matches the "+1g" label and the
                 // energyAnimCompleted(1) call.
-                val b = mBlock?.checkEnergyReachedMax(1) == true
-                if (b) {
+                val reachedMax = mBlock?.checkEnergyReachedMax(1) == true
+                if (reachedMax) {
                     binding.energyCount.text = "能量已达上限啦"
                 } else {
                     binding.energyCount.text = "+1g"
