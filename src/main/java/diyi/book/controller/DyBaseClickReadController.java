@@ -781,9 +781,9 @@ public abstract class DyBaseClickReadController extends FrameLayout implements C
         // an engine is set. The speed goes to both the field and the media player.
         translateEnabled = AppPrefs.getBooleanValue(getContext(), "CLICK_TRANSLATE", false);
         clickAreaShowing = AppPrefs.getBooleanValue(getContext(), "CLICK_AREA", false);
-        float f = AppPrefs.getFloatValue(getContext(), "DY_SET_SPEED");
-        setSpeed(f);
-        getMediaPlayer().setSpeed(f);
+        float speed = AppPrefs.getFloatValue(getContext(), "DY_SET_SPEED");
+        setSpeed(speed);
+        getMediaPlayer().setSpeed(speed);
     }
 
     public final boolean isV2BaseEngine() {
