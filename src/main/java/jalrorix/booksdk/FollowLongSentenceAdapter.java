@@ -277,8 +277,8 @@ public class FollowLongSentenceAdapter extends RecyclerView.Adapter {
             holder.longRecyclerView.setLayoutManager(layoutManager);
             holder.longRecyclerView.setAdapter(recordWordAdapter);
 
-            // ACTION_DOWN + 1 is ACTION_UP, so lifting a finger on the word list also clicks the
-            // item. Returning false leaves scrolling to the list.
+            // Lifting a finger on the word list also clicks the item. Returning false leaves
+            // scrolling to the list.
             holder.longRecyclerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -286,7 +286,7 @@ public class FollowLongSentenceAdapter extends RecyclerView.Adapter {
                     switch (action) {
                         case MotionEvent.ACTION_DOWN:
                             break;
-                        case MotionEvent.ACTION_DOWN + 1:
+                        case MotionEvent.ACTION_UP:
                             holder.itemView.performClick();
                     }
                     return false;
@@ -361,7 +361,7 @@ public class FollowLongSentenceAdapter extends RecyclerView.Adapter {
                     switch (action) {
                         case MotionEvent.ACTION_DOWN:
                             break;
-                        case MotionEvent.ACTION_DOWN + 1:
+                        case MotionEvent.ACTION_UP:
                             holder.itemView.performClick();
                     }
                     return false;
