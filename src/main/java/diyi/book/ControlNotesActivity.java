@@ -1,6 +1,7 @@
 package diyi.book;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -253,7 +254,7 @@ public class ControlNotesActivity extends SimpleWebViewActivity {
                 if (!view.getSettings().getLoadsImagesAutomatically()) {
                     view.getSettings().setLoadsImagesAutomatically(true);
                 }
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
                 hideProgress();
                 if(!TextUtils.isEmpty(getIntent().getStringExtra("videoUrl"))) {
                     videoLayout.postDelayed(new Runnable() {

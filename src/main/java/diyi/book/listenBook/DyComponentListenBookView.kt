@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -492,7 +493,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
         // With attachToRoot true, inflate returns this FrameLayout, so view is this component. The
         // background and click listener below apply to the whole component.
         view = LayoutInflater.from(context).inflate(style1, this, true)
-        view?.setBackgroundColor(0)
+        view?.setBackgroundColor(Color.TRANSPARENT)
         view?.let {
             initView(it)
         }

@@ -1,6 +1,7 @@
 package jalrorix.booksdk.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class FollowReadEvaluationWidgets extends FrameLayout {
         View view = inflate(context, R.layout.follow_read_evaluation, this);
         // Colour 0 is fully transparent, so the frame adds no background over what lies beneath
         // it.
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         initView(view);
     }
 

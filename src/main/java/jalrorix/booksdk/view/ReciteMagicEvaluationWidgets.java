@@ -1,6 +1,7 @@
 package jalrorix.booksdk.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ public class ReciteMagicEvaluationWidgets extends FrameLayout {
         View view = View.inflate(context, R.layout.recite_read_evaluation, this);
         // With a non-null root, View.inflate returns the root, so this makes this FrameLayout
         // itself transparent.
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         initView(view);
     }
 
