@@ -682,15 +682,15 @@ class PrintPreviewActivity :
                 }
                 if (pagesDTO?.preViewControllInfo != null && pagesDTO?.preViewControllInfo?.size!! > 0) {
                     pagesDTO.preViewControllInfo?.forEach {
-                        val string = it.control_detail["控制类型"]
-                        val s = it.control_detail["样式"]
-                        if (string?.contains("二维码") == true) {
+                        val controlType = it.control_detail["控制类型"]
+                        val style = it.control_detail["样式"]
+                        if (controlType?.contains("二维码") == true) {
 
-                        } else if (string?.contains("练习统计") == true) {
+                        } else if (controlType?.contains("练习统计") == true) {
                             // Only style "1" draws a statistics background. Its content type picks
                             // the image, which is fitted into the control rect, given as page
                             // fractions like the answer boxes.
-                            if (!TextUtils.isEmpty(s) && TextUtils.equals(s, "1")) {
+                            if (!TextUtils.isEmpty(style) && TextUtils.equals(style, "1")) {
                                 //1 正确率 2 计时 能量
                                 val dataType = it.control_detail["内容类型"]
                                 tongjiBmp =
