@@ -69,9 +69,9 @@ public interface ClickReadView {
       */
      void setPageWithCallback(DyBaseClickReadController.PageChangeCallback callback, int position);
 
-     void showPaperBook(boolean b, BookMagicInfo.PaperBook paperBook);
+     void showPaperBook(boolean show, BookMagicInfo.PaperBook paperBook);
 
-     void setSpeakEnabled(boolean b);
+     void setSpeakEnabled(boolean enabled);
 
      void setCallback(EditActionListener resultListener);
 
@@ -89,7 +89,7 @@ public interface ClickReadView {
 
      void addFloat(FloatComponent yfloat);
 
-     void setScrollEnabled(boolean b);
+     void setScrollEnabled(boolean enabled);
 
      boolean isLoadingShown();
 

@@ -67,7 +67,7 @@ public interface DyIBookController {
 
     void changeVersion(boolean firstTimeStart);
 
-    void enableScroll(boolean b);
+    void enableScroll(boolean enable);
 
     ViewGroup getBookContainerView();
 
