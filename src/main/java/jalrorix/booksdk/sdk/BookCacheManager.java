@@ -80,22 +80,19 @@ public class BookCacheManager extends AppStorage {
         File detailsDir = getDetailsDir(bookId);
         // The name is the MD5 of the key, so the same key always maps to the same file.
         String fileName = DigestUtils.md5OfString(key);
-        File file = new File(detailsDir, fileName);
-        return file;
+        return new File(detailsDir, fileName);
     }
 
     public final File getBookCacheFile(String url) {
         File dir = getBookCacheDir();
         String fileName = DigestUtils.md5OfString(url);
-        File file = new File(dir, fileName);
-        return file;
+        return new File(dir, fileName);
     }
 
     public final File getBookShowFile(String bookId, String fileName) {
         File bookDir = getBookDir(bookId);
         // Only the book dir is created here; the bookshow subfolder may not exist yet.
-        File showFile = new File(bookDir, "bookshow" + File.separator + fileName);
-        return showFile;
+        return new File(bookDir, "bookshow" + File.separator + fileName);
     }
 
     /**

@@ -463,8 +463,7 @@ public class OpenMagicBookAnimationHelper {
     public static File getPicture(Context context, String bookId, boolean isDefault) {
         // isDefault selects the "_0" file name.
         String fileName = isDefault ? "_default_pic_0.png" : "_default_pic.png";
-        File file = new File(CacheFileUtil.getCacheDir(context), bookId + fileName);
-        return file;
+        return new File(CacheFileUtil.getCacheDir(context), bookId + fileName);
     }
 
     /**
