@@ -106,8 +106,7 @@ public class DyQuickEnterAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dy_word_list_item_layout, parent, false);
-        DyQuickEnterViewHolder viewHolder = new DyQuickEnterViewHolder(itemView);
-        return viewHolder;
+        return new DyQuickEnterViewHolder(itemView);
 
     }
 

@@ -77,8 +77,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
         LayoutInflater factory = LayoutInflater.from(parent.getContext());
         int resId = R.layout.tools_emoji_item_layout;
         View view = factory.inflate(resId, parent, false);
-        EmoJiHolder holder = new EmoJiHolder(view);
-        return holder;
+        return new EmoJiHolder(view);
     }
 
     public class EmoJiHolder extends RecyclerView.ViewHolder {

@@ -54,8 +54,7 @@ public class EnergyRuleAdapter extends RecyclerView.Adapter {
         LayoutInflater factory = LayoutInflater.from(parent.getContext());
         int resId = R.layout.coin_item_layout;
         View view = factory.inflate(resId, parent, false);
-        EnergyRuleHolder holder = new EnergyRuleHolder(view);
-        return holder;
+        return new EnergyRuleHolder(view);
     }
 
     public static class EnergyRuleHolder extends RecyclerView.ViewHolder {
