@@ -279,10 +279,10 @@ public class BookSdkManager {
                     item.setSdk_id(sdkBookId);
                     item.isOrdered = true;
                     Logger2.log(tag, Log.VERBOSE,"updateBook:"+item);
-                    BookListItem item1 = findBookListItem(item.bookid);
-                    if (item1 != null) {
+                    BookListItem storedItem = findBookListItem(item.bookid);
+                    if (storedItem != null) {
                         // add_time is taken from the stored record so the replace keeps it.
-                        item.add_time = item1.add_time;
+                        item.add_time = storedItem.add_time;
                     }
                     getBookListItemDao().insertOrReplace(item);
                     EventBus.getDefault().post(new PaySuccessEvent(item.bookid, eventScene));
