@@ -170,15 +170,15 @@ public final class DyPageChangeHelper {
                                 dto.dakaStatusMap.put(dto.pagePosition, bookApiBaseModel.getData().type_clockin);
                             }
                             if (bookApiBaseModel.getData().type_time != null && bookApiBaseModel.getData().type_time.size() > 0) {
-                                for (String str : bookApiBaseModel.getData().type_time.keySet()) {
+                                for (String key : bookApiBaseModel.getData().type_time.keySet()) {
                                     // type_time keys must be numeric strings, or parseInt throws.
-                                    dto.jishiMap.put(Integer.parseInt(str), bookApiBaseModel.getData().type_time.get(str));
+                                    dto.jishiMap.put(Integer.parseInt(key), bookApiBaseModel.getData().type_time.get(key));
                                 }
                             }
                             if (bookApiBaseModel.getData().type_count != null && bookApiBaseModel.getData().type_count.size() > 0) {
-                                for (String str : bookApiBaseModel.getData().type_count.keySet()) {
+                                for (String key : bookApiBaseModel.getData().type_count.keySet()) {
                                     // type_count keys must also be numeric strings.
-                                    dto.tongjiMap.put(Integer.parseInt(str), bookApiBaseModel.getData().type_count.get(str));
+                                    dto.tongjiMap.put(Integer.parseInt(key), bookApiBaseModel.getData().type_count.get(key));
                                 }
                             }
                             List<MarkNoteBean> noteList = bookApiBaseModel.getData().type_study_note;
