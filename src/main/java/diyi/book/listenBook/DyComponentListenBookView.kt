@@ -476,7 +476,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
         this.controlInfoBean = controlInfoBean
         // A style other than 71 to 73 falls back to the style-4 layout, which only loads a
         // background image.
-        val style1 = when (type) {
+        val layoutRes = when (type) {
             TYPE_ONE -> {
                 R.layout.dy_book_audio_style_1_view
             }
@@ -492,7 +492,7 @@ class DyComponentListenBookView @JvmOverloads constructor(
         }
         // With attachToRoot true, inflate returns this FrameLayout, so view is this component. The
         // background and click listener below apply to the whole component.
-        view = LayoutInflater.from(context).inflate(style1, this, true)
+        view = LayoutInflater.from(context).inflate(layoutRes, this, true)
         view?.setBackgroundColor(Color.TRANSPARENT)
         view?.let {
             initView(it)
