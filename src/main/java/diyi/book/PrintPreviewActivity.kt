@@ -194,21 +194,21 @@ class PrintPreviewActivity :
 
                         setEnergy()
                         binding?.progressBarParent?.visibility = View.GONE
-                        val sharingIntent1 = Intent(Intent.ACTION_SEND)
-                        sharingIntent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        val sharingIntent = Intent(Intent.ACTION_SEND)
+                        sharingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         // A content URI is shared rather than the raw path, so the receiving app
                         // can read the file.
-                        val screenshotUri1 =
+                        val screenshotUri =
                             FileUriUtil.getUriForFile(
                                 applicationContext,
                                 pdfFile
                             )
 
-                        sharingIntent1.putExtra(Intent.EXTRA_STREAM, screenshotUri1)
-                        sharingIntent1.type = "application/pdf"
+                        sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
+                        sharingIntent.type = "application/pdf"
                         startActivity(
                             Intent.createChooser(
-                                sharingIntent1,
+                                sharingIntent,
                                 "发送打印文件到下面应用"
                             )
                         )
@@ -606,9 +606,9 @@ class PrintPreviewActivity :
                         Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG
                     )
                 canvass?.drawColor(Color.WHITE)
-                val bitmap1 =
+                val pageBitmap =
                     PageImageLoader.loadBitmap(decrypt, pagesDTO, bookId)
-                canvass?.drawBitmap(bitmap1, Matrix(), Paint())
+                canvass?.drawBitmap(pageBitmap, Matrix(), Paint())
                 if (printJudge) {
                     pagesDTO.cornerMark_info?.forEach { bean ->
                         if (bean.type == PagesDTO.CornerMarkInfoBean.CORNER_TYPE) {
