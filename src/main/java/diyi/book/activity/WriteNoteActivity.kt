@@ -239,8 +239,6 @@ class WriteNoteActivity : BaseBindingActivity<ActivityWriteNoteLayoutBinding, Wr
             // With prior content, unchanged text still creates a note when markID is -1. Otherwise
             // the screen just closes without a request.
             if (contentText != null) {
-                val toString = contentText.toString()
-                val toString1 = binding.inputIdea.text.toString()
                 if (binding.inputIdea.text.toString() != contentText) {  //判断获取内容是否与之前内容有修改，有修改进行更新
                     setResultData()
                 } else if (markID != null && markID == -1L) { //判断临时笔记创建

@@ -184,7 +184,6 @@ public final class DyPageChangeHelper {
                             List<MarkNoteBean> noteList = bookApiBaseModel.getData().type_study_note;
                             if (bookApiBaseModel.getData().type_study_note != null && bookApiBaseModel.getData().type_study_note.size() > 0) {
                                 noteList = bookApiBaseModel.getData().type_study_note;
-                                int noteSize = noteList.size();
                                 dto.note_list = bookApiBaseModel.getData().type_study_note;
                                 dto.note_list.size();
                             }
