@@ -32,15 +32,15 @@ public final class AlbumLauncher {
         if (ImageLoaderHelper.callback != callback) {
             ImageLoaderHelper.callback = callback;
         }
-        int startupType = AlbumBuilder.StartupType.ALBUM_CAMERA$2b5eff60;
+        int startupType = AlbumBuilder.StartupType.ALBUM_CAMERA;
         // Earlier selection state is cleared before the new builder is created, so it does not
         // carry over.
         SelectedPhotos.clear();
         ImageLoaderHelper.reset();
-        AlbumBuilder.f = null;
-        // The builder is also kept in AlbumBuilder.f, and the most recent one replaces the
+        AlbumBuilder.instance = null;
+        // The builder is also kept in AlbumBuilder.instance, and the most recent one replaces the
         // previous one.
-        AlbumBuilder builder = AlbumBuilder.f = new AlbumBuilder(activity, startupType);
+        AlbumBuilder builder = AlbumBuilder.instance = new AlbumBuilder(activity, startupType);
         ImageLoaderHelper.showCamera = showCamera;
         return builder;
     }

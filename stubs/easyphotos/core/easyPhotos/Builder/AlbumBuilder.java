@@ -25,11 +25,11 @@ import setting.ImageLoaderHelper;
 public class AlbumBuilder {
 
     public static final class StartupType {
-        public static final int ALBUM_CAMERA$2b5eff60 = 1;
+        public static final int ALBUM_CAMERA = 1;
     }
 
     /** The builder of the album being opened. */
-    public static AlbumBuilder f;
+    public static AlbumBuilder instance;
     private final FragmentActivity activity;
     private int count = 1;
 
@@ -38,13 +38,13 @@ public class AlbumBuilder {
     }
 
     /** How many items may be picked. */
-    public AlbumBuilder a(int count) {
+    public AlbumBuilder setCount(int count) {
         this.count = count;
         return this;
     }
 
     /** Opens the album; the callback gets the picked items or the cancel. */
-    public void c(AlbumCallback callback) {
+    public void start(AlbumCallback callback) {
         PickFragment fragment = new PickFragment();
         fragment.callback = callback;
         fragment.count = count;

@@ -455,14 +455,14 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
             if (mAdapter != null) {
                 n = 9 - mAdapter!!.photoPaths.size
             }
-            AlbumLauncher.newAlbumBuilder(this, true, AlbumConfigProvider.getConfig()).a(n) //int
+            AlbumLauncher.newAlbumBuilder(this, true, AlbumConfigProvider.getConfig()).setCount(n) //int
                 .apply {
                     ImageLoaderHelper.authority = "com.dyedu.hxedu.fileprovider"
                     ImageLoaderHelper.isCameraEnabled = false
                     ImageLoaderHelper.isCompressEnabled = false
                     ImageLoaderHelper.selectMode = 0
                     ImageLoaderHelper.isPreviewEnabled = false
-                }.c(
+                }.start(
                         object : AlbumCallback() {
                             override fun onCancel() {
                                 CommonLogger.commonLogger("EasyPhotos onCancel")
@@ -501,7 +501,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
 
     fun openAlbumOnlyVideo() {
         PermissionHelper.request(this, {
-            AlbumLauncher.newAlbumBuilder(this, true, AlbumConfigProvider.getConfig()).a(1) //int
+            AlbumLauncher.newAlbumBuilder(this, true, AlbumConfigProvider.getConfig()).setCount(1) //int
                 .apply {
                     ImageLoaderHelper.authority = "com.dyedu.hxedu.fileprovider"
                     ImageLoaderHelper.mimeTypes = Arrays.asList("video")
@@ -509,7 +509,7 @@ class ClockINActivity : NewBaseActivity<ClockInVM, ActivityClockInactivityBindin
                     ImageLoaderHelper.isCameraEnabled = false
                     ImageLoaderHelper.isCompressEnabled = false
                     ImageLoaderHelper.selectMode = 0
-                }.c(
+                }.start(
                         object : AlbumCallback() {
                             override fun onCancel() {
                                 CommonLogger.commonLogger("EasyPhotos onCancel")
