@@ -46,8 +46,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import player.ExoAudioPlayer2
 import router.ServiceRouter
 
@@ -159,14 +162,14 @@ class ReaderJobs2Test {
         reader.mController.components.keys.filterIsInstance<T>().firstOrNull()
 
     /** Follow-read from the menu on the reader's page: a tap on its first sentence, a recording of [syllables], stopped; the report sent. */
-    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int, hold: Long = 300): JsonObject {
+    private fun followRead(reader: DyComponentClickReadActivity, syllables: Int): JsonObject {
         tap(reader, R.id.tab_follow)
         val follow = component<DyFollowReadComponent>(reader)!!
         val track = reader.mController.getCurrentPage().track_info[0]
         tap(reader, views(follow.view, DyFollowReadViewBg::class.java).first(), track.trackRect.centerX(), track.trackRect.centerY())
         speak(syllables)
         tap(reader, follow.evaluationView!!.ivProgress!!) // record
-        Thread.sleep(hold)
+        Thread.sleep(300)
         tap(reader, follow.evaluationView!!.ivProgress!!) // stop
         settle { records("cube/follow_eval/report").isNotEmpty() }
         val result = follow.view.findViewById<View>(R.id.follow_read_evaluation_result)
@@ -291,15 +294,25 @@ class ReaderJobs2Test {
     fun followReadRecordingPausesFromTheScoreList() {
         AppPrefs.setDyGuidFollowRead(app)
         val reader = openReader("tb7a_eng")
-        followRead(reader, 7, hold = 3000) // a recording that plays on past the second touch
+        followRead(reader, 7)
         tap(reader, R.id.evaluationScoreAllLayout) // 成绩单
         val player = DyFollowReadComponent::class.java.getDeclaredField("exoAudioPlayer").apply { isAccessible = true }
             .get(component<DyFollowReadComponent>(reader)) as ExoAudioPlayer2
-        tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // play
-        assertTrue("the recording plays", player.playWhenReady)
-        Thread.sleep(600) // taps closer than the app's fast-click window are dropped
-        tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // pause
-        assertFalse("the recording stays paused", player.playWhenReady)
+        // Robolectric's audio track takes a whole recording at once: held at its first write, the
+        // recording plays on past the second touch, as on a phone
+        val playing = CountDownLatch(1)
+        val held = ShadowAudioTrack.OnAudioDataWrittenListener { _, _, _ -> playing.await(20, TimeUnit.SECONDS) }
+        ShadowAudioTrack.addAudioDataListener(held)
+        try {
+            tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // play
+            assertTrue("the recording plays", player.playWhenReady)
+            Thread.sleep(600) // taps closer than the app's fast-click window are dropped
+            tap(reader, resultRow(reader).findViewById(R.id.ivRecord)) // pause
+            assertFalse("the recording stays paused", player.playWhenReady)
+        } finally {
+            playing.countDown()
+            ShadowAudioTrack.removeAudioDataListener(held)
+        }
     }
 
     /** One recital: after the 3-2-1 count-down (real time) it records until the reader stops it. */
