@@ -98,7 +98,7 @@ public class a_2 {
                     }
                     String encrypted = CipherUtils.encrypt(CipherUtils.getKey(), value);
                     jSONObject.put(key, encrypted);
-                    jSONObject.toString();
+                    FileStore.write(name, jSONObject.toString());
                     try {
                         System.clearProperty(name);
                     } catch (Throwable unused2) {
