@@ -127,8 +127,10 @@ public class ScoreTextView extends View {
         }
         bgColor = color;
         paint.setColor(color);
-        // The width can change with the digit count, so a new measure pass is needed.
+        // The width can change with the digit count, so a new measure pass is needed; the score
+        // and colour change even when it does not, so the view is redrawn too.
         requestLayout();
+        invalidate();
     }
 
     public static class Position {
