@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirafen.common.dialog.ClearRedoLoadingGifDialog;
 import com.brirafen.common.nonView.NetJavaListener;
+import com.brirafen.lib_tga.TgaHelper;
 import com.brirafen.tools.preferences.AppPreferences;
 import com.brirafen.tools.utils.CommonLogger;
 import com.brirafen.tools.utils.LOG;
@@ -212,7 +213,7 @@ public final class ComponentMoreHelper implements MenuActionHandler {
             case "study_exercise_report":
                 properties.put("button", "更多－学习报告");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 controller.handleAction(bean.action);
                 controller.refreshView2();
                 break;
@@ -221,19 +222,19 @@ public final class ComponentMoreHelper implements MenuActionHandler {
 
                 properties.put("page", controller.getEnginTypeName());
                 properties.put("button", "更多－分享");
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 break;
             case "help_guide":
                 LOG.d(logTag, "帮助引导");
                 controller.registerGuide(component);
                 properties.put("button", "帮助引导");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 break;
             case "my_note":
                 properties.put("button", "更多-我的笔记");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 // my_note and my_medal dispatch only a non-null action. study_exercise_report and
                 // share pass bean.action through unchecked.
                 if(bean.action != null){
@@ -247,15 +248,15 @@ public final class ComponentMoreHelper implements MenuActionHandler {
                 }
                 properties.put("button", "更多-勋章证书");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 break;
             case "study_community":
                 LOG.d(logTag, "点击学习社区");
                 String currentBookId = controller.getBookId();
                 String bookGrade = controller.getBookGrade();
                 CommonLogger.INSTANCE.commonLogger("gotoStudyCommunityAction", currentBookId, bookGrade);
-                // Unsupported book ids open nothing, but the analytics properties below are still
-                // filled.
+                // Unsupported book ids open nothing, but the click below is still tracked with its
+                // properties.
                 if (BookIdChecker.isSupported(currentBookId)) {
                     String uriStr = "https://web.learning.example";
                     // 调试包可切换到预发或测试环境
@@ -279,7 +280,7 @@ public final class ComponentMoreHelper implements MenuActionHandler {
                 }
                 properties.put("button", "更多－学习社区");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 break;
             case "feedback":
                 LOG.d(logTag, "点击反馈");
@@ -295,14 +296,14 @@ public final class ComponentMoreHelper implements MenuActionHandler {
 
                 properties.put("button", "反馈");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
                 break;
             case "clear_redo":
                 LOG.d(logTag, "全部清除重做");
 
                 properties.put("button", "全部清除重做");
                 properties.put("page", controller.getEnginTypeName());
-                ThinkingAnalyticsHelper.setup();
+                TgaHelper.trackEvent("nb_app_click", properties);
 
                 // Only the confirm button clears records. The cancel button has a null listener
                 // and just closes the dialog.
