@@ -11,7 +11,8 @@ import callback.CommonJsonCallback;
 import app.listener.EnergyInfoCallback;
 
 /**
- * Applies fetched energy data to the helper when no callback was given.
+ * Applies fetched energy data to the helper when no callback was given, else hands it to the
+ * callback.
  */
 public final class EnergyInfoObserver extends CommonJsonCallback {
     private final DyComponentEnergyHelper owner;
@@ -55,6 +56,8 @@ public final class EnergyInfoObserver extends CommonJsonCallback {
                 }
                 // Runs even when the data was not adopted.
                 owner.initEnergy();
+            } else {
+                callback.success(model.getData());
             }
         } else {
             CommonLogger.INSTANCE.functionExecute("getEnergyData", "model:" + model);
