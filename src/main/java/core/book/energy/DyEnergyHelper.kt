@@ -318,6 +318,8 @@ class DyEnergyHelper(context: Context, bookid: String) {
                             }
                         }
                         initEnergy()
+                    } else {
+                        callBack.success(energyInfo.data)
                     }
 
                 } else {
