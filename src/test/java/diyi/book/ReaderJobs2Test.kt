@@ -385,8 +385,8 @@ class ReaderJobs2Test {
 
     /**
      * The More panel's settings rows by finger: the speed bar sets the speed a track then plays at,
-     * 点读区域 shows the page's click areas, 护眼模式, 翻译 and 专注模式 stay on when the reader is
-     * opened again, 专注模式 holds the sound row off; the close tab closes the panel.
+     * 点读区域 shows the page's click areas, 护眼模式 veils the reader, 护眼模式, 翻译 and 专注模式 stay
+     * on when the reader is opened again, 专注模式 holds the sound row off; the close tab closes the panel.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -439,6 +439,7 @@ class ReaderJobs2Test {
             assertFalse(shown.getBoolean(page(reader, 0)))
             flip(more.findViewById(R.id.eyesSwitch))
             assertEquals("已切换护眼模式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(View.VISIBLE, reader.findViewById<View>(R.id.viewEyeShield)?.visibility) // the eye shield's veil over the reader
             flip(more.findViewById(R.id.sc_translate))
             flip(more.findViewById(R.id.sc_focus_mode))
             val voice = more.findViewById<com.kyleduo.switchbutton.SwitchButton>(R.id.sc_voice)

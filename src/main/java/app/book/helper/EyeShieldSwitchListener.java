@@ -26,13 +26,13 @@ final class EyeShieldSwitchListener implements CompoundButton.OnCheckedChangeLis
     @Override
     @SensorsDataInstrumented
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The switch sound plays before setMute is applied. While this switch is checked,
+        // The switch sound plays before the eye shield is applied. While this switch is checked,
         // VoiceSwitchListener stops saving voice changes.
         SoundEffectPlayer.getInstance().play("1_按钮点击、开关音效.mp3");
         AppPrefs.setBooleanValue(helper.context, "EYE_SHIELD_MODE", isChecked);
-        // Eye shield mode is carried out by muting the controller. The preference is written
-        // first, and the toast text follows the new state.
-        helper.controller.setMute(isChecked);
+        // The controller lays its eye-shield veil over the reader or takes it off. The preference
+        // is written first, and the toast text follows the new state.
+        helper.controller.setEyeShield(isChecked);
         helper.controller.showToast2(isChecked ? "已切换护眼模式" : "已关闭护眼模式");
         BookEventRecorder.getInstance().record(helper.context, helper.bookId, isChecked ? "开启护眼" : "关闭护眼");
 

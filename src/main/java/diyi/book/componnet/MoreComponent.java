@@ -58,7 +58,7 @@ public final class MoreComponent extends DyBaseComponent {
         // The preference is read once, at init, and can only switch eye-shield mode on. A false or
         // missing value leaves the controller's mode unchanged.
         if (AppPrefs.getBooleanValue(mContext, "EYE_SHIELD_MODE", false)) {
-            mController.setMute(true);
+            mController.setEyeShield(true);
         }
         bgImage = (ImageView) view.findViewById(R.id.bgiv);
         bookImage = view.findViewById(R.id.book_iv);

@@ -24,7 +24,7 @@ import jalrorix.booksdk.bean.BookMagicInfo;
 public interface ClickReadView {
      void showControl(PagesDTO.ControlInfoBean cinfo);
 
-     void setMute(boolean mute);
+     void setEyeShield(boolean on);
 
      void hideControl();
 

@@ -43,6 +43,7 @@ import diyi.book.bean.ImageOCRInfo;
 import diyi.book.bean.MarkNoteBean;
 import diyi.book.bean.StudyNoteBean;
 import diyi.book.componnet.DyMarkNoteComponent;
+import diyi.book.databinding.ClickNewLayoutEyeBinding;
 import diyi.book.componnet.DyKeyBoardComponent;
 import diyi.book.componnet.DyStudyNotesComponent;
 import diyi.book.bean.MarkNoteRequestData;
@@ -133,6 +134,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public ClickReadBaseComponent videoPlayComponent;
     /** A camp task's progress over the page (DyStudyCampTaskHelper), added with the first progress. */
     public DyCampProgressComponent campProgressComponent;
+    /** The eye shield's veil, added the first time 护眼模式 is on. */
+    public View eyeShieldView;
 
     public DyMagicClickReadController(@NonNull DyComponentClickReadActivity activity, FrameLayout flTopEnergy, FrameLayout flTopQiwei) {
         super(activity);
@@ -479,7 +482,14 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
 
     // ---- view side (ClickReadView) ----
 
-    @Override public void setMute(boolean mute) { isSoundEnabled = !mute; }
+    /** 护眼模式: a warm veil (click_new_layout_eye) over the reader's screen; touches pass through it. */
+    @Override public void setEyeShield(boolean on) {
+        if (eyeShieldView == null && on) {
+            eyeShieldView = ClickNewLayoutEyeBinding.inflate(activity.getLayoutInflater()).getRoot();
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(eyeShieldView);
+        }
+        if (eyeShieldView != null) eyeShieldView.setVisibility(on ? VISIBLE : GONE);
+    }
     @Override public void hideControl() { currentClickControlInfo = null; }
     @Override public void showDialog2(ClickReadComponent component) { addComponent(component, true); }
     @Override public void showTipDialog(ClickReadComponent component) { addComponent(component, true); }
