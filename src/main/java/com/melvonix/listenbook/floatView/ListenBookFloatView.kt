@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brirafen.common.event.ListenBookGuideEvent
+import com.brirafen.lib_tga.TgaHelper
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.image.ImageLoader
@@ -25,7 +26,6 @@ import com.melvonix.listenbook.DyListenBookDetailActivity
 import com.melvonix.listenbook.ListenBookCallback
 import com.melvonix.listenbook.ListenBookController
 import com.jalrorix.tools.ActivityTracker
-import com.jalrorix.tools.ThinkingAnalyticsHelper
 
 import diyi.book.R
 
@@ -228,7 +228,7 @@ class ListenBookFloatView @JvmOverloads constructor(
         eventValue["chapter_id"] = ListenBookController.getPlayChapterId().toString()
         eventValue["chapter_name"] = ListenBookController.getPlayChapterName()
         eventValue["book_id"] = ListenBookController.getBookId()
-        ThinkingAnalyticsHelper.setup()
+        TgaHelper.trackEvent("nb_app_click", eventValue)
     }
 
     fun expandFloatView(autoPlay: Boolean) {
