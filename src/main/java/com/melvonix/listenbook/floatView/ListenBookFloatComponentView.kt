@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.support.AppPrefs
 import app.support.DisplayUtils
 import com.brirafen.common.event.ListenBookGuideEvent
+import com.brirafen.lib_tga.TgaHelper
 import com.brirafen.tools.extension.letGone
 import com.brirafen.tools.extension.letVisible
 import com.brirafen.tools.image.ImageLoader
@@ -22,7 +23,6 @@ import com.brirafen.view.viewpager.CircularProgressView
 import com.melvonix.listenbook.ListenBookController
 import com.melvonix.listenbook.SimpleListenBookCallBack
 import com.jalrorix.tools.ActivityTracker
-import com.jalrorix.tools.ThinkingAnalyticsHelper
 import diyi.book.R
 import diyi.book.bean.ListenBookInfoList
 import org.greenrobot.eventbus.EventBus
@@ -278,7 +278,7 @@ class ListenBookFloatComponentView @JvmOverloads constructor(
         map.put("chapter_id", ListenBookController.getPlayChapterId().toString())
         map.put("chapter_name", ListenBookController.getPlayChapterName().orEmpty())
         map.put("book_id", ListenBookController.getBookId().orEmpty())
-        ThinkingAnalyticsHelper.setup()
+        TgaHelper.trackEvent("nb_app_click", map)
     }
 
     fun setCurrentSectionIdIndex(sectionId: Int, currentIndex: Int) {
