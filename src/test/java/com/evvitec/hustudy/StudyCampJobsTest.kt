@@ -151,6 +151,17 @@ class StudyCampJobsTest {
     }
 
     @Test
+    fun theMedalTouchedWithoutTheCampsDetailLeavesNoLoadingUp() {
+        val (host, orderNo) = campBuyer("13900000233", paid = false)
+        // the stand-in has no detail for an unpaid camp: the tasks page stays without it
+        val page = host.open("/study_camp_task_list?orderNo=$orderNo")
+        host.settle(1000)
+        AppHost.touch(page.findViewById(R.id.aciv_medal))
+        host.settle(1000)
+        assertEquals(null, host.dialog())
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its pixels
     fun theCampRowsShowClearOfTheHeaderAndMyCampsOnItsGreen() {

@@ -158,9 +158,9 @@ class CourseListActivity :
     }
 
     private fun openMedal() {
-        mViewModel.showLoading()
-        // Does nothing further until the course detail has loaded.
+        // Does nothing until the course detail has loaded.
         val bookId = mViewModel.courseDetailRespLiveData.value?.bookId ?: return
+        mViewModel.showLoading()
         HuStudyService.get().openMedalPage(bookId) {
             mViewModel.hideLoading()
         }
