@@ -641,6 +641,23 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theTypeDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_catalogue?bookId=b101")
+        val screen = Robolectric.buildActivity(BookCatalogueActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.book.catalogue.ToSelectResTypeDialog>()
+        settle { frame(); screen.get().findViewById<View>(R.id.showSelectDialogImg).isShown }
+        touch(screen.get().findViewById(R.id.showSelectDialogImg))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (its action went with the old page)
+        screen.recreate()
+        settle { frame(); screen.get().findViewById<View>(R.id.showSelectDialogImg).isShown }
+        assertEquals(0, dialogs().size)
+        touch(screen.get().findViewById(R.id.showSelectDialogImg))
+        assertTrue(dialogs().single().requireView().findViewById<RecyclerView>(R.id.conditionRv).adapter!!.itemCount > 1)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

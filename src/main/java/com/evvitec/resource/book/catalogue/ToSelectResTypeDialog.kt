@@ -36,6 +36,13 @@ class ToSelectResTypeDialog :
     private lateinit var types: MutableList<ResTypeInfo>
     private lateinit var typeAdapter: LiteAdapterEx<ResTypeInfo>
     private var actionSure: ((types: MutableList<ResTypeInfo>) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has neither its types nor its action (no Bundle holds a
+        // lambda), so it closes before its view is made.
+        if (actionSure == null) dismissAllowingStateLoss()
+    }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
