@@ -658,6 +658,22 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theAudioPagesFirstUseTipsShowOnceAfterThePhoneIsTurned() {
+        val host = com.syvora.online53.AppHost() // runs the player service the page binds
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        AppRouter.open(host.app(), "wszs://page/book53_audio_resource?fileId=r401&bookId=b201")
+        val screen = Robolectric.buildActivity(com.evvitec.resource.ui.ResourceAudioActivity::class.java, shadowOf(host.app()).nextStartedActivity).setup()
+        fun tips() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.ui.fragment.ResourceAudioFirstUseDialogFragment>()
+        settle { frame(); tips().any { it.dialog?.isShowing == true } }
+        AppHost.idleFor(1000) // the page settled
+        // the phone turned: the page is built again and shows its tips once, where its new layout has them
+        screen.recreate()
+        settle { frame(); tips().any { it.dialog?.isShowing == true } }
+        AppHost.idleFor(1000)
+        assertEquals(1, tips().count { it.dialog?.isShowing == true })
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -16,13 +16,22 @@ import com.evvitec.resource.viewModel.ResourceImageDetailViewModel
 import com.evvitec.wshelper.router.UserPrefs
 import kotlin.jvm.JvmStatic
 
-class ResourceAudioFirstUseDialogFragment(val top: Int) :
+class ResourceAudioFirstUseDialogFragment :
     BaseDialogFragment<ResourceImageDetailViewModel, ResourceAudioFirstUseDialogBinding>(
         ResourceAudioFirstUseDialogBinding::inflate
     ) {
 
+    /** 顶端的偏移量, from the arguments newInstance fills (the system makes a fragment by its no-argument constructor). */
+    val top: Int get() = requireArguments().getInt("top")
 
     override val mViewModel: ResourceImageDetailViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it closes: the page built again shows its tips anew, at the
+        // top its new layout gives.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,8 +67,8 @@ class ResourceAudioFirstUseDialogFragment(val top: Int) :
          * @param top 顶端的偏移量
          */
         @JvmStatic
-        fun newInstance(top: Int) = ResourceAudioFirstUseDialogFragment(top).apply {
-            arguments = Bundle()
+        fun newInstance(top: Int) = ResourceAudioFirstUseDialogFragment().apply {
+            arguments = Bundle().apply { putInt("top", top) }
         }
     }
 }
