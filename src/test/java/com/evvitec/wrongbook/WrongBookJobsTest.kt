@@ -718,6 +718,26 @@ class WrongBookJobsTest {
         assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is WrongBookFragment })
     }
 
+    @Test
+    fun theFilterDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        UserPrefs.getUserInstance().setGradeId("27")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookAddBookActivity::class.java).putExtra("subjectId", "3")
+        val screen = Robolectric.buildActivity(WrongBookAddBookActivity::class.java, intent).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wrongbook.ui.WrongBookFilterDialog>()
+        settle { (screen.get().findViewById<RecyclerView>(R.id.booksRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        touch(screen.get().findViewById(R.id.menuIV))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (its choice went to the old page)
+        screen.recreate()
+        settle { (screen.get().findViewById<RecyclerView>(R.id.booksRecyclerView).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(0, dialogs().size)
+        touch(screen.get().findViewById(R.id.menuIV))
+        val subjects = dialogs().single().requireView().findViewById<RecyclerView>(R.id.subjectRv)
+        settle { subjects.childCount == 2 }
+        assertEquals(2, subjects.childCount)
+    }
+
     companion object {
         @Volatile
         var token: String = ""

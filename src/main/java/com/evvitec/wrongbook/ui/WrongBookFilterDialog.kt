@@ -29,7 +29,19 @@ import com.evvitec.wrongbook.model.VersionEntity
  * Picks grade, year edition, subject and book version; onSelect gets the four chosen ids only when
  * the commit button is tapped.
  */
-class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: String, subjectId: String, bkVersionId: String) -> Unit) : BaseDialogFragment<BaseViewModel, WrongBookFilterDialogBinding>(WrongBookFilterDialogBinding::inflate) {
+class WrongBookFilterDialog() : BaseDialogFragment<BaseViewModel, WrongBookFilterDialogBinding>(WrongBookFilterDialogBinding::inflate) {
+
+    private var onSelect: ((gradeId: String, bkYearId: String, subjectId: String, bkVersionId: String) -> Unit)? = null
+
+    constructor(onSelect: (gradeId: String, bkYearId: String, subjectId: String, bkVersionId: String) -> Unit) : this() {
+        this.onSelect = onSelect
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to, so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     /**
      * Ids the dialog opened with; the reset button restores the working selection to these.
@@ -163,7 +175,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
     companion object {
         /**
          * Ids and the filter response travel in the arguments; the callback goes through the
-         * constructor because a lambda cannot be put in a Bundle.
+         * constructor because a lambda cannot be put in a Bundle (so a re-created dialog closes).
          */
         fun newInstance(gradeId: String, yearId: String, subjectId: String, versionId: String, conditionResp: SearchFilterResp, onSelect: (gradeId: String, bkYearId: String, subjectId: String, bkVersionId: String) -> Unit): WrongBookFilterDialog {
             val args = Bundle()
@@ -212,7 +224,7 @@ class WrongBookFilterDialog(private val onSelect: (gradeId: String, bkYearId: St
 
         binding.commitBtn.onClick {
             dismiss()
-            onSelect(selectedGradeId, selectedYearId, selectedSubjectId, selectedVersionId)
+            onSelect?.invoke(selectedGradeId, selectedYearId, selectedSubjectId, selectedVersionId)
         }
 
         gradeAdapter = buildAdapterEx(requireContext()) {
