@@ -738,6 +738,25 @@ class WrongBookJobsTest {
         assertEquals(2, subjects.childCount)
     }
 
+    @Test
+    fun aWrongBooksQuestionsKeepTheirBookAfterThePhoneIsTurned() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        signIn("13900000234")
+        val id = save("q1" to "1.1 正数和负数")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/wrong_book_question_list?wrongBookId=$id&subjectId=2&subjectName=数学")
+        val screen = Robolectric.buildActivity(WrongBookDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle { screen.get().wrongTopicFragment?.isResumed == true }
+        // the phone turned: the page is built again, its questions' pages with the wrong book they held
+        screen.recreate()
+        AppHost.idle()
+        val pages = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wrongbook.ui.fragment.WrongTopicFragment>()
+        assertTrue(pages.isNotEmpty())
+        assertEquals(listOf(id), pages.map { it.wrongBookId }.distinct())
+        screen.pause().stop().destroy()
+    }
+
     companion object {
         @Volatile
         var token: String = ""

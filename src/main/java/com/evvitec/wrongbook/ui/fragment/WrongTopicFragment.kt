@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.elvishew.xlog.XLog
@@ -34,21 +35,22 @@ import com.evvitec.wrongbook.viewModel.WrongTopicViewModel
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.UserService
 
-class WrongTopicFragment(
-    var wrongBookId: String?,
-    var subjectId: String?,
-    var subjectName: String?,
-    var url: String?,
-    resTqIds: List<String>?,
-    source: String,
-    type: String = ""
-) : BaseFragment<WrongTopicViewModel, FragmentWrongTopicBinding>(FragmentWrongTopicBinding::inflate) {
+class WrongTopicFragment : BaseFragment<WrongTopicViewModel, FragmentWrongTopicBinding>(FragmentWrongTopicBinding::inflate) {
 
     companion object {
         const val ACTION_REFRESH_INIT_DATA = "ACTION_REFRESH_INIT_DATA"
+        // Its data travels in the arguments, so a fragment the system re-creates has it too.
         fun newInstance(wrongBookId: String?, subjectId: String?, subjectName: String?, url: String?, resTqIds: List<String>?,source: String,type: String) =
-            WrongTopicFragment(wrongBookId, subjectId, subjectName, url, resTqIds, source,type)
+            WrongTopicFragment().apply {
+                arguments = bundleOf("wrongBookId" to wrongBookId, "subjectId" to subjectId, "subjectName" to subjectName,
+                    "url" to url, "resTqIds" to resTqIds?.let { ArrayList(it) }, "source" to source, "type" to type)
+            }
     }
+
+    var wrongBookId: String? = null
+    var subjectId: String? = null
+    var subjectName: String? = null
+    var url: String? = null
 
     private var loadDataSize = 0
     internal var page: Int = 0
@@ -67,7 +69,7 @@ class WrongTopicFragment(
     var allCheckedListener: CompoundButton.OnCheckedChangeListener? = null
     var lastRequest: WrongBookTopicListRequest? = null
 
-    private var resTqIds: List<String>? = resTqIds
+    private var resTqIds: List<String>? = null
 
     var controlType: ControlType? = ControlType.Defaulted
 
@@ -91,12 +93,19 @@ class WrongTopicFragment(
 
 
     /**
-     * The constructor parameters source and type shadow the properties of the same names, so they
-     * are copied here explicitly.
+     * The data newInstance put in the arguments.
      */
-    init {
-        this.source = source
-        this.type = type;
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireArguments().run {
+            wrongBookId = getString("wrongBookId")
+            subjectId = getString("subjectId")
+            subjectName = getString("subjectName")
+            url = getString("url")
+            resTqIds = getStringArrayList("resTqIds")
+            source = getString("source", "")
+            type = getString("type", "")
+        }
     }
 
     override fun subscribeLiveData() {
