@@ -117,6 +117,23 @@ class LearnCalendarJobTest {
     }
 
     @Test
+    fun aSecondRewardInOneVisitShowsItsOwnCard() {
+        becomeMember()
+        val host = AppHost()
+        ServiceRouter.init(WsRouterConfig(host.app(), "wszs", "page"))
+        val page = host.open("/learn_task") as TaskCourseListActivity
+        // two draws' rewards, as the server answers them
+        for ((id, card) in listOf(1 to "勤学卡", 2 to "坚持卡")) {
+            page.mViewModel.giveRewardResponse.value = com.google.gson.Gson().fromJson(
+                """{"cardId":$id,"cardName":"$card","cardType":1,"cardTypeNumber":$id,"taskId":10,"taskName":"查看今日任务","taskType":1,"buttonTxt":"收下$card"}""",
+                com.evvitec.wszs.learning.module.course.model.GiveRewardResponse::class.java)
+            host.settle(300)
+            assertEquals("收下$card", host.dialog()!!.findViewById<TextView>(R.id.button).text.toString())
+            host.dialog()!!.dismiss()
+        }
+    }
+
+    @Test
     fun aDayWithoutTasksShowsNoTaskCard() {
         becomeMember()
         val host = AppHost()

@@ -246,24 +246,21 @@ class TaskCourseListActivity :
         }
 
         observe(this, mViewModel.checkTaskComplete) {
-            if (luckDrawDialog == null) {
-                luckDrawDialog = LuckDrawDialog(this, it, TaskCourseListLuckDrawListener(this))
-            }
-            // The dialog is dismissed and shown again, so a repeated result brings it back up
-            // instead of being ignored.
+            // A showing dialog is dismissed and a new one shown, so a repeated result brings it
+            // back up instead of being ignored, with its own picture and button text.
             if (luckDrawDialog?.isShowing == true) {
                 luckDrawDialog?.dismiss()
             }
+            luckDrawDialog = LuckDrawDialog(this, it, TaskCourseListLuckDrawListener(this))
             DrawTrackService.getChance()
             luckDrawDialog?.show()
         }
         observe(this, mViewModel.giveRewardResponse) {
-            if (acceptDrawDialog == null) {
-                acceptDrawDialog = AcceptDrawDialog(this, it, TaskCourseListAcceptDrawListener())
-            }
             if (acceptDrawDialog?.isShowing == true) {
                 acceptDrawDialog?.dismiss()
             }
+            // A new dialog for each reward, which shows the card won this time.
+            acceptDrawDialog = AcceptDrawDialog(this, it, TaskCourseListAcceptDrawListener())
             DrawTrackService.getCard(it.cardId.toString(), it.cardName, it.cardTypeNumber)
             DrawTrackService.taskFinish(it.taskId.toString(), it.taskName, it.taskType)
             acceptDrawDialog?.show()
