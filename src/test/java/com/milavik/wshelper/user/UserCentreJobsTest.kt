@@ -416,6 +416,28 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun aFolderNamedAfterThePhoneIsTurnedIsListed() {
+        token = signIn("13900000235")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.open(app, "wszs://page/book53_my_collection")
+        val screen = Robolectric.buildActivity(com.milavik.wshelper.user.favorite.FavoriteActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun folders() = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.fileRv)
+        settle { "默认收藏夹" in texts(folders()) }
+        screen.get().findViewById<android.view.View>(com.milavik.helper53.common.R.id.rightOne).performClick()
+        AppHost.idle()
+        // the phone turned: the page and its name dialog are built again
+        screen.recreate()
+        settle { "默认收藏夹" in texts(folders()) }
+        val input = screen.get().supportFragmentManager.findFragmentByTag("FileNameInputDialog")!!.requireView()
+        input.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.nameEt).setText("错题")
+        AppHost.idleFor(1000)
+        input.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.finishTv).performClick()
+        settle { "错题" in texts(folders()) }
+        assertTrue("错题" in texts(folders()))
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun boundPhoneChangesOnlyAfterTheOldNumberIsVerified() {

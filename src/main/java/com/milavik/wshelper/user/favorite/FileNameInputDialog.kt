@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ScreenUtils
 import com.evvitec.foundation.base.BaseDialogFragment
 import com.evvitec.foundation.ext.dpF
@@ -19,7 +20,6 @@ import com.evvitec.helper53.widget.util.createTextColorSelector
 import com.milavik.wshelper.user.R
 import com.milavik.wshelper.user.databinding.DFavoriteFileInputNameBinding
 import java.io.Serializable
-import kotlin.properties.Delegates
 
 class FileNameInputDialog:BaseDialogFragment<FavoriteVm,DFavoriteFileInputNameBinding>(DFavoriteFileInputNameBinding::inflate) {
     // 区分创建文件夹/重命名文件夹
@@ -46,7 +46,14 @@ class FileNameInputDialog:BaseDialogFragment<FavoriteVm,DFavoriteFileInputNameBi
         }
     }
 
-    override var mViewModel: FavoriteVm by Delegates.notNull()
+    override lateinit var mViewModel: FavoriteVm
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it takes the FavoriteVm of the dialog or screen that opened it.
+        if (!::mViewModel.isInitialized) mViewModel = (parentFragment as? BaseDialogFragment<*, *>)?.mViewModel as? FavoriteVm
+            ?: ViewModelProvider(requireActivity())[FavoriteVm::class.java]
+    }
 
     private var dirInfo: FavoriteResDir? = null
 
