@@ -2,6 +2,8 @@ package com.evvitec.wshelper.router
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -12,9 +14,12 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import com.evvitec.foundation.Foundation
 import com.evvitec.foundation.util.runOnMainThread
 import com.evvitec.wshelper.router.service.WebViewService
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONException
+import java.util.concurrent.FutureTask
 
 open class WSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0): WebView(context, attrs, defStyleAttr){
     interface SetTitle{
@@ -71,6 +76,12 @@ open class WSWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         webViewClient = WszsWebViewClient()
         addJavascriptInterface(JavascriptInterface(), "wszs")
     }
+
+    /** 当前显示的是否是本应用自己的页面；JS 桥的线程上到主线程去读地址（WebView 只能在主线程调用） */
+    fun showsAppPage(): Boolean = isAppPage(
+        if (Looper.myLooper() == Looper.getMainLooper()) url
+        else FutureTask { url }.also { Handler(Looper.getMainLooper()).post(it) }.get()
+    )
 
     inner class WszsWebViewClient: WebViewClient(){
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -218,7 +229,8 @@ open class WSWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         @android.webkit.JavascriptInterface
         fun getToken(): String {
             val json = JSONObject()
-            json["token"] = UserPrefs.getUserInstance().token
+            // token 只交给本应用自己的页面，页面里点开的外站拿不到
+            if (showsAppPage()) json["token"] = UserPrefs.getUserInstance().token
             XLog.tag("js_call").i("getToken")
             return json.toJSONString()
         }
@@ -260,5 +272,16 @@ open class WSWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             callback?.showDownloadAlertView(id, type)
         }
 
+    }
+
+    companion object {
+        /** 本应用自己的页面：与网络策略的 Web 根地址（webHostUrl）协议相同，主机和端口相同或同属一个域名（如 m.、web.） */
+        @JvmStatic
+        fun isAppPage(url: String?): Boolean {
+            val page = url?.toHttpUrlOrNull() ?: return false
+            val own = Foundation.globalConfig.netPolicyProvider?.netPolicy?.webHostUrl?.toHttpUrlOrNull() ?: return false
+            return page.scheme == own.scheme && (page.host == own.host && page.port == own.port ||
+                own.topPrivateDomain() != null && page.topPrivateDomain() == own.topPrivateDomain())
+        }
     }
 }
