@@ -4,8 +4,9 @@ import android.webkit.JavascriptInterface
 import com.alibaba.fastjson.JSONObject
 import com.elvishew.xlog.XLog
 import com.evvitec.wshelper.router.UserPrefs
+import com.evvitec.wshelper.router.WSWebView
 
-class QuestionJavascriptInterface {
+class QuestionJavascriptInterface(private val webView: WSWebView? = null) {
     companion object {
         // js方法
         private const val METHOD_READY = "onLoadData"
@@ -68,7 +69,8 @@ class QuestionJavascriptInterface {
     @JavascriptInterface
     fun getToken(): String {
         var json = JSONObject()
-        json["token"] = UserPrefs.getUserInstance().token
+        // token 只交给本应用自己的页面
+        if (webView?.showsAppPage() == true) json["token"] = UserPrefs.getUserInstance().token
         XLog.tag("js_call").i("getToken called")
         return json.toJSONString()
     }

@@ -240,7 +240,7 @@ class WrongBookAddTopicsActivity :
     }
 
     private val javascriptInterface: QuestionJavascriptInterface by lazy {
-        QuestionJavascriptInterface().apply {
+        QuestionJavascriptInterface(binding.webView).apply {
             listener = TopicsJavascriptCallbacks(this@WrongBookAddTopicsActivity)
             setListener(object :
                 QuestionJavascriptInterface.QuestionJavascriptInterfaceListener {

@@ -294,7 +294,7 @@ class WrongTopicFragment : BaseFragment<WrongTopicViewModel, FragmentWrongTopicB
 
     private val loadData = mutableMapOf<String, WrongBookTopicListItem>()
     private val javascriptInterface by lazy {
-        QuestionJavascriptInterface().apply {
+        QuestionJavascriptInterface(binding.webView).apply {
             listener = WrongTopicFragmentJavascriptListener(this@WrongTopicFragment)
             setListener(object : QuestionJavascriptInterface.Listener {
                 override fun selected(questionNumber: Int?) {
