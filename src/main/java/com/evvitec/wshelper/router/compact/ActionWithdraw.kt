@@ -5,6 +5,7 @@ import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriRequest
 import com.evvitec.foundation.manager.WXManager
 import com.evvitec.wshelper.router.AppRouter
+import com.evvitec.wshelper.router.WSWebView
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -20,7 +21,8 @@ class ActionWithdraw : ActionProcessor {
             if (ctx != null) {
                 val uri = request.uri
                 val redirectPath = uri.getQueryParameter("successUrl")
-                if (redirectPath != null) {
+                // openid 只带给本应用自己的页面
+                if (redirectPath != null && WSWebView.isAppPage(redirectPath)) {
                     val parsedUrl = redirectPath.toHttpUrl()
                     val newUrl = parsedUrl.newBuilder()
                         .addQueryParameter("openid", openId)
