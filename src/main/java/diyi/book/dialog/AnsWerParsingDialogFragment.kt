@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.brirafen.common.base.dialog.BaseDialogFragment
+import com.jalrorix.util.Utils
 import com.jalrorix.util.network.WeakNetworkManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
@@ -105,7 +106,8 @@ class AnsWerParsingDialogFragment:BaseDialogFragment<DialogAnswerParsingBinding>
 
         //拦截长按事件
         binding?.answerWebview?.setOnLongClickListener { true }
-        WebView.setWebContentsDebuggingEnabled(true)
+        // 只在可调试的包里打开 WebView 远程调试
+        if (Utils.isDebuggable(requireContext())) WebView.setWebContentsDebuggingEnabled(true)
         //WebSettings类用来配置浏览器组件。
         val webSetting = binding?.answerWebview?.settings!!
         //启用DOM存储
