@@ -76,11 +76,13 @@ class UserCentreJobsTest {
             super.onCreate()
             com.elvishew.xlog.XLog.init()
             com.hjq.toast.ToastUtils.init(this)
-            // As WsApplication and its start-up tasks: the activity stack, the downloader.
+            // As WsApplication and its start-up tasks: the activity stack, the downloader, the
+            // refresh layouts' header and footer.
             com.blankj.utilcode.util.Utils.init(this)
             com.evvitec.foundation.util.AppSPUtil.init()
             org.litepal.LitePal.initialize(this)
             com.syvora.online53.start.startup.DownloadStartup().create(this)
+            com.syvora.online53.start.startup.RefreshLayoutStartup().create(this)
         }
 
         override fun getGlobalConfiguration(): GlobalConfig = GlobalConfig.create {
@@ -397,6 +399,27 @@ class UserCentreJobsTest {
         openByRoute<android.app.Activity>("wszs://page/messageCenter")
         assertEquals(com.milavik.wshelper.user.login.LoginActivity::class.java, next<android.app.Activity>().javaClass)
         assertFalse(UserPrefs.getUserInstance().hasUserId())
+    }
+
+    @Test
+    fun messagesLoadMoreOffTheNetworkEndsItsSpinner() {
+        token = signIn("13800000971")
+        val page = openByRoute<android.app.Activity>("wszs://page/messageCenter")
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.messageRecyclerView)
+        settle { "欢迎使用" in texts(list) }
+        val more = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(com.milavik.wshelper.user.R.id.smartRefreshLayout)
+        // the next page asked for with the stand-in down: the request fails
+        BackendServer.stop()
+        try {
+            assertTrue(more.autoLoadMore())
+            AppHost.idleFor(1000)
+            settle { more.state != com.scwang.smart.refresh.layout.constant.RefreshState.Loading }
+        } finally {
+            BackendServer.start(0)
+        }
+        // the footer goes back: the list takes a pull again
+        AppHost.idleFor(1000)
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, more.state)
     }
 
     @Test

@@ -170,6 +170,12 @@ class MessageCenterActivity : BaseAppActivity<MessageViewModel, MineMessageCente
             refreshTopViewRightBtn()
         }
 
+        // A load that posts no list still ends the refresh or load-more indicator.
+        observe(mViewModel.requestError) {
+            binding.smartRefreshLayout.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
+        }
+
         //把返回的消息标为已读 刷新列表 刷新标志位改变
         observe(mViewModel.readMsgIds) { ids ->
             adapter.dataSet.forEach {

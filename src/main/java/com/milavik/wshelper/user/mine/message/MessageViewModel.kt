@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.elvishew.xlog.XLog
 import com.evvitec.foundation.base.BaseViewModel
 import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
+import com.evvitec.foundation.util.SingleLiveEvent
 import com.evvitec.helper53.widget.trace.TraceKey
 import com.evvitec.wshelper.router.AppRouter
 import com.evvitec.wshelper.router.service.SensorsDataService
@@ -21,6 +22,9 @@ class MessageViewModel : BaseViewModel() {
     private val _readMsgId = MutableLiveData<List<String>>()
     val readMsgIds: LiveData<List<String>>
         get() = _readMsgId
+
+    /** A load that posts no list (it failed, or its response had no data). */
+    val requestError: SingleLiveEvent<Void> = SingleLiveEvent()
 
     private var _msgReqVO: MessageListReqVO
 
@@ -41,15 +45,16 @@ class MessageViewModel : BaseViewModel() {
     private fun loadMessage() {
         val requestedPage = _msgReqVO.page
         launch {
-            // A response with null data returns silently, so observers keep the previous list and
-            // no error is shown.
-            val data = messageApi.page(_msgReqVO).data ?: return@launch
+            // A response with null data posts no list and shows no error, so observers keep the
+            // previous list; requestError lets the screen end its indicators.
+            val data = messageApi.page(_msgReqVO).data ?: return@launch requestError.call()
             _msgList.value = data
         }
             .failure {
                 if (requestedPage > START_PAGE && _msgReqVO.page == requestedPage) {
                     _msgReqVO.page = requestedPage - 1
                 }
+                requestError.call()
                 getToastErrorHandler()(it)
             }
             .showLoading()
