@@ -423,6 +423,32 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun beanRecordsLoadMoreOffTheNetworkEndsItsSpinner() {
+        val user = BackendServer.store().user(login("13800000972").bsInfo!!.uuid)
+        // more trades than the first page's 20
+        repeat(21) {
+            user.list("beanTrades").add(com.google.gson.JsonObject().apply {
+                addProperty("amount", 100); addProperty("desc", "兑换码兑换"); addProperty("at", System.currentTimeMillis())
+            })
+        }
+        val page = openByRoute<android.app.Activity>("wszs://page/pay_records_beans")
+        val records = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.recordsRv)
+        settle { records.adapter?.itemCount == 20 }
+        val more = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(com.milavik.wshelper.user.R.id.refreshContainer)
+        // the next page asked for with the stand-in down: the request fails
+        BackendServer.stop()
+        try {
+            assertTrue(more.autoLoadMore())
+            AppHost.idleFor(1000)
+            settle { more.state != com.scwang.smart.refresh.layout.constant.RefreshState.Loading }
+        } finally {
+            BackendServer.start(0)
+        }
+        AppHost.idleFor(1000)
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, more.state)
+    }
+
+    @Test
     fun favouriteFolderMadeOnTheCollectionPageIsListedThere() {
         token = signIn("13800000007")
         val page = openByRoute<androidx.appcompat.app.AppCompatActivity>("wszs://page/book53_my_collection")

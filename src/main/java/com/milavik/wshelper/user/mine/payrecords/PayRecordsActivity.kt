@@ -125,5 +125,11 @@ class PayRecordsActivity :
                 binding.emptyView.gone()
             }
         }
+        observe(mViewModel.requestError) {
+            // A failed later page steps the page back, so the next load-more asks for it again.
+            if (currentPage > 1) currentPage--
+            binding.refreshContainer.finishRefresh()
+            binding.refreshContainer.finishLoadMore()
+        }
     }
 }
