@@ -120,6 +120,25 @@ class WsAppJobsTest {
     }
 
     @Test
+    fun physicalMallRefreshOffTheNetworkEnds() {
+        val host = home()
+        val mall = host.open("/physical_mall")
+        host.until { mall.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pointsStoreRv).adapter?.itemCount == 3 }
+        val refresh = mall.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLy)
+        // the goods asked for again with the stand-in down: the request fails
+        BackendServer.stop()
+        try {
+            assertTrue(refresh.autoRefresh())
+            AppHost.idleFor(1000)
+            host.until { refresh.state != com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing }
+        } finally {
+            BackendServer.start(0)
+        }
+        AppHost.idleFor(1000)
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, refresh.state)
+    }
+
+    @Test
     fun signingInElsewhereEndsThisSession() {
         val host = home()
         val phone = "13800005555"

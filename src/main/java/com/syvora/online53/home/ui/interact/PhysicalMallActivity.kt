@@ -184,6 +184,13 @@ class PhysicalMallActivity :
                 }
             }
         }
+        observe(mViewModel.loadMoreError) {
+            // A failed later page steps the page number back, so the next load-more asks for the
+            // same page again; the refresh or load-more state ends.
+            if (currentPage > 1) currentPage--
+            binding.refreshLy.finishRefresh()
+            binding.refreshLy.finishLoadMore()
+        }
     }
 
 }
