@@ -408,18 +408,7 @@ class UserCentreJobsTest {
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.messageRecyclerView)
         settle { "欢迎使用" in texts(list) }
         val more = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(com.milavik.wshelper.user.R.id.smartRefreshLayout)
-        // the next page asked for with the stand-in down: the request fails
-        BackendServer.stop()
-        try {
-            assertTrue(more.autoLoadMore())
-            AppHost.idleFor(1000)
-            settle { more.state != com.scwang.smart.refresh.layout.constant.RefreshState.Loading }
-        } finally {
-            BackendServer.start(0)
-        }
-        // the footer goes back: the list takes a pull again
-        AppHost.idleFor(1000)
-        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, more.state)
+        loadMoreOffTheNetworkEnds(more)
     }
 
     @Test
@@ -435,7 +424,11 @@ class UserCentreJobsTest {
         val records = page.findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.recordsRv)
         settle { records.adapter?.itemCount == 20 }
         val more = page.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(com.milavik.wshelper.user.R.id.refreshContainer)
-        // the next page asked for with the stand-in down: the request fails
+        loadMoreOffTheNetworkEnds(more)
+    }
+
+    /** The next page asked for with the stand-in down (the request fails): the footer goes back, so the list takes a pull again. */
+    private fun loadMoreOffTheNetworkEnds(more: com.scwang.smart.refresh.layout.SmartRefreshLayout) {
         BackendServer.stop()
         try {
             assertTrue(more.autoLoadMore())
