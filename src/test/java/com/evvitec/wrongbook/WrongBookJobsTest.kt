@@ -669,9 +669,8 @@ class WrongBookJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WrongBookAddBookActivity::class.java).putExtra("subjectId", "3")
         val page = Robolectric.buildActivity(WrongBookAddBookActivity::class.java, intent).setup().get()
         // no English book for 八年级: the empty list offers the request
-        val ask = page.findViewById<View>(R.id.actv_feedback_tips)
-        settle { ask.isShown }
-        touch(ask)
+        settle { page.findViewById<View>(R.id.actv_feedback_tips)?.isShown == true }
+        touch(page.findViewById(R.id.actv_feedback_tips))
         val sheet = page.supportFragmentManager.findFragmentByTag("BookRequireFeedbackFragment")!!
         // edition, grade, subject, then book name, each a row tapped once its list has come
         for (pick in listOf("人教版", "八年级", "英语", "53天天练")) {
