@@ -466,7 +466,7 @@ class UserCentreJobsTest {
         val screen = Robolectric.buildActivity(com.milavik.wshelper.user.favorite.FavoriteActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         fun folders() = screen.get().findViewById<androidx.recyclerview.widget.RecyclerView>(com.milavik.wshelper.user.R.id.fileRv)
         settle { "默认收藏夹" in texts(folders()) }
-        screen.get().findViewById<android.view.View>(com.milavik.helper53.common.R.id.rightOne).performClick()
+        touch(screen.get().findViewById(com.milavik.helper53.common.R.id.rightOne))
         AppHost.idle()
         // the phone turned: the page and its name dialog are built again
         screen.recreate()
@@ -474,7 +474,7 @@ class UserCentreJobsTest {
         val input = screen.get().supportFragmentManager.findFragmentByTag("FileNameInputDialog")!!.requireView()
         input.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.nameEt).setText("错题")
         AppHost.idleFor(1000)
-        input.findViewById<android.view.View>(com.milavik.wshelper.user.R.id.finishTv).performClick()
+        touch(input.findViewById(com.milavik.wshelper.user.R.id.finishTv))
         settle { "错题" in texts(folders()) }
         assertTrue("错题" in texts(folders()))
     }
