@@ -32,6 +32,7 @@ import diyi.book.views.DyComponentClickReadView
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -321,6 +322,18 @@ class ReaderVideoJobsTest {
         val task = plan!!.getChildAt(1)
         assertEquals("点读课文", task.findViewById<TextView>(R.id.cardTitle).text.toString())
         assertTrue(task.findViewById<TextView>(R.id.cardSubTitle).text.toString().contains("0次"))
+    }
+
+    /** The camp's book takes the task character away on a page that has no task (page 2 of dyprod_000810). */
+    @Test
+    fun theCampsBookHidesItsTaskCharacterOnAPageWithoutTasks() {
+        val reader = openReader(0, "dyprod_000810")
+        val character = reader.window.decorView.findViewById<View>(R.id.taskLottie)
+        settle { character.isShown }
+        reader.mController.setPageSimple(1, true)
+        settle { reader.mController.currentPosition == 1 && !character.isShown }
+        assertEquals(1, reader.mController.currentPosition)
+        assertFalse("no task on the page: no character", character.isShown)
     }
 
     /** The camp's book shows the page's task progress: none of its one click-read done yet. */

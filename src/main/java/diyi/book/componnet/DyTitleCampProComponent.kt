@@ -255,11 +255,11 @@ class DyTitleCampProComponent(val context: Context) : DyBaseTitleComponent(conte
     }
 
     override fun changeStudyCampLottie(lottieResource: Pair<String, String>?){
-        // A null pair clears the flag, so later showTaskLottie calls do nothing until a valid pair
-        // arrives.
+        // A null pair hides the animation and then clears the flag, so later showTaskLottie calls
+        // do nothing until a valid pair arrives.
         if (lottieResource == null) {
-            isTaskLottieShow = false
             hideTaskLottie()
+            isTaskLottieShow = false
             CommonLogger.functionEnter("changeStudyCampLottie", "lottieResource为null")
             return
         }
