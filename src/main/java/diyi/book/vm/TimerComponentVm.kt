@@ -4,7 +4,7 @@ import com.brirafen.common.api.ApiHandler
 import com.brirafen.common.bean.TimerComponentModel
 import com.brirafen.common.vm.BaseViewModel
 import com.brirafen.common.vm.StateLiveData
-import com.jalrorix.tools.ThinkingAnalyticsHelper
+import com.brirafen.lib_tga.TgaHelper
 import diyi.book.bean.JishiReqBean
 import diyi.book.api.JishiApi
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class TimerComponentVm : BaseViewModel() {
         properties["button"] = buttonName
         if (lastTime != -1)
             properties["lasttime"] = lastTime.toString()
-        ThinkingAnalyticsHelper.setup()
+        TgaHelper.trackEvent("nb_app_click", properties)
     }
 
     fun close() {
