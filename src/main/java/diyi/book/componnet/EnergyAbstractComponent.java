@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.brirafen.lib_tga.TgaHelper;
 import com.brirafen.tools.extension.DensityKt;
 import com.jalrorix.commonlib.model.EnergyInfo;
 import com.jalrorix.tools.GlideUtil;
@@ -306,7 +307,7 @@ public abstract class EnergyAbstractComponent extends DyBaseComponent implements
             HashMap<String, Object> properties = ThinkingAnalyticsHelper.createProperties();
             properties.put("button", "点击能量规则");
             properties.put("page", "魔法课本");
-            ThinkingAnalyticsHelper.setup();
+            TgaHelper.trackEvent("nb_app_click", properties);
         } else {
             mController.getControlView().removeView(energyDialogView);
         }
