@@ -110,7 +110,8 @@ public class DyComponentDaKaView extends FrameLayout {
                 // This runs before the status check, so other components are hidden even before
                 // showDakaStatus has supplied a status.
                 mController.hideComponents();
-                // Covers SYSTEM_STYLE (0) and CUSTOM_STYLE (1); any other style posts nothing.
+                // Covers SYSTEM_STYLE (0) and CUSTOM_STYLE (1); any other style, or a status with
+                // no action, posts nothing.
                 if (status!=null  && status.style<=1){
                     if (status.action!=null){
                         // Properties are added to status.action itself, so the bookid check below
@@ -128,8 +129,8 @@ public class DyComponentDaKaView extends FrameLayout {
                             jsonObject.addProperty("section_sub_name", pagesDTO.unitSecond);
                         }
                         if (mController !=null)mController.prepareForAction();
+                        EventBus.getDefault().post(new ActionEvent(status.action.toString()));
                     }
-                    EventBus.getDefault().post(new ActionEvent(status.action.toString()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
