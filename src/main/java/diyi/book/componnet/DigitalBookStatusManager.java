@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.brirafen.common.nonView.NetJavaListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.jalrorix.greendao.entity.DigitalBookStatusInfo;
@@ -119,16 +120,21 @@ public final class DigitalBookStatusManager {
         String study_info = Base64.encodeToString(jsonObject.toString().getBytes(), Base64.DEFAULT);
         HashMap<String, String> params = new HashMap<>();
         params.put("study_info", study_info);
+        JsonObject sentPageData = jsonObject.getAsJsonObject("page_data");
         new BookCoreComponentVm().postDigitalInfoVM(params, new NetJavaListener() {
             @Override
             public void onSuccess(Object result) {
                 JsonObject jsonObject = (JsonObject) result;
                 if (jsonObject.has("code")) {
-                    // Only code 0 counts as accepted. Then the counter, the map and the stored
-                    // copy are all reset.
+                    // Only code 0 counts as accepted. Then the counter and the stored copy are
+                    // reset, and the map keeps only the entries recorded since sending.
                     if (jsonObject.get("code").getAsInt() == 0) {
                         pendingSaveCount = 0;
-                        postPageInfos.clear();
+                        for (Map.Entry<String, JsonElement> sent : sentPageData.entrySet()) {
+                            if (sent.getValue().equals(new Gson().toJsonTree(postPageInfos.get(sent.getKey())))) {
+                                postPageInfos.remove(sent.getKey());
+                            }
+                        }
                         AppPrefs.setStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
                     } else {
                         // Any other reply, or an error, stores the whole current map so the next
