@@ -91,12 +91,10 @@ public class DySdkManager {
      * @param handler 事件回调
      */
     public void registerActionHandlerListener(ActionHandlerListener handler) {
-        // When isFrequentClick() reports a rapid repeat, the handler is dropped and the caller is
-        // not told.
+        // Not throttled: registering only replaces the handler, so it is kept even right after
+        // another SDK call, and it doesn't count as one that throttles the next.
         synchronized (this) {
-            if (!Utils.isFrequentClick()) {
-                SDKController.getInstance().registerActionHandler(handler);
-            }
+            SDKController.getInstance().registerActionHandler(handler);
         }
     }
 

@@ -91,7 +91,7 @@ class ReaderJobs2Test {
     }
 
     /** The reader on the book as a host opens it, turned to the given page once it is drawn. */
-    private fun openReader(bookId: String, position: Int = 0, purchase: (String) -> Unit = {}): DyComponentClickReadActivity {
+    private fun openReader(bookId: String, position: Int = 0, opening: () -> Unit = {}, purchase: (String) -> Unit = {}): DyComponentClickReadActivity {
         Thread.sleep(1100) // the SDK refuses an open within a second of the last one
         HuStudyService.get().init(app, user)
         var failure: String? = null
@@ -101,6 +101,7 @@ class ReaderJobs2Test {
             override fun onPurchase(bookId: String) = purchase(bookId)
             override fun onBookExit(pageId: Int) {}
         })
+        opening()
         var started: Intent? = null
         settle { started = shadowOf(app).nextStartedActivity; started != null || failure != null }
         assertNotNull("the reader starts ($failure)", started)
@@ -191,6 +192,22 @@ class ReaderJobs2Test {
         tap(reader, R.id.evaluationScoreAllLayout) // the score card's 成绩单: the sentences' rows over the card
         val row = resultRow(reader)
         assertEquals("${eval.getAsJsonArray("eval_info")[0].asJsonObject["pron"].asInt}%", row.findViewById<TextView>(R.id.tvAccurate).text.toString())
+    }
+
+    /** A host that registers its action handler as it opens the book hears each follow-read score. */
+    @Test
+    fun theHostsActionHandlerHearsAFollowReadScore() {
+        AppPrefs.setDyGuidFollowRead(app)
+        val heard = mutableListOf<String>()
+        val reader = openReader("tb7a_eng", opening = {
+            DySdkManager.getInstance().registerActionHandlerListener { method, params -> heard += "$method ${params["bookid"]} ${params["content"]}" }
+        })
+        try {
+            followRead(reader, 7)
+            assertEquals(listOf("followReadResult tb7a_eng Unit 1 My name is Gina."), heard)
+        } finally {
+            DySdkManager.getInstance().registerActionHandlerListener(null)
+        }
     }
 
     /**
