@@ -2,6 +2,7 @@ package com.brirafen.tools.utils
 
 import android.app.Activity
 import android.content.Context
+import android.hardware.display.DisplayManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.DisplayMetrics
@@ -48,9 +49,14 @@ val Context.appScreenHeight:Int
     }
 
 private fun getCurrentDisplay(context: Context): Display? {
-    // Context.display exists from API 30. Older versions go through WindowManager.
+    // Context.display exists from API 30, and throws for a context with no display of its own (the
+    // application's), which takes the default display. Older versions go through WindowManager.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        context.display
+        try {
+            context.display
+        } catch (e: UnsupportedOperationException) {
+            (context.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager)?.getDisplay(Display.DEFAULT_DISPLAY)
+        }
     }else {
         (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
     }
