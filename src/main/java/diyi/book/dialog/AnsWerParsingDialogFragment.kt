@@ -46,7 +46,7 @@ class AnsWerParsingDialogFragment:BaseDialogFragment<DialogAnswerParsingBinding>
 
     private var player: SimplePlayer? = null
 
-    private val webUrl:String="https://front-test.example/analysis?analysis_id=58"
+    private val webUrl:String get() = arguments?.getString("webUrl") ?: ""
     private var playWhenReady = false
     private var currentWindow = 0
     private var playbackPosition: Long = 0
