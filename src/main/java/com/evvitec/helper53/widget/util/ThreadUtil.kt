@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Each call builds a new pool of CPU-count core threads. With an unbounded queue, extra tasks wait
- * in it, so threads beyond coreCount are never started.
+ * in it, so threads beyond coreCount are never started. The pool is shut down once the action is
+ * handed to it, so its thread ends when the action does.
  */
 fun runInThreadPool(action: () -> Unit) {
     val coreCount = Runtime.getRuntime().availableProcessors()
@@ -22,7 +23,7 @@ fun runInThreadPool(action: () -> Unit) {
         LinkedBlockingQueue(),
         Executors.defaultThreadFactory(),
         ThreadPoolExecutor.AbortPolicy()
-    ).execute(action)
+    ).apply { execute(action) }.shutdown()
 }
 
 fun <R> runOnOtherThread(
