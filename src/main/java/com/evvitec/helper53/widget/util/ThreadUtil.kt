@@ -1,6 +1,7 @@
 package com.evvitec.helper53.widget.util
 
 import com.evvitec.foundation.base.BaseActivity
+import com.evvitec.foundation.config.ErrorHandlerKt.getIgnoreErrorHandler
 import com.evvitec.foundation.ext.ioToMain
 import io.reactivex.Observable
 import java.util.concurrent.Executors
@@ -40,9 +41,9 @@ fun <R> runOnOtherThread(
                 it.onNext(result)
             }
             it.onComplete()
-        }.ioToMain().subscribe {
+        }.ioToMain().subscribe({
             function?.invoke(it)
-        })
+        }, getIgnoreErrorHandler()))
 }
 
 fun test() {
