@@ -481,6 +481,7 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
         // segment.
         stopwatch.makePoint()
         timingService?.stopTiming()
+        timingService?.let { unbindService(connection) }
         playbackManager?.quitRoom()
         cancelDelayRunnable()
         sendSensorsData()

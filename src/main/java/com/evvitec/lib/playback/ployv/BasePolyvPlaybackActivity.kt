@@ -140,6 +140,7 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
         // segment.
         stopwatch.makePoint()
         timingService?.stopTiming()
+        timingService?.let { unbindService(connection) }
         sendSensorsData()
         super.onDestroy()
     }
