@@ -68,6 +68,9 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
     private var scheduleId = ""
     private var isSeekBarTouched = false
     private var isSetSeekBar = false
+    // True once completion has sent the report and nothing has played since; onDestroy then
+    // sends none.
+    private var isPlayCompleted = false
     private var timeLimitDialog: CommonDialog? = null
     private var isAlertNoWifi = false
     private var countDisposable: Disposable? = null
@@ -250,6 +253,7 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
                 }
                 PlayerStatus.STATE_STARTED -> {
                     stopwatch.start()
+                    isPlayCompleted = false
                     timingService?.resumeTiming()
                     binding.playController.setPlayImage(true)
                     // The controller hides itself 5 s after playback starts unless another delay
@@ -270,6 +274,7 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
                     timingService?.stopTiming()
                     binding.playController.setPlayImage(false)
                     sendSensorsData()
+                    isPlayCompleted = true
                 }
                 PlayerStatus.STATE_ERROR -> {
                     stopwatch.makePoint()
@@ -484,7 +489,7 @@ abstract class BaseBjyPlaybackActivity : BaseSimpleAppActivity<ABjyPlaybackBindi
         timingService?.let { unbindService(connection) }
         playbackManager?.quitRoom()
         cancelDelayRunnable()
-        sendSensorsData()
+        if (!isPlayCompleted) sendSensorsData()
         super.onDestroy()
     }
 

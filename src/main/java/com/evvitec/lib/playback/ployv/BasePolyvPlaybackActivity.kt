@@ -40,6 +40,9 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
     var isTry: String = "0"
     private var isSetSeekBar = false
     private var isSeekBarTouched = false
+    // True once completion has sent the report and nothing has played since; onDestroy then
+    // sends none.
+    private var isPlayCompleted = false
 
     private var scheduleId: String = ""
 
@@ -141,7 +144,7 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
         stopwatch.makePoint()
         timingService?.stopTiming()
         timingService?.let { unbindService(connection) }
-        sendSensorsData()
+        if (!isPlayCompleted) sendSensorsData()
         super.onDestroy()
     }
 
@@ -171,6 +174,7 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
                 override fun onPlay() {
                     XLog.tag("polyv").i("--------onPlay-------")
                     stopwatch.start()
+                    isPlayCompleted = false
                     timingService?.resumeTiming()
                     binding.playController.setPlayImage(true)
                     // Controls hide 5 seconds after playback starts unless another delay replaces
@@ -221,6 +225,7 @@ abstract class BasePolyvPlaybackActivity : BaseAppActivity<BaseViewModel, APolyv
                     timingService?.stopTiming()
                     binding.playController.setPlayImage(false)
                     sendSensorsData()
+                    isPlayCompleted = true
                 }
 
                 override fun onPlayerClick() {
