@@ -89,6 +89,8 @@ final class PointsRoutes {
             d.addProperty("buyType", first.get("buyType").getAsInt());
             d.add("rechargeAccount", JsonNull.INSTANCE);
             d.add("serviceContents", first.get("serviceContents"));
+            // a camp's small video over its page, opened full screen by a touch
+            if (first.has("videoUrl")) d.add("videoUrl", first.get("videoUrl"));
             d.addProperty("shelfStatus", true);
             d.addProperty("isSoldOut", false);
             d.addProperty("isBuy", 0);

@@ -341,6 +341,22 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun campsSmallVideoLeavesNoPlayerBehindWhenThePhoneIsTurned() {
+        com.evvitec.wshelper.router.AppRouter.open(host.app(), "wszs://page/goodsDetail?id=5004")
+        val screen = Robolectric.buildActivity(com.syvora.online53.home.ui.goods.GoodsDetailActivity::class.java, shadowOf(host.app()).nextStartedActivity).setup()
+        fun players() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name == "ExoPlayer:Playback" }
+        // the camp's small video plays: its loading animation gone
+        host.on(screen.get()).until { screen.get().findViewById<View>(R.id.gsv_video).isShown && !screen.get().findViewById<View>(R.id.svga_iv_view).isShown }
+        val playing = players()
+        // the phone turned: the page is built again with its own player, the old one released and none built after it
+        screen.recreate()
+        host.on(screen.get()).until { screen.get().findViewById<View>(R.id.gsv_video).isShown && !screen.get().findViewById<View>(R.id.svga_iv_view).isShown }
+        host.settle(2000)
+        // (an earlier test's released player may end meanwhile, so not more rather than the same)
+        assertTrue(players() <= playing)
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNGs
     fun campsBuyButtonTakesItsTermToTheOrderConfirmationWhichOrdersOnceAnAddressIsAdded() {
         com.hjq.toast.ToastUtils.init(host.app()) // as WsApplication does: the page answers in toasts

@@ -95,7 +95,8 @@ class WsVideo @JvmOverloads constructor(
                 override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) = Unit
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                     mVideoSurface = null
-                    mPlayer.setVideoSurface(null)
+                    // A released player is not built again only to drop its surface.
+                    _player?.setVideoSurface(null)
                     // Returning true lets the TextureView release the SurfaceTexture itself.
                     return true
                 }
@@ -189,6 +190,8 @@ class WsVideo @JvmOverloads constructor(
     }
 
     private fun releasePlayer() {
+        // A poll still due would otherwise build a new player after the release.
+        removeCallbacks(updatePositionJob)
         updateStartPosition()
         mPlayer.stop()
         mPlayer.release()
