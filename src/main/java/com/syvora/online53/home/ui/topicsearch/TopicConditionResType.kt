@@ -25,11 +25,18 @@ import com.evvitec.helper53.widget.util.createShape
 import com.milavik.wshelper.user.grade.SubjectItem
 
 class TopicConditionResType(
-    private val onSelect: (SubjectItem) -> Unit
+    private val onSelect: ((SubjectItem) -> Unit)?
 ) : BaseDialogFragment<TopicConditionViewModel, DSearchTopicSubjectBinding>(
     DSearchTopicSubjectBinding::inflate
 ) {
-    constructor() : this({})
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     override val mViewModel: TopicConditionViewModel by viewModels()
     private lateinit var adapter: LiteAdapterEx<SubjectItem>
@@ -94,7 +101,7 @@ class TopicConditionResType(
             itemClickListener { position, item ->
                 item.selected = true
                 notifyItemChanged(position)
-                onSelect.invoke(item)
+                onSelect?.invoke(item)
                 dismiss()
             }
         }

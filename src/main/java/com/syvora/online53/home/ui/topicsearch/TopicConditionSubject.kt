@@ -26,15 +26,21 @@ import com.evvitec.helper53.widget.util.createShape
 import com.milavik.wshelper.user.grade.SubjectItem
 
 /**
- * The selection callback is a constructor field, not an argument; createInstance is what also
- * supplies the "condition" argument.
+ * The selection callback is a constructor field, not an argument (so a re-created dialog closes);
+ * createInstance is what also supplies the "condition" argument.
  */
-class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
+class TopicConditionSubject(private val onSelect: ((SubjectItem) -> Unit)?) :
     BaseDialogFragment<TopicConditionViewModel, DSearchTopicSubjectBinding>(
         DSearchTopicSubjectBinding::inflate
     ) {
 
-    constructor() : this({})
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to, so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     companion object {
         fun createInstance(
@@ -113,7 +119,7 @@ class TopicConditionSubject(private val onSelect: (SubjectItem) -> Unit) :
             itemClickListener { position, item ->
                 item.selected = true
                 notifyItemChanged(position)
-                onSelect.invoke(item)
+                onSelect?.invoke(item)
                 dismiss()
             }
         }
