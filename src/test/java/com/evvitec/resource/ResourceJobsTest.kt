@@ -674,6 +674,23 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theAudioListsEditionDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() = inGrade7 {
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/audio_resource_list")
+        val screen = Robolectric.buildActivity(com.evvitec.resource.ui.audio.AudioResListActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.ui.audio.dialog.SelectVersionFragment>()
+        settle { frame(); "Unit 1 听力" in screen.get().texts() }
+        touch(screen.get().findViewById(R.id.filterText))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (its choice went to the old page)
+        screen.recreate()
+        settle { frame(); "Unit 1 听力" in screen.get().texts() }
+        assertEquals(0, dialogs().size)
+        touch(screen.get().findViewById(R.id.filterText))
+        assertEquals(1, dialogs().single().requireView().findViewById<RecyclerView>(R.id.contentRv).adapter!!.itemCount)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -26,10 +26,19 @@ import com.evvitec.resource.R
 import com.evvitec.resource.databinding.DAudioSelectVersionBinding
 import com.evvitec.resource.model.AudioItemVersion
 
-class SelectVersionFragment(private val onSelect: (AudioItemVersion) -> Unit) :
+class SelectVersionFragment(private val onSelect: ((AudioItemVersion) -> Unit)?) :
     BaseDialogFragment<BaseViewModel, DAudioSelectVersionBinding>(
         DAudioSelectVersionBinding::inflate
     ) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     companion object {
 
@@ -117,7 +126,7 @@ class SelectVersionFragment(private val onSelect: (AudioItemVersion) -> Unit) :
                 notifyDataSetChanged()
                 // The caller is notified before dismiss, with the item whose selected flag is now
                 // true.
-                onSelect.invoke(item)
+                onSelect?.invoke(item)
                 dismiss()
             }
         }
