@@ -691,6 +691,29 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun thePlansVersionDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() = inGrade7 {
+        com.elvishew.xlog.XLog.init()
+        signIn("13900000276")
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/summer_vacation_practice")
+        val screen = Robolectric.buildActivity(SummerVacationActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun plan() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.ui.practice.plan.PlanFragment>().single { it.view != null }
+        fun dialogs() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<com.evvitec.resource.ui.practice.dialog.SelectVersionDialog>()
+        settle { frame(); "7月10日" in screen.get().texts() }
+        touch(plan().requireView().findViewById(R.id.filterText))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (the plan it reloads went with the old page)
+        screen.recreate()
+        settle { frame(); "7月10日" in screen.get().texts() }
+        assertEquals(0, dialogs().size)
+        touch(plan().requireView().findViewById(R.id.filterText))
+        val versions = dialogs().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (versions.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(versions.adapter!!.itemCount > 0)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -31,8 +31,17 @@ import com.evvitec.resource.ui.practice.BasePracticeVM
  * Bottom dialog with one row per version group, each holding a three-column grid of its children.
  * Commit is allowed only when every group has a selected child.
  */
-class SelectVersionDialog(private val onSelect: () -> Unit) :
+class SelectVersionDialog(private val onSelect: (() -> Unit)?) :
     BaseDialogFragment<BasePracticeVM, DPracticeSelectVersionBinding>(DPracticeSelectVersionBinding::inflate) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to reload the opener's plan (no Bundle
+        // holds a lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     companion object {
         const val PARAM_GRADE_ID = "gradeId"
@@ -153,7 +162,7 @@ class SelectVersionDialog(private val onSelect: () -> Unit) :
         }
         // onSelect runs only after changeVersion reports back, and before the dialog closes.
         observe(mViewModel.changeVersionRet) {
-            onSelect()
+            onSelect?.invoke()
             dismiss()
         }
     }

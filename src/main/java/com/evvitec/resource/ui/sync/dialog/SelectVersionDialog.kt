@@ -21,8 +21,17 @@ import com.evvitec.resource.model.SyncPracticeIdNameRespVO
 import com.evvitec.resource.ui.sync.BaseSyncPracticeVM
 
 class SelectVersionDialog(
-    private val onSelect: (SyncPracticeIdNameRespVO?)->Unit
+    private val onSelect: ((SyncPracticeIdNameRespVO?)->Unit)?
 ): BaseDialogFragment<BaseSyncPracticeVM, DSyncPracticeSelectVersionBinding>(DSyncPracticeSelectVersionBinding::inflate) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     override val mViewModel: BaseSyncPracticeVM by viewModels()
 
@@ -66,7 +75,7 @@ class SelectVersionDialog(
             closeIV.onClick { this@SelectVersionDialog.dismiss() }
             commitBtn.onClick {
                 // Passes null when no version is selected
-                onSelect(versionAdapter.dataSet.lastOrNull { it.selected == 1 })
+                onSelect?.invoke(versionAdapter.dataSet.lastOrNull { it.selected == 1 })
                 this@SelectVersionDialog.dismiss()
             }
         }
