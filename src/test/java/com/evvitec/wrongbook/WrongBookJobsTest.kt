@@ -756,6 +756,34 @@ class WrongBookJobsTest {
         screen.pause().stop().destroy()
     }
 
+    @Test
+    fun theFolderChoiceOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+        signIn("13900000277")
+        val id = save("q1" to "1.1 正数和负数")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/wrong_book_question_list?wrongBookId=$id&subjectId=2&subjectName=数学")
+        val screen = Robolectric.buildActivity(WrongBookDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun folders() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wrongbook.ui.fragment.FolderFragment>()
+        fun byBook() {
+            touch(screen.get().findViewById(R.id.textView))
+            touch(AppHost.find(shadowOf(app).latestPopupWindow.contentView, "按图书查看"))
+        }
+        settle { screen.get().wrongTopicFragment?.isResumed == true }
+        byBook()
+        assertEquals(1, folders().size)
+        // the phone turned: the page is built again, the folder choice gone (its click went with the old page)
+        screen.recreate()
+        settle { screen.get().wrongTopicFragment?.isResumed == true }
+        assertEquals(0, folders().size)
+        byBook()
+        val books = folders().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (books.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, books.adapter!!.itemCount)
+        screen.pause().stop().destroy()
+    }
+
     companion object {
         @Volatile
         var token: String = ""

@@ -34,10 +34,19 @@ class FolderFragment(
         TYPE_FROM //来源
     }
 
+    constructor() : this(null, null, null, null)
+
     init {
         this.wrongBookId = wrongBookId
         this.type = type
         this.data = data
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has lost the page's click (no Bundle holds it) and the page
+        // its list of levels, so it leaves; the page offers the folders anew.
+        if (folderItemClick == null) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
