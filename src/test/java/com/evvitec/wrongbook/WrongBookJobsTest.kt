@@ -784,6 +784,26 @@ class WrongBookJobsTest {
         screen.pause().stop().destroy()
     }
 
+    @Test
+    fun theChapterDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        signIn("13900000278")
+        val app = RuntimeEnvironment.getApplication()
+        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
+        AppRouter.openPath(app, "/browse_book_question?bookId=b101&subjectId=2&subjectName=数学")
+        val screen = Robolectric.buildActivity(com.evvitec.wrongbook.ui.WrongBookAddTopicsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wrongbook.ui.fragment.WrongBookChapterFragment>()
+        touch(screen.get().findViewById(R.id.chapterIV))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (the chapter it picks went to the old page)
+        screen.recreate()
+        AppHost.idle()
+        assertEquals(0, dialogs().size)
+        touch(screen.get().findViewById(R.id.chapterIV))
+        val chapters = dialogs().single().requireView().findViewById<RecyclerView>(R.id.chapterRecyclerView)
+        settle { (chapters.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(chapters.adapter!!.itemCount > 0)
+    }
+
     companion object {
         @Volatile
         var token: String = ""

@@ -32,7 +32,6 @@ import com.evvitec.wrongbook.model.BookChapterItem
 import com.evvitec.wrongbook.model.CheBieInfo
 import com.evvitec.wrongbook.ui.adapter.WrongBookDialogChapterAdapter
 import com.evvitec.wrongbook.viewModel.WrongBookDetailViewModel
-import kotlin.properties.Delegates
 
 class WrongBookChapterFragment :
     BaseDialogFragment<WrongBookDetailViewModel, WrongBookChapterFragmentBinding>(
@@ -45,15 +44,20 @@ class WrongBookChapterFragment :
     override val mViewModel: WrongBookDetailViewModel by viewModels()
 
     private var bookId = ""
-    // Only newInstance assigns this. Reading it before then throws IllegalStateException. It is
-    // held in memory only, not in arguments.
-    private var onSelect: (BookChapterItem) -> Unit by Delegates.notNull()
+    // Only newInstance assigns this. It is held in memory only, not in arguments, so a dialog the
+    // system re-creates has none and closes (onCreate).
+    private var onSelect: ((BookChapterItem) -> Unit)? = null
     private var currentChapterId: String = ""
 
     private lateinit var adapter: WrongBookDialogChapterAdapter
     private lateinit var manualClassAdapter: LiteAdapterEx<CheBieInfo>
 
     private var currentCheBieInfo = CheBieInfo("", "册别", "册别", 1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     private fun checkSelectedPosition(list: List<BookChapterItem>?): List<BookChapterItem>? {
         // With no current chapter, the expand flags keep whatever values the response carried.
@@ -184,7 +188,7 @@ class WrongBookChapterFragment :
             ) {
                 // The dialog is dismissed before the caller's callback runs.
                 this.dismissAllowingStateLoss()
-                this.onSelect(it)
+                this.onSelect?.invoke(it)
             }
 
         this.binding.chapterRecyclerView.run {
