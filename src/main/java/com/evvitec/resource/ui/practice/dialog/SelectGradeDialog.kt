@@ -24,10 +24,19 @@ import com.evvitec.resource.model.GradeRespVO
 import com.evvitec.resource.ui.practice.BasePracticeVM
 
 class SelectGradeDialog(
-    private val onSelect: (GradeRespVO?) -> Unit
+    private val onSelect: ((GradeRespVO?) -> Unit)?
 ) : BaseDialogFragment<BasePracticeVM, DPracticeSelectGradeBinding>(
     DPracticeSelectGradeBinding::inflate
 ) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     override val mViewModel by viewModels<BasePracticeVM>()
 
@@ -89,7 +98,7 @@ class SelectGradeDialog(
             // This is null when no item is selected. If several items are selected, the last one
             // in list order is passed on.
             val currentGrade = gradeAdapter.dataSet.findLast { it.selected }
-            onSelect.invoke(currentGrade)
+            onSelect?.invoke(currentGrade)
             dismiss()
         }
 

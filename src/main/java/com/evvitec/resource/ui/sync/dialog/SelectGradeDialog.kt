@@ -27,8 +27,17 @@ import com.evvitec.resource.ui.sync.BaseSyncPracticeVM
 import com.evvitec.wshelper.router.UserPrefs
 
 class SelectGradeDialog(
-    private val onSelect: () -> Unit
+    private val onSelect: (() -> Unit)?
 ) : BaseDialogFragment<BaseSyncPracticeVM, DSyncPracticeSelectGradeBinding>(DSyncPracticeSelectGradeBinding::inflate) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to refresh the opener's page (no Bundle
+        // holds a lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     override val mViewModel: BaseSyncPracticeVM by viewModels()
     private lateinit var versionAdapter: LiteAdapter<SearchItemRespVO>
@@ -124,7 +133,7 @@ class SelectGradeDialog(
                 }
                 // onSelect runs at most once, even if both grade and semester changed.
                 if (needUpdate) {
-                    onSelect.invoke()
+                    onSelect?.invoke()
                 }
                 dismiss()
             }
