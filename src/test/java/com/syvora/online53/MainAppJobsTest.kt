@@ -703,6 +703,22 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun realExamCardOfATurnedHomeLeavesTheBus() {
+        com.evvitec.wshelper.router.AppRouter.open(host.app(), "wszs://page/home")
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host.app()).nextStartedActivity).setup()
+        fun cards() = (com.syvora.bus.BusUtils::class.java.getDeclaredField("buses").apply { isAccessible = true }.get(null) as List<*>)
+            .filterIsInstance<com.syvora.online53.home.ui.realquestion.adapter.RealTqAdapter>()
+        until { cards().isNotEmpty() }
+        val card = cards().single()
+        // the phone turned: the home is built again with its own card, and the bus lets the old page's card go
+        screen.recreate()
+        until { cards().any { it !== card } }
+        assertTrue(card !in cards())
+        // the store outlives the test: a city picker the turn closed may have kept its default city
+        UserPrefs.getUserInstance().setCityName("")
+    }
+
+    @Test
     fun memberDownloadsAHomePaperWithItsAnswers() {
         // a member of its own: the first download clocks the day in
         BackendServer.store().user(runBlocking { signIn("13800007778") }).isMember = 1

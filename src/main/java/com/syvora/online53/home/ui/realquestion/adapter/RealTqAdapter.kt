@@ -10,6 +10,11 @@ import android.view.ViewGroup
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.inSpans
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 
 import com.syvora.bus.BusUtils
 import com.syvora.online53.R
@@ -41,8 +46,16 @@ class RealTqAdapter : BaseLayoutAdapter<ItemRealQuestionContainerBinding>(Differ
     private var onTagViewVisibleListener: (() -> Unit)? = null
 
     init {
-        // Registers this adapter for bus events such as refreshGrade.
+        // Registers this adapter for bus events such as refreshGrade, until the fragment showing it
+        // is destroyed (onAttachedToRecyclerView).
         BusUtils.register(this)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        FragmentManager.findFragment<Fragment>(recyclerView).lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = BusUtils.unregister(this@RealTqAdapter)
+        })
     }
 
     override fun initView(binding: ItemRealQuestionContainerBinding) {
