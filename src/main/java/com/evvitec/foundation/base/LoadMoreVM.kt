@@ -31,9 +31,9 @@ abstract class LoadMoreVM<T : BasePageRequest> : BaseViewModel() {
      * @param size 实现调用的一页的数据量
      */
     fun isLoadEnd(size: Int) {
-        // The end test uses a fixed 20, whatever page size the request asks for. A 15-item page
+        // A page shorter than the request's page size marks the end: with 20 a page, a 15-item page
         // marks the end; a full 20-item page does not, so one more load is allowed.
-        if (size < 20) {
+        if (size < (currentRequest?.size ?: BasePageRequest.PAGE_SIZE)) {
             _loadResultLiveData.value = LoadResult.loadEnd()
         }
     }
