@@ -34,14 +34,15 @@ class FragmentPermissionRequest internal constructor(fragment: Fragment, request
     override fun requestEach(permissions: Array<String>) {
         val fragment =
             mFragment.parentFragmentManager.findFragmentByTag(
-                "requestPermissionFromFragment"
+                "requestPermissionFromFragment$requestCode"
             )
-        // One fragment per tag in the parent manager: an existing one is reused, otherwise a new
-        // one is added with an asynchronous commit.
+        // One fragment per request code in the parent manager, so an earlier request still asking
+        // keeps its own: an existing one is reused, otherwise a new one is added with an
+        // asynchronous commit.
         if (fragment == null) {
             mFragment.parentFragmentManager.beginTransaction().apply {
                 add(RequestPermissionFragment.newInstance(permissions, requestCode)
-                    , "requestPermissionFromFragment")
+                    , "requestPermissionFromFragment$requestCode")
                 commitAllowingStateLoss()
             }
         } else {
