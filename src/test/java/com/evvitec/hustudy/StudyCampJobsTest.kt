@@ -134,6 +134,27 @@ class StudyCampJobsTest {
     }
 
     @Test
+    fun aTaskAddedToTheCampMovesTheEndToTheNewLastTask() {
+        val (host, orderNo) = campBuyer("13900000285", paid = true)
+        val page = host.open("/study_camp_task_list?orderNo=$orderNo")
+        host.rows(R.id.rv_list, 2)
+        // the camp gets a third day's task
+        val order = BackendServer.store().let { s -> s.javaClass.getDeclaredMethod("order", String::class.java).apply { isAccessible = true }.invoke(s, orderNo) }
+        (order as com.google.gson.JsonObject).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("camp").getAsJsonArray("tasks")
+            .add(com.google.gson.JsonParser.parseString("""{"sectionId": "3", "sectionTitle": "第三章 一元一次方程"}"""))
+        // back from the clock-in record the tasks are asked again: the second day's task is a middle one now
+        AppHost.idleFor(1000)
+        AppHost.touch(page.findViewById(R.id.aciv_calendar))
+        host.settle(2000)
+        host.current().onBackPressed()
+        host.settle(2000)
+        val rows = host.current().findViewById<RecyclerView>(R.id.rv_list)
+        host.until { rows.adapter?.itemCount == 3 }
+        host.settle(500) // each row lays itself out a frame after its bind
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ctv_end).visibility)
+    }
+
+    @Test
     fun anUnpaidCampIsForSaleButGivesNoMedalsAndIsNotAmongMyCamps() {
         val (host, _) = campBuyer("13800000031", paid = false)
         val camps = host.open("/study_camp_list")

@@ -71,6 +71,17 @@ class CourseListAdapter(private val listener: (CourseDetailResp.Task, Boolean) -
         }
     }
 
+    /**
+     * A row's type hangs on the list's length and the row's position, which the differ doesn't
+     * compare: a list of another length binds its rows again, so the former last row leaves its End.
+     */
+    override fun onCurrentListChanged(
+        previousList: MutableList<CourseDetailResp.Task>,
+        currentList: MutableList<CourseDetailResp.Task>
+    ) {
+        if (previousList.size != currentList.size) notifyItemRangeChanged(0, currentList.size)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseVH {
         return CourseVH(parent)
     }
