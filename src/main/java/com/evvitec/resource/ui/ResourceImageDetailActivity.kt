@@ -246,13 +246,13 @@ class ResourceImageDetailActivity : BaseAppActivity<ResourceImageDetailViewModel
                     MotionEvent.ACTION_DOWN -> {}
                     MotionEvent.ACTION_UP -> {
                         // A swipe counts when the horizontal distance exceeds 25 px and the
-                        // vertical change is between 0 and 150 px, with the finger ending lower.
+                        // vertical change, up or down, is under 150 px.
                         // Example: start (100,200), end (160,230) gives dx 60 and dy 30, which
                         // fires rightFling and shows the previous image.
-                        if (curPosX - posX > 0 && Math.abs(curPosX - posX) > 25 && (curPosY - posY > 0) && Math.abs(curPosY - posY) < 150) {
+                        if (curPosX - posX > 0 && Math.abs(curPosX - posX) > 25 && Math.abs(curPosY - posY) < 150) {
                             //像右滑动
                             binding.imageFlingActionListenerViewGroup.flingListener?.rightFling()
-                        } else if (curPosX - posX < 0 && Math.abs(curPosX - posX) > 25  && (curPosY - posY > 0) && Math.abs(curPosY - posY)< 150) {
+                        } else if (curPosX - posX < 0 && Math.abs(curPosX - posX) > 25 && Math.abs(curPosY - posY)< 150) {
                             //像左滑动
                             binding.imageFlingActionListenerViewGroup.flingListener?.leftFling()
                         }
