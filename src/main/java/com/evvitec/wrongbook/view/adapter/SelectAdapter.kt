@@ -50,6 +50,8 @@ class SelectAdapter :RecyclerView.Adapter<SelectAdapter.ViewHolder>() {
         // Every "#000000" in the option HTML is swapped for this colour, so "color:#000000"
         // becomes "color:#00CC88" on a correct option.
         var color = "#000000"
+        // A recycled row that showed a correct option shows a plain one again.
+        holder.itemBinding.contentLayout.background = null
         if(showAnswer){
 
             if(questionType == "selection" || questionType == "moreSelection"){
