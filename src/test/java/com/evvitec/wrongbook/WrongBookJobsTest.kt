@@ -737,15 +737,20 @@ class WrongBookJobsTest {
         assertEquals(2, subjects.childCount)
     }
 
-    @Test
-    fun aWrongBooksQuestionsKeepTheirBookAfterThePhoneIsTurned() {
+    /** A wrong book holding q1, its questions' page opened by its route for the signed-in phone. */
+    private fun aWrongBooksQuestions(phone: String): Pair<String, org.robolectric.android.controller.ActivityController<WrongBookDetailActivity>> {
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
-        signIn("13900000234")
+        signIn(phone)
         val id = save("q1" to "1.1 正数和负数")
         val app = RuntimeEnvironment.getApplication()
         ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
         AppRouter.openPath(app, "/wrong_book_question_list?wrongBookId=$id&subjectId=2&subjectName=数学")
-        val screen = Robolectric.buildActivity(WrongBookDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return id to Robolectric.buildActivity(WrongBookDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun aWrongBooksQuestionsKeepTheirBookAfterThePhoneIsTurned() {
+        val (id, screen) = aWrongBooksQuestions("13900000234")
         settle { screen.get().wrongTopicFragment?.isResumed == true }
         // the phone turned: the page is built again, its questions' pages with the wrong book they held
         screen.recreate()
@@ -758,13 +763,8 @@ class WrongBookJobsTest {
 
     @Test
     fun theFolderChoiceOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
-        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
-        signIn("13900000277")
-        val id = save("q1" to "1.1 正数和负数")
         val app = RuntimeEnvironment.getApplication()
-        ServiceRouter.init(WsRouterConfig(app, "wszs", "page"))
-        AppRouter.openPath(app, "/wrong_book_question_list?wrongBookId=$id&subjectId=2&subjectName=数学")
-        val screen = Robolectric.buildActivity(WrongBookDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = aWrongBooksQuestions("13900000277").second
         fun folders() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wrongbook.ui.fragment.FolderFragment>()
         fun byBook() {
             touch(screen.get().findViewById(R.id.textView))
