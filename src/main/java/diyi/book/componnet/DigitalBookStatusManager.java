@@ -101,7 +101,7 @@ public final class DigitalBookStatusManager {
 
     /**
      * Unsent entries stored under a key of book item plus user id are merged into postPageInfos
-     * before sending. For the same page id, the stored entry replaces the one in memory.
+     * before sending. For the same page id, the entry in memory, the newer, is kept.
      */
     public void syncDigitalInfo() {
         String infoStr = AppPrefs.getStringValue(context, "DIGITAL_INFO" + controller.getBookItem() + Utils.getUserId(), "");
@@ -109,6 +109,7 @@ public final class DigitalBookStatusManager {
             Map<String, DigitalBookStatusInfo> postInfos = new Gson().fromJson(infoStr, new TypeToken<HashMap<String, DigitalBookStatusInfo>>() {
             }.getType());
             if (postInfos != null) {
+                postInfos.putAll(postPageInfos);
                 postPageInfos.putAll(postInfos);
             }
         }
