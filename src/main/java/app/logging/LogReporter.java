@@ -118,7 +118,7 @@ public class LogReporter {
             handler.sendMessage(message);
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put("info_type", isInfo ? "错误信息" : "普通日志");
+            map.put("info_type", isInfo ? "普通日志" : "错误信息");
             // Entries carry class and session fields when a class id is set; otherwise they carry
             // the video id.
             if (!TextUtils.isEmpty(classId)) {
