@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.brirafen.common.event.ToastEvent;
+import com.brirafen.lib_tga.TgaHelper;
 import com.brirafen.tools.utils.GsonUtil;
 import com.brirafen.tools.utils.StringUtil;
 import com.google.gson.Gson;
@@ -40,7 +41,6 @@ import com.jalrorix.greendao.entity.BookListItem;
 import com.jalrorix.tools.ActivityTracker;
 import com.jalrorix.tools.BookIdChecker;
 import com.jalrorix.tools.DateUtils;
-import com.jalrorix.tools.ThinkingAnalyticsHelper;
 import com.jalrorix.tools.WebNavigator;
 import com.jalrorix.util.Utils;
 
@@ -714,7 +714,7 @@ public class BookOpenController {
         props.put("book_version", bookVersion);
         props.put("publisher", publisher);
         props.put("desc", msg);
-        ThinkingAnalyticsHelper.setup();
+        TgaHelper.trackStatusNBAppEvent(props);
     }
 
     /**

@@ -11,6 +11,7 @@ import app.support.Logger2
 import app.support.NetworkUtil2
 import com.brirafen.common.api.ApiHandler
 import com.brirafen.lib_net.model.CommonBaseModel
+import com.brirafen.lib_tga.TgaHelper
 import com.brirafen.tools.app.AppUtil
 import com.brirafen.tools.utils.GsonUtil
 import com.brirafen.tools.utils.LOG
@@ -23,7 +24,6 @@ import com.jalrorix.greendao.entity.BookListItem
 import com.jalrorix.tools.ActivityTracker
 import com.jalrorix.tools.BookIdChecker
 import com.jalrorix.tools.DateUtils
-import com.jalrorix.tools.ThinkingAnalyticsHelper
 import com.jalrorix.tools.WebNavigator
 import com.jalrorix.util.Utils
 import com.jalrorix.util.network.WeakNetworkManager
@@ -578,6 +578,6 @@ object SdkBookOpenController {
         property["book_version"] = book_version
         property["publisher"] = publisher
         property["desc"] = desc
-        ThinkingAnalyticsHelper.setup()
+        TgaHelper.trackStatusNBAppEvent(property)
     }
 }
