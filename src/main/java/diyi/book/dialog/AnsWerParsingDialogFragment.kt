@@ -167,6 +167,7 @@ class AnsWerParsingDialogFragment:BaseDialogFragment<DialogAnswerParsingBinding>
             val videoSource =
                 ExtractorMediaSource(Uri.parse(arguments?.getString("videoUrl")), dataSourceFactory, DefaultExtractorsFactory())
             player?.setMediaSource(videoSource)
+            player?.prepare()
         }
 
 
