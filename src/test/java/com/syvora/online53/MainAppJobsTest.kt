@@ -401,6 +401,20 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun posterGivenAsPlainImageDataIsOfferedForSharing() {
+        val page = open("webview?url=content/agreements/tasks.html&title=邀请有礼")
+        val bridge = shadowOf(page.findViewById<com.evvitec.wshelper.router.WSWebView>(R.id.webView).view as android.webkit.WebView)
+            .getJavascriptInterface("wszs") as com.evvitec.wshelper.router.WSWebView.JavascriptInterface
+        // the page's script hands the poster as base64 PNG data with no data-URI prefix
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        bridge.shareInvitePoster("""{"url":"${android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP)}"}""")
+        AppHost.idle()
+        assertTrue(ShadowDialog.getLatestDialog() is com.evvitec.foundation.widget.ShareDialogWithAlbum && ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // its PNG
     fun taskCentreShowsItsChangedRulesOnACardWhoseButtonOpensThem() {
         runBlocking { signIn("13800000604") }

@@ -311,8 +311,9 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
     override fun shareImage(r: String?) {
         val album = ShareDialogWithAlbum(this)
         XLog.i("分享图片地址：$r")
-        val base64 = r?.split(",")
-        val bitmap = base64ToBitmap(base64?.get(1))
+        // The image data follows a data-URI prefix ("data:image/png;base64,") where the page gives one
+        val base64 = r?.substringAfter(",")
+        val bitmap = base64ToBitmap(base64)
         album.callback = (object : OnShareCallback{
             override fun onItemClick(type: ShareType) {
                 when (type) {
@@ -338,7 +339,7 @@ class WebViewActivity: BaseAppActivity<ExportWrongBookVm, WebviewActivityBinding
     }
 
     private fun base64ToBitmap(base64: String?): Bitmap? {
-        val decode = Base64.decode(base64, Base64.DEFAULT)
+        val decode = Base64.decode(base64 ?: return null, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(decode, 0, decode.size)
     }
 
