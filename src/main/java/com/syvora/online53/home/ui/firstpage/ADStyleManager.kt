@@ -35,13 +35,13 @@ object ADStyleManager {
         data: List<RealQuestionResponse.LayoutHome.Material>,
         floorName: String,
     ) {
-        // Unregistered codes fall back to UnSupport, so a layout is always inflated and the call
-        // never fails on an unknown code.
+        // Unregistered codes fall back to UnSupport, which has no layout (-1) and shows nothing, so
+        // the call never fails on an unknown code.
         val style = styles.get(styleCode) ?: AdvertisementStyle.UnSupport
 
         // Passing targetView as root attaches the layout to it, so the style finds its views
         // inside targetView.
-        LayoutInflater.from(context).inflate(style.layoutId, targetView)
+        if (style.layoutId != -1) LayoutInflater.from(context).inflate(style.layoutId, targetView)
         style.showAdvertisement(data.toMutableList(), targetView, floorName)
     }
 
