@@ -33,14 +33,30 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
     }
     private val logTag = this::class.java.simpleName
 
+    // Set while the chain waits here: the check that follows hands the chain on once. A focus gain
+    // at another time checks the clipboard too, but leaves the chain where it is.
+    private var hasTurn = false
+
+    override fun intercept(chain: DialogChain) {
+        hasTurn = true
+        super.intercept(chain)
+    }
+
+    private fun handOn(chain: DialogChain) {
+        if (hasTurn) {
+            hasTurn = false
+            chain.process()
+        }
+    }
+
     /**
-     * Every path either calls process or starts a request whose response or error observer calls
-     * process.
+     * Every path either calls handOn or starts a request whose response or error observer calls
+     * handOn.
      */
     private fun actionWithFocus(chain: DialogChain) {
         val clipboardText = ClipboardUtil.getInstance().getClipboardText(chain.activity)
         if (clipboardText.isNullOrEmpty()) {
-            chain.process()
+            handOn(chain)
             return
         }
         // consumeFirstUse runs before the keyword check, so it is called for every non-empty
@@ -58,11 +74,11 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
                 homeVM.guidePopUpsApp(request)
             } else {
                 chain.log("$logTag 剪切板没有type，继续向下执行")
-                chain.process()
+                handOn(chain)
             }
         } catch (e: Exception) {
             chain.log("$logTag 剪切板处理报错，继续向下执行")
-            chain.process()
+            handOn(chain)
         }
     }
 
@@ -75,7 +91,7 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
     private fun showGuideDialog(router: String?, chain: DialogChain) {
         if (router.isNullOrEmpty()) {
             chain.log("$logTag resp router is null, not show dialog")
-            chain.process()
+            handOn(chain)
             return
         }
         // Each field is optional and is null when its query parameter is absent.
@@ -100,7 +116,7 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
                     // Continue the chain once the activity is resumed again
                     GlobalScope.launch {
                         chain.activity.lifecycle.whenResumed {
-                            chain.process()
+                            handOn(chain)
                         }
                     }
                 }
@@ -111,7 +127,7 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
             dismissAction = {
                 chain.log("$logTag  复制打开图书弹窗关闭--")
                 if (!resumeContinues) {
-                    chain.process()
+                    handOn(chain)
                 }
             }
         )
@@ -145,7 +161,7 @@ class CopyMessageOpenDialogInterceptor(private val homeVM: HomeActivityVM) :
             homeVM.requestGuidePopUpError,
             {
                 chain.log("$logTag req error, not show dialog")
-                chain.process()
+                handOn(chain)
             }
         )
         // The clipboard is checked on every focus gain; focus loss is ignored.
