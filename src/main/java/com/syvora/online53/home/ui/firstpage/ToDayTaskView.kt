@@ -165,8 +165,10 @@ class ToDayTaskView @JvmOverloads constructor(
 
 
             context.observe(taskVm.getAwardResp) {
-                // A response with result false shows nothing and posts no completion event.
-                if (!it.result) return@observe
+                // A response with result false shows nothing and posts no completion event. Only
+                // the view on screen answers: a floor view the home dropped stays observed with the
+                // activity, and a new one would replay the last award as it subscribes.
+                if (!it.result || !isAttachedToWindow) return@observe
 
                 TipsType.toTipType(it.tipsType).showTips(it.text, it.dialogInfo)
 
