@@ -294,11 +294,13 @@ class WsVideo @JvmOverloads constructor(
     }
 
     fun setVideoUrl(videoUrl: String) {
-        // The same URL again is ignored, so playback is not restarted.
-        if (videoUrl != mVideoUrl) {
+        // The same URL again is ignored while its player lives, so playback is not restarted; after
+        // a release it goes to the rebuilt player, which resumes at the position the release saved.
+        if (videoUrl != mVideoUrl || _player == null) {
+            val fromStart = videoUrl != mVideoUrl
             mVideoUrl = videoUrl
             val mediaItem: MediaItem = MediaItem.fromUri(videoUrl)
-            mPlayer.setMediaItem(mediaItem)
+            mPlayer.setMediaItem(mediaItem, fromStart)
             mPlayer.prepare()
             mPlayer.play()
         }
