@@ -149,7 +149,7 @@ public class DocListManager {
                     // For docId "0", fileSize holds a page id rather than a size; locateAnimPage
                     // matches on it.
                     if ("0".equals(doc.docId)) {
-                        doc.fileSize = document.pageInfoModel.pageIds == null ? 0 : document.pageInfoModel.pageIds[i];
+                        doc.fileSize = document.pageInfoModel.pageIds == null || document.pageInfoModel.pageIds.length == 0 ? 0 : document.pageInfoModel.pageIds[0];
                     }
                     doc.currentPage = 0;
                     doc.url = document.name;
