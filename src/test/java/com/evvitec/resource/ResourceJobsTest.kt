@@ -714,6 +714,37 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theSubjectsVersionDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() = inGrade7 {
+        com.elvishew.xlog.XLog.init()
+        signIn("13900000454")
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/summer_vacation_practice")
+        val screen = Robolectric.buildActivity(SummerVacationActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun math() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.ui.practice.subject.SubjectFragment>().single { it.isResumed }
+        fun dialogs() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<com.evvitec.resource.ui.practice.dialog.SelectSubjectVersionDialog>()
+        fun toMath() {
+            settle { frame(); "7月10日" in screen.get().texts() }
+            touch(AppHost.find(screen.get().findViewById(R.id.tabLayout), "数学")!!)
+            settle { frame(); "第一周" in screen.get().texts() }
+            // the pager scrolls to the tab as frames are drawn: a frame past the scroll's end
+            AppHost.idleFor(1000)
+            screen.get().window.decorView.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        }
+        toMath()
+        touch(math().requireView().findViewById(R.id.filterText))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again (on its first tab), the dialog closed (the subject it changes went with the old page)
+        screen.recreate()
+        toMath()
+        assertEquals(0, dialogs().size)
+        touch(math().requireView().findViewById(R.id.filterText))
+        val versions = dialogs().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (versions.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(versions.adapter!!.itemCount > 0)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -26,10 +26,19 @@ import com.evvitec.resource.ui.practice.BasePracticeVM
  * Bottom sheet showing the children of one subject as a single-choice grid. Commit passes the
  * chosen child to onSelect, or null if none is chosen.
  */
-class SelectSubjectVersionDialog(private val onSelect: (SearchItemRespVO?) -> Unit) :
+class SelectSubjectVersionDialog(private val onSelect: ((SearchItemRespVO?) -> Unit)?) :
     BaseDialogFragment<BasePracticeVM, DPracticeSelectSubjectVersionBinding>(
         DPracticeSelectSubjectVersionBinding::inflate
     ) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
 
     companion object {
         const val PARAM_GRADE_ID = "gradeId"
@@ -99,7 +108,7 @@ class SelectSubjectVersionDialog(private val onSelect: (SearchItemRespVO?) -> Un
         binding.closeIV.onClick { dismiss() }
         binding.commitBtn.onClick {
             // Yields null when no item has selected == 1, so callers must accept a null selection.
-            onSelect(gradeAdapter.dataSet.lastOrNull { it.selected == 1 })
+            onSelect?.invoke(gradeAdapter.dataSet.lastOrNull { it.selected == 1 })
             dismiss()
         }
     }
