@@ -745,6 +745,27 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theVacationPracticesSecondBuyOpensOnlyItsOwnOrder() {
+        com.elvishew.xlog.XLog.init()
+        signIn("13900000455")
+        val page = open("summer_vacation_activity")
+        settle { frame(); page.findViewById<View>(R.id.buyMember).isShown }
+        touch(page.findViewById(R.id.checkbox))
+        // each buy, back on the page, opens the pay page of the order it made, once
+        fun buy(): List<String> {
+            touch(page.findViewById(R.id.buyMember))
+            AppHost.idleFor(1000)
+            settle { frame(); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            AppHost.idleFor(1000)
+            return generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.getStringExtra("orderNo")!! }.toList()
+        }
+        val first = buy().single()
+        val second = buy()
+        assertEquals(1, second.size)
+        assertTrue(second.single() != first)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -50,9 +50,13 @@ class RealCreateOrderService : CreateOrderService {
             val vm = ViewModelProvider(activity).get(OrderConfirmVM::class.java)
             activity.subscribeLoading(vm)
             // The callback gets the router on success and null on failure, so callers need only
-            // test for null.
+            // test for null. Only this order's outcome reaches it: an earlier call's observers go,
+            // and the result an earlier order left in the shared view model is skipped.
+            val earlier = vm.createInfo.value
+            vm.createInfo.removeObservers(activity)
+            vm.requestCreateOrderError.removeObservers(activity)
             activity.observe(vm.createInfo) {
-                callback(it.router)
+                if (it !== earlier) callback(it.router)
             }
             activity.observe(vm.requestCreateOrderError) {
                 callback(null)
