@@ -766,6 +766,27 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun theBooksSendDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        signIn("13900000456")
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/book53_book_introduction?bookId=b101")
+        val screen = Robolectric.buildActivity(com.evvitec.resource.book.bookdesc.BookDescriptionActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.wshelper.router.share.DownloadPopupWindow>()
+        fun download() = screen.get().findViewById<View>(R.id.downloadBtn)
+        settle { frame(); download().isShown }
+        touch(download())
+        settle { frame(); dialogs().isNotEmpty() }
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (its use and view model went with the old page)
+        screen.recreate()
+        settle { frame(); download().isShown }
+        assertEquals(0, dialogs().size)
+        touch(download())
+        settle { frame(); dialogs().isNotEmpty() }
+        assertTrue(dialogs().single().requireView().findViewById<View>(com.evvitec.wshelper.router.R.id.emailContainer).isShown)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

@@ -25,13 +25,27 @@ import com.evvitec.wshelper.router.databinding.DDownloadPopupBinding
 
 /**
  * Only the four texts and the trace key travel in arguments. useForType, downloadClick and
- * mViewModel are held by this instance alone.
+ * mViewModel are held by this instance alone, so a copy the system re-creates closes.
  */
 class DownloadPopupWindow(
     private val useForType: UseForType,
     private val downloadClick: ((needDownload: Boolean) -> Unit)?,
     override val mViewModel: ShareVm
 ) : BaseDialogFragment<ShareVm, DDownloadPopupBinding>(DDownloadPopupBinding::inflate) {
+
+    // Only the system re-creating it calls this: the use type, click and view model went with the
+    // old page (no Bundle holds them).
+    constructor() : this(UseForType.ONLY_SEND, null, ShareVm()) {
+        recreated = true
+    }
+
+    private var recreated = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (recreated) dismissAllowingStateLoss()
+    }
+
     private var copyLinkContent = ""
     private var wxSendContent = ""
     private var qqSendContent = ""
