@@ -787,6 +787,24 @@ class ResourceJobsTest {
     }
 
     @Test
+    fun thePreviewsPrintDialogOpenWhenThePhoneIsTurnedClosesAndOpensAgain() {
+        com.elvishew.xlog.XLog.init()
+        ServiceRouter.init(WsRouterConfig(RuntimeEnvironment.getApplication(), "wszs", "page"))
+        AppRouter.open(RuntimeEnvironment.getApplication(), "wszs://page/summer_vacation_preview?bookCode=sp101&folderId=sf11&gradeId=27&originFolderId=sf11&practiceId=9101")
+        val screen = Robolectric.buildActivity(SummerVacationPreviewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        fun dialogs() = screen.get().supportFragmentManager.fragments.filterIsInstance<com.evvitec.resource.ui.practice.dialog.SelectPrintModeDialog>()
+        settle { frame(); "1.1 正数和负数" in screen.get().texts() }
+        touch(screen.get().findViewById(R.id.syncPracticePrint))
+        assertEquals(1, dialogs().size)
+        // the phone turned: the page is built again, the dialog closed (the print it starts went with the old page)
+        screen.recreate()
+        settle { frame(); "1.1 正数和负数" in screen.get().texts() }
+        assertEquals(0, dialogs().size)
+        touch(screen.get().findViewById(R.id.syncPracticePrint))
+        assertEquals(1, dialogs().size)
+    }
+
+    @Test
     fun archiveResourceOffersItsDownloadLink() {
         signIn("13800000141")
         val page = open("book53_archive_resource?fileId=r203&bookId=b101")

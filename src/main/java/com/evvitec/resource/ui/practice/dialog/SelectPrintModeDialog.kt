@@ -23,10 +23,20 @@ import com.evvitec.resource.ui.practice.BasePracticeVM
 /**
  * 选择打印内容
  */
-class SelectPrintModeDialog(private val onSelect: (Int) -> Unit) :
+class SelectPrintModeDialog(private val onSelect: ((Int) -> Unit)?) :
     BaseDialogFragment<BasePracticeVM, DPracticeSelectPrintBinding>(
         DPracticeSelectPrintBinding::inflate
     ) {
+
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, it has no callback to give the choice to (no Bundle holds a
+        // lambda), so it closes.
+        if (onSelect == null) dismissAllowingStateLoss()
+    }
+
     companion object {
         fun newInstance(onSelect: (Int) -> Unit): SelectPrintModeDialog {
             return SelectPrintModeDialog(onSelect).apply {
@@ -102,7 +112,7 @@ class SelectPrintModeDialog(private val onSelect: (Int) -> Unit) :
             // with answers. A null id falls back to 1.
             val result = vo.id?.toInt() ?: 1
 
-            onSelect.invoke(result)
+            onSelect?.invoke(result)
             dismiss()
         }
     }
