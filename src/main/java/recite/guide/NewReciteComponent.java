@@ -931,6 +931,10 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
         mController.refreshBlockedEngineData();
 
         mController.setBookState(0);
+        if (audioPlayer != null) {
+            audioPlayer.releasePlayer();
+            audioPlayer = null;
+        }
     }
 
     public final void pauseTrack(DyReciteTrackInfo showingTrackInfo) {

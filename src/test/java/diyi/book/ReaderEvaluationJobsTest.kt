@@ -161,6 +161,20 @@ class ReaderEvaluationJobsTest {
         assertEquals(first, saved.realScore)
     }
 
+    /** 朗读评测 closed gives back the player of its recordings: no player thread it started stays. */
+    @Test
+    fun readEvaluationClosedReleasesItsRecordingsPlayer() {
+        val reader = openReader(2)
+        val earlier = Thread.getAllStackTraces().keys
+        speak(5) // 正数和负数
+        tapPage(reader, 0.5f, 0.45f) // 朗读评测
+        settle { reader.findViewById<View>(R.id.followScore)?.isShown == true }
+        touch(reader.findViewById(R.id.followClose)) // 关闭
+        val players = { Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" && it.isAlive && it !in earlier } }
+        settle(3000) { players().isEmpty() }
+        assertEquals(emptyList<Thread>(), players())
+    }
+
     /** Once the page's covered recite is done, 遮盖背诵评价 shows its scores. */
     @Test
     fun coverReciteEvaluationShowsTheRecitesScores() {

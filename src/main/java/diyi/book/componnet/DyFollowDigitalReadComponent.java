@@ -485,6 +485,10 @@ public final class DyFollowDigitalReadComponent extends DyBaseComponent {
             disposable.dispose();
             disposable = null;
         }
+        if (audioPlayer != null) {
+            audioPlayer.releasePlayer();
+            audioPlayer = null;
+        }
         if (summaryResult != null) {
             // summaryResult exists only after all tracks were evaluated live.
             controlInfo.digitalScore = summaryResult.score;

@@ -217,6 +217,8 @@ class DyReciteScoreComponent(val context: Context, val mControlInfo: PagesDTO.Co
     override fun release() {
         super.release()
         stopExoAudioPlayer()
+        exoAudioPlayer?.releasePlayer()
+        exoAudioPlayer = null
 
     }
 
