@@ -23,6 +23,7 @@ import diyi.book.componnet.DyReciteComponent
 import diyi.book.views.DyComponentClickReadActivity
 import diyi.book.views.DyComponentClickReadView
 import diyi.book.views.DyComponentTongJiView
+import jalrorix.booksdk.DyWisdomBookServiceImp
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -173,6 +174,23 @@ class ReaderEvaluationJobsTest {
         val players = { Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" && it.isAlive && it !in earlier } }
         settle(3000) { players().isEmpty() }
         assertEquals(emptyList<Thread>(), players())
+    }
+
+    /** A listen-book energy that the listen service hands the reader while its page turns (two pages attached) is counted once. */
+    @Test
+    fun aListenBookEnergyDuringAPageTurnIsCountedOnce() {
+        val reader = openReader(1)
+        val card = reader.mController.getCurrentPage().control_info.first { it.control_id == 821 } // 有理数 听一听
+        val energy = reader.mController.energyHelper.controlInfoEnergyMap
+        val before = energy["822"] ?: 0
+        reader.mController.setPageSimple(1, true) // the page turns to the next
+        val pages = reader.viewPager2.getChildAt(0) as ViewGroup
+        var frames = 0
+        while (pages.childCount < 2 && frames++ < 100) shadowOf(android.os.Looper.getMainLooper()).runOneTask()
+        assertTrue(pages.childCount >= 2) // mid-turn
+        DyWisdomBookServiceImp.dyWisdomBookServiceImp.addEnergyListenBook(card, 1, 20) // as the listen service does while the card plays
+        AppHost.idle()
+        assertEquals(before + 1, energy["822"])
     }
 
     /** Once the page's covered recite is done, 遮盖背诵评价 shows its scores. */

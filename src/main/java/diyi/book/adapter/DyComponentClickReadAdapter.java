@@ -2439,12 +2439,15 @@ public class DyComponentClickReadAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         /**
-         * Sticky and delivered to every registered holder. Each attached holder calls addEnergy
-         * for a post, and a holder that registers later replays the latest one.
+         * Delivered to every registered holder; only the holder of the controller's current page
+         * calls addEnergy, once per post. The event is posted, not posted sticky, so a holder that
+         * registers later replays none.
          */
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public final void handleEvent(DyListenBookEvent event) {
-            pageController.getListenBookHelper().addEnergy(event.getMControlInfo(), event.getEnergy(), event.getScoreTotal());
+            if (getAdapterPosition() == pageController.getCurrentPosition()) {
+                pageController.getListenBookHelper().addEnergy(event.getMControlInfo(), event.getEnergy(), event.getScoreTotal());
+            }
         }
     }
 
