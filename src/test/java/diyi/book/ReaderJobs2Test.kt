@@ -246,6 +246,22 @@ class ReaderJobs2Test {
         assertFalse(follow.guideMode)
     }
 
+    /** The follow-read guide's first voice is heard before its second, which waits its turn. */
+    @Test
+    fun theFollowReadGuidesSecondVoiceWaitsForItsFirst() {
+        AppPrefs.setBooleanValue(app, "dy_guid_follow_read", false) // not seen
+        val reader = openReader("tb7a_eng")
+        val voices = mutableListOf<String>() // the guide's voice playing at each frame
+        reader.window.decorView.viewTreeObserver.addOnPreDrawListener {
+            val url = reader.mController.getMediaPlayer().playingUrl.orEmpty().substringAfterLast('/')
+            if (url.startsWith("guid_follow_read_voice") && voices.lastOrNull() != url) voices += url
+            true
+        }
+        tap(reader, R.id.tab_follow)
+        settle(60_000) { idle(1000); "guid_follow_read_voice2.mp3" in voices } // its frames drawn as the clock runs on
+        assertEquals(listOf("guid_follow_read_voice1.mp3", "guid_follow_read_voice2.mp3"), voices)
+    }
+
     /** Follow-read's layer shows the page's own sentence in the sentence's box (cut from the page's picture), not a white box. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

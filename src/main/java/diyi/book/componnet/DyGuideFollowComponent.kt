@@ -153,7 +153,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
         lottieLayoutParams.leftMargin = (endX - tapHalfW).toInt()
         guideLottieYanHuaView.visibility = View.GONE
         tvGuideSkip.visibility = View.VISIBLE
-        mediaPlayer.playAudio("file:///android_asset/guid_follow_read_voice/guid_follow_read_voice2.mp3")
+        focusView.postDelayed(showVoice2Runnable, 3000L)
         focusView.setOnClickListener(listener)
         focusView.setOnLongClickListener(null)
     }
@@ -304,6 +304,7 @@ class DyGuideFollowComponent(context: Context?, private val component: DyFollowR
      * Hides only the animations. The step counter and the guide state stay as they are.
      */
     fun hideGuide() {
+        focusView.removeCallbacks(showVoice2Runnable)
         guideLottieTextView.visibility = View.GONE
         guideLottieTapView.visibility = View.GONE
     }
