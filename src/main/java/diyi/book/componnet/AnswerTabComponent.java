@@ -188,8 +188,8 @@ public final class AnswerTabComponent extends DyBaseComponent {
         Transition slide = new Slide().addTarget(quitTab);
         TransitionSet set = new TransitionSet();
         set.addTransition(slide);
-        TransitionManager.beginDelayedTransition(mController.getControlView(), set);
         set.addListener(new AnswerTabTransitionListener(this));
+        TransitionManager.beginDelayedTransition(mController.getControlView(), set);
     }
 
     @Override
