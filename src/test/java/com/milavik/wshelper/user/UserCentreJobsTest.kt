@@ -522,6 +522,29 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun codeNotSentToTheNewPhoneGivesItsButtonBack() {
+        val old = "13900000108"
+        LoginManager.handleLoginResp(Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get(), login(old), "1")
+        val page = openByRoute<android.app.Activity>("wszs://page/account_write_code")
+        val button = page.findViewById<TextView>(com.milavik.wshelper.user.R.id.getCodeBtn)
+        val codeEt = page.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.codeEt)
+        touch(button)
+        settle { codeEt.isEnabled }
+        codeEt.setText(BackendServer.store().pendingCode(old))
+        touch(page.findViewById(com.milavik.wshelper.user.R.id.nextBtn))
+        val newPhoneEt = page.findViewById<android.widget.EditText>(com.milavik.wshelper.user.R.id.newPhoneEt)
+        settle { newPhoneEt.isShown }
+        // a number the server refuses: the send fails, no countdown, no code to type, the button takes a tap again
+        newPhoneEt.setText("23900000108")
+        touch(button)
+        settle { button.isEnabled || codeEt.isEnabled }
+        assertTrue(button.isEnabled)
+        assertFalse(codeEt.isEnabled)
+        assertEquals("获取验证码", button.text.toString())
+        UserPrefs.getUserInstance().clearUserInfo() // a guest again for the tests after
+    }
+
+    @Test
     fun orderRouteOpensThePayCentreWhichShowsTheAmountToPay() {
         token = signIn("13800000010")
         val router = runBlocking { orderApi.createOrder(CreateOrderReq(productReqVoList = listOf(SkuEntity("50003", 1)))) }.data!!.router

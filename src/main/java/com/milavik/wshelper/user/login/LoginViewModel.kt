@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.evvitec.foundation.base.BaseViewModel
+import com.evvitec.foundation.http.check
 import com.evvitec.foundation.config.ErrorHandlerKt.getToastErrorHandler
 import com.evvitec.foundation.http.Resp
 import com.evvitec.foundation.manager.WXManager
@@ -87,8 +88,9 @@ class LoginViewModel : BaseViewModel() {
 
     fun getCode(phone: String?, scene: Int? = null) {
         launch({
-            model.sendCode(phone, scene)
-            // Set only after sendCode returns; the failure handler below reports false instead.
+            model.sendCode(phone, scene).check()
+            // Set only after sendCode returns a sent code; the failure handler below reports false
+            // instead, a refused number included.
             _sendCodeSuccess.value = true
         }).failure {
             _sendCodeSuccess.value = false

@@ -54,8 +54,8 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
         binding.getCodeBtn.throttleClick {
             when (currentType) {
                 stepOne -> {
-                    // The button stays disabled until the countdown's onFinish or changeToSetTwo
-                    // re-enables it, which blocks repeated send requests.
+                    // The button stays disabled until a failed send, the countdown's onFinish or
+                    // changeToSetTwo re-enables it, which blocks repeated send requests.
                     it.isEnabled = false
                     mViewModel.getCode(null, 1)
                 }
@@ -136,8 +136,13 @@ class ChangeBindPhoneActivity : BaseAppActivity<LoginViewModel, AChangeBindPhone
     override fun subscribeLiveData() {
         super.subscribeLiveData()
 
-        // The same signal serves both steps; code entry opens only once a code has been sent.
-        observe(mViewModel.sendCodeSuccess) { _ ->
+        // The same signal serves both steps; code entry opens only once a code has been sent, and a
+        // failed send gives the button back.
+        observe(mViewModel.sendCodeSuccess) { sent ->
+            if (!sent) {
+                binding.getCodeBtn.isEnabled = true
+                return@observe
+            }
             binding.codeEt.isEnabled = true
             binding.codeEt.requestFocus()
             when (currentType) {
