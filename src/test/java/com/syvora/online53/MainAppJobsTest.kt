@@ -819,6 +819,18 @@ class MainAppJobsTest {
     }
 
     @Test
+    fun pushSwitchedOnTheNotificationPageIsWhatTheSettingsShow() {
+        UserPrefs.getUserInstance().setNativePushState(true)
+        com.mob.pushsdk.MobPush.restartPush()
+        val switch = open("notify_setting").findViewById<android.widget.CompoundButton>(R.id.system_push_switch)
+        switch.touch()
+        assertTrue(com.mob.pushsdk.MobPush.isPushStopped())
+        assertTrue(!open("setting").findViewById<android.widget.CompoundButton>(R.id.pushSwitch).isChecked)
+        switch.touch()
+        assertTrue(open("setting").findViewById<android.widget.CompoundButton>(R.id.pushSwitch).isChecked)
+    }
+
+    @Test
     fun reportPageOpensFromTheServiceCentre() {
         open("service_center").findViewById<View>(R.id.reportContainer).tap()
         assertEquals(com.syvora.online53.home.ReportViolationsActivity::class.java, start(shadowOf(host.app()).nextStartedActivity).javaClass)

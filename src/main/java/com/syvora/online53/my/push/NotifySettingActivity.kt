@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.syvora.online53.databinding.ANotifySettingBinding
 import com.mob.pushsdk.MobPush
 import com.evvitec.helper53.widget.base.BaseSimpleAppActivity
+import com.evvitec.wshelper.router.UserPrefs
 import router.Route
 
 @Route(path = "/notify_setting")
@@ -18,6 +19,8 @@ class NotifySettingActivity :
         // stopPush.
         binding.systemPushSwitch.isChecked = !MobPush.isPushStopped()
         binding.systemPushSwitch.setOnCheckedChangeListener { v, isChecked ->
+            // Kept as the push service keeps it, so the settings page and the next start read it.
+            UserPrefs.getUserInstance().setNativePushState(isChecked)
             if (isChecked) {
                 MobPush.restartPush()
             } else {
