@@ -338,6 +338,23 @@ class UserCentreJobsTest {
     }
 
     @Test
+    fun memberBenefitsShownAgainForAnotherPlanShowOnlyItsOwnPages() {
+        token = signIn("13800000016")
+        val renew = openByRoute<androidx.fragment.app.FragmentActivity>("wszs://page/buy_member")
+        settle { renew.findViewById<TextView>(com.milavik.wshelper.user.R.id.buyMember).text.toString() == "立即开通" }
+        // a plan's rights, as the plan picked hands them to the view (the stand-in's plans carry none): two pages of four
+        val view = renew.findViewById<com.milavik.wshelper.user.view.MemberBenefitsView>(com.milavik.wshelper.user.R.id.memberBenefitsView)
+        fun show(plan: String) { view.refresh(renew.supportFragmentManager, (1..5).map { com.milavik.wshelper.user.entity.MemberBenefitsRespVO("$plan$it", "") }.toMutableList()); AppHost.idle() }
+        fun pages() = renew.supportFragmentManager.fragments.filter { it.isAdded && !it.isDetached && it.view?.parent != null }
+            .map { (it.requireArguments().getSerializable("showData") as List<*>).joinToString { r -> (r as com.milavik.wshelper.user.entity.MemberBenefitsRespVO).name } }
+        show("月卡")
+        assertEquals(listOf("月卡1, 月卡2, 月卡3, 月卡4", "月卡5"), pages())
+        show("年卡")
+        assertEquals(listOf("年卡1, 年卡2, 年卡3, 年卡4", "年卡5"), pages())
+        assertEquals(2, renew.supportFragmentManager.fragments.count { it is com.milavik.wshelper.user.view.MemberBenefitsFragment })
+    }
+
+    @Test
     fun settingsSayTheAppIsUpToDateAndListTheServiceAgreements() {
         val settings = openByRoute<android.app.Activity>("wszs://page/setting")
         // the settings have arrived once the upgrade mark is hidden (this version is the newest)

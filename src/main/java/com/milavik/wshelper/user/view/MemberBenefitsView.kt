@@ -149,16 +149,24 @@ class MemberBenefitsView @JvmOverloads constructor(
         }
 
         /**
-         * Fragments dropped by refresh are detached directly instead of going through super.
+         * Fragments dropped by refresh are removed instead of going through super, once the pager
+         * has made a page of the new list its primary one (it still holds a dropped one as such
+         * while it populates).
          */
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             val fragment = obj as Fragment
             if (fragments.contains(fragment)) {
                 super.destroyItem(container, position, obj)
             } else {
-                fm.beginTransaction().detach(fragment).commitNowAllowingStateLoss()
+                fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
             }
         }
+
+        /**
+         * Each fragment gets its own id, so the tag super looks a page up by never finds a fragment
+         * that an earlier refresh put at the same position.
+         */
+        override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
 
         override fun getCount(): Int {
             return fragments.size
@@ -176,8 +184,9 @@ class MemberBenefitsView @JvmOverloads constructor(
         }
 
         /**
-         * super may hand back a fragment cached from an earlier refresh at this position. It is
-         * replaced by the fragment from the current list so the page shows the new data.
+         * super hands back the fragment its tag finds (getItemId gives each its own). One that is
+         * not the current list's fragment at this position is replaced by it, so the page shows the
+         * new data.
          */
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             var fragment = super.instantiateItem(container, position) as Fragment
