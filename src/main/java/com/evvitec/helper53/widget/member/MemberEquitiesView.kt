@@ -102,7 +102,7 @@ class MemberEquitiesView @JvmOverloads constructor(
                 val fragment = MemberEquitiesPageFragment.newInstance(
                     data, page, pageSize, _binding.vpContent.width
                 )
-                fragment.setItemClickListener(function)
+                fragment.itemClickListener = function
                 fragments.add(fragment)
             }
             adapter?.setData(fragments)
