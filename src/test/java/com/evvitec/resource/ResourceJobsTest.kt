@@ -1194,4 +1194,26 @@ class ResourceJobsTest {
             prefs.setGradeId(before)
         }
     }
+
+    @Test
+    fun photoSearchWhoseCameraIsRefusedShowsTheSettingsPrompt() {
+        // a phone with a camera; vibration is granted at install, as on a phone
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.VIBRATE)
+        val page = open("picAnswer_home")
+        fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        settle { frame(); dialog()?.isShowing == true }
+        touch(AppHost.find(dialog()!!.window!!.decorView, "确定"))
+        assertTrue(page.findViewById<View>(R.id.camera).isShown)
+        // the system asks for the camera and the user says no
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        frame()
+        // the preview gives way to the prompt that opens the app's settings
+        assertFalse(page.findViewById<View>(R.id.camera).isShown)
+        assertTrue(page.findViewById<View>(R.id.txt_open_permission).isShown)
+        touch(page.findViewById(R.id.txt_open_permission))
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
+    }
 }

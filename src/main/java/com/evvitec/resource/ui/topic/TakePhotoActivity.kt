@@ -511,9 +511,10 @@ class TakePhotoActivity : BaseActivity<SearchTopicVM, ATakePhotoBinding>(ATakePh
             .permissions(*REQUIRED_PERMISSIONS)
             .onGranted {
                 startCamera()
+                showOpenPermission(false)
             }
             .onDenied {
-
+                showOpenPermission(true)
             }
             .start()
     }
