@@ -77,7 +77,11 @@ public final class PermissionHelper {
 
     private static void ask(Activity activity, String[] perms, OnGranted granted, OnDenied denied) {
         if (!(activity instanceof FragmentActivity)) {
-            ActivityCompat.requestPermissions(activity, perms, RequestFragment.REQUEST_CODE);
+            PlainRequestFragment fragment = new PlainRequestFragment();
+            fragment.perms = perms;
+            fragment.granted = granted;
+            fragment.denied = denied;
+            activity.getFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
             return;
         }
         FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -118,6 +122,38 @@ public final class PermissionHelper {
                 denied.action();
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** 普通 Activity（非 FragmentActivity）用的无界面系统 Fragment，同样只用来接收申请结果。 */
+    public static class PlainRequestFragment extends android.app.Fragment {
+        String[] perms;
+        OnGranted granted;
+        OnDenied denied;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (perms == null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            requestPermissions(perms, RequestFragment.REQUEST_CODE);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            boolean all = grantResults.length > 0;
+            for (int result : grantResults) {
+                all &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (all) {
+                if (granted != null) granted.action();
+            } else if (denied != null) {
+                denied.action();
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }
