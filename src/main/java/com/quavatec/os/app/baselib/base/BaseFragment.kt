@@ -48,11 +48,11 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), IUIActionEventObs
     /**
      * Null while the fragment is not attached to an activity.
      */
-    override fun getLContext(): Context? = activity
+    override val lContext: Context? get() = activity
 
-    override fun getLLifecycleOwner(): LifecycleOwner = this
+    override val lLifecycleOwner: LifecycleOwner get() = this
 
-    override fun getLifecycleSupportedScope(): CoroutineScope = lifecycleScope
+    override val lifecycleSupportedScope: CoroutineScope get() = lifecycleScope
 
     override fun finishView() {
         activity?.finish()
