@@ -194,6 +194,22 @@ class ReaderJobs3Test {
         } finally { AppHost.hideWindows() }
     }
 
+    /** The menu recite's 退出背诵 tab closes the recite and gives the reader its menu back. */
+    @Test
+    fun theMenuReciteQuitTabClosesIt() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val reader = try { openReader() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
+        try {
+            val recite = menuRecite(reader)
+            Thread.sleep(600)
+            AppHost.touch(reader.findViewById(R.id.tab_quit_follow)) // 退出背诵
+            settle { recite !in reader.mController.components.keys }
+            assertFalse("退出背诵 closed the recite", recite in reader.mController.components.keys)
+            idle(1500)
+            assertTrue("the reader's menu shows again", reader.findViewById<View>(R.id.tab_recite).isShown)
+        } finally { AppHost.hideWindows() }
+    }
+
     /** The menu recite opened by a new user, its guide walked to 开始背诵 and left by 跳过. */
     private fun menuRecite(reader: DyComponentClickReadActivity): NewReciteComponent {
         AppHost.touch(reader.findViewById(R.id.tab_recite))

@@ -497,7 +497,8 @@ public class DyMagicClickReadController extends DyBaseClickReadController {
     public void setCurrentClickControlInfo(PagesDTO.ControlInfoBean info) { currentClickControlInfo = info; }
     @Override public void showComponentDialog(ClickReadComponent component) { addComponent(component, true); }
     @Override public void dismissDialog(ClickReadComponent component) { removeComponent(component); }
-    @Override public void showResultDialog(ClickReadComponent component) { addComponent(component, true); }
+    /** The recite's 退出背诵 and back hand themselves in when they quit: the recite closes. */
+    @Override public void showResultDialog(ClickReadComponent component) { removeComponent(component); }
     @Override public void shownote() { }
     @Override public void showRewardDialog(ClickReadComponent component) { addComponent(component, true); }
     @Override public void showPraiseDialog(ClickReadComponent component) { addComponent(component, true); }
