@@ -856,7 +856,7 @@ public final class NewReciteComponent extends DyBaseComponent implements View.On
 
     /**
      * The controller must be a DyMagicClickReadController, otherwise the cast below throws. The
-     * audio player is created once per instance and kept across attaches.
+     * audio player is made here and released by release(), so each attach makes its own.
      */
     @Override
     public final void attach(@NonNull DyBaseClickReadController controller) {

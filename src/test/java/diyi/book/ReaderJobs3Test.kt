@@ -194,12 +194,16 @@ class ReaderJobs3Test {
         } finally { AppHost.hideWindows() }
     }
 
-    /** The menu recite's 退出背诵 tab closes the recite and gives the reader its menu back. */
+    /**
+     * The menu recite's 退出背诵 tab closes the recite and gives the reader its menu back, and the
+     * player of its recordings is given back: no player thread it started stays.
+     */
     @Test
     fun theMenuReciteQuitTabClosesIt() {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         val reader = try { openReader() } finally { System.clearProperty("robolectric.areWindowsMarkedVisible") }
         try {
+            val earlier = Thread.getAllStackTraces().keys
             val recite = menuRecite(reader)
             Thread.sleep(600)
             AppHost.touch(reader.findViewById(R.id.tab_quit_follow)) // 退出背诵
@@ -207,6 +211,9 @@ class ReaderJobs3Test {
             assertFalse("退出背诵 closed the recite", recite in reader.mController.components.keys)
             idle(1500)
             assertTrue("the reader's menu shows again", reader.findViewById<View>(R.id.tab_recite).isShown)
+            val players = { Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" && it.isAlive && it !in earlier } }
+            settle(3000) { players().isEmpty() }
+            assertEquals(emptyList<Thread>(), players())
         } finally { AppHost.hideWindows() }
     }
 
