@@ -136,7 +136,9 @@ public class CacheInterceptor implements Interceptor {
                 bytes = decode;
             }
             // Memorised per full URL string, so the next identical request is answered at the map
-            // check without file or network access.
+            // check without file or network access; only the latest body is held.
+            cacheBytes.clear();
+            cacheTypes.clear();
             cacheBytes.put(httpUrl.toString(), bytes);
             cacheTypes.put(httpUrl.toString(), contentType);
             ResponseBody responseBody = ResponseBody.create(MediaType.parse(contentType), bytes);

@@ -139,6 +139,19 @@ class BookSdkJobsTest {
         assertTrue(reader.mController.mediaPlayer.playingUrl.endsWith("/t1.wav"))
     }
 
+    /** The click-read player's client (MagicMediaPlayHelper's, with CacheInterceptor) keeps in memory only the latest book file it decrypted. */
+    @Test
+    fun thePlayersMemoryHoldsOnlyTheLatestFile() {
+        val base = BackendServer.rootUrl() + "content/books/tb7a_eng/"
+        fun play(name: String) = OkHttpClient.Builder().addInterceptor(jalrorix.booksdk.CacheInterceptor().apply { key = name }).build()
+            .newCall(Request.Builder().url("$base$name.enc").build()).execute().body!!.bytes()
+        for (name in listOf("t1.wav", "t2.wav", "t3.wav")) {
+            assertTrue(play(name).contentEquals(java.io.File("stubs/backend/data/content/books/tb7a_eng/$name").readBytes()))
+        }
+        assertEquals(setOf(base + "t3.wav.enc"), jalrorix.booksdk.CacheInterceptor.cacheBytes.keys)
+        assertEquals(setOf(base + "t3.wav.enc"), jalrorix.booksdk.CacheInterceptor.cacheTypes.keys)
+    }
+
     @Test
     fun anExpiredTokenIsRenewedAndTheBookStillOpens() {
         assertNotNull(open("tb7a_eng").first)
