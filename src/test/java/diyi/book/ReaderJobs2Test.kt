@@ -623,6 +623,25 @@ class ReaderJobs2Test {
         }
     }
 
+    /** The notes screen with its video, built again when the phone is turned: it shows its note's video again once its page has loaded. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aNoteTurnedWithItsVideoShowsItsVideoAgain() {
+        val notes = noteOnPage3()
+        Robolectric.buildActivity(ControlNotesActivity::class.java, notes).setup().use {
+            shadowOf(it.get().webView).webViewClient.onPageFinished(it.get().webView, notes.getStringExtra("url")) // the note's page has loaded
+            idle(1500) // the second the page waits before it sets up its video
+            settle { it.get().playerControlView != null }
+            it.recreate() // the phone turned
+            val page = it.get()
+            shadowOf(page.webView).webViewClient.onPageFinished(page.webView, notes.getStringExtra("url"))
+            idle(1500)
+            settle { page.playerControlView != null }
+            assertEquals(listOf(page.videoFragment), page.supportFragmentManager.fragments.filterIsInstance<com.example.exoaudioplayer.video.fragment.VideoFragment>())
+            assertTrue("the note's video and its play button on the window", onScreen(page, page.playButton))
+        }
+    }
+
     /**
      * Page 2's micro-lesson, played on the page by finger, pauses when the reader goes to the
      * background; played again, it pauses when the note of page 4 (Unit 2, by the table of contents) opens.

@@ -48,9 +48,19 @@ public class VideoFragment extends Fragment {
         mBuilder = builder;
     }
 
+    /** Only the system re-creating it calls this: the builder went with the old page (no Bundle holds it). */
+    public VideoFragment() {
+        this(null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mBuilder == null) {
+            // A re-created copy has nothing to play, so it goes (its page adds a new one to play again).
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            return null;
+        }
         PlayerLayoutFragmentBinding binding = PlayerLayoutFragmentBinding.inflate(inflater, container, false);
         Context context = inflater.getContext();
         videoView = binding.player;
