@@ -1216,4 +1216,16 @@ class ResourceJobsTest {
         touch(page.findViewById(R.id.txt_open_permission))
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).nextStartedActivity.action)
     }
+
+    /** The photo search with the camera allowed starts CameraX for its preview (no camera here: the binding's failure is logged) and stays open. */
+    @Test
+    fun photoSearchWithTheCameraAllowedStaysOnItsPreview() {
+        com.elvishew.xlog.XLog.init() // the app starts it in LogStartup
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.VIBRATE, android.Manifest.permission.CAMERA)
+        val page = open("picAnswer_home")
+        frame()
+        assertFalse(page.isFinishing)
+        assertTrue(page.findViewById<View>(R.id.camera).isShown)
+    }
 }
