@@ -92,6 +92,19 @@ public final class PermissionHelper {
         fm.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
     }
 
+    /** 全部授予时回调 granted，否则回调 denied。 */
+    private static void answer(int[] grantResults, OnGranted granted, OnDenied denied) {
+        boolean all = grantResults.length > 0;
+        for (int result : grantResults) {
+            all &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (all) {
+            if (granted != null) granted.action();
+        } else if (denied != null) {
+            denied.action();
+        }
+    }
+
     /** 无界面的 Fragment，只用来接收申请结果。 */
     public static class RequestFragment extends Fragment {
         static final int REQUEST_CODE = 0x5150;
@@ -112,15 +125,7 @@ public final class PermissionHelper {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            boolean all = grantResults.length > 0;
-            for (int result : grantResults) {
-                all &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            if (all) {
-                if (granted != null) granted.action();
-            } else if (denied != null) {
-                denied.action();
-            }
+            answer(grantResults, granted, denied);
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
@@ -144,15 +149,7 @@ public final class PermissionHelper {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            boolean all = grantResults.length > 0;
-            for (int result : grantResults) {
-                all &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            if (all) {
-                if (granted != null) granted.action();
-            } else if (denied != null) {
-                denied.action();
-            }
+            answer(grantResults, granted, denied);
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
